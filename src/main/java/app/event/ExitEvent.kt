@@ -1,0 +1,6 @@
+package app.event
+
+/**
+ * A field-less singleton, like StopEvent and DismissEvent.
+ */
+object ExitEvent

@@ -1,0 +1,6 @@
+package app.event
+
+/**
+ * A singleton with no data; all uses share one instance.
+ */
+object ResetEvent

@@ -1,0 +1,6 @@
+package app.event
+
+/**
+ * A field-less singleton; identity equality and data equality coincide here.
+ */
+object StopEvent

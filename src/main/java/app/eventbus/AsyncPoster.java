@@ -1,0 +1,32 @@
+package app.eventbus;
+
+public class AsyncPoster implements Runnable, Poster {
+
+    public final PendingPostQueue queue;
+    public final EventBus eventBus;
+
+    public AsyncPoster(EventBus eventBus) {
+        this.eventBus = eventBus;
+        queue = new PendingPostQueue();
+    }
+
+    @Override
+    public void enqueue(Subscription subscription, Object event) {
+        PendingPost pendingPost = PendingPost.a(subscription, event);
+        queue.a(pendingPost);
+        // One run is scheduled per enqueued post, so each run should find at least one post
+        // waiting.
+        eventBus.d().execute(this);
+    }
+
+    @Override
+    public void run() {
+        PendingPost pendingPost = queue.b();
+        // An empty queue here means the one-post-per-run pairing with enqueue was broken.
+        if (pendingPost == null) {
+            throw new IllegalStateException("No pending post available");
+        }
+        eventBus.g(pendingPost);
+    }
+
+}

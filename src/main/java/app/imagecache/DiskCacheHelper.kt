@@ -1,0 +1,48 @@
+package app.imagecache
+
+import android.content.Context
+import android.util.Log
+import androidx.appcompat.app.AppCompatActivity
+import app.cache.DataCacheKey
+import app.cache.KeyDigestCache
+import com.bumptech.glide.Glide
+import m5.EmptySignature
+import n4.DiskLruCache
+import x4.GlideUrl
+import java.io.File
+
+object DiskCacheHelper {
+    /**
+     * 内存缓存清理。
+     */
+    @JvmStatic
+    fun clearMemory(activity: AppCompatActivity) {
+        Glide.c(activity.applicationContext).b()
+    }
+
+
+    /**
+     * 获取DiskCache中文件地址。
+     */
+    fun getCachedFile(context: Context, url: String?): File? {
+        try {
+            val glideUrl = GlideUrl(url)
+            val signature: EmptySignature = EmptySignature.obtain()
+            // A file is found only if its entry name equals this hash of the url with the empty
+            // signature.
+            val dataCacheKey = DataCacheKey(glideUrl, signature)
+            val keyDigestCache = KeyDigestCache()
+            val safeKey = keyDigestCache.hashKey(dataCacheKey)
+            Log.d("ImageLoader", "safeKey = $safeKey")
+            val diskCacheDir = File(context.cacheDir, "image_manager_disk_cache")
+            // 262144000 bytes is 250 × 1024 × 1024, or 250 MiB.
+            val diskLruCache = DiskLruCache.open(diskCacheDir, 1, 1, 262144000)
+            val snapshot = diskLruCache.D(safeKey)
+            // Index 0 is the entry's only value.
+            return snapshot?.a(0)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        return null
+    }
+}

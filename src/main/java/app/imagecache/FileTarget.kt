@@ -1,0 +1,39 @@
+package app.imagecache
+
+import android.graphics.drawable.Drawable
+import j5.Request
+import k5.SizeReadyCallback
+import k5.Target
+import l5.Transition
+import java.io.File
+
+/**
+ * 只请求原始尺寸、不处理任何回调的文件Target。
+ */
+internal open class FileTarget : Target<File> {
+    /**
+     * Except h, every override does nothing, so ready, failure and lifecycle events are dropped.
+     */
+    override fun f(placeholder: Drawable?) {}
+    override fun onLoadFailed(errorDrawable: Drawable?) {}
+    override fun onResourceReady(resource: File, transition: Transition<in File>?) {}
+    override fun g(placeholder: Drawable?) {}
+    override fun h(cb: SizeReadyCallback) {
+        // 最终下载会获取原始的尺寸大小
+        cb.onSizeReady(Int.MIN_VALUE, Int.MIN_VALUE)
+    }
+
+    override fun c(cb: SizeReadyCallback) {}
+    override fun setRequest(request: Request?) {}
+
+    /**
+     * setRequest keeps nothing, so this always returns null, whatever request was set.
+     */
+    override fun getRequest(): Request? {
+        return null
+    }
+
+    override fun onStart() {}
+    override fun onStop() {}
+    override fun onDestroy() {}
+}

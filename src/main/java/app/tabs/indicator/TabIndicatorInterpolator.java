@@ -1,0 +1,46 @@
+package app.tabs.indicator;
+
+import android.graphics.RectF;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import app.animation.util.AnimationInterpolator;
+
+import com.google.android.material.tabs.TabLayout;
+
+public class TabIndicatorInterpolator extends com.google.android.material.tabs.a_2 {
+
+    public static float easeOutSine(float input) {
+        return (float)Math.sin(input * (Math.PI / 2));
+    }
+
+    public static float easeInSine(float input) {
+        return (float)(1 - Math.cos(input * (Math.PI / 2)));
+    }
+
+    @Override
+    public void c(TabLayout tabLayout, View startTitle, View endTitle, float fraction, Drawable indicator) {
+        RectF startRect = a(tabLayout, startTitle);
+        RectF endRect = a(tabLayout, endTitle);
+
+        float t1;
+        float t2;
+        // Moving right, the right edge eases out and leads; moving left, the left edge leads. At
+        // fraction 0.5, easeIn ≈ 0.293 and easeOut ≈ 0.707.
+        if (startRect.left < endRect.left) {
+            t1 = easeInSine(fraction);
+            t2 = easeOutSine(fraction);
+        } else {
+            t1 = easeOutSine(fraction);
+            t2 = easeInSine(fraction);
+        }
+
+        // Top and bottom stay as they are; edges are truncated to int before interpolation.
+        indicator.setBounds(
+                AnimationInterpolator.lerp((int) startRect.left, (int) endRect.left, t1),
+                indicator.getBounds().top,
+                AnimationInterpolator.lerp((int) startRect.right, (int) endRect.right, t2),
+                indicator.getBounds().bottom);
+    }
+
+}

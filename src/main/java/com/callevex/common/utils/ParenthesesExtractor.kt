@@ -1,0 +1,19 @@
+package com.callevex.common.utils
+
+import java.util.regex.Pattern
+
+object ParenthesesExtractor {
+    /**
+     * Joins every parenthesised part with a full-width comma; "x(a)y(b)" gives "a，b", and no match
+     * gives "".
+     */
+    fun extractParentheses(content: String): String {
+        val pattern = Pattern.compile("\\((.*?)\\)")
+        val matcher = pattern.matcher(content)
+        val rt = mutableListOf<String>()
+        while (matcher.find()) {
+            rt.add(matcher.group(1))
+        }
+        return rt.joinToString("，")
+    }
+}

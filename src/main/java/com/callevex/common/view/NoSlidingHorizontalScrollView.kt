@@ -1,0 +1,32 @@
+package com.callevex.common.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.MotionEvent
+import android.widget.HorizontalScrollView
+
+/**
+ * 不可滑动的ScrollView
+ */
+class NoSlidingHorizontalScrollView : HorizontalScrollView {
+    constructor(context: Context) : super(context)
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
+
+    /**
+     * 是否可以滚动
+     */
+    var scrollable = false
+
+    /**
+     * Neither method calls super, so the scroll view's own drag handling never runs. The flag only
+     * decides whether touches are claimed.
+     */
+    override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
+        return scrollable
+    }
+
+    override fun onTouchEvent(ev: MotionEvent): Boolean {
+        return scrollable
+    }
+
+}

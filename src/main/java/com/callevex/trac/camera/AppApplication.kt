@@ -1,0 +1,25 @@
+package com.callevex.trac.camera
+
+import android.content.Context
+import com.callevex.common.utils.LanguageUtil
+import com.callevex.trac.camera.manager.ChannelChecker
+import config.AppConfig
+import channel.ChannelHelper
+import me.weishu.reflection.Reflection
+import base.BaseApplication
+
+class AppApplication: BaseApplication() {
+    override fun attachBaseContext( base: Context?) {
+        // Super receives the LanguageUtil-wrapped context, so app resources follow the language it
+        // applies.
+        super.attachBaseContext(LanguageUtil.attachBaseContext(base))
+        Reflection.unseal(base)
+        // Google-channel builds report "google", ignoring ChannelHelper.
+        AppConfig.initialize(this, false, if(ChannelChecker.isGoogleChannel()) "google" else ChannelHelper.getChannel(this))
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        LanguageUtil.releaseWebView(this)
+    }
+}

@@ -1,0 +1,42 @@
+package com.callevex.trac.camera.activity
+
+import app.settings.H5Urls
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.callevex.common.base.activity.BaseActivity
+import com.callevex.common.utils.RouteNavigator
+import com.callevex.trac.camera.R
+import com.callevex.trac.camera.databinding.ActivityAgreeServerBinding
+import clickext.click
+
+@Route(path = "/agree/agree_server_activity")
+class AgreementServerActivity : BaseActivity<ActivityAgreeServerBinding>() {
+
+    override fun isTitleBarEnabled(): Boolean {
+        return true
+    }
+
+    override fun initView() {
+
+        // settingAgree opens the privacy agreement, and settingServer opens the user agreement.
+        requireBinding().settingAgree.click {
+            // Both rows reuse one webview route, passing the page under the "loadUrl" key.
+            RouteNavigator.navigate(
+                "/webview/webview_activity",
+                "loadUrl", H5Urls.getPrivacyAgreementUrl()
+            )
+        }
+        requireBinding().settingServer.click {
+            RouteNavigator.navigate(
+                "/webview/webview_activity",
+                "loadUrl", H5Urls.getUserAgreementUrl()
+            )
+        }
+    }
+
+    override fun initData() {
+        // Sets the title only when a title view exists.
+        getTitleView()?.setTitleRes(R.string.main_mine_privacy_agreement)
+    }
+
+
+}

@@ -1,0 +1,272 @@
+package com.callevex.trac.camera.activity.camera.cameravideolist
+
+import androidx.recyclerview.widget.DiffUtil
+import clickext.clickNoRepeat
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.callevex.common.base.activity.BaseViewModelActivity
+import com.callevex.common.extension.setGone
+import com.callevex.common.extension.setVisible
+import com.callevex.trac.camera.R
+import com.callevex.trac.camera.activity.camera.cameravideolist.CameraVideoListViewModel.CameraVideoListIntent
+import com.callevex.trac.camera.activity.camera.cameravideolist.CameraVideoListViewModel.CameraVideoListUiState
+import com.callevex.trac.camera.bean.CameraVideoInfoBean
+import com.callevex.trac.camera.databinding.ActivityCameraVideoListBinding
+import com.callevex.trac.camera.dialog.NormalDisplayDialog
+import com.callevex.trac.camera.http.request.GameListByGameIdListRequest
+import com.callevex.trac.camera.manager.LeaguePermissions
+import com.callevex.trac.camera.websocket.WebSocketManager
+import com.callevex.trac.camera.websocket.request.CancelUploadVideoRequest
+import com.callevex.trac.camera.websocket.request.LocalCameraVideoRequest
+import diff.VideoDiffCallback
+import app.event.CameraConnectedEvent
+import app.event.CameraEvent
+import app.event.CameraVideoUploadResultEvent
+import app.event.CancelUploadSuccessEvent
+import app.event.DeleteTvResultEvent
+import event.VideoListChangedEvent
+import event.VideoListRefreshEvent
+import app.eventbus.Subscribe
+import loading.LoadingDialog
+import org.greenrobot.eventbus.ThreadMode
+import user.UserManager
+
+@Route(path = "/camera/camera_video_list_activity")
+class CameraVideoListActivity :
+    BaseViewModelActivity<ActivityCameraVideoListBinding, CameraVideoListViewModel, CameraVideoListUiState>() {
+
+    private var videoList: ArrayList<CameraVideoInfoBean>? = null
+
+    private val videoAdapter: CameraVideoListAdapter = CameraVideoListAdapter()
+
+    override fun isTitleBarEnabled(): Boolean = true
+
+    override fun initView() {
+        videoAdapter.setSelectionChangedListener {
+            // The delete bar stays visible while at least one item is chosen.
+            val hasSelected = videoAdapter.data.any { it.isChoose }
+            if (hasSelected)
+                mViewBinding.flDelete.setVisible()
+            else
+                mViewBinding.flDelete.setGone()
+        }
+
+        mViewBinding.btnDelete.clickNoRepeat {
+            showDeleteSureDialog()
+        }
+    }
+
+    override fun initData() {
+        updateTitle()
+        mViewBinding.rvCameraVideo.adapter = videoAdapter
+        requestVideoList()
+    }
+
+    override fun useEventBus(): Boolean = true
+
+    /**
+     * Leaving edit mode clears every choice and hides the delete bar directly, because the
+     * selection listener is not called here.
+     */
+    private fun setEditMode(isEdit: Boolean) {
+        videoAdapter.data.forEach { bean ->
+            bean.editModel = isEdit
+            if (!isEdit) {
+                bean.isChoose = false
+            }
+        }
+        if (!isEdit) {
+            mViewBinding.flDelete.setGone()
+        }
+        videoAdapter.notifyDataSetChanged()
+    }
+
+    private fun updateTitle() {
+        val titleView = this.titleView ?: return
+        if (LeaguePermissions.hasCurrentLeague()) {
+            titleView.setTitleRes(R.string.camera_video_league_title)
+            mViewBinding.tvOrganizeTeamTitle.setText(R.string.camera_video_league_name)
+            mViewBinding.tvOrganizeTeamName.text = LeaguePermissions.getCurrentLeague()?.leagueGameName
+        } else {
+            titleView.setTitleRes(R.string.camera_video_activity_title)
+            val currentOrg = UserManager.getCurrentOrganize()
+            val currentTeam = UserManager.getCurrentTeam()
+            mViewBinding.tvOrganizeTeamName.text = currentTeam?.teamName+"/"+currentOrg?.orgName
+
+        }
+
+        titleView.setRightTitleRes(R.string.common_user_edit)
+        // Stays hidden until a non-empty video list has loaded.
+        titleView.rightTitleView?.setGone()
+        titleView.setRightOnClickListener {
+            toggleEditMode()
+        }
+    }
+
+    override fun onStateChanged(state: CameraVideoListUiState) {
+        if (state is CameraVideoListUiState.VideosLoadedState) {
+            // Inside a league, only videos authorised for the current league game are kept, copied
+            // into a new list. Outside a league, the state's list is used as is.
+            videoList = if (LeaguePermissions.hasCurrentLeague()) {
+                state.videos?.filterTo(ArrayList()) { bean ->
+                    bean.extraInfoBean?.authLeagueGameId == LeaguePermissions.getCurrentLeague()?.leagueGameId
+                }
+            } else {
+                state.videos
+            }
+            // Game ids are collected from every video that has one. The request is still sent when
+            // the list is empty.
+            val gameIdList = ArrayList<Long>()
+            videoList?.forEach { bean ->
+                bean.extraInfoBean?.gameId?.let { gameIdList.add(it.toLong()) }
+            }
+            requestGameDetails(gameIdList)
+        } else if (state is CameraVideoListUiState.MatchDetailsLoadedState) {
+            videoList?.forEach { bean ->
+                bean.matchDetailBean = state.matchDetails?.firstOrNull { match ->
+                    match.gameId == bean.extraInfoBean?.gameId
+                }
+            }
+            videoList?.sortWith(CameraVideoComparator())
+            // This replaces any listener set by an earlier load. Each cancel shows a loading
+            // dialog until CancelUploadSuccessEvent arrives.
+            videoAdapter.setCancelUploadListener { uploadId ->
+                LoadingDialog.show(this)
+                val request = CancelUploadVideoRequest(uploadId)
+                WebSocketManager.sendMessage(request.tDataEncryptToJsonString())
+            }
+            // The edit button and the top bar are shown only when at least one video is left after
+            // filtering.
+            if (!videoList.isNullOrEmpty()) {
+                videoAdapter.setNewData(videoList)
+                showContentState()
+                mViewBinding.clTop.setVisible()
+                titleView?.rightTitleView?.setVisible()
+            } else {
+                mViewBinding.clTop.setGone()
+                titleView?.rightTitleView?.setGone()
+                showStateText(getString(R.string.main_live_camera_no_video_data))
+            }
+        } else if (state is CameraVideoListUiState.RefreshState) {
+            requestVideoList()
+        }
+    }
+
+    private fun requestVideoList() {
+        val requestBody = LocalCameraVideoRequest()
+        // A league request sends only the league's organisation id. Otherwise both the current
+        // organisation and team ids are sent.
+        if (LeaguePermissions.hasCurrentLeague()) {
+            requestBody.organizeId = LeaguePermissions.getCurrentLeague()?.orgId
+        } else {
+            requestBody.organizeId = UserManager.getCurrentOrganize()?.orgId
+            requestBody.teamId = UserManager.getCurrentTeam()?.teamId
+        }
+        viewModel.sendIntentEvent(this, CameraVideoListIntent.LocalVideoListIntent(requestBody))
+    }
+
+    private fun requestGameDetails(gameIdList: ArrayList<Long>) {
+        viewModel.sendIntentEvent(
+            this, CameraVideoListIntent.GameDetailsIntent(
+                GameListByGameIdListRequest(gameIdList)
+            )
+        )
+    }
+    private fun toggleEditMode() {
+        val titleView = this.titleView
+        val rightMenu = titleView?.rightTitleView
+        // The right menu's tag holds the edit state. A null tag, before the first toggle, counts
+        // as not editing.
+        val isEdit = rightMenu?.tag as? Boolean?
+        if (isEdit == null || isEdit == false) {
+            rightMenu?.setText(R.string.common_cancel_choose)
+            rightMenu?.tag = true
+            setEditMode(true)
+        } else {
+            rightMenu?.setText(R.string.common_user_edit)
+            rightMenu?.tag = false
+            setEditMode(false)
+        }
+    }
+
+    private fun showDeleteSureDialog() {
+        val dialog = NormalDisplayDialog.Builder()
+            .setTitle(getString(R.string.camera_file_manager_activity_atte))
+            .setContent(getString(R.string.camera_file_manager_activity_delete_dialog_content))
+            .setLeftContent(getString(R.string.common_delete))
+            .setRightContent(getString(R.string.common_cancel))
+            .setCloseIcon(true)
+            .setLeftBtnCountTime(5)
+            .setGravity(1)
+            .builder()
+        dialog.setLeftCallback {
+            dialog.dismiss()
+            // Ids are read when the user confirms, so they reflect the selection at that moment.
+            val selectedIds = videoAdapter.data.filter { it.isChoose }.map { it.id }
+            viewModel.sendIntentEvent(
+                dialog,
+                CameraVideoListIntent.DeleteVideosIntent(ArrayList<Long>(selectedIds))
+            )
+        }
+        dialog.setRightCallback {
+            dialog.dismiss()
+        }
+        dialog.show(supportFragmentManager)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onReceiverCameraEvent(event: CameraEvent) {
+        if (event is CameraConnectedEvent) {
+            // ignore
+        } else if (event is VideoListRefreshEvent) {
+            requestVideoList()
+        } else if (event is DeleteTvResultEvent) {
+            if (event.needRefresh == true) {
+                requestVideoList()
+            }
+            // This flips edit mode whether or not a refresh was requested.
+            toggleEditMode()
+        } else if (event is CameraVideoUploadResultEvent) {
+            if (event.result) {
+                requestVideoList()
+            }
+        } else if (event is VideoListChangedEvent) {
+            // The callback passed here may trigger a full reload via requestVideoList, in addition
+            // to the diff applied below.
+            val newList = VideoDiffCallback.buildChangedList(event.videos, videoAdapter.data) {
+                requestVideoList()
+            }
+            // toList() snapshots the current items, so replaceData below does not change the old
+            // list the diff is measured against.
+            val diffUtil = VideoDiffCallback(videoAdapter.data.toList(), newList)
+            val diffResult = DiffUtil.calculateDiff(diffUtil, true)
+            diffResult.dispatchUpdatesTo(videoAdapter)
+            videoAdapter.replaceData(newList)
+        } else if (event is CancelUploadSuccessEvent) {
+            // 取消上传成功
+            dismiss()
+            // Removes the item whose upload was cancelled, and animates the removal through the
+            // diff.
+            val newList = VideoDiffCallback.buildFilteredList(event.uploadId, videoAdapter.data)
+            val diffUtil = VideoDiffCallback(videoAdapter.data.toList(), newList)
+            val diffResult = DiffUtil.calculateDiff(diffUtil, true)
+            diffResult.dispatchUpdatesTo(videoAdapter)
+            videoAdapter.replaceData(newList)
+        }
+    }
+
+    class CameraVideoComparator : Comparator<CameraVideoInfoBean> {
+
+        override fun compare(video1: CameraVideoInfoBean, video2: CameraVideoInfoBean): Int {
+            // Items with equal match details (including both null) sort by matchDate ascending.
+            // Otherwise they sort by gameTime descending. A missing match or gameTime counts as 0,
+            // so videos without match details sort after those with a positive gameTime.
+            return if (video1.matchDetailBean == video2.matchDetailBean) {
+                (video1.matchDate ?: 0).compareTo(video2.matchDate ?: 0)
+            } else {
+                // newer games first
+                (video2.matchDetailBean?.gameTime ?: 0).compareTo(video1.matchDetailBean?.gameTime ?: 0)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,71 @@
+package com.callevex.trac.camera.activity.camera.startlive.aichoosemember
+
+import com.callevex.common.base.mvi.BaseViewModel
+import com.callevex.common.http.base.BaseHttpResponse
+import com.callevex.common.utils.CustomToastUtil
+import com.callevex.trac.camera.R
+import com.callevex.trac.camera.bean.PregameSetUpTeamBean
+import com.callevex.trac.camera.extension.getApi
+import com.callevex.trac.camera.extension.requestDataWithDefaults
+import com.callevex.trac.camera.http.request.BatchAddTeamUserRequest
+import com.callevex.trac.camera.http.request.GamePreDataRequest
+import com.callevex.trac.camera.http.response.BatchAddTeamUserResponse
+
+class AIChooseMemberViewModel : BaseViewModel<AIChooseMemberViewModel.Intent2, AIChooseMemberViewModel.State>() {
+    override fun handleIntents(intent: Intent2) {
+        when (intent) {
+            is Intent2.CreateMember -> {
+                showLoading()
+                // Both callbacks hide the loading shown above, so it clears however the request
+                // ends. A null success flag counts as failure.
+                requestDataWithDefaults({ getApi().batchAddTeamUsers(intent.info) }, onSuccess = { it: BaseHttpResponse<BatchAddTeamUserResponse> ->
+                    hideLoading()
+                    if (it.success == true) {
+                        sendStateEvent(State.CreateMember(it.data))
+                        // The toast follows the state event, so observers react before the message
+                        // appears.
+                        CustomToastUtil.showToast(R.string.football_formation_save_success, type = CustomToastUtil.Type.SUCCEED)
+                    } else {
+                        showToast(it.errorMessage)
+                    }
+                }, onError = {
+                    hideLoading()
+                    showToast(it.localizedMessage)
+                })
+            }
+
+            is Intent2.GetAiGameInfo -> {
+                showLoading(true)
+                requestDataWithDefaults({ getApi().getAiGameInfo(GamePreDataRequest(intent.gameId)) }, onSuccess = { it: BaseHttpResponse<PregameSetUpTeamBean> ->
+                    hideLoading()
+                    if (it.success == true) {
+                        // When success is not true, only the loading is hidden; no state is sent
+                        // and no toast is shown.
+                        sendStateEvent(State.GetAiGameInfo(it.data))
+                    }
+                }, onError = {
+                    hideLoading()
+                    showToast(it.localizedMessage)
+                })
+            }
+
+
+        }
+    }
+
+    sealed class Intent2 {
+        data class CreateMember(val info: BatchAddTeamUserRequest) : Intent2()
+        data class GetAiGameInfo(val gameId: Long) : Intent2()
+
+    }
+
+    /**
+     * Payloads are nullable, so observers must handle a null result even when the request
+     * succeeded.
+     */
+    sealed class State {
+        data class CreateMember(val resp: BatchAddTeamUserResponse?) : State()
+        data class GetAiGameInfo(val response: PregameSetUpTeamBean?) : State()
+
+    }
+}

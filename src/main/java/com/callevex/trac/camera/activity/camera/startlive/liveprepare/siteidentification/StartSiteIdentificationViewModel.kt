@@ -1,0 +1,115 @@
+package com.callevex.trac.camera.activity.camera.startlive.liveprepare.siteidentification
+
+import app.event.EmptyEventE
+import eventbus.EventDispatcher
+import com.callevex.common.base.mvi.BaseViewModel
+import com.callevex.common.http.base.BaseHttpResponse
+import com.callevex.trac.camera.bean.PregameSetUpTeamBean
+import com.callevex.trac.camera.extension.getApi
+import com.callevex.trac.camera.extension.launchRequest
+import com.callevex.trac.camera.extension.requestData
+import com.callevex.trac.camera.http.request.GamePreDataRequest
+import com.callevex.trac.camera.http.request.GameStartRequest
+import com.callevex.trac.camera.http.request.GetVideoListByIdRequest
+
+/**
+ * 赛前准备页面的数据处理
+ */
+class StartSiteIdentificationViewModel : BaseViewModel<StartSiteIdentificationViewModel.Intent2, StartSiteIdentificationViewModel.State>(){
+
+    /**
+     * Each intent triggers exactly one network request; its outcome comes back as a State or a
+     * toast.
+     */
+    sealed class Intent2 {
+        //获取比赛数据
+        data class GetScoringSettingData(val request: GamePreDataRequest) : Intent2()
+
+        //开始比赛
+        data class StartGame(val startRequest: GameStartRequest) : Intent2()
+
+        //创建视频
+        data class CreateVideo(val request: GetVideoListByIdRequest) : Intent2()
+    }
+
+
+    sealed class State {
+        /**
+         * Nullable because a successful reply can still carry no data, and it is passed on as is.
+         */
+        data class GetScoringSettingDataSuccess(val response: PregameSetUpTeamBean?) : State()
+
+        object Idle : State()
+
+        data class CreateVideo(val id: Int) : State()
+    }
+
+    override fun handleIntents(intent: Intent2) {
+        when (intent) {
+            is Intent2.CreateVideo -> {
+                showLoading(true)
+                requestData(
+                    apiRequest = { getApi(this).createVideo(intent.request) },
+                    onSuccess = { response: BaseHttpResponse<Int> ->
+                        if (response.success == true && response.data != null) {
+                            sendStateEvent(State.CreateVideo(response.data!!))
+                        } else {
+                            showToast(response.errorMessage)
+                        }
+                    },
+                    onError = { error ->
+                        hideLoading()
+                        showToast(error.message)
+                    }
+                )
+            }
+
+            is Intent2.StartGame -> {
+                showLoading(true)
+                requestData(
+                    apiRequest = { getApi(this).startGame(intent.startRequest) },
+                    onSuccess = { response: BaseHttpResponse<Boolean> ->
+                        if (response.success == true) {
+                            // Subscribers get EmptyEventE before the Idle state arrives. On
+                            // success the loading indicator stays visible; only the failure paths
+                            // hide it.
+                            EventDispatcher.getInstance().post(EmptyEventE)
+                            sendStateEvent(State.Idle)
+
+                        } else {
+                            hideLoading()
+                            showToast(response.errorMessage)
+                        }
+                    },
+                    onError = { error ->
+                        hideLoading()
+                        showToast(error.message)
+                    }
+                )
+            }
+
+            is Intent2.GetScoringSettingData -> {
+                showLoading(true)
+                // With showErrorToast off, the only error toast is the one shown by onError below.
+                launchRequest(
+                    showErrorToast = false,
+                    apiRequest = { getApi(this).getGamePreData(intent.request) },
+                    onSuccess = { response: BaseHttpResponse<PregameSetUpTeamBean> ->
+                        hideLoading()
+                        if (response.success == true) {
+                            sendStateEvent(State.GetScoringSettingDataSuccess(response.data))
+                        } else {
+                            showToast(response.errorMessage)
+                        }
+
+                    },
+                    onError = { error ->
+                        hideLoading()
+                        showToast(error.localizedMessage)
+                    }
+                )
+            }
+        }
+    }
+
+}

@@ -1,0 +1,61 @@
+package com.callevex.trac.camera.activity.createorganize
+
+import androidx.lifecycle.viewModelScope
+import com.callevex.common.base.mvi.BaseViewModel
+import com.callevex.common.extension.setEvent
+import com.callevex.trac.camera.bean.OrganizeBean
+import com.callevex.trac.camera.extension.api
+import com.callevex.trac.camera.extension.requestDataWithDefaults
+import com.callevex.trac.camera.http.request.CreateOrganizeRequest
+
+class CreateOrganizeViewModel :
+    BaseViewModel<CreateOrganizeViewModel.CreateOrganizeIntent, CreateOrganizeViewModel.CreateOrganizeState>() {
+
+    /**
+     * Carries the name exactly as typed; emptiness is checked only in the activity.
+     */
+    sealed class CreateOrganizeIntent {
+        data class CreateOrganize(val organizeName: String) : CreateOrganizeIntent()
+    }
+
+    sealed class CreateOrganizeState {
+        data class CreateOrganizeSuccess(val organizeBean: OrganizeBean) : CreateOrganizeState()
+        /**
+         * Emitted after any failure; the activity takes no action on it.
+         */
+        object ResetState : CreateOrganizeState()
+    }
+
+    override fun handleIntents(intent: CreateOrganizeIntent) {
+        when (intent) {
+            is CreateOrganizeIntent.CreateOrganize -> {
+                // Every outcome below calls hideLoading before anything else.
+                showLoading()
+
+                requestDataWithDefaults(block = {
+                    api.createOrg(CreateOrganizeRequest(intent.organizeName))
+                },
+                    onSuccess = {
+                        hideLoading()
+                        if (it.success == true && it.data != null) {
+                            // Requires success == true and non-null data; a null success flag
+                            // counts as failure.
+                            _state.setEvent(
+                                CreateOrganizeState.CreateOrganizeSuccess(requireNotNull(it.data)),
+                                scope = viewModelScope
+                            )
+                        } else {
+                            // Success with null data also lands here and shows errorMessage.
+                            showToast(it.errorMessage)
+                            _state.setEvent(CreateOrganizeState.ResetState, scope = viewModelScope)
+                        }
+                    },
+                    onError = {
+                        hideLoading()
+                        showToast(it.localizedMessage)
+                        _state.setEvent(CreateOrganizeState.ResetState, scope = viewModelScope)
+                    })
+            }
+        }
+    }
+}

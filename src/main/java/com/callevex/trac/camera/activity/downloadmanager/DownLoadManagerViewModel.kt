@@ -1,0 +1,41 @@
+package com.callevex.trac.camera.activity.downloadmanager
+
+import com.callevex.common.base.mvi.BaseViewModel
+import com.callevex.trac.camera.extension.requestDataWithDefaults
+import com.callevex.trac.camera.room.MyDataBase
+import com.callevex.trac.camera.room.table.VideoDownloadTable
+import db.AppContextProvider
+
+class DownLoadManagerViewModel : BaseViewModel<DownLoadManagerViewModel.Intent2, DownLoadManagerViewModel.ViewState>() {
+    sealed class ViewState {
+        /**
+         * The list is nullable, so observers must handle null as well as empty.
+         */
+        data class GetLocalDownloadVideoList(val videoList: List<VideoDownloadTable>?) : ViewState()
+    }
+
+    sealed class Intent2 {
+        object LoadListIntent : Intent2()
+    }
+
+    override fun handleIntents(intent: Intent2) {
+        when (intent) {
+            is Intent2.LoadListIntent -> {
+                // Paired with hideLoading in the foreground callback, so the loader stays visible
+                // until the query result is handed back.
+                showLoading()
+
+
+                requestDataWithDefaults(
+                    background = {
+                        MyDataBase.getInstance(AppContextProvider.context).videoDownloadDao.getAll()
+                    }, foreground = {
+                        hideLoading()
+                        sendStateEvent(ViewState.GetLocalDownloadVideoList(this))
+                    }
+                )
+            }
+        }
+    }
+
+}

@@ -1,0 +1,66 @@
+package com.callevex.trac.camera.activity.feedback
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.callevex.common.extension.getDimensionOffset
+import com.callevex.common.extension.getViewBinding
+import com.callevex.common.extension.gone
+import com.callevex.common.extension.loadUrlImage
+import com.callevex.common.extension.visible
+import com.callevex.trac.camera.R
+import com.callevex.trac.camera.databinding.FeedbackImageItemBinding
+import viewclick.click
+
+class FeedBackImageAdapter(datas: List<Pair<String, String>>) :
+    BaseQuickAdapter<Pair<String, String>, BaseViewHolder>(
+        R.layout.feedback_image_item,
+        datas
+    ) {
+
+    var onItemClickListener: OnItemClickListener? = null
+
+    override fun convert(holder: BaseViewHolder, item: Pair<String, String>) {
+        val binding = holder.getViewBinding(FeedbackImageItemBinding::bind)
+        // The last entry is always the add tile. Every earlier entry shows an image with its clear
+        // button.
+        if (holder.adapterPosition != this.data.size - 1) {
+            binding.ivImage.visible()
+            binding.ivClearImage.visible()
+            binding.viewAdd.gone()
+            binding.ivImage.loadUrlImage(
+                item.first,
+                binding.ivImage.context.getDimensionOffset(R.dimen.dp8)
+            )
+            binding.ivClearImage.click {
+                // The position is read when the click happens, not when the row is bound, so it
+                // stays correct after rows shift.
+                onItemClickListener?.onItemClick(holder.adapterPosition)
+            }
+        } else {
+            // Reaching position 8 means eight images are already shown, so the add tile is hidden
+            // too.
+            if (holder.adapterPosition >= 8) {
+                binding.ivImage.gone()
+                binding.ivClearImage.gone()
+                binding.viewAdd.gone()
+            } else {
+                binding.viewAdd.click {
+                    onItemClickListener?.onItemClick(null)
+                }
+                binding.ivClearImage.gone()
+                binding.ivImage.gone()
+                binding.viewAdd.visible()
+            }
+        }
+    }
+
+    interface OnItemClickListener {
+
+        /**
+         * A null position means the add tile was tapped. Otherwise it is the index of the image to
+         * clear.
+         */
+        fun onItemClick(position: Int?)
+
+    }
+}

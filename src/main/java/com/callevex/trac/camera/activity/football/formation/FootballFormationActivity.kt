@@ -1,0 +1,371 @@
+package com.callevex.trac.camera.activity.football.formation
+
+import android.content.Intent
+import android.content.res.ColorStateList
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.Window
+import android.view.WindowManager
+import clickext.ViewClickUtil
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.gyf.immersionbar.BarHide
+import com.gyf.immersionbar.ImmersionBar
+import com.callevex.common.base.activity.BaseViewModelActivity
+import com.callevex.common.extension.navigateForResult
+import com.callevex.common.utils.CustomToastUtil
+import com.callevex.common.utils.KeyboardUtils
+import com.callevex.common.utils.toastError
+import com.callevex.trac.camera.R
+import com.callevex.trac.camera.activity.football.formation.FootballFormationViewModel.FootballFormationState
+import com.callevex.trac.camera.activity.football.formation.FootballFormationViewModel.FormationIntent
+import com.callevex.trac.camera.bean.MemberBean
+import com.callevex.trac.camera.bean.TempTeamMemberBean
+import com.callevex.trac.camera.databinding.ActivityFootballFormationBinding
+import com.callevex.trac.camera.dialog.UpdateNewTeamMemberDialog
+import com.callevex.trac.camera.http.request.BatchAddTeamUserRequest
+import com.callevex.trac.camera.http.request.FootballFormationRequest
+import com.callevex.trac.camera.http.response.FootballFormationResponse
+import event.FootballFormationMemberUpdate
+import app.event.FootballFormationMemberUpdateInGround
+import app.eventbus.EventBus
+import user.UserManager
+
+@Route(path = "/football/formation")
+class FootballFormationActivity :
+    BaseViewModelActivity<ActivityFootballFormationBinding, FootballFormationViewModel, FootballFormationViewModel.FootballFormationState>() {
+    /**
+     * A missing or mistyped extra falls back to 0 or false instead of failing.
+     */
+    private val gameId: Long by lazy {
+        intent.extras?.get("game_id") as? Long ?: 0L
+    }
+    private val teamId: Long by lazy {
+        intent.extras?.get("team_id") as? Long ?: 0L
+    }
+    private val formationTitle: String? by lazy {
+        intent.extras?.get("string_key") as? String
+    }
+    private val isHomeTeam: Boolean by lazy {
+        intent.extras?.get("is_home_team") as? Boolean ?: false
+    }
+    private val isReportLeague: Boolean by lazy {
+        intent.extras?.get("is_report_league") as? Boolean ?: false
+    }
+    private var formationResponse: FootballFormationResponse? = null
+    private var memberList: MutableList<MemberBean>? = null
+
+    override val isTitleBarEnabled: Boolean
+        get() = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Window features must be requested before any content is set, so this runs before
+        // super.onCreate.
+        requestWindowFeature(Window.FEATURE_NO_TITLE)
+        window.setFlags(
+            WindowManager.LayoutParams.FLAG_FULLSCREEN,
+            WindowManager.LayoutParams.FLAG_FULLSCREEN
+        )
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun createImmersionBar(): ImmersionBar {
+        return ImmersionBar.with(this).transparentNavigationBar()
+            .hideBar(BarHide.FLAG_HIDE_BAR)
+    }
+
+    override fun initView() {
+        // League report formations cannot create members from this screen.
+        if (isReportLeague) {
+            binding.viewGround.hideCreateMember()
+        }
+        ViewClickUtil.click(binding.ivClose) {
+            finish()
+        }
+        ViewClickUtil.click(binding.ivEdit) {
+            binding.etName.requestFocus()
+            KeyboardUtils.showSoftInput(this)
+        }
+        binding.etName.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                binding.ivEdit.imageTintList = ColorStateList.valueOf(
+                    getColor(
+                        if (s.isNullOrEmpty())
+                            R.color.common_color_959DB9
+                        else
+                            R.color.common_color_ffffff
+                    )
+                )
+                refreshNameHint()
+            }
+
+            override fun afterTextChanged(s: Editable?) {
+
+            }
+        })
+        ViewClickUtil.click(binding.tvFinish) {
+            viewModel.sendIntentEvent(
+                this,
+                FormationIntent.SaveFormationIntent(
+                    FootballFormationRequest(
+                        gameFormationTitle = binding.etName.text.toString(),
+                        formationType = binding.viewGround.inGroundPosition,
+                        gameId = gameId,
+                        teamId = teamId,
+                    )
+                )
+            )
+        }
+        binding.viewGround.isCurrentTeam = teamId == UserManager.currentTeam()?.teamId
+        binding.viewGround.isHomeTeam = isHomeTeam
+        binding.viewGround.onCanDragInGround = {
+            if (it >= 11) {
+                showToast(
+                    "最多选择11人生成阵容",
+                    CustomToastUtil.Type.ERROR
+                )
+                false
+            } else {
+                true
+            }
+        }
+        // Finish stays disabled while no one is on the ground.
+        binding.viewGround.onInGroundMemberChange = {
+            binding.tvFinish.isEnabled = binding.viewGround.inGroundPosition.isNotEmpty()
+        }
+        binding.viewGround.onMemberEditClickListener = { position: Int, member: MemberBean ->
+            val dialog = UpdateNewTeamMemberDialog.newInstance(
+                member.userName,
+                formationTitle
+            )
+            dialog.setConfirmListener { newName, newNum ->
+                if (isSquadNumberFree(newNum, position = position)) {
+                    // The dialog closes only when the number is free. Otherwise it stays open
+                    // after the error toast.
+                    dialog.dismiss()
+                    submitMemberEdit(member, newName, newNum)
+                }
+            }
+            dialog.show(supportFragmentManager)
+        }
+        binding.viewGround.onMemberCreateClickListener = {
+            navigateForResult(
+                this, "/camera/new_add_temp_member_activity", KEY_REQUEST_NEW_ADD_TEMP_MEMBER,
+                "choose_member_bean_list", memberList
+            )
+        }
+    }
+
+    override fun initData() {
+        // Bars are hidden or transparent, so padding keeps the layout clear of the navigation bar.
+        if (ImmersionBar.hasNavigationBar(this)) {
+            binding.root.setPadding(0, 0, 0, KeyboardUtils.navigationBarHeight())
+        }
+        viewModel.sendIntentEvent(
+            this,
+            FormationIntent.GetFormationIntent(
+                FootballFormationRequest(
+                    gameId = gameId,
+                    teamId = teamId,
+                )
+            )
+        )
+    }
+
+    override fun onViewModelState(state: FootballFormationState) {
+        when (state) {
+            is FootballFormationState.GetFormationState -> {
+                formationResponse = state.formation
+                // A mutable copy, so mergeMembers can add new members to it.
+                memberList = state.memberList?.toMutableList()
+                binding.etName.setText(state.formation?.gameFormationTitle ?: "")
+                refreshNameHint()
+                // Called with no members just to compute order keys and sort the loaded list.
+                mergeMembers()
+                // Only players (identityId 2) are handed to the ground.
+                binding.viewGround.setFormationData(
+                    state.formation,
+                    filterPlayerMembers(memberList)
+                )
+            }
+
+            is FootballFormationState.ModifyMemberState -> {
+                // Listeners are told before the local list is merged.
+                postMemberUpdate(null, state.member)
+                mergeMembers(listOf(state.member))
+                binding.viewGround.memberList = filterPlayerMembers(memberList)
+            }
+
+            is FootballFormationState.CreateMemberState -> {
+                val newMembers = convertTempMembers(state.response?.tempTeamUserInfos)
+                postMemberUpdate(newMembers, null)
+                mergeMembers(newMembers)
+                binding.viewGround.memberList = filterPlayerMembers(memberList)
+            }
+
+            is FootballFormationState.SaveFormationState -> {
+                // The saved teamUserIds are still posted after finish is called, so other screens
+                // get them.
+                finish()
+                EventBus.getDefault().post(
+                    FootballFormationMemberUpdateInGround(
+                        isHomeTeam,
+                        state.teamUserIdList
+                    )
+                )
+            }
+
+            else -> {}
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Only a RESULT_OK from the add-member screen is submitted. A cancel leaves the list
+        // unchanged.
+        if (requestCode == KEY_REQUEST_NEW_ADD_TEMP_MEMBER && resultCode == RESULT_OK) {
+            submitNewMembers(data?.getParcelableArrayListExtra("choose_member_bean_list"))
+        }
+    }
+
+    /**
+     * Back is ignored. The screen closes only through ivClose or after a save succeeds.
+     */
+    override fun onBackPressed() {
+        //不处理点击返回事件
+    }
+
+    //将临时队员转换为球员身份的成员
+    private fun convertTempMembers(members: List<TempTeamMemberBean>?): List<MemberBean>? {
+        return members?.map {
+            MemberBean(
+                identityId = 2,
+                teamUserId = it.teamUserId,
+                userName = it.userName,
+                squadNumber = it.squadNumber,
+                teamId = it.teamId,
+                isTemp = it.isTemp,
+            )
+        }
+    }
+
+    private fun isSquadNumberFree(newNum: String, position: Int?): Boolean {
+        for ((index, member) in memberList.orEmpty().withIndex()) {
+            // The entry at position is skipped so a member may keep their own number. With a null
+            // position every member is checked. Numbers are checked against the whole list, not
+            // only players.
+            if ((position == null || position != index) && member.squadNumber == newNum) {
+                toastError(R.string.live_pregame_tip_num_error)
+                return false
+            }
+        }
+        return true
+    }
+
+    private fun filterPlayerMembers(members: List<MemberBean>?): List<MemberBean>? {
+        return members?.filter {
+            it.identityId == 2
+        }?.toMutableList()
+    }
+
+    private fun mergeMembers(members: List<MemberBean>? = null) {
+        members?.forEach { newMember ->
+            val oldMember = memberList?.find {
+                it.teamUserId == newMember.teamUserId
+            }
+            if (oldMember != null) {
+                oldMember.squadNumber = newMember.squadNumber
+                oldMember.userName = newMember.userName
+                oldMember.isTemp = newMember.isTemp
+            } else {
+                // If no list has been loaded yet, memberList is null and the new member is
+                // dropped.
+                memberList?.add(newMember)
+            }
+        }
+        // Starts at 0, so when nobody has a number the keys are just the char codes.
+        var maxNum = 0
+        memberList?.forEach {
+            val squadNum = it.squadNumber?.toInt()
+            if (squadNum != null && squadNum > maxNum) {
+                maxNum = squadNum
+            }
+        }
+        memberList?.forEach {
+            it.orderNumber = if (it.squadNumber != null) {
+                it.squadNumber?.toInt()
+            } else {
+                // Members without a squad number sort after every numbered one. Their key is the
+                // highest number plus the char code of the name's first letter, e.g. highest 23
+                // and name "Li" give 23 + 76 = 99.
+                maxNum + (it.userName?.first()?.code ?: 0)
+            }
+        }
+        // This assigns a new sorted list, so filtered lists handed out earlier keep their old
+        // order.
+        memberList = memberList?.sortedBy { it.orderNumber }?.toMutableList()
+    }
+
+    private fun postMemberUpdate(newMemberList: List<MemberBean>?, updateMember: MemberBean?) {
+        EventBus.getDefault().post(
+            FootballFormationMemberUpdate(
+                newMemberList,
+                updateMember,
+                isHomeTeam
+            )
+        )
+    }
+
+    private fun submitNewMembers(newAddUserList: List<MemberBean>?) {
+        viewModel.sendIntentEvent(
+            this,
+            FormationIntent.CreateMemberIntent(
+                BatchAddTeamUserRequest(
+                    teamId = teamId,
+                    gameId = gameId,
+                    tempTeamUserInfos = newAddUserList?.map {
+                        // Every member added here is marked temporary and tied to this screen's
+                        // team.
+                        TempTeamMemberBean(
+                            teamUserId = it.teamUserId,
+                            teamId = teamId,
+                            userName = it.userName,
+                            squadNumber = it.squadNumber,
+                            isTemp = 1,
+                        )
+                    }
+                )
+            )
+        )
+    }
+
+    private fun submitMemberEdit(oldMember: MemberBean, newName: String, newNum: String) {
+        // copy keeps teamUserId, so the returned member replaces this entry in mergeMembers.
+        viewModel.sendIntentEvent(
+            this,
+            FormationIntent.ModifyMemberIntent(
+                oldMember.copy(
+                    teamUserId = oldMember.teamUserId,
+                    userName = newName,
+                    squadNumber = newNum,
+                )
+            )
+        )
+    }
+
+    private fun refreshNameHint() {
+        // The hint shows only while the name is empty.
+        if (binding.etName.text.toString().isEmpty()) {
+            binding.etName.setHint(R.string.football_formation_name_hint)
+        } else {
+            binding.etName.hint = null
+        }
+    }
+
+    companion object {
+        const val KEY_REQUEST_NEW_ADD_TEMP_MEMBER = 100
+    }
+}

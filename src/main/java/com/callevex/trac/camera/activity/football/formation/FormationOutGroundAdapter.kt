@@ -1,0 +1,44 @@
+package com.callevex.trac.camera.activity.football.formation
+
+import android.view.View
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.callevex.common.extension.getDimension2
+import com.callevex.common.extension.getViewBinding
+import com.callevex.common.utils.LanguageUtil
+import com.callevex.trac.camera.R
+import com.callevex.trac.camera.bean.MemberBean
+import com.callevex.trac.camera.databinding.ItemFootballFormationMemberOutGroundBinding
+import z5.a_2
+import java.util.LinkedHashMap
+
+class FormationOutGroundAdapter : a_2<MemberBean, BaseViewHolder>(R.layout.item_football_formation_member_out_ground) {
+    var clothingEnabled: Boolean = false
+    var alphaMap: MutableMap<Int, Boolean> = LinkedHashMap()
+
+    init {
+        this.F(R.id.iv_edit)
+    }
+
+    override fun O(holder: BaseViewHolder, item: MemberBean) {
+        val binding = holder.getViewBinding(ItemFootballFormationMemberOutGroundBinding::bind)
+
+        binding.tvName.text = item.userName
+        binding.includeView.tvNumber.text = if (item.squadNumber.isNullOrEmpty()) "-" else item.squadNumber.toString()
+        // alphaMap is keyed by adapter position, not by member, so entries must be rebuilt
+        // whenever the list changes. A missing key keeps the number fully opaque; true dims it to
+        // 0.2.
+        binding.includeView.tvNumber.alpha = if (alphaMap.getOrDefault(holder.adapterPosition, false)) 0.2F else 1F
+        binding.includeView.tvNumber.setBackgroundResource(if (clothingEnabled) R.drawable.football_clothing else R.drawable.football_clothing_yellow)
+
+        if (LanguageUtil.isNotChineseLocale()) {
+            binding.ivTag.translationX = getDimension2(U(), R.dimen.dp7).toFloat()
+        }
+
+        binding.ivTag.visibility = if (item.isTemp == 1) View.VISIBLE else View.GONE
+        binding.ivTag.alpha = if (alphaMap.getOrDefault(holder.adapterPosition, false)) 0.2F else 1F
+
+        // Shown under the same null-or-empty check that puts the "-" placeholder in the number, so
+        // the edit icon only appears for members without a squad number.
+        binding.ivEdit.visibility = if (item.squadNumber.isNullOrEmpty()) View.VISIBLE else View.GONE
+    }
+}

@@ -1,0 +1,83 @@
+package com.callevex.trac.camera.activity.league.addmember
+
+import android.widget.ImageView
+import clickext.click
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.callevex.common.extension.getViewBinding
+import com.callevex.common.extension.gone
+import com.callevex.common.extension.loadUrlImage
+import com.callevex.common.extension.visible
+import com.callevex.common.extension.visibleIf
+import com.callevex.trac.camera.R
+import com.callevex.trac.camera.databinding.LeagueImageItemBinding
+
+/**
+ * Each item's first value is the picture URL, and an empty one marks the add slot. The second
+ * value is not read here.
+ */
+class AttachFilesImageAdapter(
+    datas: MutableList<Pair<String, String>>,
+    val isWriteState: Boolean,
+    val maxPicture: Int
+) : BaseQuickAdapter<Pair<String, String>, BaseViewHolder>(
+    R.layout.league_image_item,
+    datas
+) {
+    interface ItemClickListener {
+        fun onAddClick()
+        fun onDeleteClick(position: Int)
+        fun onPictureClick(
+            picture: String,
+            targetImageView: ImageView
+        )
+    }
+
+    var onItemClickListener: ItemClickListener? = null
+    override fun convert(holder: BaseViewHolder, item: Pair<String, String>) {
+        bindItem(holder, item)
+    }
+
+    private fun bindItem(
+        holder: BaseViewHolder,
+        item: Pair<String, String>
+    ) {
+        val binding = holder.getViewBinding(LeagueImageItemBinding::bind)
+        // An entry without a picture is the "add" slot, shown only while below the picture limit
+        if (item.first.isNullOrEmpty() && data.size - 1 < maxPicture) {
+            binding.apply {
+                ivImage.gone()
+                ivClearImage.gone()
+                viewAdd.visible()
+                viewAdd.click {
+                    onItemClickListener?.onAddClick()
+                }
+            }
+
+        } else if (item.first.isNullOrEmpty().not()) {
+            binding.apply {
+                ivImage.loadUrlImage(item.first, R.drawable.vector_default_avatar)
+                ivImage.visible()
+                ivClearImage.visibleIf(isWriteState)
+                viewAdd.gone()
+                ivClearImage.click {
+                    // The position is read when clicked, not when bound, so it stays correct after
+                    // earlier items are removed.
+                    onItemClickListener?.onDeleteClick(holder.adapterPosition)
+                }
+                root.click {
+                    onItemClickListener?.onPictureClick(
+                        item.first,
+                        binding.ivImage
+                    )
+                }
+            }
+        } else {
+            // An empty entry shows nothing once the limit is reached. With maxPicture 3, three
+            // pictures plus the empty entry give size 4, and 4 - 1 < 3 fails.
+            binding.ivImage.gone()
+            binding.ivClearImage.gone()
+            binding.viewAdd.gone()
+        }
+    }
+}

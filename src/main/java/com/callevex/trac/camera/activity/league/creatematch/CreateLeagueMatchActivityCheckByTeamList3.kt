@@ -1,0 +1,13 @@
+package com.callevex.trac.camera.activity.league.creatematch
+
+import com.callevex.trac.camera.bean.TeamBean
+
+internal class CreateLeagueMatchActivityCheckByTeamList3(
+    private val callback: (List<TeamBean>) -> Unit,
+    private val activity: CreateLeagueMatchActivity
+) : (Throwable) -> Unit {
+    override fun invoke(it: Throwable) {
+        callback.invoke(emptyList())
+        activity.dismissLoading()
+    }
+}

@@ -1,0 +1,11 @@
+package com.callevex.trac.camera.activity.league.creatematch
+
+import com.callevex.trac.camera.dialog.NormalDisplayDialog
+
+internal class CreateLeagueMatchActivityChooseGroup1(
+    private val dialog: NormalDisplayDialog
+) : () -> Unit {
+    override fun invoke() {
+        dialog.dismiss()
+    }
+}

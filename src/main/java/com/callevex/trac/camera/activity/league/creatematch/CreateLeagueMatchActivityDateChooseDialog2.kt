@@ -1,0 +1,14 @@
+package com.callevex.trac.camera.activity.league.creatematch
+
+import com.callevex.common.utils.DateUtil
+import com.callevex.trac.camera.dialog.DateChooseDialog
+
+internal object CreateLeagueMatchActivityDateChooseDialog2 : () -> DateChooseDialog {
+    override fun invoke(): DateChooseDialog {
+        return DateChooseDialog.newInstance(
+            booleanArrayOf(),
+            DateUtil.instance.addYears(-1),
+            DateUtil.instance.addYears(5)
+        )
+    }
+}

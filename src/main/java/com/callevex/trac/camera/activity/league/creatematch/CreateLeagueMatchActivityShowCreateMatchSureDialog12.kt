@@ -1,0 +1,13 @@
+package com.callevex.trac.camera.activity.league.creatematch
+
+import com.callevex.trac.camera.dialog.NormalDisplayDialog
+
+internal class CreateLeagueMatchActivityShowCreateMatchSureDialog12(
+    private val onClickOk: () -> Unit,
+    private val dialog: NormalDisplayDialog
+) : () -> Unit {
+    override fun invoke() {
+        onClickOk.invoke()
+        dialog.dismiss()
+    }
+}

@@ -1,0 +1,14 @@
+package com.callevex.trac.camera.activity.league.creatematch
+
+import com.callevex.trac.camera.dialog.NormalDisplayDialog
+
+internal class CreateLeagueMatchActivityShowSureCreateDialog11(
+    private val dialog: NormalDisplayDialog,
+    private val activity: CreateLeagueMatchActivity
+) : () -> Unit {
+    override fun invoke() {
+        dialog.dismiss()
+        activity.request.confirmed = true
+        activity.submitMatch()
+    }
+}

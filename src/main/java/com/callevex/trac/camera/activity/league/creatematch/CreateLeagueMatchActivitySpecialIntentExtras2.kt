@@ -1,0 +1,13 @@
+package com.callevex.trac.camera.activity.league.creatematch
+
+import android.app.Activity
+
+class CreateLeagueMatchActivitySpecialIntentExtras2(
+    private val activity: Activity,
+    private val name: String,
+    private val defaultValue: Int
+) : () -> Int {
+    override fun invoke(): Int {
+        return activity.intent.extras?.get(name) as? Int ?: defaultValue
+    }
+}

@@ -1,0 +1,38 @@
+package com.callevex.trac.camera.activity.league.detail
+
+import com.callevex.common.base.mvi.BaseViewModel
+import com.callevex.trac.camera.bean.LeagueBean
+import com.callevex.trac.camera.extension.getApi
+import com.callevex.trac.camera.extension.requestDataWithDefaults
+import com.callevex.trac.camera.http.request.LeagueReviewInfoRequest
+
+class LeagueDetailViewModel : BaseViewModel<LeagueDetailViewModel.Intent2, LeagueDetailViewModel.State>(){
+
+    sealed class Intent2{
+        data class GetLeagueInfo(val request: LeagueReviewInfoRequest): Intent2()
+    }
+
+
+    sealed class State{
+        data class GetLeagueInfo(val info: LeagueBean?): State()
+    }
+
+
+    override fun handleIntents(intent: Intent2) {
+        when(intent){
+            is Intent2.GetLeagueInfo ->{
+                showLoading()
+                // Both callbacks hide the loading shown above, so the indicator clears whether the
+                // request succeeds or fails.
+                requestDataWithDefaults({ getApi().getLeagueGameReviewInfo(intent.request) }, {
+                    hideLoading()
+                    // it.data is forwarded as is; GetLeagueInfo accepts a null info.
+                    sendStateEvent(State.GetLeagueInfo(it.data))
+                }, {
+                    hideLoading()
+                    showToast(it.localizedMessage)
+                })
+            }
+        }
+    }
+}

@@ -1,0 +1,221 @@
+package com.callevex.trac.camera.activity.league.grouplist
+
+import androidx.core.view.isVisible
+import androidx.fragment.app.activityViewModels
+import app.event.AutoCreateLeagueGroupMatchListEvent
+import app.event.EndGameEvent
+import app.event.MatchListChangeEvent
+import app.event.RefreshLeagueGroupMatchListEvent
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.callevex.common.base.fragment.BaseViewModelFragment
+import com.callevex.common.extension.setGone
+import com.callevex.common.extension.showTypedToastRes
+import com.callevex.common.utils.CustomToastUtil
+import com.callevex.common.utils.RouteNavigator
+import com.callevex.trac.camera.R
+import com.callevex.trac.camera.activity.league.matchlist.LeagueMatchListAdapter
+import com.callevex.trac.camera.activity.league.matchlist.LeagueMatchListViewModel
+import com.callevex.trac.camera.bean.GameTimeBean
+import com.callevex.trac.camera.bean.LeagueBean
+import com.callevex.trac.camera.databinding.FragmentLeagueGroupMatchListBinding
+import com.callevex.trac.camera.dialog.NormalDisplayDialog
+import com.callevex.trac.camera.dialog.SetLeagueMatchTimeDialog
+import com.callevex.trac.camera.http.request.GetGamePageRequest
+import com.callevex.trac.camera.util.GameTimeItemDecoration
+import com.callevex.trac.camera.view.smartrefresh.MatchRefreshHeader
+import viewclick.clickNoRepeat
+import app.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import pd.i_2
+import td.d_2
+
+@Route(path = "/league/group_match_list_fragment")
+class LeagueGroupMatchFragment :
+    BaseViewModelFragment<FragmentLeagueGroupMatchListBinding, LeagueGroupMatchViewModel, LeagueGroupMatchViewModel.LeagueGroupMatchState>() {
+
+    /**
+     * Null when the argument is missing or is not a LeagueBean; the page request then carries a
+     * null leagueGameId.
+     */
+    private val leagueBean by lazy {
+        this.arguments?.get("league_bean") as? LeagueBean
+    }
+
+    /**
+     * Scoped to the host activity, so it outlives this fragment and is shared with its siblings.
+     */
+    private val listViewModel by activityViewModels<LeagueMatchListViewModel>()
+
+    private lateinit var adapter: LeagueMatchListAdapter
+    /**
+     * Remembers the user's dismissal so later list loads do not bring the header back.
+     */
+    private var headerClosed = false
+
+    override fun onViewModelStateChanged(state: LeagueGroupMatchViewModel.LeagueGroupMatchState) {
+        when (state) {
+            is LeagueGroupMatchViewModel.LeagueGroupMatchState.MatchListLoaded -> {
+                // The activity-scoped view model shares the count of matches still needing a time
+                // with other screens in the same activity.
+                listViewModel.needSetTimeGroupMatchCount.m(state.needSetTimeCount)
+                adapter.u0(state.list)
+                // The header shows only while some matches still lack a time and the user has not
+                // dismissed it; topSpace is always its inverse.
+                binding.llHeader.isVisible = state.needSetTimeCount > 0 && !headerClosed
+                binding.topSpace.isVisible = !binding.llHeader.isVisible
+                // The list and the empty message are mutually exclusive, both derived from the
+                // adapter after the new list is set.
+                binding.rvList.isVisible = adapter.V().isNotEmpty()
+                binding.tvNoData.isVisible = adapter.V().isEmpty()
+                finishRefresh()
+            }
+
+            is LeagueGroupMatchViewModel.LeagueGroupMatchState.MatchDeleted -> {
+                this.showTypedToastRes(R.string.common_delete_success, CustomToastUtil.Type.SUCCEED)
+                binding.refreshLayout.u()
+            }
+        }
+    }
+
+    private fun finishRefresh() {
+        binding.refreshLayout.B()
+    }
+
+    private fun deleteMatch(preGameId: Int?) {
+        viewModel.sendIntentEvent(
+            this,
+            LeagueGroupMatchViewModel.LeagueGroupMatchIntent.DeleteMatch(preGameId)
+        )
+    }
+
+    private fun requestGamePage() {
+        viewModel.sendIntentEvent(
+            this,
+            LeagueGroupMatchViewModel.LeagueGroupMatchIntent.GetMatchList(
+                GetGamePageRequest(
+                    isAscend = 1,
+                    leagueGameId = leagueBean?.leagueGameId,
+                    isMine = false
+                )
+            )
+        )
+    }
+
+
+    override fun initView() {
+        binding.apply {
+            // adapter is lateinit and only assigned in initData, so initData must run before
+            // initView or this read throws.
+            rvList.adapter = adapter
+            ivCloseTip.clickNoRepeat {
+                headerClosed = true
+                llHeader.setGone()
+                // Keeps topSpace the inverse of the header, as in the state handler.
+                binding.topSpace.isVisible = !llHeader.isVisible
+            }
+            adapter.setOnTrashClick {
+                NormalDisplayDialog.Builder()
+                    .setTitle(getString(R.string.create_match_delete_dialog_title))
+                    .setLeftContent(getString(R.string.common_cancel))
+                    .setRightContent(getString(R.string.common_delete))
+                    .setGravity(1)
+                    .setCloseIcon(true)
+                    .builder().apply {
+                        this.setLeftCallback {
+                            k()
+                        }
+
+                        this.setRightCallback {
+                            k()
+                            deleteMatch((adapter.e0(it) as GameTimeBean).leagueGamePreGameId)
+                        }
+                        show(this@LeagueGroupMatchFragment.childFragmentManager)
+                    }
+            }
+            adapter.setOnItemChildClickListener { _, view, position ->
+                if (!view.isVisible) {
+                    return@setOnItemChildClickListener
+                }
+                when (view.id) {
+                    R.id.cl_content -> {
+                        val bean = adapter.e0(position) as GameTimeBean
+                        // A match without a time opens the time dialog instead of the detail
+                        // screen.
+                        if (bean.gameTime == null) {
+                            SetLeagueMatchTimeDialog.newInstance(
+                                adapter.e0(position) as GameTimeBean
+                            ).apply {
+                                setOnConfirm {
+                                    refreshLayout.u()
+                                }
+                                show(this@LeagueGroupMatchFragment.childFragmentManager)
+                            }
+                        } else {
+                            // Match detail only opens once both teams are set
+                            if ((bean.homeTeamId ?: 0L) != 0L && (bean.awayTeamId ?: 0L) != 0L) {
+                                RouteNavigator.instance.navigate(
+                                    "/match/detail_activity",
+                                    "id_key",
+                                    bean.gameId
+                                )
+                            }
+                        }
+                    }
+                }
+            }
+            refreshLayout.Q(MatchRefreshHeader(context))
+            refreshLayout.N(object : d_2 {
+                override fun a(refreshLayout: i_2) {
+                    requestGamePage()
+                }
+
+                override fun b(refreshLayout: i_2) {
+                }
+            })
+        }
+    }
+
+    override fun initData() {
+        adapter = LeagueMatchListAdapter(this)
+        binding.rvList.k(
+            GameTimeItemDecoration(
+                binding.rvList,
+                null,
+                GameTimeItemDecoration.createCallback(adapter)
+            )
+        )
+        // First load of the list happens here, without waiting for a pull-down.
+        requestGamePage()
+    }
+
+    override fun isEventBusEnabled(): Boolean {
+        return true
+    }
+
+
+    /**
+     * Handlers run on the main thread because they touch views.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onAutoCreateLeagueGroupMatchList(event: AutoCreateLeagueGroupMatchListEvent) {
+        binding.refreshLayout.u()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEndGameEvent(event: EndGameEvent) {
+        binding.refreshLayout.u()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMatchListChangeEvent(event: MatchListChangeEvent) {
+        binding.refreshLayout.u()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onRefreshLeagueGroupMatchList(event: RefreshLeagueGroupMatchListEvent) {
+        binding.refreshLayout.u()
+    }
+
+    companion object
+
+}

@@ -1,0 +1,20 @@
+package com.callevex.trac.camera.activity.league.groupmatch
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.callevex.common.extension.getViewBinding
+import com.callevex.trac.camera.R
+import com.callevex.trac.camera.bean.TeamBean
+import com.callevex.trac.camera.databinding.ItemLeagueAutoCreateGroupTeamBinding
+import z5.a_2
+
+class GroupTeamAdapter : a_2<TeamBean, BaseViewHolder>(R.layout.item_league_auto_create_group_team) {
+    /**
+     * Binds only the team name, so the row layout must provide tvTeamName.
+     */
+    override fun O(holder: BaseViewHolder, item: TeamBean) {
+        holder.getViewBinding(ItemLeagueAutoCreateGroupTeamBinding::bind).run {
+            tvTeamName.text = item.teamName
+        }
+    }
+
+}

@@ -1,0 +1,113 @@
+package com.callevex.trac.camera.activity.league.knockout
+
+import com.angcyo.tablayout.size
+import com.callevex.common.base.mvi.BaseViewModel
+import com.callevex.common.http.base.BaseHttpResponse
+import com.callevex.trac.camera.bean.GameTimeBean
+import com.callevex.trac.camera.bean.LeagueBean
+import com.callevex.trac.camera.extension.getApi
+import com.callevex.trac.camera.extension.requestDataWithDefaults
+import com.callevex.trac.camera.extension.requestSerialDataWithDefaults
+import com.callevex.trac.camera.http.request.CreateMatchRequest
+import com.callevex.trac.camera.http.request.DeleteAutoCreateLeagueGroupMatchRequest
+import com.callevex.trac.camera.http.request.GetGamePageRequest
+import com.callevex.trac.camera.http.request.LeagueReviewInfoRequest
+import com.callevex.trac.camera.http.response.GetGameTimeResponse
+
+class LeagueKnockoutMatchViewModel : BaseViewModel<LeagueKnockoutMatchViewModel.Intent2, LeagueKnockoutMatchViewModel.State>() {
+
+    sealed class State {
+        /**
+         * The first needSetTimeCount entries of list are the games still needing a time; the rest
+         * already have one.
+         */
+        data class GetMatchList(val list: List<GameTimeBean>?, val needSetTimeCount: Int) : State()
+        object Empty : State()
+        data class GetLeagueInfo(val info: LeagueBean?) : State()
+    }
+
+    sealed class Intent2 {
+        data class GetMatchList(val request: GetGamePageRequest) : Intent2()
+
+        data class DeleteMatch(val gameTimeBean: GameTimeBean) : Intent2()
+
+        data class GetLeagueInfo(val request: LeagueReviewInfoRequest) : Intent2()
+    }
+
+    override fun handleIntents(intent: Intent2) {
+        when (intent) {
+            is Intent2.GetMatchList -> {
+                // onSuccess reads the results by position, so the pre-game request must stay first
+                // and the game page second.
+                requestSerialDataWithDefaults(arrayOf<suspend () -> BaseHttpResponse<out Any>>(
+                    suspend {
+                        getApi().listPreGameOfLeague(intent.request)
+                    },
+                    suspend {
+                        getApi().getGameOfLeaguePage(intent.request)
+                    }
+                ), onSuccess = {
+                    val list = arrayListOf<GameTimeBean>()
+                    var needSetTimeCount = 0
+                    // Games from the first request still need a time to be set
+                    if (it[0].success == true) {
+                        (it[0].data as List<GameTimeBean>?)?.apply {
+                            // Pre-games go into the list first, so this count marks where they
+                            // end. If this request fails or returns null data, the count stays 0.
+                            needSetTimeCount = size()
+                            list.addAll(this)
+                        }
+                    }
+                    if (it[1].success == true) {
+                        (it[1].data as GetGameTimeResponse?)?.apply {
+                            // A failed page request or a null gameDtoList leaves only the
+                            // pre-games, and the list may be empty.
+                            this.gameDtoList?.apply {
+                                list.addAll(this)
+                            }
+                        }
+                    }
+                    sendStateEvent(State.GetMatchList(list, needSetTimeCount))
+                }, onError = {
+                    showToast(it.localizedMessage)
+                })
+            }
+
+            is Intent2.DeleteMatch -> {
+                showLoading(true)
+                // Loading is hidden on both the success and error paths, including a response
+                // whose success flag is not true.
+                requestDataWithDefaults(suspend {
+                    // A game without a time is an auto-created pre-game and has its own delete request
+                    if (intent.gameTimeBean.gameTime == null) {
+                        getApi().deletePreGameOfLeague(DeleteAutoCreateLeagueGroupMatchRequest(intent.gameTimeBean.leagueGamePreGameId))
+                    } else {
+                        // A game that already has a time is deleted by its gameId, not by
+                        // leagueGamePreGameId.
+                        getApi().deleteGame(CreateMatchRequest(intent.gameTimeBean.gameId))
+                    }
+                }, onSuccess = {
+                    hideLoading()
+                    if (it.success == true) {
+                        // Empty carries no data; it only signals that the delete went through.
+                        sendStateEvent(State.Empty)
+                    } else {
+                        showToast(it.errorMessage)
+                    }
+                }, onError = {
+                    hideLoading()
+                    showToast(it.localizedMessage)
+                })
+            }
+            is Intent2.GetLeagueInfo -> {
+                requestDataWithDefaults(suspend {
+                    getApi().getLeagueGameReviewInfo(intent.request)
+                }, onSuccess = {
+                    sendStateEvent(State.GetLeagueInfo(it.data))
+                }, onError = {
+                    showToast(it.localizedMessage)
+                })
+            }
+        }
+    }
+}

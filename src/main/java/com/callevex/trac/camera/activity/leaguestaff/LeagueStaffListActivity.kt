@@ -1,0 +1,280 @@
+package com.callevex.trac.camera.activity.leaguestaff
+
+import androidx.recyclerview.widget.DiffUtil
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.callevex.common.base.activity.BaseViewModelActivity
+import com.callevex.common.extension.getActivity
+import com.callevex.common.extension.isNotEmpty
+import com.callevex.common.extension.setGone
+import com.callevex.common.extension.setVisible
+import com.callevex.common.utils.DateUtil
+import com.callevex.trac.camera.R
+import com.callevex.trac.camera.activity.main.fragment.match.fragment.league.LeagueAdapter
+import com.callevex.trac.camera.activity.main.fragment.match.fragment.league.LeagueDiffCallback
+import com.callevex.trac.camera.bean.LeagueBean
+import com.callevex.trac.camera.databinding.ActivityLeagueStaffBinding
+import com.callevex.trac.camera.dialog.DialogCloudVideoCombinationScreen
+import com.callevex.trac.camera.http.request.ChangeSignUpStatusRequest
+import com.callevex.trac.camera.http.request.GetLeaguePageRequest
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter
+import com.scwang.smartrefresh.layout.header.ClassicsHeader
+import app.eventbus.l_2
+import app.event.LeagueListChangeEvent
+import app.event.LoginStateChangeEvent
+import app.event.SubscriptionChangeEvent
+import clickext.singleClick
+import user.UserManager
+import org.greenrobot.eventbus.ThreadMode
+import pd.i_2
+import td.d_2
+import java.util.Date
+
+@Route(path = "/league/league_staff_list_activity")
+class LeagueStaffListActivity :
+    BaseViewModelActivity<ActivityLeagueStaffBinding, LeagueStaffViewModel, LeagueStaffViewModel.State>() {
+
+    companion object
+
+    /**
+     * 是否已经加载过数组
+     */
+    private var hasLoaded = false
+
+    override fun isTitleBarEnabled(): Boolean {
+        return true
+    }
+
+    override fun initView() {
+        mViewBinding.smartRefreshLayout.N(object : d_2 {
+            override fun b(refreshLayout: i_2) {
+                loadLeagueList(false)
+            }
+
+            override fun a(refreshLayout: i_2) {
+                loadLeagueList(true)
+            }
+        })
+        mViewBinding.tvMatchType.singleClick {
+            combinationScreenDialog.showDialog(supportFragmentManager)
+        }
+        // The switch state is sent as 1 when on and 0 when off.
+        adapter.setOnReportSwitchListener { leagueId, isPoolingInfo ->
+            viewModel.sendIntentEvent(
+                this,
+                LeagueStaffViewModel.Intent2.ChangeSignUpStatusIntent(
+                    ChangeSignUpStatusRequest(
+                        leagueId,
+                        if (isPoolingInfo) 1 else 0,
+                        leagueId
+                    )
+                )
+            )
+        }
+    }
+
+    override fun initData() {
+        titleView?.setTitleRes(R.string.league_staff_list_activity)
+        mViewBinding.smartRefreshLayout.Q(ClassicsHeader(getActivity()))
+        mViewBinding.smartRefreshLayout.O(ClassicsFooter(getActivity()))
+        mViewBinding.rvLeague.adapter = adapter
+    }
+
+    private val adapter: LeagueAdapter by lazy {
+        LeagueAdapter(true, this, this)
+    }
+
+
+    override fun useEventBus(): Boolean {
+        return true
+    }
+
+    private fun updateRefreshState(isSuccess: Boolean) {
+        mViewBinding.smartRefreshLayout.z(isSuccess)
+        mViewBinding.smartRefreshLayout.D(isSuccess)
+    }
+
+    override fun onViewModelState(state: LeagueStaffViewModel.State) {
+        when (state) {
+            is LeagueStaffViewModel.State.LeagueListLoaded -> {
+
+                // Only a successful load sets this; an ErrorState leaves it false, so the next
+                // onResume tries again.
+                hasLoaded = true
+
+                // Refresh resets pageNumber to 1, so page 1 replaces the current items while later
+                // pages are appended.
+                if (pageNumber == 1) {
+                    adapter.V().clear()
+                    adapter.h()
+                }
+
+                state.leagueBeans?.let { newList ->
+                    adapter.I(newList)
+                    // 20 must match the page size sent in loadLeagueList; a page with fewer than
+                    // 20 items means no further page exists.
+                    if (newList.size < 20) {
+                        mViewBinding.smartRefreshLayout.A()
+                    }
+                }
+
+                if (isNotEmpty(adapter.V())) {
+                    mViewBinding.tvLeagueEmpty.setGone()
+                    mViewBinding.rvLeague.setVisible()
+                } else {
+                    mViewBinding.tvLeagueEmpty.setVisible()
+                    mViewBinding.rvLeague.setGone()
+                }
+
+                updateRefreshState(true)
+            }
+
+            is LeagueStaffViewModel.State.ErrorState -> {
+                updateRefreshState(false)
+            }
+
+            is LeagueStaffViewModel.State.SignUpStatusChanged -> {
+
+                // 复制一份新列表，用于和旧列表计算差异
+                val newList = mutableListOf<LeagueBean>()
+
+                // Items are copied so that changing signUpStatus below leaves the adapter's
+                // current items untouched, giving the diff an old and a new list that can differ.
+                adapter.V().forEach {
+                    newList.add(it.copy())
+                }
+
+                newList.forEach {
+                    if (it.leagueGameId == state.request.leagueGameId) {
+
+                        it.signUpStatus = state.request.signUpStatus
+                    }
+                }
+
+                // The old list is snapshotted with toList before s0 swaps in newList.
+                val diffResult = DiffUtil.calculateDiff(LeagueDiffCallback(adapter.V().toList(), newList), true)
+                diffResult.dispatchUpdatesTo(adapter)
+                adapter.s0(newList)
+            }
+        }
+    }
+
+    /**
+     * 开始时间 出参，并不是秒，这个时分秒是特意转换的
+     */
+    private var startTime: Long? = null
+
+    /**
+     * 结束时间 出参，并不是秒，这个时分秒是特意转换的
+     */
+    private var endTime: Long? = null
+
+    /**
+     * 比赛类型 1：全部，2：仅员工
+     */
+    private var matchType = 1
+
+    /**
+     * 当前页码
+     */
+    private var pageNumber = 1
+
+    private fun loadLeagueList(isRefresh: Boolean) {
+        mViewBinding.clContentRoot.setVisible()
+        // When logged out nothing is requested and pageNumber stays unchanged, but the content
+        // root is still made visible.
+        if (!UserManager.isLogin()) {
+            return
+        }
+
+        if (isRefresh) {
+            pageNumber = 1
+        } else {
+            // The page number advances before the request is sent, so the request asks for the
+            // next page.
+            pageNumber++
+        }
+
+        val getLeaguePageRequest = GetLeaguePageRequest(
+            pageNumber,
+            20,
+            startTime,
+            endTime,
+            matchType == 2,
+            gameScoresType = 1
+        )
+
+        viewModel.sendIntentEvent(
+            this,
+            LeagueStaffViewModel.Intent2.LoadLeagueListIntent(getLeaguePageRequest)
+        )
+
+    }
+
+    private val combinationScreenDialog: DialogCloudVideoCombinationScreen by lazy {
+        val dialogCloudVideoCombinationScreen = DialogCloudVideoCombinationScreen.newInstance(
+            isShowCountry = false,
+            isHideMultiData = false,
+            maxDate = DateUtil.addYears(5)
+        )
+        dialogCloudVideoCombinationScreen.setOnConfirmListener { jiecetype, matchType, startTime, endTime ->
+
+            this@LeagueStaffListActivity.matchType = jiecetype
+
+            // Picked dates are widened to whole months: the start to its month's first moment and
+            // the end to its month's last, e.g. any day in March gives all of March.
+            this@LeagueStaffListActivity.startTime = startTime?.let { DateUtil.getMonthStartMillis(Date(it)) }
+            this@LeagueStaffListActivity.endTime = endTime?.let { DateUtil.getMonthEndMillis(Date(it)) }
+
+            // New filters always reload from page 1.
+            loadLeagueList(true)
+
+            // The label shows "no condition" only when every filter is at its default: no dates
+            // and matchType 1.
+            if (this@LeagueStaffListActivity.startTime == null && this@LeagueStaffListActivity.endTime == null && this@LeagueStaffListActivity.matchType == 1) {
+                mViewBinding.tvMatchType.setText(R.string.main_live_no_choose_condition)
+            } else {
+                mViewBinding.tvMatchType.setText(R.string.main_live_have_choose_condition)
+            }
+        }
+        dialogCloudVideoCombinationScreen
+    }
+
+
+    @l_2(threadMode = ThreadMode.MAIN)
+    fun onLeagueListChangeEvent(event: LeagueListChangeEvent) {
+        loadLeagueList(true)
+    }
+
+
+    /**
+     * 收到登陆事件刷新
+     */
+    @l_2(threadMode = ThreadMode.MAIN)
+    fun onRefreshUserInfoEvent(event: LoginStateChangeEvent) {
+        // Logout events cause no reload; only a logged-in state reloads page 1.
+        if (UserManager.isLogin()) {
+            loadLeagueList(true)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Until one list has loaded, every resume requests page 1 again.
+        if (!hasLoaded) {
+            loadLeagueList(true)
+        }
+    }
+
+    /**
+     * 订阅变化事件
+     */
+    private var subscriptionEvent: SubscriptionChangeEvent? = null
+
+    @l_2(threadMode = ThreadMode.MAIN)
+    fun onSubscriptionChangeEvent(event: SubscriptionChangeEvent) {
+        subscriptionEvent = event
+        loadLeagueList(true)
+    }
+
+
+}

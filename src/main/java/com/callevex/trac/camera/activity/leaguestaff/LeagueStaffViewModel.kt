@@ -1,0 +1,69 @@
+package com.callevex.trac.camera.activity.leaguestaff
+
+import com.callevex.common.base.mvi.BaseViewModel
+import com.callevex.common.http.base.BaseHttpResponse
+import com.callevex.trac.camera.bean.LeagueBean
+import com.callevex.trac.camera.extension.getApi
+import com.callevex.trac.camera.extension.requestDataWithDefaults
+import com.callevex.trac.camera.http.request.ChangeSignUpStatusRequest
+import com.callevex.trac.camera.http.request.GetLeaguePageRequest
+import com.callevex.trac.camera.http.response.GetLeagueListResponse
+import java.util.ArrayList
+
+class LeagueStaffViewModel: BaseViewModel<LeagueStaffViewModel.Intent2, LeagueStaffViewModel.State>() {
+    override fun handleIntents(intent: Intent2) {
+        when(intent) {
+            is Intent2.GetLeagueList -> {
+                // Every result path below (success, failure and error) ends with hideLoading, so
+                // the indicator never stays shown.
+                showLoading()
+                requestDataWithDefaults(api = {
+                    getApi().getLeagueGamePageForMember(intent.request)
+                }, resultResponse = { it: BaseHttpResponse<GetLeagueListResponse> ->
+                    if(it.success == true){
+                        // A null success flag counts as failure. A missing body still emits
+                        // GetLeagueList with a null list.
+                        sendStateEvent(State.GetLeagueList(it.data?.gameDtoList))
+                    }else{
+                        sendStateEvent(State.ErrorState)
+                    }
+                    hideLoading()
+                }, resultError = {
+                    showToast(it.localizedMessage)
+                    sendStateEvent(State.ErrorState)
+                    hideLoading()
+                })
+            }
+
+            is Intent2.ChangeSignUpStatus -> {
+
+
+                // This request shows no loading indicator, so none of its callbacks hides one.
+                requestDataWithDefaults(api = {
+                    getApi().changeSignUpStatus(intent.request)
+                }, resultResponse = {
+                    if(it.data == true){
+                        // Only data == true counts as success, and the state carries the request
+                        // that was applied. False or null only shows a toast.
+                        sendStateEvent(State.ChangeSignUpStatus(request = intent.request))
+                    } else {
+                        showToast(it.errorMessage)
+                    }
+                }, resultError = {
+                    showToast(it.localizedMessage)
+                })
+            }
+        }
+    }
+
+    sealed class Intent2 {
+        data class GetLeagueList(val request: GetLeaguePageRequest): Intent2()
+        data class ChangeSignUpStatus(val request: ChangeSignUpStatusRequest): Intent2()
+    }
+
+    sealed class State {
+        data class GetLeagueList(val leagueBeans: ArrayList<LeagueBean>?): State()
+        object ErrorState: State()
+        data class ChangeSignUpStatus(val request: ChangeSignUpStatusRequest): State()
+    }
+}

@@ -1,0 +1,209 @@
+package com.callevex.trac.camera.activity.login.email
+
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.w_2
+import com.callevex.common.base.mvi.BaseViewModel
+import com.callevex.trac.camera.bean.UserInfoBean
+import com.callevex.trac.camera.extension.getApi
+import com.callevex.trac.camera.extension.requestDataWithDefaults
+import com.callevex.trac.camera.http.request.EmailLoginRequest
+import com.callevex.trac.camera.http.request.SendEmailCodeRequest
+import com.callevex.trac.camera.http.request.UpdateEmailPwdRequest
+import kotlinx.coroutines.launch
+
+class LoginEmailViewModel :
+    BaseViewModel<LoginEmailViewModel.Intent2, LoginEmailViewModel.StateEvent>() {
+
+
+    var sendLoginCodeTimeData = 0L
+
+    var registerEmail: String? = null
+
+    var isAgreeTerm = false
+
+    var switchFragmentLiveData: w_2<String> = w_2()
+
+
+    sealed class Intent2 {
+        data class Login(val emailLoginRequest: EmailLoginRequest) : Intent2()
+
+        data class CreateAccount(val emailLoginRequest: EmailLoginRequest) : Intent2()
+
+        data class SendEmailCode(val request: SendEmailCodeRequest) : Intent2()
+
+        data class UpdateEmailPwd(val request: UpdateEmailPwdRequest) : Intent2()
+
+        object Idle : Intent2()
+    }
+
+    sealed class StateEvent {
+        object Dismiss : StateEvent()
+
+        data class LoginSuccess(val userInfoBean: UserInfoBean) : StateEvent()
+
+        object LoginFailure : StateEvent()
+
+        object CreateAccountSuccess : StateEvent()
+
+        object CreateAccountFailure : StateEvent()
+
+        object SendEmailCodeSuccess : StateEvent()
+
+        object UpdateEmailPwdSuccess : StateEvent()
+    }
+
+
+    override fun handleIntents(intent: Intent2) {
+        // Each intent runs in its own coroutine on viewModelScope, so repeated intents are not
+        // merged, and pending requests are cancelled when the ViewModel is cleared.
+        viewModelScope.launch {
+            when (intent) {
+                is Intent2.Login -> {
+
+                    // Both callbacks call hideLoading before any event or toast, pairing this
+                    // showLoading on every reported outcome.
+                    showLoading()
+
+                    requestDataWithDefaults(request = {
+                        getApi().loginByEmail(intent.emailLoginRequest)
+                    }, onSuccess = {
+
+                        hideLoading()
+
+                        val data = it.data
+
+                        if (it.success == true && data != null) {
+
+                            // Reached only when success is true and data is non-null; a successful
+                            // reply without user data is reported as LoginFailure.
+                            sendStateEvent(StateEvent.LoginSuccess(data))
+
+                        } else {
+
+                            sendStateEvent(StateEvent.LoginFailure)
+
+                            // A rejected reply shows the server's errorMessage; a failed request
+                            // shows the exception's localizedMessage instead.
+                            showToast(it.errorMessage)
+
+                        }
+
+
+                    }, onFailure = {
+
+                        hideLoading()
+
+                        sendStateEvent(StateEvent.LoginFailure)
+
+                        showToast(it.localizedMessage)
+
+                    })
+
+                }
+
+                is Intent2.CreateAccount -> {
+
+                    showLoading()
+
+                    requestDataWithDefaults(request = {
+                        getApi().emailRegister(intent.emailLoginRequest)
+                    }, onSuccess = {
+
+                        hideLoading()
+                        if (it.success == true && it.data == true) {
+
+                            // Success needs data to be exactly true; a null or false data with
+                            // success true still takes the failure branch.
+                            sendStateEvent(StateEvent.CreateAccountSuccess)
+
+                        } else {
+
+                            sendStateEvent(StateEvent.CreateAccountFailure)
+                            showToast(it.errorMessage)
+
+                        }
+
+                    }, onFailure = {
+
+                        hideLoading()
+
+                        sendStateEvent(StateEvent.CreateAccountFailure)
+
+                        showToast(it.localizedMessage)
+
+                    })
+
+                }
+
+                is Intent2.SendEmailCode -> {
+
+                    showLoading()
+
+                    requestDataWithDefaults(request = {
+                        getApi().sendEmailCode(intent.request)
+                    }, onSuccess = {
+
+                        hideLoading()
+                        if (it.success == true && it.data == true) {
+
+                            sendStateEvent(StateEvent.SendEmailCodeSuccess)
+
+                        } else {
+
+                            // Unlike login and account creation, a rejection here sends no state
+                            // event, only the server's message as a toast.
+                            showToast(it.errorMessage)
+
+                        }
+
+                    }, onFailure = {
+
+                        hideLoading()
+
+                        showToast(it.localizedMessage)
+
+                    })
+
+                }
+
+                is Intent2.UpdateEmailPwd -> {
+
+                    showLoading()
+
+                    requestDataWithDefaults(request = {
+                        getApi().changePassword(intent.request)
+                    }, onSuccess = {
+
+                        hideLoading()
+                        if (it.success == true && it.data == true) {
+
+                            sendStateEvent(StateEvent.UpdateEmailPwdSuccess)
+
+                        } else {
+
+                            // As with the email code, a rejected password change sends no state
+                            // event, only a toast.
+                            showToast(it.errorMessage)
+
+                        }
+
+                    }, onFailure = {
+
+                        hideLoading()
+
+                        showToast(it.localizedMessage)
+
+                    })
+
+                }
+
+                // Idle makes no request; it only sends Dismiss.
+                Intent2.Idle -> {
+                    sendStateEvent(StateEvent.Dismiss)
+                }
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,25 @@
+package com.callevex.trac.camera.activity.login.email
+
+import android.text.TextPaint
+import android.text.style.ClickableSpan
+import android.view.View
+
+import app.settings.H5Urls
+
+import com.callevex.common.utils.RouteNavigator
+
+class UserAgreementSpan : ClickableSpan() {
+    /**
+     * Opens the user agreement in the in-app web view.
+     */
+    override fun onClick(widget: View) {
+        RouteNavigator.instance.navigate("/webview/inner_webview_activity", "loadUrl", H5Urls.userAgreementUrl)
+    }
+
+    /**
+     * Removes the link underline; the colour comes from the caller's ForegroundColorSpan.
+     */
+    override fun updateDrawState(ds: TextPaint) {
+        ds.isUnderlineText = false
+    }
+}

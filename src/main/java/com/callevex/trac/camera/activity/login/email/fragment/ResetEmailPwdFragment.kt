@@ -1,0 +1,261 @@
+package com.callevex.trac.camera.activity.login.email.fragment
+
+import android.text.Editable
+import android.text.TextWatcher
+import android.text.method.HideReturnsTransformationMethod
+import android.text.method.PasswordTransformationMethod
+import android.view.View
+import android.widget.ImageView
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.callevex.common.base.fragment.BaseViewModelFragment
+import com.callevex.common.extension.getColorRes
+import com.callevex.common.extension.navigate
+import com.callevex.common.extension.showTypedToastRes
+import com.callevex.common.utils.CustomToastUtil
+import com.callevex.common.utils.FlowCountDown
+import com.callevex.common.utils.KeyboardUtils
+import com.callevex.common.utils.TimeUtil
+import com.callevex.trac.camera.R
+import com.callevex.trac.camera.activity.login.email.LoginEmailViewModel
+import com.callevex.trac.camera.databinding.FragmentResetEmailPwdBinding
+import com.callevex.trac.camera.http.request.SendEmailCodeRequest
+import com.callevex.trac.camera.http.request.UpdateEmailPwdRequest
+import com.callevex.trac.camera.util.FormatUtils
+import com.callevex.trac.camera.util.Md5Util
+import clickext.throttleClick
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+@Route(path = "/login/reset_email_pwd_fragment")
+class ResetEmailPwdFragment : BaseViewModelFragment<FragmentResetEmailPwdBinding, LoginEmailViewModel, LoginEmailViewModel.StateEvent>() {
+
+    private val emailViewModel by activityViewModels<LoginEmailViewModel>()
+    private var pwdVisible = false
+    private var confirmPwdVisible = false
+    private var countingDown = false
+    private var countDownJob: Job? = null
+
+    override fun onViewModelStateChanged(state: LoginEmailViewModel.StateEvent) {
+        when (state) {
+            LoginEmailViewModel.StateEvent.SendEmailCodeSuccess -> {
+                emailViewModel.sendLoginCodeTimeData = TimeUtil.getCurrentTime()
+                startCountDown()
+            }
+
+            is LoginEmailViewModel.StateEvent.UpdateEmailPwdSuccess -> {
+                requireActivity().finish()
+                navigate("/login/update_email_pwd_activity")
+            }
+
+            else -> {}
+        }
+    }
+
+    private fun showInputMethod() {
+        lifecycleScope.launch {
+            binding.edtEmail.requestFocus()
+            delay(300)
+            KeyboardUtils.showKeyboard(requireActivity())
+        }
+    }
+
+    private fun startCountDown() {
+        val intervalSeconds = 60
+        val diff =
+            intervalSeconds - ((TimeUtil.getCurrentTime() - emailViewModel.sendLoginCodeTimeData) / 1000)
+        binding.tvGetCode.isEnabled = false
+        if (diff > 0) {
+            countingDown = true
+            countDownJob =
+                FlowCountDown.countDownCoroutines(diff.toInt(),
+                    lifecycleScope,
+                    onTick = { count ->
+                        binding.tvGetCode.text =
+                            getString(R.string.en_login_count_time_display).format(count.toString())
+                    },
+                    onStart = {},
+                    onFinish = {
+                        binding.tvGetCode.isEnabled = true
+                        binding.tvGetCode.setText(R.string.login_email_send_verification_code)
+                    })
+        } else {
+            countingDown = false
+        }
+        refreshResetButton()
+    }
+
+    private fun refreshResetButton() {
+        val email = binding.edtEmail.text.toString()
+        val password = binding.edtPwd.text.toString()
+        val confirmPassword = binding.edtConfirmPwd.text.toString()
+        binding.btnResetPwd.isEnabled = email.isNotEmpty()
+                && password.isNotEmpty()
+                && (password.length >= 8)
+                && confirmPassword.isNotEmpty()
+                && (confirmPassword.length >= 8)
+                && countingDown
+    }
+
+    private fun updateEyeIcon(iv: ImageView, isSoft: Boolean) {
+        iv.setImageResource(if (isSoft) R.drawable.ic_eye_enable_on else R.drawable.ic_eye_enable_off)
+    }
+
+    private fun onEmailFocusChanged(v: View, hasFocus: Boolean) {
+        if (hasFocus) {
+            binding.viewEmail.setBackgroundColor(requireContext().getColorRes(R.color.common_1c1f2a))
+        } else {
+            binding.viewEmail.setBackgroundColor(requireContext().getColorRes(R.color.common_color_cacedc))
+        }
+    }
+
+    private fun onCodeFocusChanged(v: View, hasFocus: Boolean) {
+        if (hasFocus) {
+            binding.viewCode.setBackgroundColor(requireContext().getColorRes(R.color.common_1c1f2a))
+        } else {
+            binding.viewCode.setBackgroundColor(requireContext().getColorRes(R.color.common_color_cacedc))
+        }
+    }
+
+    private fun onPwdFocusChanged(v: View, hasFocus: Boolean) {
+        if (hasFocus) {
+            binding.edtPwd.setHint(R.string.login_email_input_password_length_hint)
+            binding.viewPwd.setBackgroundColor(requireContext().getColorRes(R.color.common_1c1f2a))
+        } else {
+            binding.edtPwd.setHint(R.string.login_email_input_new_password_hint)
+            binding.viewPwd.setBackgroundColor(requireContext().getColorRes(R.color.common_color_cacedc))
+        }
+    }
+
+    private fun onConfirmPwdFocusChanged(v: View, hasFocus: Boolean) {
+        if (hasFocus) {
+            binding.edtConfirmPwd.setHint(R.string.login_email_input_password_length_hint)
+            binding.viewConfirmPwd.setBackgroundColor(requireContext().getColorRes(R.color.common_1c1f2a))
+        } else {
+            binding.edtConfirmPwd.setHint(R.string.login_email_input_confirm_new_password_hint)
+            binding.viewConfirmPwd.setBackgroundColor(requireContext().getColorRes(R.color.common_color_cacedc))
+        }
+    }
+
+    override fun initView() {
+        binding.tvGetCode.throttleClick(clickAction = {
+            val email = binding.edtEmail.text.toString()
+            if (FormatUtils.isValidEmail(email)) {
+                val request = SendEmailCodeRequest(email)
+                viewModel.sendIntentEvent(
+                    this,
+                    LoginEmailViewModel.Intent2.SendEmailCode(request)
+                )
+            } else {
+                binding.viewEmail.setBackgroundColor(requireContext().getColorRes(R.color.common_color_e34935))
+                showTypedToastRes(
+                    R.string.login_email_format_error,
+                    CustomToastUtil.Type.ERROR)
+            }
+        })
+        binding.edtEmail.setOnFocusChangeListener { v, hasFocus -> onEmailFocusChanged(v, hasFocus) }
+        binding.edtCode.setOnFocusChangeListener { v, hasFocus -> onCodeFocusChanged(v, hasFocus) }
+        binding.edtPwd.setOnFocusChangeListener { v, hasFocus -> onPwdFocusChanged(v, hasFocus) }
+        binding.edtConfirmPwd.setOnFocusChangeListener { v, hasFocus ->
+            onConfirmPwdFocusChanged(
+                v, hasFocus
+            )
+        }
+        binding.ivPwdVisibleSwitch.throttleClick(clickAction = {
+            pwdVisible = !pwdVisible
+            binding.edtPwd.transformationMethod = if (pwdVisible) {
+                HideReturnsTransformationMethod.getInstance()
+            } else {
+                PasswordTransformationMethod.getInstance()
+            }
+            with(binding.edtPwd.text.toString()) {
+                if (isNotEmpty()) binding.edtPwd.setSelection(length)
+            }
+            updateEyeIcon(binding.ivPwdVisibleSwitch, pwdVisible)
+        })
+        binding.ivConfirmPwdVisibleSwitch.throttleClick(clickAction = {
+            confirmPwdVisible = !confirmPwdVisible
+            binding.edtConfirmPwd.transformationMethod = if (confirmPwdVisible) {
+                HideReturnsTransformationMethod.getInstance()
+            } else {
+                PasswordTransformationMethod.getInstance()
+            }
+            with(binding.edtConfirmPwd.text.toString()) {
+                if (isNotEmpty()) binding.edtConfirmPwd.setSelection(length)
+            }
+            updateEyeIcon(binding.ivConfirmPwdVisibleSwitch, confirmPwdVisible)
+        })
+        binding.edtEmail.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                if (s.isNullOrEmpty().not() && !countingDown) {
+                    binding.tvGetCode.isEnabled = true
+                }
+                refreshResetButton()
+            }
+
+            override fun afterTextChanged(s: Editable?) {}
+        })
+        binding.edtPwd.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                updateEyeIcon(binding.ivPwdVisibleSwitch, pwdVisible)
+                refreshResetButton()
+            }
+
+            override fun afterTextChanged(s: Editable?) {}
+        })
+        binding.edtConfirmPwd.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                updateEyeIcon(binding.ivConfirmPwdVisibleSwitch, confirmPwdVisible)
+                refreshResetButton()
+            }
+
+            override fun afterTextChanged(s: Editable?) {}
+        })
+        binding.btnResetPwd.throttleClick(clickAction = {
+            if (emailViewModel.isAgreeTerm.not()) {
+                emailViewModel.sendIntentEvent(
+                    this,
+                    LoginEmailViewModel.Intent2.Idle
+                )
+                return@throttleClick
+            }
+            val email = binding.edtEmail.text.toString()
+            val password = binding.edtPwd.text.toString()
+            val confirmPassword = binding.edtConfirmPwd.text.toString()
+            val verificationCode = binding.edtCode.text.toString()
+            if (!FormatUtils.isValidEmail(email)) {
+                binding.viewEmail.setBackgroundColor(requireContext().getColorRes(R.color.common_color_e34935))
+                showTypedToastRes(
+                    R.string.login_email_format_error,
+                    CustomToastUtil.Type.ERROR)
+            } else if (verificationCode.isEmpty()) {
+                binding.viewCode.setBackgroundColor(requireContext().getColorRes(R.color.common_color_e34935))
+                showTypedToastRes(
+                    R.string.login_email_please_enter_verification_code, CustomToastUtil.Type.ERROR)
+            } else if (password != confirmPassword) {
+                showTypedToastRes(R.string.login_email_two_pwd_different, CustomToastUtil.Type.ERROR)
+            } else {
+                val pwd = Md5Util.getShortMD5(password)
+                val request = UpdateEmailPwdRequest(email, pwd, verificationCode)
+                viewModel.sendIntentEvent(
+                    this,
+                    LoginEmailViewModel.Intent2.UpdateEmailPwd(request)
+                )
+                binding.viewEmail.setBackgroundColor(requireContext().getColorRes(R.color.common_color_cacedc))
+            }
+        })
+    }
+
+    override fun initData() {
+        showInputMethod()
+        startCountDown()
+    }
+}

@@ -1,0 +1,94 @@
+package com.callevex.trac.camera.activity.lookmember
+
+import com.callevex.common.base.mvi.BaseViewModel
+import com.callevex.common.http.base.BaseHttpResponse
+import com.callevex.trac.camera.extension.api
+import com.callevex.trac.camera.extension.requestDataWithDefaults
+import com.callevex.trac.camera.http.request.LeaveTeamRequest
+import com.callevex.trac.camera.http.request.UpdateMemberRequest
+
+/**
+ * Handles member actions:
+ *  - update member -> modifyTeamUser(UpdateMemberRequest)
+ *  - delete member -> deleteTeamUser(UpdateMemberRequest)
+ *  - leave team -> leaveTeam(LeaveTeamRequest)
+ */
+class LookMemberInfoViewModel :
+    BaseViewModel<LookMemberInfoViewModel.Intent2, LookMemberInfoViewModel.State>() {
+
+    /**
+     * DeleteMember carries the same UpdateMemberRequest payload as UpdateMember.
+     */
+    sealed class Intent2 {
+        data class UpdateMember(val updateMemberRequest: UpdateMemberRequest) : Intent2()
+        data class DeleteMember(val updateMemberRequest: UpdateMemberRequest) : Intent2()
+        data class LeaveTeam(val teamId: Long) : Intent2()
+    }
+
+    sealed class State {
+        object MembersChanged : State()
+        object LeftTeam : State()
+    }
+
+    override fun handleIntents(intent: Intent2) {
+        when (intent) {
+            is Intent2.UpdateMember -> {
+                // Every outcome below calls hideLoading first (success, failed response or error),
+                // so the indicator is closed before any state or toast.
+                showLoading()
+                requestDataWithDefaults(
+                    { api.modifyTeamUser(intent.updateMemberRequest) },
+                    onSuccess = { resp: BaseHttpResponse<Boolean> ->
+                        hideLoading()
+                        if (resp.success == true && resp.data != null) {
+                            // Only success == true with non-null data reaches here; a null success
+                            // flag or null data falls through to a toast with the server's error
+                            // message.
+                            sendStateEvent(State.MembersChanged)
+                        } else showToast(resp.errorMessage)
+                    },
+                    onError = { ex ->
+                        hideLoading()
+                        showToast(ex.localizedMessage)
+                    }
+                )
+            }
+
+            is Intent2.DeleteMember -> {
+                showLoading()
+                requestDataWithDefaults(
+                    { api.deleteTeamUser(intent.updateMemberRequest) },
+                    onSuccess = { resp: BaseHttpResponse<Boolean> ->
+                        hideLoading()
+                        if (resp.success == true && resp.data != null) {
+                            // Update and delete both report MembersChanged, so an observer cannot
+                            // tell which of the two finished.
+                            sendStateEvent(State.MembersChanged)
+                        } else showToast(resp.errorMessage)
+                    },
+                    onError = { ex ->
+                        hideLoading()
+                        showToast(ex.localizedMessage)
+                    }
+                )
+            }
+            is Intent2.LeaveTeam -> {
+                showLoading()
+                requestDataWithDefaults(
+                    { api.leaveTeam(LeaveTeamRequest(intent.teamId)) },
+                    onSuccess = { resp: BaseHttpResponse<Boolean> ->
+                        hideLoading()
+                        if (resp.success == true && resp.data != null) {
+                            // Leaving has its own state, separate from MembersChanged.
+                            sendStateEvent(State.LeftTeam)
+                        } else showToast(resp.errorMessage)
+                    },
+                    onError = { ex ->
+                        hideLoading()
+                        showToast(ex.localizedMessage)
+                    }
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,226 @@
+package com.callevex.trac.camera.activity.main.fragment.match
+
+import android.view.ViewGroup
+import androidx.lifecycle.lifecycleScope
+import androidx.viewbinding.ViewBinding
+import app.event.LoginStateChangeEvent
+import app.event.SubscriptionChangeEvent
+import app.fragments.FragmentTitlePagerAdapter
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.callevex.common.base.fragment.BaseViewModelFragment
+import com.callevex.common.extension.getDimensionOffset
+import com.callevex.common.extension.isVisible
+import com.callevex.common.extension.navigate
+import com.callevex.common.extension.setGone
+import com.callevex.common.extension.setVisible
+import com.callevex.common.extension.setVisibleIf
+import com.callevex.common.utils.SpUtils
+import com.callevex.trac.camera.activity.main.BaseMainFragment
+import com.callevex.trac.camera.activity.main.fragment.match.fragment.league.FragmentLeagueTab
+import com.callevex.trac.camera.activity.main.fragment.match.fragment.match.FragmentMainMatchTab
+import com.callevex.trac.camera.activity.main.fragment.match.fragment.train.FragmentTrainTab
+import com.callevex.trac.camera.bean.UserOrganizeBean
+import com.callevex.trac.camera.databinding.FragmentMainMatchBinding
+import com.callevex.trac.camera.dialog.NormalDisplayDialog
+import com.callevex.trac.camera.manager.LoginNavigator
+import com.callevex.trac.camera.util.TabLayoutHelper
+import com.callevex.trac.camera.websocket.WebSocketManager
+import clickext.setDebouncedClickListener
+import statusbar.StatusBarUtils
+import user.UserManager
+import kotlinx.coroutines.launch
+import app.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import com.callevex.trac.camera.R
+
+@Route(path = "/main/fragment_main_match")
+class MainMatchFragment :
+    BaseMainFragment<FragmentMainMatchBinding, MainMatchViewModel, MainMatchViewModel.MatchState>() {
+
+    private var leagueAuthorized = false
+
+    /**
+     * Order matters: index 1 is the league tab, which the staff-door checks and the league-org
+     * preselection rely on.
+     */
+    private var tabFragments: ArrayList<BaseViewModelFragment<out ViewBinding, MainMatchViewModel, MainMatchViewModel.MatchState>> =
+        arrayListOf(
+            FragmentMainMatchTab(),
+            FragmentLeagueTab(), FragmentTrainTab()
+        )
+
+    private fun initViewPager() {
+        mViewBinding.viewPager.adapter = FragmentTitlePagerAdapter(childFragmentManager, tabFragments)
+        // Keeps all three tabs alive, so switching tabs does not recreate them.
+        mViewBinding.viewPager.offscreenPageLimit = 3
+        mViewBinding.tabLayout.observeIndexChange { _, index, _, _ ->
+            mViewBinding.viewPager.setCurrentItem(index, true)
+            refreshStaffDoorVisibility()
+            // The staff door belongs to the league tab only. Access is rechecked each time that
+            // tab is chosen, and the door is hidden on the other tabs.
+            if (index == 1) {
+                updateStaffDoor()
+            } else {
+                setGone(mViewBinding.tvLeagueStaffDoor)
+            }
+        }
+        TabLayoutHelper.installViewPager(mViewBinding.viewPager, mViewBinding.tabLayout)
+    }
+
+    private fun refreshLoginState() {
+        if (UserManager.isLogin()) {
+            showContentView()
+        } else {
+            removeEmptyView()
+            setGone(mViewBinding.clContentRoot)
+            addEmptyView(
+                mViewBinding.clRoot,
+                R.string.main_team_no_login_info,
+                R.string.main_team_go_login
+            ) {
+                LoginNavigator.navigateToLogin()
+            }
+        }
+    }
+
+    override fun onViewModelStateChanged(state: MainMatchViewModel.MatchState) {
+        // Only the sign-up access result is handled here. It decides whether the staff door may
+        // show at all.
+        if (state is MainMatchViewModel.MatchState.CheckSignUpAccessState) {
+            leagueAuthorized = state.result
+            refreshStaffDoorVisibility()
+        }
+    }
+
+    private fun updateStaffDoor() {
+        // Logged out users cannot have access, so no check is sent.
+        if (UserManager.isLogin()) {
+            viewModel.sendIntentEvent(this, MainMatchViewModel.MatchIntent.CheckSignUpAccessIntent)
+        } else {
+            setGone(mViewBinding.tvLeagueStaffDoor)
+        }
+    }
+
+    //按状态栏高度调整内容区域的上边距
+    private fun adjustTopMargin() {
+        setTitleBar(mViewBinding.clMainTopBg.ivLogo)
+        val root = mViewBinding.clMainTopBg.root
+        // Top margin is the status bar height plus 70dp. For example, a 72px status bar plus 70dp
+        // at 3x density (210px) gives 282px.
+        val topBarHeight = StatusBarUtils.getStatusBarHeight(this) +
+                getDimensionOffset(requireContext(), R.dimen.dp70)
+        val clRoot = mViewBinding.clRoot.layoutParams as ViewGroup.MarginLayoutParams
+        clRoot.topMargin = topBarHeight.toInt()
+    }
+
+    private fun showContentView() {
+        lifecycleScope.launch {
+            removeEmptyView()
+            //判断当前是否在组织内
+            val organize: UserOrganizeBean? =
+                SpUtils.getObject(UserManager.getUserKey(), UserOrganizeBean::class.java)
+            // Membership comes from the organization stored under the current user key. No orgId
+            // means no organization, so the create prompt replaces the content.
+            if (organize?.orgId == null) {
+                setGone(mViewBinding.clContentRoot)
+                addEmptyView(
+                    mViewBinding.clRoot,
+                    R.string.main_live_no_organize_display,
+                    R.string.main_team_create_organize_or_team
+                ) {
+                    navigate(this@MainMatchFragment, "/create/create_organize_activity")
+                }
+            } else {
+                UserManager.getOrganize()?.also {
+                    // Users who chose a league organization land on the league tab.
+                    if (it.isChooseLeagueOrg == true) {
+                        mViewBinding.viewPager.currentItem = 1
+                    }
+                }
+                setVisible(mViewBinding.clContentRoot)
+            }
+        }
+    }
+
+    private fun refreshStaffDoorVisibility() {
+        if (leagueAuthorized) {
+            // With content shown, the door follows the selected tab.
+            if (mViewBinding.clContentRoot.isVisible) {
+                mViewBinding.tvLeagueStaffDoor.setVisibleIf(mViewBinding.viewPager.currentItem == 1)
+            } else {
+                setVisible(mViewBinding.tvLeagueStaffDoor)
+            }
+        } else {
+            setGone(mViewBinding.tvLeagueStaffDoor)
+        }
+    }
+
+    override fun isEventBusEnabled(): Boolean {
+        return true
+    }
+
+    override fun isStatusBarEnabled(): Boolean {
+        return false
+    }
+
+    override fun initView() {
+        mViewBinding.tvLeagueStaffDoor.setDebouncedClickListener {
+            // A live connection is closed only after the user confirms. With no connection, the
+            // staff list opens directly.
+            if (WebSocketManager.isConnected()) {
+                NormalDisplayDialog.Builder()
+                    .apply {
+                        setTitle(getString(R.string.main_league_if_report_league_first_disconnect_camera))
+                        setLeftContent(getString(R.string.common_cancel))
+                        setRightContent(getString(R.string.common_sure))
+                        setCloseIcon(true)
+                        setGravity(1)
+                    }
+                    .builder()
+                    .apply {
+                        setLeftCallback {
+                            dismiss()
+                        }
+                        setRightCallback {
+                            dismiss()
+                            WebSocketManager.close()
+                            navigate(this, "/league/league_staff_list_activity")
+                        }
+                        show(this@MainMatchFragment.parentFragmentManager)
+                    }
+            } else {
+                navigate(this, "/league/league_staff_list_activity")
+            }
+
+        }
+    }
+
+    override fun initData() {
+        adjustTopMargin()
+        refreshLoginState()
+        //tab
+        initViewPager()
+        //联赛工作人员
+        updateStaffDoor()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onLoginStateChangeEvent(event: LoginStateChangeEvent) {
+        //登录信息变化时,重新获取组织信息
+        if (!event.updateUserInfo) {
+            refreshLoginState()
+            updateStaffDoor()
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onPowerChangeEvent(event: SubscriptionChangeEvent) {
+        // A subscription change re-reads the stored organization and redraws content or the empty
+        // view.
+        showContentView()
+    }
+}

@@ -1,0 +1,664 @@
+package com.callevex.trac.camera.activity.main.fragment.team
+
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import android.view.ViewGroup
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.activityViewModels
+import app.event.ClearStateEvent
+import event.DeleteTeamInfoEvent
+import app.event.HomeMemberStatisticSvSmoothEvent
+import app.event.LoginStateChangeEvent
+import event.OrganizeInfoChangeEvent
+import app.event.RequestOrganizeMemberListEvent
+import event.ShowApplyMemberGuideEvent
+import app.event.SubscriptionChangeEvent
+import app.event.SwitchTeamEvent
+import app.event.SwitchTeamTabPageEvent
+import event.TeamInfoViewUpdateEvent
+import event.TeamNotExistEvent
+import app.eventbus.EventBus
+import app.eventbus.Subscribe
+import app.fragments.FragmentTitlePagerAdapter
+import app.imageutil.ActivityStack
+import app.settings.UserPrefKeys
+import clickext.onClick
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.google.android.material.appbar.AppBarLayout
+import com.gyf.immersionbar.ImmersionBar
+import com.callevex.common.base.fragment.BaseViewModelFragment
+import com.callevex.common.extension.getDimensionOffset
+import com.callevex.common.extension.isAboveView
+import com.callevex.common.extension.isNotEmpty
+import com.callevex.common.extension.isVisible
+import com.callevex.common.extension.loadAvatar
+import com.callevex.common.extension.navigate
+import com.callevex.common.extension.observeEvent
+import com.callevex.common.extension.setDebouncedClickListener
+import com.callevex.common.extension.setGone
+import com.callevex.common.extension.setScaleClickArea
+import com.callevex.common.extension.setVisible
+import com.callevex.common.extension.setVisibleIf
+import com.callevex.common.extension.setVisibleOrInvisibleIf
+import com.callevex.common.extension.showToastRes
+import com.callevex.common.utils.SpUtils
+import com.callevex.common.view.MyScrollView
+import com.callevex.common.view.NoSlidingViewPagerForScrollView
+import com.callevex.trac.camera.R
+import com.callevex.trac.camera.activity.main.MainViewModel
+import com.callevex.trac.camera.activity.main.fragment.team.fragment.information.MemberInformationFragment
+import com.callevex.trac.camera.activity.main.fragment.team.fragment.memberstatistic.MemberStatisticDataFragment
+import com.callevex.trac.camera.activity.main.fragment.team.fragment.memberstatistic.MemberStatisticFragment
+import com.callevex.trac.camera.activity.main.fragment.team.fragment.teamstatistic.TeamStatisticFragment
+import com.callevex.trac.camera.adapter.statistic.StatisticTableRenderer
+import com.callevex.trac.camera.bean.OrgSubscription
+import com.callevex.trac.camera.bean.OrgSubscriptionStatus
+import com.callevex.trac.camera.bean.OrganizeBean
+import com.callevex.trac.camera.bean.TeamBean
+import com.callevex.trac.camera.bean.UserOrganizeBean
+import com.callevex.trac.camera.bean.UserTeamBean
+import com.callevex.trac.camera.databinding.FragmentTeamBinding
+import com.callevex.trac.camera.databinding.MemberStatisticDataMultipleItemBinding
+import com.callevex.trac.camera.databinding.TeamStatisticDataMultipleItemBinding
+import com.callevex.trac.camera.dialog.ChooseOrganizeDialog
+import com.callevex.trac.camera.dialog.ChooseTeamDialog
+import com.callevex.trac.camera.dialog.CreateOrganizeDialog
+import com.callevex.trac.camera.extension.setFragmentPositions
+import com.callevex.trac.camera.guide.FunctionGuidanceManager
+import com.callevex.trac.camera.manager.LoginNavigator
+import com.callevex.trac.camera.manager.OrgSubscriptionHelper
+import com.callevex.trac.camera.manager.OrganizeTeamManager
+import com.callevex.trac.camera.manager.UserPowersManager
+import com.callevex.trac.camera.util.FormatUtils
+import com.callevex.trac.camera.util.TabLayoutHelper
+import res.getDrawableById
+import user.UserManager
+import org.greenrobot.eventbus.ThreadMode
+
+@Route(path = "/main/fragment_main_team")
+class MainTeamFragment :
+    BaseViewModelFragment<FragmentTeamBinding, MainTeamViewModel, MainTeamViewModel.TeamState>() {
+
+    private var organizeList: List<OrganizeBean>? = null
+    private var organizeInfo: OrganizeBean? = null
+    private var teamInfo: TeamBean? = null
+
+    private val mainViewModel: MainViewModel by activityViewModels()
+
+    override fun onUiStateChanged(state: MainTeamViewModel.TeamState) {
+        if (state is MainTeamViewModel.TeamState.TeamPowerState) {
+            val teamPowerInfo = state.teamPowerInfo
+            val info = teamPowerInfo?.orgInfoDto
+            if (teamPowerInfo != null && info != null) {
+                info.orgType?.let {
+                    if (it == 1) {
+                        // Only organizations with orgType 1 get isChooseLeagueOrg recomputed here.
+                        // It is true only when the id restored from prefs or set by
+                        // onSwitchTeamEvent equals this orgId. Other types keep whatever flag the
+                        // bean already carries.
+                        info.isChooseLeagueOrg = chosenOrganizeId != null && chosenOrganizeId!! == info.orgId
+                    }
+                }
+                // The token and the per-user team choice are persisted here, so the next
+                // loadDefaultOrganize asks again for this same team.
+                SpUtils.put("org_team_token_key", teamPowerInfo.orgTeamToken)
+                SpUtils.put(
+                    UserManager.teamKey(),
+                    UserTeamBean(UserManager.userInfo()?.userId, teamPowerInfo.teamInfoDto?.teamId)
+                )
+
+                // This must run before setOrganizeTeam, because updateTeamInfoView reads
+                // UserPowersManager.canDeleteTeam() to show or hide flEditUse.
+                UserPowersManager.updatePowerInfo(teamPowerInfo)
+                setOrganizeTeam(info, teamPowerInfo.teamInfoDto)
+
+                // This can run on every power result. Pages are only created when the list is
+                // empty, and the adapter only when it is null.
+                initViewPager()
+                // The argument is 0 once all three guides have been shown, otherwise 2. That is
+                // the index MemberInformationFragment was created with.
+                if (FunctionGuidanceManager.isGuideShown("invite_member_guide_key") &&
+                    FunctionGuidanceManager.isGuideShown("apply_member_guide_key") &&
+                    FunctionGuidanceManager.isGuideShown("match_tab_guide_key")
+                ) {
+                    mViewBinding.teamTabLayout.A(0)
+                } else {
+                    mViewBinding.teamTabLayout.A(2)
+                }
+                // Passing true never tears pages down. Only the false path clears them.
+                updateEmptyState(true)
+            } else {
+                // With no power info, powers are cleared and updateEmptyState(false) removes every
+                // page, so the next success rebuilds them.
+                UserPowersManager.updatePowerInfo(null)
+
+                updateEmptyState(false)
+                mViewBinding.allEmptyView.setEmptyContent(R.string.main_team_no_append_organize_display)
+                    .setButtonText(R.string.main_team_create_organize_or_team).setButtonOnClick {
+                        navigate(this, "/create/create_organize_activity")
+                    }
+            }
+        } else if (state is MainTeamViewModel.TeamState.OrgListState) {
+            organizeList = state.orgList
+            showChooseDialog()
+        }
+    }
+
+    override fun initView() {
+        mViewBinding.tvCreate.setDebouncedClickListener {
+            CreateOrganizeDialog().show(parentFragmentManager)
+        }
+        mViewBinding.ivMail.onClick {
+            navigate(this, "/message/team_check_activity")
+        }
+        mViewBinding.tvSwitchOrganizeTeam.setDebouncedClickListener {
+            requestSwitchTeam()
+        }
+
+        mViewBinding.refreshLayout.setOnRefreshListener {
+            // The spinner is stopped at once, because the current page does its own reload. With
+            // no pages yet, a pull reloads the organization instead.
+            mViewBinding.refreshLayout.isRefreshing = false
+            if (mViewModel.fragmentList.isNotEmpty()) {
+                // The current pager item is used as a direct index into fragmentList, so page
+                // order and list order must match.
+                val fragment = mViewModel.fragmentList[mViewBinding.teamViewPager.currentItem] as TeamBaseFragment
+                fragment.refreshData()
+            } else {
+                loadDefaultOrganize()
+            }
+        }
+
+        mViewBinding.ivTeamAvatar.onClick {
+            if (teamInfo != null) {
+                if (UserPowersManager.canDeleteTeam()) {
+                    navigate(this, "/team/team_info_activity")
+                }
+            }
+        }
+
+        mainViewModel.teamMessageListFlow.observeEvent(this) {
+            if (mViewBinding.ivMail.isVisible()) {
+                // A null or zero count hides the dot. The dot is never shown while the mail icon
+                // is hidden.
+                mViewBinding.viewNewMessage.setVisibleIf(it != null && it > 0)
+            } else {
+                mViewBinding.viewNewMessage.setGone()
+            }
+        }
+
+        // Any of these four values changing re-evaluates the renewal banner, because its result
+        // depends on all of them.
+        mainViewModel.basicStatisticServiceStatusLiveData.observe(this) {
+            updateExpireView()
+        }
+        mainViewModel.advancedStatisticServiceStatusLiveData.observe(this) {
+            updateExpireView()
+        }
+        mainViewModel.memberTabIndexLiveData.observe(this) {
+            updateExpireView()
+        }
+        mainViewModel.teamTabIndexLiveData.observe(this) {
+            updateExpireView()
+        }
+        mViewBinding.viewFloatExpire.root.onClick {
+            OrgSubscriptionHelper.openRenewWebview(OrgSubscription.STATISTICS_BASIC)
+        }
+
+        // The offset is 0 only when the app bar is fully expanded. Pull-to-refresh is off while it
+        // is partly collapsed.
+        mViewBinding.appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
+            mViewBinding.refreshLayout.isEnabled = verticalOffset >= 0
+        })
+        mViewBinding.scrollView.setOnScrollChanged(object : MyScrollView.OnScrollChangedListener {
+            override fun onScrollEnded() {
+                // Every page is notified, not just the visible one.
+                mViewModel.fragmentList.forEach {
+                    (it as TeamBaseFragment).onParentScrollEnded()
+                }
+            }
+
+            override fun onScrollChanged(l: Int, t: Int, oldl: Int, oldt: Int) {
+                updateFloatHeadView()
+            }
+        })
+    }
+
+    override fun initData() {
+        adjustTopMargin()
+        loadDefaultOrganize()
+    }
+
+    /**
+     * This keeps the floating header's horizontal strip aligned with the table's scroll. Only the
+     * binding inflated for the current tab is non-null.
+     */
+    private fun syncHorizontalScroll(scrollX: Int) {
+        memberFloatBinding?.let {
+            it.hsRight.scrollTo(scrollX, 0)
+        }
+        teamFloatBinding?.let {
+            it.hsScroll.scrollTo(scrollX, 0)
+        }
+    }
+
+    override val isEventBusEnabled: Boolean
+        get() = true
+
+    override fun useDarkStatusBarFont(): Boolean {
+        return false
+    }
+
+    override fun onPause() {
+        super.onPause()
+        applyLightStatusBar()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // A null token counts as logged out, which matches the login empty state.
+        if (!UserManager.isLoggedIn() || UserManager.token() == null) {
+            applyDarkStatusBar()
+            return
+        }
+        applyLightStatusBar()
+    }
+
+    private fun updateFloatHeadView() {
+        val currentItem = mViewBinding.teamViewPager.currentItem
+        // Only the two statistics tabs (0 and 1) have a floating header. Any other tab hides it.
+        if (currentItem == 0 || currentItem == 1) {
+            val memberTab = currentItem == 0
+            if (mViewModel.fragmentList.size > 0) {
+
+                // Inflating one header kind drops the other binding and resets pagerIndex, so the
+                // new table is rendered on the next call.
+                if (memberTab && memberFloatBinding == null) {
+                    mViewBinding.floatHead.removeAllViews()
+                    memberFloatBinding = MemberStatisticDataMultipleItemBinding.inflate(layoutInflater, mViewBinding.floatHead, true)
+                    teamFloatBinding = null
+                    pagerIndex = null
+                } else if (!memberTab && teamFloatBinding == null) {
+                    mViewBinding.floatHead.removeAllViews()
+                    teamFloatBinding = TeamStatisticDataMultipleItemBinding.inflate(layoutInflater, mViewBinding.floatHead, true)
+                    memberFloatBinding = null
+                    pagerIndex = null
+                }
+                updateFloatStatistic(memberTab)
+            }
+        } else {
+            mViewBinding.floatHead.setGone()
+        }
+    }
+
+    private var memberFloatBinding: MemberStatisticDataMultipleItemBinding? = null
+    private var teamFloatBinding: TeamStatisticDataMultipleItemBinding? = null
+    private val statisticAdapter = StatisticTableRenderer()
+
+
+    /**
+     * This is the sub-tab index whose table is currently in the floating header. Null forces a
+     * re-render.
+     */
+    private var pagerIndex: Int? = null
+    /**
+     * The header is re-rendered only when the sub-tab changes, or after a reset. If no response is
+     * found, pagerIndex stays unchanged, so a later scroll retries. Visibility is checked in post
+     * so isAboveView compares positions after pending layout. An index or cast failure is printed
+     * and leaves the header as it was.
+     */
+    private fun updateFloatStatistic(member: Boolean) {
+        try {
+            if (member) {
+                val memberStatisticFragment = mViewModel.fragmentList[0] as MemberStatisticFragment
+                val currentPagerIndex = memberStatisticFragment.currentTabIndex()
+                val fragmentStatistic = memberStatisticFragment.fragmentList[currentPagerIndex] as MemberStatisticDataFragment
+                val findResponse = fragmentStatistic.findMatchingResponse()
+                if (findResponse != null && (pagerIndex == null || pagerIndex != currentPagerIndex)) {
+                    // currentPagerIndex == 0 tells the renderer whether the first sub-tab is
+                    // showing.
+                    statisticAdapter.renderMemberTable(memberFloatBinding, findResponse, currentPagerIndex == 0, false)
+                    pagerIndex = currentPagerIndex
+                }
+                memberStatisticFragment.contentView().post {
+                    mViewBinding.floatHead.setVisibleOrInvisibleIf(findResponse != null && fragmentStatistic.errorCode == null && mViewBinding.floatHead.isAboveView(memberStatisticFragment.contentView()))
+                }
+            } else {
+                val teamStatisticFragment = mViewModel.fragmentList[1] as TeamStatisticFragment
+                val currentPagerIndex = teamStatisticFragment.currentTabIndex
+                val fragmentTeamStatistic = teamStatisticFragment.fragmentList[currentPagerIndex] as MemberStatisticDataFragment
+                val findResponse = fragmentTeamStatistic.findMatchingResponse()
+                if (findResponse != null && (pagerIndex == null || pagerIndex != currentPagerIndex)) {
+                    statisticAdapter.renderTeamTable(teamFloatBinding, findResponse, currentPagerIndex == 0, false)
+                    pagerIndex = currentPagerIndex
+                }
+                teamStatisticFragment.viewPager.post {
+                    mViewBinding.floatHead.setVisibleOrInvisibleIf(findResponse != null && fragmentTeamStatistic.errorCode == null && mViewBinding.floatHead.isAboveView(teamStatisticFragment.viewPager))
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    private fun initViewPager() {
+        if (mViewModel.fragmentList.size == 0) {
+            // Each page's newInstance argument equals its position in the list. Tab, expire and
+            // float-header logic all assume member stats at 0, team stats at 1 and information at
+            // 2.
+            mViewModel.fragmentList.add(MemberStatisticFragment.newInstance(0))
+            mViewModel.fragmentList.add(TeamStatisticFragment.newInstance(1))
+            mViewModel.fragmentList.add(MemberInformationFragment.newInstance(2))
+        }
+        if (pagerAdapter == null) {
+            val mTeamViewPager = mViewBinding.teamViewPager
+            pagerAdapter = FragmentTitlePagerAdapter(childFragmentManager, mViewModel.fragmentList)
+            mTeamViewPager.setAdapter(pagerAdapter)
+            // This is registered together with each new adapter. Pages whose arguments lack
+            // "int_key" are ignored by it.
+            childFragmentManager.registerFragmentLifecycleCallbacks(ViewPagerFragmentCallback(mTeamViewPager), false)
+            mViewBinding.teamViewPager.setFragmentPositions(childFragmentManager)
+            // A limit of 4 covers all three pages.
+            mTeamViewPager.setOffscreenPageLimit(4)
+            mViewBinding.teamTabLayout.s { tab, position, selected, userClick ->
+                mTeamViewPager.setCurrentItem(position, true)
+                mTeamViewPager.updateCurrentPage(position)
+                updateExpireView()
+
+                // A tab change resets the cached sub-tab, so the floating header is rebuilt for
+                // the new tab.
+                pagerIndex = null
+                updateFloatHeadView()
+            }
+            TabLayoutHelper.bindViewPager(mTeamViewPager, mViewBinding.teamTabLayout)
+        }
+    }
+
+    private fun sendChooseOrganizeTeam(requestOrganizeId: Long?, requestTeamId: Long?) {
+        mViewModel.sendIntentEvent(this, MainTeamViewModel.TeamIntent.GetOrgTeamPowerIntent(requestOrganizeId, requestTeamId))
+    }
+
+    private fun loadDefaultOrganize() {
+        // This is read before the request so the result in onUiStateChanged can be matched against
+        // it. Doing this first means the logged-out path also refreshes it.
+        chosenOrganizeId = SpUtils.getLong(UserPrefKeys.reportLeagueOrgIdKey)
+        if (!UserManager.isLoggedIn()) {
+            updateEmptyState(false)
+            mViewBinding.allEmptyView.setEmptyContent(R.string.main_team_no_login_info).setButtonText(R.string.main_team_go_login)
+                .setButtonOnClick {
+                    LoginNavigator.navigateToLogin()
+                }
+            return
+        }
+        // Either id may be null when nothing has been stored under this user's keys.
+        val userOrganizeBean = SpUtils.getObject(UserManager.orgKey(), UserOrganizeBean::class.java)
+        val organizeId = userOrganizeBean?.orgId
+        val userTeamBean = SpUtils.getObject(UserManager.teamKey(), UserTeamBean::class.java)
+        sendChooseOrganizeTeam(organizeId, userTeamBean?.teamId)
+    }
+
+    private fun updateEmptyState(haveData: Boolean) {
+        mViewBinding.allEmptyView.setVisibleIf(!haveData)
+        mViewBinding.clContentData.setVisibleIf(haveData)
+        // Pages are torn down only when going to the empty state with pages present. They are
+        // handed to one child transaction, the list is cleared and the adapter is dropped, so
+        // initViewPager builds fresh ones. The app bar is reset so the empty view starts from the
+        // top.
+        if (mViewModel.fragmentList.isNotEmpty() && !haveData) {
+            val transaction = childFragmentManager.beginTransaction()
+
+            mViewModel.fragmentList.forEach {
+                transaction.q(it as TeamBaseFragment)
+            }
+            transaction.j()
+            mViewModel.fragmentList.clear()
+            pagerAdapter?.notifyDataSetChanged()
+            pagerAdapter = null
+            resetAppBarScroll()
+        }
+    }
+
+    private fun setOrganizeTeam(organizeBean: OrganizeBean?, teamBean: TeamBean?) {
+        this.organizeInfo = organizeBean
+        this.teamInfo = teamBean
+        mViewBinding.tvTeamClubName.setText(organizeBean?.orgName)
+        updateTeamInfoView()
+    }
+
+    private fun updateTeamInfoView() {
+        EventBus.getDefault().post(TeamInfoViewUpdateEvent)
+
+        // A league-report organization hides all team content, whether or not teamInfo is set.
+        if (organizeInfo?.isChooseLeagueOrg == true) {
+            mViewBinding.tvTeamName.setGone()
+            mViewBinding.ivTeamAvatar.setImageResource(R.drawable.vector_default_avatar)
+            mViewBinding.flEditUse.setGone()
+            mViewBinding.emptyView.setVisible()
+            mViewBinding.teamViewPager.setGone()
+            mViewBinding.teamTabLayout.setGone()
+
+            mViewBinding.emptyView.setEmptyContent(R.string.main_organize_reprt_league_no_display).setButtonVisible(false)
+            return
+        }
+
+        if (teamInfo != null) {
+            mViewBinding.teamViewPager.setVisible()
+            mViewBinding.teamTabLayout.setVisible()
+            mViewBinding.emptyView.setGone()
+
+            teamInfo?.let { team ->
+                mViewBinding.tvTeamName.setVisible()
+                mViewBinding.tvTeamName.text = team.teamName
+                val icon = FormatUtils.getGameSportIconRes(team.gameSportType)
+                icon?.let {
+                    mViewBinding.tvTeamName.setDrawable(requireContext().getDrawableById(it))
+                }
+                // A null or empty URL falls back to the default avatar.
+                if (!TextUtils.isEmpty(team.teamAvatarUrl)) {
+                    mViewBinding.ivTeamAvatar.loadAvatar(team.teamAvatarUrl!!, R.drawable.vector_default_avatar, R.drawable.vector_default_avatar)
+                } else {
+                    mViewBinding.ivTeamAvatar.setImageResource(R.drawable.vector_default_avatar)
+                }
+                // Members are requested only when a team is present.
+                EventBus.getDefault().post(RequestOrganizeMemberListEvent())
+            }
+            if (UserPowersManager.canDeleteTeam()) {
+                mViewBinding.flEditUse.setVisible()
+            } else {
+                mViewBinding.flEditUse.setGone()
+            }
+        } else {
+            mViewBinding.tvTeamName.setVisible()
+            mViewBinding.tvTeamName.setText(R.string.main_team_no_team)
+            mViewBinding.tvTeamName.setDrawable(null)
+            mViewBinding.ivTeamAvatar.setImageResource(R.drawable.vector_default_avatar)
+            mViewBinding.flEditUse.setGone()
+            mViewBinding.emptyView.setVisible()
+            mViewBinding.teamViewPager.setGone()
+            mViewBinding.teamTabLayout.setGone()
+
+            mViewBinding.emptyView.setEmptyContent(R.string.main_organize_no_team_display).setButtonVisible(true).setButtonText(R.string.main_team_create_team).setButtonOnClick {
+                OrganizeTeamManager.createTeam(requireActivity())
+            }
+        }
+    }
+
+    private fun showChooseDialog() {
+        // Dialogs go to the top activity's fragment manager. If there is none, or it is not a
+        // FragmentActivity, nothing is shown.
+        val topActivity = ActivityStack.instance()?.topActivity() ?: return
+        if (topActivity is FragmentActivity) {
+            // While a league-report organization is chosen, the organization chooser replaces the
+            // team chooser.
+            if (organizeInfo?.isChooseLeagueOrg == true && organizeList.isNotEmpty()) {
+                ChooseOrganizeDialog.newInstance(organizeList!!, organizeInfo, teamInfo, false).show(topActivity.supportFragmentManager)
+                return
+            }
+            val tempOrganizeList = organizeList
+            val tempOrganizeInfo = organizeInfo
+            // The team chooser needs both the list and the current organization. The list size is
+            // stored on the organization before it is passed.
+            if (tempOrganizeList != null && tempOrganizeInfo != null) {
+                tempOrganizeInfo.totalOrganizeNumber = tempOrganizeList.size
+                ChooseTeamDialog.newInstance(tempOrganizeList, tempOrganizeInfo, teamInfo).showDialog(topActivity.supportFragmentManager)
+            }
+        }
+    }
+
+    private fun requestSwitchTeam() {
+        mViewModel.sendIntentEvent(this, MainTeamViewModel.TeamIntent.LoadOrgListIntent)
+    }
+
+    private fun adjustTopMargin() {
+        val params = mViewBinding.tvSwitchOrganizeTeam.layoutParams as ViewGroup.MarginLayoutParams
+        // Example: a 24dp status bar plus dp32 puts the button 56dp from the top, below the status
+        // bar.
+        params.topMargin = ImmersionBar.getStatusBarHeight(this) + requireContext().getDimensionOffset(R.dimen.dp32)
+        mViewBinding.ivMail.setScaleClickArea()
+    }
+
+    /**
+     * 重置 AppBarLayout 的滚动位置到顶部
+     */
+    private fun resetAppBarScroll() {
+        val params = mViewBinding.appBarLayout.layoutParams as CoordinatorLayout.LayoutParams
+        val behavior = params.behavior
+        if (behavior is AppBarLayout.Behavior) {
+            behavior.G(0)
+        }
+    }
+
+    internal class ViewPagerFragmentCallback(private val viewPager: NoSlidingViewPagerForScrollView) : FragmentManager.FragmentLifecycleCallbacks() {
+        override fun onFragmentViewCreated(fm: FragmentManager, fragment: Fragment, v: View, savedInstanceState: Bundle?) {
+            // A missing "int_key" gives -1, and that view is not registered.
+            var position = fragment.arguments?.getInt("int_key", -1) ?: -1
+            if (position != -1) {
+                viewPager.putPageView(v, position)
+            }
+        }
+    }
+
+    private var pagerAdapter: FragmentTitlePagerAdapter? = null
+    private var chosenOrganizeId: Long? = null
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onSwitchTeamEvent(teamEvent: SwitchTeamEvent) {
+        // The organization id is kept only for a league-report switch. It is persisted so
+        // loadDefaultOrganize restores it, and otherwise removed from prefs.
+        chosenOrganizeId = if (teamEvent.switchReportLeague == true) {
+            teamEvent.orgId
+        } else {
+            null
+        }
+        if (chosenOrganizeId != null) {
+            SpUtils.put(UserPrefKeys.reportLeagueOrgIdKey, chosenOrganizeId)
+            // The renewal banner is hidden straight away for a league-report organization.
+            mViewBinding.viewFloatExpire.root.setGone()
+        } else {
+            SpUtils.remove(UserPrefKeys.reportLeagueOrgIdKey)
+        }
+        sendChooseOrganizeTeam(teamEvent.orgId, teamEvent.teamId)
+    }
+
+    // The renewal banner is shown when the subscription behind the current statistics tab has expired.
+    private fun updateExpireView() {
+        // On either statistics tab, sub-tab 1 depends on the advanced subscription and any other
+        // sub-tab on the basic one. A null status never counts as expired, and tab 2 never shows
+        // the banner.
+        val expired = when (mViewBinding.teamViewPager.currentItem) {
+            0 -> {
+                if (mainViewModel.memberTabIndexLiveData.value == 1) {
+                    mainViewModel.advancedStatisticServiceStatusLiveData.value == OrgSubscriptionStatus.EXPIRED
+                } else {
+                    mainViewModel.basicStatisticServiceStatusLiveData.value == OrgSubscriptionStatus.EXPIRED
+                }
+            }
+
+            1 -> {
+                if (mainViewModel.teamTabIndexLiveData.value == 1) {
+                    mainViewModel.advancedStatisticServiceStatusLiveData.value == OrgSubscriptionStatus.EXPIRED
+                } else {
+                    mainViewModel.basicStatisticServiceStatusLiveData.value == OrgSubscriptionStatus.EXPIRED
+                }
+            }
+
+            else -> false
+        }
+        mViewBinding.viewFloatExpire.root.visibility = if (expired) View.VISIBLE else View.GONE
+    }
+
+    /**
+     * This clears only the organization and team keys. The token and the league choice stay.
+     */
+    private fun clearUserCache() {
+        SpUtils.remove(UserManager.orgKey())
+        SpUtils.remove(UserManager.teamKey())
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onOrganizeInfoChangeEvent(event: OrganizeInfoChangeEvent) {
+        loadDefaultOrganize()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onShowSwitchTeamDialog(event: ClearStateEvent) {
+        requestSwitchTeam()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onLoginStateChangeEvent(refreshUserInfoEvent: LoginStateChangeEvent) {
+        // An event that only updates user info does not reload the organization.
+        if (!refreshUserInfoEvent.updateUserInfo) {
+            loadDefaultOrganize()
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onPowerChangeEvent(event: SubscriptionChangeEvent) {
+        mViewBinding.viewNewMessage.setGone()
+        if (event.powerInfo != null) {
+            mViewBinding.ivMail.setVisibleIf(UserPowersManager.canInviteJoinTeam())
+        } else {
+            mViewBinding.ivMail.setGone()
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onDeleteTeamInfoEvent(event: DeleteTeamInfoEvent) {
+        clearUserCache()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onHomeMemberStatisticSvSmoothEvent(event: HomeMemberStatisticSvSmoothEvent) {
+        syncHorizontalScroll(event.scrollX)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onShowApplyMemberGuideEvent(event: ShowApplyMemberGuideEvent) {
+        if (mViewBinding.ivMail.isVisible()) {
+            FunctionGuidanceManager.showApplyMemberGuidance(this, mViewBinding.ivMail)
+            resetAppBarScroll()
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onSwitchTabEvent(event: SwitchTeamTabPageEvent) {
+        mViewBinding.teamTabLayout.A(event.index)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onTeamNotExistEvent(event: TeamNotExistEvent) {
+        // Powers, the organization and team keys and the token are all cleared before the reload,
+        // so loadDefaultOrganize requests with null ids.
+        UserPowersManager.updatePowerInfo(null)
+        SpUtils.remove(UserManager.orgKey())
+        SpUtils.remove(UserManager.teamKey())
+        SpUtils.remove("org_team_token_key")
+        showToastRes(R.string.team_info_you_no_in_team)
+        loadDefaultOrganize()
+    }
+}

@@ -1,0 +1,38 @@
+package com.callevex.trac.camera.activity.match.detail.formation
+
+import com.callevex.common.base.mvi.BaseViewModel
+import com.callevex.trac.camera.extension.getApi
+import com.callevex.trac.camera.extension.requestData
+import com.callevex.trac.camera.http.request.FootballFormationRequest
+import com.callevex.trac.camera.http.response.FootballFormationResponse
+
+class MatchFormationTeamViewModel : BaseViewModel<MatchFormationTeamViewModel.Intent2, MatchFormationTeamViewModel.State>() {
+
+    sealed class Intent2 {
+        /**
+         * Both ids may be null; they go into the request unchanged.
+         */
+        data class GetFormation(val gameId: Long?, val teamId: Long?) : Intent2()
+    }
+
+    sealed class State {
+        data class GetFormation(val response: FootballFormationResponse?) : State()
+    }
+
+    override fun handleIntents(intent: Intent2) {
+        when (intent) {
+            is Intent2.GetFormation -> {
+                // Only one of onSuccess and onFailure runs, and each emits exactly one
+                // GetFormation state.
+                requestData({
+                    getApi().getGameFormation(FootballFormationRequest(gameId = intent.gameId, teamId = intent.teamId))
+                }, onSuccess = { response ->
+                    sendStateEvent(State.GetFormation(response.data))
+                }, onFailure = {
+                    showToast(it.localizedMessage)
+                    sendStateEvent(State.GetFormation(null))
+                })
+            }
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package com.callevex.trac.camera.activity.match.detail.statistic.fragment
+
+import com.callevex.common.base.mvi.BaseViewModel
+import com.callevex.trac.camera.extension.getApi
+import com.callevex.trac.camera.extension.requestDataWithDefaults
+import com.callevex.trac.camera.http.request.VideoStatisticRequest
+import com.callevex.trac.camera.http.response.MemberStatisticResponse
+
+/**
+ * 视频统计数据Viewmodel
+ */
+class MatchStatisticViewModel :
+    BaseViewModel<MatchStatisticViewModel.Intent2, MatchStatisticViewModel.State>() {
+    sealed class Intent2 {
+
+        /**
+         * 视频成员数据统计
+         */
+        data class GetVideoMemberStatisticData(var request: VideoStatisticRequest) : Intent2()
+
+        /**
+         * 视频团队数据统计
+         */
+        data class GetVideoTeamStatisticData(var request: VideoStatisticRequest) : Intent2()
+    }
+
+    /**
+     * Both intents report through the same GetVideoStatisticData, so a collector cannot tell
+     * member data from team data by the state alone.
+     */
+    sealed class State {
+        /**
+         * response may be null; errorCode is passed through unchanged from the reply.
+         */
+        data class GetVideoStatisticData(val response: List<MemberStatisticResponse>?, val errorCode: String?) : State()
+        object Failure : State()
+    }
+
+    override fun handleIntents(intent: Intent2) {
+        when (intent) {
+            is Intent2.GetVideoMemberStatisticData -> {
+                // On failure the message is toasted here before Failure is sent, so Failure
+                // carries nothing else.
+                requestDataWithDefaults(api = {
+                    getApi().getTeamUserFormDataByGameId(intent.request)
+                }, onSuccess = {
+                    sendStateEvent(State.GetVideoStatisticData(it.data, it.errorCode))
+                }, onFail = {
+                    showToast(it.message)
+                    sendStateEvent(State.Failure)
+                })
+            }
+
+            is Intent2.GetVideoTeamStatisticData -> {
+                requestDataWithDefaults(api = {
+                    getApi().getTeamFormDataByGameId(intent.request)
+                }, onSuccess = {
+                    sendStateEvent(State.GetVideoStatisticData(it.data, it.errorCode))
+                }, onFail = {
+                    showToast(it.message)
+                    sendStateEvent(State.Failure)
+                })
+            }
+        }
+    }
+}

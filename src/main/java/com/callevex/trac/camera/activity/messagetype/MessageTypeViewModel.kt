@@ -1,0 +1,99 @@
+package com.callevex.trac.camera.activity.messagetype
+
+import com.callevex.common.base.mvi.BaseViewModel
+import com.callevex.trac.camera.bean.CloudVideoInfoBean
+import com.callevex.trac.camera.bean.MessageBean
+import com.callevex.trac.camera.extension.api
+import com.callevex.trac.camera.extension.requestDataWithDefaults
+import com.callevex.trac.camera.http.request.GetMessageListRequest
+import com.callevex.trac.camera.http.request.GetVideoInfoRequest
+import com.callevex.trac.camera.http.request.HandleMessageRequest
+import com.callevex.trac.camera.http.response.MessageDetailListResponse
+
+/**
+ * Each intent runs one API request; results come back as State events and errors as toasts.
+ */
+class MessageTypeViewModel: BaseViewModel<MessageTypeViewModel.Intent2, MessageTypeViewModel.State>() {
+    sealed class Intent2 {
+        data class GetMessageListByType(val request: GetMessageListRequest): Intent2()
+        data class GetVideoInfoByVideoId(val videoId: Long): Intent2()
+        data class HandleMessage(val messageIds: String): Intent2()
+    }
+
+    sealed class State {
+        data class GetMessageListByType(val list: ArrayList<MessageBean>?): State()
+        data class GetVideoInfoByVideoId(var videoInfoBean: CloudVideoInfoBean?): State()
+        object MessageHandled: State()
+    }
+
+    override fun handleIntents(intent: Intent2) {
+        when (intent) {
+            is Intent2.GetMessageListByType -> {
+                requestDataWithDefaults(
+                    block = {
+                        api.getMessagePage(intent.request)
+                    },
+                    onSuccess = {
+                        if (it.success == true) {
+                            // A null data or messageDtoList still emits this state with a null
+                            // list, so observers must handle null rather than expect an empty
+                            // list.
+                            sendStateEvent(State.GetMessageListByType(it.data?.messageDtoList))
+                        } else {
+                            // Reached when success is false or null, since only exactly true
+                            // counts as success.
+                            showToast(it.errorMessage)
+                        }
+                    },
+                    onFailed = {
+                        showToast(it.message)
+                    }
+                )
+            }
+
+            is Intent2.HandleMessage -> {
+                requestDataWithDefaults(
+                    block = {
+                        api.handleMessage(HandleMessageRequest(intent.messageIds))
+                    },
+                    onSuccess = {
+                        hideLoading()
+                        if (it.success == true) {
+                            // Only a success of exactly true emits MessageHandled; false or null
+                            // ends with no state and no toast.
+                            sendStateEvent(State.MessageHandled)
+                        }
+                    },
+                    onFailed = {
+                        hideLoading()
+                        showToast(it.message)
+                    }
+                )
+            }
+
+            is Intent2.GetVideoInfoByVideoId -> {
+                // Loading is hidden in both onSuccess and onFailed, so the indicator clears
+                // however the call ends.
+                showLoading()
+                requestDataWithDefaults(
+                    block = {
+                        api.getVideoInfo(GetVideoInfoRequest(intent.videoId))
+                    },
+                    onSuccess = {
+                        hideLoading()
+                        if (it.success == true) {
+                            sendStateEvent(State.GetVideoInfoByVideoId(it.data))
+                        } else {
+                            showToast(it.errorMessage)
+                        }
+
+                    },
+                    onFailed = {
+                        hideLoading()
+                        showToast(it.message)
+                    }
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package com.callevex.trac.camera.activity.otaupgrade
+
+import app.event.CameraEvent
+import event.OtaFailEvent
+import event.OtaProgressEvent
+import app.eventbus.EventBus
+import app.eventbus.Subscribe
+import com.callevex.common.base.mvi.BaseViewModel
+import com.callevex.trac.camera.bean.camera.OtaProgressBean
+import com.callevex.trac.camera.websocket.WebSocketManager
+import com.callevex.trac.camera.websocket.request.OtaUpgradeRequest
+import org.greenrobot.eventbus.ThreadMode
+
+class CameraOtaUpgradeViewModel : BaseViewModel<CameraOtaUpgradeViewModel.Intent2, CameraOtaUpgradeViewModel.State>() {
+
+    init {
+        // Registered at construction and unregistered in onCleared; without that pairing the bus
+        // would keep delivering to a cleared ViewModel.
+        EventBus.getDefault().register(this)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onCameraEvent(event: CameraEvent) {
+        // Only progress and failure events become UI state; any other CameraEvent is dropped here.
+        when (event) {
+            is OtaProgressEvent -> {
+                sendStateEvent(State.OtaUpgradeProgress(event.otaProgressBean))
+            }
+            is OtaFailEvent -> {
+                sendStateEvent(State.OtaUpgradeFail(event.code, event.errorMessage))
+            }
+            else -> {
+
+            }
+        }
+    }
+
+
+    override fun onCleared() {
+        super.onCleared()
+        EventBus.getDefault().unregister(this)
+    }
+
+    override fun handleIntents(intent: Intent2) {
+        when (intent) {
+            is Intent2.StartOtaUpgrade -> {
+                val otaUpgradeRequest = OtaUpgradeRequest(intent.downloadUrl)
+                // No result comes back from this call; progress and failure arrive later through
+                // onCameraEvent.
+                WebSocketManager.sendMessage(otaUpgradeRequest.tDataEncryptToJsonString())
+            }
+        }
+    }
+
+    sealed class Intent2 {
+        data class StartOtaUpgrade(val downloadUrl: String) : Intent2()
+    }
+
+
+    sealed class State {
+        data class OtaUpgradeProgress(val otaProgressBean: OtaProgressBean) : State()
+
+        data class OtaUpgradeFail(val code: Int, var errorMessage: String?) : State()
+    }
+
+}

@@ -1,0 +1,86 @@
+package com.callevex.trac.camera.activity.play
+
+import android.content.res.Configuration
+import clickext.clickWithDebounce
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.gyf.immersionbar.ImmersionBar
+import com.callevex.common.base.activity.BaseActivity
+import com.callevex.common.extension.setScaleClickArea
+import com.callevex.trac.camera.R
+import com.callevex.trac.camera.databinding.ActivityPlayVideoBinding
+
+@Route(path = "/video/play_video_activity")
+class PlayVideoActivity : BaseActivity<ActivityPlayVideoBinding>() {
+
+    /**
+     * Holds the "string_key" extra. It is null when the extra is missing or is not a String.
+     */
+    private val stringExtraLazy: Lazy<String?> = lazy {
+        intent.extras?.get("string_key") as? String
+    }
+
+    override fun initView() {
+        mViewBinding.ivClose.clickWithDebounce {
+            finish()
+        }
+
+
+        mViewBinding.ivDrawEdit.clickWithDebounce {
+            mViewBinding.playerView.startFullscreenWithDraw(true)
+        }
+    }
+
+    override fun initData() {
+        mViewBinding.ivClose.setScaleClickArea()
+        ImmersionBar.setTitleBar(this, mViewBinding.ivClose)
+        val stringExtra = this.stringExtra
+        // Without a URL the player is never set up.
+        if (stringExtra != null) {
+            mViewBinding.playerView.setUp(stringExtra, true)
+        }
+    }
+
+    private val stringExtra: String? by stringExtraLazy
+
+    override fun onBackPressed() {
+        // Back first leaves fullscreen. The activity only closes when the player had nothing to
+        // undo.
+        if (mViewBinding.playerView.backFromFullscreen()) {
+            return
+        }
+        super.onBackPressed()
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        mViewBinding.playerView.onConfigurationChanged(this, newConfig)
+    }
+
+    override fun onDestroy() {
+        // Free the player before the base teardown runs.
+        mViewBinding.playerView.releasePlayer()
+        super.onDestroy()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Pause in the background and resume on return, so playback follows visibility.
+        mViewBinding.playerView.pausePlay()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        mViewBinding.playerView.resumePlay()
+    }
+
+
+
+
+    override fun isTitleBarEnabled(): Boolean {
+        return false
+    }
+
+    override fun createStatusBarConfig(): ImmersionBar {
+        return super.createStatusBarConfig().statusBarColor(R.color.common_color_000000)
+    }
+}

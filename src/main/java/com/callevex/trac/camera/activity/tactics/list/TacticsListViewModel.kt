@@ -1,0 +1,63 @@
+package com.callevex.trac.camera.activity.tactics.list
+
+import com.callevex.common.base.mvi.BaseViewModel
+import com.callevex.trac.camera.bean.TacticInfoBean
+import com.callevex.trac.camera.extension.api
+import com.callevex.trac.camera.extension.requestData
+import com.callevex.trac.camera.http.request.CollectResourceRequest
+import com.callevex.trac.camera.http.request.QueryTacticRequest
+
+class TacticsListViewModel : BaseViewModel<TacticsListViewModel.Intent2, TacticsListViewModel.State>() {
+
+    override fun handleIntents(intent: Intent2) {
+        when (intent) {
+            is Intent2.RequestList -> {
+                showLoading()
+                // Loading is hidden on the success and the error path alike, so the indicator
+                // never stays up after a request ends.
+                requestData({ api.listTactics(intent.req) }, success = {
+                    hideLoading()
+                    if (it.success == true){
+                        sendStateEvent(State.RequestList(it.data))
+                    } else {
+                        showToast(it.errorMessage)
+                    }
+                }, error = {
+                    hideLoading()
+                    showToast(it.message)
+                })
+            }
+            is Intent2.SwitchCollectTactic -> {
+                showLoading()
+                requestData({
+                    api.collectResource(CollectResourceRequest(if(intent.collect) 1 else 0, intent.tacticId ,1))
+                }, success = {
+                    hideLoading()
+                    if (it.success == true) {
+                        // The state carries the tactic id and flag from the intent, not from the
+                        // response, so the list updates from what was requested.
+                        sendStateEvent(State.SwitchCollectTacticSuccess(intent.tacticId, intent.collect))
+                    } else {
+                        showToast(it.errorMessage)
+                    }
+                }, error = {
+                    hideLoading()
+                    showToast(it.message)
+                })
+            }
+        }
+    }
+
+    sealed class Intent2 {
+        data class RequestList(val req: QueryTacticRequest): Intent2()
+        /**
+         * The id is passed to the request and echoed back unchanged, even when null.
+         */
+        data class SwitchCollectTactic(val tacticId: Int?, val collect: Boolean): Intent2()
+    }
+
+    sealed class State {
+        data class RequestList(val list: List<TacticInfoBean>?): State()
+        data class SwitchCollectTacticSuccess(val tacticId: Int?, val collect: Boolean): State()
+    }
+}

@@ -1,0 +1,65 @@
+package com.callevex.trac.camera.activity.teamcheck
+
+import com.callevex.common.base.mvi.BaseViewModel
+import com.callevex.trac.camera.bean.TeamCheckBean
+import com.callevex.trac.camera.extension.getApi
+import com.callevex.trac.camera.extension.requestDataWithDefaults
+import com.callevex.trac.camera.http.request.HandlerTeamApplyRequest
+import com.callevex.trac.camera.http.request.TeamCheckRequest
+
+class TeamCheckViewModel : BaseViewModel<TeamCheckViewModel.Intent2, TeamCheckViewModel.State>() {
+  sealed class Intent2 {
+    data class GetTeamApply(val request: TeamCheckRequest) : Intent2()
+    data class HandleTeamApply(val handlerTeamApplyRequest: HandlerTeamApplyRequest) :
+      Intent2()
+  }
+
+  sealed class State {
+    object IdleState : State()
+    /**
+     * The list is null when the response carries no data; errorCode passes through unchanged.
+     */
+    data class GetTeamApply(val list: ArrayList<TeamCheckBean>?, val errorCode: String?) :
+      State()
+
+    data class HandlerTeamApply(val result: Boolean?) : State()
+  }
+
+  override fun handleIntents(intent: Intent2) {
+    when (intent) {
+      is Intent2.GetTeamApply -> {
+        // On error, IdleState follows the toast rather than a GetTeamApply state.
+        requestDataWithDefaults(
+          request = { getApi().getTeamApplyRecordPage(intent.request) },
+          response = { bean ->
+            val teamMessageResponse = bean.data
+            sendStateEvent(State.GetTeamApply(teamMessageResponse?.applyRecordList, bean.errorCode))
+          },
+          error = { err ->
+            showToast(err.message)
+            sendStateEvent(State.IdleState)
+          })
+      }
+      is Intent2.HandleTeamApply -> {
+        // Both response and error call hideLoading, so the indicator clears either way.
+        showLoading()
+        requestDataWithDefaults(
+          request = { getApi().handleTeamApplyRecord(intent.handlerTeamApplyRequest) },
+          response = { bean ->
+            hideLoading()
+            if (bean.success == true) {
+              sendStateEvent(State.HandlerTeamApply(bean.data))
+            } else {
+              // A null or false success only toasts; no state is sent, so observers get no
+              // HandlerTeamApply for it.
+              showToast(bean.errorMessage)
+            }
+          },
+          error = { err ->
+            hideLoading()
+            showToast(err.message)
+          })
+      }
+    }
+  }
+}

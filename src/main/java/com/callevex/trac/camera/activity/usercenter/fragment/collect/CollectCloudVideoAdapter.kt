@@ -1,0 +1,50 @@
+package com.callevex.trac.camera.activity.usercenter.fragment.collect
+
+import adapter.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.callevex.common.extension.getDimensionOffset
+import com.callevex.common.extension.getViewBinding
+import com.callevex.common.extension.loadUrlImage
+import com.callevex.common.extension.setVisibleIf
+import com.callevex.common.utils.DateUtil
+import com.callevex.trac.camera.R
+import com.callevex.trac.camera.bean.CloudVideoInfoBean
+import com.callevex.trac.camera.databinding.CollectCloudVideoItemBinding
+import com.callevex.trac.camera.util.FormatUtils
+import com.callevex.trac.camera.util.TimeFormatUtil
+
+class CollectCloudVideoAdapter : BaseQuickAdapter<CloudVideoInfoBean, BaseViewHolder>(R.layout.collect_cloud_video_item) {
+
+    override fun convert(holder: BaseViewHolder, item: CloudVideoInfoBean) {
+        val binding = holder.getViewBinding(CollectCloudVideoItemBinding::bind)
+        // The cover is loaded only when a URL exists.
+        item.coverUrl?.let {
+            binding.ivVideoCover.loadUrlImage(
+                it,
+                context.getDimensionOffset(R.dimen.dp8),
+                R.drawable.default_device_video_image,
+                R.drawable.default_device_video_image
+            )
+        }
+        binding.tvOpenAiState.setVisibleIf(item.isOpenAi == 1)
+        binding.tvVideoName.text = item.videoTitle ?: ""
+        val infoBuilder = StringBuffer()
+        // Mode 0 shows the two team names; any other mode shows the training type name.
+        if (item.gameMode == 0) {
+            infoBuilder.append(
+                String.format(
+                    context.getString(R.string.download_manager_team_vs_other),
+                    item.homeTeamName,
+                    item.awayTeamName
+                )
+            ).append("\n")
+        } else {
+            infoBuilder.append(FormatUtils.getTrainTypeName(item.trainingType))
+                .append("\n")
+        }
+        // The description has three lines: the header, the record date, then "duration | size".
+        infoBuilder.append(item.recordDate?.let { DateUtil.formatSlashDateTime(it.toLong()) }).append("\n")
+            .append(TimeFormatUtil.formatDuration(item.videoDuration)).append(" | ").append(item.videoSizeUnit)
+        binding.tvVideoDescription.text = infoBuilder.toString()
+    }
+}

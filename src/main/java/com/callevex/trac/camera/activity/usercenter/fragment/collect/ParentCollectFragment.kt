@@ -1,0 +1,74 @@
+package com.callevex.trac.camera.activity.usercenter.fragment.collect
+
+import androidx.viewpager.widget.ViewPager
+import app.fragments.FragmentTitlePagerAdapter
+import clickext.ViewClickUtil
+import com.callevex.common.base.fragment.BaseFragment
+import com.callevex.trac.camera.databinding.FragmentParentCollectBinding
+
+class ParentCollectFragment: BaseFragment<FragmentParentCollectBinding>(),ViewPager.OnPageChangeListener {
+    companion object {
+        fun newInstance() = ParentCollectFragment()
+    }
+    override fun onPageScrolled(
+        position: Int,
+        positionOffset: Float,
+        positionOffsetPixels: Int
+    ) {
+    }
+
+    override fun onPageScrollStateChanged(state: Int) {
+    }
+
+    override fun onPageSelected(position: Int) {
+        selectTab(position)
+    }
+
+    override fun initView() {
+        binding.viewPager.addOnPageChangeListener(this)
+        ViewClickUtil.click(binding.tvCurrentTeam){
+            selectTab(0)
+        }
+        ViewClickUtil.click(binding.tvOtherTeam){
+            selectTab(1)
+        }
+    }
+
+    override fun initData() {
+        initPager()
+    }
+    override fun useDarkStatusBarFont(): Boolean {
+        return false
+    }
+
+    private fun initPager(){
+        binding.apply {
+            val list = listOf(
+                CollectFragment.newInstance(0),
+                CollectFragment.newInstance(1)
+                )
+            // Children go through childFragmentManager so they live inside this fragment. List
+            // order sets the page index: 0 pairs with tvCurrentTeam, 1 with tvOtherTeam.
+            val titlePagerAdapter = FragmentTitlePagerAdapter(childFragmentManager,list)
+            viewPager.adapter= titlePagerAdapter
+            selectTab(0)
+        }
+    }
+
+    /**
+     * Any position other than 0 counts as the second page. A changed currentItem fires
+     * onPageSelected, which calls back here with the same position, so the second pass changes
+     * nothing.
+     */
+    private fun selectTab(position: Int){
+        binding.apply {
+            tvCurrentTeam.isSelected=position==0
+            tvOtherTeam.isSelected=position!=0
+            if(position==0){
+                viewPager.currentItem = 0
+            }else{
+                viewPager.currentItem = 1
+            }
+        }
+    }
+}

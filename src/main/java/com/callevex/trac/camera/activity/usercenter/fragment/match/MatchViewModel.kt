@@ -1,0 +1,37 @@
+package com.callevex.trac.camera.activity.usercenter.fragment.match
+
+import com.callevex.common.base.mvi.BaseViewModel
+import com.callevex.trac.camera.bean.GameTimeBean
+import com.callevex.trac.camera.extension.getApi
+import com.callevex.trac.camera.extension.requestData
+import com.callevex.trac.camera.http.request.GetCloudVideoRequest
+
+class MatchViewModel : BaseViewModel<MatchViewModel.Intent2, MatchViewModel.ViewState>() {
+    sealed class ViewState {
+        /**
+         * The list is null when the request fails or the response carries no data.
+         */
+        data class GetMatchList(
+            val matchDetailBeanList: ArrayList<GameTimeBean>?,
+            val errorCode: String?
+        ) : ViewState()
+    }
+
+    sealed class Intent2 {
+        data class GetMatchList(val request: GetCloudVideoRequest) : Intent2()
+    }
+
+    /**
+     * On failure the exception message goes in the errorCode field, so the fragment tells outcomes
+     * apart only by the "0008" check.
+     */
+    override fun handleIntents(intent: Intent2) {
+        when (intent) {
+            is Intent2.GetMatchList ->
+                requestData({ getApi().getUserGamePage(intent.request) }, onSuccess = {
+                    sendStateEvent(ViewState.GetMatchList(it.data?.gameDtoList, it.errorCode))
+                }, onError = { sendStateEvent(ViewState.GetMatchList(null, it.localizedMessage)) }
+                )
+        }
+    }
+}

@@ -1,0 +1,225 @@
+package com.callevex.trac.camera.activity.userinfo
+
+import android.text.TextUtils
+import androidx.lifecycle.lifecycleScope
+import clickext.onClick
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.sdk.android.oss.ClientException
+import com.alibaba.sdk.android.oss.ServiceException
+import com.callevex.common.base.activity.BasePhotoActivity
+import com.callevex.common.extension.loadUrlImage
+import com.callevex.common.extension.showToastResource
+import com.callevex.common.extension.showTypedToastResource
+import com.callevex.common.takephoto.model.TakeResult
+import com.callevex.common.utils.CustomToastUtil
+import com.callevex.common.utils.NetworkUtils
+import com.callevex.common.utils.PermissionUtils
+import com.callevex.common.utils.TimeUtil
+import com.callevex.trac.camera.R
+import com.callevex.trac.camera.databinding.ActivityUserinfoBinding
+import com.callevex.trac.camera.dialog.ChooseTakePhotoDialog
+import com.callevex.trac.camera.http.request.UpdateUserInfoRequest
+import com.callevex.trac.camera.util.ImageCompressUtil
+import account.UserManager
+import ea.h_2
+import ea.m0_2
+import h2.d_2
+import h2.e_2
+import kotlinx.coroutines.launch
+import loading.LoadingDialog
+import logging.Logger
+import upload.OssUploadTask
+
+@Route(path = "/user/user_info_activity")
+class UserInfoActivity :
+    BasePhotoActivity<ActivityUserinfoBinding, UserInfoViewModel, UserInfoViewModel.UserInfoState>(),
+    ChooseTakePhotoDialog.OnTakePhotoClickListener {
+
+    private var uploadTask: OssUploadTask? = null
+
+    /**
+     * Draft that Save submits. initData seeds it from the stored user info so the Save check only
+     * sees real edits.
+     */
+    private val updateRequest: UpdateUserInfoRequest = UpdateUserInfoRequest()
+
+    private val choosePhotoDialog: ChooseTakePhotoDialog by lazy {
+        ChooseTakePhotoDialog()
+    }
+
+
+    override fun initView() {
+        requireBinding().inputUserNick.setTextChangeCallBack { text ->
+            requireBinding().btnSave.isEnabled = !(text.isNullOrEmpty())
+            updateRequest.userName = text
+        }
+        choosePhotoDialog.setOnTakePhotoClickListener(this)
+        requireBinding().ivUserAvatar.onClick { choosePhotoDialog.show(supportFragmentManager) }
+        requireBinding().inputUserInfo.setTextChangeCallBack { updateRequest.personalInfo = it }
+        requireBinding().btnSave.onClick {
+            val userInfo = UserManager.userInfo
+            // Only submit when something differs from the stored user info
+            if (userInfo?.userName != updateRequest.userName ||
+                userInfo?.avatarUrl != updateRequest.avatarUrl ||
+                userInfo?.personalInfo != updateRequest.personalInfo
+            ) {
+                viewModel.sendIntentEvent(this, UserInfoViewModel.UserInfoIntent.UpdateUserInfoIntent(updateRequest))
+            } else {
+                // Nothing changed, so the screen closes without a network call.
+                finish()
+            }
+        }
+    }
+
+    override fun initData() {
+        titleView?.setTitleRes(R.string.userinfo_activity_title)
+        val userInfo = UserManager.userInfo
+        if (userInfo != null) {
+            // With no stored nickname, personalInfo is not copied into the request and Save starts
+            // disabled until a name is typed.
+            if (!TextUtils.isEmpty(userInfo.userName)) {
+                updateRequest.userName = userInfo.userName
+                updateRequest.personalInfo = userInfo.personalInfo
+                requireBinding().inputUserNick.setContent(userInfo.userName)
+                requireBinding().inputUserInfo.setContent(userInfo.personalInfo)
+                requireBinding().btnSave.isEnabled = true
+            } else {
+                requireBinding().btnSave.isEnabled = false
+                requireBinding().inputUserNick.setContent("")
+            }
+            userInfo.avatarUrl?.let { avatarUrl ->
+                updateRequest.avatarUrl = avatarUrl
+                requireBinding().ivUserAvatar.loadUrlImage(
+                    avatarUrl
+                )
+            }
+
+        }
+    }
+
+
+    override fun onCameraClick() {
+        // Cropping starts only when b reports all as true. Otherwise it shows the same toast as a.
+        m0_2.j(this).f(PermissionUtils.cameraPermissions()).g(object : h_2 {
+            override fun a(permissions: MutableList<String>, never: Boolean) {
+                showToastResource(R.string.please_apply_camera_author)
+            }
+
+            override fun b(permissions: MutableList<String>, all: Boolean) {
+                if (all) {
+                    startCrop()
+                } else {
+                    showToastResource(R.string.please_apply_camera_author)
+                }
+            }
+        })
+    }
+
+    override fun onTakeSuccess(result: TakeResult) {
+        // The network is checked before compressing so no work is done on an image that could not
+        // be uploaded.
+        if (NetworkUtils.isConnected()) {
+            ImageCompressUtil.compressImage(
+                this,
+                result.image.originalPath
+            ) { imagePath ->
+                uploadPicture(imagePath)
+            }
+        } else {
+            showTypedToastResource(R.string.common_no_network_error, CustomToastUtil.Type.ERROR)
+        }
+    }
+
+    override fun onViewModelState(state: UserInfoViewModel.UserInfoState) {
+        when (state) {
+            is UserInfoViewModel.UserInfoState.UpdateUserInfoSuccess -> {
+                // The saved info replaces the stored copy before closing, so later screens read
+                // the new values.
+                UserManager.saveUserInfo(state.userInfoBean, true)
+                finish()
+            }
+        }
+    }
+
+    private fun startCrop() {
+        val outPutUri = createImageUri()
+        val options = createCropOptions()
+        takePhoto?.cropAndReturn(outPutUri, options)
+    }
+
+    private fun uploadPicture(imagePath: String) {
+        LoadingDialog.showLoading(this)
+        val userInfo = UserManager.userInfo
+        // Object key: user_avatar/<userId>_<timestamp>.jpg
+        val remoteImagePath = "user_avatar/${userInfo?.userId ?: ""}_${TimeUtil.timestamp()}.jpg"
+        uploadTask = OssUploadTask.Builder(this).setObjectKey(remoteImagePath)
+            .setLocalPath(imagePath).build()
+        uploadTask?.start()
+        uploadTask?.setPushStateListener(object : OssUploadTask.PushStateListener {
+            override fun onSuccess(
+                request: d_2?, result: e_2?,
+                remoteUrl: String?
+            ) {
+                Logger.d("UserInfoActivity onSuccess remoteUrl $remoteUrl")
+                // Views and the loading dialog are touched through lifecycleScope, whose default
+                // dispatcher is the main thread.
+                lifecycleScope.launch {
+                    remoteUrl?.let {
+                        dismissLoading()
+                        // Only the uploaded URL goes into the request. The preview shows the local
+                        // compressed file.
+                        updateRequest.avatarUrl = it
+                        requireBinding().ivUserAvatar.loadUrlImage(imagePath, R.drawable.vector_default_avatar)
+                    }
+                }
+
+            }
+
+            override fun onFailure(
+                request: d_2?, clientException: ClientException?,
+                serviceException: ServiceException?
+            ) {
+                lifecycleScope.launch {
+                    // On failure only the loading dialog is closed, so the previous avatarUrl
+                    // stays in the request.
+                    dismissLoading()
+                }
+                Logger.d("UserInfoActivity onFailure ${clientException?.localizedMessage}")
+            }
+
+        })
+
+    }
+
+
+    override fun onAlbumClick() {
+        m0_2.j(this).f(PermissionUtils.mediaImagePermissions()).g(object : h_2 {
+            override fun a(permissions: MutableList<String>, never: Boolean) {
+                showToastResource(R.string.please_apply_storage_permission)
+            }
+
+            override fun b(permissions: MutableList<String>, all: Boolean) {
+                if (all) {
+                    val outPutUri = createImageUri()
+                    val options = createCropOptions()
+                    takePhoto?.cropUri(outPutUri, options)
+                } else {
+                    showToastResource(R.string.please_apply_storage_permission)
+                }
+            }
+        })
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Cancels any upload still running when the screen is destroyed.
+        uploadTask?.cancel()
+    }
+
+    override fun onCancelClick() {
+    }
+
+    override fun isTitleBarEnabled() = true
+
+    companion object
+}

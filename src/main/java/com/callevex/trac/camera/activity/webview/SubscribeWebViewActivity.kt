@@ -1,0 +1,175 @@
+package com.callevex.trac.camera.activity.webview
+
+import android.view.KeyEvent
+import android.view.View
+import android.webkit.JavascriptInterface
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.lifecycleScope
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.gyf.immersionbar.ImmersionBar
+import com.callevex.common.base.activity.BaseActivity
+import com.callevex.common.extension.getDimensionOffset
+import com.callevex.common.extension.getInflater
+import com.callevex.common.extension.navigateTo
+import com.callevex.common.extension.setGone
+import com.callevex.common.extension.setVisible
+import com.callevex.common.utils.JsonUtils
+import com.callevex.common.view.CommonWebView
+import com.callevex.trac.camera.R
+import com.callevex.trac.camera.bean.SubscribeNowPackageInfoBean
+import com.callevex.trac.camera.databinding.ActivitySubscribeWebviewBinding
+import com.callevex.trac.camera.databinding.ImageTextLayoutBinding
+import callback.ActivityCallback
+import clickext.setOnDelayClickListener
+import app.settings.H5Urls
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import org.json.JSONObject
+
+/**
+ * App订购主页
+ */
+@Route(path = "/webview/subscribe_webview_activity")
+class SubscribeWebViewActivity : BaseActivity<ActivitySubscribeWebviewBinding>() {
+
+    companion object {
+        var isRenewTipShowing = false
+    }
+
+    private var errLoadFail = false
+
+    override fun isTitleBarEnabled(): Boolean {
+        return false
+    }
+
+    override fun initView() {
+        mViewBinding.webView.setWebViewListener(object : CommonWebView.WebViewListener {
+
+            override fun onPageFinished2() {
+                if (!this@SubscribeWebViewActivity.isDestroyed()) {
+                    dismissLoading()
+                }
+                //加载失败
+                if (errLoadFail) return
+                this@SubscribeWebViewActivity.showContentState()
+            }
+
+            override fun onReceivedError2(errorCode: Int) {
+                errLoadFail = true
+                this@SubscribeWebViewActivity.showLoadingState()
+            }
+
+            override fun onReceivedTitle2(title: String?) {
+                title?.let {
+                    if (!this@SubscribeWebViewActivity.isDestroyed()) {
+                        mViewBinding.titleView.setTitleText(it, getColor(R.color.common_color_ffffff))
+                    }
+                }
+            }
+
+            override fun onPageStarted2() {
+                ActivityCallback.showLoading(this@SubscribeWebViewActivity)
+                errLoadFail = false
+            }
+        })
+    }
+
+    override fun initData() {
+        initTitleBar()
+        mViewBinding.webView.addJsInterface(ScreenProjectGuideJsInterface(), "playtrac")
+        mViewBinding.webView.loadUrl(H5Urls.getAppSubscribeUrl())
+    }
+
+    override fun onContentClick(status: Int, view: View) {
+        super.onContentClick(status, view)
+        when (status) {
+            4 -> {
+                mViewBinding.webView.reload()
+            }
+        }
+    }
+
+    override fun onSetupComplete() {
+        super.onSetupComplete()
+        if (mViewBinding.ivContactCustomerService.layoutParams is ConstraintLayout.LayoutParams) {
+            (mViewBinding.ivContactCustomerService.layoutParams as ConstraintLayout.LayoutParams).apply {
+                //591/228
+                dimensionRatio = "591:228"
+            }
+        }
+    }
+
+    /**
+     * 点击Title的返回键
+     */
+    fun goBackOrFinish() {
+        if (mViewBinding.webView.isAtHistoryStart()) {
+            finish()
+        } else {
+            mViewBinding.webView.goBack()
+        }
+    }
+
+    /**
+     * 初始化标题栏
+     */
+    fun initTitleBar() {
+        ImmersionBar.setTitleBar(this, mViewBinding.titleView)
+        val rigtView = ImageTextLayoutBinding.inflate(getInflater()).apply {
+            ivImage.setImageResource(R.drawable.ic_telephone)
+            ivImage.layoutParams.apply {
+                width = getDimensionOffset(R.dimen.dp16)
+                height = getDimensionOffset(R.dimen.dp16)
+            }
+            tvContent.setTextColor(getColor(R.color.common_color_ffffff))
+            tvContent.setText(R.string.subscribe_webview_customer)
+        }.root
+        rigtView.setOnDelayClickListener {
+            this@SubscribeWebViewActivity.navigateTo("/subscription/subscription_server_help_activity")
+        }
+        mViewBinding.titleView.run {
+            setLeftOnClickListener {
+                goBackOrFinish()
+            }
+            setBackgroundColor(getColor(R.color.common_1c1f2a))
+            setLeftImage(R.drawable.ic_horn_left_w).addRightView(rigtView)
+        }
+    }
+
+    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
+        return when (keyCode) {
+            KeyEvent.KEYCODE_BACK -> {
+                goBackOrFinish()
+                true
+            }
+            else -> super.onKeyDown(keyCode, event)
+        }
+    }
+
+    inner class ScreenProjectGuideJsInterface :
+        BaseCommonJsInterface(this@SubscribeWebViewActivity, mViewBinding.webView) {
+
+        @JavascriptInterface
+        fun showRenewTip(msg: Any) {
+            if (isRenewTipShowing) return
+            lifecycleScope.launch {
+                isRenewTipShowing = true
+                mViewBinding.ivContactCustomerService.setVisible()
+                delay(5000)
+                mViewBinding.ivContactCustomerService.setGone()
+            }
+        }
+
+        @JavascriptInterface
+        fun startSubscribe(msg: Any) {
+            if (msg is JSONObject) {
+                val subscribeNowPackageInfoBean = JsonUtils.gsonUtilInstance.fromJson(msg.toString(), SubscribeNowPackageInfoBean::class.java)
+                this@SubscribeWebViewActivity.navigateTo("/pay/pay_launch_activity", "package_info_bean", subscribeNowPackageInfoBean)
+            }
+        }
+    }
+
+    override fun createStatusBarConfig(): ImmersionBar {
+        return super.createStatusBarConfig().statusBarColor(R.color.common_1c1f2a)
+    }
+}

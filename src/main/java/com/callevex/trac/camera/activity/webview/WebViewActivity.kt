@@ -1,0 +1,105 @@
+package com.callevex.trac.camera.activity.webview
+
+import android.view.KeyEvent
+import android.view.View
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.callevex.common.base.activity.BaseActivity
+import com.callevex.common.view.CommonWebView
+import com.callevex.trac.camera.R
+import com.callevex.trac.camera.databinding.ActivityWebViewBinding
+
+@Route(path = "/webview/webview_activity")
+class WebViewActivity : BaseActivity<ActivityWebViewBinding>() {
+
+    /**
+     * Null when the extra is absent, and then loadInitialUrl loads nothing.
+     */
+    val loadUrl by lazy{ intent.getStringExtra("loadUrl") }
+    private var loadFailed = false
+
+    override fun isTitleBarEnabled() = true
+
+    override fun initView() {
+        binding.apply {
+            refreshLayout.setOnRefreshListener { binding.webView.reload() }
+            webView.setWebViewListener(object : CommonWebView.WebViewListener {
+                override fun onPageFinished2() {
+                    // This callback may run after the activity is destroyed, so the refresh
+                    // indicator and loading dialog are only touched while it is alive.
+                    if (!isDestroyed) {
+                        binding.refreshLayout.isRefreshing = false
+                        dismissLoading()
+                    }
+                    // onReceivedError2 sets loadFailed before the page finishes, so a page that
+                    // errored keeps the loading state instead of showing content.
+                    if (!loadFailed) {
+                        showContentState()
+                    }
+                }
+
+                override fun onReceivedError2(errorCode: Int) {
+                    showLoadingState()
+                    loadFailed = true
+                }
+
+                override fun onReceivedTitle2(title: String?) {
+                    // Titles that are just URLs are not shown
+                    if (title != null && !title.contains("http") && !title.contains("https")) {
+                        getTitleView()?.setTitle(title)
+                    } else {
+                        // Clears any title left over from the previous page.
+                        getTitleView()?.setTitle("")
+                    }
+                }
+
+                override fun onPageStarted2() {
+                    showLoading()
+                    // Cleared on every page start so that a reload after an error can reach the
+                    // content state again.
+                    loadFailed = false
+                }
+            })
+        }
+
+        getTitleView()?.setLeftOnClickListener {
+            goBackOrFinish()
+        }
+    }
+
+    override fun initData() {
+        binding.apply {
+            refreshLayout.setColorSchemeResources(R.color.common_colorPrimary)
+            loadInitialUrl()
+        }
+    }
+
+    override fun onContentClick(status: Int, view: View) {
+        super.onContentClick(status, view)
+        if (status == 4) {
+            binding.webView.reload()
+        }
+    }
+
+    fun loadInitialUrl() {
+        loadUrl?.let { binding.webView.loadUrl(it) }
+    }
+
+    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            goBackOrFinish()
+            // Back is always consumed here and leaves the activity only through goBackOrFinish.
+            return true
+        }
+        return super.onKeyDown(keyCode, event)
+    }
+
+    fun goBackOrFinish() {
+        if (binding.webView.isAtHistoryStart) {
+            finish()
+        } else {
+            binding.webView.goBack()
+        }
+    }
+
+    companion object
+}

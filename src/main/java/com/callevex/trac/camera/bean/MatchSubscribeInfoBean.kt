@@ -1,0 +1,12 @@
+package com.callevex.trac.camera.bean
+
+import com.callevex.common.utils.TimeUtil
+
+/**
+ * When omitted, startTime and endTime each default to TimeUtil.now() at construction.
+ */
+data class MatchSubscribeInfoBean(
+    val remainingCount: Int,
+    val startTime: Long = TimeUtil.now(),
+    val endTime: Long = TimeUtil.now()
+)

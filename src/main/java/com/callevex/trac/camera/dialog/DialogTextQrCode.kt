@@ -1,0 +1,114 @@
+package com.callevex.trac.camera.dialog
+
+import android.content.DialogInterface
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.lifecycleScope
+import com.callevex.common.base.dialog.BaseDialogFragment
+import com.callevex.common.extension.showToastRes
+import com.callevex.common.extension.showTypedToastRes
+import com.callevex.common.utils.BitmapSaveHelper
+import com.callevex.common.utils.CustomToastUtil
+import com.callevex.trac.camera.R
+import com.callevex.trac.camera.databinding.DialogTextQrcodeBinding
+import com.callevex.trac.camera.manager.WechatManager
+import ic.c_2
+import kotlinx.coroutines.launch
+import viewclick.click
+
+/**
+ * Shows linkUrl as a QR image that can be shared to WeChat or saved. dismissCallback fires when
+ * the dialog is dismissed.
+ */
+class DialogTextQrCode : BaseDialogFragment<DialogTextQrcodeBinding>() {
+
+    companion object {
+        val TAG = DialogTextQrCode::class.java.simpleName
+        fun newInstance(linkUrl: String): DialogTextQrCode {
+            val fragment = DialogTextQrCode()
+            fragment.arguments = bundleOf("string_key" to linkUrl)
+            return fragment
+        }
+    }
+
+    private var dismissCallback: (() -> Unit)? = null
+    /**
+     * This key must match the one written in newInstance. It is null when the argument is absent.
+     */
+    private val linkUrl: String? by lazy { arguments?.get("string_key") as? String }
+    /**
+     * Stays null until the posted layout step builds it, so share and save do nothing before then.
+     */
+    private var qrBitmap: Bitmap? = null
+
+    override fun initBind() {
+        mViewBinding.root.click {
+            this@DialogTextQrCode.k()
+        }
+        mViewBinding.ivBack.click {
+            this@DialogTextQrCode.k()
+        }
+        mViewBinding.btnShareWechat.click {
+            // 分享微信
+            val wechatManager = WechatManager.getWechatManager()
+            if (wechatManager?.isWechatInstalled() == true) {
+                // With no bitmap yet, nothing is shared and the dialog stays open.
+                qrBitmap?.also {
+                    WechatManager.getWechatManager()?.shareWechatImage(it, "2", false)
+                    this@DialogTextQrCode.k()
+                }
+            } else {
+                showToastRes(R.string.please_install_wechat)
+            }
+        }
+
+        mViewBinding.btnSave.click {
+            qrBitmap?.also {
+                BitmapSaveHelper.saveBitmap(requireContext(), it)
+                showTypedToastRes(R.string.match_chart_save_success, CustomToastUtil.Type.SUCCEED)
+                this@DialogTextQrCode.k()
+            }
+        }
+    }
+
+    override fun initData() {
+        lifecycleScope.launch {
+            mViewBinding.ivQrCode.also {
+                // wait for layout so the code can be drawn at the view's width
+                it.post {
+                    qrBitmap = c_2.b(linkUrl, it.width, Color.BLACK, Color.WHITE, BitmapFactory.decodeResource(it.resources, R.mipmap.app_ic_launcher))
+                    it.setImageBitmap(qrBitmap)
+                }
+            }
+        }
+    }
+
+    /**
+     * Passing null clears any earlier callback.
+     */
+    fun setDismissCallback(block: (() -> Unit)?) {
+        dismissCallback = block
+    }
+
+    fun show(fragmentManager: FragmentManager) {
+        showAsDialog(fragmentManager, TAG)
+    }
+
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        // Runs on every dismissal, so the callback passed from DialogShareInviteUrl reaches its
+        // owner however this dialog closes.
+        dismissCallback?.invoke()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Full-screen window, set in onStart once the dialog window exists.
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+    }
+}

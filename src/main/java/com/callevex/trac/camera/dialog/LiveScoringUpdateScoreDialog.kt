@@ -1,0 +1,121 @@
+package com.callevex.trac.camera.dialog
+
+import android.text.TextUtils
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentManager
+import clickext.clickNoRepeat
+import com.callevex.common.base.dialog.BaseDialogFragment
+import com.callevex.common.extension.setGone
+import com.callevex.common.extension.showToastRes
+import com.callevex.common.utils.KeyboardUtils
+import com.callevex.trac.camera.R
+import com.callevex.trac.camera.bean.MathDetailBean
+import com.callevex.trac.camera.bean.PregameSetUpTeamBean
+import com.callevex.trac.camera.databinding.DialogLiveScoringUpdateTeamScoreBinding
+
+/**
+ * 比分修改弹窗
+ */
+class LiveScoringUpdateScoreDialog : BaseDialogFragment<DialogLiveScoringUpdateTeamScoreBinding>() {
+
+    companion object {
+
+        val TAG: String = LiveScoringUpdateScoreDialog::class.java.simpleName
+
+        fun newInstance(setUpTeamBean: PregameSetUpTeamBean): LiveScoringUpdateScoreDialog {
+            return LiveScoringUpdateScoreDialog().apply {
+                // This key must match the one read in setUpTeamBean.
+                arguments = bundleOf("live_pregame_setup_info" to setUpTeamBean)
+            }
+        }
+    }
+
+    var scoreListener: ((homeScore: Int, awayScore: Int, overtimeHomeScore: Int, overtimeAwayScore: Int) -> Unit)? = null
+
+    /**
+     * Null when arguments are missing or hold another type; then initView fills nothing and
+     * isFutsal is false.
+     */
+    private val setUpTeamBean by lazy {
+        arguments?.get("live_pregame_setup_info") as? PregameSetUpTeamBean
+    }
+
+
+    override fun initBind() {
+        // Tapping outside the fields closes the soft keyboard.
+        mViewBinding.root.clickNoRepeat { KeyboardUtils.hideKeyboard(it) }
+        mViewBinding.ivBack.clickNoRepeat { k() }
+        mViewBinding.tvSave.clickNoRepeat {
+            val homeScoreStr = mViewBinding.edtHomeScore.readScoreText()
+            val awayScoreStr = mViewBinding.edtAwayScore.readScoreText()
+            // isDigitsOnly rejects signs, spaces and decimal points, so "-1" or "2.5" shows the
+            // input-error toast.
+            if (TextUtils.isDigitsOnly(homeScoreStr) && TextUtils.isDigitsOnly(awayScoreStr)) {
+
+                // 运动类型为 1 时需要校验点球比分
+                val isFutsal = setUpTeamBean?.gameSportType == 1
+
+                val overtimeHomeStr = mViewBinding.edtOvertimeHomeScore.readScoreText()
+                val overtimeAwayStr = mViewBinding.edtOvertimeAwayScore.readScoreText()
+
+                // Overtime digits are checked only when sport type is 1.
+                if (isFutsal && (!TextUtils.isDigitsOnly(overtimeHomeStr) || !TextUtils.isDigitsOnly(overtimeAwayStr))) {
+                    showToastRes(R.string.live_start_recording_input_error_please_number)
+                    return@clickNoRepeat
+                }
+
+                // Hidden overtime fields are never filled, so they read as "0" here.
+                scoreListener?.invoke(homeScoreStr.toInt(), awayScoreStr.toInt(), overtimeHomeStr.toInt(), overtimeAwayStr.toInt())
+                k()
+            } else showToastRes(R.string.live_start_recording_input_error_please_number)
+        }
+
+    }
+
+    override fun initView() {
+        setUpTeamBean?.let { bean ->
+
+            val editPenaltyShootOutScore = MathDetailBean.editPenaltyShootOutScore(bean.gameSportType, bean.scoringModelType, bean.quarter)
+            // When penalty scores aren't editable, the overtime rows are hidden and their fields
+            // stay empty.
+            if (editPenaltyShootOutScore) {
+                //需要编辑点球比分 显示点球赛
+                mViewBinding.tvOvertimeHomeTeamName.text = bean.homeTeamName
+                mViewBinding.edtOvertimeHomeScore.setText("${bean.overTimeHomeScore}")
+                mViewBinding.tvOvertimeAwayTeamName.text = bean.awayTeamName
+                mViewBinding.edtOvertimeAwayScore.setText("${bean.overTimeAwayScore}")
+
+            } else {
+                mViewBinding.llOvertimeHome.setGone()
+                mViewBinding.llOvertimeAway.setGone()
+                mViewBinding.llOvertimeScoreTitle.setGone()
+            }
+
+            mViewBinding.tvHomeTeamName.text = bean.homeTeamName
+            mViewBinding.edtHomeScore.setText("${bean.homeScore}")
+            mViewBinding.tvAwayTeamName.text = bean.awayTeamName
+            mViewBinding.edtAwayScore.setText("${bean.awayScore}")
+        }
+    }
+
+    /**
+     * A blank field reads as "0", so an empty score counts as zero and toInt gets a digit string.
+     */
+    private fun EditText.readScoreText(): String {
+        val score = this.text.toString()
+        return if (TextUtils.isEmpty(score) || score == "") "0" else score
+    }
+
+    fun show(fragmentManager: FragmentManager) {
+        super.showAsDialog(fragmentManager, TAG)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Stretches the dialog window to fill the screen.
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+    }
+
+}

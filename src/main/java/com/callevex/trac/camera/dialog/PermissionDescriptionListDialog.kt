@@ -1,0 +1,41 @@
+package com.callevex.trac.camera.dialog
+
+import androidx.fragment.app.FragmentManager
+import clickext.setThrottleClickListener
+import com.callevex.common.base.dialog.BaseDialogFragment
+import com.callevex.trac.camera.databinding.DialogPermissionDescriptionListBinding
+
+/**
+ * 权限说明列表弹窗
+ */
+class PermissionDescriptionListDialog : BaseDialogFragment<DialogPermissionDescriptionListBinding>() {
+
+    var knowCallback: (() -> Unit)? = null
+    companion object {
+        val TAG: String = PermissionDescriptionListDialog::class.java.simpleName
+    }
+
+    override fun initBind() {
+        mViewBinding.ivClose.setThrottleClickListener {
+            //关闭弹窗
+            dismiss()
+        }
+        // Only this button runs the callback, after dismissing; the close icon just dismisses.
+        mViewBinding.btnKnow.setThrottleClickListener {
+            dismiss()
+            knowCallback?.invoke()
+        }
+    }
+
+    override fun initView() {
+
+    }
+
+    fun show(fragmentManager: FragmentManager) {
+        showAsDialog(fragmentManager, TAG)
+    }
+
+    override fun onStart() {
+        super.onStart()
+    }
+}

@@ -1,0 +1,7 @@
+package com.callevex.trac.camera.http.response
+
+import com.callevex.trac.camera.bean.GameTimeBean
+
+class GetGameTimeResponse {
+    var gameDtoList: ArrayList<GameTimeBean>? = null
+}

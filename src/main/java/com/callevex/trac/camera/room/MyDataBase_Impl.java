@@ -1,0 +1,194 @@
+package com.callevex.trac.camera.room;
+
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+
+import app.download.db.CameraWifiInfoDao;
+import app.download.db.CameraWifiInfoDaoImpl;
+import app.download.db.VideoDownloadDao;
+import app.download.db.VideoDownloadDaoImpl;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Set;
+
+import x0.e_2;
+
+@SuppressWarnings("unchecked")
+public final class MyDataBase_Impl extends MyDataBase {
+
+
+  /**
+   * Cached DAO instances are created lazily. They are volatile so the unlocked null check in the
+   * getters sees a fully built object.
+   */
+  public volatile VideoDownloadDao teamDao;
+  public volatile CameraWifiInfoDao videoDao;
+
+  @Override
+  public y0.c_2 f(DatabaseConfiguration configuration) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(8) {
+      @Override
+      public void a(y0.b_2 _db) {
+        // IF NOT EXISTS lets these statements run against a file that already holds the tables
+        // without failing.
+        _db.j("CREATE TABLE IF NOT EXISTS `OrgTeamInfoTable` (`id` INTEGER, `orgName` TEXT, `teamName` TEXT, PRIMARY KEY(`id`))");
+        _db.j("CREATE TABLE IF NOT EXISTS `VideoDownloadTable` (`id` INTEGER, `downloadId` INTEGER NOT NULL, `taskId` INTEGER NOT NULL, `videoTitle` TEXT, `videoId` INTEGER, `myTeamName` TEXT, `otherTeamName` TEXT, `matchDate` INTEGER, `downloadStatus` INTEGER, `localFilePath` TEXT, `downloadUrl` TEXT, `downloadOriginUrl` TEXT, `read` INTEGER NOT NULL, `videoCategory` INTEGER, `secondLevel` INTEGER, `videoCover` TEXT, PRIMARY KEY(`id`))");
+        _db.j("CREATE TABLE IF NOT EXISTS `CameraWifiInfoTable` (`id` INTEGER, `ssid` TEXT NOT NULL, `bssid` TEXT NOT NULL, PRIMARY KEY(`id`))");
+        _db.j("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        // INSERT OR REPLACE keeps a single row with id 42, so rerunning overwrites the hash
+        // instead of failing. This literal must equal the first hash passed to RoomOpenHelper
+        // below.
+        _db.j("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'f5fce37f3a34404b5695a7e9ea895c47')");
+      }
+
+      @Override
+      public void b(y0.b_2 _db) {
+        // Only the three entity tables are dropped; room_master_table is left in place.
+        _db.j("DROP TABLE IF EXISTS `OrgTeamInfoTable`");
+        _db.j("DROP TABLE IF EXISTS `VideoDownloadTable`");
+        _db.j("DROP TABLE IF EXISTS `CameraWifiInfoTable`");
+      }
+
+      @Override
+      public void c(y0.b_2 _db) {
+        // h may be null, in which case no callback runs; otherwise each runs in list order.
+        if (MyDataBase_Impl.this.h != null) {
+          for (int _i = 0, _size = MyDataBase_Impl.this.h.size(); _i < _size; _i++) {
+            ((RoomDatabase.Callback) MyDataBase_Impl.this.h.get(_i)).a(_db);
+          }
+        }
+      }
+
+      @Override
+      public void d(y0.b_2 _db) {
+        // Field a is assigned before m and the callbacks run, so anything they reach through this
+        // object already sees _db.
+        MyDataBase_Impl.this.a = _db;
+        MyDataBase_Impl.this.m(_db);
+        if (MyDataBase_Impl.this.h != null) {
+          for (int _i = 0, _size = MyDataBase_Impl.this.h.size(); _i < _size; _i++) {
+            ((RoomDatabase.Callback) MyDataBase_Impl.this.h.get(_i)).b(_db);
+          }
+        }
+      }
+
+      @Override
+      public void e(y0.b_2 _db) {
+      }
+
+      @Override
+      public void f(y0.b_2 _db) {
+        x0.c_2.a(_db);
+      }
+
+      @Override
+      public RoomOpenHelper.ValidationResult g(y0.b_2 _db) {
+        // This is the expected layout of each table. In every column entry the third argument is
+        // true exactly for columns declared NOT NULL in a, and the fourth is 1 only for the
+        // primary key. Any drift from the CREATE statements makes validation fail.
+        final HashMap<String, e_2.a_2> _columnsOrgTeamInfoTable = new HashMap<String, e_2.a_2>(3);
+        _columnsOrgTeamInfoTable.put("id", new e_2.a_2("id", "INTEGER", false, 1, null, 1));
+        _columnsOrgTeamInfoTable.put("orgName", new e_2.a_2("orgName", "TEXT", false, 0, null, 1));
+        _columnsOrgTeamInfoTable.put("teamName", new e_2.a_2("teamName", "TEXT", false, 0, null, 1));
+        final HashSet<e_2.b_2> _foreignKeysOrgTeamInfoTable = new HashSet<e_2.b_2>(0);
+        final HashSet<e_2.d_2> _indicesOrgTeamInfoTable = new HashSet<e_2.d_2>(0);
+        final e_2 _infoOrgTeamInfoTable = new e_2("OrgTeamInfoTable", _columnsOrgTeamInfoTable, _foreignKeysOrgTeamInfoTable, _indicesOrgTeamInfoTable);
+        final e_2 _existingOrgTeamInfoTable = e_2.a(_db, "OrgTeamInfoTable");
+        // This returns on the first mismatching table, so later tables go unchecked; the message
+        // shows both the expected and the found layout.
+        if (! _infoOrgTeamInfoTable.equals(_existingOrgTeamInfoTable)) {
+          return new RoomOpenHelper.ValidationResult(false, "OrgTeamInfoTable(com.callevex.trac.camera.room.table.OrgTeamInfoTable).\n"
+                  + " Expected:\n" + _infoOrgTeamInfoTable + "\n"
+                  + " Found:\n" + _existingOrgTeamInfoTable);
+        }
+        final HashMap<String, e_2.a_2> _columnsVideoDownloadTable = new HashMap<String, e_2.a_2>(16);
+        _columnsVideoDownloadTable.put("id", new e_2.a_2("id", "INTEGER", false, 1, null, 1));
+        _columnsVideoDownloadTable.put("downloadId", new e_2.a_2("downloadId", "INTEGER", true, 0, null, 1));
+        _columnsVideoDownloadTable.put("taskId", new e_2.a_2("taskId", "INTEGER", true, 0, null, 1));
+        _columnsVideoDownloadTable.put("videoTitle", new e_2.a_2("videoTitle", "TEXT", false, 0, null, 1));
+        _columnsVideoDownloadTable.put("videoId", new e_2.a_2("videoId", "INTEGER", false, 0, null, 1));
+        _columnsVideoDownloadTable.put("myTeamName", new e_2.a_2("myTeamName", "TEXT", false, 0, null, 1));
+        _columnsVideoDownloadTable.put("otherTeamName", new e_2.a_2("otherTeamName", "TEXT", false, 0, null, 1));
+        _columnsVideoDownloadTable.put("matchDate", new e_2.a_2("matchDate", "INTEGER", false, 0, null, 1));
+        _columnsVideoDownloadTable.put("downloadStatus", new e_2.a_2("downloadStatus", "INTEGER", false, 0, null, 1));
+        _columnsVideoDownloadTable.put("localFilePath", new e_2.a_2("localFilePath", "TEXT", false, 0, null, 1));
+        _columnsVideoDownloadTable.put("downloadUrl", new e_2.a_2("downloadUrl", "TEXT", false, 0, null, 1));
+        _columnsVideoDownloadTable.put("downloadOriginUrl", new e_2.a_2("downloadOriginUrl", "TEXT", false, 0, null, 1));
+        _columnsVideoDownloadTable.put("read", new e_2.a_2("read", "INTEGER", true, 0, null, 1));
+        _columnsVideoDownloadTable.put("videoCategory", new e_2.a_2("videoCategory", "INTEGER", false, 0, null, 1));
+        _columnsVideoDownloadTable.put("secondLevel", new e_2.a_2("secondLevel", "INTEGER", false, 0, null, 1));
+        _columnsVideoDownloadTable.put("videoCover", new e_2.a_2("videoCover", "TEXT", false, 0, null, 1));
+        final HashSet<e_2.b_2> _foreignKeysVideoDownloadTable = new HashSet<e_2.b_2>(0);
+        final HashSet<e_2.d_2> _indicesVideoDownloadTable = new HashSet<e_2.d_2>(0);
+        final e_2 _infoVideoDownloadTable = new e_2("VideoDownloadTable", _columnsVideoDownloadTable, _foreignKeysVideoDownloadTable, _indicesVideoDownloadTable);
+        final e_2 _existingVideoDownloadTable = e_2.a(_db, "VideoDownloadTable");
+        if (! _infoVideoDownloadTable.equals(_existingVideoDownloadTable)) {
+          return new RoomOpenHelper.ValidationResult(false, "VideoDownloadTable(com.callevex.trac.camera.room.table.VideoDownloadTable).\n"
+                  + " Expected:\n" + _infoVideoDownloadTable + "\n"
+                  + " Found:\n" + _existingVideoDownloadTable);
+        }
+        final HashMap<String, e_2.a_2> _columnsCameraWifiInfoTable = new HashMap<String, e_2.a_2>(3);
+        _columnsCameraWifiInfoTable.put("id", new e_2.a_2("id", "INTEGER", false, 1, null, 1));
+        _columnsCameraWifiInfoTable.put("ssid", new e_2.a_2("ssid", "TEXT", true, 0, null, 1));
+        _columnsCameraWifiInfoTable.put("bssid", new e_2.a_2("bssid", "TEXT", true, 0, null, 1));
+        final HashSet<e_2.b_2> _foreignKeysCameraWifiInfoTable = new HashSet<e_2.b_2>(0);
+        final HashSet<e_2.d_2> _indicesCameraWifiInfoTable = new HashSet<e_2.d_2>(0);
+        final e_2 _infoCameraWifiInfoTable = new e_2("CameraWifiInfoTable", _columnsCameraWifiInfoTable, _foreignKeysCameraWifiInfoTable, _indicesCameraWifiInfoTable);
+        final e_2 _existingCameraWifiInfoTable = e_2.a(_db, "CameraWifiInfoTable");
+        if (! _infoCameraWifiInfoTable.equals(_existingCameraWifiInfoTable)) {
+          return new RoomOpenHelper.ValidationResult(false, "CameraWifiInfoTable(com.callevex.trac.camera.room.table.CameraWifiInfoTable).\n"
+                  + " Expected:\n" + _infoCameraWifiInfoTable + "\n"
+                  + " Found:\n" + _existingCameraWifiInfoTable);
+        }
+        // Reached only when all three tables match.
+        return new RoomOpenHelper.ValidationResult(true, null);
+      }
+    }, "f5fce37f3a34404b5695a7e9ea895c47", "a76d9c0f4554bb1c43591bc95b590741");
+    final y0.c_2.b_2 _sqliteConfig = y0.c_2.b_2.a(configuration.b).c(configuration.c).b(_openCallback).a();
+    final y0.c_2 _helper = configuration.a.a(_sqliteConfig);
+    return _helper;
+  }
+
+  @Override
+  public InvalidationTracker e() {
+    final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
+    HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
+    // Only these three tables are tracked, with no shadow tables or views. A new entity table must
+    // be added here too.
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "OrgTeamInfoTable","VideoDownloadTable","CameraWifiInfoTable");
+  }
+
+  @Override
+  public VideoDownloadDao getVideoDownloadDao() {
+    // Double-checked locking: the lock is taken only while teamDao is null, and the second check
+    // inside keeps two threads from building separate instances.
+    if (teamDao != null) {
+      return teamDao;
+    } else {
+      synchronized(this) {
+        if(teamDao == null) {
+          teamDao = new VideoDownloadDaoImpl(this);
+        }
+        return teamDao;
+      }
+    }
+  }
+
+  @Override
+  public CameraWifiInfoDao getCameraWifiInfoDao() {
+    // Same pattern as getVideoDownloadDao, guarded by the same lock on this.
+    if (videoDao != null) {
+      return videoDao;
+    } else {
+      synchronized(this) {
+        if(videoDao == null) {
+          videoDao = new CameraWifiInfoDaoImpl(this);
+        }
+        return videoDao;
+      }
+    }
+  }
+}

@@ -1,0 +1,134 @@
+package com.callevex.trac.camera.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.Gravity
+import android.view.View
+import android.widget.LinearLayout
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.callevex.common.extension.getLayoutInflater
+import com.callevex.trac.camera.R
+import com.callevex.trac.camera.activity.tactics.formation.TacticsBallMemberAdapter
+import com.callevex.trac.camera.bean.TacticsMemberBean
+import com.callevex.trac.camera.databinding.ViewTacticsToolsMemberPanelBinding
+import z5.a_2
+
+class TacticsBallMemberPanel @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null
+) : LinearLayout(context, attrs) {
+
+    private val binding = ViewTacticsToolsMemberPanelBinding.inflate(context.getLayoutInflater(), this)
+
+
+    private var footBall: Boolean = false
+
+    private val homeTeamAdapter = TacticsBallMemberAdapter()
+    private val guestTeamAdapter = TacticsBallMemberAdapter(true)
+
+    var onChooseBallChangeListener: ((bean: TacticsMemberBean, isChooseBall: Boolean) -> Unit)? = null
+
+    init {
+        setBackgroundResource(R.drawable.tactics_panel_mask)
+        orientation = HORIZONTAL
+        gravity = Gravity.CENTER_VERTICAL
+        binding.rvMyTeamMember.layoutManager = LinearLayoutManager(context, HORIZONTAL, false)
+        binding.rvMyTeamMember.adapter = homeTeamAdapter
+
+        // Together with the reversed list in setGuestTeamList, the guest members read left to
+        // right in input order but are anchored to the right edge.
+        binding.rvGuestTeamMember.layoutManager = LinearLayoutManager(context, HORIZONTAL, true)
+        binding.rvGuestTeamMember.adapter = guestTeamAdapter
+
+        homeTeamAdapter.setOnItemClickListener { adapter, view, position ->
+            onMemberClick(adapter, view, position)
+        }
+        guestTeamAdapter.setOnItemClickListener { adapter, view, position ->
+            onMemberClick(adapter, view, position)
+        }
+    }
+
+    fun refreshAdapters() {
+        homeTeamAdapter.h()
+        guestTeamAdapter.h()
+    }
+
+    /**
+     * 设置是否为足球类型
+     */
+    fun setFootBall(footBall: Boolean) {
+        this.footBall = footBall
+        homeTeamAdapter.setFootball(footBall)
+        guestTeamAdapter.setFootball(footBall)
+    }
+
+    fun setGuestTeamList(list: List<TacticsMemberBean>) {
+        // The list is reversed to cancel out the reverse layout of the guest RecyclerView.
+        guestTeamAdapter.u0(list.asReversed())
+    }
+
+    fun setHomeTeamList(list: List<TacticsMemberBean>) {
+        homeTeamAdapter.u0(list)
+    }
+
+    /**
+     * When false, the team labels and divider are hidden and the guest list is removed from
+     * layout, leaving only the home list.
+     */
+    fun setTeamStatus(guestTeam: Boolean) {
+        binding.tvMyTeam.isVisible = guestTeam
+        binding.tvGuestTeam.isVisible = guestTeam
+        binding.viewDivider.isVisible = guestTeam
+        binding.rvGuestTeamMember.isGone = !guestTeam
+    }
+
+    /**
+     * 将其他球员选择取消选中
+     */
+    private fun onMemberClick(adapter: a_2<*, *>, view: View, position: Int) {
+        // Both registered adapters are TacticsBallMemberAdapter. Any other adapter type would
+        // throw a ClassCastException.
+        adapter as TacticsBallMemberAdapter
+        // The ball holder is exclusive across teams: any click clears the other team's selection,
+        // even if the clicked member cannot be chosen.
+        if (adapter == homeTeamAdapter) {
+            guestTeamAdapter.setSelectedMemberId(null)
+            guestTeamAdapter.h()
+        } else {
+            homeTeamAdapter.setSelectedMemberId(null)
+            homeTeamAdapter.h()
+        }
+        //设置被点击的选中
+        val item = adapter.e0(position)
+        // Only members in the ground can hold the ball. Clicks on other members change nothing
+        // here and do not notify the listener.
+        if (item.inGround) {
+            val selectedMemberId = adapter.getSelectedMemberId()
+            // Clicking the current holder again deselects them, and the listener then receives
+            // false.
+            if (selectedMemberId == null || selectedMemberId != item.memberId) {
+                adapter.setSelectedMemberId(item.memberId)
+            } else {
+                adapter.setSelectedMemberId(null)
+            }
+            onChooseBallChangeListener?.invoke(item, adapter.getSelectedMemberId() != null)
+            adapter.h()
+        }
+    }
+
+    /**
+     * The same id goes to both adapters, so member ids are assumed to be unique across the two
+     * teams.
+     */
+    fun setHasBallMemberId(memberId: Int?) {
+        homeTeamAdapter.setSelectedMemberId(memberId)
+        guestTeamAdapter.setSelectedMemberId(memberId)
+    }
+
+    fun clearSelection() {
+        homeTeamAdapter.setSelectedMemberId(null)
+        guestTeamAdapter.setSelectedMemberId(null)
+    }
+
+}

@@ -1,0 +1,12 @@
+package net.renladex
+
+import okhttp3.Interceptor
+
+interface NetworkRequiredInfo {
+    open val mBaseUrl: String
+
+    /**
+     * Read only once, when RetrofitManager first builds its shared client.
+     */
+    fun getBasicParamsInterceptorList(): List<Interceptor>
+}
