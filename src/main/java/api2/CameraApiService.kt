@@ -149,12 +149,12 @@ import com.callevex.trac.camera.http.response.VideoAnalysisOptionResponse
 
 import java.util.ArrayList
 
-import lf.a_2
-import lf.o_2
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 /**
  * Each call is a suspend function that sends its single request object under the path given in its
- * o_2 annotation and decodes the reply as BaseHttpResponse of the declared type. Some paths are
+ * POST annotation and decodes the reply as BaseHttpResponse of the declared type. Some paths are
  * bound to more than one method: game/getAiGameInfo, leagueGame/getLeagueGameInfo, game/saveGameV2
  * (with CreateMatchRequest and with CreateTrainRequest) and org/batchAddTeamUsers (with a team
  * request and with a league request). Changing one of these path strings or a shared request type
@@ -163,14 +163,14 @@ import lf.o_2
  */
 interface CameraApiService {
 
-    @o_2("video/deleteVideo")
+    @POST("video/deleteVideo")
     suspend fun deleteVideo(
-        @a_2 request: DeleteCloudVideoRequest
+        @Body request: DeleteCloudVideoRequest
     ): BaseHttpResponse<Boolean>
 
-    @o_2("video/deleteVideoComment")
+    @POST("video/deleteVideoComment")
     suspend fun deleteVideoComment(
-        @a_2 request: DeleteVideoCommentRequest
+        @Body request: DeleteVideoCommentRequest
     ): BaseHttpResponse<Boolean>
 
     /**
@@ -178,175 +178,175 @@ interface CameraApiService {
      * without ByUserId. The two ByUserId calls are declared nullable, while this one and
      * getTeamUserFormBasicData are not.
      */
-    @o_2("statistics/getTeamUserFormAdvancedData")
+    @POST("statistics/getTeamUserFormAdvancedData")
     suspend fun getTeamUserFormAdvancedData(
-        @a_2 requestParam: MemberStatisticRequest
+        @Body requestParam: MemberStatisticRequest
     ): BaseHttpResponse<ArrayList<MemberStatisticResponse>>
 
-    @o_2("video/editVideo")
+    @POST("video/editVideo")
     suspend fun editVideo(
-        @a_2 request: EditCloudVideoRequest
+        @Body request: EditCloudVideoRequest
     ): BaseHttpResponse<Boolean>
 
-    @o_2("video/getSurplusCloud")
+    @POST("video/getSurplusCloud")
     suspend fun getSurplusCloud(
-        @a_2 request: CloudStorageSpaceRequest
+        @Body request: CloudStorageSpaceRequest
     ): BaseHttpResponse<CloudStorageDisplayBean>
 
     /**
      * bindMobileAndLogin and loginBySmsCode send the same CheckCodeRequest, and both decode a
      * UserInfoBean.
      */
-    @o_2("user/bindMobileAndLogin")
+    @POST("user/bindMobileAndLogin")
     suspend fun bindMobileAndLogin(
-        @a_2 request: CheckCodeRequest
+        @Body request: CheckCodeRequest
     ): BaseHttpResponse<UserInfoBean>
 
-    @o_2("user/bindOutAcc")
+    @POST("user/bindOutAcc")
     suspend fun bindThirdAccount(
-        @a_2 request: BindThirdAccountRequest
+        @Body request: BindThirdAccountRequest
     ): BaseHttpResponse<UserInfoBean>
 
-    @o_2("user/changePassword")
+    @POST("user/changePassword")
     suspend fun changePassword(
-        @a_2 request: UpdateEmailPwdRequest
+        @Body request: UpdateEmailPwdRequest
     ): BaseHttpResponse<Boolean>
 
     /**
      * The parameter named videoId is the whole GetVideoListByIdRequest object, which
      * listGameVideos also sends. The reply here decodes as an Int.
      */
-    @o_2("video/createVideo")
+    @POST("video/createVideo")
     suspend fun createVideo(
-        @a_2 videoId: GetVideoListByIdRequest
+        @Body videoId: GetVideoListByIdRequest
     ): BaseHttpResponse<Int>
 
     /**
      * emailRegister and loginByEmail send the same EmailLoginRequest. The register reply decodes
      * only a Boolean and carries no UserInfoBean.
      */
-    @o_2("user/emailRegister")
+    @POST("user/emailRegister")
     suspend fun emailRegister(
-        @a_2 request: EmailLoginRequest
+        @Body request: EmailLoginRequest
     ): BaseHttpResponse<Boolean>
 
-    @o_2("user/loginByEmail")
+    @POST("user/loginByEmail")
     suspend fun loginByEmail(
-        @a_2 request: EmailLoginRequest
+        @Body request: EmailLoginRequest
     ): BaseHttpResponse<UserInfoBean>
 
-    @o_2("video/getVideoComment")
+    @POST("video/getVideoComment")
     suspend fun getVideoComment(
-        @a_2 request: CloudVideoRemarkListRequest
+        @Body request: CloudVideoRemarkListRequest
     ): BaseHttpResponse<ArrayList<CloudVideoRemarkBean>>
 
-    @o_2("video/getVideoInfo")
+    @POST("video/getVideoInfo")
     suspend fun getVideoInfo(
-        @a_2 request: GetVideoInfoRequest
+        @Body request: GetVideoInfoRequest
     ): BaseHttpResponse<CloudVideoInfoBean>
 
     /**
      * ArrayList results can be changed in place by the caller, while List results are exposed
      * through Kotlin's read-only interface.
      */
-    @o_2("org/getOrgDeviceList")
+    @POST("org/getOrgDeviceList")
     suspend fun getOrgDeviceList(
-        @a_2 request: OrgIdTeamIdRequest
+        @Body request: OrgIdTeamIdRequest
     ): BaseHttpResponse<ArrayList<CameraDeviceInfoBean>>
 
     /**
      * GetCloudVideoRequest is also the body of getUserGamePage, which decodes GetGameTimeResponse
      * instead of CloudVideoListResponse.
      */
-    @o_2("video/getVideoPage")
+    @POST("video/getVideoPage")
     suspend fun getVideoPage(
-        @a_2 request: GetCloudVideoRequest
+        @Body request: GetCloudVideoRequest
     ): BaseHttpResponse<CloudVideoListResponse>
 
     /**
      * This call decodes the same CloudVideoInfoBean as getVideoInfo, so fields added to that bean
      * for one endpoint appear on both.
      */
-    @o_2("video/getShootingAnalysisInfo")
+    @POST("video/getShootingAnalysisInfo")
     suspend fun getShootingAnalysisInfo(
-        @a_2 videoId: ActionAnalysisRequest
+        @Body videoId: ActionAnalysisRequest
     ): BaseHttpResponse<CloudVideoInfoBean>
 
     /**
      * GetVideoIdRequest is also the body of listVideoEventOptions, which decodes
      * VideoAnalysisOptionResponse instead of a list of events.
      */
-    @o_2("video/listVideoEvents")
+    @POST("video/listVideoEvents")
     suspend fun listVideoEvents(
-        @a_2 requestParam: GetVideoIdRequest
+        @Body requestParam: GetVideoIdRequest
     ): BaseHttpResponse<ArrayList<ActionEventBean>>
 
-    @o_2("video/saveVideoComment")
+    @POST("video/saveVideoComment")
     suspend fun saveVideoComment(
-        @a_2 request: SaveVideoRemarkRequest
+        @Body request: SaveVideoRemarkRequest
     ): BaseHttpResponse<CloudVideoRemarkBean>
 
-    @o_2("video/listGameVideos")
+    @POST("video/listGameVideos")
     suspend fun listGameVideos(
-        @a_2 videoId: GetVideoListByIdRequest
+        @Body videoId: GetVideoListByIdRequest
     ): BaseHttpResponse<GameVideoResponse>
 
     /**
      * BaseCommonRequest is the body for every call with no call-specific fields, including
      * getOrgList, getSysConfig, getAppVersion and listOrgSubscribes.
      */
-    @o_2("sys/getSmsAreaCode")
+    @POST("sys/getSmsAreaCode")
     suspend fun getSmsAreaCode(
-        @a_2 request: BaseCommonRequest
+        @Body request: BaseCommonRequest
     ): BaseHttpResponse<List<PhoneAreaBean>>
 
-    @o_2("user/getUserInfo")
+    @POST("user/getUserInfo")
     suspend fun getUserInfo(
-        @a_2 request: SelectUseridRequest
+        @Body request: SelectUseridRequest
     ): BaseHttpResponse<UserInfoBean>
 
-    @o_2("user/sendSmsCode")
+    @POST("user/sendSmsCode")
     suspend fun sendSmsCode(
-        @a_2 request: LoginInfoRequest
+        @Body request: LoginInfoRequest
     ): BaseHttpResponse<UserLoginBean>
 
-    @o_2("user/sendEmailCode")
+    @POST("user/sendEmailCode")
     suspend fun sendEmailCode(
-        @a_2 request: SendEmailCodeRequest
+        @Body request: SendEmailCodeRequest
     ): BaseHttpResponse<Boolean>
 
-    @o_2("user/updateUserInfo")
+    @POST("user/updateUserInfo")
     suspend fun updateUserInfo(
-        @a_2 request: UpdateUserInfoRequest
+        @Body request: UpdateUserInfoRequest
     ): BaseHttpResponse<UserInfoBean>
 
-    @o_2("user/loginBySmsCode")
+    @POST("user/loginBySmsCode")
     suspend fun loginBySmsCode(
-        @a_2 request: CheckCodeRequest
+        @Body request: CheckCodeRequest
     ): BaseHttpResponse<UserInfoBean>
 
     /**
      * The request type is WechatLoginRequest, while the path and method name refer to an outside
      * account in general.
      */
-    @o_2("user/loginByOutAcc")
-    suspend fun loginByThirdAccount(@a_2 request: WechatLoginRequest): BaseHttpResponse<UserInfoBean>
+    @POST("user/loginByOutAcc")
+    suspend fun loginByThirdAccount(@Body request: WechatLoginRequest): BaseHttpResponse<UserInfoBean>
 
     /**
      * This method sends UnBindThirdAccountRequest and decodes only a Boolean, whereas
      * bindThirdAccount decodes a UserInfoBean.
      */
-    @o_2("user/unbindOutAcc")
-    suspend fun unbindThirdAccount(@a_2 request: UnBindThirdAccountRequest): BaseHttpResponse<Boolean>
+    @POST("user/unbindOutAcc")
+    suspend fun unbindThirdAccount(@Body request: UnBindThirdAccountRequest): BaseHttpResponse<Boolean>
 
-    @o_2("user/listOrgSubscribes")
+    @POST("user/listOrgSubscribes")
     suspend fun listOrgSubscribes(
-        @a_2 request: BaseCommonRequest
+        @Body request: BaseCommonRequest
     ): BaseHttpResponse<SubscribeServiceBean>
 
-    @o_2("operate/saveFeedBack")
+    @POST("operate/saveFeedBack")
     suspend fun saveFeedBack(
-        @a_2 request: FeedbackRequest
+        @Body request: FeedbackRequest
     ): BaseHttpResponse<Boolean>
 
     /**
@@ -354,66 +354,66 @@ interface CameraApiService {
      * the method name tells the two apart. A change to the endpoint's request or reply should be
      * made to both, or the two sets of callers will send or decode different shapes.
      */
-    @o_2("game/getAiGameInfo")
+    @POST("game/getAiGameInfo")
     suspend fun getAiGameInfoForPregame(
-        @a_2 requestParam: GamePreDataRequest
+        @Body requestParam: GamePreDataRequest
     ): BaseHttpResponse<PregameSetUpTeamBean>
 
     /**
      * This is the counterpart of getAiGameInfoForPregame above and posts to the same path with the
      * same types.
      */
-    @o_2("game/getAiGameInfo")
+    @POST("game/getAiGameInfo")
     suspend fun getAiGameInfo(
-        @a_2 requestParam: GamePreDataRequest
+        @Body requestParam: GamePreDataRequest
     ): BaseHttpResponse<PregameSetUpTeamBean>
 
     /**
      * MatchInfoRequest is shared by getGameInfo, getGameTeamUserList, listGameEventOptions and
      * listGameEvents. Only getGameInfo is declared non-null.
      */
-    @o_2("game/getGameInfo")
+    @POST("game/getGameInfo")
     suspend fun getGameInfo(
-        @a_2 requestParam: MatchInfoRequest
+        @Body requestParam: MatchInfoRequest
     ): BaseHttpResponse<MathDetailBean>
 
     /**
      * ActionEventBean is both the body sent and the type decoded back, here and in addGameEvent. A
      * field added to it is sent with every edit and add and is also read from the reply.
      */
-    @o_2("game/modifyGameEvent")
+    @POST("game/modifyGameEvent")
     suspend fun modifyGameEvent(
-        @a_2 requestParam: ActionEventBean
+        @Body requestParam: ActionEventBean
     ): BaseHttpResponse<ActionEventBean>
 
-    @o_2("game/modifyGameScore")
+    @POST("game/modifyGameScore")
     suspend fun modifyGameScore(
-        @a_2 requestParam: UpdateScoreRequest
+        @Body requestParam: UpdateScoreRequest
     ): BaseHttpResponse<Boolean>
 
-    @o_2("game/gameStart")
-    suspend fun startGame(@a_2 requestParam: GameStartRequest): BaseHttpResponse<Boolean>
+    @POST("game/gameStart")
+    suspend fun startGame(@Body requestParam: GameStartRequest): BaseHttpResponse<Boolean>
 
-    @o_2("game/removeGameEvent")
-    suspend fun removeGameEvent(@a_2 requestParam: RemoveEventRequest): BaseHttpResponse<Boolean>
+    @POST("game/removeGameEvent")
+    suspend fun removeGameEvent(@Body requestParam: RemoveEventRequest): BaseHttpResponse<Boolean>
 
-    @o_2("game/matchTeamUserGameEvent")
+    @POST("game/matchTeamUserGameEvent")
     suspend fun matchTeamUserGameEvent(
-        @a_2 requestParam: UpdateTeamGameEventRequest
+        @Body requestParam: UpdateTeamGameEventRequest
     ): BaseHttpResponse<Boolean>
 
     /**
      * GetGamePageRequest is also sent by getGameOfLeaguePage, which decodes the same page type,
      * and by listPreGameOfLeague, which decodes a plain list of GameTimeBean.
      */
-    @o_2("game/getGamePage")
+    @POST("game/getGamePage")
     suspend fun getGamePage(
-        @a_2 requestParam: GetGamePageRequest
+        @Body requestParam: GetGamePageRequest
     ): BaseHttpResponse<GetGameTimeResponse>
 
-    @o_2("statistics/getTeamUserFormBasicData")
+    @POST("statistics/getTeamUserFormBasicData")
     suspend fun getTeamUserFormBasicData(
-        @a_2 requestParam: MemberStatisticRequest
+        @Body requestParam: MemberStatisticRequest
     ): BaseHttpResponse<ArrayList<MemberStatisticResponse>>
 
 
@@ -421,49 +421,49 @@ interface CameraApiService {
      * collectVideo and collectResource post to different user paths with different request types,
      * and both decode a Boolean.
      */
-    @o_2("user/collectVideo")
+    @POST("user/collectVideo")
     suspend fun collectVideo(
-        @a_2 request: CollectVideoRequest
+        @Body request: CollectVideoRequest
     ): BaseHttpResponse<Boolean>
 
-    @o_2("org/getOrgList")
-    suspend fun getOrgList(@a_2 request: BaseCommonRequest): BaseHttpResponse<List<OrganizeBean>>
+    @POST("org/getOrgList")
+    suspend fun getOrgList(@Body request: BaseCommonRequest): BaseHttpResponse<List<OrganizeBean>>
 
-    @o_2("org/getBindDeviceList")
-    suspend fun getBindDeviceList(@a_2 request: BaseCommonRequest): BaseHttpResponse<ArrayList<OrgDeviceInfoBean>>
+    @POST("org/getBindDeviceList")
+    suspend fun getBindDeviceList(@Body request: BaseCommonRequest): BaseHttpResponse<ArrayList<OrgDeviceInfoBean>>
 
-    @o_2("org/getTeamUserList")
+    @POST("org/getTeamUserList")
     suspend fun getTeamUserList(
-        @a_2 request: GetMemberListRequest
+        @Body request: GetMemberListRequest
     ): BaseHttpResponse<ArrayList<MemberBean>>
 
-    @o_2("org/getTeamList")
+    @POST("org/getTeamList")
     suspend fun getTeamList(
-        @a_2 request: GetTeamInfoRequest
+        @Body request: GetTeamInfoRequest
     ): BaseHttpResponse<ArrayList<TeamBean>>
 
-    @o_2("org/bindDevice")
-    suspend fun bindDevice(@a_2 request: BindCameraRequest): BaseHttpResponse<Boolean>
+    @POST("org/bindDevice")
+    suspend fun bindDevice(@Body request: BindCameraRequest): BaseHttpResponse<Boolean>
 
-    @o_2("org/unBindingDevice")
-    suspend fun unbindDevice(@a_2 request: UnBindDeviceRequest): BaseHttpResponse<Boolean>
+    @POST("org/unBindingDevice")
+    suspend fun unbindDevice(@Body request: UnBindDeviceRequest): BaseHttpResponse<Boolean>
 
     /**
      * TeamCheckRequest is sent here and to getLeagueGameApplyRecordList. That call decodes a plain
      * list of LeagueCheckBean rather than a page response.
      */
-    @o_2("org/getTeamApplyRecordPage")
+    @POST("org/getTeamApplyRecordPage")
     suspend fun getTeamApplyRecordPage(
-        @a_2 request: TeamCheckRequest
+        @Body request: TeamCheckRequest
     ): BaseHttpResponse<ApplyTeamMessageResponse>
 
     /**
      * The reply is a read-only List, while the other apply-record call decodes
      * ApplyTeamMessageResponse from the same request type.
      */
-    @o_2("org/getLeagueGameApplyRecordList")
+    @POST("org/getLeagueGameApplyRecordList")
     suspend fun getLeagueGameApplyRecordList(
-        @a_2 request: TeamCheckRequest
+        @Body request: TeamCheckRequest
     ): BaseHttpResponse<List<LeagueCheckBean>>
 
 
@@ -471,28 +471,28 @@ interface CameraApiService {
      * The reply decodes as a bare Int. OrgIdTeamIdRequest is also the body of getOrgDeviceList and
      * getOrgTeamPowers.
      */
-    @o_2("org/getTeamApplyRecordCount")
+    @POST("org/getTeamApplyRecordCount")
     suspend fun getTeamApplyRecordCount(
-        @a_2 request: OrgIdTeamIdRequest
+        @Body request: OrgIdTeamIdRequest
     ): BaseHttpResponse<Int>
 
-    @o_2("org/handleTeamApplyRecord")
+    @POST("org/handleTeamApplyRecord")
     suspend fun handleTeamApplyRecord(
-        @a_2 request: HandlerTeamApplyRequest
+        @Body request: HandlerTeamApplyRequest
     ): BaseHttpResponse<Boolean>
 
     /**
      * deleteTeamUser and modifyTeamUser send the same UpdateMemberRequest, so the path alone
      * selects the action. Any field added for modify is also sent on delete.
      */
-    @o_2("org/deleteTeamUser")
+    @POST("org/deleteTeamUser")
     suspend fun deleteTeamUser(
-        @a_2 request: UpdateMemberRequest
+        @Body request: UpdateMemberRequest
     ): BaseHttpResponse<Boolean>
 
-    @o_2("org/modifyTeamUser")
+    @POST("org/modifyTeamUser")
     suspend fun modifyTeamUser(
-        @a_2 request: UpdateMemberRequest
+        @Body request: UpdateMemberRequest
     ): BaseHttpResponse<Boolean>
 
     /**
@@ -501,96 +501,96 @@ interface CameraApiService {
      * receives whichever fields the chosen request type serializes. importTeamUsers takes the same
      * request and reply types as this method but posts to a different path.
      */
-    @o_2("org/batchAddTeamUsers")
+    @POST("org/batchAddTeamUsers")
     suspend fun batchAddTeamUsers(
-        @a_2 requestParam: BatchAddTeamUserRequest
+        @Body requestParam: BatchAddTeamUserRequest
     ): BaseHttpResponse<BatchAddTeamUserResponse>
 
-    @o_2("org/getInviteUrl")
-    suspend fun getInviteUrl(@a_2 request: InviteMemberRequest): BaseHttpResponse<InviteUrlBean>
+    @POST("org/getInviteUrl")
+    suspend fun getInviteUrl(@Body request: InviteMemberRequest): BaseHttpResponse<InviteUrlBean>
 
-    @o_2("org/getOrgTeamPowers")
+    @POST("org/getOrgTeamPowers")
     suspend fun getOrgTeamPowers(
-        @a_2 request: OrgIdTeamIdRequest
+        @Body request: OrgIdTeamIdRequest
     ): BaseHttpResponse<OrganizeTeamPowerInfoBean>
 
     /**
      * getTeamListByIds and getTeamListByUserId send the same GetTeamListRequest and decode the
      * same list type, so only the path differs between them.
      */
-    @o_2("org/getTeamListByIds")
-    suspend fun getTeamListByIds(@a_2 request: GetTeamListRequest): BaseHttpResponse<ArrayList<TeamBean>>
+    @POST("org/getTeamListByIds")
+    suspend fun getTeamListByIds(@Body request: GetTeamListRequest): BaseHttpResponse<ArrayList<TeamBean>>
 
-    @o_2("org/getTeamListByUserId")
-    suspend fun getTeamListByUserId(@a_2 request: GetTeamListRequest): BaseHttpResponse<ArrayList<TeamBean>>
+    @POST("org/getTeamListByUserId")
+    suspend fun getTeamListByUserId(@Body request: GetTeamListRequest): BaseHttpResponse<ArrayList<TeamBean>>
 
 
     /**
      * This method has the same request and reply types as batchAddTeamUsers, so only the path
      * differs. Calling the wrong one compiles without error.
      */
-    @o_2("org/importTeamUsers")
+    @POST("org/importTeamUsers")
     suspend fun importTeamUsers(
-        @a_2 requestParam: BatchAddTeamUserRequest
+        @Body requestParam: BatchAddTeamUserRequest
     ): BaseHttpResponse<BatchAddTeamUserResponse>
 
-    @o_2("org/createTeam")
-    suspend fun createTeam(@a_2 request: CreateTeamRequest): BaseHttpResponse<TeamBean>
+    @POST("org/createTeam")
+    suspend fun createTeam(@Body request: CreateTeamRequest): BaseHttpResponse<TeamBean>
 
     /**
      * deleteTeam and modifyTeam share UpdateTeamRequest. Delete decodes only a Boolean, while
      * modify decodes the resulting TeamBean.
      */
-    @o_2("org/deleteTeam")
-    suspend fun deleteTeam(@a_2 request: UpdateTeamRequest): BaseHttpResponse<Boolean>
+    @POST("org/deleteTeam")
+    suspend fun deleteTeam(@Body request: UpdateTeamRequest): BaseHttpResponse<Boolean>
 
-    @o_2("org/modifyTeam")
-    suspend fun modifyTeam(@a_2 request: UpdateTeamRequest): BaseHttpResponse<TeamBean>
+    @POST("org/modifyTeam")
+    suspend fun modifyTeam(@Body request: UpdateTeamRequest): BaseHttpResponse<TeamBean>
 
     /**
      * The path carries a V2 suffix, while the method name does not. The body is a league request
      * type, and the reply is one MemberBean.
      */
-    @o_2("org/completeTeamUserInformationV2")
+    @POST("org/completeTeamUserInformationV2")
     suspend fun completeTeamUserInformation(
-        @a_2 request: LeagueAddTeamUserRequest
+        @Body request: LeagueAddTeamUserRequest
     ): BaseHttpResponse<MemberBean>
 
-    @o_2("org/leaveTeam")
-    suspend fun leaveTeam(@a_2 request: LeaveTeamRequest): BaseHttpResponse<Boolean>
+    @POST("org/leaveTeam")
+    suspend fun leaveTeam(@Body request: LeaveTeamRequest): BaseHttpResponse<Boolean>
 
 
-    @o_2("org/createOrg")
-    suspend fun createOrg(@a_2 request: CreateOrganizeRequest): BaseHttpResponse<OrganizeBean>
+    @POST("org/createOrg")
+    suspend fun createOrg(@Body request: CreateOrganizeRequest): BaseHttpResponse<OrganizeBean>
 
     /**
      * The reply decodes as an Int.
      */
-    @o_2("org/checkSubscription")
-    suspend fun checkSubscription(@a_2 request: CheckSubscriptionRequest): BaseHttpResponse<Int>
+    @POST("org/checkSubscription")
+    suspend fun checkSubscription(@Body request: CheckSubscriptionRequest): BaseHttpResponse<Int>
 
     /**
      * LookPackageServerRequest is used only here and decodes SubscribePackageResponse.
      */
-    @o_2("order/listServices")
-    suspend fun listServices(@a_2 requestParam: LookPackageServerRequest): BaseHttpResponse<SubscribePackageResponse>
+    @POST("order/listServices")
+    suspend fun listServices(@Body requestParam: LookPackageServerRequest): BaseHttpResponse<SubscribePackageResponse>
 
-    @o_2("user/collectResource")
+    @POST("user/collectResource")
     suspend fun collectResource(
-        @a_2 requestParam: CollectResourceRequest
+        @Body requestParam: CollectResourceRequest
     ): BaseHttpResponse<Boolean>
 
     /**
      * The reply is typed Any, so nothing in the payload is decoded into a known shape here.
      */
-    @o_2("org/preSelectTeamUsers")
+    @POST("org/preSelectTeamUsers")
     suspend fun preSelectTeamUsers(
-        @a_2 request: PreSelectTeamUsersRequest
+        @Body request: PreSelectTeamUsersRequest
     ): BaseHttpResponse<Any>
 
-    @o_2("org/saveTempSquadNumber")
+    @POST("org/saveTempSquadNumber")
     suspend fun saveTempSquadNumber(
-        @a_2 request: SaveTempSquadNumberRequest
+        @Body request: SaveTempSquadNumberRequest
     ): BaseHttpResponse<Boolean>
 
 
@@ -598,33 +598,33 @@ interface CameraApiService {
      * This method is declared nullable, so callers must null-check the reply.
      * getTeamUserFormAdvancedData, which sends the same request type, needs no such check.
      */
-    @o_2("statistics/getTeamUserFormAdvancedDataByUserId")
+    @POST("statistics/getTeamUserFormAdvancedDataByUserId")
     suspend fun getTeamUserFormAdvancedDataByUserId(
-        @a_2 requestParam: MemberStatisticRequest
+        @Body requestParam: MemberStatisticRequest
     ): BaseHttpResponse<ArrayList<MemberStatisticResponse>>?
 
-    @o_2("statistics/getTeamFormAdvancedData")
+    @POST("statistics/getTeamFormAdvancedData")
     suspend fun getTeamFormAdvancedData(
-        @a_2 requestParam: TeamStatisticRequest
+        @Body requestParam: TeamStatisticRequest
     ): BaseHttpResponse<ArrayList<MemberStatisticResponse>>
 
     /**
      * TeamStatisticRequest also drives getTeamFormAdvancedData and the two per-game calls. Those
      * per-game calls decode a single MemberStatisticResponse, not a list.
      */
-    @o_2("statistics/getTeamFormBasicData")
+    @POST("statistics/getTeamFormBasicData")
     suspend fun getTeamFormBasicData(
-        @a_2 requestParam: TeamStatisticRequest
+        @Body requestParam: TeamStatisticRequest
     ): BaseHttpResponse<ArrayList<MemberStatisticResponse>>
 
-    @o_2("user/listUserHighLights")
+    @POST("user/listUserHighLights")
     suspend fun listUserHighLights(
-        @a_2 requestParam: GetUserVideoInfoBean
+        @Body requestParam: GetUserVideoInfoBean
     ): BaseHttpResponse<UserHighLightsVideoListResponse>
 
-    @o_2("user/listVideoCollections")
+    @POST("user/listVideoCollections")
     suspend fun listVideoCollections(
-        @a_2 requestParam: GetCollectRequest
+        @Body requestParam: GetCollectRequest
     ): BaseHttpResponse<CollectVideoListResponse>
 
 
@@ -632,186 +632,186 @@ interface CameraApiService {
      * The reply is typed Any and is nullable, so no part of the payload is read through a typed
      * shape. Callers can only use what BaseHttpResponse itself exposes.
      */
-    @o_2("statistics/generateScoreSheet")
-    suspend fun generateScoreSheet(@a_2 requestParam: GenerateScoreSheetRequest): BaseHttpResponse<Any>?
+    @POST("statistics/generateScoreSheet")
+    suspend fun generateScoreSheet(@Body requestParam: GenerateScoreSheetRequest): BaseHttpResponse<Any>?
 
-    @o_2("statistics/getTeamFormDataByGameId")
+    @POST("statistics/getTeamFormDataByGameId")
     suspend fun getTeamFormDataByGameId(
-        @a_2 requestParam: VideoStatisticRequest
+        @Body requestParam: VideoStatisticRequest
     ): BaseHttpResponse<List<MemberStatisticResponse>>
 
-    @o_2("statistics/getTeamUserFormDataByGameId")
+    @POST("statistics/getTeamUserFormDataByGameId")
     suspend fun getTeamUserFormDataByGameId(
-        @a_2 requestParam: VideoStatisticRequest
+        @Body requestParam: VideoStatisticRequest
     ): BaseHttpResponse<List<MemberStatisticResponse>>
 
     /**
      * With the same TeamStatisticRequest used by getTeamFormBasicData, this call decodes one
      * MemberStatisticResponse rather than an ArrayList of them.
      */
-    @o_2("statistics/getTeamFormGameAdvancedData")
+    @POST("statistics/getTeamFormGameAdvancedData")
     suspend fun getTeamFormGameAdvancedData(
-        @a_2 requestParam: TeamStatisticRequest
+        @Body requestParam: TeamStatisticRequest
     ): BaseHttpResponse<MemberStatisticResponse>
 
-    @o_2("statistics/getTeamFormGameBasicData")
+    @POST("statistics/getTeamFormGameBasicData")
     suspend fun getTeamFormGameBasicData(
-        @a_2 requestParam: TeamStatisticRequest
+        @Body requestParam: TeamStatisticRequest
     ): BaseHttpResponse<MemberStatisticResponse>
 
-    @o_2("statistics/getTeamUserFormBasicDataByUserId")
+    @POST("statistics/getTeamUserFormBasicDataByUserId")
     suspend fun getTeamUserFormBasicDataByUserId(
-        @a_2 requestParam: MemberStatisticRequest
+        @Body requestParam: MemberStatisticRequest
     ): BaseHttpResponse<ArrayList<MemberStatisticResponse>>?
 
-    @o_2("video/listVideoEventOptions")
+    @POST("video/listVideoEventOptions")
     suspend fun listVideoEventOptions(
-        @a_2 requestParam: GetVideoIdRequest
+        @Body requestParam: GetVideoIdRequest
     ): BaseHttpResponse<VideoAnalysisOptionResponse>
 
     /**
      * MyOrderRequest is used only here. The reply is a response wrapper, not a list.
      */
-    @o_2("user/listUserOrders")
-    suspend fun listUserOrders(@a_2 request: MyOrderRequest): BaseHttpResponse<OrderInfoResponse>
+    @POST("user/listUserOrders")
+    suspend fun listUserOrders(@Body request: MyOrderRequest): BaseHttpResponse<OrderInfoResponse>
 
     /**
      * QueryTacticRequest is the body for this call and for deleteTactic, getTacticInfo and
      * listTactics. updateTactic and addTactic send a TacticResponse as the body and decode the
      * same type back. All of these are declared nullable.
      */
-    @o_2("user/listTacticCollections")
+    @POST("user/listTacticCollections")
     suspend fun listTacticCollections(
-        @a_2 requestParam: QueryTacticRequest): BaseHttpResponse<List<TacticInfoBean>>?
+        @Body requestParam: QueryTacticRequest): BaseHttpResponse<List<TacticInfoBean>>?
 
 
-    @o_2("tactic/deleteTactic")
-    suspend fun deleteTactic(@a_2 requestParam: QueryTacticRequest): BaseHttpResponse<Boolean>?
+    @POST("tactic/deleteTactic")
+    suspend fun deleteTactic(@Body requestParam: QueryTacticRequest): BaseHttpResponse<Boolean>?
 
-    @o_2("tactic/updateTactic")
-    suspend fun updateTactic(@a_2 requestParam: TacticResponse): BaseHttpResponse<TacticResponse>?
+    @POST("tactic/updateTactic")
+    suspend fun updateTactic(@Body requestParam: TacticResponse): BaseHttpResponse<TacticResponse>?
 
-    @o_2("tactic/addTactic")
-    suspend fun addTactic(@a_2 requestParam: TacticResponse): BaseHttpResponse<TacticResponse>?
+    @POST("tactic/addTactic")
+    suspend fun addTactic(@Body requestParam: TacticResponse): BaseHttpResponse<TacticResponse>?
 
-    @o_2("tactic/getTacticInfo")
+    @POST("tactic/getTacticInfo")
     suspend fun getTacticInfo(
-        @a_2 requestParam: QueryTacticRequest): BaseHttpResponse<TacticResponse>?
+        @Body requestParam: QueryTacticRequest): BaseHttpResponse<TacticResponse>?
 
-    @o_2("tactic/listTactics")
-    suspend fun listTactics(@a_2 requestParam: QueryTacticRequest): BaseHttpResponse<List<TacticInfoBean>>?
+    @POST("tactic/listTactics")
+    suspend fun listTactics(@Body requestParam: QueryTacticRequest): BaseHttpResponse<List<TacticInfoBean>>?
 
-    @o_2("user/listVideoCollectOptions")
+    @POST("user/listVideoCollectOptions")
     suspend fun listVideoCollectOptions(
-        @a_2 requestParam: GetCollectOptionRequest
+        @Body requestParam: GetCollectOptionRequest
     ): BaseHttpResponse<List<HighLightVideoOptionBean>>?
 
-    @o_2("user/getUserGamePage")
+    @POST("user/getUserGamePage")
     suspend fun getUserGamePage(
-        @a_2 requestParam: GetCloudVideoRequest
+        @Body requestParam: GetCloudVideoRequest
     ): BaseHttpResponse<GetGameTimeResponse>?
 
-    @o_2("user/listVideoOptions")
+    @POST("user/listVideoOptions")
     suspend fun listVideoOptions(
-        @a_2 requestParam: HighLightTabRequest
+        @Body requestParam: HighLightTabRequest
     ): BaseHttpResponse<List<HighLightVideoOptionBean>>?
 
-    @o_2("game/getGameOfLeaguePage")
-    suspend fun getGameOfLeaguePage(@a_2 requestParam: GetGamePageRequest): BaseHttpResponse<GetGameTimeResponse>?
+    @POST("game/getGameOfLeaguePage")
+    suspend fun getGameOfLeaguePage(@Body requestParam: GetGamePageRequest): BaseHttpResponse<GetGameTimeResponse>?
 
 
-    @o_2("game/listGameScore")
-    suspend fun listGameScore(@a_2 requestParam: GameListByGameIdListRequest): BaseHttpResponse<ArrayList<GameTimeBean>>?
+    @POST("game/listGameScore")
+    suspend fun listGameScore(@Body requestParam: GameListByGameIdListRequest): BaseHttpResponse<ArrayList<GameTimeBean>>?
 
-    @o_2("game/getGamePreData")
-    suspend fun getGamePreData(@a_2 requestParam: GamePreDataRequest): BaseHttpResponse<PregameSetUpTeamBean>?
+    @POST("game/getGamePreData")
+    suspend fun getGamePreData(@Body requestParam: GamePreDataRequest): BaseHttpResponse<PregameSetUpTeamBean>?
 
-    @o_2("game/preSetting")
+    @POST("game/preSetting")
     suspend fun preSetting(
-        @a_2 requestParam: PregameSettingRequest
+        @Body requestParam: PregameSettingRequest
     ): BaseHttpResponse<PregameSettingResponse>?
 
-    @o_2("game/substituteInGame")
+    @POST("game/substituteInGame")
     suspend fun substituteInGame(
-        @a_2 requestParam: PregameSettingRequest
+        @Body requestParam: PregameSettingRequest
     ): BaseHttpResponse<PregameSettingResponse>
 
     /**
      * This method sends the same MatchInfoRequest as getGameInfo, and its reply is declared
      * nullable.
      */
-    @o_2("game/getGameTeamUserList")
-    suspend fun getGameTeamUserList(@a_2 requestParam: MatchInfoRequest): BaseHttpResponse<MatchPlayerListResponse>?
+    @POST("game/getGameTeamUserList")
+    suspend fun getGameTeamUserList(@Body requestParam: MatchInfoRequest): BaseHttpResponse<MatchPlayerListResponse>?
 
-    @o_2("game/listGameEventOptions")
+    @POST("game/listGameEventOptions")
     suspend fun listGameEventOptions(
-        @a_2 requestParam: MatchInfoRequest
+        @Body requestParam: MatchInfoRequest
         ): BaseHttpResponse<List<MatchScoreRecordTypeBean>>?
 
-    @o_2("game/listGameEvents")
+    @POST("game/listGameEvents")
     suspend fun listGameEvents(
-        @a_2 requestParam: MatchInfoRequest
+        @Body requestParam: MatchInfoRequest
     ): BaseHttpResponse<List<MatchScoreRecordBean>>?
 
-    @o_2("game/addGameEvent")
-    suspend fun addGameEvent(@a_2 requestParam: ActionEventBean): BaseHttpResponse<ActionEventBean>?
+    @POST("game/addGameEvent")
+    suspend fun addGameEvent(@Body requestParam: ActionEventBean): BaseHttpResponse<ActionEventBean>?
 
-    @o_2("game/getGameFormation")
+    @POST("game/getGameFormation")
     suspend fun getGameFormation(
-        @a_2 requestParam: FootballFormationRequest
+        @Body requestParam: FootballFormationRequest
         ): BaseHttpResponse<FootballFormationResponse>?
 
-    @o_2("game/saveGameFormation")
-    suspend fun saveGameFormation(@a_2 requestParam: FootballFormationRequest): BaseHttpResponse<Any>?
+    @POST("game/saveGameFormation")
+    suspend fun saveGameFormation(@Body requestParam: FootballFormationRequest): BaseHttpResponse<Any>?
 
-    @o_2("game/getGameListByIds")
-    suspend fun getGameListByIds(@a_2 requestParam: GameListByGameIdListRequest): BaseHttpResponse<ArrayList<MathDetailBean>>?
+    @POST("game/getGameListByIds")
+    suspend fun getGameListByIds(@Body requestParam: GameListByGameIdListRequest): BaseHttpResponse<ArrayList<MathDetailBean>>?
 
-    @o_2("game/listGameScheduleCategory")
-    suspend fun listGameScheduleCategory(@a_2 request: GameScheduleTypeRequest): BaseHttpResponse<List<GameScheduleCategoryBean>>?
+    @POST("game/listGameScheduleCategory")
+    suspend fun listGameScheduleCategory(@Body request: GameScheduleTypeRequest): BaseHttpResponse<List<GameScheduleCategoryBean>>?
 
-    @o_2("game/gameEndV2")
-    suspend fun endGameV2(@a_2 requestParam: EndGameRequest): BaseHttpResponse<GameEndResponse>?
+    @POST("game/gameEndV2")
+    suspend fun endGameV2(@Body requestParam: EndGameRequest): BaseHttpResponse<GameEndResponse>?
 
-    @o_2("game/openAiService")
-    suspend fun openAiService(@a_2 requestParam: OpenAIRequest): BaseHttpResponse<Boolean>?
+    @POST("game/openAiService")
+    suspend fun openAiService(@Body requestParam: OpenAIRequest): BaseHttpResponse<Boolean>?
 
-    @o_2("game/saveGameV2")
-    suspend fun saveGameV2(@a_2 requestParam: CreateMatchRequest): BaseHttpResponse<Any>?
+    @POST("game/saveGameV2")
+    suspend fun saveGameV2(@Body requestParam: CreateMatchRequest): BaseHttpResponse<Any>?
 
-    @o_2("game/deleteGame")
-    suspend fun deleteGame(@a_2 requestParam: CreateMatchRequest): BaseHttpResponse<Boolean>?
+    @POST("game/deleteGame")
+    suspend fun deleteGame(@Body requestParam: CreateMatchRequest): BaseHttpResponse<Boolean>?
 
-    @o_2("game/saveGameV2")
-    suspend fun saveTrainGameV2(@a_2 requestParam: CreateTrainRequest): BaseHttpResponse<Any>?
+    @POST("game/saveGameV2")
+    suspend fun saveTrainGameV2(@Body requestParam: CreateTrainRequest): BaseHttpResponse<Any>?
 
-    @o_2("message/getMessageCenterList")
-    suspend fun getMessageCenterList(@a_2 request: BaseCommonRequest): BaseHttpResponse<ArrayList<MessageBean>>?
+    @POST("message/getMessageCenterList")
+    suspend fun getMessageCenterList(@Body request: BaseCommonRequest): BaseHttpResponse<ArrayList<MessageBean>>?
 
-    @o_2("message/getMessagePage")
+    @POST("message/getMessagePage")
     suspend fun getMessagePage(
-        @a_2 request: GetMessageListRequest
+        @Body request: GetMessageListRequest
     ): BaseHttpResponse<MessageDetailListResponse>
 
     /**
      * The reply is only a Boolean, so any updated message state must be fetched again through
      * getMessagePage.
      */
-    @o_2("message/handleMessage")
-    suspend fun handleMessage(@a_2 request: HandleMessageRequest): BaseHttpResponse<Boolean>
+    @POST("message/handleMessage")
+    suspend fun handleMessage(@Body request: HandleMessageRequest): BaseHttpResponse<Boolean>
 
-    @o_2("sys/getAppVersion")
-    suspend fun getAppVersion(@a_2 requestParam: BaseCommonRequest): BaseHttpResponse<AppVersionInfoBean>
+    @POST("sys/getAppVersion")
+    suspend fun getAppVersion(@Body requestParam: BaseCommonRequest): BaseHttpResponse<AppVersionInfoBean>
 
-    @o_2("sys/getSysConfig")
-    suspend fun getSysConfig(@a_2 request: BaseCommonRequest): BaseHttpResponse<AppConfigDataBean>
+    @POST("sys/getSysConfig")
+    suspend fun getSysConfig(@Body request: BaseCommonRequest): BaseHttpResponse<AppConfigDataBean>
 
     /**
      * FirmVersionInfoRequest is used only here and decodes CameraNewVersionInfoBean.
      */
-    @o_2("sys/getFirmwareVersion")
+    @POST("sys/getFirmwareVersion")
     suspend fun getFirmwareVersion(
-        @a_2 requestParam: FirmVersionInfoRequest
+        @Body requestParam: FirmVersionInfoRequest
     ): BaseHttpResponse<CameraNewVersionInfoBean>
 
     /**
@@ -819,145 +819,145 @@ interface CameraApiService {
      * LeagueReviewInfoRequest and is declared nullable. The other sends ChangeSignUpStatusRequest
      * and is non-null. The fields sent therefore depend on which of the two methods is called.
      */
-    @o_2("leagueGame/getLeagueGameInfo")
+    @POST("leagueGame/getLeagueGameInfo")
     suspend fun getLeagueGameReviewInfo(
-        @a_2 request: LeagueReviewInfoRequest
+        @Body request: LeagueReviewInfoRequest
     ): BaseHttpResponse<LeagueBean>?
 
-    @o_2("leagueGame/getLeagueGameInfo")
+    @POST("leagueGame/getLeagueGameInfo")
     suspend fun getLeagueGameInfo(
-        @a_2 requestParam: ChangeSignUpStatusRequest
+        @Body requestParam: ChangeSignUpStatusRequest
     ): BaseHttpResponse<LeagueBean>
 
     /**
      * CreateLeagueRequest is the body for saveLeagueGameV2, deleteLeagueGame and
      * getLeagueGameTeamList. A field added for one of them is sent to all three.
      */
-    @o_2("leagueGame/saveLeagueGameV2")
+    @POST("leagueGame/saveLeagueGameV2")
     suspend fun saveLeagueGameV2(
-        @a_2 requestParam: CreateLeagueRequest
+        @Body requestParam: CreateLeagueRequest
     ): BaseHttpResponse<Any>?
 
-    @o_2("leagueGame/getLeagueGamePage")
+    @POST("leagueGame/getLeagueGamePage")
     suspend fun getLeagueGamePage(
-        @a_2 requestParam: GetLeaguePageRequest
+        @Body requestParam: GetLeaguePageRequest
     ): BaseHttpResponse<GetLeagueListResponse>?
 
-    @o_2("leagueGame/getLeagueGameMembers")
-    suspend fun getLeagueGameMembers(@a_2 requestParam: LeagueReportSettingRequest): BaseHttpResponse<ArrayList<LeagueStaffBean>>?
+    @POST("leagueGame/getLeagueGameMembers")
+    suspend fun getLeagueGameMembers(@Body requestParam: LeagueReportSettingRequest): BaseHttpResponse<ArrayList<LeagueStaffBean>>?
 
-    @o_2("leagueGame/deleteLeagueGame")
-    suspend fun deleteLeagueGame(@a_2 requestParam: CreateLeagueRequest): BaseHttpResponse<Boolean>?
+    @POST("leagueGame/deleteLeagueGame")
+    suspend fun deleteLeagueGame(@Body requestParam: CreateLeagueRequest): BaseHttpResponse<Boolean>?
 
-    @o_2("leagueGame/listLeagueGameGroup")
-    suspend fun listLeagueGameGroup(@a_2 request: AddLeagueGameGroupRequest): BaseHttpResponse<List<LeagueGroupBean>>?
+    @POST("leagueGame/listLeagueGameGroup")
+    suspend fun listLeagueGameGroup(@Body request: AddLeagueGameGroupRequest): BaseHttpResponse<List<LeagueGroupBean>>?
 
-    @o_2("leagueGame/deleteLeagueGameGroup")
-    suspend fun deleteLeagueGameGroup(@a_2 request: QueryLeagueGameGroupRequest): BaseHttpResponse<Any>?
-
-
-    @o_2("leagueGame/addLeagueGameGroup")
-    suspend fun addLeagueGameGroup(@a_2 request: AddLeagueGameGroupRequest): BaseHttpResponse<Any>?
-
-    @o_2("leagueGame/listGroupRankings")
-    suspend fun listGroupRankings(@a_2 request: QueryLeagueGameGroupRequest): BaseHttpResponse<List<LeagueGroupRankBean>>?
+    @POST("leagueGame/deleteLeagueGameGroup")
+    suspend fun deleteLeagueGameGroup(@Body request: QueryLeagueGameGroupRequest): BaseHttpResponse<Any>?
 
 
-    @o_2("leagueGame/updateLeagueGameGroup")
-    suspend fun updateLeagueGameGroup(@a_2 request: UpdateLeagueGameGroupRequest): BaseHttpResponse<Any>?
+    @POST("leagueGame/addLeagueGameGroup")
+    suspend fun addLeagueGameGroup(@Body request: AddLeagueGameGroupRequest): BaseHttpResponse<Any>?
 
-    @o_2("leagueGame/confirmGroupRankings")
-    suspend fun confirmGroupRankings(@a_2 request: ConfirmLeagueGroupRankRequest): BaseHttpResponse<Any>?
-
-    @o_2("leagueGame/preGenerateGroupGames")
-    suspend fun preGenerateGroupGames(@a_2 request: AutoCreateLeagueGroupMatchRequest): BaseHttpResponse<Any>?
-
-    @o_2("leagueGame/preGenerateEliminationGames")
-    suspend fun preGenerateEliminationGames(@a_2 requestParam: PreCreateKnockoutMatchRequest): BaseHttpResponse<Any>?
-
-    @o_2("leagueGame/deletePreGameOfLeague")
-    suspend fun deletePreGameOfLeague(@a_2 request: DeleteAutoCreateLeagueGroupMatchRequest): BaseHttpResponse<Any>?
-
-    @o_2("leagueGame/updateLeagueGameMember")
-    suspend fun updateLeagueGameMember(@a_2 requestParam: UpdateLeagueGameMemberRequest): BaseHttpResponse<LeagueStaffBean>?
+    @POST("leagueGame/listGroupRankings")
+    suspend fun listGroupRankings(@Body request: QueryLeagueGameGroupRequest): BaseHttpResponse<List<LeagueGroupRankBean>>?
 
 
-    @o_2("leagueGame/deleteLeagueGameMember")
-    suspend fun deleteLeagueGameMember(@a_2 requestParam: UpdateLeagueGameMemberRequest): BaseHttpResponse<Boolean>?
+    @POST("leagueGame/updateLeagueGameGroup")
+    suspend fun updateLeagueGameGroup(@Body request: UpdateLeagueGameGroupRequest): BaseHttpResponse<Any>?
 
-    @o_2("leagueGame/listPreGameOfLeague")
-    suspend fun listPreGameOfLeague(@a_2 requestParam: GetGamePageRequest): BaseHttpResponse<List<GameTimeBean>>?
+    @POST("leagueGame/confirmGroupRankings")
+    suspend fun confirmGroupRankings(@Body request: ConfirmLeagueGroupRankRequest): BaseHttpResponse<Any>?
 
-    @o_2("leagueGame/checkOwnSignUpListAccess")
+    @POST("leagueGame/preGenerateGroupGames")
+    suspend fun preGenerateGroupGames(@Body request: AutoCreateLeagueGroupMatchRequest): BaseHttpResponse<Any>?
+
+    @POST("leagueGame/preGenerateEliminationGames")
+    suspend fun preGenerateEliminationGames(@Body requestParam: PreCreateKnockoutMatchRequest): BaseHttpResponse<Any>?
+
+    @POST("leagueGame/deletePreGameOfLeague")
+    suspend fun deletePreGameOfLeague(@Body request: DeleteAutoCreateLeagueGroupMatchRequest): BaseHttpResponse<Any>?
+
+    @POST("leagueGame/updateLeagueGameMember")
+    suspend fun updateLeagueGameMember(@Body requestParam: UpdateLeagueGameMemberRequest): BaseHttpResponse<LeagueStaffBean>?
+
+
+    @POST("leagueGame/deleteLeagueGameMember")
+    suspend fun deleteLeagueGameMember(@Body requestParam: UpdateLeagueGameMemberRequest): BaseHttpResponse<Boolean>?
+
+    @POST("leagueGame/listPreGameOfLeague")
+    suspend fun listPreGameOfLeague(@Body requestParam: GetGamePageRequest): BaseHttpResponse<List<GameTimeBean>>?
+
+    @POST("leagueGame/checkOwnSignUpListAccess")
     suspend fun checkOwnSignUpListAccess(
-        @a_2 requestParam: BaseCommonRequest
+        @Body requestParam: BaseCommonRequest
     ): BaseHttpResponse<Boolean>?
 
-    @o_2("leagueGame/generateSignUpForm")
+    @POST("leagueGame/generateSignUpForm")
     suspend fun generateSignUpForm(
-        @a_2 request: LeagueGenerateSignUpFormRequest
+        @Body request: LeagueGenerateSignUpFormRequest
     ): BaseHttpResponse<String>?
 
-    @o_2("leagueGame/changeSignUpStatus")
+    @POST("leagueGame/changeSignUpStatus")
     suspend fun changeSignUpStatus(
-        @a_2 requestParam: ChangeSignUpStatusRequest
+        @Body requestParam: ChangeSignUpStatusRequest
     ): BaseHttpResponse<Boolean>?
 
-    @o_2("leagueGame/getLeagueSignUpRecords")
+    @POST("leagueGame/getLeagueSignUpRecords")
     suspend fun getLeagueSignUpRecords(
-        @a_2 request: LeagueGenerateSignUpFormRequest
+        @Body request: LeagueGenerateSignUpFormRequest
     ): BaseHttpResponse<List<LeagueBean>>?
 
-    @o_2("leagueGame/getPreSignUpLeagueGame")
+    @POST("leagueGame/getPreSignUpLeagueGame")
     suspend fun getPreSignUpLeagueGame(
-        @a_2 requestParam: BaseCommonRequest
+        @Body requestParam: BaseCommonRequest
     ): BaseHttpResponse<LeagueBean>?
 
 
-    @o_2("leagueGame/signUpSetting")
-    suspend fun getSignUpSetting(@a_2 requestParam: LeagueReportSettingRequest): BaseHttpResponse<LeagueBean>?
+    @POST("leagueGame/signUpSetting")
+    suspend fun getSignUpSetting(@Body requestParam: LeagueReportSettingRequest): BaseHttpResponse<LeagueBean>?
 
 
-    @o_2("leagueGame/preSignUp")
-    suspend fun preSignUpLeagueGame(@a_2 requestParam: LeagueReportSettingRequest): BaseHttpResponse<Boolean>?
+    @POST("leagueGame/preSignUp")
+    suspend fun preSignUpLeagueGame(@Body requestParam: LeagueReportSettingRequest): BaseHttpResponse<Boolean>?
 
-    @o_2("leagueGame/getLeagueGameTeamList")
+    @POST("leagueGame/getLeagueGameTeamList")
     suspend fun getLeagueGameTeamList(
-        @a_2 requestParam: CreateLeagueRequest
+        @Body requestParam: CreateLeagueRequest
     ): BaseHttpResponse<ArrayList<TeamBean>>?
 
-    @o_2("leagueGame/signUp")
-    suspend fun signUpLeagueGame(@a_2 requestParam: LeagueReportRequest): BaseHttpResponse<Boolean>?
+    @POST("leagueGame/signUp")
+    suspend fun signUpLeagueGame(@Body requestParam: LeagueReportRequest): BaseHttpResponse<Boolean>?
 
-    @o_2("order/createOrder")
-    suspend fun createOrder(@a_2 requestParam: CreateOrderRequest): BaseHttpResponse<OrderInfoBean>?
+    @POST("order/createOrder")
+    suspend fun createOrder(@Body requestParam: CreateOrderRequest): BaseHttpResponse<OrderInfoBean>?
 
-    @o_2("order/getServiceInfo")
+    @POST("order/getServiceInfo")
     suspend fun getServiceInfo(
-        @a_2 requestParam: ServiceInfoRequest
+        @Body requestParam: ServiceInfoRequest
     ): BaseHttpResponse<PackageServerInfoBean>?
 
-    @o_2("order/checkServiceState")
+    @POST("order/checkServiceState")
     suspend fun checkServiceState(
-        @a_2 request: BaseCommonRequest
+        @Body request: BaseCommonRequest
     ): BaseHttpResponse<String>?
 
-    @o_2("leagueGame/getLeagueGamePageForMember")
+    @POST("leagueGame/getLeagueGamePageForMember")
     suspend fun getLeagueGameGamePageForMember(
-        @a_2 requestParam: GetLeaguePageRequest
+        @Body requestParam: GetLeaguePageRequest
     ): BaseHttpResponse<GetLeagueListResponse>?
 
-    @o_2("leagueGame/resetAutoGeneratedGames")
+    @POST("leagueGame/resetAutoGeneratedGames")
     suspend fun resetAutoGeneratedGames(
-        @a_2 requestParam: LeagueReviewInfoRequest
+        @Body requestParam: LeagueReviewInfoRequest
     ): BaseHttpResponse<Any>?
 
-    @o_2("leagueGame/uploadTeamAttachFiles")
-    suspend fun uploadTeamAttachFiles(@a_2 requestParam: UploadTeamAttachFilesRequest): BaseHttpResponse<String>?
+    @POST("leagueGame/uploadTeamAttachFiles")
+    suspend fun uploadTeamAttachFiles(@Body requestParam: UploadTeamAttachFilesRequest): BaseHttpResponse<String>?
 
-    @o_2("org/batchAddTeamUsers")
+    @POST("org/batchAddTeamUsers")
     suspend fun batchAddLeagueTeamUsers(
-        @a_2 request: LeagueBatchAddTeamUserRequest
+        @Body request: LeagueBatchAddTeamUserRequest
     ): BaseHttpResponse<LeagueBatchAddTeamUserResponse>
 
 

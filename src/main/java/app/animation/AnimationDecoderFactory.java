@@ -19,7 +19,7 @@ public class AnimationDecoderFactory extends AnimationDecoderBase<AnimationFrame
      * to its constructor.
      */
     @Override
-    public AnimationFrameDecoder createDecoder(AnimationSource reader, FrameSeqDecoder.i_2 loopCallback)
+    public AnimationFrameDecoder createDecoder(AnimationSource reader, FrameSeqDecoder.RenderListener loopCallback)
     {
         return new AnimationFrameDecoder(reader, loopCallback);
     }

@@ -1,6 +1,6 @@
 package app.config
 
-import model.AppConfig
+import app.config.AppConfig
 
 /**
  * Read-only access point to the AppConfig; there is no setter.

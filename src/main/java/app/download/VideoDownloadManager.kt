@@ -2,7 +2,7 @@ package app.download
 
 import android.content.Intent
 import android.net.Uri
-import app.AppContextProvider
+import app.config.AppContextProvider
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.activity.downloadmanager.DownLoadManagerActivity
 import com.callevex.trac.camera.bean.CloudVideoInfoBean
@@ -11,12 +11,12 @@ import com.callevex.trac.camera.room.table.VideoDownloadTable
 import com.callevex.trac.camera.util.FormatUtils
 import com.callevex.trac.camera.util.NotificationHelper
 import app.download.db.VideoDownloadDao
-import downloader.DownloadListener
-import downloader.DownloadManager
-import downloader.DownloadTask
+import app.download2.DownloadListener
+import app.download.DownloadManager
+import app.download.DownloadTask
 import app.imageutil.ActivityStack
-import log.Logger
-import storage.FileUtil
+import com.callevex.common.utils.Logger
+import com.callevex.common.utils.FileUtil
 
 object VideoDownloadManager {
     private var downloadListener: ProgressCallback? = null

@@ -6,9 +6,9 @@ import androidx.appcompat.app.AppCompatActivity
 import app.cache.DataCacheKey
 import app.cache.KeyDigestCache
 import com.bumptech.glide.Glide
-import m5.EmptySignature
-import n4.DiskLruCache
-import x4.GlideUrl
+import com.bumptech.glide.signature.EmptySignature
+import com.bumptech.glide.disklrucache.DiskLruCache
+import com.bumptech.glide.load.model.GlideUrl
 import java.io.File
 
 object DiskCacheHelper {

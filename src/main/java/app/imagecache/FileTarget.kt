@@ -1,10 +1,10 @@
 package app.imagecache
 
 import android.graphics.drawable.Drawable
-import j5.Request
-import k5.SizeReadyCallback
-import k5.Target
-import l5.Transition
+import com.bumptech.glide.request.Request
+import com.bumptech.glide.request.target.SizeReadyCallback
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.request.transition.Transition
 import java.io.File
 
 /**

@@ -1,16 +1,16 @@
 package app.imageutil
 
-import a5.CircleCrop
-import a5.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import app.transform.CornerTransform
 import com.bumptech.glide.Glide
-import j5.RequestOptions
-import k5.SimpleTarget
-import l5.Transition
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
 
 object ImageUtils {
 

@@ -5,7 +5,7 @@ import com.callevex.common.utils.AesCrypto
 import com.callevex.common.utils.LanguageUtil
 import com.callevex.trac.camera.jni.DataKeyEngine
 import com.callevex.trac.camera.manager.AppConfigManager
-import db.AppConfig
+import app.config.AppConfig
 
 object H5Urls {
 

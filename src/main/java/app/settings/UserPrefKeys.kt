@@ -1,6 +1,6 @@
 package app.settings
 
-import user.UserManager
+import com.callevex.trac.camera.manager.UserManager
 
 object UserPrefKeys {
 

@@ -3,7 +3,7 @@ package app.startup
 import android.content.Context
 import android.os.Process
 import app.annotation.Priority
-import com.rousetime.android_startup.a_2
+import com.rousetime.android_startup.Startup
 import com.rousetime.android_startup.manager.StartupCacheManager
 import dispatcher.StartupDispatcher
 import model.StartupResult
@@ -14,7 +14,7 @@ import utils.StartupTracer
 
 internal class StartupRunnable(
     private val context: Context,
-    private val startup: a_2<*>,
+    private val startup: Startup<*>,
     private val sortStore: StartupSortStore,
     private val dispatcher: StartupDispatcher,
 ) : Runnable {

@@ -3,10 +3,10 @@ package net.renladex
 import com.callevex.common.http.interceptor.LogInterceptor
 import com.callevex.common.utils.SslUtils
 import converter.ConverterFactories
-import db.AppConfig
-import interceptor.ApiHostInterceptor
-import interceptor.DebugInterceptor
-import log.Logger
+import app.config.AppConfig
+import com.callevex.common.http.interceptor.ApiHostInterceptor
+import com.callevex.common.http.interceptor.DebugInterceptor
+import com.callevex.common.utils.Logger
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit

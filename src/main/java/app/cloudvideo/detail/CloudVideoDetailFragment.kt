@@ -1,7 +1,7 @@
 package app.cloudvideo.detail
 
 import android.text.TextUtils
-import app.cloudvideo.base.BaseBindingFragment
+import com.callevex.common.base.fragment.BaseViewModelFragment
 import app.util.BundleBuilder
 import com.callevex.common.extension.setGone
 import com.callevex.common.utils.DateUtil
@@ -15,7 +15,7 @@ import com.callevex.trac.camera.util.TimeFormatUtil
  * 云视频详情
  */
 class CloudVideoDetailFragment :
-        BaseBindingFragment<FragmentCloudVideoDetailBinding, CloudVideoDetailViewModel, CloudVideoDetailViewModel.State>() {
+        BaseViewModelFragment<FragmentCloudVideoDetailBinding, CloudVideoDetailViewModel, CloudVideoDetailViewModel.State>() {
 
 
     companion object {

@@ -6,10 +6,10 @@ import androidx.room.RoomDatabase;
 
 import com.callevex.trac.camera.room.table.CameraWifiInfoTable;
 
-import v0.e_2;
-import v0.h_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import y0.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class CameraWifiInfoDaoImpl implements CameraWifiInfoDao
 {
@@ -19,7 +19,7 @@ public final class CameraWifiInfoDaoImpl implements CameraWifiInfoDao
 
     public final v0.a_2<CameraWifiInfoTable> __updateAdapterOfCameraWifiInfoTable;
 
-    public final h_2 __preparedStmtOfClearAll;
+    public final SharedSQLiteStatement __preparedStmtOfClearAll;
 
     public CameraWifiInfoDaoImpl(RoomDatabase room)
     {
@@ -35,7 +35,7 @@ public final class CameraWifiInfoDaoImpl implements CameraWifiInfoDao
             }
 
             @Override
-            public void g(final f_2 statement,
+            public void g(final SupportSQLiteStatement statement,
                     final CameraWifiInfoTable entity)
             {
                 // Indexes must match the placeholder order: 1 id, 2 ssid, 3 bssid; a null field
@@ -73,7 +73,7 @@ public final class CameraWifiInfoDaoImpl implements CameraWifiInfoDao
             }
 
             @Override
-            public void g(final f_2 statement,
+            public void g(final SupportSQLiteStatement statement,
                     final CameraWifiInfoTable entity)
             {
                 if (entity.getId() == null)
@@ -109,7 +109,7 @@ public final class CameraWifiInfoDaoImpl implements CameraWifiInfoDao
             }
         };
 
-        this.__preparedStmtOfClearAll = new h_2(room)
+        this.__preparedStmtOfClearAll = new SharedSQLiteStatement(room)
         {
             @Override
             public String d()
@@ -156,7 +156,7 @@ public final class CameraWifiInfoDaoImpl implements CameraWifiInfoDao
     public void clearAll()
     {
         __db.b();
-        final f_2 _stmt = __preparedStmtOfClearAll.a();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfClearAll.a();
         __db.c();
         try
         {
@@ -175,7 +175,7 @@ public final class CameraWifiInfoDaoImpl implements CameraWifiInfoDao
     public CameraWifiInfoTable findBySsid(final String ssid)
     {
         final String _sql = "SELECT * FROM CameraWifiInfoTable where ssid=:ssid";
-        final e_2 _statement = e_2.e(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 1);
         int _argIndex = 1;
         // A null ssid binds NULL, and `ssid = NULL` matches nothing, so the result is null.
         if (ssid == null)

@@ -9,12 +9,12 @@ import com.callevex.trac.camera.room.table.VideoDownloadTable;
 import java.util.ArrayList;
 import java.util.List;
 
-import v0.e_2;
-import v0.h_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import x0.c_2;
+import androidx.room.util.DBUtil;
 
-import y0.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Reads and writes rows of VideoDownloadTable. The bind indexes in both adapters and the column
@@ -25,8 +25,8 @@ public final class VideoDownloadDaoImpl implements VideoDownloadDao {
     public final RoomDatabase database;
     public final v0.b_2<VideoDownloadTable> insertionAdapter;
     public final v0.a_2<VideoDownloadTable> updateAdapter;
-    public final h_2 markAllReadStatement;
-    public final h_2 deleteByVideoIdStatement;
+    public final SharedSQLiteStatement markAllReadStatement;
+    public final SharedSQLiteStatement deleteByVideoIdStatement;
 
     public VideoDownloadDaoImpl(final RoomDatabase database) {
         this.database = database;
@@ -40,7 +40,7 @@ public final class VideoDownloadDaoImpl implements VideoDownloadDao {
             }
 
             @Override
-            public void g(final f_2 supportSQLiteStatement, final VideoDownloadTable table) {
+            public void g(final SupportSQLiteStatement supportSQLiteStatement, final VideoDownloadTable table) {
                 // Boxed fields are checked for null and bound as SQL NULL instead of being
                 // unboxed. The same check guards every nullable field below.
                 if (table.getId() == null) {
@@ -136,7 +136,7 @@ public final class VideoDownloadDaoImpl implements VideoDownloadDao {
             }
 
             @Override
-            public void g(final f_2 supportSQLiteStatement, final VideoDownloadTable table) {
+            public void g(final SupportSQLiteStatement supportSQLiteStatement, final VideoDownloadTable table) {
                 if (table.getId() == null) {
                     supportSQLiteStatement.L(1);
                 }
@@ -228,14 +228,14 @@ public final class VideoDownloadDaoImpl implements VideoDownloadDao {
                 }
             }
         };
-        this.markAllReadStatement = new h_2(database) {
+        this.markAllReadStatement = new SharedSQLiteStatement(database) {
             @Override
             public String d() {
                 // There is no WHERE clause, so this sets read to '1' on every row of the table.
                 return "UPDATE VideoDownloadTable SET read='1'";
             }
         };
-        this.deleteByVideoIdStatement = new h_2(database) {
+        this.deleteByVideoIdStatement = new SharedSQLiteStatement(database) {
             @Override
             public String d() {
                 // :videoId is the only parameter, so SQLite numbers it 1, and callers bind it at
@@ -249,7 +249,7 @@ public final class VideoDownloadDaoImpl implements VideoDownloadDao {
     @Override
     public void deleteAll() {
         this.database.b();
-        final f_2 acquire = this.markAllReadStatement.a();
+        final SupportSQLiteStatement acquire = this.markAllReadStatement.a();
         this.database.c();
         try {
             acquire.k();
@@ -270,7 +270,7 @@ public final class VideoDownloadDaoImpl implements VideoDownloadDao {
     @Override
     public void deleteById(final long videoId) {
         this.database.b();
-        final f_2 acquire = this.deleteByVideoIdStatement.a();
+        final SupportSQLiteStatement acquire = this.deleteByVideoIdStatement.a();
         acquire.m(1, videoId);
         this.database.c();
         try {
@@ -288,9 +288,9 @@ public final class VideoDownloadDaoImpl implements VideoDownloadDao {
     public List<VideoDownloadTable> getAll() {
         // Rows come back ordered by id, largest first. The list is sized to the cursor's row count
         // up front.
-        final e_2 query = e_2.e("SELECT * FROM VideoDownloadTable order by id desc ", 0);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.e("SELECT * FROM VideoDownloadTable order by id desc ", 0);
         this.database.b();
-        final Cursor cursor = c_2.b(this.database, query, false);
+        final Cursor cursor = DBUtil.b(this.database, query, false);
         try {
             final ArrayList list = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -312,10 +312,10 @@ public final class VideoDownloadDaoImpl implements VideoDownloadDao {
      */
     @Override
     public VideoDownloadTable findById(final long videoId) {
-        final e_2 query = e_2.e("SELECT * FROM VideoDownloadTable where videoId=:videoId", 1);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.e("SELECT * FROM VideoDownloadTable where videoId=:videoId", 1);
         query.m(1, videoId);
         this.database.b();
-        final Cursor cursor = c_2.b(this.database, query, false);
+        final Cursor cursor = DBUtil.b(this.database, query, false);
         try {
             VideoDownloadTable cursorToTable = null;
             if (cursor.moveToFirst()) {
@@ -336,7 +336,7 @@ public final class VideoDownloadDaoImpl implements VideoDownloadDao {
      */
     @Override
     public VideoDownloadTable findByUrlAndStatus(final String downloadUrl, final int downloadStatus) {
-        final e_2 query = e_2.e("SELECT * FROM VideoDownloadTable where downloadUrl=:downloadUrl and downloadStatus=:downloadStatus", 2);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.e("SELECT * FROM VideoDownloadTable where downloadUrl=:downloadUrl and downloadStatus=:downloadStatus", 2);
         // A null downloadUrl is bound as NULL, and `downloadUrl = NULL` never matches in SQL. A
         // null url therefore always yields null, even if rows with a NULL url exist.
         if (downloadUrl == null) {
@@ -347,7 +347,7 @@ public final class VideoDownloadDaoImpl implements VideoDownloadDao {
         }
         query.m(2, downloadStatus);
         this.database.b();
-        final Cursor cursor = c_2.b(this.database, query, false);
+        final Cursor cursor = DBUtil.b(this.database, query, false);
         try {
             VideoDownloadTable cursorToTable = null;
             if (cursor.moveToFirst()) {

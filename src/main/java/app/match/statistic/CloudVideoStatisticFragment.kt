@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.viewpager.widget.ViewPager
-import base.BaseBindingFragment
+import com.callevex.common.base.fragment.BaseViewModelFragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.callevex.common.R
 import com.callevex.common.extension.getColorRes
@@ -31,15 +31,15 @@ import com.callevex.trac.camera.databinding.FragmentCloudVideoStatisticBinding
 import com.callevex.trac.camera.databinding.HeadFloatLayoutBinding
 import com.callevex.trac.camera.view.AutoBreakTextView
 import com.scwang.smartrefresh.layout.header.ClassicsHeader
-import app.event.VideoMemberStatisticDataEvent
+import app.event.VideoMemberStatisticDataEven
 import app.event.VideoMemberStatisticSvSmoothEvent
-import app.eventbus.Subscribe
-import log.Logger
+import org.greenrobot.eventbus.Subscribe
+import com.callevex.common.utils.Logger
 import org.greenrobot.eventbus.ThreadMode
 
 @Route(path = "/match/detail_data_fragment")
 class CloudVideoStatisticFragment :
-    BaseBindingFragment<FragmentCloudVideoStatisticBinding, MatchStatisticViewModel, MatchStatisticViewModel.State>() {
+    BaseViewModelFragment<FragmentCloudVideoStatisticBinding, MatchStatisticViewModel, MatchStatisticViewModel.State>() {
 
     /**
      * Assigned in requestStatistic from initData. The refresh listener reads it, so it must run
@@ -170,7 +170,7 @@ class CloudVideoStatisticFragment :
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onVideoMemberStatisticDataEvent(event: VideoMemberStatisticDataEvent) {
+    fun onVideoMemberStatisticDataEvent(event: VideoMemberStatisticDataEven) {
         memberStatisticList = event.dataList
         // Attached to the root and kept invisible until updateStickyHeader decides to show it.
         headBinding = HeadFloatLayoutBinding.inflate(layoutInflater, binding.root, true)

@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.callevex.common.R
 import com.callevex.common.utils.NetworkUtils
-import config.AppConfig
+import app.config.AppConfig
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger
+import com.callevex.common.utils.Logger
 
 /** Receives every non-null response of [requestData] when smartWrapBizError is set. */
 var errorHandler: ((response: Any) -> Unit)? = null

@@ -13,7 +13,7 @@ import android.view.View
 import android.view.ViewOutlineProvider
 import android.widget.EditText
 
-import click.ViewClickUtil
+import com.callevex.common.utils.ViewClickUtil
 
 import com.callevex.common.R
 

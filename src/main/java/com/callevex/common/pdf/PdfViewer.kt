@@ -8,7 +8,7 @@ import java.io.File
 import java.io.IOException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
-import oe.p0_2
+import kotlinx.coroutines.Dispatchers
 import pdfview.ErrorListener
 import app.pdf.view.PdfPageView
 
@@ -23,7 +23,7 @@ class PdfViewer private constructor(private val pdfViewController: PdfPageView, 
         var quality: PdfPageQuality = PdfPageQuality.QUALITY_1080; private set
         var maxZoom: Float = 3F; private set
         var zoomEnabled: Boolean = true; private set
-        var dispatcher: CoroutineDispatcher = p0_2.b(); private set
+        var dispatcher: CoroutineDispatcher = Dispatchers.IO; private set
         fun build(): PdfViewer {
             // No error listener is passed, and the viewer exists before the controller is
             // configured below.

@@ -5,7 +5,7 @@ import com.rousetime.android_startup.StartupListener
 import com.rousetime.android_startup.model.LoggerLevel
 import startup.StartupConfig
 import startup.StartupCostModel
-import log.Logger
+import com.callevex.common.utils.Logger
 
 /**
  * Listeners are kept in a plain static map, so they stay registered until removeSdkInitListener is

@@ -9,7 +9,7 @@ import com.callevex.common.R
 import com.callevex.common.extension.getDimensionOffset
 import com.callevex.common.extension.isLandscape
 import com.callevex.common.extension.setGone
-import config.AppConfig
+import app.config.AppConfig
 
 // Toast显示工具类
 // 自定义Toast样式，提供不同类型的提示信息展示

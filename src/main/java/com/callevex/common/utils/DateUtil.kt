@@ -2,7 +2,7 @@ package com.callevex.common.utils
 
 import com.callevex.common.R
 import com.callevex.common.extension.cleanTimeText
-import config.AppConfig
+import app.config.AppConfig
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date

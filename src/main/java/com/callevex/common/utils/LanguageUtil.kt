@@ -1,17 +1,18 @@
 package com.callevex.common.utils
 
 import android.app.Activity
+import org.greenrobot.eventbus.EventBus
 import android.app.Application
 import android.content.Context
 import android.webkit.WebView
-import db.AppConfig
-import gb.LanguageChangeEvent
+import app.config.AppConfig
+import app.event.LanguageChangeEvent
 import java.util.Locale
-import jb.ActivityUtil
-import jb.LanguageListener
-import jb.LocaleHelper
+import com.callevex.common.utils.ActivityUtil
+import com.callevex.common.utils.LanguageListener
+import com.callevex.common.utils.LocaleHelper
 import app.imageutil.ActivityStack
-import x6.Logger
+import com.callevex.common.utils.Logger
 
 object LanguageUtil {
 
@@ -49,8 +50,8 @@ object LanguageUtil {
         )
         // isSystemChange is only carried in the event; it does not change which locale is applied.
         if (isNotifyMain) {
-            hf.c_2.c()
-                .l(
+            EventBus.getDefault()
+                .post(
                     LanguageChangeEvent(isSystemChange)
                 )
         }

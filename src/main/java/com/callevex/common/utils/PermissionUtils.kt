@@ -1,9 +1,10 @@
 package com.callevex.common.utils
 
 import android.Manifest
+import androidx.core.content.ContextCompat
 import android.content.pm.PackageManager
 import android.os.Build
-import db.AppConfig
+import app.config.AppConfig
 
 /**
  * 媒体图片与相机权限的列表和检查
@@ -35,18 +36,18 @@ object PermissionUtils {
         // Any single grant is enough: full image access on API 33 and above, or selected-only
         // access on API 34 and above.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
-            w.a_2.a(
+            ContextCompat.checkSelfPermission(
                 AppConfig.getContext(), Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED) {
             return true
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE &&
-            w.a_2.a(
+            ContextCompat.checkSelfPermission(
                 AppConfig.getContext(), Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED) == PackageManager.PERMISSION_GRANTED) {
            return true
         }
         // Legacy storage check, used on older releases or when neither newer permission is
         // granted.
-        return w.a_2.a(
+        return ContextCompat.checkSelfPermission(
             AppConfig.getContext(),
             Manifest.permission.READ_EXTERNAL_STORAGE
         ) == PackageManager.PERMISSION_GRANTED
@@ -54,7 +55,7 @@ object PermissionUtils {
 
     @JvmStatic
     fun hasCameraPermission(): Boolean {
-        return w.a_2.a(AppConfig.getContext(), Manifest.permission.CAMERA
+        return ContextCompat.checkSelfPermission(AppConfig.getContext(), Manifest.permission.CAMERA
         ) == PackageManager.PERMISSION_GRANTED
     }
 }

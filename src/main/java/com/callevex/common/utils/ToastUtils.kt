@@ -1,7 +1,7 @@
 package com.callevex.common.utils
 
 import android.widget.Toast
-import db.AppConfig
+import app.config.AppConfig
 
 /**
  * Uses the context from AppConfig so callers need none. Toast.makeText needs a thread with a

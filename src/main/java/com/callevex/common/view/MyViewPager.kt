@@ -6,7 +6,7 @@ import android.view.View
 
 import androidx.viewpager.widget.ViewPager
 
-import log.Logger
+import com.callevex.common.utils.Logger
 
 class MyViewPager : ViewPager {
     companion object{

@@ -14,7 +14,7 @@ import com.callevex.common.extension.inflater
 import com.callevex.common.extension.setDebouncedClickListener
 import com.callevex.common.extension.setScaleClickArea
 import com.callevex.common.extension.setVisible
-import databinding.TitleBarBinding
+import com.callevex.trac.camera.databinding.TitleBarBinding
 
 /**
  * Title bar built from TitleBarBinding. The setters return this so calls can be chained.

@@ -3,10 +3,10 @@ package com.callevex.trac.camera
 import android.content.Context
 import com.callevex.common.utils.LanguageUtil
 import com.callevex.trac.camera.manager.ChannelChecker
-import config.AppConfig
-import channel.ChannelHelper
+import app.config.AppConfig
+import com.callevex.common.utils.ChannelHelper
 import me.weishu.reflection.Reflection
-import base.BaseApplication
+import com.callevex.common.base.BaseApplication
 
 class AppApplication: BaseApplication() {
     override fun attachBaseContext( base: Context?) {

@@ -9,7 +9,7 @@ import android.view.OrientationEventListener
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
-import callback.ActivityCallback
+import com.callevex.common.base.dialog.ActivityCallback
 import com.gyf.immersionbar.ImmersionBar
 import com.callevex.common.R
 import com.callevex.common.extension.getLayoutInflater
@@ -21,15 +21,15 @@ import com.callevex.common.startup.AppStartupProviderConfig
 import com.callevex.common.utils.CustomToastUtil
 import com.callevex.common.utils.KeyboardUtils
 import com.callevex.common.view.NormalTitleView
-import databinding.CommonActivityBinding
-import dialog.LoadingDialog
-import app.eventbus.EventBus
+import com.callevex.trac.camera.databinding.CommonActivityBinding
+import com.callevex.common.base.dialog.LoadingDialog
+import org.greenrobot.eventbus.EventBus
 import java.lang.reflect.ParameterizedType
-import language.ActivityUtil
-import language.LocaleConfigUtil
-import log.Logger
+import com.callevex.common.utils.ActivityUtil
+import com.callevex.common.utils.LocaleConfigUtil
+import com.callevex.common.utils.Logger
 import app.fragments.SavedStateBundleFixer
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * Subclasses must name their binding type as the first type argument of their direct generic

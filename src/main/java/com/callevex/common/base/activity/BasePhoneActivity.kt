@@ -12,23 +12,23 @@ import com.callevex.common.takephoto.permission.PermissionListener
 import com.callevex.common.takephoto.permission.PermissionManager
 import com.callevex.common.takephoto.permission.PermissionManager.TPermissionType
 import com.callevex.common.takephoto.permission.TakePhotoFactory
-import h1.a_2
-import mb.PermissionInvokeParam
-import mb.PermissionRequestFactory
-import mb.TakeResult
-import pb.FileNameGenerator
+import androidx.viewbinding.ViewBinding
+import com.callevex.common.takephoto.model.InvokeParam
+import com.callevex.common.takephoto.model.ContextWrap
+import com.callevex.common.takephoto.model.TakeResult
+import com.callevex.common.utils.FileNameGenerator
 import java.io.File
 
 /**
  * 带拍照功能的基类activity
  */
-abstract class BasePhoneActivity<VB : a_2, VM : BaseViewModel<*, *>, State> :
+abstract class BasePhoneActivity<VB : ViewBinding, VM : BaseViewModel<*, *>, State> :
     BaseViewModelActivity<VB, VM, State>(),
     TakePhoto.TakeResultListener,
     PermissionListener {
     val tag: String = BasePhoneActivity::class.java.name //日志的TAG
     private var takePhoto: TakePhoto? = null
-    private var pendingInvokeParam: PermissionInvokeParam? = null
+    private var pendingInvokeParam: InvokeParam? = null
 
     /**
      * Created once on first call and reused; onCreate calls this before anything else, so later
@@ -105,9 +105,9 @@ abstract class BasePhoneActivity<VB : a_2, VM : BaseViewModel<*, *>, State> :
         PermissionManager.handlePermissionsResult(this, type, pendingInvokeParam, this)
     }
 
-    override fun invoke(invokeParam: PermissionInvokeParam): TPermissionType? {
+    override fun invoke(invokeParam: InvokeParam): TPermissionType? {
         val type = PermissionManager.checkPermission(
-            PermissionRequestFactory.of(this),
+            ContextWrap.of(this),
             invokeParam.getMethod()
         )
         // Only a WAIT result is kept, so the call can resume once the permission result arrives.

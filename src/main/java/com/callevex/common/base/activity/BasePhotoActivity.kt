@@ -15,7 +15,7 @@ import com.callevex.common.takephoto.permission.PermissionProxyHandler
 import com.callevex.common.takephoto.permission.PermissionResolver
 import com.callevex.common.utils.TimeUtil
 import java.io.File
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * This class routes photo capture results, saved state and permission results to a TakePhoto that

@@ -6,7 +6,7 @@ import com.callevex.common.base.mvi.BaseViewModel
 import com.callevex.common.extension.observeListEvent
 import com.callevex.common.utils.CustomToastUtil
 import java.lang.reflect.ParameterizedType
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 abstract class BaseViewModelActivity<VB : ViewBinding, M : BaseViewModel<*, *>, State> :
     BaseActivity<VB>() {

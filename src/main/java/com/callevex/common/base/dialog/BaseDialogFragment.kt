@@ -18,8 +18,8 @@ import java.lang.reflect.Field
 import java.lang.reflect.ParameterizedType
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import loading.LoadingDialog
-import app.eventbus.EventBus
+import com.callevex.common.base.dialog.LoadingDialog
+import org.greenrobot.eventbus.EventBus
 
 /**
  * VB must be a generated binding class with a static inflate(LayoutInflater). onCreateView reads

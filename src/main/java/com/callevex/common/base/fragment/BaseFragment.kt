@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import callback.ActivityCallback
+import com.callevex.common.base.dialog.ActivityCallback
 import com.gyf.immersionbar.ImmersionBar
 import com.callevex.common.extension.obtainLayoutInflater
 import com.callevex.common.extension.toast
@@ -13,10 +13,10 @@ import com.callevex.common.extension.toastRes
 import com.callevex.common.startup.AppStartupProviderConfig
 import com.callevex.common.utils.CustomToastUtil
 import com.callevex.common.utils.LanguageUtil
-import databinding.CommonContentBinding
+import com.callevex.trac.camera.databinding.CommonContentBinding
 import java.lang.reflect.ParameterizedType
-import loading.LoadingDialog
-import app.eventbus.EventBus
+import com.callevex.common.base.dialog.LoadingDialog
+import org.greenrobot.eventbus.EventBus
 
 //Fragment基类
 abstract class BaseFragment<VB : ViewBinding> : BaseLifecycleFragment(),

@@ -4,7 +4,7 @@ import com.callevex.common.utils.AppInfoUtil;
 import com.callevex.common.utils.DeviceInfo;
 import com.callevex.common.utils.LanguageUtil;
 
-import db.AppConfig;
+import app.config.AppConfig;
 
 import java.io.Serializable;
 

@@ -1,9 +1,9 @@
 package com.callevex.common.http.interceptor
 
 import android.net.Uri
-import com.google.gson.m_2
+import com.google.gson.JsonParser
 import com.callevex.common.utils.JsonUtils
-import logging.Logger
+import com.callevex.common.utils.Logger
 import java.io.EOFException
 import java.io.IOException
 import java.nio.charset.Charset
@@ -85,7 +85,7 @@ class LogInterceptor : Interceptor {
         private fun logBody(msg: String) {
             var msg1 = msg
             try {
-                msg1 = JsonUtils.gsonUtilInstance.toJson(m_2().b(Uri.decode(msg1))) ?: ""
+                msg1 = JsonUtils.gsonUtilInstance.toJson(JsonParser().parse(Uri.decode(msg1))) ?: ""
             } catch (e: Exception) {
             }
 

@@ -14,7 +14,7 @@ import java.io.File
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 
-import oe.p0_2
+import kotlinx.coroutines.Dispatchers
 
 import pdfview.OnPageChangedListener
 import app.pdf.view.PdfPageView
@@ -28,7 +28,7 @@ class PdfViewController(context: Context, private val scope: CoroutineScope) : P
      * Read only in load, so setQuality and setDispatcher affect only the next loaded file.
      */
     private var quality: PdfPageQuality = PdfPageQuality.QUALITY_1080
-    private var dispatcher: CoroutineDispatcher = p0_2.b()
+    private var dispatcher: CoroutineDispatcher = Dispatchers.IO
 
     override fun setOnPageChangedListener(onPageChangedListener: OnPageChangedListener?) {
 

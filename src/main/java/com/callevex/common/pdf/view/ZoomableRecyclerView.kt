@@ -10,7 +10,7 @@ import android.view.ScaleGestureDetector
 
 import androidx.recyclerview.widget.RecyclerView
 
-import ui.view.p_2
+import androidx.core.view.GestureDetectorCompat
 
 internal class ZoomableRecyclerView @JvmOverloads constructor(
     context: Context,
@@ -30,7 +30,7 @@ internal class ZoomableRecyclerView @JvmOverloads constructor(
     private val scaleDetectorLazy = lazy { ScaleGestureDetector(context, ScaleListener()) }
     private val scaleDetector by scaleDetectorLazy
 
-    private val gestureDetectorLazy = lazy { p_2(context, PanGestureListener()) }
+    private val gestureDetectorLazy = lazy { GestureDetectorCompat(context, PanGestureListener()) }
     private val gestureDetector by gestureDetectorLazy
 
     var zoomEnabled = true

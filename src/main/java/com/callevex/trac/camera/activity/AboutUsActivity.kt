@@ -21,7 +21,7 @@ import com.callevex.trac.camera.databinding.ActivityAboutUsBinding
 import com.callevex.trac.camera.manager.AppConfigManager
 import com.callevex.trac.camera.util.startIntent
 import app.imageutil.ImageUtils
-import clickext.click
+import com.callevex.common.extension.setDebouncedClickListener
 
 @Route(path = "/main/about_us_activity")
 class AboutUsActivity: BaseActivity<ActivityAboutUsBinding>() {
@@ -31,7 +31,7 @@ class AboutUsActivity: BaseActivity<ActivityAboutUsBinding>() {
     }
 
     override fun initView() {
-        requireBinding().ivClose.click {
+        requireBinding().ivClose.setDebouncedClickListener {
             finish()
         }
         // ACTION_DIAL only opens the dialer with the number filled in, and the user still places
@@ -40,11 +40,11 @@ class AboutUsActivity: BaseActivity<ActivityAboutUsBinding>() {
             startIntent(this, Intent("android.intent.action.DIAL", Uri.parse("tel:" + AppConfigManager.getCustomerServiceTel())))
         }
 
-        requireBinding().ivMenuIcon.click {
+        requireBinding().ivMenuIcon.setDebouncedClickListener {
             touchCallBack()
         }
 
-        requireBinding().tvMenuName.click {
+        requireBinding().tvMenuName.setDebouncedClickListener {
             touchCallBack()
         }
 

@@ -6,7 +6,7 @@ import com.callevex.common.base.activity.BaseActivity
 import com.callevex.common.utils.RouteNavigator
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.databinding.ActivityAgreeServerBinding
-import clickext.click
+import com.callevex.common.extension.setDebouncedClickListener
 
 @Route(path = "/agree/agree_server_activity")
 class AgreementServerActivity : BaseActivity<ActivityAgreeServerBinding>() {
@@ -18,14 +18,14 @@ class AgreementServerActivity : BaseActivity<ActivityAgreeServerBinding>() {
     override fun initView() {
 
         // settingAgree opens the privacy agreement, and settingServer opens the user agreement.
-        requireBinding().settingAgree.click {
+        requireBinding().settingAgree.setDebouncedClickListener {
             // Both rows reuse one webview route, passing the page under the "loadUrl" key.
             RouteNavigator.navigate(
                 "/webview/webview_activity",
                 "loadUrl", H5Urls.getPrivacyAgreementUrl()
             )
         }
-        requireBinding().settingServer.click {
+        requireBinding().settingServer.setDebouncedClickListener {
             RouteNavigator.navigate(
                 "/webview/webview_activity",
                 "loadUrl", H5Urls.getUserAgreementUrl()

@@ -9,7 +9,7 @@ import com.callevex.common.extension.setVisible
 import com.callevex.common.pdf.PdfViewer
 import com.callevex.common.utils.DownloadManager
 import com.callevex.trac.camera.databinding.ActivityAppUserDescriptionBinding
-import extension.dialog.dismiss
+import com.callevex.common.extension.dismiss
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -1,13 +1,13 @@
 package com.callevex.trac.camera.activity
 
-import clickext.setOnClick
+import com.callevex.common.extension.setDebouncedClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.callevex.common.base.activity.BaseActivity
 import com.callevex.common.extension.setScaleClickArea
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.databinding.ActivityCameraPreviewFullScreenBinding
 import com.callevex.trac.camera.dialog.ChoosePlayerModelDialog
-import app.eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.event.CameraEvent
 import app.event.CameraConnectedEvent
 import org.greenrobot.eventbus.ThreadMode
@@ -23,14 +23,14 @@ class CameraPreviewFullScreenActivity :
     }
 
     override fun initView() {
-        requireViewBinding().ivBack.setOnClick {
+        requireViewBinding().ivBack.setDebouncedClickListener {
             finish()
         }
-        requireViewBinding().ivSmall.setOnClick {
+        requireViewBinding().ivSmall.setDebouncedClickListener {
             finish()
         }
 
-        requireViewBinding().tvPlayModel.setOnClick {
+        requireViewBinding().tvPlayModel.setDebouncedClickListener {
             val dialog = ChoosePlayerModelDialog.newInstance(playMode)
             dialog.setOnModelSelected { model ->
                 if (model != playMode) {

@@ -1,7 +1,7 @@
 package com.callevex.trac.camera.activity
 
 import android.content.Intent
-import clickext.setOnDistinctClickListener
+import com.callevex.common.extension.setDebouncedClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.callevex.common.base.activity.BaseActivity
@@ -12,7 +12,7 @@ import com.callevex.trac.camera.R
 import com.callevex.trac.camera.databinding.ActivityChooseHistoryPlaceBinding
 import com.callevex.trac.camera.databinding.ChoosePlaceItemBinding
 import app.settings.UserPrefKeys
-import z5.a_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 @Route(path = "/choose/choose_history_place_activity")
 class ChooseHistoryPlaceActivity : BaseActivity<ActivityChooseHistoryPlaceBinding>() {
@@ -76,18 +76,18 @@ class ChooseHistoryPlaceActivity : BaseActivity<ActivityChooseHistoryPlaceBindin
         mViewBinding.rvHistoryPlace.setVisibleIf(hasData)
     }
 
-    inner class HistoryPlaceAdapter() : a_2<String,BaseViewHolder>(R.layout.choose_place_item){
+    inner class HistoryPlaceAdapter() : BaseQuickAdapter<String,BaseViewHolder>(R.layout.choose_place_item){
         override fun O(holder: BaseViewHolder, item: String) {
             holder.getViewBinding(ChoosePlaceItemBinding::bind).apply {
                 tvPlaceName.text = item
-                ivDelete.setOnDistinctClickListener {
+                ivDelete.setDebouncedClickListener {
                     q0(item)
                     //全部重新赋值
                     val historyStr = V().joinToString(separator = ",") { it }
                     SpUtils.put(UserPrefKeys.historyPlace, historyStr)
                     refreshEmptyView()
                 }
-                root.setOnDistinctClickListener {
+                root.setDebouncedClickListener {
                     mViewBinding.inputMatchPlace.setContent(item)
                 }
             }

@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
 import androidx.lifecycle.lifecycleScope
-import clickext.setOnDistinctClickListener
+import com.callevex.common.extension.setDebouncedClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.callevex.common.base.activity.BaseActivity
 import com.callevex.common.extension.saveKeyValue
@@ -23,7 +23,7 @@ class LiveSettingActivity : BaseActivity<ActivityLiveSettingBinding>() {
     override fun isTitleBarEnabled() = true
 
     override fun initView() {
-        mViewBinding.tvMinuteUnit.setOnDistinctClickListener {
+        mViewBinding.tvMinuteUnit.setDebouncedClickListener {
             mViewBinding.edtSectionTime.requestFocus()
         }
         // Turning the switch off stores 12, the same default that updateSectionTime falls back to,

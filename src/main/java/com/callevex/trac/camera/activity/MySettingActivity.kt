@@ -22,16 +22,15 @@ import com.callevex.trac.camera.manager.ChannelChecker
 import com.callevex.trac.camera.util.AppUtil
 import com.callevex.trac.camera.util.FormatUtils
 import com.callevex.trac.camera.websocket.WebSocketManager
-import db.AppConfig
-import fc.UserManager
-import app.eventbus.EventBus
-import app.eventbus.Subscribe
+import app.config.AppConfig
+import com.callevex.trac.camera.manager.UserManager
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import nc.setOnSingleClickListener
 import org.greenrobot.eventbus.ThreadMode
-import zb.CameraInfoManager
+import com.callevex.trac.camera.manager.CameraInfoManager
 
 @Route(path = "/setting/my_setting_activity")
 class MySettingActivity : BaseActivity<ActiviyMySettingBinding>() {
@@ -57,7 +56,7 @@ class MySettingActivity : BaseActivity<ActiviyMySettingBinding>() {
                 if (isProdKey == true) R.string.main_mine_switch_pro else R.string.main_mine_switch_dev
             )
 
-            mViewBinding.settingSwitchEnvironment.setOnSingleClickListener {
+            mViewBinding.settingSwitchEnvironment.setDebouncedClickListener {
                 showSwitchEnvironmentDialog(isProdKey)
             }
         }
@@ -72,7 +71,7 @@ class MySettingActivity : BaseActivity<ActiviyMySettingBinding>() {
         }
 
         mViewBinding.settingAppLang.setRightTitleAndArrow(FormatUtils.getLanguageName(currentLanguageType), true)
-        mViewBinding.settingAppLang.setOnSingleClickListener {
+        mViewBinding.settingAppLang.setDebouncedClickListener {
             ChooseLanguageDialog.newInstance(currentLanguageType).apply {
                 setOnLanguageSelected {
                     // A null saved type counts as a change, so the first pick always prompts a
@@ -90,7 +89,7 @@ class MySettingActivity : BaseActivity<ActiviyMySettingBinding>() {
             // Tapping the version row posts RefreshEvent.
             EventBus.getDefault().post(RefreshEvent)
         }
-        mViewBinding.btnLogout.setOnSingleClickListener {
+        mViewBinding.btnLogout.setDebouncedClickListener {
             // While a camera socket is connected, logout goes through a dialog that closes the
             // socket first.
             if (WebSocketManager.isConnected()) {
@@ -100,11 +99,11 @@ class MySettingActivity : BaseActivity<ActiviyMySettingBinding>() {
             }
         }
 
-        mViewBinding.settingHelpFeedback.setOnSingleClickListener {
+        mViewBinding.settingHelpFeedback.setDebouncedClickListener {
             RouteNavigator.navigate("/main/feedback_activity")
         }
 
-        mViewBinding.settingPrivacyAgreement.setOnSingleClickListener {
+        mViewBinding.settingPrivacyAgreement.setDebouncedClickListener {
             RouteNavigator.navigate("/agree/agree_server_activity")
 
         }

@@ -8,8 +8,8 @@ import android.text.TextUtils
 import android.view.View
 import android.view.Window
 import android.view.WindowManager
-import util.ContextUtils
-import util.ViewUtils
+import com.callevex.common.utils.ContextUtils
+import com.callevex.common.utils.ViewUtils
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
@@ -20,8 +20,8 @@ import com.callevex.trac.camera.R
 import com.callevex.trac.camera.bean.MemberBean
 import com.callevex.trac.camera.databinding.ActivityNewAddTempMemberBinding
 import com.callevex.trac.camera.databinding.AddTempMemberItemBinding
-import click.setSingleClickListener
-import watcher.EditTextWatcher
+import com.callevex.common.extension.setDebouncedClickListener
+import com.callevex.common.utils.EditTextWatcher
 
 @Route(path = "/camera/new_add_temp_member_activity")
 class NewAddTempMemberActivity : BaseActivity<ActivityNewAddTempMemberBinding>() {
@@ -63,14 +63,14 @@ class NewAddTempMemberActivity : BaseActivity<ActivityNewAddTempMemberBinding>()
 
     override fun initListeners() {
         ViewUtils.expandTouchArea(mViewBinding.ivClose)
-        mViewBinding.ivClose.setSingleClickListener {
+        mViewBinding.ivClose.setDebouncedClickListener {
             finish()
         }
-        mViewBinding.llAddMember.setSingleClickListener {
+        mViewBinding.llAddMember.setDebouncedClickListener {
             addMemberRowFor(MemberBean())
         }
 
-        mViewBinding.tvSave.setSingleClickListener {
+        mViewBinding.tvSave.setDebouncedClickListener {
             // Rows are read from the views' tags, so the result follows on-screen order; with
             // every row deleted, an empty list is returned.
             if (validateAll()) {
@@ -151,7 +151,7 @@ class NewAddTempMemberActivity : BaseActivity<ActivityNewAddTempMemberBinding>()
         tempMemberItemBinding.edtName.setText(bean.userName)
         tempMemberItemBinding.edtSquadNumber.setText(bean.squadNumber)
 
-        tempMemberItemBinding.llDelete.setSingleClickListener {
+        tempMemberItemBinding.llDelete.setDebouncedClickListener {
             // A removed row's bean drops out of save and validation, which only read current
             // children.
             mViewBinding.flData.removeView(tempMemberItemBinding.getRoot())

@@ -1,6 +1,6 @@
 package com.callevex.trac.camera.activity
 
-import clickext.clickDebounce
+import com.callevex.common.extension.setDebouncedClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.callevex.common.base.activity.BaseActivity
 import com.callevex.common.extension.showTypedToastMessage
@@ -9,7 +9,7 @@ import com.callevex.common.utils.JsonUtils
 import com.callevex.common.utils.SpUtils
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.databinding.ActivitySetDebugParamBinding
-import camerainfo.CameraInfoManager
+import com.callevex.trac.camera.manager.CameraInfoManager
 
 @Route(path = "/debug/set_debug_param_activity")
 class SetDebugParamActivity : BaseActivity<ActivitySetDebugParamBinding>() {
@@ -21,7 +21,7 @@ class SetDebugParamActivity : BaseActivity<ActivitySetDebugParamBinding>() {
 
 
     override fun initView() {
-        binding.btnSave.clickDebounce {
+        binding.btnSave.setDebouncedClickListener {
             val inputText = binding.edtSetPowerStorageValue.text.toString()
             // Only non-empty text that parses as JSON is stored under the debug key; otherwise the
             // screen stays open with an error toast.

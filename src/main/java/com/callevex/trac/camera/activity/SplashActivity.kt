@@ -29,7 +29,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
-import logging.Logger
+import com.callevex.common.utils.Logger
 import org.libpag.PAGFile
 import org.libpag.PAGView
 

@@ -11,7 +11,7 @@ import com.callevex.trac.camera.databinding.ActivitySubscriptionServerHelpBindin
 import com.callevex.trac.camera.databinding.ImageTextLayoutBinding
 import com.callevex.trac.camera.manager.AppConfigManager
 import com.callevex.trac.camera.util.startActivitySafely
-import clickext.clickDebounce
+import com.callevex.common.extension.setDebouncedClickListener
 
 /**
  * 订阅服务-帮助界面
@@ -25,7 +25,7 @@ class SubscriptionServerHelpActivity : BaseActivity<ActivitySubscriptionServerHe
 
     override fun initView() {
         // The button and the title's phone view both dial through onCallClick.
-        binding.btnCall.clickDebounce {
+        binding.btnCall.setDebouncedClickListener {
             onCallClick()
         }
     }
@@ -48,7 +48,7 @@ class SubscriptionServerHelpActivity : BaseActivity<ActivitySubscriptionServerHe
         //标题头部文字
         subBinding.tvContent.setText(R.string.feedback_customer)
         val titleDialView = subBinding.root
-        titleDialView.clickDebounce {
+        titleDialView.setDebouncedClickListener {
             onCallClick()
         }
         //设置标题

@@ -1,18 +1,17 @@
 package com.callevex.trac.camera.adapter
 
-import adapterbase.BaseItemAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import android.view.View
 import android.view.ViewGroup
-import click.onClickDebounced
+import com.callevex.common.extension.setDebouncedClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.callevex.common.extension.clickArea
+import com.callevex.common.extension.setScaleClickArea
 import com.callevex.common.extension.getActivity
 import com.callevex.common.extension.getDimension2
 import com.callevex.common.extension.getDimensionOffset
 import com.callevex.common.extension.getViewBinding
 import com.callevex.common.extension.gone
 import com.callevex.common.extension.loadUrlImage
-import com.callevex.common.extension.setDebouncedClick
 import com.callevex.common.extension.setRoundCornerOutlineFit
 import com.callevex.common.extension.visible
 import com.callevex.common.extension.visibleIf
@@ -26,7 +25,7 @@ import com.callevex.trac.camera.util.BitmapUtil
 import com.callevex.trac.camera.util.FormatUtils
 import com.callevex.trac.camera.util.SpanUtils
 import com.callevex.trac.camera.util.TimeFormatUtil
-import compat.ContextResources
+import com.callevex.common.utils.ContextResources
 import org.libpag.PAGFile
 
 class CloudVideoDetailAdapter(
@@ -37,7 +36,7 @@ class CloudVideoDetailAdapter(
     private val isShowMatchTime: Boolean = false,
     private val breakLine: Boolean = true
 ) :
-    BaseItemAdapter<CloudVideoInfoBean, BaseViewHolder>(
+    BaseQuickAdapter<CloudVideoInfoBean, BaseViewHolder>(
         R.layout.cloud_new_video_item, datas
     ) {
     init {
@@ -94,7 +93,7 @@ class CloudVideoDetailAdapter(
         // The favourite icon is shown only when the adapter enables it and there is no current
         // league.
         if (isShowFavoriteIcon && !LeaguePermissions.hasCurrentLeague()) {
-            binding.ivFavoriteState.clickArea()
+            binding.ivFavoriteState.setScaleClickArea()
             binding.ivFavoriteState.visible()
             if (item.collectionState != 1) {
                 binding.ivFavoriteState.setImageResource(R.drawable.video_no_dark_favorite_icon)
@@ -145,7 +144,7 @@ class CloudVideoDetailAdapter(
             binding.tvVideoTotalTime.gone()
         }
         binding.tvVideoDescription.text = videoDetailInfo.toString()
-        binding.clCoverRoot.onClickDebounced {
+        binding.clCoverRoot.setDebouncedClickListener {
             getActivity(context)?.let {
                 // The activity is checked for being neither destroyed nor finishing before
                 // navigating.
@@ -172,7 +171,7 @@ class CloudVideoDetailAdapter(
                 }
             }
         }
-        binding.ivFavoriteState.onClickDebounced {
+        binding.ivFavoriteState.setDebouncedClickListener {
             onFavoriteClick?.invoke(item)
         }
         //是否显示片标签
@@ -190,14 +189,14 @@ class CloudVideoDetailAdapter(
         } else {
             binding.tvUpdateBelong.gone()
         }
-        binding.tvUpdateBelong.setDebouncedClick {
+        binding.tvUpdateBelong.setDebouncedClickListener {
             RouteNavigator.navigate(
                 "/cloud/update_video_belong_person_activity",
                 "video_info_bean",
                 item
             )
         }
-        binding.tvAnalysisVideo.onClickDebounced {
+        binding.tvAnalysisVideo.setDebouncedClickListener {
             if (item.showAnalyzeButton == true) {
                 //跳转到视频分析页
                 RouteNavigator.navigate(

@@ -17,8 +17,8 @@ import com.callevex.trac.camera.databinding.CloudVideoSecondRemarkItemBinding
 import com.callevex.trac.camera.manager.UserPowersManager
 import com.callevex.trac.camera.util.FormatUtils
 import com.callevex.trac.camera.util.SpanUtils
-import clickext.ViewClickUtil
-import base.BaseQuickAdapter
+import com.callevex.common.utils.ViewClickUtil
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class CloudVideoRemarkListAdapter(
     private val showAllRemark: Boolean = false,

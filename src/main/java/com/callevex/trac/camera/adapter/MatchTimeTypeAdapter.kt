@@ -11,18 +11,18 @@ import com.callevex.trac.camera.databinding.ItemMatchTeamInfoBinding
 import com.callevex.trac.camera.databinding.ItemTimeTypeBinding
 import com.callevex.trac.camera.util.GameTypeFormatter
 
-import extension.ColorUtils
-import extension.getViewBinding
-import extension.gone
-import extension.loadDrawable
-import extension.loadUrl
-import extension.visible
-import extension.visibleOrGone
+import com.callevex.common.utils.ColorUtils
+import com.callevex.common.extension.getViewBinding
+import com.callevex.common.extension.gone
+import com.callevex.common.extension.loadDrawable
+import com.callevex.common.extension.loadUrl
+import com.callevex.common.extension.visible
+import com.callevex.common.extension.visibleOrGone
 
 import org.libpag.PAGFile
 
-import support.Router
-import support.TimeFormatter
+import com.callevex.common.utils.RouteNavigator
+import com.callevex.common.utils.TimeFormatter
 
 /**
  * Matches grouped by match day; each group shows its matches in a nested list.
@@ -46,7 +46,7 @@ class MatchTimeTypeAdapter constructor(var isMyMatch: Boolean? = null, var showS
                 // The click uses the list this nested adapter was built from, so the position maps
                 // to that day's match.
                 setOnItemClickListener { adapter, view, position ->
-                    Router.navigate("/match/detail_activity", "id_key", it[position].gameId)
+                    RouteNavigator.navigate("/match/detail_activity", "id_key", it[position].gameId)
                 }
             }
         }

@@ -2,7 +2,7 @@ package com.callevex.trac.camera.bean
 
 import android.text.TextUtils
 import com.callevex.trac.camera.room.MyDataBase
-import db.AppContextProvider
+import app.config.AppContextProvider
 import java.io.File
 import java.io.Serializable
 import java.text.DecimalFormat

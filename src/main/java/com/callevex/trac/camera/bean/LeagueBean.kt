@@ -2,7 +2,7 @@ package com.callevex.trac.camera.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import manager.UserManager
+import com.callevex.trac.camera.manager.UserManager
 
 data class LeagueBean(
     var leagueGameId: Long? = null,

@@ -3,7 +3,7 @@ package com.callevex.trac.camera.bean
 import android.os.Parcel
 import android.os.Parcelable
 import com.callevex.common.http.base.BaseCommonRequest
-import user.UserManager
+import com.callevex.trac.camera.manager.UserManager
 
 /**
  * 比赛详情

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.callevex.trac.camera.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_about_us. All five child views are required, so bind either returns a full
@@ -81,31 +81,31 @@ public final class ActivityAboutUsBinding implements ViewBinding {
     // Views are checked in field order and only the first missing one is reported. For example,
     // with both iv_close and rv_image absent, the message names iv_close.
     missingId: {
-      id = R.ViewIds.cl_touch;
+      id = R.id.cl_touch;
       ConstraintLayout clTouch = ViewBindings.findChildViewById(rootView, id);
       if (clTouch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_menu_icon;
+      id = R.id.iv_menu_icon;
       ImageView ivMenuIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivMenuIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_image;
+      id = R.id.rv_image;
       RecyclerView rvImage = ViewBindings.findChildViewById(rootView, id);
       if (rvImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_menu_name;
+      id = R.id.tv_menu_name;
       TextView tvMenuName = ViewBindings.findChildViewById(rootView, id);
       if (tvMenuName == null) {
         break missingId;

@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.noober.background.view.BLView;
 import com.callevex.trac.camera.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_account_login_setting. Six child views sit under a ConstraintLayout root,
@@ -84,7 +84,7 @@ public final class ActivityAccountLoginSettingBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.iv_arrow_right;
+      id = R.id.iv_arrow_right;
       // The lookup's result is assigned straight to ImageView, so a view with this id but another
       // type throws ClassCastException before the null check.
       ImageView ivArrowRight = ViewBindings.findChildViewById(rootView, id);
@@ -92,31 +92,31 @@ public final class ActivityAccountLoginSettingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_setting_icon;
+      id = R.id.iv_setting_icon;
       ImageView ivSettingIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivSettingIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_arrow_right;
+      id = R.id.ll_arrow_right;
       LinearLayout llArrowRight = ViewBindings.findChildViewById(rootView, id);
       if (llArrowRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_bind_state;
+      id = R.id.tv_bind_state;
       TextView tvBindState = ViewBindings.findChildViewById(rootView, id);
       if (tvBindState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_setting_name;
+      id = R.id.tv_setting_name;
       TextView tvSettingName = ViewBindings.findChildViewById(rootView, id);
       if (tvSettingName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_new;
+      id = R.id.view_new;
       // BLView must be the declared class, or a subclass, for view_new in the layout, or the
       // assignment cast fails.
       BLView viewNew = ViewBindings.findChildViewById(rootView, id);

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import com.callevex.trac.camera.R;
 import com.callevex.trac.camera.view.SettingMenuItemView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_agree_server: two required SettingMenuItemView rows under a LinearLayout
@@ -63,7 +63,7 @@ public final class ActivityAgreeServerBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.setting_agree;
+      id = R.id.setting_agree;
       SettingMenuItemView settingAgree = ViewBindings.findChildViewById(rootView, id);
       if (settingAgree == null) {
         break missingId;
@@ -71,7 +71,7 @@ public final class ActivityAgreeServerBinding implements ViewBinding {
 
       // Reached only when setting_agree was found. If both rows are missing, the exception names
       // setting_agree.
-      id = R.ViewIds.setting_server;
+      id = R.id.setting_server;
       SettingMenuItemView settingServer = ViewBindings.findChildViewById(rootView, id);
       if (settingServer == null) {
         break missingId;

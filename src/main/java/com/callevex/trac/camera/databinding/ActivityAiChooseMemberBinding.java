@@ -17,8 +17,8 @@ import com.callevex.common.view.RichText;
 import com.callevex.trac.camera.R;
 import com.callevex.trac.camera.view.PinYinSideView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_ai_choose_member. It has nine required views, including PinYinSideView,
@@ -102,55 +102,55 @@ public final class ActivityAiChooseMemberBinding implements ViewBinding {
     // id holds the lookup in progress, so after a break it still names the view that failed. The
     // nine checks run in field order, from cbx_all to tv_title.
     missingId: {
-      id = R.ViewIds.cbx_all;
+      id = R.id.cbx_all;
       AppCompatCheckBox cbxAll = ViewBindings.findChildViewById(rootView, id);
       if (cbxAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_bottom;
+      id = R.id.fl_bottom;
       FrameLayout flBottom = ViewBindings.findChildViewById(rootView, id);
       if (flBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_list;
+      id = R.id.rv_list;
       RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.side_view;
+      id = R.id.side_view;
       PinYinSideView sideView = ViewBindings.findChildViewById(rootView, id);
       if (sideView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_add_member;
+      id = R.id.tv_add_member;
       RichText tvAddMember = ViewBindings.findChildViewById(rootView, id);
       if (tvAddMember == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_commit;
+      id = R.id.tv_commit;
       TextView tvCommit = ViewBindings.findChildViewById(rootView, id);
       if (tvCommit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_empty;
+      id = R.id.tv_empty;
       TextView tvEmpty = ViewBindings.findChildViewById(rootView, id);
       if (tvEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_letter;
+      id = R.id.tv_letter;
       BLTextView tvLetter = ViewBindings.findChildViewById(rootView, id);
       if (tvLetter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

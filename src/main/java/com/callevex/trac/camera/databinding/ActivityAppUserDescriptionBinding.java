@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 
 import com.callevex.trac.camera.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose FrameLayout root is also exposed as refreshLayout, so getRoot() and refreshLayout
@@ -62,7 +62,7 @@ public final class ActivityAppUserDescriptionBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.pdf_container;
+      id = R.id.pdf_container;
       FrameLayout pdfContainer = ViewBindings.findChildViewById(rootView, id);
       if (pdfContainer == null) {
         break missingId;

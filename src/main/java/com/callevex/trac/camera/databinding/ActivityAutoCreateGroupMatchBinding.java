@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.callevex.trac.camera.R;
 import com.callevex.trac.camera.view.InputTeamInfoView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_auto_create_group_match. The root LinearLayout and llBottom are distinct
@@ -80,7 +80,7 @@ public final class ActivityAutoCreateGroupMatchBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.btn_create;
+      id = R.id.btn_create;
       // btn_create is read as a TextView, so any TextView subclass declared in the layout under
       // that id satisfies the assignment.
       TextView btnCreate = ViewBindings.findChildViewById(rootView, id);
@@ -88,7 +88,7 @@ public final class ActivityAutoCreateGroupMatchBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.input_loop_way;
+      id = R.id.input_loop_way;
       // inputLoopWay must be declared as InputTeamInfoView, or a subclass, in the layout, or the
       // assignment cast fails before the null check.
       InputTeamInfoView inputLoopWay = ViewBindings.findChildViewById(rootView, id);
@@ -96,19 +96,19 @@ public final class ActivityAutoCreateGroupMatchBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ll_bottom;
+      id = R.id.ll_bottom;
       LinearLayout llBottom = ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_list;
+      id = R.id.rv_list;
       RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_group_title;
+      id = R.id.tv_group_title;
       AppCompatTextView tvGroupTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvGroupTitle == null) {
         break missingId;

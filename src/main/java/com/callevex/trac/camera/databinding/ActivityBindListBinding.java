@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.callevex.trac.camera.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_bind_list: a ConstraintLayout root holding one required list.
@@ -58,7 +58,7 @@ public final class ActivityBindListBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.rv_bind_list;
+      id = R.id.rv_bind_list;
       RecyclerView rvBindList = ViewBindings.findChildViewById(rootView, id);
       if (rvBindList == null) {
         break missingId;

@@ -23,15 +23,15 @@ import com.callevex.trac.camera.view.LiveScoringNormalEventView;
 import com.callevex.trac.camera.view.MyToucheRecyclerView;
 import com.callevex.trac.camera.view.SpeechRecognitionBbScoringEventView;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a typed reference to each view in the basketball scoring layout, so callers reach its 19
  * child views without their own lookups. Instances come only from bind(), which rejects a layout
  * lacking any of these views.
  */
-public final class ActivityCameraBasketballScoringProfessionBinding implements a_2 {
+public final class ActivityCameraBasketballScoringProfessionBinding implements ViewBinding {
   /**
    * Root of the inflated layout. bind() casts the root to ConstraintLayout, so the layout's top
    * element must be one.
@@ -166,119 +166,119 @@ public final class ActivityCameraBasketballScoringProfessionBinding implements a
     // Each lookup that comes back null breaks out of this block to the error path. Only the first
     // absent view is reported, in the order the lookups are written.
     missingId: {
-      id = R.ViewIds.camera_device_view;
+      id = R.id.camera_device_view;
       // The cast throws ClassCastException if a view with this ID exists but has another type.
       // Every cast below works the same way.
-      LiveScoringDeviceInfoView cameraDeviceView = (LiveScoringDeviceInfoView) b_2.a(rootView, id);
+      LiveScoringDeviceInfoView cameraDeviceView = (LiveScoringDeviceInfoView) ViewBindings.findChildViewById(rootView, id);
       if (cameraDeviceView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.choose_team_num_left;
-      ChooseNewTeamNumView chooseTeamNumLeft = (ChooseNewTeamNumView) b_2.a(rootView, id);
+      id = R.id.choose_team_num_left;
+      ChooseNewTeamNumView chooseTeamNumLeft = (ChooseNewTeamNumView) ViewBindings.findChildViewById(rootView, id);
       if (chooseTeamNumLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.choose_team_num_right;
-      ChooseNewTeamNumView chooseTeamNumRight = (ChooseNewTeamNumView) b_2.a(rootView, id);
+      id = R.id.choose_team_num_right;
+      ChooseNewTeamNumView chooseTeamNumRight = (ChooseNewTeamNumView) ViewBindings.findChildViewById(rootView, id);
       if (chooseTeamNumRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_switch_score_model;
-      BLRelativeLayout flSwitchScoreModel = (BLRelativeLayout) b_2.a(rootView, id);
+      id = R.id.fl_switch_score_model;
+      BLRelativeLayout flSwitchScoreModel = (BLRelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (flSwitchScoreModel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
-      ImageView ivBack = (ImageView) b_2.a(rootView, id);
+      id = R.id.iv_back;
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_guide_triangle;
-      AppCompatImageView ivGuideTriangle = (AppCompatImageView) b_2.a(rootView, id);
+      id = R.id.iv_guide_triangle;
+      AppCompatImageView ivGuideTriangle = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGuideTriangle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_section_no_start_display;
-      ConstraintLayout ivSectionNoStartDisplay = (ConstraintLayout) b_2.a(rootView, id);
+      id = R.id.iv_section_no_start_display;
+      ConstraintLayout ivSectionNoStartDisplay = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (ivSectionNoStartDisplay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_bottom;
-      LinearLayout llBottom = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.ll_bottom;
+      LinearLayout llBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_end;
-      BLLinearLayout llEnd = (BLLinearLayout) b_2.a(rootView, id);
+      id = R.id.ll_end;
+      BLLinearLayout llEnd = (BLLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_repeat_connect_camera;
-      BLLinearLayout llRepeatConnectCamera = (BLLinearLayout) b_2.a(rootView, id);
+      id = R.id.ll_repeat_connect_camera;
+      BLLinearLayout llRepeatConnectCamera = (BLLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llRepeatConnectCamera == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_shoot_event;
-      BLLinearLayout llShootEvent = (BLLinearLayout) b_2.a(rootView, id);
+      id = R.id.ll_shoot_event;
+      BLLinearLayout llShootEvent = (BLLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llShootEvent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.normal_event_view;
-      LiveScoringNormalEventView normalEventView = (LiveScoringNormalEventView) b_2.a(rootView, id);
+      id = R.id.normal_event_view;
+      LiveScoringNormalEventView normalEventView = (LiveScoringNormalEventView) ViewBindings.findChildViewById(rootView, id);
       if (normalEventView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.player_view;
-      CameraLiveScoringPlayerView playerView = (CameraLiveScoringPlayerView) b_2.a(rootView, id);
+      id = R.id.player_view;
+      CameraLiveScoringPlayerView playerView = (CameraLiveScoringPlayerView) ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_shoot_event;
-      MyToucheRecyclerView rvShootEvent = (MyToucheRecyclerView) b_2.a(rootView, id);
+      id = R.id.rv_shoot_event;
+      MyToucheRecyclerView rvShootEvent = (MyToucheRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvShootEvent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.speech_score_event_view;
-      SpeechRecognitionBbScoringEventView speechScoreEventView = (SpeechRecognitionBbScoringEventView) b_2.a(rootView, id);
+      id = R.id.speech_score_event_view;
+      SpeechRecognitionBbScoringEventView speechScoreEventView = (SpeechRecognitionBbScoringEventView) ViewBindings.findChildViewById(rootView, id);
       if (speechScoreEventView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_guide_content;
-      BLTextView tvGuideContent = (BLTextView) b_2.a(rootView, id);
+      id = R.id.tv_guide_content;
+      BLTextView tvGuideContent = (BLTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGuideContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_score_model;
-      RichText tvScoreModel = (RichText) b_2.a(rootView, id);
+      id = R.id.tv_score_model;
+      RichText tvScoreModel = (RichText) ViewBindings.findChildViewById(rootView, id);
       if (tvScoreModel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_start_audio_explain;
-      BLTextView tvStartAudioExplain = (BLTextView) b_2.a(rootView, id);
+      id = R.id.tv_start_audio_explain;
+      BLTextView tvStartAudioExplain = (BLTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStartAudioExplain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_top_line;
+      id = R.id.view_top_line;
       // This field is typed plain View, so no cast is needed.
-      View viewTopLine = b_2.a(rootView, id);
+      View viewTopLine = ViewBindings.findChildViewById(rootView, id);
       if (viewTopLine == null) {
         break missingId;
       }

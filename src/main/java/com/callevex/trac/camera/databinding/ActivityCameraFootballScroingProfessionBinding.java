@@ -22,15 +22,15 @@ import com.callevex.trac.camera.view.LiveScoringDeviceInfoView;
 import com.callevex.trac.camera.view.LiveScoringFootballEventView;
 import com.callevex.trac.camera.view.SpeechRecognitionFbScoringEventView;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a typed reference to each view in the football scoring layout, 17 child views in all. It
  * has no llShootEvent or rvShootEvent fields, and normalEventView is a
  * LiveScoringFootballEventView.
  */
-public final class ActivityCameraFootballScroingProfessionBinding implements a_2 {
+public final class ActivityCameraFootballScroingProfessionBinding implements ViewBinding {
   /**
    * bind() casts the root to ConstraintLayout, so the layout's top element must be one.
    */
@@ -155,108 +155,108 @@ public final class ActivityCameraFootballScroingProfessionBinding implements a_2
     // A null lookup breaks out to the error path. The first absent view in written order is the
     // one reported.
     missingId: {
-      id = R.ViewIds.camera_device_view;
+      id = R.id.camera_device_view;
       // Throws ClassCastException if a view with this ID has a different type. Every cast below
       // behaves the same way.
-      LiveScoringDeviceInfoView cameraDeviceView = (LiveScoringDeviceInfoView) b_2.a(rootView, id);
+      LiveScoringDeviceInfoView cameraDeviceView = (LiveScoringDeviceInfoView) ViewBindings.findChildViewById(rootView, id);
       if (cameraDeviceView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.choose_team_num_left;
-      ChooseFootBallTeamNumView chooseTeamNumLeft = (ChooseFootBallTeamNumView) b_2.a(rootView, id);
+      id = R.id.choose_team_num_left;
+      ChooseFootBallTeamNumView chooseTeamNumLeft = (ChooseFootBallTeamNumView) ViewBindings.findChildViewById(rootView, id);
       if (chooseTeamNumLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.choose_team_num_right;
-      ChooseFootBallTeamNumView chooseTeamNumRight = (ChooseFootBallTeamNumView) b_2.a(rootView, id);
+      id = R.id.choose_team_num_right;
+      ChooseFootBallTeamNumView chooseTeamNumRight = (ChooseFootBallTeamNumView) ViewBindings.findChildViewById(rootView, id);
       if (chooseTeamNumRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_switch_score_model;
-      BLRelativeLayout flSwitchScoreModel = (BLRelativeLayout) b_2.a(rootView, id);
+      id = R.id.fl_switch_score_model;
+      BLRelativeLayout flSwitchScoreModel = (BLRelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (flSwitchScoreModel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
-      ImageView ivBack = (ImageView) b_2.a(rootView, id);
+      id = R.id.iv_back;
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_guide_triangle;
-      AppCompatImageView ivGuideTriangle = (AppCompatImageView) b_2.a(rootView, id);
+      id = R.id.iv_guide_triangle;
+      AppCompatImageView ivGuideTriangle = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGuideTriangle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_section_no_start_display;
-      ConstraintLayout ivSectionNoStartDisplay = (ConstraintLayout) b_2.a(rootView, id);
+      id = R.id.iv_section_no_start_display;
+      ConstraintLayout ivSectionNoStartDisplay = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (ivSectionNoStartDisplay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_bottom;
-      LinearLayout llBottom = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.ll_bottom;
+      LinearLayout llBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_end;
-      BLLinearLayout llEnd = (BLLinearLayout) b_2.a(rootView, id);
+      id = R.id.ll_end;
+      BLLinearLayout llEnd = (BLLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_repeat_connect_camera;
-      BLLinearLayout llRepeatConnectCamera = (BLLinearLayout) b_2.a(rootView, id);
+      id = R.id.ll_repeat_connect_camera;
+      BLLinearLayout llRepeatConnectCamera = (BLLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llRepeatConnectCamera == null) {
         break missingId;
       }
 
-      id = R.ViewIds.normal_event_view;
+      id = R.id.normal_event_view;
       // Same ID as the basketball layout's event view, but cast to the football event type.
-      LiveScoringFootballEventView normalEventView = (LiveScoringFootballEventView) b_2.a(rootView, id);
+      LiveScoringFootballEventView normalEventView = (LiveScoringFootballEventView) ViewBindings.findChildViewById(rootView, id);
       if (normalEventView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.player_view;
-      CameraLiveScoringPlayerView playerView = (CameraLiveScoringPlayerView) b_2.a(rootView, id);
+      id = R.id.player_view;
+      CameraLiveScoringPlayerView playerView = (CameraLiveScoringPlayerView) ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.speech_score_event_view;
-      SpeechRecognitionFbScoringEventView speechScoreEventView = (SpeechRecognitionFbScoringEventView) b_2.a(rootView, id);
+      id = R.id.speech_score_event_view;
+      SpeechRecognitionFbScoringEventView speechScoreEventView = (SpeechRecognitionFbScoringEventView) ViewBindings.findChildViewById(rootView, id);
       if (speechScoreEventView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_guide_content;
-      BLTextView tvGuideContent = (BLTextView) b_2.a(rootView, id);
+      id = R.id.tv_guide_content;
+      BLTextView tvGuideContent = (BLTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGuideContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_score_model;
-      RichText tvScoreModel = (RichText) b_2.a(rootView, id);
+      id = R.id.tv_score_model;
+      RichText tvScoreModel = (RichText) ViewBindings.findChildViewById(rootView, id);
       if (tvScoreModel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_start_audio_explain;
-      BLTextView tvStartAudioExplain = (BLTextView) b_2.a(rootView, id);
+      id = R.id.tv_start_audio_explain;
+      BLTextView tvStartAudioExplain = (BLTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStartAudioExplain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_top_line;
+      id = R.id.view_top_line;
       // Typed plain View, so no cast is needed.
-      View viewTopLine = b_2.a(rootView, id);
+      View viewTopLine = ViewBindings.findChildViewById(rootView, id);
       if (viewTopLine == null) {
         break missingId;
       }

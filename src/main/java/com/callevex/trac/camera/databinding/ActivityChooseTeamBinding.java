@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.noober.background.view.BLLinearLayout;
 import com.callevex.trac.camera.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_choose_team. bind fills every field once, and none of them is ever
@@ -77,25 +77,25 @@ public final class ActivityChooseTeamBinding implements ViewBinding {
     // id is reassigned before each required lookup, so after a break it holds the id that failed.
     // The lookup order decides which view is named when several are absent.
     missingId: {
-      id = R.ViewId.edt_search;
+      id = R.id.edt_search;
       EditText edtSearch = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtSearch == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_search;
+      id = R.id.ll_search;
       BLLinearLayout llSearch = (BLLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSearch == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_league_list;
+      id = R.id.rv_league_list;
       RecyclerView rvLeagueList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvLeagueList == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_line;
+      id = R.id.view_line;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;

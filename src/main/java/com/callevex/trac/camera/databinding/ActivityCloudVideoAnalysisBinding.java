@@ -14,8 +14,8 @@ import com.noober.background.view.BLFrameLayout;
 import com.callevex.trac.camera.R;
 import com.callevex.trac.camera.player.VideoAnalysisSeekBarEventPlayerView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_cloud_video_analysis. The root is kept as a plain View and never cast, so
@@ -91,7 +91,7 @@ public final class ActivityCloudVideoAnalysisBinding implements ViewBinding {
     // ivDrawEdit are optional.
     int id;
     missingId: {
-      id = R.ViewId.fl_bottom;
+      id = R.id.fl_bottom;
       BLFrameLayout flBottom = (BLFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flBottom == null) {
         break missingId;
@@ -100,24 +100,24 @@ public final class ActivityCloudVideoAnalysisBinding implements ViewBinding {
       // Looked up without touching id, so a missing fullscreen never breaks out and never shows up
       // in the exception message.
       ImageView fullscreen = (ImageView) ViewBindings.findChildViewById(rootView,
-          R.ViewId.fullscreen);
+          R.id.fullscreen);
 
-      id = R.ViewId.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       AppCompatImageView ivDrawEdit = (AppCompatImageView) ViewBindings.findChildViewById(
-          rootView, R.ViewId.iv_draw_edit);
+          rootView, R.id.iv_draw_edit);
 
-      id = R.ViewId.ll_title;
+      id = R.id.ll_title;
       LinearLayout llTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.player_view;
+      id = R.id.player_view;
       VideoAnalysisSeekBarEventPlayerView playerView =
           (VideoAnalysisSeekBarEventPlayerView) ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {

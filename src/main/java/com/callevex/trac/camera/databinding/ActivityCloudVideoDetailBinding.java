@@ -19,8 +19,8 @@ import com.callevex.common.view.VpSwipeRefreshLayout;
 import com.callevex.trac.camera.R;
 import com.callevex.trac.camera.player.LandLayoutVideo;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_cloud_video_detail, whose root is a VpSwipeRefreshLayout. Every field is
@@ -162,49 +162,49 @@ public final class ActivityCloudVideoDetailBinding implements ViewBinding {
     // failing id. When several views are absent, the order of lookups here decides which one is
     // reported.
     missingId: {
-      id = R.ViewId.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_edit;
+      id = R.id.iv_edit;
       AppCompatImageView ivEdit = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEdit == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_favorite_state;
+      id = R.id.iv_favorite_state;
       ImageView ivFavoriteState = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFavoriteState == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_more_menu;
+      id = R.id.iv_more_menu;
       ImageView ivMoreMenu = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMoreMenu == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_downloading_root;
+      id = R.id.ll_downloading_root;
       LinearLayout llDownloadingRoot = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llDownloadingRoot == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_draw_edit;
+      id = R.id.ll_draw_edit;
       LinearLayout llDrawEdit = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llDrawEdit == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_title;
+      id = R.id.ll_title;
       LinearLayout llTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.player_view;
+      id = R.id.player_view;
       LandLayoutVideo playerView = (LandLayoutVideo) ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
@@ -215,67 +215,67 @@ public final class ActivityCloudVideoDetailBinding implements ViewBinding {
       // lookups run, so such a root is reported by type, not by a missing id.
       VpSwipeRefreshLayout refreshLayout = (VpSwipeRefreshLayout) rootView;
 
-      id = R.ViewId.tab_layout;
+      id = R.id.tab_layout;
       DslTabLayout tabLayout = (DslTabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_analysis_video;
+      id = R.id.tv_analysis_video;
       BLTextView tvAnalysisVideo = (BLTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAnalysisVideo == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_cancel_download;
+      id = R.id.tv_cancel_download;
       BLTextView tvCancelDownload = (BLTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancelDownload == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_description;
+      id = R.id.tv_description;
       ImageView tvDescription = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_download_progress;
+      id = R.id.tv_download_progress;
       TextView tvDownloadProgress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDownloadProgress == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_pause_download;
+      id = R.id.tv_pause_download;
       BLTextView tvPauseDownload = (BLTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPauseDownload == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_play_model;
+      id = R.id.tv_play_model;
       TextView tvPlayModel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlayModel == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_video_title;
+      id = R.id.tv_video_title;
       TextView tvVideoTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVideoTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_choose_white_child;
+      id = R.id.view_choose_white_child;
       BLView viewChooseWhiteChild = (BLView) ViewBindings.findChildViewById(rootView, id);
       if (viewChooseWhiteChild == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_line;
+      id = R.id.view_line;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_pager;
+      id = R.id.view_pager;
       ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

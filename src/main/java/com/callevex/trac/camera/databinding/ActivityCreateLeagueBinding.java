@@ -17,8 +17,8 @@ import com.noober.background.view.BLTextView;
 import com.callevex.trac.camera.R;
 import com.callevex.trac.camera.view.InputTeamInfoView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_create_league: eighteen required child views plus the ConstraintLayout
@@ -152,13 +152,13 @@ public final class ActivityCreateLeagueBinding implements ViewBinding {
     // id is reassigned ahead of every lookup, so after a break it holds the failing id. Reordering
     // the lookups changes which view is reported when several are missing.
     missingId: {
-      id = R.ViewId.gp_choose_sport;
+      id = R.id.gp_choose_sport;
       RadioGroup gpChooseSport = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (gpChooseSport == null) {
         break missingId;
       }
 
-      id = R.ViewId.input_league_name;
+      id = R.id.input_league_name;
       // Throws ClassCastException if the view at input_league_name is not an InputTeamInfoView. A
       // missing view yields null and takes the break instead.
       InputTeamInfoView inputLeagueName =
@@ -167,98 +167,98 @@ public final class ActivityCreateLeagueBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.input_league_scope;
+      id = R.id.input_league_scope;
       InputTeamInfoView inputLeagueScope =
           (InputTeamInfoView) ViewBindings.findChildViewById(rootView, id);
       if (inputLeagueScope == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_bottom;
+      id = R.id.ll_bottom;
       BLLinearLayout llBottom = (BLLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_end_time;
+      id = R.id.ll_end_time;
       BLLinearLayout llEndTime = (BLLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llEndTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_look_team;
+      id = R.id.ll_look_team;
       LinearLayout llLookTeam = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llLookTeam == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_sport_type;
+      id = R.id.ll_sport_type;
       LinearLayout llSportType = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSportType == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_start_time;
+      id = R.id.ll_start_time;
       BLLinearLayout llStartTime = (BLLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llStartTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_time_root;
+      id = R.id.ll_time_root;
       LinearLayout llTimeRoot = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTimeRoot == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_top;
+      id = R.id.ll_top;
       LinearLayout llTop = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTop == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_team_info;
+      id = R.id.rv_team_info;
       RecyclerView rvTeamInfo = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvTeamInfo == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_cancel;
+      id = R.id.tv_cancel;
       BLTextView tvCancel = (BLTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_commit;
+      id = R.id.tv_commit;
       TextView tvCommit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCommit == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_end_time;
+      id = R.id.tv_end_time;
       TextView tvEndTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEndTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_start_time;
+      id = R.id.tv_start_time;
       TextView tvStartTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStartTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_team_empty;
+      id = R.id.tv_team_empty;
       TextView tvTeamEmpty = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTeamEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_team_sport_title;
+      id = R.id.tv_team_sport_title;
       TextView tvTeamSportTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTeamSportTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_line;
+      id = R.id.view_line;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;

@@ -205,170 +205,170 @@ public final class ActivityLiveMatchSubstitutionBinding implements ViewBinding {
     missingId: {
       // Each lookup stores its ID in id before searching. A new view must follow the same pattern,
       // or the error message names the wrong ID.
-      id = R.ViewIds.barrier;
+      id = R.id.barrier;
       // findChildViewById searches rootView's descendants, not rootView itself.
       Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_center;
+      id = R.id.cl_center;
       BLConstraintLayout clCenter = ViewBindings.findChildViewById(rootView, id);
       if (clCenter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_top_organize_info;
+      id = R.id.cl_top_organize_info;
       ConstraintLayout clTopOrganizeInfo = ViewBindings.findChildViewById(rootView, id);
       if (clTopOrganizeInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_away_choose_color;
+      id = R.id.ll_away_choose_color;
       BLLinearLayout llAwayChooseColor = ViewBindings.findChildViewById(rootView, id);
       if (llAwayChooseColor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_home_choose_color;
+      id = R.id.ll_home_choose_color;
       BLLinearLayout llHomeChooseColor = ViewBindings.findChildViewById(rootView, id);
       if (llHomeChooseColor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_in_the_field_away_member;
+      id = R.id.rv_in_the_field_away_member;
       RecyclerView rvInTheFieldAwayMember = ViewBindings.findChildViewById(rootView, id);
       if (rvInTheFieldAwayMember == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_in_the_field_home_member;
+      id = R.id.rv_in_the_field_home_member;
       RecyclerView rvInTheFieldHomeMember = ViewBindings.findChildViewById(rootView, id);
       if (rvInTheFieldHomeMember == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_off_field_away_member;
+      id = R.id.rv_off_field_away_member;
       RecyclerView rvOffFieldAwayMember = ViewBindings.findChildViewById(rootView, id);
       if (rvOffFieldAwayMember == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_off_field_home_member;
+      id = R.id.rv_off_field_home_member;
       RecyclerView rvOffFieldHomeMember = ViewBindings.findChildViewById(rootView, id);
       if (rvOffFieldHomeMember == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_add_away_member;
+      id = R.id.tv_add_away_member;
       RichText tvAddAwayMember = ViewBindings.findChildViewById(rootView, id);
       if (tvAddAwayMember == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_add_home_member;
+      id = R.id.tv_add_home_member;
       RichText tvAddHomeMember = ViewBindings.findChildViewById(rootView, id);
       if (tvAddHomeMember == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_away_in_empty;
+      id = R.id.tv_away_in_empty;
       TextView tvAwayInEmpty = ViewBindings.findChildViewById(rootView, id);
       if (tvAwayInEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_away_off_empty;
+      id = R.id.tv_away_off_empty;
       TextView tvAwayOffEmpty = ViewBindings.findChildViewById(rootView, id);
       if (tvAwayOffEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_away_team_info;
+      id = R.id.tv_away_team_info;
       TextView tvAwayTeamInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvAwayTeamInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_choose_away_member;
+      id = R.id.tv_choose_away_member;
       RichText tvChooseAwayMember = ViewBindings.findChildViewById(rootView, id);
       if (tvChooseAwayMember == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_choose_home_member;
+      id = R.id.tv_choose_home_member;
       RichText tvChooseHomeMember = ViewBindings.findChildViewById(rootView, id);
       if (tvChooseHomeMember == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_home_in_empty;
+      id = R.id.tv_home_in_empty;
       TextView tvHomeInEmpty = ViewBindings.findChildViewById(rootView, id);
       if (tvHomeInEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_home_off_empty;
+      id = R.id.tv_home_off_empty;
       TextView tvHomeOffEmpty = ViewBindings.findChildViewById(rootView, id);
       if (tvHomeOffEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_home_team_info;
+      id = R.id.tv_home_team_info;
       TextView tvHomeTeamInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvHomeTeamInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_in_the_field;
+      id = R.id.tv_in_the_field;
       TextView tvInTheField = ViewBindings.findChildViewById(rootView, id);
       if (tvInTheField == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_save;
+      id = R.id.tv_save;
       BLTextView tvSave = ViewBindings.findChildViewById(rootView, id);
       if (tvSave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_away_color;
+      id = R.id.view_away_color;
       View viewAwayColor = ViewBindings.findChildViewById(rootView, id);
       if (viewAwayColor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_bottom_line;
+      id = R.id.view_bottom_line;
       View viewBottomLine = ViewBindings.findChildViewById(rootView, id);
       if (viewBottomLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_center_circle;
+      id = R.id.view_center_circle;
       BLView viewCenterCircle = ViewBindings.findChildViewById(rootView, id);
       if (viewCenterCircle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_home_color;
+      id = R.id.view_home_color;
       BLView viewHomeColor = ViewBindings.findChildViewById(rootView, id);
       if (viewHomeColor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_vertical_line;
+      id = R.id.view_vertical_line;
       VerticalDashLineView viewVerticalLine = ViewBindings.findChildViewById(rootView, id);
       if (viewVerticalLine == null) {
         break missingId;

@@ -128,78 +128,78 @@ public final class ActivityLiveNoScoringBinding implements ViewBinding {
   public static ActivityLiveNoScoringBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.btn_end_game;
+      id = R.id.btn_end_game;
       BLTextView btnEndGame = ViewBindings.findChildViewById(rootView, id);
       if (btnEndGame == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_end_live;
+      id = R.id.btn_end_live;
       BLTextView btnEndLive = ViewBindings.findChildViewById(rootView, id);
       if (btnEndLive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.camera_device_info_view;
+      id = R.id.camera_device_info_view;
       CameraDeviceInfoView cameraDeviceInfoView = ViewBindings.findChildViewById(rootView, id);
       if (cameraDeviceInfoView == null) {
         break missingId;
       }
 
       // Optional view: not present in every layout variant, so no null check.
-      ConstraintLayout clPlayer = ViewBindings.findChildViewById(rootView, R.ViewIds.cl_player);
+      ConstraintLayout clPlayer = ViewBindings.findChildViewById(rootView, R.id.cl_player);
 
       // The clPlayer lookup leaves id unchanged, so a missing cl_player never reaches the throw.
       // id is reassigned here before the next required check.
-      id = R.ViewIds.iv_audio_explain;
+      id = R.id.iv_audio_explain;
       StartAudioRecordImageView ivAudioExplain = ViewBindings.findChildViewById(rootView, id);
       if (ivAudioExplain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_edit_member;
+      id = R.id.ll_edit_member;
       BLLinearLayout llEditMember = ViewBindings.findChildViewById(rootView, id);
       if (llEditMember == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_live_ctrl;
+      id = R.id.ll_live_ctrl;
       BLLinearLayout llLiveCtrl = ViewBindings.findChildViewById(rootView, id);
       if (llLiveCtrl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_audio_explain_state;
+      id = R.id.tv_audio_explain_state;
       BLTextView tvAudioExplainState = ViewBindings.findChildViewById(rootView, id);
       if (tvAudioExplainState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_disconnect_camera;
+      id = R.id.tv_disconnect_camera;
       BLTextView tvDisconnectCamera = ViewBindings.findChildViewById(rootView, id);
       if (tvDisconnectCamera == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_disconnect_camera_display;
+      id = R.id.tv_disconnect_camera_display;
       TextView tvDisconnectCameraDisplay = ViewBindings.findChildViewById(rootView, id);
       if (tvDisconnectCameraDisplay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_end_record_friendly_display;
+      id = R.id.tv_end_record_friendly_display;
       TextView tvEndRecordFriendlyDisplay = ViewBindings.findChildViewById(rootView, id);
       if (tvEndRecordFriendlyDisplay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_look_back;
+      id = R.id.tv_look_back;
       BLTextView tvLookBack = ViewBindings.findChildViewById(rootView, id);
       if (tvLookBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_player;
+      id = R.id.video_player;
       CameraPreviewPlayerView videoPlayer = ViewBindings.findChildViewById(rootView, id);
       if (videoPlayer == null) {
         break missingId;

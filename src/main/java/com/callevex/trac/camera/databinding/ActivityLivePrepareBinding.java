@@ -65,13 +65,13 @@ public final class ActivityLivePrepareBinding implements ViewBinding {
   public static ActivityLivePrepareBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.camera_device_info_view;
+      id = R.id.camera_device_info_view;
       CameraDeviceInfoView cameraDeviceInfoView = ViewBindings.findChildViewById(rootView, id);
       if (cameraDeviceInfoView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_container;
+      id = R.id.fl_container;
       FrameLayout flContainer = ViewBindings.findChildViewById(rootView, id);
       if (flContainer == null) {
         break missingId;

@@ -82,31 +82,31 @@ public final class ActivityLiveSettingBinding implements ViewBinding {
   public static ActivityLiveSettingBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.chb_round;
+      id = R.id.chb_round;
       CheckBox chbRound = ViewBindings.findChildViewById(rootView, id);
       if (chbRound == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chb_score_setting;
+      id = R.id.chb_score_setting;
       CheckBox chbScoreSetting = ViewBindings.findChildViewById(rootView, id);
       if (chbScoreSetting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edt_section_time;
+      id = R.id.edt_section_time;
       EditText edtSectionTime = ViewBindings.findChildViewById(rootView, id);
       if (edtSectionTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_section_time;
+      id = R.id.ll_section_time;
       BLLinearLayout llSectionTime = ViewBindings.findChildViewById(rootView, id);
       if (llSectionTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_minute_unit;
+      id = R.id.tv_minute_unit;
       TextView tvMinuteUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvMinuteUnit == null) {
         break missingId;

@@ -16,8 +16,8 @@ import com.callevex.common.view.MediumBoldTextView;
 import com.callevex.common.view.RichText;
 import com.callevex.trac.camera.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of activity_live_train_substitution that carry the IDs below. Every

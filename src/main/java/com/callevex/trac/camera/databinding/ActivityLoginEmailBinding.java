@@ -13,8 +13,8 @@ import androidx.core.widget.NestedScrollView;
 
 import com.callevex.trac.camera.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the eight named views of activity_login_email under a NestedScrollView root.

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import com.callevex.trac.camera.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class ActivityLoginSmsBinding implements ViewBinding {
   private final FrameLayout rootView;

@@ -17,8 +17,8 @@ import com.callevex.trac.camera.view.InputTeamInfoView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles for activity_look_member_info. bind guarantees every field is non-null, including

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.callevex.trac.camera.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the three views of activity_my_order. bind throws NullPointerException if

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.callevex.trac.camera.R;
 import com.callevex.trac.camera.view.MySwipeRefreshLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of activity_my_subscribe, whose root is a MySwipeRefreshLayout.

@@ -8,9 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.callevex.trac.camera.R;
 
-import h1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ActivityPlayBinding implements a_2 {
+public final class ActivityPlayBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     private ActivityPlayBinding(ConstraintLayout rootView) {

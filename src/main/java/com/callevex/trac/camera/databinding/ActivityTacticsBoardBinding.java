@@ -18,8 +18,8 @@ import com.callevex.trac.camera.R;
 import com.callevex.trac.camera.view.TacticsBallMemberPanel;
 import com.callevex.trac.camera.view.TacticsBoardContainer;
 
-import g1.ViewBinding;
-import g1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the ConstraintLayout root of the tactics board layout and its 17 required child views.

@@ -14,8 +14,8 @@ import com.noober.background.view.BLRadioButton;
 import com.noober.background.view.BLRadioGroup;
 import com.callevex.trac.camera.R;
 
-import g1.ViewBinding;
-import g1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the LinearLayout root of the tactics collect list layout and its six required children.

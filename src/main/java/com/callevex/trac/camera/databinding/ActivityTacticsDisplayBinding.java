@@ -15,8 +15,8 @@ import com.noober.background.view.BLTextView;
 import com.callevex.trac.camera.R;
 import com.callevex.trac.camera.view.TacticsFormationContainer;
 
-import g1.ViewBinding;
-import g1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the LinearLayout root of the tactics display layout and its 13 required child views. All

@@ -25,8 +25,8 @@ import com.callevex.trac.camera.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import g1.ViewBinding;
-import g1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_train_detail. Thirty-three views are resolved by bind, and bind

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 
 import com.callevex.trac.camera.R;
 
-import g1.ViewBinding;
-import g1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_update_email_success. The root must be a LinearLayout and iv_back

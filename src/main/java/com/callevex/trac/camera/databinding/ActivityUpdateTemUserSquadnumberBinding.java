@@ -15,8 +15,8 @@ import com.noober.background.view.BLTextView;
 import com.callevex.common.view.RichText;
 import com.callevex.trac.camera.R;
 
-import g1.ViewBinding;
-import g1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_update_tem_user_squadnumber. All nine looked-up fields are final and

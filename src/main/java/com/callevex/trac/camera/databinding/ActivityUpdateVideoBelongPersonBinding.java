@@ -79,31 +79,31 @@ public final class ActivityUpdateVideoBelongPersonBinding implements ViewBinding
     // Looks up each required child; the first missing one breaks out to the error below.
     int id;
     missingId: {
-      id = R.ViewId.fl_bottom;
+      id = R.id.fl_bottom;
       FrameLayout flBottom = ViewBindings.findChildViewById(rootView, id);
       if (flBottom == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_team_list;
+      id = R.id.rv_team_list;
       RecyclerView rvTeamList = ViewBindings.findChildViewById(rootView, id);
       if (rvTeamList == null) {
         break missingId;
       }
 
-      id = R.ViewId.smart_refresh_layout;
+      id = R.id.smart_refresh_layout;
       SmartRefreshLayout smartRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (smartRefreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_commit;
+      id = R.id.tv_commit;
       TextView tvCommit = ViewBindings.findChildViewById(rootView, id);
       if (tvCommit == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_empty_data;
+      id = R.id.tv_empty_data;
       TextView tvEmptyData = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyData == null) {
         break missingId;

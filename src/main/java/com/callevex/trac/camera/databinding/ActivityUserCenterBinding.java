@@ -118,67 +118,67 @@ public final class ActivityUserCenterBinding implements ViewBinding {
     // The order only affects the error. The first child absent in this sequence is the one named
     // in the exception, even if later ones are missing too.
     missingId: {
-      id = R.ViewId.app_bar_layout;
+      id = R.id.app_bar_layout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.cl_top;
+      id = R.id.cl_top;
       ConstraintLayout clTop = ViewBindings.findChildViewById(rootView, id);
       if (clTop == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_user_avatar;
+      id = R.id.iv_user_avatar;
       CircleImageView ivUserAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivUserAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_user_edit;
+      id = R.id.iv_user_edit;
       AppCompatImageView ivUserEdit = ViewBindings.findChildViewById(rootView, id);
       if (ivUserEdit == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_close_container;
+      id = R.id.ll_close_container;
       LinearLayout llCloseContainer = ViewBindings.findChildViewById(rootView, id);
       if (llCloseContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.tab_layout;
+      id = R.id.tab_layout;
       DslTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.toolbar_layout;
+      id = R.id.toolbar_layout;
       CollapsingToolbarLayout toolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_nick_name;
+      id = R.id.tv_nick_name;
       TextView tvNickName = ViewBindings.findChildViewById(rootView, id);
       if (tvNickName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_team_name;
+      id = R.id.tv_team_name;
       TextView tvTeamName = ViewBindings.findChildViewById(rootView, id);
       if (tvTeamName == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_float_expire;
+      id = R.id.view_float_expire;
       // The include is found by the id set on its include tag, then handed to the nested binding's
       // own bind.
       View viewFloatExpire = ViewBindings.findChildViewById(rootView, id);
@@ -189,7 +189,7 @@ public final class ActivityUserCenterBinding implements ViewBinding {
       // before a missing view_pager would be reported.
       IncludeSubscribeRenewFloatBinding binding_viewFloatExpire = IncludeSubscribeRenewFloatBinding.bind(viewFloatExpire);
 
-      id = R.ViewId.view_pager;
+      id = R.id.view_pager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -91,43 +91,43 @@ public final class ActivityUserinfoBinding implements ViewBinding {
     // A single int tracks the id being tried, so the shared error path after this block can name
     // it.
     missingId: {
-      id = R.ViewId.btn_save;
+      id = R.id.btn_save;
       Button btnSave = ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
-      id = R.ViewId.fl_bottom;
+      id = R.id.fl_bottom;
       FrameLayout flBottom = ViewBindings.findChildViewById(rootView, id);
       if (flBottom == null) {
         break missingId;
       }
 
-      id = R.ViewId.input_user_info;
+      id = R.id.input_user_info;
       InputTeamInfoView inputUserInfo = ViewBindings.findChildViewById(rootView, id);
       if (inputUserInfo == null) {
         break missingId;
       }
 
-      id = R.ViewId.input_user_nick;
+      id = R.id.input_user_nick;
       InputTeamInfoView inputUserNick = ViewBindings.findChildViewById(rootView, id);
       if (inputUserNick == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_user_avatar;
+      id = R.id.iv_user_avatar;
       ImageView ivUserAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivUserAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewId.overlay_image;
+      id = R.id.overlay_image;
       CustomOverlay overlayImage = ViewBindings.findChildViewById(rootView, id);
       if (overlayImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_avatar_title;
+      id = R.id.tv_avatar_title;
       TextView tvAvatarTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAvatarTitle == null) {
         break missingId;

@@ -129,43 +129,43 @@ public final class ActivityVideoActionAnalysisBinding implements ViewBinding {
     // Children are checked in this order, and only the first missing one is reported, even if
     // several are absent.
     missingId: {
-      id = R.ViewId.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_edit;
+      id = R.id.iv_edit;
       AppCompatImageView ivEdit = ViewBindings.findChildViewById(rootView, id);
       if (ivEdit == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_more_menu;
+      id = R.id.iv_more_menu;
       ImageView ivMoreMenu = ViewBindings.findChildViewById(rootView, id);
       if (ivMoreMenu == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_downloading_root;
+      id = R.id.ll_downloading_root;
       LinearLayout llDownloadingRoot = ViewBindings.findChildViewById(rootView, id);
       if (llDownloadingRoot == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_draw_edit;
+      id = R.id.ll_draw_edit;
       LinearLayout llDrawEdit = ViewBindings.findChildViewById(rootView, id);
       if (llDrawEdit == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_title;
+      id = R.id.ll_title;
       LinearLayout llTitle = ViewBindings.findChildViewById(rootView, id);
       if (llTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.player_view;
+      id = R.id.player_view;
       LandLayoutVideo playerView = ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
@@ -177,43 +177,43 @@ public final class ActivityVideoActionAnalysisBinding implements ViewBinding {
       // later children are checked, and no id is recorded for it.
       VpSwipeRefreshLayout refreshLayout = (VpSwipeRefreshLayout) rootView;
 
-      id = R.ViewId.rv_action_data;
+      id = R.id.rv_action_data;
       RecyclerView rvActionData = ViewBindings.findChildViewById(rootView, id);
       if (rvActionData == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_cancel_download;
+      id = R.id.tv_cancel_download;
       BLTextView tvCancelDownload = ViewBindings.findChildViewById(rootView, id);
       if (tvCancelDownload == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_download_progress;
+      id = R.id.tv_download_progress;
       TextView tvDownloadProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvDownloadProgress == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_pause_download;
+      id = R.id.tv_pause_download;
       BLTextView tvPauseDownload = ViewBindings.findChildViewById(rootView, id);
       if (tvPauseDownload == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_play_model;
+      id = R.id.tv_play_model;
       TextView tvPlayModel = ViewBindings.findChildViewById(rootView, id);
       if (tvPlayModel == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_video_title;
+      id = R.id.tv_video_title;
       TextView tvVideoTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvVideoTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_choose_white_child;
+      id = R.id.view_choose_white_child;
       BLView viewChooseWhiteChild = ViewBindings.findChildViewById(rootView, id);
       if (viewChooseWhiteChild == null) {
         break missingId;

@@ -67,7 +67,7 @@ public final class ActivityWebViewBinding implements ViewBinding {
     // without reaching the missing-view check.
     int id;
     missingId: {
-      id = R.ViewId.web_view;
+      id = R.id.web_view;
       CommonWebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

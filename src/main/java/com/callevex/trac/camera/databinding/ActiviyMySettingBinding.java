@@ -12,8 +12,8 @@ import com.noober.background.view.BLButton;
 import com.callevex.trac.camera.R;
 import com.callevex.trac.camera.view.SettingMenuItemView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activiy_my_setting. The root must be a LinearLayout and every listed
@@ -106,55 +106,55 @@ public final class ActiviyMySettingBinding implements ViewBinding {
     // The lookups run in this fixed order, and the first null leaves the block. Only that id is
     // reported, even when several views are absent.
     missingId: {
-      id = R.ViewIds.btn_logout;
+      id = R.id.btn_logout;
       BLButton btnLogout = ViewBindings.findChildViewById(rootView, id);
       if (btnLogout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.setting_app_lang;
+      id = R.id.setting_app_lang;
       SettingMenuItemView settingAppLang = ViewBindings.findChildViewById(rootView, id);
       if (settingAppLang == null) {
         break missingId;
       }
 
-      id = R.ViewIds.setting_app_version;
+      id = R.id.setting_app_version;
       SettingMenuItemView settingAppVersion = ViewBindings.findChildViewById(rootView, id);
       if (settingAppVersion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.setting_clear_cache;
+      id = R.id.setting_clear_cache;
       SettingMenuItemView settingClearCache = ViewBindings.findChildViewById(rootView, id);
       if (settingClearCache == null) {
         break missingId;
       }
 
-      id = R.ViewIds.setting_help_feedback;
+      id = R.id.setting_help_feedback;
       SettingMenuItemView settingHelpFeedback = ViewBindings.findChildViewById(rootView, id);
       if (settingHelpFeedback == null) {
         break missingId;
       }
 
-      id = R.ViewIds.setting_live;
+      id = R.id.setting_live;
       SettingMenuItemView settingLive = ViewBindings.findChildViewById(rootView, id);
       if (settingLive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.setting_privacy_agreement;
+      id = R.id.setting_privacy_agreement;
       SettingMenuItemView settingPrivacyAgreement = ViewBindings.findChildViewById(rootView, id);
       if (settingPrivacyAgreement == null) {
         break missingId;
       }
 
-      id = R.ViewIds.setting_switch_environment;
+      id = R.id.setting_switch_environment;
       SettingMenuItemView settingSwitchEnvironment = ViewBindings.findChildViewById(rootView, id);
       if (settingSwitchEnvironment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.setting_third_login;
+      id = R.id.setting_third_login;
       SettingMenuItemView settingThirdLogin = ViewBindings.findChildViewById(rootView, id);
       if (settingThirdLogin == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.noober.background.view.BLFrameLayout;
 import com.callevex.trac.camera.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout whose children are not kept. Only the root, which must be a BLFrameLayout,

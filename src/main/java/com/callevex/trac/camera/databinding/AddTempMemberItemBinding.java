@@ -15,8 +15,8 @@ import com.noober.background.view.BLEditText;
 import com.noober.background.view.BLLinearLayout;
 import com.callevex.trac.camera.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the eight views of R.layout.add_temp_member_item under a BLConstraintLayout root. Every
@@ -97,49 +97,49 @@ public final class AddTempMemberItemBinding implements ViewBinding {
     // The first missing id in this order is the one reported. Views after it are not looked up at
     // all.
     missingId: {
-      id = R.ViewIds.edt_name;
+      id = R.id.edt_name;
       EditText edtName = ViewBindings.findChildViewById(rootView, id);
       if (edtName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edt_squad_number;
+      id = R.id.edt_squad_number;
       BLEditText edtSquadNumber = ViewBindings.findChildViewById(rootView, id);
       if (edtSquadNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_delete;
+      id = R.id.ll_delete;
       LinearLayout llDelete = ViewBindings.findChildViewById(rootView, id);
       if (llDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_member_title;
+      id = R.id.ll_member_title;
       BLLinearLayout llMemberTitle = ViewBindings.findChildViewById(rootView, id);
       if (llMemberTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name_left_length;
+      id = R.id.tv_name_left_length;
       TextView tvNameLeftLength = ViewBindings.findChildViewById(rootView, id);
       if (tvNameLeftLength == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_squad_number_left_length;
+      id = R.id.tv_squad_number_left_length;
       TextView tvSquadNumberLeftLength = ViewBindings.findChildViewById(rootView, id);
       if (tvSquadNumberLeftLength == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_name_line;
+      id = R.id.view_name_line;
       View viewNameLine = ViewBindings.findChildViewById(rootView, id);
       if (viewNameLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_squadnumber_line;
+      id = R.id.view_squadnumber_line;
       View viewSquadnumberLine = ViewBindings.findChildViewById(rootView, id);
       if (viewSquadnumberLine == null) {
         break missingId;

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.callevex.trac.camera.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Row binding holding three TextViews. bind constructs it only once all three are found, so no
@@ -69,19 +69,19 @@ public final class BatchAddMemberFailItemBinding implements ViewBinding {
     // The checks run in the order name, result, squad number. The first missing one ends the block
     // and is the only one reported.
     missingId: {
-      id = R.ViewIds.tv_member_name;
+      id = R.id.tv_member_name;
       TextView tvMemberName = ViewBindings.findChildViewById(rootView, id);
       if (tvMemberName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_result;
+      id = R.id.tv_result;
       TextView tvResult = ViewBindings.findChildViewById(rootView, id);
       if (tvResult == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_squad_number;
+      id = R.id.tv_squad_number;
       TextView tvSquadNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvSquadNumber == null) {
         break missingId;

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.callevex.trac.camera.R;
 import com.callevex.trac.camera.view.GuideBubbleLayoutView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Guide overlay binding. Its single child guideView must exist, and the root must be a
@@ -59,9 +59,9 @@ public final class BtnClickButtonGuidanceBinding implements ViewBinding {
     // Each lookup records its id so the error can name the missing view.
     int id;
     // With only one lookup, reaching the code after this block means guideView was null. So id is
-    // always R.ViewIds.guide_view in the message.
+    // always R.id.guide_view in the message.
     missingId: {
-      id = R.ViewIds.guide_view;
+      id = R.id.guide_view;
       GuideBubbleLayoutView guideView = ViewBindings.findChildViewById(rootView, id);
       if (guideView == null) {
         break missingId;

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.noober.background.view.BLConstraintLayout;
 import com.callevex.trac.camera.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the organisation header and bind-info list of R.layout.camera_bind_item. All five children
@@ -81,31 +81,31 @@ public final class CameraBindItemBinding implements ViewBinding {
     // The lookups run in field order, and the first null leaves the block. Only that view is
     // named, even if later ones are also missing.
     missingId: {
-      id = R.ViewIds.cl_top_organize_info;
+      id = R.id.cl_top_organize_info;
       BLConstraintLayout clTopOrganizeInfo = ViewBindings.findChildViewById(rootView, id);
       if (clTopOrganizeInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_bind_info;
+      id = R.id.rv_bind_info;
       RecyclerView rvBindInfo = ViewBindings.findChildViewById(rootView, id);
       if (rvBindInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_left_bind_number;
+      id = R.id.tv_left_bind_number;
       TextView tvLeftBindNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvLeftBindNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_organize_name;
+      id = R.id.tv_organize_name;
       TextView tvOrganizeName = ViewBindings.findChildViewById(rootView, id);
       if (tvOrganizeName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_organize_title;
+      id = R.id.tv_organize_title;
       TextView tvOrganizeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvOrganizeTitle == null) {
         break missingId;

@@ -51,32 +51,32 @@ public final class CameraDeviceInfoViewBinding implements ViewBinding {
      * lookups changes which view is reported when several are missing.
      */
     public static CameraDeviceInfoViewBinding bind(View view) {
-        int i = R.ViewIds.iv_camera_battery_level;
-        ImageView ivCameraBatteryLevel = (ImageView) ViewBindings.findChildViewById(view, R.ViewIds.iv_camera_battery_level);
+        int i = R.id.iv_camera_battery_level;
+        ImageView ivCameraBatteryLevel = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_camera_battery_level);
         if (ivCameraBatteryLevel != null) {
-            i = R.ViewIds.iv_camera_charge_state;
-            ImageView ivCameraChargeState = (ImageView) ViewBindings.findChildViewById(view, R.ViewIds.iv_camera_charge_state);
+            i = R.id.iv_camera_charge_state;
+            ImageView ivCameraChargeState = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_camera_charge_state);
             if (ivCameraChargeState != null) {
-                i = R.ViewIds.iv_camera_network_state;
-                ImageView ivCameraNetworkState = (ImageView) ViewBindings.findChildViewById(view, R.ViewIds.iv_camera_network_state);
+                i = R.id.iv_camera_network_state;
+                ImageView ivCameraNetworkState = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_camera_network_state);
                 if (ivCameraNetworkState != null) {
-                    i = R.ViewIds.live_push_retry_view;
-                    LivePushRetryView livePushRetryView = (LivePushRetryView) ViewBindings.findChildViewById(view, R.ViewIds.live_push_retry_view);
+                    i = R.id.live_push_retry_view;
+                    LivePushRetryView livePushRetryView = (LivePushRetryView) ViewBindings.findChildViewById(view, R.id.live_push_retry_view);
                     if (livePushRetryView != null) {
-                        i = R.ViewIds.ll_battery_power_root;
-                        FrameLayout llBatteryPowerRoot = (FrameLayout) ViewBindings.findChildViewById(view, R.ViewIds.ll_battery_power_root);
+                        i = R.id.ll_battery_power_root;
+                        FrameLayout llBatteryPowerRoot = (FrameLayout) ViewBindings.findChildViewById(view, R.id.ll_battery_power_root);
                         if (llBatteryPowerRoot != null) {
-                            i = R.ViewIds.tv_battery_temperature_value;
-                            BLTextView tvBatteryTemperatureValue = (BLTextView) ViewBindings.findChildViewById(view, R.ViewIds.tv_battery_temperature_value);
+                            i = R.id.tv_battery_temperature_value;
+                            BLTextView tvBatteryTemperatureValue = (BLTextView) ViewBindings.findChildViewById(view, R.id.tv_battery_temperature_value);
                             if (tvBatteryTemperatureValue != null) {
-                                i = R.ViewIds.tv_battery_value;
-                                TextView tvBatteryValue = (TextView) ViewBindings.findChildViewById(view, R.ViewIds.tv_battery_value);
+                                i = R.id.tv_battery_value;
+                                TextView tvBatteryValue = (TextView) ViewBindings.findChildViewById(view, R.id.tv_battery_value);
                                 if (tvBatteryValue != null) {
-                                    i = R.ViewIds.tv_go_camera_network;
-                                    RichText tvGoCameraNetwork = (RichText) ViewBindings.findChildViewById(view, R.ViewIds.tv_go_camera_network);
+                                    i = R.id.tv_go_camera_network;
+                                    RichText tvGoCameraNetwork = (RichText) ViewBindings.findChildViewById(view, R.id.tv_go_camera_network);
                                     if (tvGoCameraNetwork != null) {
-                                        i = R.ViewIds.tv_record_time;
-                                        TextView tvRecordTime = (TextView) ViewBindings.findChildViewById(view, R.ViewIds.tv_record_time);
+                                        i = R.id.tv_record_time;
+                                        TextView tvRecordTime = (TextView) ViewBindings.findChildViewById(view, R.id.tv_record_time);
                                         if (tvRecordTime != null) {
                                             // The root cast runs only after every child is found.
                                             // A root that is not a BLLinearLayout therefore throws

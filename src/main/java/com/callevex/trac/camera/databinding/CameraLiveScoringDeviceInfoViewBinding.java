@@ -48,35 +48,35 @@ public final class CameraLiveScoringDeviceInfoViewBinding implements ViewBinding
      * set to that lookup's ID, so the thrown message always names the first view that failed.
      */
     public static CameraLiveScoringDeviceInfoViewBinding bind(View view) {
-        int i = R.ViewIds.iv_camera_battery_level;
-        ImageView ivCameraBatteryLevel = (ImageView) ViewBindings.findChildViewById(view, R.ViewIds.iv_camera_battery_level);
+        int i = R.id.iv_camera_battery_level;
+        ImageView ivCameraBatteryLevel = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_camera_battery_level);
         if (ivCameraBatteryLevel != null) {
-            i = R.ViewIds.iv_camera_charge_state;
-            ImageView ivCameraChargeState = (ImageView) ViewBindings.findChildViewById(view, R.ViewIds.iv_camera_charge_state);
+            i = R.id.iv_camera_charge_state;
+            ImageView ivCameraChargeState = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_camera_charge_state);
             if (ivCameraChargeState != null) {
-                i = R.ViewIds.iv_camera_network_state;
-                ImageView ivCameraNetworkState = (ImageView) ViewBindings.findChildViewById(view, R.ViewIds.iv_camera_network_state);
+                i = R.id.iv_camera_network_state;
+                ImageView ivCameraNetworkState = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_camera_network_state);
                 if (ivCameraNetworkState != null) {
-                    i = R.ViewIds.ll_battery_power_root;
-                    FrameLayout llBatteryPowerRoot = (FrameLayout) ViewBindings.findChildViewById(view, R.ViewIds.ll_battery_power_root);
+                    i = R.id.ll_battery_power_root;
+                    FrameLayout llBatteryPowerRoot = (FrameLayout) ViewBindings.findChildViewById(view, R.id.ll_battery_power_root);
                     if (llBatteryPowerRoot != null) {
                         // ll_content is a container inside the root, not the root itself. The
                         // lookup searches only the root's descendants, so this ID must sit on a
                         // child.
-                        i = R.ViewIds.ll_content;
-                        LinearLayout llContent = (LinearLayout) ViewBindings.findChildViewById(view, R.ViewIds.ll_content);
+                        i = R.id.ll_content;
+                        LinearLayout llContent = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_content);
                         if (llContent != null) {
-                            i = R.ViewIds.tv_battery_temperature_value;
-                            TextView tvBatteryTemperatureValue = (TextView) ViewBindings.findChildViewById(view, R.ViewIds.tv_battery_temperature_value);
+                            i = R.id.tv_battery_temperature_value;
+                            TextView tvBatteryTemperatureValue = (TextView) ViewBindings.findChildViewById(view, R.id.tv_battery_temperature_value);
                             if (tvBatteryTemperatureValue != null) {
-                                i = R.ViewIds.tv_battery_value;
-                                TextView tvBatteryValue = (TextView) ViewBindings.findChildViewById(view, R.ViewIds.tv_battery_value);
+                                i = R.id.tv_battery_value;
+                                TextView tvBatteryValue = (TextView) ViewBindings.findChildViewById(view, R.id.tv_battery_value);
                                 if (tvBatteryValue != null) {
-                                    i = R.ViewIds.tv_camera_disconnect_state;
-                                    TextView tvCameraDisconnectState = (TextView) ViewBindings.findChildViewById(view, R.ViewIds.tv_camera_disconnect_state);
+                                    i = R.id.tv_camera_disconnect_state;
+                                    TextView tvCameraDisconnectState = (TextView) ViewBindings.findChildViewById(view, R.id.tv_camera_disconnect_state);
                                     if (tvCameraDisconnectState != null) {
-                                        i = R.ViewIds.tv_record_time;
-                                        TextView tvRecordTime = (TextView) ViewBindings.findChildViewById(view, R.ViewIds.tv_record_time);
+                                        i = R.id.tv_record_time;
+                                        TextView tvRecordTime = (TextView) ViewBindings.findChildViewById(view, R.id.tv_record_time);
                                         if (tvRecordTime != null) {
                                             // The root must be a LinearLayout. A different root
                                             // type fails here with ClassCastException, and only

@@ -135,135 +135,135 @@ public final class CameraLiveScoringPlayerViewBinding implements ViewBinding {
     public static CameraLiveScoringPlayerViewBinding bind(View view) {
         // i starts at the first ID. If that very first lookup fails, the message still names a
         // real ID instead of an unset value.
-        int i = R.ViewIds.iv_delete_event;
+        int i = R.id.iv_delete_event;
         // The lookup searches the root's descendants only, never the root itself. If an ID is
         // repeated in the tree, the first match in child order is returned.
-        ImageView ivDeleteEvent = (ImageView) ViewBindings.findChildViewById(view, R.ViewIds.iv_delete_event);
+        ImageView ivDeleteEvent = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_delete_event);
         if (ivDeleteEvent != null) {
-            i = R.ViewIds.iv_expand_icon;
-            ImageView ivExpandIcon = (ImageView) ViewBindings.findChildViewById(view, R.ViewIds.iv_expand_icon);
+            i = R.id.iv_expand_icon;
+            ImageView ivExpandIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_expand_icon);
             if (ivExpandIcon != null) {
                 // ID shared with other layouts in this package. It resolves within this tree only,
                 // so other inflated layouts do not interfere.
-                i = R.ViewIds.live_push_retry_view;
-                LivePushRetryView livePushRetryView = (LivePushRetryView) ViewBindings.findChildViewById(view, R.ViewIds.live_push_retry_view);
+                i = R.id.live_push_retry_view;
+                LivePushRetryView livePushRetryView = (LivePushRetryView) ViewBindings.findChildViewById(view, R.id.live_push_retry_view);
                 if (livePushRetryView != null) {
-                    i = R.ViewIds.ll_away_info;
-                    BLLinearLayout llAwayInfo = (BLLinearLayout) ViewBindings.findChildViewById(view, R.ViewIds.ll_away_info);
+                    i = R.id.ll_away_info;
+                    BLLinearLayout llAwayInfo = (BLLinearLayout) ViewBindings.findChildViewById(view, R.id.ll_away_info);
                     if (llAwayInfo != null) {
-                        i = R.ViewIds.ll_bottom;
-                        BLLinearLayout llBottom = (BLLinearLayout) ViewBindings.findChildViewById(view, R.ViewIds.ll_bottom);
+                        i = R.id.ll_bottom;
+                        BLLinearLayout llBottom = (BLLinearLayout) ViewBindings.findChildViewById(view, R.id.ll_bottom);
                         if (llBottom != null) {
-                            i = R.ViewIds.ll_choose_section;
-                            BLLinearLayout llChooseSection = (BLLinearLayout) ViewBindings.findChildViewById(view, R.ViewIds.ll_choose_section);
+                            i = R.id.ll_choose_section;
+                            BLLinearLayout llChooseSection = (BLLinearLayout) ViewBindings.findChildViewById(view, R.id.ll_choose_section);
                             if (llChooseSection != null) {
-                                i = R.ViewIds.ll_current_statistic_event;
-                                LinearLayout llCurrentStatisticEvent = (LinearLayout) ViewBindings.findChildViewById(view, R.ViewIds.ll_current_statistic_event);
+                                i = R.id.ll_current_statistic_event;
+                                LinearLayout llCurrentStatisticEvent = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_current_statistic_event);
                                 if (llCurrentStatisticEvent != null) {
-                                    i = R.ViewIds.ll_event_root;
-                                    LinearLayout llEventRoot = (LinearLayout) ViewBindings.findChildViewById(view, R.ViewIds.ll_event_root);
+                                    i = R.id.ll_event_root;
+                                    LinearLayout llEventRoot = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_event_root);
                                     if (llEventRoot != null) {
-                                        i = R.ViewIds.ll_folder;
+                                        i = R.id.ll_folder;
                                         // The type is BLFrameLayout even though the ID starts with
                                         // ll. The cast follows the declared type, not the ID
                                         // prefix, so changing the tag in the layout means changing
                                         // this cast and the field.
-                                        BLFrameLayout llFolder = (BLFrameLayout) ViewBindings.findChildViewById(view, R.ViewIds.ll_folder);
+                                        BLFrameLayout llFolder = (BLFrameLayout) ViewBindings.findChildViewById(view, R.id.ll_folder);
                                         if (llFolder != null) {
-                                            i = R.ViewIds.ll_home_info;
-                                            BLLinearLayout llHomeInfo = (BLLinearLayout) ViewBindings.findChildViewById(view, R.ViewIds.ll_home_info);
+                                            i = R.id.ll_home_info;
+                                            BLLinearLayout llHomeInfo = (BLLinearLayout) ViewBindings.findChildViewById(view, R.id.ll_home_info);
                                             if (llHomeInfo != null) {
-                                                i = R.ViewIds.ll_look_back;
-                                                BLLinearLayout llLookBack = (BLLinearLayout) ViewBindings.findChildViewById(view, R.ViewIds.ll_look_back);
+                                                i = R.id.ll_look_back;
+                                                BLLinearLayout llLookBack = (BLLinearLayout) ViewBindings.findChildViewById(view, R.id.ll_look_back);
                                                 if (llLookBack != null) {
-                                                    i = R.ViewIds.ll_start_game;
-                                                    BLLinearLayout llStartGame = (BLLinearLayout) ViewBindings.findChildViewById(view, R.ViewIds.ll_start_game);
+                                                    i = R.id.ll_start_game;
+                                                    BLLinearLayout llStartGame = (BLLinearLayout) ViewBindings.findChildViewById(view, R.id.ll_start_game);
                                                     if (llStartGame != null) {
-                                                        i = R.ViewIds.ll_substitution;
-                                                        BLLinearLayout llSubstitution = (BLLinearLayout) ViewBindings.findChildViewById(view, R.ViewIds.ll_substitution);
+                                                        i = R.id.ll_substitution;
+                                                        BLLinearLayout llSubstitution = (BLLinearLayout) ViewBindings.findChildViewById(view, R.id.ll_substitution);
                                                         if (llSubstitution != null) {
-                                                            i = R.ViewIds.ll_top;
-                                                            LinearLayout llTop = (LinearLayout) ViewBindings.findChildViewById(view, R.ViewIds.ll_top);
+                                                            i = R.id.ll_top;
+                                                            LinearLayout llTop = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_top);
                                                             if (llTop != null) {
-                                                                i = R.ViewIds.player_view;
+                                                                i = R.id.player_view;
                                                                 // Cast to the preview player class. A layout that
                                                                 // declares a plain SurfaceView or another player
                                                                 // type here throws ClassCastException, not the
                                                                 // missing-view exception.
-                                                                CameraPreviewPlayerView playerView = (CameraPreviewPlayerView) ViewBindings.findChildViewById(view, R.ViewIds.player_view);
+                                                                CameraPreviewPlayerView playerView = (CameraPreviewPlayerView) ViewBindings.findChildViewById(view, R.id.player_view);
                                                                 if (playerView != null) {
-                                                                    i = R.ViewIds.tv_all_event;
-                                                                    RichText tvAllEvent = (RichText) ViewBindings.findChildViewById(view, R.ViewIds.tv_all_event);
+                                                                    i = R.id.tv_all_event;
+                                                                    RichText tvAllEvent = (RichText) ViewBindings.findChildViewById(view, R.id.tv_all_event);
                                                                     if (tvAllEvent != null) {
-                                                                        i = R.ViewIds.tv_away_score;
-                                                                        TextView tvAwayScore = (TextView) ViewBindings.findChildViewById(view, R.ViewIds.tv_away_score);
+                                                                        i = R.id.tv_away_score;
+                                                                        TextView tvAwayScore = (TextView) ViewBindings.findChildViewById(view, R.id.tv_away_score);
                                                                         if (tvAwayScore != null) {
-                                                                            i = R.ViewIds.tv_away_team_name;
-                                                                            TextView tvAwayTeamName = (TextView) ViewBindings.findChildViewById(view, R.ViewIds.tv_away_team_name);
+                                                                            i = R.id.tv_away_team_name;
+                                                                            TextView tvAwayTeamName = (TextView) ViewBindings.findChildViewById(view, R.id.tv_away_team_name);
                                                                             if (tvAwayTeamName != null) {
-                                                                                i = R.ViewIds.tv_camera_disconnect;
-                                                                                RichText tvCameraDisconnect = (RichText) ViewBindings.findChildViewById(view, R.ViewIds.tv_camera_disconnect);
+                                                                                i = R.id.tv_camera_disconnect;
+                                                                                RichText tvCameraDisconnect = (RichText) ViewBindings.findChildViewById(view, R.id.tv_camera_disconnect);
                                                                                 if (tvCameraDisconnect != null) {
-                                                                                    i = R.ViewIds.tv_current_num_section;
-                                                                                    TextView tvCurrentNumSection = (TextView) ViewBindings.findChildViewById(view, R.ViewIds.tv_current_num_section);
+                                                                                    i = R.id.tv_current_num_section;
+                                                                                    TextView tvCurrentNumSection = (TextView) ViewBindings.findChildViewById(view, R.id.tv_current_num_section);
                                                                                     if (tvCurrentNumSection != null) {
-                                                                                        i = R.ViewIds.tv_current_section;
-                                                                                        RichText tvCurrentSection = (RichText) ViewBindings.findChildViewById(view, R.ViewIds.tv_current_section);
+                                                                                        i = R.id.tv_current_section;
+                                                                                        RichText tvCurrentSection = (RichText) ViewBindings.findChildViewById(view, R.id.tv_current_section);
                                                                                         if (tvCurrentSection != null) {
-                                                                                            i = R.ViewIds.tv_current_statistic_event;
-                                                                                            TextView tvCurrentStatisticEvent = (TextView) ViewBindings.findChildViewById(view, R.ViewIds.tv_current_statistic_event);
+                                                                                            i = R.id.tv_current_statistic_event;
+                                                                                            TextView tvCurrentStatisticEvent = (TextView) ViewBindings.findChildViewById(view, R.id.tv_current_statistic_event);
                                                                                             if (tvCurrentStatisticEvent != null) {
-                                                                                                i = R.ViewIds.tv_home_score;
-                                                                                                TextView tvHomeScore = (TextView) ViewBindings.findChildViewById(view, R.ViewIds.tv_home_score);
+                                                                                                i = R.id.tv_home_score;
+                                                                                                TextView tvHomeScore = (TextView) ViewBindings.findChildViewById(view, R.id.tv_home_score);
                                                                                                 if (tvHomeScore != null) {
-                                                                                                    i = R.ViewIds.tv_home_team_name;
-                                                                                                    TextView tvHomeTeamName = (TextView) ViewBindings.findChildViewById(view, R.ViewIds.tv_home_team_name);
+                                                                                                    i = R.id.tv_home_team_name;
+                                                                                                    TextView tvHomeTeamName = (TextView) ViewBindings.findChildViewById(view, R.id.tv_home_team_name);
                                                                                                     if (tvHomeTeamName != null) {
-                                                                                                        i = R.ViewIds.tv_real_time;
-                                                                                                        RichText tvRealTime = (RichText) ViewBindings.findChildViewById(view, R.ViewIds.tv_real_time);
+                                                                                                        i = R.id.tv_real_time;
+                                                                                                        RichText tvRealTime = (RichText) ViewBindings.findChildViewById(view, R.id.tv_real_time);
                                                                                                         if (tvRealTime != null) {
-                                                                                                            i = R.ViewIds.tv_revoke_delete;
-                                                                                                            RichText tvRevokeDelete = (RichText) ViewBindings.findChildViewById(view, R.ViewIds.tv_revoke_delete);
+                                                                                                            i = R.id.tv_revoke_delete;
+                                                                                                            RichText tvRevokeDelete = (RichText) ViewBindings.findChildViewById(view, R.id.tv_revoke_delete);
                                                                                                             if (tvRevokeDelete != null) {
-                                                                                                                i = R.ViewIds.tv_round_state;
+                                                                                                                i = R.id.tv_round_state;
                                                                                                                 // BL-prefixed types come from the background
                                                                                                                 // library. Swapping the layout tag to a plain
                                                                                                                 // TextView breaks this cast even though the ID is
                                                                                                                 // unchanged.
-                                                                                                                BLTextView tvRoundState = (BLTextView) ViewBindings.findChildViewById(view, R.ViewIds.tv_round_state);
+                                                                                                                BLTextView tvRoundState = (BLTextView) ViewBindings.findChildViewById(view, R.id.tv_round_state);
                                                                                                                 if (tvRoundState != null) {
-                                                                                                                    i = R.ViewIds.tv_section_time;
-                                                                                                                    TextView tvSectionTime = (TextView) ViewBindings.findChildViewById(view, R.ViewIds.tv_section_time);
+                                                                                                                    i = R.id.tv_section_time;
+                                                                                                                    TextView tvSectionTime = (TextView) ViewBindings.findChildViewById(view, R.id.tv_section_time);
                                                                                                                     if (tvSectionTime != null) {
-                                                                                                                        i = R.ViewIds.tv_start_scoring_display;
-                                                                                                                        BLTextView tvStartScoringDisplay = (BLTextView) ViewBindings.findChildViewById(view, R.ViewIds.tv_start_scoring_display);
+                                                                                                                        i = R.id.tv_start_scoring_display;
+                                                                                                                        BLTextView tvStartScoringDisplay = (BLTextView) ViewBindings.findChildViewById(view, R.id.tv_start_scoring_display);
                                                                                                                         if (tvStartScoringDisplay != null) {
-                                                                                                                            i = R.ViewIds.tv_substitution;
-                                                                                                                            RichText tvSubstitution = (RichText) ViewBindings.findChildViewById(view, R.ViewIds.tv_substitution);
+                                                                                                                            i = R.id.tv_substitution;
+                                                                                                                            RichText tvSubstitution = (RichText) ViewBindings.findChildViewById(view, R.id.tv_substitution);
                                                                                                                             if (tvSubstitution != null) {
-                                                                                                                                i = R.ViewIds.tv_update_score;
-                                                                                                                                RichText tvUpdateScore = (RichText) ViewBindings.findChildViewById(view, R.ViewIds.tv_update_score);
+                                                                                                                                i = R.id.tv_update_score;
+                                                                                                                                RichText tvUpdateScore = (RichText) ViewBindings.findChildViewById(view, R.id.tv_update_score);
                                                                                                                                 if (tvUpdateScore != null) {
-                                                                                                                                    i = R.ViewIds.tv_vs;
-                                                                                                                                    TextView tvVs = (TextView) ViewBindings.findChildViewById(view, R.ViewIds.tv_vs);
+                                                                                                                                    i = R.id.tv_vs;
+                                                                                                                                    TextView tvVs = (TextView) ViewBindings.findChildViewById(view, R.id.tv_vs);
                                                                                                                                     if (tvVs != null) {
-                                                                                                                                        i = R.ViewIds.view_away_line;
-                                                                                                                                        BLView viewAwayLine = (BLView) ViewBindings.findChildViewById(view, R.ViewIds.view_away_line);
+                                                                                                                                        i = R.id.view_away_line;
+                                                                                                                                        BLView viewAwayLine = (BLView) ViewBindings.findChildViewById(view, R.id.view_away_line);
                                                                                                                                         if (viewAwayLine != null) {
-                                                                                                                                            i = R.ViewIds.view_bg;
-                                                                                                                                            BLView viewBg = (BLView) ViewBindings.findChildViewById(view, R.ViewIds.view_bg);
+                                                                                                                                            i = R.id.view_bg;
+                                                                                                                                            BLView viewBg = (BLView) ViewBindings.findChildViewById(view, R.id.view_bg);
                                                                                                                                             if (viewBg != null) {
-                                                                                                                                                i = R.ViewIds.view_circle;
-                                                                                                                                                BLView viewCircle = (BLView) ViewBindings.findChildViewById(view, R.ViewIds.view_circle);
+                                                                                                                                                i = R.id.view_circle;
+                                                                                                                                                BLView viewCircle = (BLView) ViewBindings.findChildViewById(view, R.id.view_circle);
                                                                                                                                                 if (viewCircle != null) {
-                                                                                                                                                    i = R.ViewIds.view_home_line;
-                                                                                                                                                    BLView viewHomeLine = (BLView) ViewBindings.findChildViewById(view, R.ViewIds.view_home_line);
+                                                                                                                                                    i = R.id.view_home_line;
+                                                                                                                                                    BLView viewHomeLine = (BLView) ViewBindings.findChildViewById(view, R.id.view_home_line);
                                                                                                                                                     if (viewHomeLine != null) {
-                                                                                                                                                        i = R.ViewIds.view_section_line;
+                                                                                                                                                        i = R.id.view_section_line;
                                                                                                                                                         // No cast is needed because the field type is View.
                                                                                                                                                         // This lookup can fail only by being absent, never
                                                                                                                                                         // by type.
-                                                                                                                                                        View viewSectionLine = ViewBindings.findChildViewById(view, R.ViewIds.view_section_line);
+                                                                                                                                                        View viewSectionLine = ViewBindings.findChildViewById(view, R.id.view_section_line);
                                                                                                                                                         if (viewSectionLine != null) {
                                                                                                                                                             // Reached only after all 37 lookups succeed. The
                                                                                                                                                             // root cast to ConstraintLayout happens last, so a

@@ -139,91 +139,91 @@ public final class CameraLookBackPlayerViewBinding implements ViewBinding {
     // Each failed lookup breaks out of this block, and running past its end means a required view
     // is absent. Only the return inside avoids the throw.
     missingId: {
-      id = R.ViewIds.current;
+      id = R.id.current;
       TextView current = ViewBindings.findChildViewById(rootView, id);
       if (current == null) {
         break missingId;
       }
 
-      id = R.ViewIds.draw_board;
+      id = R.id.draw_board;
       CoverDrawBoard drawBoard = ViewBindings.findChildViewById(rootView, id);
       if (drawBoard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back_second;
+      id = R.id.iv_back_second;
       ImageView ivBackSecond = ViewBindings.findChildViewById(rootView, id);
       if (ivBackSecond == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_center_time_arrow;
+      id = R.id.iv_center_time_arrow;
       ImageView ivCenterTimeArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivCenterTimeArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_new_start;
+      id = R.id.iv_new_start;
       ImageView ivNewStart = ViewBindings.findChildViewById(rootView, id);
       if (ivNewStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_next_second;
+      id = R.id.iv_next_second;
       ImageView ivNextSecond = ViewBindings.findChildViewById(rootView, id);
       if (ivNextSecond == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_bottom;
+      id = R.id.layout_bottom;
       BLLinearLayout layoutBottom = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_center_time;
+      id = R.id.ll_center_time;
       LinearLayout llCenterTime = ViewBindings.findChildViewById(rootView, id);
       if (llCenterTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_controller;
+      id = R.id.ll_controller;
       LinearLayout llController = ViewBindings.findChildViewById(rootView, id);
       if (llController == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loading;
+      id = R.id.loading;
       ENDownloadView loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress;
+      id = R.id.progress;
       SeekBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.surface_container;
+      id = R.id.surface_container;
       RelativeLayout surfaceContainer = ViewBindings.findChildViewById(rootView, id);
       if (surfaceContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.total;
+      id = R.id.total;
       TextView total = ViewBindings.findChildViewById(rootView, id);
       if (total == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_center_time;
+      id = R.id.tv_center_time;
       TextView tvCenterTime = ViewBindings.findChildViewById(rootView, id);
       if (tvCenterTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time_slash;
+      id = R.id.tv_time_slash;
       TextView tvTimeSlash = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeSlash == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class CameraModelSwitchLayoutBinding implements ViewBinding {
     // id always holds the last ID looked up, so a failed lookup breaks out with the missing view's
     // ID ready for the message below.
     missingId: {
-      id = R.ViewIds.iv_full_screen;
+      id = R.id.iv_full_screen;
       ImageView ivFullScreen = ViewBindings.findChildViewById(rootView, id);
       if (ivFullScreen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_model;
+      id = R.id.tv_model;
       TextView tvModel = ViewBindings.findChildViewById(rootView, id);
       if (tvModel == null) {
         break missingId;

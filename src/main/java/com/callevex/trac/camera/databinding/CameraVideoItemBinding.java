@@ -104,61 +104,61 @@ public final class CameraVideoItemBinding implements ViewBinding {
     // Leaving this block by break means the view whose ID is in id was not found. Only the
     // successful return avoids the throw.
     missingId: {
-      id = R.ViewIds.chb_choose;
+      id = R.id.chb_choose;
       AppCompatCheckBox chbChoose = ViewBindings.findChildViewById(rootView, id);
       if (chbChoose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_video_info;
+      id = R.id.cl_video_info;
       ConstraintLayout clVideoInfo = ViewBindings.findChildViewById(rootView, id);
       if (clVideoInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_video_cover;
+      id = R.id.iv_video_cover;
       ImageView ivVideoCover = ViewBindings.findChildViewById(rootView, id);
       if (ivVideoCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_upload_progress;
+      id = R.id.ll_upload_progress;
       BLLinearLayout llUploadProgress = ViewBindings.findChildViewById(rootView, id);
       if (llUploadProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_upload;
+      id = R.id.progress_upload;
       ProgressBar progressUpload = ViewBindings.findChildViewById(rootView, id);
       if (progressUpload == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_game_info;
+      id = R.id.tv_game_info;
       TextView tvGameInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvGameInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_upload_progress;
+      id = R.id.tv_upload_progress;
       TextView tvUploadProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvUploadProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_video_description;
+      id = R.id.tv_video_description;
       TextView tvVideoDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvVideoDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_video_name;
+      id = R.id.tv_video_name;
       TextView tvVideoName = ViewBindings.findChildViewById(rootView, id);
       if (tvVideoName == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class CameraVideoPlayerViewBinding implements ViewBinding {
     int id;
     // Both views are required, and the first one not found breaks out with its ID left in id.
     missingId: {
-      id = R.ViewIds.camera_device_view;
+      id = R.id.camera_device_view;
       CameraDeviceInfoView cameraDeviceView = ViewBindings.findChildViewById(rootView, id);
       if (cameraDeviceView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_player;
+      id = R.id.video_player;
       CameraPreviewPlayerView videoPlayer = ViewBindings.findChildViewById(rootView, id);
       if (videoPlayer == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class CenterStatisticDataItemBinding implements ViewBinding {
     // tv_statistic_title is looked up first, so if both views are missing the error names it
     // rather than tv_statistic_value.
     missingId: {
-      id = R.ViewIds.tv_statistic_title;
+      id = R.id.tv_statistic_title;
       AutoSmallOneTextView tvStatisticTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvStatisticTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_statistic_value;
+      id = R.id.tv_statistic_value;
       TextView tvStatisticValue = ViewBindings.findChildViewById(rootView, id);
       if (tvStatisticValue == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class ChooseFootballNumberViewBinding implements ViewBinding {
     int id;
     // The first lookup that returns null breaks out with its ID in id for the error below.
     missingId: {
-      id = R.ViewIds.flex_box;
+      id = R.id.flex_box;
       FlexboxLayout flexBox = ViewBindings.findChildViewById(rootView, id);
       if (flexBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_center_bg;
+      id = R.id.view_center_bg;
       // Looked up as a plain View, so any view type carrying this ID passes the check.
       View viewCenterBg = ViewBindings.findChildViewById(rootView, id);
       if (viewCenterBg == null) {

@@ -74,25 +74,25 @@ public final class ChooseLeagueItemBinding implements ViewBinding {
     // Views are looked up in field order, and a null at any step breaks out with that step's ID in
     // id.
     missingId: {
-      id = R.ViewIds.iv_detail;
+      id = R.id.iv_detail;
       RichText ivDetail = ViewBindings.findChildViewById(rootView, id);
       if (ivDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_league_name;
+      id = R.id.tv_league_name;
       TextView tvLeagueName = ViewBindings.findChildViewById(rootView, id);
       if (tvLeagueName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_league_time;
+      id = R.id.tv_league_time;
       TextView tvLeagueTime = ViewBindings.findChildViewById(rootView, id);
       if (tvLeagueTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_share_tag;
+      id = R.id.tv_share_tag;
       BLTextView tvShareTag = ViewBindings.findChildViewById(rootView, id);
       if (tvShareTag == null) {
         break missingId;

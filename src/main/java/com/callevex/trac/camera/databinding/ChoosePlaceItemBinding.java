@@ -63,13 +63,13 @@ public final class ChoosePlaceItemBinding implements ViewBinding {
     // iv_delete is checked before tv_place_name, and the first null breaks out with its ID kept in
     // id.
     missingId: {
-      id = R.ViewIds.iv_delete;
+      id = R.id.iv_delete;
       ImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_place_name;
+      id = R.id.tv_place_name;
       TextView tvPlaceName = ViewBindings.findChildViewById(rootView, id);
       if (tvPlaceName == null) {
         break missingId;

@@ -72,19 +72,19 @@ public final class ChooseSportItemBinding implements ViewBinding {
     // Lookups run in field order and stop at the first absent id, so the exception names only that
     // one.
     missingId: {
-      id = R.ViewId.iv_choose_new;
+      id = R.id.iv_choose_new;
       ImageView ivChooseNew = ViewBindings.findChildViewById(rootView, id);
       if (ivChooseNew == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_member;
+      id = R.id.rv_member;
       RecyclerView rvMember = ViewBindings.findChildViewById(rootView, id);
       if (rvMember == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_team_name;
+      id = R.id.tv_team_name;
       TextView tvTeamName = ViewBindings.findChildViewById(rootView, id);
       if (tvTeamName == null) {
         break missingId;

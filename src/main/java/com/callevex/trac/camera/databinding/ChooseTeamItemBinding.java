@@ -70,19 +70,19 @@ public final class ChooseTeamItemBinding implements ViewBinding {
     // Checked in the order chbTeam, tvChooseVisible, tvTeamName. The first absent view ends the
     // lookup, and its resource name goes in the exception.
     missingId: {
-      id = R.ViewId.chb_team;
+      id = R.id.chb_team;
       CheckBox chbTeam = ViewBindings.findChildViewById(rootView, id);
       if (chbTeam == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_choose_visible;
+      id = R.id.tv_choose_visible;
       TextView tvChooseVisible = ViewBindings.findChildViewById(rootView, id);
       if (tvChooseVisible == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_team_name;
+      id = R.id.tv_team_name;
       TextView tvTeamName = ViewBindings.findChildViewById(rootView, id);
       if (tvTeamName == null) {
         break missingId;

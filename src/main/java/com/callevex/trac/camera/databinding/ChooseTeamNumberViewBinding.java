@@ -70,25 +70,25 @@ public final class ChooseTeamNumberViewBinding implements ViewBinding {
     // Tracks the id being looked up so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewId.ll_team_root;
+      id = R.id.ll_team_root;
       LinearLayout llTeamRoot = ViewBindings.findChildViewById(rootView, id);
       if (llTeamRoot == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_member;
+      id = R.id.rv_member;
       RecyclerView rvMember = ViewBindings.findChildViewById(rootView, id);
       if (rvMember == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_team_type;
+      id = R.id.tv_team_type;
       TextView tvTeamType = ViewBindings.findChildViewById(rootView, id);
       if (tvTeamType == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_line;
+      id = R.id.view_line;
       BLView viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class ChooseTextViewBinding implements ViewBinding {
     int id;
     // iv_remove is checked before tv_title, so if both are absent only iv_remove is reported.
     missingId: {
-      id = R.ViewId.iv_remove;
+      id = R.id.iv_remove;
       ImageView ivRemove = ViewBindings.findChildViewById(rootView, id);
       if (ivRemove == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

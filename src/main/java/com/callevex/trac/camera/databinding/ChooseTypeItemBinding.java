@@ -66,13 +66,13 @@ public final class ChooseTypeItemBinding implements ViewBinding {
     // iv_choose_new is checked before tv_title, so if both are absent only iv_choose_new is
     // reported.
     missingId: {
-      id = R.ViewId.iv_choose_new;
+      id = R.id.iv_choose_new;
       ImageView ivChooseNew = ViewBindings.findChildViewById(rootView, id);
       if (ivChooseNew == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -129,31 +129,31 @@ public final class CloudNewVideoItemBinding implements ViewBinding {
     // right id but of a different class throws ClassCastException rather than being reported
     // missing.
     missingId: {
-      id = R.ViewId.cl_cover_root;
+      id = R.id.cl_cover_root;
       ConstraintLayout clCoverRoot = ViewBindings.findChildViewById(rootView, id);
       if (clCoverRoot == null) {
         break missingId;
       }
 
-      id = R.ViewId.fl_playing_root;
+      id = R.id.fl_playing_root;
       BLFrameLayout flPlayingRoot = ViewBindings.findChildViewById(rootView, id);
       if (flPlayingRoot == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_favorite_state;
+      id = R.id.iv_favorite_state;
       ImageView ivFavoriteState = ViewBindings.findChildViewById(rootView, id);
       if (ivFavoriteState == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_video_cover;
+      id = R.id.iv_video_cover;
       ImageView ivVideoCover = ViewBindings.findChildViewById(rootView, id);
       if (ivVideoCover == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_video_playing;
+      id = R.id.iv_video_playing;
       // The lookup must find a PAGView for this id; a plain ImageView with the same id fails the
       // typed assignment.
       PAGView ivVideoPlaying = ViewBindings.findChildViewById(rootView, id);
@@ -161,49 +161,49 @@ public final class CloudNewVideoItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.tv_analysis_video;
+      id = R.id.tv_analysis_video;
       RichText tvAnalysisVideo = ViewBindings.findChildViewById(rootView, id);
       if (tvAnalysisVideo == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_game_info;
+      id = R.id.tv_game_info;
       TextView tvGameInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvGameInfo == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_open_ai_state;
+      id = R.id.tv_open_ai_state;
       BLTextView tvOpenAiState = ViewBindings.findChildViewById(rootView, id);
       if (tvOpenAiState == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_update_belong;
+      id = R.id.tv_update_belong;
       RichText tvUpdateBelong = ViewBindings.findChildViewById(rootView, id);
       if (tvUpdateBelong == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_video_description;
+      id = R.id.tv_video_description;
       TextView tvVideoDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvVideoDescription == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_video_name;
+      id = R.id.tv_video_name;
       TextView tvVideoName = ViewBindings.findChildViewById(rootView, id);
       if (tvVideoName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_video_tag;
+      id = R.id.tv_video_tag;
       BLTextView tvVideoTag = ViewBindings.findChildViewById(rootView, id);
       if (tvVideoTag == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_video_total_time;
+      id = R.id.tv_video_total_time;
       TextView tvVideoTotalTime = ViewBindings.findChildViewById(rootView, id);
       if (tvVideoTotalTime == null) {
         break missingId;

@@ -80,31 +80,31 @@ public final class CloudVideoAnalysisSeekbarBinding implements ViewBinding {
     // Six lookups run in field order; the first absent id ends the block and is named in the
     // exception.
     missingId: {
-      id = R.ViewId.fl_attack;
+      id = R.id.fl_attack;
       FrameLayout flAttack = ViewBindings.findChildViewById(rootView, id);
       if (flAttack == null) {
         break missingId;
       }
 
-      id = R.ViewId.fl_defend;
+      id = R.id.fl_defend;
       FrameLayout flDefend = ViewBindings.findChildViewById(rootView, id);
       if (flDefend == null) {
         break missingId;
       }
 
-      id = R.ViewId.fl_shoot;
+      id = R.id.fl_shoot;
       FrameLayout flShoot = ViewBindings.findChildViewById(rootView, id);
       if (flShoot == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_stroke;
+      id = R.id.ll_stroke;
       LinearLayout llStroke = ViewBindings.findChildViewById(rootView, id);
       if (llStroke == null) {
         break missingId;
       }
 
-      id = R.ViewId.scroll_view;
+      id = R.id.scroll_view;
       // The view under scroll_view must be a MyHorizontalScrollView, or the typed assignment
       // throws ClassCastException.
       MyHorizontalScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
@@ -112,7 +112,7 @@ public final class CloudVideoAnalysisSeekbarBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.view_center;
+      id = R.id.view_center;
       // viewCenter is typed as plain View, so any view class with this id is accepted.
       View viewCenter = ViewBindings.findChildViewById(rootView, id);
       if (viewCenter == null) {

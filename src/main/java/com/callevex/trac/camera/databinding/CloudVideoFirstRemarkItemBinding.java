@@ -106,7 +106,7 @@ public final class CloudVideoFirstRemarkItemBinding implements ViewBinding {
     // views reports only the earliest. Each result is assigned to a typed local, so a wrong-class
     // view under a matching id throws ClassCastException instead.
     missingId: {
-      id = R.ViewId.iv_avatar;
+      id = R.id.iv_avatar;
       // The view under iv_avatar must be a CircleImageView; a plain ImageView with this id fails
       // the assignment.
       CircleImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
@@ -114,49 +114,49 @@ public final class CloudVideoFirstRemarkItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.rv_second_remark;
+      id = R.id.rv_second_remark;
       RecyclerView rvSecondRemark = ViewBindings.findChildViewById(rootView, id);
       if (rvSecondRemark == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_all_remark;
+      id = R.id.tv_all_remark;
       TextView tvAllRemark = ViewBindings.findChildViewById(rootView, id);
       if (tvAllRemark == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_delete;
+      id = R.id.tv_delete;
       TextView tvDelete = ViewBindings.findChildViewById(rootView, id);
       if (tvDelete == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_my_tag;
+      id = R.id.tv_my_tag;
       BLTextView tvMyTag = ViewBindings.findChildViewById(rootView, id);
       if (tvMyTag == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_remark_content;
+      id = R.id.tv_remark_content;
       TextView tvRemarkContent = ViewBindings.findChildViewById(rootView, id);
       if (tvRemarkContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_remark_time;
+      id = R.id.tv_remark_time;
       TextView tvRemarkTime = ViewBindings.findChildViewById(rootView, id);
       if (tvRemarkTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_user_name;
+      id = R.id.tv_user_name;
       TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_line;
+      id = R.id.view_line;
       // viewLine is typed as plain View, so any view class with this id is accepted.
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {

@@ -13,8 +13,8 @@ import com.noober.background.view.BLConstraintLayout;
 import com.noober.background.view.BLTextView;
 import com.callevex.trac.camera.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of collect_cloud_video_item. The constructor is private, so instances come only

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import com.contrarywind.view.WheelView;
 import com.callevex.trac.camera.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the wheels of date_pick_custom_view. All seven views must be found, or bind throws and no

@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.callevex.trac.camera.R;
 import com.callevex.trac.camera.view.AutoSmallOneTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of device_info_item. Fields are assigned once in the private constructor and are

@@ -15,8 +15,8 @@ import com.noober.background.view.BLConstraintLayout;
 import com.callevex.common.view.NoSlidingViewPager;
 import com.callevex.trac.camera.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of dialog_all_statisic. Every field is non-null, because the private constructor

@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.noober.background.view.BLConstraintLayout;
 import com.callevex.trac.camera.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of dialog_batch_add_member_fail. Fields are set once in the private constructor,

@@ -75,7 +75,7 @@ public final class DialogChooseTeamScoreBinding implements androidx.viewbinding.
         // When the block is left by break, id holds the id of the lookup that failed. The lookup
         // order therefore decides which missing view is named.
         missingId: {
-            id = R.ViewId.btn_cancel;
+            id = R.id.btn_cancel;
             // The generic result is cast on assignment, so a view with this id but another type
             // throws ClassCastException rather than being treated as missing.
             android.widget.Button btnCancel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
@@ -83,43 +83,43 @@ public final class DialogChooseTeamScoreBinding implements androidx.viewbinding.
                 break missingId;
             }
 
-            id = R.ViewId.btn_ok;
+            id = R.id.btn_ok;
             android.widget.Button btnOk = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnOk == null) {
                 break missingId;
             }
 
-            id = R.ViewId.edt_away_team_score;
+            id = R.id.edt_away_team_score;
             android.widget.EditText edtAwayTeamScore = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (edtAwayTeamScore == null) {
                 break missingId;
             }
 
-            id = R.ViewId.edt_home_team_score;
+            id = R.id.edt_home_team_score;
             android.widget.EditText edtHomeTeamScore = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (edtHomeTeamScore == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_away_team_info;
+            id = R.id.tv_away_team_info;
             android.widget.TextView tvAwayTeamInfo = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvAwayTeamInfo == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_away_title;
+            id = R.id.tv_away_title;
             android.widget.TextView tvAwayTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvAwayTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_home_team_info;
+            id = R.id.tv_home_team_info;
             android.widget.TextView tvHomeTeamInfo = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvHomeTeamInfo == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_home_title;
+            id = R.id.tv_home_title;
             android.widget.TextView tvHomeTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvHomeTitle == null) {
                 break missingId;

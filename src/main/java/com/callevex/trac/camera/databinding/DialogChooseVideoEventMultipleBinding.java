@@ -14,14 +14,14 @@ import com.noober.background.view.BLLinearLayout;
 import com.callevex.common.view.MaxLimitRecyclerView;
 import com.callevex.trac.camera.R;
 
-import h1.a_2;
-import h1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_choose_video_event_multiple. Every child is required, so a built instance
  * never holds a null view.
  */
-public final class DialogChooseVideoEventMultipleBinding implements a_2 {
+public final class DialogChooseVideoEventMultipleBinding implements ViewBinding {
     public final Button btnOk;
     public final BLLinearLayout clContent;
     public final ConstraintLayout clTitle;
@@ -49,25 +49,25 @@ public final class DialogChooseVideoEventMultipleBinding implements a_2 {
      */
     public static DialogChooseVideoEventMultipleBinding bind(View view) {
         int id = R.id.btn_ok;
-        Button button = (Button) b_2.a(view, R.id.btn_ok);
+        Button button = (Button) ViewBindings.findChildViewById(view, R.id.btn_ok);
         if (button != null) {
             id = R.id.cl_content;
-            BLLinearLayout bLLinearLayout = (BLLinearLayout) b_2.a(view, R.id.cl_content);
+            BLLinearLayout bLLinearLayout = (BLLinearLayout) ViewBindings.findChildViewById(view, R.id.cl_content);
             if (bLLinearLayout != null) {
                 id = R.id.cl_title;
-                ConstraintLayout constraintLayout = (ConstraintLayout) b_2.a(view, R.id.cl_title);
+                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_title);
                 if (constraintLayout != null) {
                     id = R.id.fl_bottom;
-                    BLFrameLayout bLFrameLayout = (BLFrameLayout) b_2.a(view, R.id.fl_bottom);
+                    BLFrameLayout bLFrameLayout = (BLFrameLayout) ViewBindings.findChildViewById(view, R.id.fl_bottom);
                     if (bLFrameLayout != null) {
                         id = R.id.iv_back;
-                        ImageView imageView = (ImageView) b_2.a(view, R.id.iv_back);
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_back);
                         if (imageView != null) {
                             id = R.id.rv_sport;
-                            MaxLimitRecyclerView maxLimitRecyclerView = (MaxLimitRecyclerView) b_2.a(view, R.id.rv_sport);
+                            MaxLimitRecyclerView maxLimitRecyclerView = (MaxLimitRecyclerView) ViewBindings.findChildViewById(view, R.id.rv_sport);
                             if (maxLimitRecyclerView != null) {
                                 id = R.id.tv_title;
-                                TextView textView = (TextView) b_2.a(view, R.id.tv_title);
+                                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
                                 if (textView != null) {
                                     // The root is cast only after every child is found. A root
                                     // that is not a ConstraintLayout throws ClassCastException.

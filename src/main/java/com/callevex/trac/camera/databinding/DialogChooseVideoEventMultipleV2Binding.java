@@ -68,13 +68,13 @@ public final class DialogChooseVideoEventMultipleV2Binding implements androidx.v
         // After a break, id is the resource id of the lookup that failed. Reordering the lookups
         // changes which view is reported when several are missing.
         missingId: {
-            id = R.ViewId.btn_ok;
+            id = R.id.btn_ok;
             android.widget.Button btnOk = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnOk == null) {
                 break missingId;
             }
 
-            id = R.ViewId.cl_content;
+            id = R.id.cl_content;
             // The result is cast to BLLinearLayout on assignment. A view with this id but another
             // type throws ClassCastException instead of taking the missing-view path.
             com.noober.background.view.BLLinearLayout clContent = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
@@ -82,31 +82,31 @@ public final class DialogChooseVideoEventMultipleV2Binding implements androidx.v
                 break missingId;
             }
 
-            id = R.ViewId.cl_title;
+            id = R.id.cl_title;
             androidx.constraintlayout.widget.ConstraintLayout clTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (clTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewId.fl_bottom;
+            id = R.id.fl_bottom;
             com.noober.background.view.BLFrameLayout flBottom = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (flBottom == null) {
                 break missingId;
             }
 
-            id = R.ViewId.iv_back;
+            id = R.id.iv_back;
             android.widget.ImageView ivBack = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
-            id = R.ViewId.rv_sport;
+            id = R.id.rv_sport;
             androidx.recyclerview.widget.RecyclerView rvSport = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (rvSport == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_title;
+            id = R.id.tv_title;
             android.widget.TextView tvTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

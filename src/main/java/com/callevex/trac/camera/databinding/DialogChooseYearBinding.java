@@ -55,7 +55,7 @@ public final class DialogChooseYearBinding implements androidx.viewbinding.ViewB
         int id;
         // On a break, id names the first lookup that failed, in the order written below.
         missingId: {
-            id = R.ViewId.cl_content;
+            id = R.id.cl_content;
             // The result is cast to BLConstraintLayout on assignment. A wrong view type with this
             // id throws ClassCastException.
             com.noober.background.view.BLConstraintLayout clContent = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
@@ -63,19 +63,19 @@ public final class DialogChooseYearBinding implements androidx.viewbinding.ViewB
                 break missingId;
             }
 
-            id = R.ViewId.iv_back;
+            id = R.id.iv_back;
             android.widget.ImageView ivBack = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
-            id = R.ViewId.rv_choose_list;
+            id = R.id.rv_choose_list;
             androidx.recyclerview.widget.RecyclerView rvChooseList = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (rvChooseList == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_title;
+            id = R.id.tv_title;
             android.widget.TextView tvTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

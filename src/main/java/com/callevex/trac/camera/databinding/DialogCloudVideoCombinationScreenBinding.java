@@ -81,43 +81,43 @@ public final class DialogCloudVideoCombinationScreenBinding implements androidx.
         // After a break, id holds the id of whichever lookup failed first. With eleven lookups,
         // their order decides which missing view the error names.
         missingId: {
-            id = R.ViewId.btn_finish;
+            id = R.id.btn_finish;
             android.widget.Button btnFinish = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnFinish == null) {
                 break missingId;
             }
 
-            id = R.ViewId.fl_bottom;
+            id = R.id.fl_bottom;
             android.widget.FrameLayout flBottom = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (flBottom == null) {
                 break missingId;
             }
 
-            id = R.ViewId.iv_back;
+            id = R.id.iv_back;
             android.widget.ImageView ivBack = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
-            id = R.ViewId.ll_game_type;
+            id = R.id.ll_game_type;
             android.widget.LinearLayout llGameType = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (llGameType == null) {
                 break missingId;
             }
 
-            id = R.ViewId.ll_sort_order_type;
+            id = R.id.ll_sort_order_type;
             android.widget.LinearLayout llSortOrderType = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (llSortOrderType == null) {
                 break missingId;
             }
 
-            id = R.ViewId.ll_time_type;
+            id = R.id.ll_time_type;
             android.widget.LinearLayout llTimeType = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (llTimeType == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_all_reset;
+            id = R.id.tv_all_reset;
             // tvAllReset is cast to RichText, not TextView. A plain TextView with this id throws
             // ClassCastException on assignment.
             com.callevex.common.view.RichText tvAllReset = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
@@ -125,25 +125,25 @@ public final class DialogCloudVideoCombinationScreenBinding implements androidx.
                 break missingId;
             }
 
-            id = R.ViewId.tv_game_type;
+            id = R.id.tv_game_type;
             android.widget.TextView tvGameType = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvGameType == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_sort_order_type;
+            id = R.id.tv_sort_order_type;
             android.widget.TextView tvSortOrderType = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvSortOrderType == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_time_type;
+            id = R.id.tv_time_type;
             android.widget.TextView tvTimeType = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvTimeType == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_title;
+            id = R.id.tv_title;
             android.widget.TextView tvTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

@@ -61,7 +61,7 @@ public final class DialogCloudVideoMenuBinding implements androidx.viewbinding.V
         // On a break, id is the id of the first missing view in the order below. That is the only
         // one reported.
         missingId: {
-            id = R.ViewId.cl_content;
+            id = R.id.cl_content;
             // The cast to BLConstraintLayout happens on assignment. A view of another type with
             // this id throws ClassCastException.
             com.noober.background.view.BLConstraintLayout clContent = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
@@ -69,25 +69,25 @@ public final class DialogCloudVideoMenuBinding implements androidx.viewbinding.V
                 break missingId;
             }
 
-            id = R.ViewId.iv_back;
+            id = R.id.iv_back;
             android.widget.ImageView ivBack = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_download;
+            id = R.id.tv_download;
             android.widget.TextView tvDownload = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvDownload == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_edit;
+            id = R.id.tv_edit;
             android.widget.TextView tvEdit = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvEdit == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_share;
+            id = R.id.tv_share;
             android.widget.TextView tvShare = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvShare == null) {
                 break missingId;

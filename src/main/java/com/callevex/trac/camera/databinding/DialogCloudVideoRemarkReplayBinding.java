@@ -48,13 +48,13 @@ public final class DialogCloudVideoRemarkReplayBinding implements androidx.viewb
         // After a break, id holds the failing lookup's id. ivClose is checked first, so it is
         // named if both views are missing.
         missingId: {
-            id = R.ViewId.iv_close;
+            id = R.id.iv_close;
             android.widget.ImageView ivClose = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivClose == null) {
                 break missingId;
             }
 
-            id = R.ViewId.rv_remark;
+            id = R.id.rv_remark;
             androidx.recyclerview.widget.RecyclerView rvRemark = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (rvRemark == null) {
                 break missingId;

@@ -65,19 +65,19 @@ public final class DialogCloudVideoShareBinding implements androidx.viewbinding.
         // When a lookup fails, id keeps that lookup's id, so the first missing view in the order
         // below is the one reported.
         missingId: {
-            id = R.ViewId.cl_content;
+            id = R.id.cl_content;
             com.noober.background.view.BLConstraintLayout clContent = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (clContent == null) {
                 break missingId;
             }
 
-            id = R.ViewId.iv_back;
+            id = R.id.iv_back;
             android.widget.ImageView ivBack = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_copy_share;
+            id = R.id.tv_copy_share;
             // The four RichText lookups cast on assignment. A plain TextView with one of these ids
             // throws ClassCastException.
             com.callevex.common.view.RichText tvCopyShare = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
@@ -85,19 +85,19 @@ public final class DialogCloudVideoShareBinding implements androidx.viewbinding.
                 break missingId;
             }
 
-            id = R.ViewId.tv_douyin;
+            id = R.id.tv_douyin;
             com.callevex.common.view.RichText tvDouyin = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvDouyin == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_wechat_circle;
+            id = R.id.tv_wechat_circle;
             com.callevex.common.view.RichText tvWechatCircle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvWechatCircle == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_wechat_share;
+            id = R.id.tv_wechat_share;
             com.callevex.common.view.RichText tvWechatShare = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvWechatShare == null) {
                 break missingId;

@@ -16,14 +16,14 @@ import com.noober.background.view.BLEditText;
 import com.callevex.common.view.MediumBoldTextView;
 import com.callevex.trac.camera.R;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.dialog_knockout_rank_confirm_score, found once in bind. Every field
  * is non-null because bind throws rather than build an instance with a view missing.
  */
-public final class DialogKnockoutRankConfirmScoreBinding implements a_2 {
+public final class DialogKnockoutRankConfirmScoreBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 
@@ -132,79 +132,79 @@ public final class DialogKnockoutRankConfirmScoreBinding implements a_2 {
         // the first. For example, btn_cancel is reported before btn_end_game.
         missingId: {
             id = R.id.btn_cancel;
-            Button btnCancel = (Button) b_2.a(rootView, id);
+            Button btnCancel = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnCancel == null) {
                 break missingId;
             }
 
             id = R.id.btn_end_game;
-            Button btnEndGame = (Button) b_2.a(rootView, id);
+            Button btnEndGame = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnEndGame == null) {
                 break missingId;
             }
 
             id = R.id.cl_content;
-            BLConstraintLayout clContent = (BLConstraintLayout) b_2.a(rootView, id);
+            BLConstraintLayout clContent = (BLConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clContent == null) {
                 break missingId;
             }
 
             id = R.id.edt_away_score;
-            BLEditText edtAwayScore = (BLEditText) b_2.a(rootView, id);
+            BLEditText edtAwayScore = (BLEditText) ViewBindings.findChildViewById(rootView, id);
             if (edtAwayScore == null) {
                 break missingId;
             }
 
             id = R.id.edt_home_score;
-            BLEditText edtHomeScore = (BLEditText) b_2.a(rootView, id);
+            BLEditText edtHomeScore = (BLEditText) ViewBindings.findChildViewById(rootView, id);
             if (edtHomeScore == null) {
                 break missingId;
             }
 
             id = R.id.edt_over_away_score;
-            BLEditText edtOverAwayScore = (BLEditText) b_2.a(rootView, id);
+            BLEditText edtOverAwayScore = (BLEditText) ViewBindings.findChildViewById(rootView, id);
             if (edtOverAwayScore == null) {
                 break missingId;
             }
 
             id = R.id.edt_over_home_score;
-            BLEditText edtOverHomeScore = (BLEditText) b_2.a(rootView, id);
+            BLEditText edtOverHomeScore = (BLEditText) ViewBindings.findChildViewById(rootView, id);
             if (edtOverHomeScore == null) {
                 break missingId;
             }
 
             id = R.id.ll_home_score_root;
-            LinearLayout llHomeScoreRoot = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout llHomeScoreRoot = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llHomeScoreRoot == null) {
                 break missingId;
             }
 
             id = R.id.ll_over_score_root;
-            LinearLayout llOverScoreRoot = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout llOverScoreRoot = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llOverScoreRoot == null) {
                 break missingId;
             }
 
             id = R.id.tv_away_team_name;
-            MediumBoldTextView tvAwayTeamName = (MediumBoldTextView) b_2.a(rootView, id);
+            MediumBoldTextView tvAwayTeamName = (MediumBoldTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAwayTeamName == null) {
                 break missingId;
             }
 
             id = R.id.tv_dialog_description;
-            TextView tvDialogDescription = (TextView) b_2.a(rootView, id);
+            TextView tvDialogDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDialogDescription == null) {
                 break missingId;
             }
 
             id = R.id.tv_dialog_title;
-            TextView tvDialogTitle = (TextView) b_2.a(rootView, id);
+            TextView tvDialogTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDialogTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_home_team_name;
-            MediumBoldTextView tvHomeTeamName = (MediumBoldTextView) b_2.a(rootView, id);
+            MediumBoldTextView tvHomeTeamName = (MediumBoldTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvHomeTeamName == null) {
                 break missingId;
             }

@@ -13,13 +13,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.noober.background.view.BLTextView;
 import com.callevex.trac.camera.R;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.dialog_land_input. All five child fields are non-null once bind returns.
  */
-public final class DialogLandInputBinding implements a_2 {
+public final class DialogLandInputBinding implements ViewBinding {
     @NonNull
     private final ScrollView rootView;
 
@@ -78,25 +78,25 @@ public final class DialogLandInputBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.et_content;
-            AppCompatEditText etContent = (AppCompatEditText) b_2.a(rootView, id);
+            AppCompatEditText etContent = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
             if (etContent == null) {
                 break missingId;
             }
 
             id = R.id.tv_cancel;
-            BLTextView tvCancel = (BLTextView) b_2.a(rootView, id);
+            BLTextView tvCancel = (BLTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCancel == null) {
                 break missingId;
             }
 
             id = R.id.tv_save;
-            BLTextView tvSave = (BLTextView) b_2.a(rootView, id);
+            BLTextView tvSave = (BLTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSave == null) {
                 break missingId;
             }
 
             id = R.id.tv_text_size;
-            AppCompatTextView tvTextSize = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView tvTextSize = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTextSize == null) {
                 break missingId;
             }
@@ -104,7 +104,7 @@ public final class DialogLandInputBinding implements a_2 {
             // Stored as a plain View, so an element of any type with this id passes. Only its
             // absence fails.
             id = R.id.view_line;
-            View viewLine = b_2.a(rootView, id);
+            View viewLine = ViewBindings.findChildViewById(rootView, id);
             if (viewLine == null) {
                 break missingId;
             }

@@ -15,14 +15,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.callevex.trac.camera.R;
 import com.callevex.trac.camera.view.LeagueGroupMatchRankView;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.dialog_league_group_match_rank. It exposes seven required children of a
  * ConstraintLayout root.
  */
-public final class DialogLeagueGroupMatchRankBinding implements a_2 {
+public final class DialogLeagueGroupMatchRankBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -90,7 +90,7 @@ public final class DialogLeagueGroupMatchRankBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.btn_ok;
-            TextView btnOk = (TextView) b_2.a(rootView, id);
+            TextView btnOk = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (btnOk == null) {
                 break missingId;
             }
@@ -98,31 +98,31 @@ public final class DialogLeagueGroupMatchRankBinding implements a_2 {
             // cl_content is cast to LinearLayout. If the layout declares another type under this
             // id, the cast throws ClassCastException rather than the missing-view exception.
             id = R.id.cl_content;
-            LinearLayout clContent = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout clContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (clContent == null) {
                 break missingId;
             }
 
             id = R.id.iv_back;
-            ImageView ivBack = (ImageView) b_2.a(rootView, id);
+            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
             id = R.id.iv_close_tip;
-            AppCompatImageView ivCloseTip = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView ivCloseTip = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivCloseTip == null) {
                 break missingId;
             }
 
             id = R.id.ll_bottom;
-            LinearLayout llBottom = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout llBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llBottom == null) {
                 break missingId;
             }
 
             id = R.id.ll_tip;
-            LinearLayout llTip = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout llTip = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llTip == null) {
                 break missingId;
             }
@@ -130,7 +130,7 @@ public final class DialogLeagueGroupMatchRankBinding implements a_2 {
             id = R.id.view_match_rank;
             // A layout that declares a different class under view_match_rank fails on this cast,
             // not on the null check.
-            LeagueGroupMatchRankView viewMatchRank = (LeagueGroupMatchRankView) b_2.a(rootView, id);
+            LeagueGroupMatchRankView viewMatchRank = (LeagueGroupMatchRankView) ViewBindings.findChildViewById(rootView, id);
             if (viewMatchRank == null) {
                 break missingId;
             }

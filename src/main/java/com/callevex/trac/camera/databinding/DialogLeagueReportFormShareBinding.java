@@ -15,14 +15,14 @@ import com.noober.background.view.BLConstraintLayout;
 import com.callevex.common.view.MediumBoldTextView;
 import com.callevex.trac.camera.R;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.dialog_league_report_form_share. An instance exists only when all seven
  * children are present.
  */
-public final class DialogLeagueReportFormShareBinding implements a_2 {
+public final class DialogLeagueReportFormShareBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -97,43 +97,43 @@ public final class DialogLeagueReportFormShareBinding implements a_2 {
         // both it and tv_download therefore reports cl_bottom_share.
         missingId: {
             id = R.id.cl_bottom_share;
-            BLConstraintLayout clBottomShare = (BLConstraintLayout) b_2.a(rootView, id);
+            BLConstraintLayout clBottomShare = (BLConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clBottomShare == null) {
                 break missingId;
             }
 
             id = R.id.iv_back;
-            ImageView ivBack = (ImageView) b_2.a(rootView, id);
+            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
             id = R.id.rv_report_form;
-            RecyclerView rvReportForm = (RecyclerView) b_2.a(rootView, id);
+            RecyclerView rvReportForm = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvReportForm == null) {
                 break missingId;
             }
 
             id = R.id.tv_download;
-            TextView tvDownload = (TextView) b_2.a(rootView, id);
+            TextView tvDownload = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDownload == null) {
                 break missingId;
             }
 
             id = R.id.tv_league_name;
-            MediumBoldTextView tvLeagueName = (MediumBoldTextView) b_2.a(rootView, id);
+            MediumBoldTextView tvLeagueName = (MediumBoldTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvLeagueName == null) {
                 break missingId;
             }
 
             id = R.id.tv_wechat_circle;
-            TextView tvWechatCircle = (TextView) b_2.a(rootView, id);
+            TextView tvWechatCircle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvWechatCircle == null) {
                 break missingId;
             }
 
             id = R.id.tv_wechat_share;
-            TextView tvWechatShare = (TextView) b_2.a(rootView, id);
+            TextView tvWechatShare = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvWechatShare == null) {
                 break missingId;
             }

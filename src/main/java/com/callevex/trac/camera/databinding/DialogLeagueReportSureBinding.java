@@ -15,14 +15,14 @@ import com.noober.background.view.BLConstraintLayout;
 import com.noober.background.view.BLEditText;
 import com.callevex.trac.camera.R;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.dialog_league_report_sure with six required children. The fields are final
  * and set once in the private constructor.
  */
-public final class DialogLeagueReportSureBinding implements a_2 {
+public final class DialogLeagueReportSureBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -89,37 +89,37 @@ public final class DialogLeagueReportSureBinding implements a_2 {
         // Checks begin with btn_cancel, so that id is reported first when several are absent.
         missingId: {
             id = R.id.btn_cancel;
-            Button btnCancel = (Button) b_2.a(rootView, id);
+            Button btnCancel = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnCancel == null) {
                 break missingId;
             }
 
             id = R.id.btn_finish;
-            Button btnFinish = (Button) b_2.a(rootView, id);
+            Button btnFinish = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnFinish == null) {
                 break missingId;
             }
 
             id = R.id.cl_content_root;
-            BLConstraintLayout clContentRoot = (BLConstraintLayout) b_2.a(rootView, id);
+            BLConstraintLayout clContentRoot = (BLConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clContentRoot == null) {
                 break missingId;
             }
 
             id = R.id.edt_remark;
-            BLEditText edtRemark = (BLEditText) b_2.a(rootView, id);
+            BLEditText edtRemark = (BLEditText) ViewBindings.findChildViewById(rootView, id);
             if (edtRemark == null) {
                 break missingId;
             }
 
             id = R.id.iv_close;
-            ImageView ivClose = (ImageView) b_2.a(rootView, id);
+            ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivClose == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView tvTitle = (TextView) b_2.a(rootView, id);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

@@ -17,8 +17,8 @@ import com.callevex.common.view.RichText;
 import com.callevex.trac.camera.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_match_tab. Only bind creates an instance, and it does so only after
@@ -103,49 +103,49 @@ public final class FragmentMatchTabBinding implements ViewBinding {
     // the throw while id still names that view. Lookups run in field order, so when several views
     // are missing only the first is reported.
     missingId: {
-      id = R.ViewId.group_content;
+      id = R.id.group_content;
       Group groupContent = ViewBindings.findChildViewById(rootView, id);
       if (groupContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_match;
+      id = R.id.rv_match;
       RecyclerView rvMatch = ViewBindings.findChildViewById(rootView, id);
       if (rvMatch == null) {
         break missingId;
       }
 
-      id = R.ViewId.smart_refresh_layout;
+      id = R.id.smart_refresh_layout;
       SmartRefreshLayout smartRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (smartRefreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_back_recent;
+      id = R.id.tv_back_recent;
       BLTextView tvBackRecent = ViewBindings.findChildViewById(rootView, id);
       if (tvBackRecent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_create;
+      id = R.id.tv_create;
       BLTextView tvCreate = ViewBindings.findChildViewById(rootView, id);
       if (tvCreate == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_empty;
+      id = R.id.tv_empty;
       TextView tvEmpty = ViewBindings.findChildViewById(rootView, id);
       if (tvEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_match_type;
+      id = R.id.tv_match_type;
       RichText tvMatchType = ViewBindings.findChildViewById(rootView, id);
       if (tvMatchType == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_no_subscribe;
+      id = R.id.tv_no_subscribe;
       AppCompatTextView tvNoSubscribe = ViewBindings.findChildViewById(rootView, id);
       if (tvNoSubscribe == null) {
         break missingId;

@@ -21,8 +21,8 @@ import com.callevex.trac.camera.activity.match.detail.video.MatchVideoView;
 import com.callevex.trac.camera.player.CameraMainPreviewPlayerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_match_video, whose root is a SmartRefreshLayout. rootView and
@@ -140,25 +140,25 @@ public final class FragmentMatchVideoBinding implements ViewBinding {
     // the view that failed. Lookups run in field order, so only the first missing view is
     // reported.
     missingId: {
-      id = R.ViewId.cl_camera_video_root;
+      id = R.id.cl_camera_video_root;
       ConstraintLayout clCameraVideoRoot = ViewBindings.findChildViewById(rootView, id);
       if (clCameraVideoRoot == null) {
         break missingId;
       }
 
-      id = R.ViewId.group_camera_video;
+      id = R.id.group_camera_video;
       Group groupCameraVideo = ViewBindings.findChildViewById(rootView, id);
       if (groupCameraVideo == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_camera_info;
+      id = R.id.ll_camera_info;
       BLLinearLayout llCameraInfo = ViewBindings.findChildViewById(rootView, id);
       if (llCameraInfo == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_camera_video_all;
+      id = R.id.ll_camera_video_all;
       LinearLayout llCameraVideoAll = ViewBindings.findChildViewById(rootView, id);
       if (llCameraVideoAll == null) {
         break missingId;
@@ -169,61 +169,61 @@ public final class FragmentMatchVideoBinding implements ViewBinding {
       // ClassCastException, but only after the four lookups above have passed.
       SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView;
 
-      id = R.ViewId.rv_camera_video;
+      id = R.id.rv_camera_video;
       RecyclerView rvCameraVideo = ViewBindings.findChildViewById(rootView, id);
       if (rvCameraVideo == null) {
         break missingId;
       }
 
-      id = R.ViewId.scroll_view;
+      id = R.id.scroll_view;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_camera_name;
+      id = R.id.tv_camera_name;
       TextView tvCameraName = ViewBindings.findChildViewById(rootView, id);
       if (tvCameraName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_camera_no_video;
+      id = R.id.tv_camera_no_video;
       TextView tvCameraNoVideo = ViewBindings.findChildViewById(rootView, id);
       if (tvCameraNoVideo == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_camera_video_sub_title;
+      id = R.id.tv_camera_video_sub_title;
       TextView tvCameraVideoSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCameraVideoSubTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_camera_video_title;
+      id = R.id.tv_camera_video_title;
       TextView tvCameraVideoTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCameraVideoTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_disconnect_camera;
+      id = R.id.tv_disconnect_camera;
       BLTextView tvDisconnectCamera = ViewBindings.findChildViewById(rootView, id);
       if (tvDisconnectCamera == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_no_subscribe;
+      id = R.id.tv_no_subscribe;
       AppCompatTextView tvNoSubscribe = ViewBindings.findChildViewById(rootView, id);
       if (tvNoSubscribe == null) {
         break missingId;
       }
 
-      id = R.ViewId.video_player;
+      id = R.id.video_player;
       CameraMainPreviewPlayerView videoPlayer = ViewBindings.findChildViewById(rootView, id);
       if (videoPlayer == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_match_video;
+      id = R.id.view_match_video;
       MatchVideoView viewMatchVideo = ViewBindings.findChildViewById(rootView, id);
       if (viewMatchVideo == null) {
         break missingId;

@@ -16,8 +16,8 @@ import com.callevex.trac.camera.R;
 import com.callevex.trac.camera.view.NoSwipeWrapContentRecyclerView;
 import com.callevex.trac.camera.view.VerticalTextButtonView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_member_information. Only bind creates an instance, and it does so
@@ -90,37 +90,37 @@ public final class FragmentMemberInformationBinding implements ViewBinding {
     // still set to that view. Because the lookups run in order, only the first missing view is
     // named.
     missingId: {
-      id = R.ViewId.empty_view;
+      id = R.id.empty_view;
       VerticalTextButtonView emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_invite_member;
+      id = R.id.ll_invite_member;
       LinearLayout llInviteMember = ViewBindings.findChildViewById(rootView, id);
       if (llInviteMember == null) {
         break missingId;
       }
 
-      id = R.ViewId.loading_view;
+      id = R.id.loading_view;
       CustomLoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_member_type;
+      id = R.id.rv_member_type;
       NoSwipeWrapContentRecyclerView rvMemberType = ViewBindings.findChildViewById(rootView, id);
       if (rvMemberType == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_description;
+      id = R.id.tv_description;
       ImageView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_no_subscribe;
+      id = R.id.tv_no_subscribe;
       AppCompatTextView tvNoSubscribe = ViewBindings.findChildViewById(rootView, id);
       if (tvNoSubscribe == null) {
         break missingId;

@@ -14,8 +14,8 @@ import com.callevex.common.view.NoSlidingViewPagerForScrollView;
 import com.callevex.common.view.RichText;
 import com.callevex.trac.camera.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_member_stastic. Only bind creates an instance, and it does so only
@@ -94,43 +94,43 @@ public final class FragmentMemberStasticBinding implements ViewBinding {
     // that view. The lookups stop at the first missing one, so later missing views are not
     // reported in the same run.
     missingId: {
-      id = R.ViewId.ll_content;
+      id = R.id.ll_content;
       LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_top;
+      id = R.id.ll_top;
       LinearLayout llTop = ViewBindings.findChildViewById(rootView, id);
       if (llTop == null) {
         break missingId;
       }
 
-      id = R.ViewId.member_statistic_tab_layout;
+      id = R.id.member_statistic_tab_layout;
       DslTabLayout memberStatisticTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (memberStatisticTabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.member_statistic_view_pager;
+      id = R.id.member_statistic_view_pager;
       NoSlidingViewPagerForScrollView memberStatisticViewPager = ViewBindings.findChildViewById(rootView, id);
       if (memberStatisticViewPager == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_data_type;
+      id = R.id.tv_data_type;
       RichText tvDataType = ViewBindings.findChildViewById(rootView, id);
       if (tvDataType == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_match_type;
+      id = R.id.tv_match_type;
       RichText tvMatchType = ViewBindings.findChildViewById(rootView, id);
       if (tvMatchType == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_time_type;
+      id = R.id.tv_time_type;
       RichText tvTimeType = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeType == null) {
         break missingId;

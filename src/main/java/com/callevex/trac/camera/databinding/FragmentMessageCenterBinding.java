@@ -15,8 +15,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.callevex.trac.camera.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_message_center, whose root is a SwipeRefreshLayout exposed again as
@@ -87,19 +87,19 @@ public final class FragmentMessageCenterBinding implements ViewBinding {
     // A failed lookup breaks out of this block to the throw, with id naming the first view that is
     // missing.
     missingId: {
-      id = R.ViewId.btn_go_login;
+      id = R.id.btn_go_login;
       Button btnGoLogin = ViewBindings.findChildViewById(rootView, id);
       if (btnGoLogin == null) {
         break missingId;
       }
 
-      id = R.ViewId.cl_content;
+      id = R.id.cl_content;
       ConstraintLayout clContent = ViewBindings.findChildViewById(rootView, id);
       if (clContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_no_login;
+      id = R.id.ll_no_login;
       LinearLayout llNoLogin = ViewBindings.findChildViewById(rootView, id);
       if (llNoLogin == null) {
         break missingId;
@@ -110,13 +110,13 @@ public final class FragmentMessageCenterBinding implements ViewBinding {
       // lookups above have passed.
       SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) rootView;
 
-      id = R.ViewId.rv_check;
+      id = R.id.rv_check;
       RecyclerView rvCheck = ViewBindings.findChildViewById(rootView, id);
       if (rvCheck == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_empty_content;
+      id = R.id.tv_empty_content;
       TextView tvEmptyContent = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyContent == null) {
         break missingId;

@@ -15,8 +15,8 @@ import com.callevex.common.view.NoSlidingViewPagerForScrollView;
 import com.callevex.common.view.RichText;
 import com.callevex.trac.camera.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for the views of fragment_team_statistic. Instances come only from bind, so each

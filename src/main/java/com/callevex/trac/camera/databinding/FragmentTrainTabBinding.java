@@ -17,8 +17,8 @@ import com.callevex.common.view.RichText;
 import com.callevex.trac.camera.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for the views of fragment_train_tab. Ten children are required, and bind fails

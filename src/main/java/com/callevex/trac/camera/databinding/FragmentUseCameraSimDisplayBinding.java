@@ -15,8 +15,8 @@ import com.noober.background.view.BLConstraintLayout;
 import com.callevex.common.view.NormalTitleView;
 import com.callevex.trac.camera.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for the views of fragment_use_camera_sim_display, whose root is a

@@ -143,37 +143,37 @@ public final class FragmentVideoBinding implements ViewBinding {
     // run in field order, so when several views are absent, the first one in that order is
     // reported.
     missingId: {
-      id = R.ViewId.btn_connect;
+      id = R.id.btn_connect;
       Button btnConnect = ViewBindings.findChildViewById(rootView, id);
       if (btnConnect == null) {
         break missingId;
       }
 
-      id = R.ViewId.cl_all_content;
+      id = R.id.cl_all_content;
       BLConstraintLayout clAllContent = ViewBindings.findChildViewById(rootView, id);
       if (clAllContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.cl_camera_video_root;
+      id = R.id.cl_camera_video_root;
       ConstraintLayout clCameraVideoRoot = ViewBindings.findChildViewById(rootView, id);
       if (clCameraVideoRoot == null) {
         break missingId;
       }
 
-      id = R.ViewId.cl_cloud_video;
+      id = R.id.cl_cloud_video;
       ConstraintLayout clCloudVideo = ViewBindings.findChildViewById(rootView, id);
       if (clCloudVideo == null) {
         break missingId;
       }
 
-      id = R.ViewId.cl_content_root;
+      id = R.id.cl_content_root;
       ConstraintLayout clContentRoot = ViewBindings.findChildViewById(rootView, id);
       if (clContentRoot == null) {
         break missingId;
       }
 
-      id = R.ViewId.cl_main_top_bg;
+      id = R.id.cl_main_top_bg;
       // Looked up as a plain View because it is the root of an included layout.
       // MainTopBgLayoutBinding.bind can still throw for a view missing inside that include, even
       // though this id was found.
@@ -183,31 +183,31 @@ public final class FragmentVideoBinding implements ViewBinding {
       }
       MainTopBgLayoutBinding binding_clMainTopBg = MainTopBgLayoutBinding.bind(clMainTopBg);
 
-      id = R.ViewId.cl_top_organize_info;
+      id = R.id.cl_top_organize_info;
       ConstraintLayout clTopOrganizeInfo = ViewBindings.findChildViewById(rootView, id);
       if (clTopOrganizeInfo == null) {
         break missingId;
       }
 
-      id = R.ViewId.fl_bottom_btn;
+      id = R.id.fl_bottom_btn;
       BLFrameLayout flBottomBtn = ViewBindings.findChildViewById(rootView, id);
       if (flBottomBtn == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_camera_video_bg;
+      id = R.id.iv_camera_video_bg;
       ImageView ivCameraVideoBg = ViewBindings.findChildViewById(rootView, id);
       if (ivCameraVideoBg == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_organize_icon;
+      id = R.id.iv_organize_icon;
       CircleImageView ivOrganizeIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivOrganizeIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_camera_video_all;
+      id = R.id.ll_camera_video_all;
       LinearLayout llCameraVideoAll = ViewBindings.findChildViewById(rootView, id);
       if (llCameraVideoAll == null) {
         break missingId;
@@ -217,49 +217,49 @@ public final class FragmentVideoBinding implements ViewBinding {
       // different type.
       MySwipeRefreshLayout refreshLayout = (MySwipeRefreshLayout) rootView;
 
-      id = R.ViewId.rv_camera_video;
+      id = R.id.rv_camera_video;
       RecyclerView rvCameraVideo = ViewBindings.findChildViewById(rootView, id);
       if (rvCameraVideo == null) {
         break missingId;
       }
 
-      id = R.ViewId.sv_root;
+      id = R.id.sv_root;
       MyScrollView svRoot = ViewBindings.findChildViewById(rootView, id);
       if (svRoot == null) {
         break missingId;
       }
 
-      id = R.ViewId.tab_layout;
+      id = R.id.tab_layout;
       DslTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_camera_no_video;
+      id = R.id.tv_camera_no_video;
       TextView tvCameraNoVideo = ViewBindings.findChildViewById(rootView, id);
       if (tvCameraNoVideo == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_camera_video_sub_title;
+      id = R.id.tv_camera_video_sub_title;
       TextView tvCameraVideoSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCameraVideoSubTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_camera_video_title;
+      id = R.id.tv_camera_video_title;
       TextView tvCameraVideoTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCameraVideoTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_organize_name;
+      id = R.id.tv_organize_name;
       TextView tvOrganizeName = ViewBindings.findChildViewById(rootView, id);
       if (tvOrganizeName == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_pager;
+      id = R.id.view_pager;
       ViewPagerForScrollView viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

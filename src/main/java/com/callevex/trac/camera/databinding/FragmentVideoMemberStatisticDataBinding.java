@@ -77,19 +77,19 @@ public final class FragmentVideoMemberStatisticDataBinding implements ViewBindin
     // A failed lookup breaks out with id set to the missing view's id. Checks run in field order,
     // so the first absent view is the one named.
     missingId: {
-      id = R.ViewId.blur_view;
+      id = R.id.blur_view;
       ShapeBlurView blurView = ViewBindings.findChildViewById(rootView, id);
       if (blurView == null) {
         break missingId;
       }
 
-      id = R.ViewId.cl_content;
+      id = R.id.cl_content;
       ConstraintLayout clContent = ViewBindings.findChildViewById(rootView, id);
       if (clContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_expire;
+      id = R.id.iv_expire;
       ImageView ivExpire = ViewBindings.findChildViewById(rootView, id);
       if (ivExpire == null) {
         break missingId;
@@ -99,14 +99,14 @@ public final class FragmentVideoMemberStatisticDataBinding implements ViewBindin
       // SmartRefreshLayout.
       SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView;
 
-      id = R.ViewId.rv_member_statistic_data;
+      id = R.id.rv_member_statistic_data;
       JustHorizontalScrollRecyclerView rvMemberStatisticData =
           ViewBindings.findChildViewById(rootView, id);
       if (rvMemberStatisticData == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_empty;
+      id = R.id.tv_empty;
       TextView tvEmpty = ViewBindings.findChildViewById(rootView, id);
       if (tvEmpty == null) {
         break missingId;

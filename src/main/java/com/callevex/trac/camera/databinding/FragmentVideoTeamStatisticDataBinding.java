@@ -80,49 +80,49 @@ public final class FragmentVideoTeamStatisticDataBinding implements ViewBinding 
     // Eight required children are checked in turn. A break leaves id at the first one not found,
     // and no binding is constructed in that case.
     missingId: {
-      id = R.ViewId.cl_content;
+      id = R.id.cl_content;
       ConstraintLayout clContent = ViewBindings.findChildViewById(rootView, id);
       if (clContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.line_chart;
+      id = R.id.line_chart;
       LineChart lineChart = ViewBindings.findChildViewById(rootView, id);
       if (lineChart == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_foundation_title;
+      id = R.id.ll_foundation_title;
       LinearLayout llFoundationTitle = ViewBindings.findChildViewById(rootView, id);
       if (llFoundationTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_team_statistic_root;
+      id = R.id.ll_team_statistic_root;
       LinearLayout llTeamStatisticRoot = ViewBindings.findChildViewById(rootView, id);
       if (llTeamStatisticRoot == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_data;
+      id = R.id.rv_data;
       WrapContentRecyclerView rvData = ViewBindings.findChildViewById(rootView, id);
       if (rvData == null) {
         break missingId;
       }
 
-      id = R.ViewId.sv_content;
+      id = R.id.sv_content;
       HorizontalScrollView svContent = ViewBindings.findChildViewById(rootView, id);
       if (svContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_empty;
+      id = R.id.tv_empty;
       TextView tvEmpty = ViewBindings.findChildViewById(rootView, id);
       if (tvEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_score_title;
+      id = R.id.tv_score_title;
       TextView tvScoreTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvScoreTitle == null) {
         break missingId;

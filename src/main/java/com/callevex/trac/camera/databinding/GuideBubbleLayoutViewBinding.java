@@ -60,25 +60,25 @@ public final class GuideBubbleLayoutViewBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported by name.
     int id;
     missingId: {
-      id = R.ViewId.iv_guide_circle;
+      id = R.id.iv_guide_circle;
       ImageView ivGuideCircle = ViewBindings.findChildViewById(rootView, id);
       if (ivGuideCircle == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_guide_triangle;
+      id = R.id.iv_guide_triangle;
       ImageView ivGuideTriangle = ViewBindings.findChildViewById(rootView, id);
       if (ivGuideTriangle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_guide_content;
+      id = R.id.tv_guide_content;
       BLTextView tvGuideContent = ViewBindings.findChildViewById(rootView, id);
       if (tvGuideContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_know;
+      id = R.id.tv_know;
       BLTextView tvKnow = ViewBindings.findChildViewById(rootView, id);
       if (tvKnow == null) {
         break missingId;

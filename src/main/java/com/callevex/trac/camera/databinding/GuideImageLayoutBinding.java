@@ -52,7 +52,7 @@ public final class GuideImageLayoutBinding implements ViewBinding {
   public static GuideImageLayoutBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewId.iv_image;
+      id = R.id.iv_image;
       ImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;

@@ -60,19 +60,19 @@ public final class HeadFloatLayoutBinding implements ViewBinding {
     // Checks run in the order hscroll_view, ll_head_root, tv_first_title. The first one missing is
     // named in the exception, and no binding is made.
     missingId: {
-      id = R.ViewId.hscroll_view;
+      id = R.id.hscroll_view;
       NoSlidingHorizontalScrollView hscrollView = ViewBindings.findChildViewById(rootView, id);
       if (hscrollView == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_head_root;
+      id = R.id.ll_head_root;
       LinearLayout llHeadRoot = ViewBindings.findChildViewById(rootView, id);
       if (llHeadRoot == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_first_title;
+      id = R.id.tv_first_title;
       AutoBreakTextView tvFirstTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFirstTitle == null) {
         break missingId;

@@ -66,13 +66,13 @@ public final class HistoryTeamItemBinding implements ViewBinding {
     // Look up each required child; the first missing one breaks out with its id.
     int id;
     missingId: {
-      id = R.ViewId.iv_choose;
+      id = R.id.iv_choose;
       ImageView ivChoose = ViewBindings.findChildViewById(rootView, id);
       if (ivChoose == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_team_name;
+      id = R.id.tv_team_name;
       TextView tvTeamName = ViewBindings.findChildViewById(rootView, id);
       if (tvTeamName == null) {
         break missingId;

@@ -204,182 +204,182 @@ public final class HitRateViewLayoutBinding implements ViewBinding {
     missingId: {
       // A labelled block lets every failed lookup share a single throw, with id still holding the
       // id that failed.
-      id = R.ViewId.cl_center_data;
+      id = R.id.cl_center_data;
       ConstraintLayout clCenterData = ViewBindings.findChildViewById(rootView, id);
       if (clCenterData == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_big_image;
+      id = R.id.iv_big_image;
       ImageView ivBigImage = ViewBindings.findChildViewById(rootView, id);
       if (ivBigImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_layer001;
+      id = R.id.iv_layer001;
       ImageView ivLayer001 = ViewBindings.findChildViewById(rootView, id);
       if (ivLayer001 == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_layer002;
+      id = R.id.iv_layer002;
       ImageView ivLayer002 = ViewBindings.findChildViewById(rootView, id);
       if (ivLayer002 == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_layer003;
+      id = R.id.iv_layer003;
       ImageView ivLayer003 = ViewBindings.findChildViewById(rootView, id);
       if (ivLayer003 == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_layer004;
+      id = R.id.iv_layer004;
       ImageView ivLayer004 = ViewBindings.findChildViewById(rootView, id);
       if (ivLayer004 == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_layer005;
+      id = R.id.iv_layer005;
       ImageView ivLayer005 = ViewBindings.findChildViewById(rootView, id);
       if (ivLayer005 == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_layer006;
+      id = R.id.iv_layer006;
       ImageView ivLayer006 = ViewBindings.findChildViewById(rootView, id);
       if (ivLayer006 == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_layer007;
+      id = R.id.iv_layer007;
       ImageView ivLayer007 = ViewBindings.findChildViewById(rootView, id);
       if (ivLayer007 == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_layer008;
+      id = R.id.iv_layer008;
       ImageView ivLayer008 = ViewBindings.findChildViewById(rootView, id);
       if (ivLayer008 == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_layer009;
+      id = R.id.iv_layer009;
       ImageView ivLayer009 = ViewBindings.findChildViewById(rootView, id);
       if (ivLayer009 == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_layer010;
+      id = R.id.iv_layer010;
       ImageView ivLayer010 = ViewBindings.findChildViewById(rootView, id);
       if (ivLayer010 == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_layer011;
+      id = R.id.iv_layer011;
       ImageView ivLayer011 = ViewBindings.findChildViewById(rootView, id);
       if (ivLayer011 == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_layer012;
+      id = R.id.iv_layer012;
       ImageView ivLayer012 = ViewBindings.findChildViewById(rootView, id);
       if (ivLayer012 == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_layer013;
+      id = R.id.iv_layer013;
       ImageView ivLayer013 = ViewBindings.findChildViewById(rootView, id);
       if (ivLayer013 == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_layer014;
+      id = R.id.iv_layer014;
       ImageView ivLayer014 = ViewBindings.findChildViewById(rootView, id);
       if (ivLayer014 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_layer001;
+      id = R.id.tv_layer001;
       DescriptionTextView tvLayer001 = ViewBindings.findChildViewById(rootView, id);
       if (tvLayer001 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_layer002;
+      id = R.id.tv_layer002;
       DescriptionTextView tvLayer002 = ViewBindings.findChildViewById(rootView, id);
       if (tvLayer002 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_layer003;
+      id = R.id.tv_layer003;
       DescriptionTextView tvLayer003 = ViewBindings.findChildViewById(rootView, id);
       if (tvLayer003 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_layer004;
+      id = R.id.tv_layer004;
       DescriptionTextView tvLayer004 = ViewBindings.findChildViewById(rootView, id);
       if (tvLayer004 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_layer005;
+      id = R.id.tv_layer005;
       DescriptionTextView tvLayer005 = ViewBindings.findChildViewById(rootView, id);
       if (tvLayer005 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_layer006;
+      id = R.id.tv_layer006;
       DescriptionTextView tvLayer006 = ViewBindings.findChildViewById(rootView, id);
       if (tvLayer006 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_layer007;
+      id = R.id.tv_layer007;
       DescriptionTextView tvLayer007 = ViewBindings.findChildViewById(rootView, id);
       if (tvLayer007 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_layer008;
+      id = R.id.tv_layer008;
       DescriptionTextView tvLayer008 = ViewBindings.findChildViewById(rootView, id);
       if (tvLayer008 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_layer009;
+      id = R.id.tv_layer009;
       DescriptionTextView tvLayer009 = ViewBindings.findChildViewById(rootView, id);
       if (tvLayer009 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_layer010;
+      id = R.id.tv_layer010;
       DescriptionTextView tvLayer010 = ViewBindings.findChildViewById(rootView, id);
       if (tvLayer010 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_layer011;
+      id = R.id.tv_layer011;
       DescriptionTextView tvLayer011 = ViewBindings.findChildViewById(rootView, id);
       if (tvLayer011 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_layer012;
+      id = R.id.tv_layer012;
       DescriptionTextView tvLayer012 = ViewBindings.findChildViewById(rootView, id);
       if (tvLayer012 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_layer013;
+      id = R.id.tv_layer013;
       DescriptionTextView tvLayer013 = ViewBindings.findChildViewById(rootView, id);
       if (tvLayer013 == null) {
         break missingId;
       }
 
       // Looked up as tv_layer14, without the leading zero used by tv_layer001 to tv_layer013.
-      id = R.ViewId.tv_layer14;
+      id = R.id.tv_layer14;
       DescriptionTextView tvLayer14 = ViewBindings.findChildViewById(rootView, id);
       if (tvLayer14 == null) {
         break missingId;

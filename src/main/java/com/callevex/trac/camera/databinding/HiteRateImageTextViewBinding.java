@@ -57,13 +57,13 @@ public final class HiteRateImageTextViewBinding implements ViewBinding {
     // Look up each required child; the first missing one breaks out with its id.
     int id;
     missingId: {
-      id = R.ViewId.tv_sub_title;
+      id = R.id.tv_sub_title;
       TextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class ImageTextLayoutBinding implements ViewBinding {
     // Look up each required child; the first missing one breaks out with its id.
     int id;
     missingId: {
-      id = R.ViewId.iv_image;
+      id = R.id.iv_image;
       ImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;

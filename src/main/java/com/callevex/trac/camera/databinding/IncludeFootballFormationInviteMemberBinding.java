@@ -81,13 +81,13 @@ public final class IncludeFootballFormationInviteMemberBinding implements ViewBi
     int id;
     // Lookups run in field order, so the first missing id is the one reported.
     missingId: {
-      id = R.ViewId.tv_invite;
+      id = R.id.tv_invite;
       BLButton tvInvite = ViewBindings.findChildViewById(rootView, id);
       if (tvInvite == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_invite_title;
+      id = R.id.tv_invite_title;
       AutoSmallOneTextView tvInviteTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvInviteTitle == null) {
         break missingId;
@@ -95,13 +95,13 @@ public final class IncludeFootballFormationInviteMemberBinding implements ViewBi
 
       // The ids end in _1 and _2, and the field names drop the underscore, so renaming either side
       // breaks the match.
-      id = R.ViewId.tv_invite_way_1;
+      id = R.id.tv_invite_way_1;
       AutoSmallOneTextView tvInviteWay1 = ViewBindings.findChildViewById(rootView, id);
       if (tvInviteWay1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_invite_way_2;
+      id = R.id.tv_invite_way_2;
       AutoSmallOneTextView tvInviteWay2 = ViewBindings.findChildViewById(rootView, id);
       if (tvInviteWay2 == null) {
         break missingId;

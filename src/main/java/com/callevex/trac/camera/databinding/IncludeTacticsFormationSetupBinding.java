@@ -16,8 +16,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.noober.background.view.BLLinearLayout;
 import com.callevex.trac.camera.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of include_tactics_formation_setup, whose root is a
@@ -126,79 +126,79 @@ public final class IncludeTacticsFormationSetupBinding implements ViewBinding {
     // Each lookup sets id before searching, so a break leaves id on the view that was missing. The
     // first missing view in this order is the one reported, and later ones are not checked.
     missingId: {
-      id = R.ViewId.btn_confirm;
+      id = R.id.btn_confirm;
       Button btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewId.cl_top;
+      id = R.id.cl_top;
       ConstraintLayout clTop = ViewBindings.findChildViewById(rootView, id);
       if (clTop == null) {
         break missingId;
       }
 
-      id = R.ViewId.grg_ground_type;
+      id = R.id.grg_ground_type;
       RadioGroup grgGroundType = ViewBindings.findChildViewById(rootView, id);
       if (grgGroundType == null) {
         break missingId;
       }
 
-      id = R.ViewId.grg_member_type;
+      id = R.id.grg_member_type;
       RadioGroup grgMemberType = ViewBindings.findChildViewById(rootView, id);
       if (grgMemberType == null) {
         break missingId;
       }
 
-      id = R.ViewId.grg_tactic_type;
+      id = R.id.grg_tactic_type;
       RadioGroup grgTacticType = ViewBindings.findChildViewById(rootView, id);
       if (grgTacticType == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_back;
+      id = R.id.iv_back;
       AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewId.rbtn_ground_all;
+      id = R.id.rbtn_ground_all;
       AppCompatRadioButton rbtnGroundAll = ViewBindings.findChildViewById(rootView, id);
       if (rbtnGroundAll == null) {
         break missingId;
       }
 
-      id = R.ViewId.rbtn_ground_half;
+      id = R.id.rbtn_ground_half;
       AppCompatRadioButton rbtnGroundHalf = ViewBindings.findChildViewById(rootView, id);
       if (rbtnGroundHalf == null) {
         break missingId;
       }
 
-      id = R.ViewId.rbtn_member_hide;
+      id = R.id.rbtn_member_hide;
       AppCompatRadioButton rbtnMemberHide = ViewBindings.findChildViewById(rootView, id);
       if (rbtnMemberHide == null) {
         break missingId;
       }
 
-      id = R.ViewId.rbtn_member_show;
+      id = R.id.rbtn_member_show;
       AppCompatRadioButton rbtnMemberShow = ViewBindings.findChildViewById(rootView, id);
       if (rbtnMemberShow == null) {
         break missingId;
       }
 
-      id = R.ViewId.rbtn_tactic_attack;
+      id = R.id.rbtn_tactic_attack;
       AppCompatRadioButton rbtnTacticAttack = ViewBindings.findChildViewById(rootView, id);
       if (rbtnTacticAttack == null) {
         break missingId;
       }
 
-      id = R.ViewId.rbtn_tactic_define;
+      id = R.id.rbtn_tactic_define;
       AppCompatRadioButton rbtnTacticDefine = ViewBindings.findChildViewById(rootView, id);
       if (rbtnTacticDefine == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -12,8 +12,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.noober.background.view.BLTextView;
 import com.callevex.trac.camera.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for include_tactics_formation_shoot_finish with a LinearLayout root. Only bind
@@ -67,13 +67,13 @@ public final class IncludeTacticsFormationShootFinishBinding implements ViewBind
     // A missing tvBack is reported before tvText is checked, since id is set just before each
     // lookup.
     missingId: {
-      id = R.ViewId.tv_back;
+      id = R.id.tv_back;
       BLTextView tvBack = ViewBindings.findChildViewById(rootView, id);
       if (tvBack == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_text;
+      id = R.id.tv_text;
       AppCompatTextView tvText = ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;

@@ -17,8 +17,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.callevex.common.view.RichText;
 import com.callevex.trac.camera.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for input_mobile_fragment with a ConstraintLayout root. The constructor is private and
@@ -166,85 +166,85 @@ public final class InputMobileFragmentBinding implements ViewBinding {
     // exception below. All fourteen ids are required, so removing any of them from the layout
     // makes bind throw.
     missingId: {
-      id = R.ViewId.btn_get_code;
+      id = R.id.btn_get_code;
       Button btnGetCode = ViewBindings.findChildViewById(rootView, id);
       if (btnGetCode == null) {
         break missingId;
       }
 
-      id = R.ViewId.chb_user_agree;
+      id = R.id.chb_user_agree;
       AppCompatCheckBox chbUserAgree = ViewBindings.findChildViewById(rootView, id);
       if (chbUserAgree == null) {
         break missingId;
       }
 
-      id = R.ViewId.edt_mobile;
+      id = R.id.edt_mobile;
       EditText edtMobile = ViewBindings.findChildViewById(rootView, id);
       if (edtMobile == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_jump;
+      id = R.id.iv_jump;
       ImageView ivJump = ViewBindings.findChildViewById(rootView, id);
       if (ivJump == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_wechat_login;
+      id = R.id.iv_wechat_login;
       ImageView ivWechatLogin = ViewBindings.findChildViewById(rootView, id);
       if (ivWechatLogin == null) {
         break missingId;
       }
 
-      id = R.ViewId.line_3;
+      id = R.id.line_3;
       View line3 = ViewBindings.findChildViewById(rootView, id);
       if (line3 == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_agree_root;
+      id = R.id.ll_agree_root;
       LinearLayout llAgreeRoot = ViewBindings.findChildViewById(rootView, id);
       if (llAgreeRoot == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_edit_mobile;
+      id = R.id.ll_edit_mobile;
       LinearLayout llEditMobile = ViewBindings.findChildViewById(rootView, id);
       if (llEditMobile == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_other_login;
+      id = R.id.ll_other_login;
       LinearLayout llOtherLogin = ViewBindings.findChildViewById(rootView, id);
       if (llOtherLogin == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_user_agree;
+      id = R.id.ll_user_agree;
       LinearLayout llUserAgree = ViewBindings.findChildViewById(rootView, id);
       if (llUserAgree == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_input_mobile_title;
+      id = R.id.tv_input_mobile_title;
       TextView tvInputMobileTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvInputMobileTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_mobile_prefix;
+      id = R.id.tv_mobile_prefix;
       RichText tvMobilePrefix = ViewBindings.findChildViewById(rootView, id);
       if (tvMobilePrefix == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_user_agree;
+      id = R.id.tv_user_agree;
       TextView tvUserAgree = ViewBindings.findChildViewById(rootView, id);
       if (tvUserAgree == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_line;
+      id = R.id.view_line;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;

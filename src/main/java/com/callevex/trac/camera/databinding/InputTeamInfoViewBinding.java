@@ -12,8 +12,8 @@ import androidx.annotation.NonNull;
 import com.callevex.trac.camera.R;
 import com.callevex.trac.camera.view.AutoSmallOneTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout inflated straight into a parent. rootView is that parent, not a view from
@@ -100,37 +100,37 @@ public final class InputTeamInfoViewBinding implements ViewBinding {
     // On a missing view, id holds the id that was not found.
     int id;
     missingId: {
-      id = R.ViewId.edt_content;
+      id = R.id.edt_content;
       EditText edtContent = ViewBindings.findChildViewById(parent, id);
       if (edtContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_arrow_right;
+      id = R.id.iv_arrow_right;
       ImageView ivArrowRight = ViewBindings.findChildViewById(parent, id);
       if (ivArrowRight == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_must_fill;
+      id = R.id.iv_must_fill;
       TextView ivMustFill = ViewBindings.findChildViewById(parent, id);
       if (ivMustFill == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_content_length;
+      id = R.id.tv_content_length;
       TextView tvContentLength = ViewBindings.findChildViewById(parent, id);
       if (tvContentLength == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       AutoSmallOneTextView tvTitle = ViewBindings.findChildViewById(parent, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_line;
+      id = R.id.view_line;
       View viewLine = ViewBindings.findChildViewById(parent, id);
       if (viewLine == null) {
         break missingId;

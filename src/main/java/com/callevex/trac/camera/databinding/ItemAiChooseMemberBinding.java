@@ -17,8 +17,8 @@ import com.callevex.trac.camera.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_ai_choose_member with a ConstraintLayout root. Every field is set once by bind
@@ -98,49 +98,49 @@ public final class ItemAiChooseMemberBinding implements ViewBinding {
     // Order matters only for reporting. The first id not found, starting with cbx, is the one
     // named in the exception, and later views are not searched.
     missingId: {
-      id = R.ViewId.cbx;
+      id = R.id.cbx;
       AppCompatCheckBox cbx = ViewBindings.findChildViewById(rootView, id);
       if (cbx == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_edit;
+      id = R.id.iv_edit;
       BLImageView ivEdit = ViewBindings.findChildViewById(rootView, id);
       if (ivEdit == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_image;
+      id = R.id.iv_image;
       CircleImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_bottom;
+      id = R.id.ll_bottom;
       LinearLayout llBottom = ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_name;
+      id = R.id.tv_name;
       AppCompatTextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_number;
+      id = R.id.tv_number;
       AppCompatTextView tvNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvNumber == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_position;
+      id = R.id.tv_position;
       AppCompatTextView tvPosition = ViewBindings.findChildViewById(rootView, id);
       if (tvPosition == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_temp_squad_tag;
+      id = R.id.tv_temp_squad_tag;
       BLTextView tvTempSquadTag = ViewBindings.findChildViewById(rootView, id);
       if (tvTempSquadTag == null) {
         break missingId;

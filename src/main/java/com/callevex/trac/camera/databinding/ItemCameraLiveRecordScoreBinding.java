@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.noober.background.view.BLTextView;
 import com.callevex.trac.camera.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout whose root is also its only bound view, so getRoot() and tvItem return the

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.noober.background.view.BLView;
 import com.callevex.trac.camera.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a layout with no bound children; only the root BLView is exposed.

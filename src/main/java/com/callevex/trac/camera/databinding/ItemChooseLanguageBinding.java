@@ -13,8 +13,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.callevex.trac.camera.R;
 import com.callevex.trac.camera.R.ViewIds;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the LinearLayout root and two required children, ivChoose and tvTitle. bind() fails if

@@ -15,8 +15,8 @@ import com.callevex.trac.camera.R.ViewIds;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a ConstraintLayout row with five required children. bind() fails on the first one

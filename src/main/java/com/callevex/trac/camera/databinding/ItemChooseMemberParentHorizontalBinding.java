@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.callevex.trac.camera.R;
 import com.callevex.trac.camera.R.ViewIds;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Has the same fields, types and lookup order as ItemChooseMemberParentBinding but inflates

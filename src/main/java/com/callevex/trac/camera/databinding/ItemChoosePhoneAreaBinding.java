@@ -13,8 +13,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.callevex.trac.camera.R;
 import com.callevex.trac.camera.R.ViewIds;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a LinearLayout row with three required children: ivChoose, tvCode and tvTitle.

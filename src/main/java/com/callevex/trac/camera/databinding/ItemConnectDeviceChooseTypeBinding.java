@@ -13,8 +13,8 @@ import com.noober.background.view.BLImageView;
 import com.callevex.trac.camera.R;
 import com.callevex.trac.camera.R.ViewIds;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a BLConstraintLayout row with four required children. The BL types come from the

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.callevex.trac.camera.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root TextView is also the only bound view, so getRoot() and tvNumber return the same object.

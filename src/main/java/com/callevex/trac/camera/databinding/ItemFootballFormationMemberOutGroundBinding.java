@@ -13,8 +13,8 @@ import com.noober.background.view.BLTextView;
 import com.callevex.trac.camera.R;
 import com.callevex.trac.camera.R.ViewIds;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * includeView is a nested ItemFootballFormationMemberDraggingBinding for the included layout, not

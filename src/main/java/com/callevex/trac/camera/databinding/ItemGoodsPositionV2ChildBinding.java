@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.noober.background.view.BLTextView;
 import com.callevex.trac.camera.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a layout whose root is its only view, so there are no child lookups to fail.

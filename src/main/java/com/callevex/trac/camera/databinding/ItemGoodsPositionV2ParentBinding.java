@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.noober.background.view.BLTextView;
 import com.callevex.trac.camera.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the four views of item_goods_position_v2_parent. bind either fills all of them or throws.

@@ -10,14 +10,14 @@ import com.noober.background.view.BLConstraintLayout;
 import com.noober.background.view.BLTextView;
 import com.callevex.trac.camera.R;
 
-import h1.a_2;
-import h1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_have_subscribe. The root and clTopOrganizeInfo are both BLConstraintLayout, and
  * all eleven children are required.
  */
-public final class ItemHaveSubscribeBinding implements a_2 {
+public final class ItemHaveSubscribeBinding implements ViewBinding {
     public final BLTextView btnRenew;
     public final BLTextView btnUpgradePackage;
     public final BLConstraintLayout clTopOrganizeInfo;
@@ -55,37 +55,37 @@ public final class ItemHaveSubscribeBinding implements a_2 {
         int id = R.id.btn_renew;
         // Each cast assumes the ID maps to the expected widget type. A view with a matching ID but
         // another type throws ClassCastException before the null check runs.
-        BLTextView bLTextView = (BLTextView) b_2.a(view, R.id.btn_renew);
+        BLTextView bLTextView = (BLTextView) ViewBindings.findChildViewById(view, R.id.btn_renew);
         if (bLTextView != null) {
             id = R.id.btn_upgrade_package;
-            BLTextView bLTextView2 = (BLTextView) b_2.a(view, R.id.btn_upgrade_package);
+            BLTextView bLTextView2 = (BLTextView) ViewBindings.findChildViewById(view, R.id.btn_upgrade_package);
             if (bLTextView2 != null) {
                 id = R.id.cl_top_organize_info;
-                BLConstraintLayout bLConstraintLayout = (BLConstraintLayout) b_2.a(view, R.id.cl_top_organize_info);
+                BLConstraintLayout bLConstraintLayout = (BLConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_top_organize_info);
                 if (bLConstraintLayout != null) {
                     id = R.id.ll_go_look;
-                    LinearLayout linearLayout = (LinearLayout) b_2.a(view, R.id.ll_go_look);
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_go_look);
                     if (linearLayout != null) {
                         id = R.id.tv_cloud_storage;
-                        TextView textView = (TextView) b_2.a(view, R.id.tv_cloud_storage);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_cloud_storage);
                         if (textView != null) {
                             id = R.id.tv_cloud_storage_title;
-                            TextView textView2 = (TextView) b_2.a(view, R.id.tv_cloud_storage_title);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_cloud_storage_title);
                             if (textView2 != null) {
                                 id = R.id.tv_left_time;
-                                TextView textView3 = (TextView) b_2.a(view, R.id.tv_left_time);
+                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_left_time);
                                 if (textView3 != null) {
                                     id = R.id.tv_open_live;
-                                    TextView textView4 = (TextView) b_2.a(view, R.id.tv_open_live);
+                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_open_live);
                                     if (textView4 != null) {
                                         id = R.id.tv_server_desc;
-                                        TextView textView5 = (TextView) b_2.a(view, R.id.tv_server_desc);
+                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_server_desc);
                                         if (textView5 != null) {
                                             id = R.id.tv_sub_org_name;
-                                            TextView textView6 = (TextView) b_2.a(view, R.id.tv_sub_org_name);
+                                            TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_sub_org_name);
                                             if (textView6 != null) {
                                                 id = R.id.tv_term_validity_time;
-                                                TextView textView7 = (TextView) b_2.a(view, R.id.tv_term_validity_time);
+                                                TextView textView7 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_term_validity_time);
                                                 if (textView7 != null) {
                                                     // The root is cast only here, after all eleven
                                                     // lookups succeed, and it must be a

@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.noober.background.view.BLLinearLayout;
 import com.callevex.trac.camera.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single team-name view of item_league_auto_create_group_team.

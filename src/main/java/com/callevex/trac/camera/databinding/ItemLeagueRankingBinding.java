@@ -13,8 +13,8 @@ import com.callevex.trac.camera.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.item_league_ranking: a BLLinearLayout root with an avatar, a rank and a

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.noober.background.view.BLLinearLayout;
 import com.callevex.trac.camera.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of R.layout.item_my_order. Every field is non-null because the constructor is reached only

@@ -9,10 +9,10 @@ import com.noober.background.view.BLButton;
 import com.noober.background.view.BLConstraintLayout;
 import com.callevex.trac.camera.R;
 
-import h1.a_2;
-import h1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ItemNoSubscribeBinding implements a_2 {
+public final class ItemNoSubscribeBinding implements ViewBinding {
     public final BLButton btnSubServer;
     private final BLConstraintLayout rootView;
     public final TextView tvSubOrgName;
@@ -34,16 +34,16 @@ public final class ItemNoSubscribeBinding implements a_2 {
      */
     public static ItemNoSubscribeBinding bind(View view) {
         int id = R.id.btn_sub_server;
-        BLButton bLButton = (BLButton) b_2.a(view, R.id.btn_sub_server);
+        BLButton bLButton = (BLButton) ViewBindings.findChildViewById(view, R.id.btn_sub_server);
         if (bLButton != null) {
             id = R.id.tv_sub_org_name;
-            TextView textView = (TextView) b_2.a(view, R.id.tv_sub_org_name);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_sub_org_name);
             if (textView != null) {
                 id = R.id.tv_sub_state;
-                TextView textView2 = (TextView) b_2.a(view, R.id.tv_sub_state);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_sub_state);
                 if (textView2 != null) {
                     id = R.id.tv_term_validity_time;
-                    TextView textView3 = (TextView) b_2.a(view, R.id.tv_term_validity_time);
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_term_validity_time);
                     if (textView3 != null) {
                         // This line is reached only when all four children exist. The root must be
                         // a BLConstraintLayout, or the cast throws.

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import com.callevex.trac.camera.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of R.layout.item_select_knockout_type. An instance exists only when both ivChooseNew and

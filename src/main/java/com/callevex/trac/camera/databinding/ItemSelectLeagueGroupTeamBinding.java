@@ -12,8 +12,8 @@ import com.noober.background.view.BLLinearLayout;
 import com.callevex.common.view.RichText;
 import com.callevex.trac.camera.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of R.layout.item_select_league_group_team. The view with id tv_group_title must be a

@@ -14,8 +14,8 @@ import com.noober.background.view.BLTextView;
 import com.callevex.trac.camera.R;
 import com.callevex.trac.camera.view.NoSwipeWrapContentRecyclerView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of R.layout.item_subscribe. getRoot returns rootView_, and the public rootView field holds

@@ -12,14 +12,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.noober.background.view.BLTextView;
 import com.callevex.trac.camera.R;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the two views of R.layout.item_tactics_top_nav_member. Fields are final and only filled by
  * bind after each one has passed a null check.
  */
-public final class ItemTacticsTopNavMemberBinding implements a_2 {
+public final class ItemTacticsTopNavMemberBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -66,13 +66,13 @@ public final class ItemTacticsTopNavMemberBinding implements a_2 {
     // holding that view's id.
     missingId: {
       id = R.id.tv_name;
-      AppCompatTextView tvName = b_2.a(rootView, id);
+      AppCompatTextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_number;
-      BLTextView tvNumber = b_2.a(rootView, id);
+      BLTextView tvNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvNumber == null) {
         break missingId;
       }

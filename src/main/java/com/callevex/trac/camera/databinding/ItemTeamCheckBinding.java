@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.callevex.trac.camera.R;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the six text views of R.layout.item_team_check. A binding only exists once every view has
  * been found non-null.
  */
-public final class ItemTeamCheckBinding implements a_2 {
+public final class ItemTeamCheckBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -84,37 +84,37 @@ public final class ItemTeamCheckBinding implements a_2 {
     // that failed, so the message reports one missing view even if several are absent.
     missingId: {
       id = R.id.tv_agree;
-      TextView tvAgree = b_2.a(rootView, id);
+      TextView tvAgree = ViewBindings.findChildViewById(rootView, id);
       if (tvAgree == null) {
         break missingId;
       }
 
       id = R.id.tv_agree_state;
-      TextView tvAgreeState = b_2.a(rootView, id);
+      TextView tvAgreeState = ViewBindings.findChildViewById(rootView, id);
       if (tvAgreeState == null) {
         break missingId;
       }
 
       id = R.id.tv_apply_info;
-      TextView tvApplyInfo = b_2.a(rootView, id);
+      TextView tvApplyInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvApplyInfo == null) {
         break missingId;
       }
 
       id = R.id.tv_ignore;
-      TextView tvIgnore = b_2.a(rootView, id);
+      TextView tvIgnore = ViewBindings.findChildViewById(rootView, id);
       if (tvIgnore == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = b_2.a(rootView, id);
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_remark;
-      TextView tvRemark = b_2.a(rootView, id);
+      TextView tvRemark = ViewBindings.findChildViewById(rootView, id);
       if (tvRemark == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.noober.background.view.BLTextView;
 import com.callevex.trac.camera.R;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the five child views of R.layout.item_team_member. All fields are non-null once bind
  * returns.
  */
-public final class ItemTeamMemberBinding implements a_2 {
+public final class ItemTeamMemberBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -80,31 +80,31 @@ public final class ItemTeamMemberBinding implements a_2 {
     // on that path, with id set to the failing view.
     missingId: {
       id = R.id.iv_more;
-      ImageView ivMore = b_2.a(rootView, id);
+      ImageView ivMore = ViewBindings.findChildViewById(rootView, id);
       if (ivMore == null) {
         break missingId;
       }
 
       id = R.id.tv_id;
-      TextView tvId = b_2.a(rootView, id);
+      TextView tvId = ViewBindings.findChildViewById(rootView, id);
       if (tvId == null) {
         break missingId;
       }
 
       id = R.id.tv_member_name;
-      TextView tvMemberName = b_2.a(rootView, id);
+      TextView tvMemberName = ViewBindings.findChildViewById(rootView, id);
       if (tvMemberName == null) {
         break missingId;
       }
 
       id = R.id.tv_new_tag;
-      BLTextView tvNewTag = b_2.a(rootView, id);
+      BLTextView tvNewTag = ViewBindings.findChildViewById(rootView, id);
       if (tvNewTag == null) {
         break missingId;
       }
 
       id = R.id.tv_start_icon;
-      BLTextView tvStartIcon = b_2.a(rootView, id);
+      BLTextView tvStartIcon = ViewBindings.findChildViewById(rootView, id);
       if (tvStartIcon == null) {
         break missingId;
       }

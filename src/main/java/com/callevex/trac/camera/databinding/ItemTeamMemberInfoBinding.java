@@ -16,14 +16,14 @@ import com.callevex.trac.camera.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the eleven views of R.layout.item_team_member_info. tvDeleteMember is an ImageView despite
  * its prefix, so bind expects that type under R.id.tv_delete_member.
  */
-public final class ItemTeamMemberInfoBinding implements a_2 {
+public final class ItemTeamMemberInfoBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -111,7 +111,7 @@ public final class ItemTeamMemberInfoBinding implements a_2 {
     // them changes which id is reported when more than one view is absent.
     missingId: {
       id = R.id.iv_user_avatar;
-      CircleImageView ivUserAvatar = b_2.a(rootView, id);
+      CircleImageView ivUserAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivUserAvatar == null) {
         break missingId;
       }
@@ -119,61 +119,61 @@ public final class ItemTeamMemberInfoBinding implements a_2 {
       id = R.id.tv_delete_member;
       // The stored reference is typed ImageView, so a layout that puts a text view under this id
       // is assigned without any type check here.
-      ImageView tvDeleteMember = b_2.a(rootView, id);
+      ImageView tvDeleteMember = ViewBindings.findChildViewById(rootView, id);
       if (tvDeleteMember == null) {
         break missingId;
       }
 
       id = R.id.tv_good_at_position;
-      TextView tvGoodAtPosition = b_2.a(rootView, id);
+      TextView tvGoodAtPosition = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodAtPosition == null) {
         break missingId;
       }
 
       id = R.id.tv_invite_member;
-      BLTextView tvInviteMember = b_2.a(rootView, id);
+      BLTextView tvInviteMember = ViewBindings.findChildViewById(rootView, id);
       if (tvInviteMember == null) {
         break missingId;
       }
 
       id = R.id.tv_my_tag;
-      BLTextView tvMyTag = b_2.a(rootView, id);
+      BLTextView tvMyTag = ViewBindings.findChildViewById(rootView, id);
       if (tvMyTag == null) {
         break missingId;
       }
 
       id = R.id.tv_squad_num;
-      BLTextView tvSquadNum = b_2.a(rootView, id);
+      BLTextView tvSquadNum = ViewBindings.findChildViewById(rootView, id);
       if (tvSquadNum == null) {
         break missingId;
       }
 
       id = R.id.tv_temp_tag;
-      TextView tvTempTag = b_2.a(rootView, id);
+      TextView tvTempTag = ViewBindings.findChildViewById(rootView, id);
       if (tvTempTag == null) {
         break missingId;
       }
 
       id = R.id.tv_type_title;
-      TextView tvTypeTitle = b_2.a(rootView, id);
+      TextView tvTypeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTypeTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_uniform_number;
-      MediumBoldTextView tvUniformNumber = b_2.a(rootView, id);
+      MediumBoldTextView tvUniformNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvUniformNumber == null) {
         break missingId;
       }
 
       id = R.id.tv_user_name;
-      TextView tvUserName = b_2.a(rootView, id);
+      TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }
 
       id = R.id.tv_user_role;
-      TextView tvUserRole = b_2.a(rootView, id);
+      TextView tvUserRole = ViewBindings.findChildViewById(rootView, id);
       if (tvUserRole == null) {
         break missingId;
       }

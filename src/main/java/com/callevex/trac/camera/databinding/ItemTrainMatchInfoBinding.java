@@ -14,8 +14,8 @@ import com.noober.background.view.BLTextView;
 import com.callevex.common.view.MediumBoldTextView;
 import com.callevex.trac.camera.R;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import org.libpag.PAGView;
 
@@ -23,7 +23,7 @@ import org.libpag.PAGView;
  * Holds the views of R.layout.item_train_match_info, including a PAGView and two plain View
  * fields.
  */
-public final class ItemTrainMatchInfoBinding implements a_2 {
+public final class ItemTrainMatchInfoBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -103,49 +103,49 @@ public final class ItemTrainMatchInfoBinding implements a_2 {
     // the block, and id identifies the culprit.
     missingId: {
       id = R.id.cl_content;
-      ConstraintLayout clContent = b_2.a(rootView, id);
+      ConstraintLayout clContent = ViewBindings.findChildViewById(rootView, id);
       if (clContent == null) {
         break missingId;
       }
 
       id = R.id.iv_playing;
-      PAGView ivPlaying = b_2.a(rootView, id);
+      PAGView ivPlaying = ViewBindings.findChildViewById(rootView, id);
       if (ivPlaying == null) {
         break missingId;
       }
 
       id = R.id.tv_match_state;
-      TextView tvMatchState = b_2.a(rootView, id);
+      TextView tvMatchState = ViewBindings.findChildViewById(rootView, id);
       if (tvMatchState == null) {
         break missingId;
       }
 
       id = R.id.tv_match_time;
-      TextView tvMatchTime = b_2.a(rootView, id);
+      TextView tvMatchTime = ViewBindings.findChildViewById(rootView, id);
       if (tvMatchTime == null) {
         break missingId;
       }
 
       id = R.id.tv_open_ai_state;
-      BLTextView tvOpenAiState = b_2.a(rootView, id);
+      BLTextView tvOpenAiState = ViewBindings.findChildViewById(rootView, id);
       if (tvOpenAiState == null) {
         break missingId;
       }
 
       id = R.id.tv_train_type;
-      MediumBoldTextView tvTrainType = b_2.a(rootView, id);
+      MediumBoldTextView tvTrainType = ViewBindings.findChildViewById(rootView, id);
       if (tvTrainType == null) {
         break missingId;
       }
 
       id = R.id.view_bottom;
-      View viewBottom = b_2.a(rootView, id);
+      View viewBottom = ViewBindings.findChildViewById(rootView, id);
       if (viewBottom == null) {
         break missingId;
       }
 
       id = R.id.view_line;
-      View viewLine = b_2.a(rootView, id);
+      View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;
       }

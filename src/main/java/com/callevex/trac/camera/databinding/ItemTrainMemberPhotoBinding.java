@@ -12,14 +12,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.noober.background.view.BLConstraintLayout;
 import com.callevex.trac.camera.R;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the check box and image of R.layout.item_train_member_photo. The root is a
  * BLConstraintLayout, and getRoot returns that type.
  */
-public final class ItemTrainMemberPhotoBinding implements a_2 {
+public final class ItemTrainMemberPhotoBinding implements ViewBinding {
   @NonNull
   private final BLConstraintLayout rootView;
 
@@ -66,13 +66,13 @@ public final class ItemTrainMemberPhotoBinding implements a_2 {
     // reported.
     missingId: {
       id = R.id.cbx_choose;
-      AppCompatCheckBox cbxChoose = b_2.a(rootView, id);
+      AppCompatCheckBox cbxChoose = ViewBindings.findChildViewById(rootView, id);
       if (cbxChoose == null) {
         break missingId;
       }
 
       id = R.id.iv_image;
-      AppCompatImageView ivImage = b_2.a(rootView, id);
+      AppCompatImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }

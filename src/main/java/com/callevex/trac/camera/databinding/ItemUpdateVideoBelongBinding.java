@@ -17,14 +17,14 @@ import com.callevex.trac.camera.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the eight views of R.layout.item_update_video_belong. The constructor is private, so
  * instances only come from bind and always have every field set.
  */
-public final class ItemUpdateVideoBelongBinding implements a_2 {
+public final class ItemUpdateVideoBelongBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -98,7 +98,7 @@ public final class ItemUpdateVideoBelongBinding implements a_2 {
     // are never looked up.
     missingId: {
       id = R.id.iv_choose;
-      ImageView ivChoose = b_2.a(rootView, id);
+      ImageView ivChoose = ViewBindings.findChildViewById(rootView, id);
       if (ivChoose == null) {
         break missingId;
       }
@@ -106,43 +106,43 @@ public final class ItemUpdateVideoBelongBinding implements a_2 {
       id = R.id.iv_image;
       // ivImage is a CircleImageView. The result is assigned with no type check here, so the
       // layout element under R.id.iv_image is expected to be of that type.
-      CircleImageView ivImage = b_2.a(rootView, id);
+      CircleImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
       id = R.id.ll_bottom;
-      LinearLayout llBottom = b_2.a(rootView, id);
+      LinearLayout llBottom = ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      AppCompatTextView tvName = b_2.a(rootView, id);
+      AppCompatTextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_number;
-      AppCompatTextView tvNumber = b_2.a(rootView, id);
+      AppCompatTextView tvNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvNumber == null) {
         break missingId;
       }
 
       id = R.id.tv_position;
-      AppCompatTextView tvPosition = b_2.a(rootView, id);
+      AppCompatTextView tvPosition = ViewBindings.findChildViewById(rootView, id);
       if (tvPosition == null) {
         break missingId;
       }
 
       id = R.id.tv_team_info;
-      TextView tvTeamInfo = b_2.a(rootView, id);
+      TextView tvTeamInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvTeamInfo == null) {
         break missingId;
       }
 
       id = R.id.tv_temp_squad_tag;
-      BLTextView tvTempSquadTag = b_2.a(rootView, id);
+      BLTextView tvTempSquadTag = ViewBindings.findChildViewById(rootView, id);
       if (tvTempSquadTag == null) {
         break missingId;
       }

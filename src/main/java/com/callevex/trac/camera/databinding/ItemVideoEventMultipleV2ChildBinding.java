@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 import com.noober.background.view.BLTextView;
 import com.callevex.trac.camera.R;
 
-import g1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is itself the single BLTextView, so there are no child fields and bind only
  * wraps the root.
  */
-public final class ItemVideoEventMultipleV2ChildBinding implements a_2 {
+public final class ItemVideoEventMultipleV2ChildBinding implements ViewBinding {
   @NonNull
   private final BLTextView rootView;
 

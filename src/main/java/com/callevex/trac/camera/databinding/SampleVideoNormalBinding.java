@@ -1,6 +1,7 @@
 package com.callevex.trac.camera.databinding;
 
 import android.view.LayoutInflater;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -14,7 +15,7 @@ import com.noober.background.view.BLLinearLayout;
 import com.callevex.trac.camera.R;
 import com.callevex.trac.camera.view.CoverDrawBoard;
 
-import g1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import moe.codeest.enviews.ENDownloadView;
 import moe.codeest.enviews.ENPlayView;
@@ -23,7 +24,7 @@ import moe.codeest.enviews.ENPlayView;
  * Holds the views of the sample_video_normal layout. Every field is set once in bind and none can
  * be null, because bind throws rather than build a binding with a missing child.
  */
-public final class SampleVideoNormalBinding implements a_2 {
+public final class SampleVideoNormalBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final ImageView back;
@@ -125,110 +126,110 @@ public final class SampleVideoNormalBinding implements a_2 {
     // and is reported below.
     int id;
     missingId: {
-      id = R.ViewIds.back;
-      ImageView back = g1.b_2.a(rootView, id);
+      id = R.id.back;
+      ImageView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
-      id = R.ViewIds.back_tiny;
-      ImageView backTiny = g1.b_2.a(rootView, id);
+      id = R.id.back_tiny;
+      ImageView backTiny = ViewBindings.findChildViewById(rootView, id);
       if (backTiny == null) {
         break missingId;
       }
 
-      id = R.ViewIds.current;
-      TextView current = g1.b_2.a(rootView, id);
+      id = R.id.current;
+      TextView current = ViewBindings.findChildViewById(rootView, id);
       if (current == null) {
         break missingId;
       }
 
-      id = R.ViewIds.draw_normal_board;
-      CoverDrawBoard drawNormalBoard = g1.b_2.a(rootView, id);
+      id = R.id.draw_normal_board;
+      CoverDrawBoard drawNormalBoard = ViewBindings.findChildViewById(rootView, id);
       if (drawNormalBoard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fullscreen;
-      ImageView fullscreen = g1.b_2.a(rootView, id);
+      id = R.id.fullscreen;
+      ImageView fullscreen = ViewBindings.findChildViewById(rootView, id);
       if (fullscreen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_bottom;
-      BLLinearLayout layoutBottom = g1.b_2.a(rootView, id);
+      id = R.id.layout_bottom;
+      BLLinearLayout layoutBottom = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_top;
-      LinearLayout layoutTop = g1.b_2.a(rootView, id);
+      id = R.id.layout_top;
+      LinearLayout layoutTop = ViewBindings.findChildViewById(rootView, id);
       if (layoutTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loading;
-      ENDownloadView loading = g1.b_2.a(rootView, id);
+      id = R.id.loading;
+      ENDownloadView loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lock_screen;
-      ImageView lockScreen = g1.b_2.a(rootView, id);
+      id = R.id.lock_screen;
+      ImageView lockScreen = ViewBindings.findChildViewById(rootView, id);
       if (lockScreen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.preview_layout;
-      RelativeLayout previewLayout = g1.b_2.a(rootView, id);
+      id = R.id.preview_layout;
+      RelativeLayout previewLayout = ViewBindings.findChildViewById(rootView, id);
       if (previewLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress;
-      SeekBar progress = g1.b_2.a(rootView, id);
+      id = R.id.progress;
+      SeekBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.small_close;
-      ImageView smallClose = g1.b_2.a(rootView, id);
+      id = R.id.small_close;
+      ImageView smallClose = ViewBindings.findChildViewById(rootView, id);
       if (smallClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.start;
-      ENPlayView start = g1.b_2.a(rootView, id);
+      id = R.id.start;
+      ENPlayView start = ViewBindings.findChildViewById(rootView, id);
       if (start == null) {
         break missingId;
       }
 
-      id = R.ViewIds.surface_container;
-      FrameLayout surfaceContainer = g1.b_2.a(rootView, id);
+      id = R.id.surface_container;
+      FrameLayout surfaceContainer = ViewBindings.findChildViewById(rootView, id);
       if (surfaceContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.thumb;
-      RelativeLayout thumb = g1.b_2.a(rootView, id);
+      id = R.id.thumb;
+      RelativeLayout thumb = ViewBindings.findChildViewById(rootView, id);
       if (thumb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
-      TextView title = g1.b_2.a(rootView, id);
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.total;
-      TextView total = g1.b_2.a(rootView, id);
+      id = R.id.total;
+      TextView total = ViewBindings.findChildViewById(rootView, id);
       if (total == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_play_speed;
-      TextView tvPlaySpeed = g1.b_2.a(rootView, id);
+      id = R.id.tv_play_speed;
+      TextView tvPlaySpeed = ViewBindings.findChildViewById(rootView, id);
       if (tvPlaySpeed == null) {
         break missingId;
       }

@@ -1,6 +1,7 @@
 package com.callevex.trac.camera.databinding;
 
 import android.view.LayoutInflater;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -15,12 +16,12 @@ import com.callevex.trac.camera.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import g1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A view binding for {@code score_bar_layout_view.xml}.
  */
-public final class ScoreBarLayoutViewBinding implements a_2 {
+public final class ScoreBarLayoutViewBinding implements ViewBinding {
   /**
    * Not a new container. It is whatever view bind received, which for inflate is the parent passed
    * in.
@@ -114,92 +115,92 @@ public final class ScoreBarLayoutViewBinding implements a_2 {
     // and is reported below.
     int id;
     missingId: {
-      id = R.ViewIds.cl_score_top;
-      ConstraintLayout clScoreTop = g1.b_2.a(rootView, id);
+      id = R.id.cl_score_top;
+      ConstraintLayout clScoreTop = ViewBindings.findChildViewById(rootView, id);
       if (clScoreTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_away_color;
-      BLView ivAwayColor = g1.b_2.a(rootView, id);
+      id = R.id.iv_away_color;
+      BLView ivAwayColor = ViewBindings.findChildViewById(rootView, id);
       if (ivAwayColor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_away_color_fit;
-      ImageView ivAwayColorFit = g1.b_2.a(rootView, id);
+      id = R.id.iv_away_color_fit;
+      ImageView ivAwayColorFit = ViewBindings.findChildViewById(rootView, id);
       if (ivAwayColorFit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_away_team_avatar;
-      CircleImageView ivAwayTeamAvatar = g1.b_2.a(rootView, id);
+      id = R.id.iv_away_team_avatar;
+      CircleImageView ivAwayTeamAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAwayTeamAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_home_color;
-      BLView ivHomeColor = g1.b_2.a(rootView, id);
+      id = R.id.iv_home_color;
+      BLView ivHomeColor = ViewBindings.findChildViewById(rootView, id);
       if (ivHomeColor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_home_color_fit;
-      ImageView ivHomeColorFit = g1.b_2.a(rootView, id);
+      id = R.id.iv_home_color_fit;
+      ImageView ivHomeColorFit = ViewBindings.findChildViewById(rootView, id);
       if (ivHomeColorFit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_home_team_avatar;
-      CircleImageView ivHomeTeamAvatar = g1.b_2.a(rootView, id);
+      id = R.id.iv_home_team_avatar;
+      CircleImageView ivHomeTeamAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivHomeTeamAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_section_info;
-      BLLinearLayout llSectionInfo = g1.b_2.a(rootView, id);
+      id = R.id.ll_section_info;
+      BLLinearLayout llSectionInfo = ViewBindings.findChildViewById(rootView, id);
       if (llSectionInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_away_score;
-      TextView tvAwayScore = g1.b_2.a(rootView, id);
+      id = R.id.tv_away_score;
+      TextView tvAwayScore = ViewBindings.findChildViewById(rootView, id);
       if (tvAwayScore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_away_team_name;
-      TextView tvAwayTeamName = g1.b_2.a(rootView, id);
+      id = R.id.tv_away_team_name;
+      TextView tvAwayTeamName = ViewBindings.findChildViewById(rootView, id);
       if (tvAwayTeamName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_home_score;
-      TextView tvHomeScore = g1.b_2.a(rootView, id);
+      id = R.id.tv_home_score;
+      TextView tvHomeScore = ViewBindings.findChildViewById(rootView, id);
       if (tvHomeScore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_home_team_name;
-      TextView tvHomeTeamName = g1.b_2.a(rootView, id);
+      id = R.id.tv_home_team_name;
+      TextView tvHomeTeamName = ViewBindings.findChildViewById(rootView, id);
       if (tvHomeTeamName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_round_left_time;
-      BLTextView tvRoundLeftTime = g1.b_2.a(rootView, id);
+      id = R.id.tv_round_left_time;
+      BLTextView tvRoundLeftTime = ViewBindings.findChildViewById(rootView, id);
       if (tvRoundLeftTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_section_info;
-      TextView tvSectionInfo = g1.b_2.a(rootView, id);
+      id = R.id.tv_section_info;
+      TextView tvSectionInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvSectionInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_section_left_time;
-      TextView tvSectionLeftTime = g1.b_2.a(rootView, id);
+      id = R.id.tv_section_left_time;
+      TextView tvSectionLeftTime = ViewBindings.findChildViewById(rootView, id);
       if (tvSectionLeftTime == null) {
         break missingId;
       }

@@ -1,6 +1,7 @@
 package com.callevex.trac.camera.databinding;
 
 import android.view.LayoutInflater;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -9,12 +10,12 @@ import android.widget.TextView;
 import com.noober.background.view.BLView;
 import com.callevex.trac.camera.R;
 
-import g1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A view binding for {@code setting_menu_layout.xml}.
  */
-public final class SettingMenuLayoutBinding implements a_2 {
+public final class SettingMenuLayoutBinding implements ViewBinding {
   /**
    * Either the parent that inflate filled or whatever view bind was given. There is no cast, so
    * its type is never checked.
@@ -69,32 +70,32 @@ public final class SettingMenuLayoutBinding implements a_2 {
     // and is reported below.
     int id;
     missingId: {
-      id = R.ViewIds.iv_arrow_right;
-      ImageView ivArrowRight = g1.b_2.a(rootView, id);
+      id = R.id.iv_arrow_right;
+      ImageView ivArrowRight = ViewBindings.findChildViewById(rootView, id);
       if (ivArrowRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_setting_icon;
-      ImageView ivSettingIcon = g1.b_2.a(rootView, id);
+      id = R.id.iv_setting_icon;
+      ImageView ivSettingIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivSettingIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_right_title;
-      TextView tvRightTitle = g1.b_2.a(rootView, id);
+      id = R.id.tv_right_title;
+      TextView tvRightTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvRightTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_setting_name;
-      TextView tvSettingName = g1.b_2.a(rootView, id);
+      id = R.id.tv_setting_name;
+      TextView tvSettingName = ViewBindings.findChildViewById(rootView, id);
       if (tvSettingName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_new;
-      BLView viewNew = g1.b_2.a(rootView, id);
+      id = R.id.view_new;
+      BLView viewNew = ViewBindings.findChildViewById(rootView, id);
       if (viewNew == null) {
         break missingId;
       }

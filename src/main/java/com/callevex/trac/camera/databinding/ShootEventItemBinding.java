@@ -1,6 +1,7 @@
 package com.callevex.trac.camera.databinding;
 
 import android.view.LayoutInflater;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -9,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.callevex.trac.camera.R;
 
-import g1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * rootView_ and the public rootView both refer to the layout's root ConstraintLayout, and getRoot
  * returns rootView_.
  */
-public final class ShootEventItemBinding implements a_2 {
+public final class ShootEventItemBinding implements ViewBinding {
   private final ConstraintLayout rootView_;
 
   public final ConstraintLayout rootView;
@@ -61,14 +62,14 @@ public final class ShootEventItemBinding implements a_2 {
       // The cast runs before any lookup, so a root of another type throws ClassCastException
       // before a missing child could be reported.
       ConstraintLayout rootView2 = (ConstraintLayout) rootView;
-      id = R.ViewIds.tv_big_score;
-      TextView tvBigScore = g1.b_2.a(rootView, id);
+      id = R.id.tv_big_score;
+      TextView tvBigScore = ViewBindings.findChildViewById(rootView, id);
       if (tvBigScore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_score;
-      TextView tvScore = g1.b_2.a(rootView, id);
+      id = R.id.tv_score;
+      TextView tvScore = ViewBindings.findChildViewById(rootView, id);
       if (tvScore == null) {
         break missingId;
       }

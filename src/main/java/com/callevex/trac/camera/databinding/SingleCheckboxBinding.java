@@ -8,12 +8,12 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 
 import com.callevex.trac.camera.R;
 
-import g1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A view binding for {@code single_checkbox.xml}.
  */
-public final class SingleCheckboxBinding implements a_2 {
+public final class SingleCheckboxBinding implements ViewBinding {
   /**
    * The layout is a single checkbox, so rootView and chbChoose are the same object.
    */

@@ -1,6 +1,7 @@
 package com.callevex.trac.camera.databinding;
 
 import android.view.LayoutInflater;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -9,13 +10,13 @@ import android.widget.TextView;
 
 import com.callevex.trac.camera.R;
 
-import g1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Root is a LinearLayout with three required children. bind rejects any tree in which one of them
  * is not found.
  */
-public final class SingleTypeItemBinding implements a_2 {
+public final class SingleTypeItemBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final ImageView ivChooseNew;
@@ -56,20 +57,20 @@ public final class SingleTypeItemBinding implements a_2 {
     // and is reported below.
     int id;
     missingId: {
-      id = R.ViewIds.iv_choose_new;
-      ImageView ivChooseNew = g1.b_2.a(rootView, id);
+      id = R.id.iv_choose_new;
+      ImageView ivChooseNew = ViewBindings.findChildViewById(rootView, id);
       if (ivChooseNew == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sub_title;
-      TextView tvSubTitle = g1.b_2.a(rootView, id);
+      id = R.id.tv_sub_title;
+      TextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
-      TextView tvTitle = g1.b_2.a(rootView, id);
+      id = R.id.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

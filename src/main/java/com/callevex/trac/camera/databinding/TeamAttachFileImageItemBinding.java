@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import com.callevex.common.view.RoundImageView;
 import com.callevex.trac.camera.R;
 
-import g1.ViewBinding;
-import g1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for team_attach_file_image_item. The root must be a FrameLayout, and it must hold a

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import com.callevex.trac.camera.R;
 import com.callevex.trac.camera.view.FixedWidthTextView;
 
-import g1.ViewBinding;
-import g1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for team_statistic_data_item: a LinearLayout root with a FixedWidthTextView and a

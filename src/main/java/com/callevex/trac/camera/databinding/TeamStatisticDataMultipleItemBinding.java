@@ -13,8 +13,8 @@ import com.callevex.trac.camera.R;
 import com.callevex.trac.camera.view.TouchHorizontalScrollRecyclerView;
 import com.callevex.trac.camera.view.WrapContentRecyclerView;
 
-import g1.ViewBinding;
-import g1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for team_statistic_data_multiple_item. All five fields are required. The layout's

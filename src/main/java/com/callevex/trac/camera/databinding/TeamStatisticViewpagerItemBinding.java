@@ -12,8 +12,8 @@ import androidx.core.widget.NestedScrollView;
 import com.callevex.trac.camera.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import g1.ViewBinding;
-import g1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for team_statistic_viewpager_item with a FrameLayout root. All four children are

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.callevex.trac.camera.R;
 
-import g1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * No child views are exposed; only the ConstraintLayout root is held.

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.callevex.trac.camera.R;
 import com.callevex.trac.camera.view.WrapContentRecyclerView;
 
-import g1.ViewBinding;
-import g1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for user_center_statistic_mulitple_item. The ConstraintLayout root must contain a

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import api2.CameraApiService
-import clickext.setDebouncedClickListener
+import com.callevex.common.extension.setDebouncedClickListener
 import com.angcyo.tablayout.delegate.ViewPager1Delegate
 import com.callevex.common.base.dialog.BaseDialogFragment
 import com.callevex.common.base.fragment.BaseFragment

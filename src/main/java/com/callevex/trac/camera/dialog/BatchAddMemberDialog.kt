@@ -16,10 +16,10 @@ import com.callevex.trac.camera.bean.TempTeamMemberBean
 import com.callevex.trac.camera.databinding.DialogBatchAddMemberBinding
 import com.callevex.trac.camera.http.request.BatchAddTeamUserRequest
 import api2.CameraApiService
-import fc.UserManager
+import com.callevex.trac.camera.manager.UserManager
 import net.renladex.RetrofitManager
-import nc.clickNoMultiple
-import app.eventbus.EventBus
+import com.callevex.common.extension.setDebouncedClickListener
+import org.greenrobot.eventbus.EventBus
 
 class BatchAddMemberDialog : BaseDialogFragment<DialogBatchAddMemberBinding>() {
     companion object {
@@ -35,16 +35,16 @@ class BatchAddMemberDialog : BaseDialogFragment<DialogBatchAddMemberBinding>() {
     }
 
     override fun initData() {
-        binding.ivBack.clickNoMultiple {
+        binding.ivBack.setDebouncedClickListener {
             //取消
             dismiss()
         }
 
-        binding.root.clickNoMultiple {
+        binding.root.setDebouncedClickListener {
             dismiss()
         }
 
-        binding.btnCancel.clickNoMultiple {
+        binding.btnCancel.setDebouncedClickListener {
             dismiss()
         }
 
@@ -61,7 +61,7 @@ class BatchAddMemberDialog : BaseDialogFragment<DialogBatchAddMemberBinding>() {
             }
         })
 
-        binding.btnOk.clickNoMultiple {
+        binding.btnOk.setDebouncedClickListener {
             if (this.isInputValid()) {
                 val tempMemberList = this.parseTempMembers()
                 this.requestBatchAddMember(tempMemberList)

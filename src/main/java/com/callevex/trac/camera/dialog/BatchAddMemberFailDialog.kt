@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.WindowManager
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
-import click.clickNoRepeat
+import com.callevex.common.extension.setDebouncedClickListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.callevex.common.base.dialog.BaseDialogFragment
@@ -26,14 +26,14 @@ class BatchAddMemberFailDialog : BaseDialogFragment<DialogBatchAddMemberFailBind
     }
 
     override fun initData() {
-        mViewBinding.ivBack.clickNoRepeat {
+        mViewBinding.ivBack.setDebouncedClickListener {
             dismiss()
         }
-        mViewBinding.root.clickNoRepeat {
+        mViewBinding.root.setDebouncedClickListener {
             dismiss()
         }
 
-        mViewBinding.btnBack.clickNoRepeat {
+        mViewBinding.btnBack.setDebouncedClickListener {
 
             // Re-open the batch add dialog prefilled with the members that failed
             val buffer = StringBuffer()

@@ -3,7 +3,7 @@ package com.callevex.trac.camera.dialog
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
-import click.clickNoRepeat
+import com.callevex.common.extension.setDebouncedClickListener
 import com.gyf.immersionbar.ImmersionBar
 import com.callevex.common.base.dialog.BaseDialogFragment
 import com.callevex.common.utils.SpUtils
@@ -18,7 +18,7 @@ class CameraConnectSuccessGuideDialog :
     }
 
     override fun initData() {
-        mViewBinding.tvKnow.clickNoRepeat {
+        mViewBinding.tvKnow.setDebouncedClickListener {
 
             // The checkbox state is stored per sport, e.g. type 2 writes
             // "show_camera_success_game_sport_key2". With no type the key ends in "null".

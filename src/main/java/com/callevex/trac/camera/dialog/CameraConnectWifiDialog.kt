@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
-import click.setDebouncedClickListener
+import com.callevex.common.extension.setDebouncedClickListener
 import com.callevex.common.base.dialog.BaseDialogFragment
 import com.callevex.common.extension.setGone
 import com.callevex.common.extension.setVisible

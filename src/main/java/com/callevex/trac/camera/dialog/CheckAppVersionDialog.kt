@@ -7,7 +7,7 @@ import android.view.KeyEvent
 import android.view.View
 import androidx.fragment.app.FragmentManager
 import app.imageutil.ActivityStack
-import clickext.click
+import com.callevex.common.extension.setDebouncedClickListener
 import com.callevex.common.base.dialog.BaseDialogFragment
 import com.callevex.common.extension.gone
 import com.callevex.common.extension.showToastText
@@ -20,7 +20,7 @@ import com.callevex.trac.camera.R
 import com.callevex.trac.camera.bean.AppVersionInfoBean
 import com.callevex.trac.camera.bean.DownLoadLocalAppInfo
 import com.callevex.trac.camera.databinding.DialogCheckAppVersionBinding
-import db.AppConfig
+import app.config.AppConfig
 import java.io.File
 
 class CheckAppVersionDialog : BaseDialogFragment<DialogCheckAppVersionBinding>() {
@@ -39,7 +39,7 @@ class CheckAppVersionDialog : BaseDialogFragment<DialogCheckAppVersionBinding>()
         appVersionInfo = arguments?.getSerializable("appVersionInfoBean") as AppVersionInfoBean?
         mViewBinding.run {
             val versionInfo = appVersionInfo ?: return@run
-            btnOk.click {
+            btnOk.setDebouncedClickListener {
                 val topActivity = ActivityStack.instance()?.topActivity()
                 val bean =
                     SpUtils.get("downloading_app_version_info_key", DownLoadLocalAppInfo::class.java)
@@ -97,7 +97,7 @@ class CheckAppVersionDialog : BaseDialogFragment<DialogCheckAppVersionBinding>()
                     }
                 }
             }
-            btnCancel.click {
+            btnCancel.setDebouncedClickListener {
                 getOnCancelListener()?.invoke()
                 SpUtils.put("click_cancel_update_btn_time", TimeUtil.now())
                 dismiss()

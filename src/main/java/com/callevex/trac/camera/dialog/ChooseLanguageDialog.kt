@@ -2,7 +2,7 @@ package com.callevex.trac.camera.dialog
 
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
-import clickext.click
+import com.callevex.common.extension.setDebouncedClickListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.callevex.common.base.dialog.BaseDialogFragment
@@ -59,7 +59,7 @@ class ChooseLanguageDialog : BaseDialogFragment<DialogChooseLanguageBinding>() {
     val adapter = ItemAdapter()
 
     override fun initBind() {
-        mViewBinding.ivBack.click {
+        mViewBinding.ivBack.setDebouncedClickListener {
             dismiss()
         }
         adapter.setList(

@@ -1,16 +1,15 @@
 package com.callevex.trac.camera.dialog
 
-import account.UserManager
+import com.callevex.trac.camera.manager.UserManager
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import api2.CameraApiService
-import clickext.clickNoRepeat
+import com.callevex.common.extension.setDebouncedClickListener
 import com.callevex.common.base.dialog.BaseDialogFragment
 import com.callevex.common.extension.requestData
 import com.callevex.common.extension.setGone
 import com.callevex.common.extension.setVisibleIf
 import com.callevex.common.extension.showTypedToastRes
-import com.callevex.common.extension.singleClick
 import com.callevex.common.utils.CustomToastUtil
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.bean.PerTeamChooseBean
@@ -55,24 +54,24 @@ class ChooseLeagueViewingPermissionDialog :
     }
 
     override fun initBind() {
-        mViewBinding.ivBack.clickNoRepeat { dismissDialog() }
+        mViewBinding.ivBack.setDebouncedClickListener { dismissDialog() }
 
-        mViewBinding.llChooseCurrentOrganize.clickNoRepeat {
+        mViewBinding.llChooseCurrentOrganize.setDebouncedClickListener {
             selectedType = 2
             refreshScopeViews()
         }
 
-        mViewBinding.llChooseTeamLook.clickNoRepeat {
+        mViewBinding.llChooseTeamLook.setDebouncedClickListener {
             selectedType = 0
             refreshScopeViews()
         }
-        mViewBinding.llChoosePartTeamLook.clickNoRepeat {
+        mViewBinding.llChoosePartTeamLook.setDebouncedClickListener {
             selectedType = 1
 
             refreshScopeViews()
         }
 
-        mViewBinding.btnSave.clickNoRepeat {
+        mViewBinding.btnSave.setDebouncedClickListener {
             val selectNumber = selectedTeamIds?.size ?: 0
             // A custom-share choice with no teams picked is saved as team-visible (0), so the
             // callback never receives type 1 with an empty list.
@@ -90,7 +89,7 @@ class ChooseLeagueViewingPermissionDialog :
             }
             dismissDialog()
         }
-        mViewBinding.tvEditChooseTeam.singleClick {
+        mViewBinding.tvEditChooseTeam.setDebouncedClickListener {
             curOrgTeams?.let {
                 if (it.size == 0) {
                     showTypedToastRes(R.string.dialog_video_current_organize_only_one_team, CustomToastUtil.Type.ERROR)
@@ -107,11 +106,11 @@ class ChooseLeagueViewingPermissionDialog :
                 }
             }
         }
-        mViewBinding.llChooseCurrentLeague.clickNoRepeat {
+        mViewBinding.llChooseCurrentLeague.setDebouncedClickListener {
             selectedType = 4
             refreshScopeViews()
         }
-        mViewBinding.llChooseAllOrganize.clickNoRepeat {
+        mViewBinding.llChooseAllOrganize.setDebouncedClickListener {
             selectedType = 3
             refreshScopeViews()
         }

@@ -3,7 +3,7 @@ package com.callevex.trac.camera.dialog
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
-import clickext.ViewClickUtil
+import com.callevex.common.utils.ViewClickUtil
 import com.callevex.common.base.dialog.BaseDialogFragment
 import com.callevex.trac.camera.bean.OrgSubscription
 import com.callevex.trac.camera.databinding.DialogChooseLiveRecordBinding

@@ -2,7 +2,7 @@ package com.callevex.trac.camera.dialog
 
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
-import clickext.onClick
+import com.callevex.common.extension.setDebouncedClickListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.callevex.common.base.dialog.BaseDialogFragment
@@ -51,7 +51,7 @@ class ChooseMemberDialog : BaseDialogFragment<DialogChooseMemberBinding>() {
             // A null `selected` counts as not selected. The mark is set both ways on every bind,
             // so a recycled row never keeps a stale check.
             binding.ivChooseNew.setVisibleIf(item.selected == true)
-            binding.root.onClick {
+            binding.root.setDebouncedClickListener {
                 // The qualified `this` reaches the dialog's callback from inside the inner
                 // adapter. The callback runs before dismissal, and with no callback set the tap
                 // only closes the dialog.
@@ -62,11 +62,11 @@ class ChooseMemberDialog : BaseDialogFragment<DialogChooseMemberBinding>() {
     }
 
     override fun initData() {
-        mViewBinding.ivBack.onClick {
+        mViewBinding.ivBack.setDebouncedClickListener {
             dismiss()
         }
         // Any tap on the root that no child consumes also closes the dialog.
-        mViewBinding.root.onClick {
+        mViewBinding.root.setDebouncedClickListener {
             dismiss()
         }
     }

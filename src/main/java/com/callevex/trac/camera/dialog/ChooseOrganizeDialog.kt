@@ -23,11 +23,11 @@ import com.callevex.trac.camera.manager.UserPowersManager
 import com.callevex.trac.camera.websocket.WebSocketManager
 import app.event.SwitchTeamEvent
 import net.renladex.RetrofitManager
-import app.eventbus.EventBus
-import app.eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import user.UserManager
-import viewclick.setDebouncedClickListener
+import com.callevex.trac.camera.manager.UserManager
+import com.callevex.common.extension.setDebouncedClickListener
 
 /**
  * Lists every organization passed in through newInstance; picking one either switches straight to

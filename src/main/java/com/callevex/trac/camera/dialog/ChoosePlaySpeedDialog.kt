@@ -3,7 +3,7 @@ package com.callevex.trac.camera.dialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
-import click.onClick
+import com.callevex.common.extension.setDebouncedClickListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.callevex.common.base.dialog.BaseDialogFragment
@@ -65,10 +65,10 @@ class ChoosePlaySpeedDialog : BaseDialogFragment<DialogChoosePlaySpeedBinding>()
     }
 
     override fun initData() {
-        mViewBinding.ivBack.onClick {
+        mViewBinding.ivBack.setDebouncedClickListener {
             dismiss()
         }
-        mViewBinding.btnFinish.onClick {
+        mViewBinding.btnFinish.setDebouncedClickListener {
             // If no row is chosen, the callback is skipped but the dialog still closes.
             speedAdapter.data.find { it.isChoose == true }?.let {
                 it.speed?.let { speed ->
@@ -87,7 +87,7 @@ class ChoosePlaySpeedDialog : BaseDialogFragment<DialogChoosePlaySpeedBinding>()
             itemBinding.tvSpeed.text =
                 context.getString(R.string.player_set_speed_place_holder).format(item.speed)
             itemBinding.ivChoose.setVisibleIf(item.isChoose)
-            itemBinding.root.onClick {
+            itemBinding.root.setDebouncedClickListener {
                 // Clearing every other row keeps one row chosen, and the full refresh hides the
                 // old checkmark.
                 data.forEach { bean ->

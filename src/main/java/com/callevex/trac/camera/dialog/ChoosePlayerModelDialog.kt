@@ -2,7 +2,7 @@ package com.callevex.trac.camera.dialog
 
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
-import click.onClick
+import com.callevex.common.extension.setDebouncedClickListener
 import com.callevex.common.base.dialog.BaseDialogFragment
 import com.callevex.common.extension.setGone
 import com.callevex.common.extension.setVisible
@@ -35,22 +35,22 @@ class ChoosePlayerModelDialog : BaseDialogFragment<DialogChoosePlayerModelBindin
 
     override fun initData() {
 
-        mViewBinding.ivBack.onClick {
+        mViewBinding.ivBack.setDebouncedClickListener {
             dismiss()
         }
 
         // 0 = standard, 1 = VR
-        mViewBinding.llChooseStandard.onClick {
+        mViewBinding.llChooseStandard.setDebouncedClickListener {
             selectedModel = 0
             updateCheckState()
         }
 
-        mViewBinding.llChooseVr.onClick {
+        mViewBinding.llChooseVr.setDebouncedClickListener {
             selectedModel = 1
             updateCheckState()
         }
 
-        mViewBinding.btnFinish.onClick {
+        mViewBinding.btnFinish.setDebouncedClickListener {
             // A null selection invokes nothing, even though standard is shown checked, until a row
             // is tapped.
             selectedModel?.let {

@@ -6,7 +6,7 @@ import androidx.annotation.StringRes
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
-import clickext.throttleClickListener
+import com.callevex.common.extension.setDebouncedClickListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.callevex.common.base.dialog.BaseDialogFragment
@@ -58,8 +58,8 @@ class ChooseSingleTypeDialog private constructor() : BaseDialogFragment<DialogCh
     }
 
     override fun initBind() {
-        mViewBinding.root.throttleClickListener { this.k() }
-        mViewBinding.ivBack.throttleClickListener { this.k() }
+        mViewBinding.root.setDebouncedClickListener { this.k() }
+        mViewBinding.ivBack.setDebouncedClickListener { this.k() }
     }
 
     override fun initData() {
@@ -84,7 +84,7 @@ class ChooseSingleTypeDialog private constructor() : BaseDialogFragment<DialogCh
                     // Passing null clears any icon from the layout when no menuIcon is given.
                     menu.menuIcon?.let { setDrawable(AppCompatResources.getDrawable(requireContext(), it)) } ?: setDrawable(null)
                 }
-                throttleClickListener {
+                setDebouncedClickListener {
                     // The callback runs before k(), so it fires before the dialog's own handling.
                     onRightMenuClick?.invoke()
                     this@ChooseSingleTypeDialog.k()
@@ -120,7 +120,7 @@ class ChooseSingleTypeDialog private constructor() : BaseDialogFragment<DialogCh
                     selectedId == null && chooseFirst == true -> ivChooseNew.setVisibleIf(holder.adapterPosition == 0)
                     else -> ivChooseNew.setVisibleIf(selectedId == item.type)
                 }
-                root.throttleClickListener {
+                root.setDebouncedClickListener {
                     // selectedId is set before onItemSelected runs, so the callback already sees
                     // the new value.
                     this@ChooseSingleTypeDialog.selectedId = item.type

@@ -3,7 +3,7 @@ package com.callevex.trac.camera.dialog
 import android.widget.LinearLayout
 import androidx.fragment.app.FragmentManager
 import com.callevex.common.base.dialog.BaseDialogFragment
-import com.callevex.common.extension.clickext
+import com.callevex.common.extension.setDebouncedClickListener
 import com.callevex.trac.camera.databinding.DialogTakePhotoBinding
 
 class ChooseTakePhotoDialog : BaseDialogFragment<DialogTakePhotoBinding>() {
@@ -13,7 +13,7 @@ class ChooseTakePhotoDialog : BaseDialogFragment<DialogTakePhotoBinding>() {
 
     override fun initBind() {
         //选择相册
-        mViewBinding.llAlbum.clickext {
+        mViewBinding.llAlbum.setDebouncedClickListener {
             // Dismissed before the listener is notified, so the dialog is already closing when the
             // album, camera or cancel action runs. With no listener set, each tap only closes the
             // dialog.
@@ -21,17 +21,17 @@ class ChooseTakePhotoDialog : BaseDialogFragment<DialogTakePhotoBinding>() {
             onTakePhotoClickListener?.onAlbumClick()
         }
         //选择相机
-        mViewBinding.llCamera.clickext {
+        mViewBinding.llCamera.setDebouncedClickListener {
             dismiss()
             onTakePhotoClickListener?.onCameraClick()
         }
         //取消
-        mViewBinding.btnCancel.clickext {
+        mViewBinding.btnCancel.setDebouncedClickListener {
             dismiss()
             onTakePhotoClickListener?.onCancelClick()
         }
 
-        mViewBinding.root.clickext {
+        mViewBinding.root.setDebouncedClickListener {
             dismiss()
         }
 

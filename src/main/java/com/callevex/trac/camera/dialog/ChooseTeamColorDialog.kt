@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.noober.background.drawable.DrawableCreator
 import com.callevex.common.base.dialog.BaseDialogFragment
-import com.callevex.common.extension.clickext
+import com.callevex.common.extension.setDebouncedClickListener
 import com.callevex.common.extension.getViewBinding
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.databinding.DialogChooseTeamColorBinding
@@ -21,7 +21,7 @@ class ChooseTeamColorDialog : BaseDialogFragment<DialogChooseTeamColorBinding>()
     }
 
     override fun initBind() {
-        mViewBinding.root.clickext {
+        mViewBinding.root.setDebouncedClickListener {
             dismiss()
         }
     }
@@ -78,7 +78,7 @@ class ChooseTeamColorDialog : BaseDialogFragment<DialogChooseTeamColorBinding>()
 
                 // The handler is set again on every bind, so a recycled row reports the item it
                 // shows now.
-                root.clickext {
+                root.setDebouncedClickListener {
                     colorListener?.invoke(item)
                 }
             }

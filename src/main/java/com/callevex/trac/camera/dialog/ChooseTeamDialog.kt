@@ -4,7 +4,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import api2.CameraApiService
-import clickext.click
+import com.callevex.common.extension.setDebouncedClickListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.callevex.common.base.dialog.BaseDialogFragment
@@ -20,8 +20,8 @@ import com.callevex.trac.camera.util.FormatUtils
 import com.callevex.trac.camera.websocket.WebSocketManager
 import app.event.SwitchTeamEvent
 import net.renladex.RetrofitManager
-import app.eventbus.EventBus
-import user.UserManager
+import org.greenrobot.eventbus.EventBus
+import com.callevex.trac.camera.manager.UserManager
 
 class ChooseTeamDialog : BaseDialogFragment<DialogChooseTeamBinding>() {
 
@@ -58,11 +58,11 @@ class ChooseTeamDialog : BaseDialogFragment<DialogChooseTeamBinding>() {
     }
 
     override fun initBind() {
-        mViewBinding.ivClose.click { dismissDialog() }
+        mViewBinding.ivClose.setDebouncedClickListener { dismissDialog() }
 
         // Reopens the organize picker with the same arguments. It does nothing when no list was
         // passed.
-        mViewBinding.rlOrganizeRoot.click { dismissDialog();orgList?.let { ChooseOrganizeDialog.newInstance(it, organizeBean, currentTeamBean).show(parentFragmentManager) } }
+        mViewBinding.rlOrganizeRoot.setDebouncedClickListener { dismissDialog();orgList?.let { ChooseOrganizeDialog.newInstance(it, organizeBean, currentTeamBean).show(parentFragmentManager) } }
     }
 
     private fun bindViews() {
@@ -124,10 +124,10 @@ class ChooseTeamDialog : BaseDialogFragment<DialogChooseTeamBinding>() {
 
             // The dialog closes on every tap, so tapping the current team only dismisses it and
             // sends no event.
-            btnSwitch.click {
+            btnSwitch.setDebouncedClickListener {
                 dismissDialog()
                 if (currentTeamBean?.teamId == item.teamId) {
-                    return@click
+                    return@setDebouncedClickListener
                 }
                 if (WebSocketManager.isConnected()) {
                     // While the socket is connected, the switch waits for the left button of the

@@ -6,7 +6,7 @@ import android.text.TextWatcher
 import android.view.WindowManager
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
-import clickext.click
+import com.callevex.common.extension.setDebouncedClickListener
 import com.callevex.common.base.dialog.BaseDialogFragment
 import com.callevex.common.extension.showToastRes
 import com.callevex.trac.camera.R
@@ -38,10 +38,10 @@ class ChooseTeamScoreDialog :
     private var scoreListener: ((homeScore: Int, awayScore: Int) -> Unit)? = null
 
     override fun initBind() {
-        mViewBinding.btnCancel.click {
+        mViewBinding.btnCancel.setDebouncedClickListener {
             dismissDialog()
         }
-        mViewBinding.btnOk.click {
+        mViewBinding.btnOk.setDebouncedClickListener {
             val homeScore = mViewBinding.edtHomeTeamScore.text
             val awayScore = mViewBinding.edtAwayTeamScore.text
             // isDigitsOnly is true for an empty string, so a cleared field passes here and is read

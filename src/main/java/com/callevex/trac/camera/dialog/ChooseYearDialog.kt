@@ -2,7 +2,7 @@ package com.callevex.trac.camera.dialog
 
 import android.content.DialogInterface
 import androidx.fragment.app.FragmentManager
-import clickext.click
+import com.callevex.common.extension.setDebouncedClickListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.callevex.common.base.dialog.BaseDialogFragment
@@ -54,12 +54,12 @@ class ChooseYearDialog : BaseDialogFragment<DialogChooseYearBinding>() {
     }
 
     override fun initBind() {
-        mViewBinding.ivBack.click {
+        mViewBinding.ivBack.setDebouncedClickListener {
             dismissDialog()
         }
 
         // Tapping outside the list dismisses, which also reports the selection through onDismiss.
-        mViewBinding.root.click {
+        mViewBinding.root.setDebouncedClickListener {
             dismissDialog()
         }
     }
@@ -94,7 +94,7 @@ class ChooseYearDialog : BaseDialogFragment<DialogChooseYearBinding>() {
                 val position = holder.adapterPosition
                 ivChooseNew.setVisibleIf(item.isChoose)
 
-                root.click {
+                root.setDebouncedClickListener {
                     // Choosing "all years" deselects every individual year.
                     if (position == 0) {
                         data.forEachIndexed { index, o ->

@@ -2,14 +2,14 @@ package com.callevex.trac.camera.dialog
 
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
-import clickext.onClick
+import com.callevex.common.extension.setDebouncedClickListener
 import com.callevex.common.base.dialog.BaseDialogFragment
 import com.callevex.common.extension.setVisibleIf
 import com.callevex.trac.camera.bean.CloudVideoInfoBean
 import com.callevex.trac.camera.databinding.DialogCloudVideoMenuBinding
 import com.callevex.trac.camera.manager.LeaguePermissions
 import com.callevex.trac.camera.manager.UserPowersManager
-import user.UserManager
+import com.callevex.trac.camera.manager.UserManager
 
 /**
  * Options menu for one cloud video. The listener is kept only in a field, not in arguments, so a
@@ -36,22 +36,22 @@ class CloudVideoMenuDialog : BaseDialogFragment<DialogCloudVideoMenuBinding>() {
 
     override fun initBind() {
         // A tap on the root area closes the menu without calling the listener.
-        mViewBinding.root.onClick {
+        mViewBinding.root.setDebouncedClickListener {
             dismiss()
         }
-        mViewBinding.ivBack.onClick {
+        mViewBinding.ivBack.setDebouncedClickListener {
             dismiss()
         }
-        mViewBinding.tvEdit.onClick {
+        mViewBinding.tvEdit.setDebouncedClickListener {
             // Each item closes the menu before calling the listener.
             dismiss()
             this@CloudVideoMenuDialog.menuClickListener?.onEditClick()
         }
-        mViewBinding.tvShare.onClick {
+        mViewBinding.tvShare.setDebouncedClickListener {
             dismiss()
             this@CloudVideoMenuDialog.menuClickListener?.onShareClick()
         }
-        mViewBinding.tvDownload.onClick {
+        mViewBinding.tvDownload.setDebouncedClickListener {
             dismiss()
             this@CloudVideoMenuDialog.menuClickListener?.onDownloadClick()
         }

@@ -2,7 +2,7 @@ package com.callevex.trac.camera.dialog
 
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
-import clickext.onClick
+import com.callevex.common.extension.setDebouncedClickListener
 import com.callevex.common.base.dialog.BaseDialogFragment
 import com.callevex.trac.camera.adapter.CloudVideoRemarkListAdapter
 import com.callevex.trac.camera.bean.CloudVideoRemarkBean
@@ -39,7 +39,7 @@ class CloudVideoRemarkReplayDialog : BaseDialogFragment<DialogCloudVideoRemarkRe
     }
 
     override fun initBind() {
-        mViewBinding.ivClose.onClick {
+        mViewBinding.ivClose.setDebouncedClickListener {
             dismiss()
         }
         // The callback field is read at click time, so setOnReplySelected works even after

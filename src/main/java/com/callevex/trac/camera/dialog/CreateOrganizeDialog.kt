@@ -2,7 +2,7 @@ package com.callevex.trac.camera.dialog
 
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
-import clickext.onClick
+import com.callevex.common.extension.setDebouncedClickListener
 import com.callevex.common.base.dialog.BaseDialogFragment
 import com.callevex.common.extension.navigate
 import com.callevex.common.extension.setGone
@@ -32,14 +32,14 @@ class CreateOrganizeDialog : BaseDialogFragment<DialogCreateOrganizeTeamBinding>
     }
 
     override fun initBind() {
-        mViewBinding.ivBack.onClick {
+        mViewBinding.ivBack.setDebouncedClickListener {
             dismiss()
         }
-        mViewBinding.tvCreateOrganize.onClick {
+        mViewBinding.tvCreateOrganize.setDebouncedClickListener {
             navigate("/create/create_organize_activity")
             dismiss()
         }
-        mViewBinding.tvCreateTeam.onClick {
+        mViewBinding.tvCreateTeam.setDebouncedClickListener {
             // requireActivity() throws once detached, so the activity is taken before dismiss().
             OrganizeTeamManager.createTeam(requireActivity(), leagueBean)
             dismiss()

@@ -3,8 +3,8 @@ package com.callevex.trac.camera.dialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentManager
 import app.animation.AnimationDecoderFactory
-import apng.ApngAssetSource
-import bundle.bundleOf
+import app.animation.ApngAssetSource
+import androidx.core.os.bundleOf
 import com.callevex.common.base.dialog.BaseDialogFragment
 import com.callevex.trac.camera.databinding.DialogCameraConnectWifiBinding
 

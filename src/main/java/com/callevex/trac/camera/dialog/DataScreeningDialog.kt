@@ -3,9 +3,9 @@ package com.callevex.trac.camera.dialog
 import com.callevex.common.base.dialog.BaseDialogFragment
 import com.callevex.trac.camera.databinding.DialogDataScreeningBinding
 import com.callevex.trac.camera.http.request.TeamStatisticRequest
-import bundle.bundleOf
+import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
-import click.onClick
+import com.callevex.common.extension.setDebouncedClickListener
 
 /**
  * description：数据筛选
@@ -35,11 +35,11 @@ class DataScreeningDialog : BaseDialogFragment<DialogDataScreeningBinding>() {
     }
 
     override fun initData() {
-        viewBinding.ivBack.onClick {
+        viewBinding.ivBack.setDebouncedClickListener {
             dismiss()
         }
         //按钮确定
-        viewBinding.btnOk.onClick {
+        viewBinding.btnOk.setDebouncedClickListener {
            // The request from arguments is changed in place, so the object handed to
            // confirmListener is the one read in initView.
            dismiss()

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
-import click.onClick
+import com.callevex.common.extension.setDebouncedClickListener
 import com.callevex.common.base.dialog.BaseDialogFragment
 import com.callevex.common.extension.getColorRes
 import com.callevex.common.extension.getDimensionOffset
@@ -145,10 +145,10 @@ class DateChooseDialog : BaseDialogFragment<DialogDateChooseBinding>() {
     }
 
     override fun initData() {
-        viewBinding.root.onClick {
+        viewBinding.root.setDebouncedClickListener {
             dismiss()
         }
-        viewBinding.tvFinish.onClick {
+        viewBinding.tvFinish.setDebouncedClickListener {
             // Stored so a rebuilt view starts on this date. The listener runs before any dismiss.
             selectedDate = pvTime.getSelectedTime()
             selectedDate?.let {
@@ -162,7 +162,7 @@ class DateChooseDialog : BaseDialogFragment<DialogDateChooseBinding>() {
 
         }
         //取消按钮
-        viewBinding.tvCancel.onClick {
+        viewBinding.tvCancel.setDebouncedClickListener {
             dismiss()
         }
     }

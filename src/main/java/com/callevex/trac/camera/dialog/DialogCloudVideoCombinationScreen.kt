@@ -2,7 +2,7 @@ package com.callevex.trac.camera.dialog
 
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
-import click.setDebouncedClickListener
+import com.callevex.common.extension.setDebouncedClickListener
 import com.callevex.common.base.dialog.BaseDialogFragment
 import com.callevex.common.extension.setVisibleIf
 import com.callevex.common.utils.DateUtil

@@ -13,7 +13,7 @@ import com.callevex.trac.camera.R
 import com.callevex.trac.camera.bean.ThirdShareBean
 import com.callevex.trac.camera.databinding.DialogShareInviteUrlBinding
 import com.callevex.trac.camera.manager.WechatManager
-import viewclick.click
+import com.callevex.common.extension.setDebouncedClickListener
 
 /**
  * Full-screen sheet offering three ways to share a ThirdShareBean: a WeChat web link, a copied
@@ -39,16 +39,16 @@ class DialogShareInviteUrl : BaseDialogFragment<DialogShareInviteUrlBinding>() {
     private val shareBean: ThirdShareBean? by lazy { arguments?.get("third_share_bean") as? ThirdShareBean }
     var closeCallback: (() -> Unit)? = null
     override fun initBind() {
-        mViewBinding.ivBack.click {
+        mViewBinding.ivBack.setDebouncedClickListener {
             this@DialogShareInviteUrl.k()
         }
     }
 
     override fun initData() {
-        mViewBinding.root.click {
+        mViewBinding.root.setDebouncedClickListener {
             this@DialogShareInviteUrl.k()
         }
-        mViewBinding.tvWechatShare.click {
+        mViewBinding.tvWechatShare.setDebouncedClickListener {
             val wechatManager = WechatManager.getWechatManager()
             if (wechatManager?.isWechatInstalled() == true) {
                 shareBean?.let {
@@ -61,7 +61,7 @@ class DialogShareInviteUrl : BaseDialogFragment<DialogShareInviteUrlBinding>() {
             k()
             closeCallback?.invoke()
         }
-        mViewBinding.tvCopyShare.click {
+        mViewBinding.tvCopyShare.setDebouncedClickListener {
             k()
             val url = shareBean?.url
             // A missing or empty URL leaves the clipboard untouched.
@@ -85,7 +85,7 @@ class DialogShareInviteUrl : BaseDialogFragment<DialogShareInviteUrlBinding>() {
                     }
                 }.show((requireContext() as FragmentActivity).supportFragmentManager)
         }
-        mViewBinding.tvQrcode.click {
+        mViewBinding.tvQrcode.setDebouncedClickListener {
             k()
             shareBean?.url?.let {
                 val qrCodeDialog = DialogTextQrCode.newInstance(it)

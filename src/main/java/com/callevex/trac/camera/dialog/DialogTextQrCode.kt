@@ -16,9 +16,9 @@ import com.callevex.common.utils.CustomToastUtil
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.databinding.DialogTextQrcodeBinding
 import com.callevex.trac.camera.manager.WechatManager
-import ic.c_2
+import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder
 import kotlinx.coroutines.launch
-import viewclick.click
+import com.callevex.common.extension.setDebouncedClickListener
 
 /**
  * Shows linkUrl as a QR image that can be shared to WeChat or saved. dismissCallback fires when
@@ -46,13 +46,13 @@ class DialogTextQrCode : BaseDialogFragment<DialogTextQrcodeBinding>() {
     private var qrBitmap: Bitmap? = null
 
     override fun initBind() {
-        mViewBinding.root.click {
+        mViewBinding.root.setDebouncedClickListener {
             this@DialogTextQrCode.k()
         }
-        mViewBinding.ivBack.click {
+        mViewBinding.ivBack.setDebouncedClickListener {
             this@DialogTextQrCode.k()
         }
-        mViewBinding.btnShareWechat.click {
+        mViewBinding.btnShareWechat.setDebouncedClickListener {
             // 分享微信
             val wechatManager = WechatManager.getWechatManager()
             if (wechatManager?.isWechatInstalled() == true) {
@@ -66,7 +66,7 @@ class DialogTextQrCode : BaseDialogFragment<DialogTextQrcodeBinding>() {
             }
         }
 
-        mViewBinding.btnSave.click {
+        mViewBinding.btnSave.setDebouncedClickListener {
             qrBitmap?.also {
                 BitmapSaveHelper.saveBitmap(requireContext(), it)
                 showTypedToastRes(R.string.match_chart_save_success, CustomToastUtil.Type.SUCCEED)
@@ -80,7 +80,7 @@ class DialogTextQrCode : BaseDialogFragment<DialogTextQrcodeBinding>() {
             mViewBinding.ivQrCode.also {
                 // wait for layout so the code can be drawn at the view's width
                 it.post {
-                    qrBitmap = c_2.b(linkUrl, it.width, Color.BLACK, Color.WHITE, BitmapFactory.decodeResource(it.resources, R.mipmap.app_ic_launcher))
+                    qrBitmap = QRCodeEncoder.syncEncodeQRCode(linkUrl, it.width, Color.BLACK, Color.WHITE, BitmapFactory.decodeResource(it.resources, R.mipmap.app_ic_launcher))
                     it.setImageBitmap(qrBitmap)
                 }
             }

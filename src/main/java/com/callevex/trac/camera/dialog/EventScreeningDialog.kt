@@ -3,7 +3,7 @@ package com.callevex.trac.camera.dialog
 import android.widget.RadioButton
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
-import clickext.clickTrim
+import com.callevex.common.extension.setDebouncedClickListener
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.callevex.common.base.dialog.BaseDialogFragment
@@ -21,10 +21,10 @@ class EventScreeningDialog : BaseDialogFragment<DialogEventScreeningBinding>() {
     private var request: TeamStatisticRequest? = null
 
     override fun initData() {
-        mViewBinding.ivBack.clickTrim {
+        mViewBinding.ivBack.setDebouncedClickListener {
             dismiss()
         }
-        mViewBinding.btnRecover.clickTrim {
+        mViewBinding.btnRecover.setDebouncedClickListener {
             request?.apply {
                 gameType = null
                 years = null
@@ -33,7 +33,7 @@ class EventScreeningDialog : BaseDialogFragment<DialogEventScreeningBinding>() {
                 dismiss()
             }
         }
-        mViewBinding.btnOk.clickTrim {
+        mViewBinding.btnOk.setDebouncedClickListener {
             request?.apply {
                 val rb = mViewBinding.rgGameType.findViewById<RadioButton>(mViewBinding.rgGameType.checkedRadioButtonId)
                 // The checked button's tag holds the game type as text; a null tag leaves gameType

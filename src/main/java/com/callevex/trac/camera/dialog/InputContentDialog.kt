@@ -8,7 +8,7 @@ import android.text.TextWatcher
 import android.view.WindowManager
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
-import clickext.clickTrim
+import com.callevex.common.extension.setDebouncedClickListener
 import com.callevex.common.base.dialog.BaseDialogFragment
 import com.callevex.common.extension.setVisible
 import com.callevex.common.utils.KeyboardUtils
@@ -123,7 +123,7 @@ class InputContentDialog : BaseDialogFragment<DialogInputContentBinding>() {
     override fun initData() {
         mViewBinding.apply {
             // Tapping the background hides the keyboard.
-            root.clickTrim {
+            root.setDebouncedClickListener {
                 KeyboardUtils.hideKeyboard(etContent)
             }
             tvTitle.text = builder.getTitle()
@@ -149,10 +149,10 @@ class InputContentDialog : BaseDialogFragment<DialogInputContentBinding>() {
                     }
                 })
             }
-            btnLeft.clickTrim {
+            btnLeft.setDebouncedClickListener {
                 dismiss()
             }
-            btnRight.clickTrim {
+            btnRight.setDebouncedClickListener {
                 // The right button does not dismiss the dialog, so the caller must close it.
                 onConfirm?.invoke("${etContent.text}")
             }

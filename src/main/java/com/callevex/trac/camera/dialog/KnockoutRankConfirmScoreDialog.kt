@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
-import clickext.clickNoRepeat
+import com.callevex.common.extension.setDebouncedClickListener
 import com.callevex.common.base.dialog.BaseDialogFragment
 import com.callevex.common.extension.getDimensionOffset
 import com.callevex.common.extension.isLandscape
@@ -66,13 +66,13 @@ class KnockoutRankConfirmScoreDialog : BaseDialogFragment<DialogKnockoutRankConf
 
     override fun initBind() {
         // Tapping the background closes the soft keyboard.
-        mViewBinding.root.clickNoRepeat {
+        mViewBinding.root.setDebouncedClickListener {
             KeyboardUtils.hideKeyboard(it)
         }
-        mViewBinding.btnCancel.clickNoRepeat {
+        mViewBinding.btnCancel.setDebouncedClickListener {
             dismiss()
         }
-        mViewBinding.btnEndGame.clickNoRepeat {
+        mViewBinding.btnEndGame.setDebouncedClickListener {
             val gameScore = mViewBinding.edtHomeScore.getScoreText()
             val visitScore = mViewBinding.edtAwayScore.getScoreText()
             // isDigitsOnly rejects signs, decimal points and spaces, so only plain digit strings

@@ -5,7 +5,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
-import clickext.clickNoRepeat
+import com.callevex.common.extension.setDebouncedClickListener
 import com.callevex.common.base.dialog.BaseDialogFragment
 import com.callevex.trac.camera.databinding.DialogLandInputBinding
 
@@ -52,10 +52,10 @@ class LandInputDialog : BaseDialogFragment<DialogLandInputBinding>() {
             etContent.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(maxLength))
             etContent.addTextChangedListener(TextSizeWatcher(this, this@LandInputDialog))
             tvTextSize.text = "0/${maxLength}"
-            tvCancel.clickNoRepeat {
+            tvCancel.setDebouncedClickListener {
                 dismiss()
             }
-            tvSave.clickNoRepeat {
+            tvSave.setDebouncedClickListener {
                 textListener?.invoke(etContent.text.toString())
                 dismiss()
             }

@@ -6,7 +6,7 @@ import com.callevex.common.base.dialog.BaseDialogFragment
 import com.callevex.common.extension.setGone
 import com.callevex.trac.camera.bean.LeagueGroupRankBean
 import com.callevex.trac.camera.databinding.DialogLeagueGroupMatchRankBinding
-import viewclick.setDebouncedClickListener
+import com.callevex.common.extension.setDebouncedClickListener
 
 /* -----------------------------------------------------------------------
  *  赛程分组排名弹窗 LeagueGroupMatchRankDialog

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import api2.CameraApiService
-import clickext.setOnSingleClickListener
+import com.callevex.common.extension.setDebouncedClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.callevex.common.base.dialog.BaseDialogFragment
 import com.callevex.common.extension.getViewBinding
@@ -28,12 +28,12 @@ import com.callevex.trac.camera.databinding.LeagueReportFormItemBinding
 import com.callevex.trac.camera.http.request.LeagueGenerateSignUpFormRequest
 import com.callevex.trac.camera.manager.WechatManager
 import com.callevex.trac.camera.util.IdentityTextUtil
-import db.AppConfig
+import app.config.AppConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import net.renladex.RetrofitManager
 import java.io.File
-import z5.a_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class LeagueReportFormShareDialog : BaseDialogFragment<DialogLeagueReportFormShareBinding>() {
     companion object {
@@ -56,19 +56,19 @@ class LeagueReportFormShareDialog : BaseDialogFragment<DialogLeagueReportFormSha
         arguments?.get("league_bean") as? LeagueBean
     }
     override fun initBind() {
-        mViewBinding.ivBack.setOnSingleClickListener {
+        mViewBinding.ivBack.setDebouncedClickListener {
             dismiss()
         }
         // shareToWechat runs before dismiss, so requireContext() still has a context.
-        mViewBinding.tvWechatShare.setOnSingleClickListener {
+        mViewBinding.tvWechatShare.setDebouncedClickListener {
             shareToWechat(false)
             dismiss()
         }
-        mViewBinding.tvWechatCircle.setOnSingleClickListener {
+        mViewBinding.tvWechatCircle.setDebouncedClickListener {
             shareToWechat(true)
             dismiss()
         }
-        mViewBinding.tvDownload.setOnSingleClickListener {
+        mViewBinding.tvDownload.setDebouncedClickListener {
             downloadWordToLocal()
         }
     }
@@ -187,7 +187,7 @@ class LeagueReportFormShareDialog : BaseDialogFragment<DialogLeagueReportFormSha
 
 
     inner class LeagueMemberInfoAdapter(dataList: MutableList<LeagueBean>?) :
-        a_2<LeagueBean,BaseViewHolder>(
+        BaseQuickAdapter<LeagueBean,BaseViewHolder>(
             R.layout.league_report_form_item,
             dataList
         ) {
@@ -228,7 +228,7 @@ class LeagueReportFormShareDialog : BaseDialogFragment<DialogLeagueReportFormSha
      * 队员的报名信息适配器
      */
     inner class MemberFormInfoAdapter(dataList: MutableList<MemberBean>?) :
-        a_2<MemberBean,BaseViewHolder>(
+        BaseQuickAdapter<MemberBean,BaseViewHolder>(
             R.layout.league_member_form_info_item,
             dataList
         ) {
@@ -282,7 +282,7 @@ class LeagueReportFormShareDialog : BaseDialogFragment<DialogLeagueReportFormSha
      * 队员的报名图片适配器
      */
     inner class MemberFormImageAdapter(dataList: MutableList<MemberBean>?, val spanCount: Int) :
-        a_2<MemberBean, BaseViewHolder>(
+        BaseQuickAdapter<MemberBean, BaseViewHolder>(
             R.layout.league_member_form_picture_item,
             dataList
         ) {

@@ -10,7 +10,7 @@ import com.callevex.trac.camera.R
 import com.callevex.trac.camera.databinding.DialogLeagueReportSureBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import viewclick.setDebouncedClickListener
+import com.callevex.common.extension.setDebouncedClickListener
 
 class LeagueReportSureDialog : BaseDialogFragment<DialogLeagueReportSureBinding>() {
 

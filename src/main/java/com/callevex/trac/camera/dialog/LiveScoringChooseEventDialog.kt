@@ -4,7 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
-import clickext.clickNoRepeat
+import com.callevex.common.extension.setDebouncedClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.callevex.common.base.dialog.BaseDialogFragment
 import com.callevex.common.extension.getDimensionOffset
@@ -16,8 +16,8 @@ import com.callevex.trac.camera.bean.PregameSetUpTeamBean
 import com.callevex.trac.camera.databinding.ChooseNormalTextItemBinding
 import com.callevex.trac.camera.databinding.LiveScoringChooseEventDialogBinding
 import com.callevex.trac.camera.util.BasketballScoringEvents
-import d0.b_2
-import z5.a_2
+import androidx.core.os.bundleOf
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * <pre>
@@ -38,7 +38,7 @@ class LiveScoringChooseEventDialog : BaseDialogFragment<LiveScoringChooseEventDi
             setUpTeamBean: PregameSetUpTeamBean?,
         ): LiveScoringChooseEventDialog = LiveScoringChooseEventDialog().apply {
             // These keys must match the ones read in actionEventBean and pregameSetUpInfo.
-            arguments = b_2.a(
+            arguments = bundleOf(
                 "action_event_bean" to actionEventBean,
                 "live_pregame_setup_info" to setUpTeamBean
             )
@@ -88,11 +88,11 @@ class LiveScoringChooseEventDialog : BaseDialogFragment<LiveScoringChooseEventDi
     }
 
     override fun initBind() {
-        mViewBinding.ivBack.clickNoRepeat {
+        mViewBinding.ivBack.setDebouncedClickListener {
             // Closing by back never invokes eventCallback.
             k()
         }
-        mViewBinding.btnSure.clickNoRepeat {
+        mViewBinding.btnSure.setDebouncedClickListener {
             k()
             // Passes null when nothing was tapped, even if actionEventBean was shown as selected.
             eventCallback?.invoke(selectedEvent)
@@ -141,7 +141,7 @@ class LiveScoringChooseEventDialog : BaseDialogFragment<LiveScoringChooseEventDi
      * @property dataList MutableList<LiveScoringEventBean>
      */
     private inner class ChooseNormalTextAdapter(dataList: MutableList<LiveScoringEventBean>) :
-        a_2<LiveScoringEventBean, BaseViewHolder>(
+        BaseQuickAdapter<LiveScoringEventBean, BaseViewHolder>(
             R.layout.choose_normal_text_item, dataList
         ) {
         override fun O(holder: BaseViewHolder, item: LiveScoringEventBean) {
@@ -155,7 +155,7 @@ class LiveScoringChooseEventDialog : BaseDialogFragment<LiveScoringChooseEventDi
                 } else {
                     actionEventBean?.eventName == item.eventName
                 }
-                root.clickNoRepeat {
+                root.setDebouncedClickListener {
                     selectedEvent = item
                     h()
                 }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
-import clickext.clickNoRepeat
+import com.callevex.common.extension.setDebouncedClickListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.callevex.common.base.dialog.BaseDialogFragment
@@ -58,15 +58,15 @@ class LiveScoringChooseMemberDialog : BaseDialogFragment<LiveScoringChooseMember
     }
 
     override fun initBind() {
-        binding.ivBack.clickNoRepeat {
+        binding.ivBack.setDebouncedClickListener {
             dismissDialog()
         }
-        binding.btnNoChoose.clickNoRepeat {
+        binding.btnNoChoose.setDebouncedClickListener {
             // Null tells the caller that no member is chosen.
             onMemberSelected?.invoke(null)
             dismissDialog()
         }
-        binding.btnSure.clickNoRepeat {
+        binding.btnSure.setDebouncedClickListener {
             onMemberSelected?.invoke(selectedMember)
             dismissDialog()
         }
@@ -88,7 +88,7 @@ class LiveScoringChooseMemberDialog : BaseDialogFragment<LiveScoringChooseMember
                 selectedMember?.teamUserId == item.teamUserId
             else
                 actionEventBean?.teamUserId == item.teamUserId
-            binding.root.clickNoRepeat {
+            binding.root.setDebouncedClickListener {
                 selectedMember = item
                 // Rebinds every row so the previously highlighted row is cleared.
                 notifyDataSetChanged()

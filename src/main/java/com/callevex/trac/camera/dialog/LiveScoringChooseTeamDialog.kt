@@ -2,7 +2,7 @@ package com.callevex.trac.camera.dialog
 
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
-import clickext.clickWithTrigger
+import com.callevex.common.utils.clickWithTrigger
 import com.noober.background.drawable.DrawableCreator
 import com.callevex.common.base.dialog.BaseDialogFragment
 import com.callevex.common.extension.setVisibleIf

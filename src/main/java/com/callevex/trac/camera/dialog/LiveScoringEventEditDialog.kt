@@ -2,10 +2,9 @@ package com.callevex.trac.camera.dialog
 
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
-import clickext.setClickListener
+import com.callevex.common.extension.setDebouncedClickListener
 import com.noober.background.drawable.DrawableCreator
 import com.callevex.common.base.dialog.BaseDialogFragment
-import com.callevex.common.extension.setDebouncedClickListener
 import com.callevex.common.utils.DateUtil
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.bean.ActionEventBean
@@ -80,7 +79,7 @@ class LiveScoringEventEditDialog : BaseDialogFragment<LiveScoringEventEditDialog
     }
 
     override fun initBind() {
-        mBinding.ivBack.setClickListener {
+        mBinding.ivBack.setDebouncedClickListener {
             dismiss()
         }
         mBinding.llChooseTeam.setDebouncedClickListener {

@@ -3,14 +3,13 @@ package com.callevex.trac.camera.dialog
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
-import clickext.setDebouncedClickListener
+import com.callevex.common.extension.setDebouncedClickListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.noober.background.drawable.DrawableCreator
 import com.callevex.common.base.dialog.BaseDialogFragment
 import com.callevex.common.extension.getViewBinding
 import com.callevex.common.extension.setGone
-import com.callevex.common.extension.setSafeClickListener
 import com.callevex.common.extension.setVisible
 import com.callevex.common.extension.setVisibleIf
 import com.callevex.common.utils.DateUtil
@@ -221,7 +220,7 @@ class LiveScoringEventListDialog : BaseDialogFragment<LiveScoringEventListDialog
 
             // The edit action is offered only when gameSportType is 2.
             binding.tvEditEvent.setVisibleIf(setUpTeam?.gameSportType == 2)
-            binding.tvEditEvent.setSafeClickListener {
+            binding.tvEditEvent.setDebouncedClickListener {
                 listener?.onEdit(item)
             }
         }

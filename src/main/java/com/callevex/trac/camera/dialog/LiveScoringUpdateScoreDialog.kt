@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
-import clickext.clickNoRepeat
+import com.callevex.common.extension.setDebouncedClickListener
 import com.callevex.common.base.dialog.BaseDialogFragment
 import com.callevex.common.extension.setGone
 import com.callevex.common.extension.showToastRes
@@ -45,9 +45,9 @@ class LiveScoringUpdateScoreDialog : BaseDialogFragment<DialogLiveScoringUpdateT
 
     override fun initBind() {
         // Tapping outside the fields closes the soft keyboard.
-        mViewBinding.root.clickNoRepeat { KeyboardUtils.hideKeyboard(it) }
-        mViewBinding.ivBack.clickNoRepeat { k() }
-        mViewBinding.tvSave.clickNoRepeat {
+        mViewBinding.root.setDebouncedClickListener { KeyboardUtils.hideKeyboard(it) }
+        mViewBinding.ivBack.setDebouncedClickListener { k() }
+        mViewBinding.tvSave.setDebouncedClickListener {
             val homeScoreStr = mViewBinding.edtHomeScore.readScoreText()
             val awayScoreStr = mViewBinding.edtAwayScore.readScoreText()
             // isDigitsOnly rejects signs, spaces and decimal points, so "-1" or "2.5" shows the
@@ -63,7 +63,7 @@ class LiveScoringUpdateScoreDialog : BaseDialogFragment<DialogLiveScoringUpdateT
                 // Overtime digits are checked only when sport type is 1.
                 if (isFutsal && (!TextUtils.isDigitsOnly(overtimeHomeStr) || !TextUtils.isDigitsOnly(overtimeAwayStr))) {
                     showToastRes(R.string.live_start_recording_input_error_please_number)
-                    return@clickNoRepeat
+                    return@setDebouncedClickListener
                 }
 
                 // Hidden overtime fields are never filled, so they read as "0" here.

@@ -3,8 +3,8 @@ package com.callevex.trac.camera.dialog
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
-import app.AppContextProvider
-import click.setDebouncedClickListener
+import app.config.AppContextProvider
+import com.callevex.common.extension.setDebouncedClickListener
 import com.callevex.common.base.dialog.BaseDialogFragment
 import com.callevex.common.extension.setGone
 import com.callevex.common.extension.setVisibleIf

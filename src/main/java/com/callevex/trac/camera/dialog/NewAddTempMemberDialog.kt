@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
-import click.clickWithInterval
+import com.callevex.common.extension.setDebouncedClickListener
 import com.callevex.common.base.dialog.BaseDialogFragment
 import com.callevex.common.extension.getColorRes
 import com.callevex.common.extension.setGone
@@ -55,13 +55,13 @@ class NewAddTempMemberDialog : BaseDialogFragment<DialogNewAddTempMemberBinding>
 
     override fun initBind() {
         mViewBinding.ivClose.setScaleClickArea()
-        mViewBinding.ivClose.clickWithInterval {
+        mViewBinding.ivClose.setDebouncedClickListener {
             dismiss()
         }
-        mViewBinding.flAddMember.clickWithInterval {
+        mViewBinding.flAddMember.setDebouncedClickListener {
             addInputView(MemberBean(), false)
         }
-        mViewBinding.tvSave.clickWithInterval {
+        mViewBinding.tvSave.setDebouncedClickListener {
             if (validate()) {
                 val memberList = ArrayList<MemberBean>()
                 // The text watchers write straight into each row's tagged bean, so reading the
@@ -130,7 +130,7 @@ class NewAddTempMemberDialog : BaseDialogFragment<DialogNewAddTempMemberBinding>
             // normalisation.
             edtName.setText(bean.userName)
             edtSquadNumber.setText(bean.squadNumber)
-            llDelete.clickWithInterval {
+            llDelete.setDebouncedClickListener {
                 mViewBinding.llData.removeView(root)
             }
         }

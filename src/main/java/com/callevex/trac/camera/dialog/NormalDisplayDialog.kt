@@ -12,7 +12,7 @@ import androidx.annotation.Keep
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
-import clickext.singleClick
+import com.callevex.common.extension.setDebouncedClickListener
 import com.gyf.immersionbar.ImmersionBar
 import com.callevex.common.base.dialog.BaseDialogFragment
 import com.callevex.common.extension.getColorRes
@@ -54,7 +54,7 @@ class NormalDisplayDialog :
 
 
     override fun initBind() {
-        mViewBinding.ivClose.singleClick {
+        mViewBinding.ivClose.setDebouncedClickListener {
             this@NormalDisplayDialog.k()
         }
     }
@@ -67,7 +67,7 @@ class NormalDisplayDialog :
         dialog?.setCanceledOnTouchOutside(builder.cancelable)
         mViewBinding.apply {
             if (builder.cancelable) {
-                root.singleClick {
+                root.setDebouncedClickListener {
                     this@NormalDisplayDialog.k()
                 }
             }
@@ -143,10 +143,10 @@ class NormalDisplayDialog :
             }
             // This is set without a null check, and btnRight is never hidden here.
             btnRight.text = builder.rightBtn
-            btnLeft.singleClick {
+            btnLeft.setDebouncedClickListener {
                 leftCallback?.invoke()
             }
-            btnRight.singleClick {
+            btnRight.setDebouncedClickListener {
                 rightCallback?.invoke()
             }
         }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
-import clickext.clickNoRepeat
+import com.callevex.common.extension.setDebouncedClickListener
 import com.gyf.immersionbar.ImmersionBar
 import com.callevex.common.base.dialog.BaseDialogFragment
 import com.callevex.common.extension.getColorRes
@@ -40,7 +40,7 @@ class NormalDisplayPTDialog : BaseDialogFragment<DialogNormalDisplayPtBinding>()
 
 
     override fun initBind() {
-        mViewBinding.ivClose.clickNoRepeat {
+        mViewBinding.ivClose.setDebouncedClickListener {
             dismiss()
         }
     }
@@ -54,7 +54,7 @@ class NormalDisplayPTDialog : BaseDialogFragment<DialogNormalDisplayPtBinding>()
         dialog?.setCanceledOnTouchOutside(builder.cancelable)
         // When not cancelable, back presses, outside touches and taps on the root are all ignored.
         if (builder.cancelable) {
-            mViewBinding.root.clickNoRepeat {
+            mViewBinding.root.setDebouncedClickListener {
                 dismiss()
             }
         }
@@ -108,10 +108,10 @@ class NormalDisplayPTDialog : BaseDialogFragment<DialogNormalDisplayPtBinding>()
         mViewBinding.btnRight.text = builder.rightBtn
 
         // The button callbacks do not dismiss the dialog, so the caller must dismiss it if needed.
-        mViewBinding.btnLeft.clickNoRepeat {
+        mViewBinding.btnLeft.setDebouncedClickListener {
             leftCallback?.invoke()
         }
-        mViewBinding.btnRight.clickNoRepeat {
+        mViewBinding.btnRight.setDebouncedClickListener {
             rightCallback?.invoke()
         }
     }

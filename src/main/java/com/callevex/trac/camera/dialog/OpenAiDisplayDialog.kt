@@ -2,15 +2,14 @@ package com.callevex.trac.camera.dialog
 
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
-import clickext.setThrottleClickListener
+import com.callevex.common.extension.setDebouncedClickListener
 import com.callevex.common.base.dialog.BaseDialogFragment
 import com.callevex.common.extension.navigate
-import com.callevex.common.extension.setDebouncedClickListener
 import com.callevex.common.utils.DateUtil
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.bean.PackageServerInfoBean
 import com.callevex.trac.camera.databinding.DialogOpenAiDisplayBinding
-import d0.b_2
+import androidx.core.os.bundleOf
 
 /**
  * 开启AI功能功能
@@ -35,12 +34,12 @@ class OpenAiDisplayDialog : BaseDialogFragment<DialogOpenAiDisplayBinding>() {
         val TAG: String = OpenAiDisplayDialog::class.java.simpleName
 
         fun newInstance(serviceInfoBean: PackageServerInfoBean): OpenAiDisplayDialog = OpenAiDisplayDialog().apply {
-            arguments = b_2.a("single_object_key" to serviceInfoBean)
+            arguments = bundleOf("single_object_key" to serviceInfoBean)
         }
     }
 
     override fun initBind() {
-        mViewBinding.btnClose.setThrottleClickListener {
+        mViewBinding.btnClose.setDebouncedClickListener {
             //关闭弹窗
             dismiss()
         }

@@ -1,7 +1,7 @@
 package com.callevex.trac.camera.dialog
 
 import androidx.fragment.app.FragmentManager
-import clickext.setThrottleClickListener
+import com.callevex.common.extension.setDebouncedClickListener
 import com.callevex.common.base.dialog.BaseDialogFragment
 import com.callevex.trac.camera.databinding.DialogPermissionDescriptionListBinding
 
@@ -16,12 +16,12 @@ class PermissionDescriptionListDialog : BaseDialogFragment<DialogPermissionDescr
     }
 
     override fun initBind() {
-        mViewBinding.ivClose.setThrottleClickListener {
+        mViewBinding.ivClose.setDebouncedClickListener {
             //关闭弹窗
             dismiss()
         }
         // Only this button runs the callback, after dismissing; the close icon just dismisses.
-        mViewBinding.btnKnow.setThrottleClickListener {
+        mViewBinding.btnKnow.setDebouncedClickListener {
             dismiss()
             knowCallback?.invoke()
         }

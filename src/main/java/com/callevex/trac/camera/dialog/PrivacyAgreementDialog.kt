@@ -8,14 +8,14 @@ import android.text.style.ClickableSpan
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import androidx.fragment.app.FragmentManager
-import clickext.setThrottleClickListener
+import com.callevex.common.extension.setDebouncedClickListener
 import com.callevex.common.base.dialog.BaseDialogFragment
 import com.callevex.common.extension.getColorRes
 import com.callevex.common.utils.RouteNavigator
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.databinding.DialogPrivacyAgreementBinding
 import app.settings.H5Urls
-import w.a_2
+import androidx.core.content.ContextCompat
 
 class PrivacyAgreementDialog : BaseDialogFragment<DialogPrivacyAgreementBinding>() {
 
@@ -32,10 +32,10 @@ class PrivacyAgreementDialog : BaseDialogFragment<DialogPrivacyAgreementBinding>
 
     override fun initBind() {
         // Neither button dismisses the dialog; the listener decides what happens next.
-        mViewBinding.tvAgree.setThrottleClickListener {
+        mViewBinding.tvAgree.setDebouncedClickListener {
             agreementListener?.onAgree()
         }
-        mViewBinding.tvNoAgree.setThrottleClickListener {
+        mViewBinding.tvNoAgree.setDebouncedClickListener {
             agreementListener?.onDisagree()
         }
     }
@@ -90,7 +90,7 @@ class PrivacyAgreementDialog : BaseDialogFragment<DialogPrivacyAgreementBinding>
             setText(spannableStringBuilder)
             // A transparent highlight hides the colored background a tapped link shows by default.
             highlightColor =
-                a_2.b(requireContext(), R.color.qmui_config_color_transparent)
+                ContextCompat.getColor(requireContext(), R.color.qmui_config_color_transparent)
         }
     }
 

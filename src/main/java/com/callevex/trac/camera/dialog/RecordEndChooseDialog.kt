@@ -3,7 +3,7 @@ package com.callevex.trac.camera.dialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
-import clickext.ViewClickUtil
+import com.callevex.common.utils.ViewClickUtil
 import com.callevex.common.base.dialog.BaseDialogFragment
 import com.callevex.common.extension.getDimensionOffset
 import com.callevex.common.extension.setDebouncedClickListener

@@ -2,7 +2,7 @@ package com.callevex.trac.camera.dialog
 
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
-import clickext.ViewClickUtil
+import com.callevex.common.utils.ViewClickUtil
 import com.callevex.common.base.dialog.BaseDialogFragment
 import com.callevex.common.utils.FlowCountDown
 import com.callevex.trac.camera.R

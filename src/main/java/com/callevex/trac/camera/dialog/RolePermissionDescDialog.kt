@@ -13,7 +13,7 @@ import com.callevex.common.extension.setScaleClickArea
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.databinding.DialogRolePermissionDescBinding
 import com.callevex.trac.camera.manager.AppConfigManager
-import clickext.throttleClick
+import com.callevex.common.extension.setDebouncedClickListener
 
 /**
  * 身份设置权限说明
@@ -21,7 +21,7 @@ import clickext.throttleClick
 class RolePermissionDescDialog : BaseDialogFragment<DialogRolePermissionDescBinding>() {
 
     override fun initData() {
-        mViewBinding.ivCancel.throttleClick {
+        mViewBinding.ivCancel.setDebouncedClickListener {
             dismiss()
         }
     }

@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.view.KeyEvent
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
-import clickext.throttleClick
+import com.callevex.common.extension.setDebouncedClickListener
 import com.callevex.common.base.dialog.BaseDialogFragment
 import com.callevex.common.utils.SpUtils
 import com.callevex.trac.camera.databinding.DialogRecordEndUploadDisplayBinding
@@ -24,7 +24,7 @@ class SaveVideoUploadDisplayDialog : BaseDialogFragment<DialogRecordEndUploadDis
     var onConfirm: (() -> Unit)? = null
 
     override fun initData() {
-        mViewBinding.btnRight.throttleClick {
+        mViewBinding.btnRight.setDebouncedClickListener {
             onConfirm?.invoke()
             // The confirm callback runs before dismissal. The checkbox state is saved only on this
             // path, which is the only way out, since cancel and back are blocked.

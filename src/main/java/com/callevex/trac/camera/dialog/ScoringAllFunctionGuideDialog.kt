@@ -2,7 +2,7 @@ package com.callevex.trac.camera.dialog
 
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
-import clickext.throttleClick
+import com.callevex.common.extension.setDebouncedClickListener
 import com.callevex.common.base.dialog.BaseDialogFragment
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.bean.PregameSetUpTeamBean
@@ -32,7 +32,7 @@ class ScoringAllFunctionGuideDialog : BaseDialogFragment<DialogScoringGuideBindi
 
     override fun initData() {
         // A tap anywhere on the root closes the guide.
-        mViewBinding.root.throttleClick {
+        mViewBinding.root.setDebouncedClickListener {
             //关闭弹窗
             dismiss()
         }

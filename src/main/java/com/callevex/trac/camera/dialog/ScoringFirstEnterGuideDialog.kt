@@ -3,7 +3,7 @@ package com.callevex.trac.camera.dialog
 import android.view.KeyEvent
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
-import clickext.clickNoRepeat
+import com.callevex.common.extension.setDebouncedClickListener
 import com.callevex.common.base.dialog.BaseDialogFragment
 import com.callevex.common.extension.setGone
 import com.callevex.common.extension.setVisible
@@ -41,11 +41,11 @@ class ScoringFirstEnterGuideDialog : BaseDialogFragment<DialogScoringFirstEnterG
     }
 
     override fun initData() {
-        binding.tvLastStep.clickNoRepeat {
+        binding.tvLastStep.setDebouncedClickListener {
             changeStep(false)
         }
 
-        binding.tvNextStep.clickNoRepeat {
+        binding.tvNextStep.setDebouncedClickListener {
             // On the last page this button finishes the guide. With an empty list, size - 1 is -1
             // and this never matches, so only tvJump can close the dialog.
             if (currentIndex == guideImageList.size - 1) {
@@ -54,7 +54,7 @@ class ScoringFirstEnterGuideDialog : BaseDialogFragment<DialogScoringFirstEnterG
                 changeStep(true)
             }
         }
-        binding.tvJump.clickNoRepeat {
+        binding.tvJump.setDebouncedClickListener {
             markGuideShown()
         }
     }

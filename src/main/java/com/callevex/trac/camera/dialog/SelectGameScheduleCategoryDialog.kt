@@ -11,7 +11,7 @@ import com.callevex.trac.camera.R
 import com.callevex.trac.camera.bean.GameScheduleCategoryBean
 import com.callevex.trac.camera.databinding.DialogSelectGameScheduleCategoryBinding
 import com.callevex.trac.camera.databinding.ItemSelectKnockoutTypeBinding
-import viewclick.click
+import com.callevex.common.extension.setDebouncedClickListener
 
 /**
  * Single-choice picker for game schedule categories. Confirming passes the chosen bean to
@@ -56,10 +56,10 @@ class SelectGameScheduleCategoryDialog : BaseDialogFragment<DialogSelectGameSche
         // when arguments itself is null.
         selectedId = arguments?.getInt("int_key") ?: -1
 
-        mViewBinding.ivBack.click {
+        mViewBinding.ivBack.setDebouncedClickListener {
             dismiss()
         }
-        mViewBinding.tvRightMenu.click {
+        mViewBinding.tvRightMenu.setDebouncedClickListener {
             // Passes null when no loaded item has selectedId, for example when nothing has been
             // picked yet.
             callback?.invoke(adapter.data.find { it.gameScheduleCategoryId == selectedId })

@@ -4,8 +4,8 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentManager
 import api2.CameraApiService
-import bundle.BundleBuilder
-import clickext.debounceClick
+import app.util.BundleBuilder
+import com.callevex.common.extension.setDebouncedClickListener
 import com.callevex.common.base.dialog.BaseDialogFragment
 import com.callevex.common.extension.navigate
 import com.callevex.common.extension.requestData
@@ -21,7 +21,7 @@ import com.callevex.trac.camera.bean.PackageServerInfoBean
 import com.callevex.trac.camera.databinding.DialogSetLeagueMatchTimeBinding
 import com.callevex.trac.camera.http.request.CreateMatchRequest
 import com.callevex.trac.camera.http.request.ServiceInfoRequest
-import loading.LoadingDialog
+import com.callevex.common.base.dialog.LoadingDialog
 import net.renladex.RetrofitManager
 
 /**
@@ -92,7 +92,7 @@ class SetLeagueMatchTimeDialog : BaseDialogFragment<DialogSetLeagueMatchTimeBind
             setTeamTitle(gameTimeBean, binding.tvAwayTeamTitle, false)
         }
 
-        binding.ivBack.debounceClick { dismiss() }
+        binding.ivBack.setDebouncedClickListener { dismiss() }
         dateChooseDialog.setSelectedDate(TimeUtil.now())
         dateChooseDialog.setDateSelectListener { timestamp ->
             createMatchRequest.gameTime = timestamp
@@ -107,7 +107,7 @@ class SetLeagueMatchTimeDialog : BaseDialogFragment<DialogSetLeagueMatchTimeBind
         }
 
         // 选择主队
-        binding.tvSetHomeTeam.debounceClick {
+        binding.tvSetHomeTeam.setDebouncedClickListener {
             binding.tvSetHomeTeam.isEnabled = false
             binding.tvSetAwayTeam.isEnabled = true
             updateCommitEnabled()
@@ -116,7 +116,7 @@ class SetLeagueMatchTimeDialog : BaseDialogFragment<DialogSetLeagueMatchTimeBind
             createMatchRequest.awayTeamId = gameTimeBean?.awayTeamId
         }
         // 选择客队
-        binding.tvSetAwayTeam.debounceClick {
+        binding.tvSetAwayTeam.setDebouncedClickListener {
             binding.tvSetHomeTeam.isEnabled = true
             binding.tvSetAwayTeam.isEnabled = false
             updateCommitEnabled()
@@ -125,7 +125,7 @@ class SetLeagueMatchTimeDialog : BaseDialogFragment<DialogSetLeagueMatchTimeBind
             createMatchRequest.awayTeamId = gameTimeBean?.homeTeamId
         }
 
-        binding.tvCommit.debounceClick {
+        binding.tvCommit.setDebouncedClickListener {
             checkPackageInfo()
         }
 

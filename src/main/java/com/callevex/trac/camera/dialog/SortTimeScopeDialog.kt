@@ -2,8 +2,8 @@ package com.callevex.trac.camera.dialog
 
 import android.view.View
 import androidx.fragment.app.FragmentManager
-import bundle.BundleBuilder
-import clickext.clickWithTrigger
+import app.util.BundleBuilder
+import com.callevex.common.utils.clickWithTrigger
 import com.callevex.common.base.dialog.BaseDialogFragment
 import com.callevex.common.utils.DateUtil
 import com.callevex.common.utils.TimeUtil

@@ -8,7 +8,7 @@ import android.view.WindowManager
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentManager
-import clickext.click
+import com.callevex.common.extension.setDebouncedClickListener
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
 import com.callevex.common.base.dialog.BaseDialogFragment
@@ -87,12 +87,12 @@ class UpdateNewTeamMemberDialog : BaseDialogFragment<DialogNewUpdateTeamMemberBi
     var deleteListener: (() -> Unit)? = null
 
     override fun initBind() {
-        mViewBinding.ivBack.click{
+        mViewBinding.ivBack.setDebouncedClickListener{
              dismiss()
         }
 
 
-        mViewBinding.tvSave.click() {
+        mViewBinding.tvSave.setDebouncedClickListener() {
             val s = mViewBinding.etNum.text.toString()
             if (TextUtils.isDigitsOnly(s)) {
                 // Parsing and re-printing drops leading zeros, so "007" is passed on as "7".
@@ -105,7 +105,7 @@ class UpdateNewTeamMemberDialog : BaseDialogFragment<DialogNewUpdateTeamMemberBi
         }
 
 
-        mViewBinding.tvDeleteMember.click (){
+        mViewBinding.tvDeleteMember.setDebouncedClickListener (){
             deleteListener?.invoke()
             dismiss()
         }
@@ -139,7 +139,7 @@ class UpdateNewTeamMemberDialog : BaseDialogFragment<DialogNewUpdateTeamMemberBi
             // ends in "(Red)". An empty team name leaves "()".
             buffer.append("(${teamNameArg})")
             mViewBinding.tvTitle.text = buffer.toString()
-            root.click  {
+            root.setDebouncedClickListener  {
                 if (etName.hasFocus()) {
                     KeyboardUtils.hide(etName)
                 }

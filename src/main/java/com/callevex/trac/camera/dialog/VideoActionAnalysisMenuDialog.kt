@@ -1,7 +1,7 @@
 package com.callevex.trac.camera.dialog
 
 import androidx.fragment.app.FragmentManager
-import clickext.singleClick
+import com.callevex.common.extension.setDebouncedClickListener
 import com.callevex.common.base.dialog.BaseDialogFragment
 import com.callevex.trac.camera.databinding.DialogVideoActionAnalysisMenuBinding
 
@@ -20,15 +20,15 @@ class VideoActionAnalysisMenuDialog : BaseDialogFragment<DialogVideoActionAnalys
 
     override fun initBind() {
         // Tapping the root closes the menu without any callback.
-        mViewBinding.root.singleClick { dismissAllowingStateLoss() }
-        mViewBinding.ivBack.singleClick { dismissAllowingStateLoss() }
-        mViewBinding.tvShare.singleClick {
+        mViewBinding.root.setDebouncedClickListener { dismissAllowingStateLoss() }
+        mViewBinding.ivBack.setDebouncedClickListener { dismissAllowingStateLoss() }
+        mViewBinding.tvShare.setDebouncedClickListener {
             // Closes first; with no listener set, the tap only closes the menu.
             dismissAllowingStateLoss()
             menuClickListener?.onShare()
         }
 
-        mViewBinding.tvDownload.singleClick {
+        mViewBinding.tvDownload.setDebouncedClickListener {
             dismissAllowingStateLoss()
             menuClickListener?.onDownload()
         }

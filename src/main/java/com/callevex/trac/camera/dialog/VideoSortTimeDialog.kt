@@ -3,7 +3,7 @@ package com.callevex.trac.camera.dialog
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
-import clickext.singleClick
+import com.callevex.common.extension.setDebouncedClickListener
 import com.callevex.common.base.dialog.BaseDialogFragment
 import com.callevex.common.extension.setGone
 import com.callevex.common.extension.setVisible
@@ -20,12 +20,12 @@ class VideoSortTimeDialog : BaseDialogFragment<DialogVideoSortMenuBinding>() {
     private val sortTypeArgument by lazy { arguments?.get("int_key") as? Int }
     private val isCollectArgument by lazy { arguments?.get("bool_key") as? Boolean }
     override fun initBind() {
-        mViewBinding.ivBack.singleClick { dismissAllowingStateLoss() }
+        mViewBinding.ivBack.setDebouncedClickListener { dismissAllowingStateLoss() }
 
-        mViewBinding.llChooseNewToOld.singleClick {
+        mViewBinding.llChooseNewToOld.setDebouncedClickListener {
             onSortChosen(it)
         }
-        mViewBinding.llChooseOldToNew.singleClick {
+        mViewBinding.llChooseOldToNew.setDebouncedClickListener {
             onSortChosen(it)
         }
     }

@@ -3,7 +3,7 @@ package com.callevex.trac.camera.dialog
 import android.os.Bundle
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
-import clickext.singleClick
+import com.callevex.common.extension.setDebouncedClickListener
 import com.callevex.common.base.dialog.BaseDialogFragment
 import com.callevex.common.utils.SpUtils
 import com.callevex.trac.camera.R
@@ -25,13 +25,13 @@ class VideoUploadingDisplayDialog : BaseDialogFragment<DialogVideoUploadingDispl
     }
 
     override fun initBind() {
-        mViewBinding.btnLeft.singleClick {
+        mViewBinding.btnLeft.setDebouncedClickListener {
             dismissAllowingStateLoss()
             // The checkbox is saved from either button; closing the dialog any other way saves
             // nothing.
             saveCheckState()
         }
-        mViewBinding.btnRight.singleClick {
+        mViewBinding.btnRight.setDebouncedClickListener {
             dismissAllowingStateLoss()
             callback?.invoke()
             saveCheckState()

@@ -1,7 +1,7 @@
 package com.callevex.trac.camera.dialog
 
 import androidx.fragment.app.FragmentManager
-import clickext.ViewClickUtil
+import com.callevex.common.utils.ViewClickUtil
 import com.callevex.common.base.dialog.BaseDialogFragment
 import com.callevex.trac.camera.databinding.DialogWechatInviteWorkingPersonnelBinding
 

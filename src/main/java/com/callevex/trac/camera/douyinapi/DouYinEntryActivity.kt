@@ -3,18 +3,18 @@ package com.callevex.trac.camera.douyinapi
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import api.DouYinApi
-import bus.EventDispatcher
+import com.bytedance.sdk.open.douyin.api.DouYinOpenApi
+import org.greenrobot.eventbus.EventBus
 import com.callevex.trac.camera.constant.CommonConstant.ThirdResultType
 import app.event.ShareResultEvent
-import factory.DouYinApiFactory
-import handler.DouYinEventHandler
-import logging.Logger
-import model.DouYinBaseReq
-import model.DouYinBaseResp
+import com.bytedance.sdk.open.douyin.DouYinOpenApiFactory
+import com.bytedance.sdk.open.aweme.common.handler.IApiEventHandler
+import com.callevex.common.utils.Logger
+import com.bytedance.sdk.open.aweme.common.model.BaseReq
+import com.bytedance.sdk.open.aweme.common.model.BaseResp
 
-class DouYinEntryActivity : Activity(), DouYinEventHandler {
-    private lateinit var douYinOpenApi : DouYinApi
+class DouYinEntryActivity : Activity(), IApiEventHandler {
+    private lateinit var douYinOpenApi : DouYinOpenApi
 
     companion object
 
@@ -30,31 +30,31 @@ class DouYinEntryActivity : Activity(), DouYinEventHandler {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        douYinOpenApi = DouYinApiFactory.create(this)
+        douYinOpenApi = DouYinOpenApiFactory.create(this)
         douYinOpenApi.handleIntent(intent,this)
     }
 
-    override fun onRequest(resp: DouYinBaseReq) {
+    override fun onRequest(resp: BaseReq) {
 
     }
 
-    override fun onResponse(resp: DouYinBaseResp) {
+    override fun onResponse(resp: BaseResp) {
         val bundle = Bundle()
         resp.toBundle(bundle)
         Logger.log("DouYinEntryActivity $bundle")
         // Only response type 4 is handled. Other types post no event and leave this activity open.
         if (resp.type == 4 ) {
             if (resp.isSuccess) {
-                EventDispatcher.getDefault().post(ShareResultEvent(1, ThirdResultType.SUCCESS))
+                EventBus.getDefault().post(ShareResultEvent(1, ThirdResultType.SUCCESS))
                 finish()
             } else {
                 // Error code 20013 is reported as CANCEL, and every other failure as FAIL. Each
                 // branch posts exactly one event before finishing.
                 if (resp.errorCode == 20013) {
-                    EventDispatcher.getDefault().post(ShareResultEvent(1, ThirdResultType.CANCEL))
+                    EventBus.getDefault().post(ShareResultEvent(1, ThirdResultType.CANCEL))
                     finish()
                 } else {
-                    EventDispatcher.getDefault().post(ShareResultEvent(1, ThirdResultType.FAIL))
+                    EventBus.getDefault().post(ShareResultEvent(1, ThirdResultType.FAIL))
                     finish()
                 }
             }

@@ -7,7 +7,7 @@ import com.callevex.common.extension.errorHandler
 import com.callevex.common.utils.NetworkStatus
 import com.callevex.common.utils.NetworkUtils
 import com.callevex.trac.camera.R
-import db.AppConfig
+import app.config.AppConfig
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -16,7 +16,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger
+import com.callevex.common.utils.Logger
 import net.renladex.RetrofitManager
 
 fun ViewModel.getApi(): CameraApiService = RetrofitManager.createService(CameraApiService::class.java)

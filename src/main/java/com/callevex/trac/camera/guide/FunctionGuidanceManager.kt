@@ -25,9 +25,9 @@ import com.callevex.common.utils.LanguageUtil
 import com.callevex.common.utils.SpUtils
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.view.GuideBubbleLayoutView
-import event.ApplyMemberGuideDoneEvent
-import event.InviteMemberGuideDoneEvent
-import app.eventbus.c_2
+import app.event.ApplyMemberGuideDoneEvent
+import app.event.InviteMemberGuideDoneEvent
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.launch
 
 /**
@@ -162,7 +162,7 @@ object FunctionGuidanceManager {
         // The done event goes out both when the guide is skipped as already shown and when it is
         // confirmed, so the next step follows on either path.
         if (isGuideShown(guideKey)) {
-            c_2.c().l(InviteMemberGuideDoneEvent)
+            EventBus.getDefault().post(InviteMemberGuideDoneEvent)
             return
         }
 
@@ -203,7 +203,7 @@ object FunctionGuidanceManager {
         builder.confirmCallback = {
             controller.k()
             markGuideShown(guideKey)
-            c_2.c().l(InviteMemberGuideDoneEvent)
+            EventBus.getDefault().post(InviteMemberGuideDoneEvent)
         }
     }
 
@@ -218,7 +218,7 @@ object FunctionGuidanceManager {
     ) {
         val guideKey = "apply_member_guide_key"
         if (isGuideShown(guideKey)) {
-            c_2.c().l(ApplyMemberGuideDoneEvent)
+            EventBus.getDefault().post(ApplyMemberGuideDoneEvent)
             return
         }
 
@@ -260,7 +260,7 @@ object FunctionGuidanceManager {
                 builder.confirmCallback = {
                     controller.k()
                     markGuideShown(guideKey)
-                    c_2.c().l(ApplyMemberGuideDoneEvent)
+                    EventBus.getDefault().post(ApplyMemberGuideDoneEvent)
                 }
             }
         }

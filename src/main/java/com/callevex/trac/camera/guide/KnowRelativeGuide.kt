@@ -3,9 +3,9 @@ package com.callevex.trac.camera.guide
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import clickext.click
+import com.callevex.common.extension.setDebouncedClickListener
 import com.callevex.trac.camera.R
-import guide.BaseGuide
+import com.callevex.trac.camera.guide.BaseGuide
 
 class KnowRelativeGuide(layout: Int, gravity: Int, padding: Int) :
     BaseGuide(layout, gravity, padding) {
@@ -30,7 +30,7 @@ class KnowRelativeGuide(layout: Int, gravity: Int, padding: Int) :
         super.onLayoutInflated(view)
         view?.findViewById<TextView>(R.id.tv_know)?.let {
             // confirmCallback is read at click time, so it may be assigned after inflation.
-            it.click {
+            it.setDebouncedClickListener {
                 confirmCallback?.invoke()
             }
         }

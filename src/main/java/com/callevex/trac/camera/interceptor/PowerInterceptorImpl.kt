@@ -16,9 +16,9 @@ import com.callevex.trac.camera.http.request.MatchInfoRequest
 import com.callevex.trac.camera.manager.LeaguePermissions
 import com.callevex.trac.camera.manager.OrgSubscriptionHelper
 import com.callevex.trac.camera.manager.UserPowersManager
-import db.AppConfig
+import app.config.AppConfig
 import api2.CameraApiService
-import fc.UserManager
+import com.callevex.trac.camera.manager.UserManager
 import net.renladex.RetrofitManager
 import app.imageutil.ActivityStack
 

@@ -8,7 +8,7 @@ import android.media.MediaRecorder
 import androidx.fragment.app.FragmentActivity
 import com.callevex.common.extension.showToastResource
 import com.callevex.trac.camera.R
-import ea.m0_2
+import com.hjq.permissions.XXPermissions
 
 /**
  * Permission is requested in startWithPermission before startRecording runs, so the lint check is
@@ -67,8 +67,8 @@ class AudioRecorder {
         switchCallBack: () -> Unit,
         recordCallBack: (ByteArray) -> Unit
     ) {
-        m0_2.j(targetActivity)
-            .e(Manifest.permission.RECORD_AUDIO).g { _, allGranted ->
+        XXPermissions.with(targetActivity)
+            .permission(Manifest.permission.RECORD_AUDIO).request { _, allGranted ->
                 if (allGranted) {
                     switchCallBack()
                     startRecording(recordCallBack)

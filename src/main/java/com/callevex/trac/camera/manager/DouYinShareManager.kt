@@ -11,9 +11,9 @@ import com.callevex.common.utils.DownloadManager
 import com.callevex.common.utils.ToastUtils
 import com.callevex.trac.camera.R
 import kotlinx.coroutines.launch
-import loading.LoadingDialog
-import u5.b_2
-import w5.d_2
+import com.callevex.common.base.dialog.LoadingDialog
+import com.bytedance.sdk.open.aweme.share.Share
+import com.bytedance.sdk.open.douyin.DouYinOpenApiFactory
 import java.io.File
 
 object DouYinShareManager {
@@ -28,8 +28,8 @@ object DouYinShareManager {
 
         val packageTiktokLite = "com.ss.android.ugc.aweme.lite"
         context.grantUriPermission(packageTiktokLite, photoUri, Intent.FLAG_GRANT_READ_URI_PERMISSION)
-        val douYinOpenApi = d_2.a(context)
-        val request = b_2()
+        val douYinOpenApi = DouYinOpenApiFactory.create(context)
+        val request = Share.Request()
         val mediaContent = MediaContent()
         val video = VideoObject()
         video.mVideoPaths = arrayListOf(photoUri.toString())

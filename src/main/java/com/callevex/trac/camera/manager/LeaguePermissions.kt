@@ -2,7 +2,7 @@ package com.callevex.trac.camera.manager
 
 import com.callevex.trac.camera.bean.LeagueBean
 import com.callevex.trac.camera.bean.UserPowers
-import user.UserManager
+import com.callevex.trac.camera.manager.UserManager
 
 /**
  * 联赛权限管理

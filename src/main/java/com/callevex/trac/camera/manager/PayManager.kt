@@ -10,9 +10,9 @@ import com.callevex.common.utils.ToastUtils
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.eventbus.ThirdPayResultEvent
 import com.tencent.mm.opensdk.modelpay.PayReq
-import app.eventbus.c_2
+import org.greenrobot.eventbus.EventBus
 import kotlin.jvm.JvmStatic
-import logging.Logger
+import com.callevex.common.utils.Logger
 
 object PayManager {
 
@@ -99,7 +99,7 @@ object PayManager {
             }
         }
         //resultStatus == 6001 则是全被取消
-        c_2.c().l(
+        EventBus.getDefault().post(
             ThirdPayResultEvent(
                 payType, success,
                 if (resultStatus == "6001" || success) null else resultStatus, payResultInfo

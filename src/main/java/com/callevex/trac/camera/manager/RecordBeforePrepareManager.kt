@@ -1,7 +1,7 @@
 package com.callevex.trac.camera.manager
 
 import androidx.fragment.app.FragmentActivity
-import camerastate.CameraInfoManager
+import com.callevex.trac.camera.manager.CameraInfoManager
 import com.callevex.common.utils.RouteNavigator
 import com.callevex.common.utils.SpUtils
 import com.callevex.trac.camera.R
@@ -13,8 +13,8 @@ import com.callevex.trac.camera.websocket.WebSocketManager
 import com.callevex.trac.camera.websocket.request.base.BaseCameraRequest
 import app.event.CameraEvent
 import app.event.VideoUploadStatusEvent
-import app.eventbus.c_2
-import app.eventbus.l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.imageutil.ActivityStack
 import org.greenrobot.eventbus.ThreadMode
 
@@ -23,7 +23,7 @@ object RecordBeforePrepareManager {
     private var matchDetailBean: MathDetailBean? = null
 
     init {
-        c_2.c().p(this)
+        EventBus.getDefault().register(this)
     }
 
     /**
@@ -84,7 +84,7 @@ object RecordBeforePrepareManager {
         WebSocketManager.sendMessage(requestJson)
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCameraEvent(event: CameraEvent) {
         if (event is VideoUploadStatusEvent) {
             if (uploadCheckPending) {

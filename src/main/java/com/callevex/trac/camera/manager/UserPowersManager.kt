@@ -12,9 +12,9 @@ import com.callevex.trac.camera.constant.CommonConstant.RoleType
 import com.callevex.trac.camera.http.request.CheckSubscriptionRequest
 import app.event.SubscriptionChangeEvent
 import api2.CameraApiService
-import fc.UserManager
+import com.callevex.trac.camera.manager.UserManager
 import net.renladex.RetrofitManager
-import app.eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.imageutil.ActivityStack
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -22,7 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import x6.Logger
+import com.callevex.common.utils.Logger
 
 object UserPowersManager {
     var powerInfo: OrganizeTeamPowerInfoBean? = null

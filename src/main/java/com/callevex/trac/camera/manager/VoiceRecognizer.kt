@@ -12,7 +12,7 @@ import com.callevex.common.extension.removePunctuation
 import com.callevex.common.utils.LanguageUtil
 import com.callevex.trac.camera.bean.VoiceBean
 import com.callevex.trac.camera.util.removeSpace
-import logging.Logger
+import com.callevex.common.utils.Logger
 
 class VoiceRecognizer {
 

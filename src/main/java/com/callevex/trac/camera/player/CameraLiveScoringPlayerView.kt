@@ -7,12 +7,11 @@ import android.view.MotionEvent
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
-import clickext.setThrottleClickListener
+import com.callevex.common.extension.setDebouncedClickListener
 import com.noober.background.drawable.DrawableCreator
 import com.callevex.common.extension.getColorCompat
 import com.callevex.common.extension.getDimension
 import com.callevex.common.extension.inflater
-import com.callevex.common.extension.setDebouncedClickListener
 import com.callevex.common.extension.setGone
 import com.callevex.common.extension.setRoundCornerOutlineFit
 import com.callevex.common.extension.setScaleClickArea
@@ -30,11 +29,11 @@ import com.callevex.trac.camera.websocket.WebSocketManager
 import com.callevex.trac.camera.wifi.WifiConnectUtil
 import app.event.CameraConnectedEvent
 import app.event.CameraEvent
-import event.CameraReconnectEvent
+import app.event.CameraReconnectEvent
 import app.event.StartLiveResultEvent
-import app.eventbus.EventBus
-import app.eventbus.Subscribe
-import manager.CameraInfoManager
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import com.callevex.trac.camera.manager.CameraInfoManager
 import org.greenrobot.eventbus.ThreadMode
 import app.settings.UserPrefKeys
 import java.util.Timer
@@ -101,11 +100,11 @@ class CameraLiveScoringPlayerView @JvmOverloads constructor(
         binding.llStartGame.setDebouncedClickListener {
             onClickMenuListener?.onEndSection()
         }
-        binding.tvRevokeDelete.setThrottleClickListener {
+        binding.tvRevokeDelete.setDebouncedClickListener {
             onClickMenuListener?.onRevokeDelete()
             setRevokeDeleteAlpha(0.3f)
         }
-        binding.ivDeleteEvent.setThrottleClickListener {
+        binding.ivDeleteEvent.setDebouncedClickListener {
             onClickMenuListener?.onDeleteEvent()
             setDeleteEventAlpha(0.3f)
         }
@@ -119,7 +118,7 @@ class CameraLiveScoringPlayerView @JvmOverloads constructor(
                 onClickMenuListener?.onChooseSection()
             }
         }
-        binding.llFolder.setThrottleClickListener {
+        binding.llFolder.setDebouncedClickListener {
             updateExpandState()
         }
         binding.llSubstitution.setDebouncedClickListener {

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.SeekBar
 import android.widget.TextView
-import clickext.singleClick
+import com.callevex.common.extension.setDebouncedClickListener
 import com.callevex.common.extension.getColorRes
 import com.callevex.common.extension.setGone
 import com.callevex.common.extension.setVisible
@@ -22,7 +22,7 @@ import com.callevex.trac.camera.wifi.WifiConnectUtil
 import com.shuyu.gsyvideoplayer.utils.CommonUtil
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 import java.text.SimpleDateFormat
-import logging.Logger
+import com.callevex.common.utils.Logger
 
 class CameraLookBackPlayerView : StandardGSYVideoPlayer {
 
@@ -280,10 +280,10 @@ class CameraLookBackPlayerView : StandardGSYVideoPlayer {
 
     private fun initBindings() {
         findViewById<ImageView>(R.id.iv_next_second).let {
-            it.singleClick { seekByStep(true) }
+            it.setDebouncedClickListener { seekByStep(true) }
         }
         findViewById<ImageView>(R.id.iv_back_second).let {
-            it.singleClick { seekByStep(false) }
+            it.setDebouncedClickListener { seekByStep(false) }
         }
         setGSYStateUiListener {
             Logger.log("CameraLookBackPlayerView setGSYStateUiListener it")
@@ -320,7 +320,7 @@ class CameraLookBackPlayerView : StandardGSYVideoPlayer {
             })
         }
 
-        findViewById<ImageView?>(R.id.iv_new_start)?.let { img -> img.singleClick { clickStartIcon() } }
+        findViewById<ImageView?>(R.id.iv_new_start)?.let { img -> img.setDebouncedClickListener { clickStartIcon() } }
     }
 
 

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import clickext.setDebouncedClick
+import com.callevex.common.extension.setDebouncedClickListener
 import com.callevex.common.extension.loadResImage
 import com.callevex.common.extension.loadUrlImage
 import com.callevex.common.extension.setScaleClickArea
@@ -33,8 +33,8 @@ import com.shuyu.gsyvideoplayer.utils.GSYVideoType
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer
-import logging.Logger
-import screen.ActivityUtil
+import com.callevex.common.utils.Logger
+import com.callevex.common.utils.ActivityUtil
 import videocallback.VideoAllCallbackAdapter
 
 /**
@@ -246,7 +246,7 @@ class LandLayoutVideo : StandardGSYVideoPlayer, LifecycleEventObserver {
             })
         }
         findViewById<CoverDrawBoard>(R.id.draw_normal_board)?.resetBoard()
-        findViewById<ImageView>(R.id.iv_new_start)?.let { it.setDebouncedClick {
+        findViewById<ImageView>(R.id.iv_new_start)?.let { it.setDebouncedClickListener {
             clickStartIcon()
         } }
     }

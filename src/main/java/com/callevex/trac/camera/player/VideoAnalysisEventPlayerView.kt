@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
-import clickext.ViewClickUtil
+import com.callevex.common.utils.ViewClickUtil
 import com.callevex.common.extension.getDimensionOffset
 import com.callevex.common.extension.isLandscape
 import com.callevex.common.extension.isPortrait
@@ -20,8 +20,8 @@ import com.callevex.trac.camera.view.CoverDrawBoard
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 import app.animation.AnimationDecoderFactory
-import loader.ApngAssetSource
-import logging.Logger
+import app.animation.ApngAssetSource
+import com.callevex.common.utils.Logger
 import java.util.Timer
 import java.util.TimerTask
 

@@ -3,7 +3,7 @@ package com.callevex.trac.camera.player
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
-import click.onClick
+import com.callevex.common.extension.setDebouncedClickListener
 import com.callevex.common.extension.inflater
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.bean.ActionEventBean
@@ -40,7 +40,7 @@ class VideoAnalysisSeekBarEventPlayerView @JvmOverloads constructor(
         }
         // ivExpand is nullable in the binding; without it no toggle is wired and expanded stays
         // true.
-        binding.ivExpand?.onClick {
+        binding.ivExpand?.setDebouncedClickListener {
             expanded = !expanded
             if (expanded) {
                 binding.ivExpand.setImageResource(R.drawable.ic_horn_right_w)

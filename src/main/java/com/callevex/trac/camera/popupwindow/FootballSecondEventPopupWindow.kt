@@ -33,7 +33,7 @@ import com.callevex.trac.camera.databinding.FootballFirstEventItemBinding
 import com.callevex.trac.camera.databinding.FootballSecondEventItemBinding
 import com.callevex.trac.camera.databinding.FootballSecondEventPopupwindowBinding
 import com.callevex.trac.camera.util.FootballScoringEventHelper
-import viewclick.setOnDebouncedClickListener
+import com.callevex.common.extension.setDebouncedClickListener
 
 /**
  * 足球二级事件选择弹窗
@@ -165,7 +165,7 @@ class FootballSecondEventPopupWindow(
         setOnDismissListener { onPopupDismiss(this) }
         // A tap anywhere on the root layout closes the popup, including when nothing has been
         // selected.
-        contentView.findViewById<View>(R.id.root).setOnDebouncedClickListener {
+        contentView.findViewById<View>(R.id.root).setDebouncedClickListener {
             // 点击根布局关闭弹窗
             dismiss()
         }
@@ -312,7 +312,7 @@ class FootballSecondEventPopupWindow(
                 binding.root.alpha = 0.2f
             }
             binding.root.background = drawableCreatorBuilder.build()
-            binding.root.setOnDebouncedClickListener {
+            binding.root.setDebouncedClickListener {
                 // Selection matches on eventName, so items sharing a name are all marked chosen.
                 // The full refresh restyles every item.
                 data.forEach {
@@ -406,7 +406,7 @@ class FootballSecondEventPopupWindow(
                 binding.root.isEnabled = false
                 binding.root.alpha = 0.2f
             }
-            binding.root.setOnDebouncedClickListener {
+            binding.root.setDebouncedClickListener {
                 // selectedEvent must be set before dismiss(), because the dismiss listener reads
                 // it and passes it to onEventSelected.
                 this@FootballSecondEventPopupWindow.selectedEvent = item

@@ -11,7 +11,7 @@ import com.callevex.common.utils.JsonUtils
 
 import org.json.JSONObject
 
-import logging.Logger
+import com.callevex.common.utils.Logger
 
 /**
  * Receive the message of jpush

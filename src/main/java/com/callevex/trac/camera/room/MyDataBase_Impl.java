@@ -14,7 +14,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
 
-import x0.e_2;
+import androidx.room.util.TableInfo;
 
 @SuppressWarnings("unchecked")
 public final class MyDataBase_Impl extends MyDataBase {
@@ -89,14 +89,14 @@ public final class MyDataBase_Impl extends MyDataBase {
         // This is the expected layout of each table. In every column entry the third argument is
         // true exactly for columns declared NOT NULL in a, and the fourth is 1 only for the
         // primary key. Any drift from the CREATE statements makes validation fail.
-        final HashMap<String, e_2.a_2> _columnsOrgTeamInfoTable = new HashMap<String, e_2.a_2>(3);
-        _columnsOrgTeamInfoTable.put("id", new e_2.a_2("id", "INTEGER", false, 1, null, 1));
-        _columnsOrgTeamInfoTable.put("orgName", new e_2.a_2("orgName", "TEXT", false, 0, null, 1));
-        _columnsOrgTeamInfoTable.put("teamName", new e_2.a_2("teamName", "TEXT", false, 0, null, 1));
-        final HashSet<e_2.b_2> _foreignKeysOrgTeamInfoTable = new HashSet<e_2.b_2>(0);
-        final HashSet<e_2.d_2> _indicesOrgTeamInfoTable = new HashSet<e_2.d_2>(0);
-        final e_2 _infoOrgTeamInfoTable = new e_2("OrgTeamInfoTable", _columnsOrgTeamInfoTable, _foreignKeysOrgTeamInfoTable, _indicesOrgTeamInfoTable);
-        final e_2 _existingOrgTeamInfoTable = e_2.a(_db, "OrgTeamInfoTable");
+        final HashMap<String, TableInfo.a_2> _columnsOrgTeamInfoTable = new HashMap<String, TableInfo.a_2>(3);
+        _columnsOrgTeamInfoTable.put("id", new TableInfo.a_2("id", "INTEGER", false, 1, null, 1));
+        _columnsOrgTeamInfoTable.put("orgName", new TableInfo.a_2("orgName", "TEXT", false, 0, null, 1));
+        _columnsOrgTeamInfoTable.put("teamName", new TableInfo.a_2("teamName", "TEXT", false, 0, null, 1));
+        final HashSet<TableInfo.b_2> _foreignKeysOrgTeamInfoTable = new HashSet<TableInfo.b_2>(0);
+        final HashSet<TableInfo.d_2> _indicesOrgTeamInfoTable = new HashSet<TableInfo.d_2>(0);
+        final TableInfo _infoOrgTeamInfoTable = new TableInfo("OrgTeamInfoTable", _columnsOrgTeamInfoTable, _foreignKeysOrgTeamInfoTable, _indicesOrgTeamInfoTable);
+        final TableInfo _existingOrgTeamInfoTable = TableInfo.a(_db, "OrgTeamInfoTable");
         // This returns on the first mismatching table, so later tables go unchecked; the message
         // shows both the expected and the found layout.
         if (! _infoOrgTeamInfoTable.equals(_existingOrgTeamInfoTable)) {
@@ -104,40 +104,40 @@ public final class MyDataBase_Impl extends MyDataBase {
                   + " Expected:\n" + _infoOrgTeamInfoTable + "\n"
                   + " Found:\n" + _existingOrgTeamInfoTable);
         }
-        final HashMap<String, e_2.a_2> _columnsVideoDownloadTable = new HashMap<String, e_2.a_2>(16);
-        _columnsVideoDownloadTable.put("id", new e_2.a_2("id", "INTEGER", false, 1, null, 1));
-        _columnsVideoDownloadTable.put("downloadId", new e_2.a_2("downloadId", "INTEGER", true, 0, null, 1));
-        _columnsVideoDownloadTable.put("taskId", new e_2.a_2("taskId", "INTEGER", true, 0, null, 1));
-        _columnsVideoDownloadTable.put("videoTitle", new e_2.a_2("videoTitle", "TEXT", false, 0, null, 1));
-        _columnsVideoDownloadTable.put("videoId", new e_2.a_2("videoId", "INTEGER", false, 0, null, 1));
-        _columnsVideoDownloadTable.put("myTeamName", new e_2.a_2("myTeamName", "TEXT", false, 0, null, 1));
-        _columnsVideoDownloadTable.put("otherTeamName", new e_2.a_2("otherTeamName", "TEXT", false, 0, null, 1));
-        _columnsVideoDownloadTable.put("matchDate", new e_2.a_2("matchDate", "INTEGER", false, 0, null, 1));
-        _columnsVideoDownloadTable.put("downloadStatus", new e_2.a_2("downloadStatus", "INTEGER", false, 0, null, 1));
-        _columnsVideoDownloadTable.put("localFilePath", new e_2.a_2("localFilePath", "TEXT", false, 0, null, 1));
-        _columnsVideoDownloadTable.put("downloadUrl", new e_2.a_2("downloadUrl", "TEXT", false, 0, null, 1));
-        _columnsVideoDownloadTable.put("downloadOriginUrl", new e_2.a_2("downloadOriginUrl", "TEXT", false, 0, null, 1));
-        _columnsVideoDownloadTable.put("read", new e_2.a_2("read", "INTEGER", true, 0, null, 1));
-        _columnsVideoDownloadTable.put("videoCategory", new e_2.a_2("videoCategory", "INTEGER", false, 0, null, 1));
-        _columnsVideoDownloadTable.put("secondLevel", new e_2.a_2("secondLevel", "INTEGER", false, 0, null, 1));
-        _columnsVideoDownloadTable.put("videoCover", new e_2.a_2("videoCover", "TEXT", false, 0, null, 1));
-        final HashSet<e_2.b_2> _foreignKeysVideoDownloadTable = new HashSet<e_2.b_2>(0);
-        final HashSet<e_2.d_2> _indicesVideoDownloadTable = new HashSet<e_2.d_2>(0);
-        final e_2 _infoVideoDownloadTable = new e_2("VideoDownloadTable", _columnsVideoDownloadTable, _foreignKeysVideoDownloadTable, _indicesVideoDownloadTable);
-        final e_2 _existingVideoDownloadTable = e_2.a(_db, "VideoDownloadTable");
+        final HashMap<String, TableInfo.a_2> _columnsVideoDownloadTable = new HashMap<String, TableInfo.a_2>(16);
+        _columnsVideoDownloadTable.put("id", new TableInfo.a_2("id", "INTEGER", false, 1, null, 1));
+        _columnsVideoDownloadTable.put("downloadId", new TableInfo.a_2("downloadId", "INTEGER", true, 0, null, 1));
+        _columnsVideoDownloadTable.put("taskId", new TableInfo.a_2("taskId", "INTEGER", true, 0, null, 1));
+        _columnsVideoDownloadTable.put("videoTitle", new TableInfo.a_2("videoTitle", "TEXT", false, 0, null, 1));
+        _columnsVideoDownloadTable.put("videoId", new TableInfo.a_2("videoId", "INTEGER", false, 0, null, 1));
+        _columnsVideoDownloadTable.put("myTeamName", new TableInfo.a_2("myTeamName", "TEXT", false, 0, null, 1));
+        _columnsVideoDownloadTable.put("otherTeamName", new TableInfo.a_2("otherTeamName", "TEXT", false, 0, null, 1));
+        _columnsVideoDownloadTable.put("matchDate", new TableInfo.a_2("matchDate", "INTEGER", false, 0, null, 1));
+        _columnsVideoDownloadTable.put("downloadStatus", new TableInfo.a_2("downloadStatus", "INTEGER", false, 0, null, 1));
+        _columnsVideoDownloadTable.put("localFilePath", new TableInfo.a_2("localFilePath", "TEXT", false, 0, null, 1));
+        _columnsVideoDownloadTable.put("downloadUrl", new TableInfo.a_2("downloadUrl", "TEXT", false, 0, null, 1));
+        _columnsVideoDownloadTable.put("downloadOriginUrl", new TableInfo.a_2("downloadOriginUrl", "TEXT", false, 0, null, 1));
+        _columnsVideoDownloadTable.put("read", new TableInfo.a_2("read", "INTEGER", true, 0, null, 1));
+        _columnsVideoDownloadTable.put("videoCategory", new TableInfo.a_2("videoCategory", "INTEGER", false, 0, null, 1));
+        _columnsVideoDownloadTable.put("secondLevel", new TableInfo.a_2("secondLevel", "INTEGER", false, 0, null, 1));
+        _columnsVideoDownloadTable.put("videoCover", new TableInfo.a_2("videoCover", "TEXT", false, 0, null, 1));
+        final HashSet<TableInfo.b_2> _foreignKeysVideoDownloadTable = new HashSet<TableInfo.b_2>(0);
+        final HashSet<TableInfo.d_2> _indicesVideoDownloadTable = new HashSet<TableInfo.d_2>(0);
+        final TableInfo _infoVideoDownloadTable = new TableInfo("VideoDownloadTable", _columnsVideoDownloadTable, _foreignKeysVideoDownloadTable, _indicesVideoDownloadTable);
+        final TableInfo _existingVideoDownloadTable = TableInfo.a(_db, "VideoDownloadTable");
         if (! _infoVideoDownloadTable.equals(_existingVideoDownloadTable)) {
           return new RoomOpenHelper.ValidationResult(false, "VideoDownloadTable(com.callevex.trac.camera.room.table.VideoDownloadTable).\n"
                   + " Expected:\n" + _infoVideoDownloadTable + "\n"
                   + " Found:\n" + _existingVideoDownloadTable);
         }
-        final HashMap<String, e_2.a_2> _columnsCameraWifiInfoTable = new HashMap<String, e_2.a_2>(3);
-        _columnsCameraWifiInfoTable.put("id", new e_2.a_2("id", "INTEGER", false, 1, null, 1));
-        _columnsCameraWifiInfoTable.put("ssid", new e_2.a_2("ssid", "TEXT", true, 0, null, 1));
-        _columnsCameraWifiInfoTable.put("bssid", new e_2.a_2("bssid", "TEXT", true, 0, null, 1));
-        final HashSet<e_2.b_2> _foreignKeysCameraWifiInfoTable = new HashSet<e_2.b_2>(0);
-        final HashSet<e_2.d_2> _indicesCameraWifiInfoTable = new HashSet<e_2.d_2>(0);
-        final e_2 _infoCameraWifiInfoTable = new e_2("CameraWifiInfoTable", _columnsCameraWifiInfoTable, _foreignKeysCameraWifiInfoTable, _indicesCameraWifiInfoTable);
-        final e_2 _existingCameraWifiInfoTable = e_2.a(_db, "CameraWifiInfoTable");
+        final HashMap<String, TableInfo.a_2> _columnsCameraWifiInfoTable = new HashMap<String, TableInfo.a_2>(3);
+        _columnsCameraWifiInfoTable.put("id", new TableInfo.a_2("id", "INTEGER", false, 1, null, 1));
+        _columnsCameraWifiInfoTable.put("ssid", new TableInfo.a_2("ssid", "TEXT", true, 0, null, 1));
+        _columnsCameraWifiInfoTable.put("bssid", new TableInfo.a_2("bssid", "TEXT", true, 0, null, 1));
+        final HashSet<TableInfo.b_2> _foreignKeysCameraWifiInfoTable = new HashSet<TableInfo.b_2>(0);
+        final HashSet<TableInfo.d_2> _indicesCameraWifiInfoTable = new HashSet<TableInfo.d_2>(0);
+        final TableInfo _infoCameraWifiInfoTable = new TableInfo("CameraWifiInfoTable", _columnsCameraWifiInfoTable, _foreignKeysCameraWifiInfoTable, _indicesCameraWifiInfoTable);
+        final TableInfo _existingCameraWifiInfoTable = TableInfo.a(_db, "CameraWifiInfoTable");
         if (! _infoCameraWifiInfoTable.equals(_existingCameraWifiInfoTable)) {
           return new RoomOpenHelper.ValidationResult(false, "CameraWifiInfoTable(com.callevex.trac.camera.room.table.CameraWifiInfoTable).\n"
                   + " Expected:\n" + _infoCameraWifiInfoTable + "\n"

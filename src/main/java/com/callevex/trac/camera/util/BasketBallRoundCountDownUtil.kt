@@ -2,7 +2,7 @@ package com.callevex.trac.camera.util
 
 import com.callevex.trac.camera.bean.ActionEventBean
 import com.callevex.trac.camera.constant.CommonConstant.BasketBallRoundType
-import logging.Logger
+import com.callevex.common.utils.Logger
 import java.util.Timer
 import java.util.TimerTask
 

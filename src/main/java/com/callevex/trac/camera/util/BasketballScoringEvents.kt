@@ -4,7 +4,7 @@ import android.content.Context
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.bean.ActionEventBean
 import com.callevex.trac.camera.bean.LiveScoringEventBean
-import db.AppConfig
+import app.config.AppConfig
 
 object BasketballScoringEvents {
     /**

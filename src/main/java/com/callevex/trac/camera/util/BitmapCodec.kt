@@ -3,7 +3,7 @@ package com.callevex.trac.camera.util
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.util.Base64
-import x6.Logger
+import com.callevex.common.utils.Logger
 
 object BitmapCodec {
     fun decodeBitmap(byteArray: ByteArray): Bitmap {

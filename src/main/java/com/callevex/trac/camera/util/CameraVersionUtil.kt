@@ -2,7 +2,7 @@ package com.callevex.trac.camera.util
 
 import com.callevex.trac.camera.constant.CameraCapabilityConstant
 import com.callevex.trac.camera.websocket.DispatchWebSocketMessageManager
-import manager.CameraInfoManager
+import com.callevex.trac.camera.manager.CameraInfoManager
 
 /**
  * 相机固件版本与能力判断

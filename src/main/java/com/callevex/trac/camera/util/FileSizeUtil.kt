@@ -4,7 +4,7 @@ import android.os.Environment
 import android.os.StatFs
 import java.io.File
 import java.text.DecimalFormat
-import log.Logger
+import com.callevex.common.utils.Logger
 
 /**
  * 文件大小单位换算

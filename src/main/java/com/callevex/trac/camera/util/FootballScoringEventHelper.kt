@@ -7,7 +7,7 @@ import com.callevex.trac.camera.bean.ActionEventBean
 import com.callevex.trac.camera.bean.LiveScoringEventBean
 import com.callevex.trac.camera.bean.MemberBean
 import com.callevex.trac.camera.bean.PregameSetUpTeamBean
-import db.AppConfig
+import app.config.AppConfig
 
 /**
  * Football scoring event logic helper.

@@ -13,8 +13,8 @@ import com.callevex.trac.camera.bean.ActionEventBean
 import com.callevex.trac.camera.bean.MessageBean
 import com.callevex.trac.camera.bean.VideoTeamLineChartStatisticBean
 import com.callevex.trac.camera.constant.CommonConstant.MessageState
-import db.AppConfig
-import fc.UserManager
+import app.config.AppConfig
+import com.callevex.trac.camera.manager.UserManager
 import java.math.BigDecimal
 import java.security.SecureRandom
 import java.util.ArrayList

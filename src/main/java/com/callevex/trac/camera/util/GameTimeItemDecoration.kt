@@ -16,8 +16,8 @@ import com.callevex.common.extension.getDimensionOffset
 import com.callevex.common.utils.DateUtil
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.bean.GameTimeBean
-import ui.view.p_2
-import z5.a_2
+import androidx.core.view.GestureDetectorCompat
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * Draws a date header above each group of items from the same day, with an optional pull hint, and
@@ -36,11 +36,11 @@ class GameTimeItemDecoration(
 
     companion object GroupTagListenerFactory {
 
-        fun createTagListener(adapter: a_2<GameTimeBean, *>): GroupTagListener{
+        fun createTagListener(adapter: BaseQuickAdapter<GameTimeBean, *>): GroupTagListener{
             return GameTimeTagListener(adapter)
         }
 
-        class GameTimeTagListener(private val adapter: a_2<GameTimeBean, *>) : GroupTagListener {
+        class GameTimeTagListener(private val adapter: BaseQuickAdapter<GameTimeBean, *>) : GroupTagListener {
             override fun isGroupStart(position: Int): Boolean {
                 val items = adapter.V()
                 val count = items.size
@@ -175,7 +175,7 @@ class GameTimeItemDecoration(
     class TagTouchListener(context: Context, val recyclerView: RecyclerView, var pullDisplayText: String?)
         : RecyclerView.y_2() {
 
-        private val gestureDetector = p_2(context, object : GestureDetector.SimpleOnGestureListener() {
+        private val gestureDetector = GestureDetectorCompat(context, object : GestureDetector.SimpleOnGestureListener() {
             override fun onSingleTapUp(e: MotionEvent): Boolean {
                 val x = e.x.toInt()
                 val y = e.y.toInt()

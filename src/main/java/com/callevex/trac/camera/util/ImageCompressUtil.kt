@@ -2,7 +2,7 @@ package com.callevex.trac.camera.util
 
 import android.content.Context
 import java.io.File
-import mf.c_2
+import top.zibin.luban.OnCompressListener
 import top.zibin.luban.Luban
 
 /**
@@ -24,21 +24,21 @@ object ImageCompressUtil {
         if (!file.exists()) file.mkdirs()
 
         Luban.with(context)
-            .j(path)
-            .h(1024)
+            .load(path)
+            .ignoreBy(1024)
             // 压缩后缓存目录
-            .l(cacheDir)
-            .k(CompressCallback(success, path))
-            .i()
+            .setTargetDir(cacheDir)
+            .setCompressListener(CompressCallback(success, path))
+            .launch()
     }
 
     private class CompressCallback(
         private val success: (String) -> Unit,
         private val path: String
-    ) : c_2 {
+    ) : OnCompressListener {
         override fun onStart() { /* no-op */ }
 
-        override fun a(file: File) {
+        override fun onSuccess(file: File) {
             success(file.absolutePath)
         }
 

@@ -2,7 +2,7 @@ package com.callevex.trac.camera.util
 
 import android.text.TextUtils
 import app.imageutil.ActivityStack
-import callback.ActivityCallback
+import com.callevex.common.base.dialog.ActivityCallback
 import com.callevex.common.base.activity.BaseActivity
 import com.callevex.common.utils.RouteNavigator
 import com.callevex.trac.camera.R
@@ -16,7 +16,7 @@ import com.callevex.trac.camera.websocket.DispatchWebSocketMessageManager
 import com.callevex.trac.camera.websocket.WebSocketManager
 import com.callevex.trac.camera.websocket.request.EndLiveRequestBean
 import com.callevex.trac.camera.websocket.request.base.BaseCameraRequest
-import camerainfo.CameraInfoManager
+import com.callevex.trac.camera.manager.CameraInfoManager
 
 /**
  * 录制页面跳转

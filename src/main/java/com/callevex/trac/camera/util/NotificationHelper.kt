@@ -13,9 +13,9 @@ import androidx.annotation.RequiresApi
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import com.callevex.trac.camera.R
-import db.AppContextProvider
-import ea.PermissionRequest
-import x6.Logger
+import app.config.AppContextProvider
+import com.callevex.common.utils.PermissionRequest
+import com.callevex.common.utils.Logger
 
 class NotificationHelper(private val context: Context) {
 

@@ -11,8 +11,8 @@ import com.callevex.trac.camera.bean.MemberBean
 import com.callevex.trac.camera.bean.PregameSetUpTeamBean
 import com.callevex.trac.camera.view.ChooseNewTeamNumView
 import com.callevex.trac.camera.view.LiveScoringNormalEventView
-import db.AppContextProvider
-import x6.Logger
+import app.config.AppContextProvider
+import com.callevex.common.utils.Logger
 import java.util.Locale
 
 object ScoringVoiceBbAnalysisUtil {

@@ -9,8 +9,8 @@ import com.callevex.trac.camera.bean.LiveScoringEventBean
 import com.callevex.trac.camera.bean.MemberBean
 import com.callevex.trac.camera.bean.PregameSetUpTeamBean
 import com.callevex.trac.camera.view.ChooseFootBallTeamNumView
-import db.AppConfig
-import log.Logger
+import app.config.AppConfig
+import com.callevex.common.utils.Logger
 import java.util.Locale
 
 /**

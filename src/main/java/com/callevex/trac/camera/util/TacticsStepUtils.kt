@@ -10,7 +10,7 @@ import com.callevex.trac.camera.R
 import com.callevex.trac.camera.bean.TacticsMemberActionBean
 import com.callevex.trac.camera.bean.TacticsMemberBean
 import com.callevex.trac.camera.constant.CommonConstant.TacticsPathType
-import db.AppContextProvider
+import app.config.AppContextProvider
 import kotlin.math.abs
 import kotlin.math.atan
 import kotlin.math.cos

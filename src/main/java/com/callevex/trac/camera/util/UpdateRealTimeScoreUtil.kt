@@ -10,10 +10,10 @@ import com.callevex.trac.camera.adapter.match.GameTimeDiffCallback
 import com.callevex.trac.camera.adapter.match.MatchTimeTypeAdapter
 import com.callevex.trac.camera.bean.GameTimeBean
 import com.callevex.trac.camera.http.request.GameListByGameIdListRequest
-import user.UserManager
+import com.callevex.trac.camera.manager.UserManager
 import net.renladex.RetrofitManager
-import logging.Logger
-import z5.a_2
+import com.callevex.common.utils.Logger
+import com.chad.library.adapter.base.BaseQuickAdapter
 import java.util.Timer
 import java.util.TimerTask
 
@@ -32,7 +32,7 @@ class UpdateRealTimeScoreUtil {
      * Cancels any earlier poll first, so each instance runs at most one timer. The first run is
      * immediate, then it repeats every 10 seconds. Nothing is scheduled when logged out.
      */
-    fun startTimerGetScoreList(fragment: Fragment, adapter: a_2<GameTimeBean, *>) {
+    fun startTimerGetScoreList(fragment: Fragment, adapter: BaseQuickAdapter<GameTimeBean, *>) {
         //取消
         cancelTimer()
         if (UserManager.isLoggedIn()) {

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import android.graphics.drawable.LevelListDrawable
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
-import click.setDebouncedClickListener
+import com.callevex.common.extension.setDebouncedClickListener
 import com.callevex.common.extension.getColorRes
 import com.callevex.common.extension.inflater
 import com.callevex.common.extension.isVisible
@@ -19,16 +19,16 @@ import com.callevex.trac.camera.R
 import com.callevex.trac.camera.databinding.CameraDeviceInfoViewBinding
 import com.callevex.trac.camera.websocket.WebSocketManager
 import com.callevex.trac.camera.websocket.request.base.BaseCameraRequest
-import event.CameraChargeStateEvent
+import app.event.CameraChargeStateEvent
 import app.event.CameraEvent
 import app.event.CameraNetworkStatusEvent
 import app.event.CameraPowerChangeEvent
 import app.event.CameraTemperatureChangeEvent
 import java.util.Timer
 import java.util.TimerTask
-import manager.CameraInfoManager
-import app.eventbus.EventBus
-import app.eventbus.Subscribe
+import com.callevex.trac.camera.manager.CameraInfoManager
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class CameraDeviceInfoView : ConstraintLayout {

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.children
-import clickext.setDebouncedClickListener
+import com.callevex.common.extension.setDebouncedClickListener
 import com.noober.background.drawable.DrawableCreator
 import com.callevex.common.extension.getColorRes
 import com.callevex.common.extension.getDimension2

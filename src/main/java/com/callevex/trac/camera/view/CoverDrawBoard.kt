@@ -17,9 +17,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
-import clickext.setOnThrottleClickListener
-import com.callevex.common.extension.getActivity
 import com.callevex.common.extension.setDebouncedClickListener
+import com.callevex.common.extension.getActivity
 import com.callevex.common.extension.setGone
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.bean.CoverDrawPathBean
@@ -107,10 +106,10 @@ class CoverDrawBoard @JvmOverloads constructor(
         binding.ivEdit.setOnClickListener {
             toggleCanDraw(this@CoverDrawBoard, it)
         }
-        binding.ivTurn.setOnThrottleClickListener {
+        binding.ivTurn.setDebouncedClickListener {
             // Undo removes only the most recent stroke; invalidate() also refreshes the enabled
             // state of undo and trash in dispatchDraw.
-            if (mPathList.isEmpty()) return@setOnThrottleClickListener
+            if (mPathList.isEmpty()) return@setDebouncedClickListener
             mPathList.removeLastOrNull()
             invalidate()
         }

@@ -9,12 +9,12 @@ import androidx.fragment.app.FragmentActivity
 import app.animation.AnimationDecoderFactory
 import app.event.CameraConnectedEvent
 import app.event.CameraEvent
-import event.ShowRetryViewEvent
+import app.event.ShowRetryViewEvent
 import app.event.LivePullStreamErrorEvent
 import app.event.LivePullStreamStateEvent
-import app.eventbus.EventBus
-import app.eventbus.Subscribe
-import clickext.click
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import com.callevex.common.extension.setDebouncedClickListener
 import com.noober.background.drawable.DrawableCreator
 import com.callevex.common.extension.getDimension2
 import com.callevex.common.extension.inflater
@@ -30,7 +30,7 @@ import com.callevex.trac.camera.websocket.WebSocketManager
 import com.callevex.trac.camera.websocket.request.base.BaseCameraRequest
 import java.util.Timer
 import java.util.TimerTask
-import apngsource.ApngAssetSource
+import app.animation.ApngAssetSource
 import org.greenrobot.eventbus.ThreadMode
 
 class LivePushRetryView : FrameLayout{
@@ -116,7 +116,7 @@ class LivePushRetryView : FrameLayout{
         // This guard keeps repeated show calls from registering the view twice.
         if (!EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().register(this)
-        binding.root.click{
+        binding.root.setDebouncedClickListener{
             if (!retrying)
                 reliveStream()
         }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
-import click.setDebouncedClickListener
+import com.callevex.common.extension.setDebouncedClickListener
 import com.noober.background.view.BLConstraintLayout
 import com.callevex.common.extension.getDimension2
 import com.callevex.common.extension.getDimensionOffset

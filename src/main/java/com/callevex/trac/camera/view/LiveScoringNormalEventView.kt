@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
-import clickext.onSingleClick
+import com.callevex.common.extension.setDebouncedClickListener
 import com.noober.background.view.BLConstraintLayout
 import com.callevex.common.extension.getDimension2
 import com.callevex.common.extension.getDimensionOffset
@@ -285,7 +285,7 @@ class LiveScoringNormalEventView : ConstraintLayout {
     }
 
     private fun bindPauseClick() {
-        binding.clPauseController.onSingleClick {
+        binding.clPauseController.setDebouncedClickListener {
             onViewClickListener?.onPauseClick()
         }
     }

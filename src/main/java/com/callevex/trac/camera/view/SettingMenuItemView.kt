@@ -3,7 +3,7 @@ package com.callevex.trac.camera.view
 import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
-import clickext.throttleClick
+import com.callevex.common.extension.setDebouncedClickListener
 import com.callevex.common.extension.inflater
 import com.callevex.common.extension.setVisibleIf
 import com.callevex.trac.camera.R
@@ -42,7 +42,7 @@ class SettingMenuItemView : ConstraintLayout {
     }
 
     fun setRightClickListener(onclick: () -> Unit) {
-        binding.tvRightTitle.throttleClick {
+        binding.tvRightTitle.setDebouncedClickListener {
             onclick()
         }
 

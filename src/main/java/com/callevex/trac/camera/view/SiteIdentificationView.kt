@@ -12,7 +12,7 @@ import com.callevex.trac.camera.bean.MathDetailBean
 import com.callevex.trac.camera.databinding.SiteIdentificationViewBinding
 import com.callevex.trac.camera.player.playmanager.CameraPreviewPlayerView
 import com.callevex.trac.camera.websocket.request.StartLiveRequestBean
-import logging.Logger
+import com.callevex.common.utils.Logger
 
 class SiteIdentificationView @JvmOverloads constructor(
     context: Context,

@@ -16,7 +16,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 
-import click.setDebouncedClickListener
+import com.callevex.common.extension.setDebouncedClickListener
 import com.hjq.permissions.XXPermissions
 import com.noober.background.drawable.DrawableCreator
 import com.callevex.common.extension.getColorRes

@@ -36,13 +36,13 @@ import com.callevex.trac.camera.databinding.SpeechRecognitionFbScoringEventViewB
 import com.callevex.trac.camera.manager.VoiceRecognizer
 import com.callevex.trac.camera.util.AudioPlayerUtil
 import com.callevex.trac.camera.util.ScoringVoiceFbAnalysisUtil
-import ea.m0_2
+import com.hjq.permissions.XXPermissions
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import nc.b
+import com.callevex.common.extension.setDebouncedClickListener
 
 /**
  * Long press on ivSpeech starts recording. Release stops it, or discards it if the finger is over
@@ -96,7 +96,7 @@ class SpeechRecognitionFbScoringEventView(context: Context, attrs: AttributeSet?
                 // vibration. ACTION_UP asks the same callback again.
                 if (result) {
                     context.run {
-                        if (m0_2.d(
+                        if (XXPermissions.isGranted(
                                 context,
                                 android.Manifest.permission.RECORD_AUDIO
                             )
@@ -212,7 +212,7 @@ class SpeechRecognitionFbScoringEventView(context: Context, attrs: AttributeSet?
         }
 
 
-        binding.flOutsideClose.b {
+        binding.flOutsideClose.setDebouncedClickListener {
             // No delay and no sound. The overlay closes immediately.
             refreshResultView(isResult = false, isNeedDelay = false)
         }
@@ -285,11 +285,11 @@ class SpeechRecognitionFbScoringEventView(context: Context, attrs: AttributeSet?
 
     //申请录音权限
     private fun requestRecordAudioPermission() {
-        m0_2.j(
+        XXPermissions.with(
             context
-        ).e(
+        ).permission(
             android.Manifest.permission.RECORD_AUDIO
-        ).g { permissions, isGrand ->
+        ).request { permissions, isGrand ->
             if (!isGrand) {
                 ToastUtils.showLongToast(R.string.please_apply_record_permission)
             }

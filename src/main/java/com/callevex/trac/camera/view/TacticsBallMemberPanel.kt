@@ -13,7 +13,7 @@ import com.callevex.trac.camera.R
 import com.callevex.trac.camera.activity.tactics.formation.TacticsBallMemberAdapter
 import com.callevex.trac.camera.bean.TacticsMemberBean
 import com.callevex.trac.camera.databinding.ViewTacticsToolsMemberPanelBinding
-import z5.a_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class TacticsBallMemberPanel @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
@@ -86,7 +86,7 @@ class TacticsBallMemberPanel @JvmOverloads constructor(
     /**
      * 将其他球员选择取消选中
      */
-    private fun onMemberClick(adapter: a_2<*, *>, view: View, position: Int) {
+    private fun onMemberClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Both registered adapters are TacticsBallMemberAdapter. Any other adapter type would
         // throw a ClassCastException.
         adapter as TacticsBallMemberAdapter

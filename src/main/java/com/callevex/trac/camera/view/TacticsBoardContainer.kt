@@ -13,7 +13,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
-import clickext.setSafeClickListener
+import com.callevex.common.extension.setDebouncedClickListener
 import com.noober.background.drawable.DrawableCreator
 import com.callevex.common.extension.getColorRes
 import com.callevex.common.extension.inflater
@@ -31,8 +31,8 @@ import com.callevex.trac.camera.databinding.ItemTacticsMemberInGroundBinding
 import com.callevex.trac.camera.databinding.ViewTacticsFormationContainerBinding
 import com.callevex.trac.camera.util.TacticsStepUtils
 import com.callevex.trac.camera.util.dpToPx
-import logging.Logger
-import m0.c_2
+import com.callevex.common.utils.Logger
+import androidx.customview.widget.ViewDragHelper
 
 /**
  * Description : 创建一个支持拖拽成员的容器
@@ -46,7 +46,7 @@ class TacticsBoardContainer @JvmOverloads constructor(
     ViewTacticsFormationContainerBinding.inflate(context.inflater, this)
 
   // 创建 ViewDragHelper.Callback 实例
-  private val mViewDragHelperCallback = object : c_2.c_3() {
+  private val mViewDragHelperCallback = object : ViewDragHelper.Callback() {
     override fun a(child: View, left: Int, dx: Int): Int {
       return clampLeft(child, left)
     }
@@ -104,7 +104,7 @@ class TacticsBoardContainer @JvmOverloads constructor(
   }
 
   // 创建 ViewDragHelper 实例
-  private val viewDragHelper: c_2 = c_2.p(this, mViewDragHelperCallback)
+  private val viewDragHelper: ViewDragHelper = ViewDragHelper.create(this, mViewDragHelperCallback)
 
   // 球员默认位置（百分比坐标，基于容器宽高）
   private val basketballFormation = mapOf(
@@ -216,22 +216,22 @@ class TacticsBoardContainer @JvmOverloads constructor(
     setWillNotDraw(false) // 确保 onDraw 被调用
     mVB.viewPathPanel.showAllActions()
     mVB.viewPathPanel.mVB.run {
-      tvCancel.setSafeClickListener {
+      tvCancel.setDebouncedClickListener {
         updatePathPanel(false)
         //删除最后一个路径节点
         undoLastAction()
       }
-      llMove.setSafeClickListener {
+      llMove.setDebouncedClickListener {
         currentStepLastAction?.type = TacticsPathType.MOVE
         invalidate()
         updatePathPanel(false)
       }
-      llDribble.setSafeClickListener {
+      llDribble.setDebouncedClickListener {
         currentStepLastAction?.type = TacticsPathType.DRIBBLE
         invalidate()
         updatePathPanel(false)
       }
-      llPass.setSafeClickListener {
+      llPass.setDebouncedClickListener {
         updatePathPanel(false)
         currentStepLastAction?.apply {
           type = TacticsPathType.PASS
@@ -239,12 +239,12 @@ class TacticsBoardContainer @JvmOverloads constructor(
           invalidate()
         }
       }
-      llShield.setSafeClickListener {
+      llShield.setDebouncedClickListener {
         currentStepLastAction?.type = TacticsPathType.SHIELD
         invalidate()
         updatePathPanel(false)
       }
-      llShoot.setSafeClickListener {
+      llShoot.setDebouncedClickListener {
         updatePathPanel(false)
         currentStepLastAction?.apply {
           type = TacticsPathType.SHOOT

@@ -17,7 +17,7 @@ import android.view.View
 import android.view.animation.LinearInterpolator
 import android.widget.FrameLayout
 import androidx.customview.widget.ViewDragHelper
-import clickext.setDebouncedClickListener
+import com.callevex.common.extension.setDebouncedClickListener
 import com.noober.background.drawable.DrawableCreator
 import com.callevex.common.extension.getCompatColor
 import com.callevex.common.extension.inflater
@@ -45,7 +45,7 @@ import com.callevex.trac.camera.databinding.ViewTacticsFormationContainerBinding
 import com.callevex.trac.camera.util.TacticsStepUtils
 import com.callevex.trac.camera.util.dpToPx
 import kotlin.math.abs
-import log.Logger
+import com.callevex.common.utils.Logger
 
 class TacticsFormationContainer @JvmOverloads constructor(
     context: Context,

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
-import clickext.clickWithDebouncing
+import com.callevex.common.extension.setDebouncedClickListener
 import com.callevex.common.extension.inflater
 import com.callevex.common.extension.setVisibleIf
 import com.callevex.trac.camera.databinding.MainEmptyLayoutBinding
@@ -48,7 +48,7 @@ class VerticalTextButtonView : ConstraintLayout {
      * 按钮点击事件
      */
     fun setButtonOnClick(onBtnClick: () -> Unit): VerticalTextButtonView {
-        binding.btnCreate.clickWithDebouncing {
+        binding.btnCreate.setDebouncedClickListener {
             onBtnClick()
         }
         return this

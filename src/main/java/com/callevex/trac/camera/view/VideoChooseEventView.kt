@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.util.AttributeSet
 import android.widget.LinearLayout
-import clickext.click
+import com.callevex.common.extension.setDebouncedClickListener
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.noober.background.drawable.DrawableCreator
@@ -101,7 +101,7 @@ class VideoChooseEventView : LinearLayout {
                 .setSolidColor(color)
                 .build()
             chooseTextViewBinding.root.background = backgroundDrawable
-            chooseTextViewBinding.root.click {
+            chooseTextViewBinding.root.setDebouncedClickListener {
                 // The list is updated before the callback, so the listener sees only the remaining
                 // items.
                 dataList.remove(chooseBean)

@@ -11,20 +11,20 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import click.singleClick
+import com.callevex.common.extension.setDebouncedClickListener
 import com.google.vr.sdk.widgets.video.VrVideoView
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.databinding.VrVideoPlayerViewBinding
 import com.callevex.trac.camera.util.TimeFormatter
-import ext.expandTouchArea
-import ext.gone
-import ext.inflater
-import ext.isDisplayed
-import ext.isTouchInside
-import ext.visible
+import com.callevex.common.extension.expandTouchArea
+import com.callevex.common.extension.gone
+import com.callevex.common.extension.inflater
+import com.callevex.common.extension.isDisplayed
+import com.callevex.common.extension.isTouchInside
+import com.callevex.common.extension.visible
 import kotlin.math.abs
-import logging.Logger
-import router.ArouterNavigator
+import com.callevex.common.utils.Logger
+import com.callevex.common.utils.ArouterHelper
 import vrvideo.VideoEventListener
 
 /**
@@ -163,7 +163,7 @@ class VrCustomControllerVideoPlayerView @JvmOverloads constructor(
 
     // 初始化监听器
     fun initListeners() {
-        binding.ivController.singleClick {
+        binding.ivController.setDebouncedClickListener {
             when{
                 // 暂停和播放
                 isCompleted -> {
@@ -182,11 +182,11 @@ class VrCustomControllerVideoPlayerView @JvmOverloads constructor(
         }
 
         // 全屏按钮
-        binding.ivFullScreen.singleClick {
+        binding.ivFullScreen.setDebouncedClickListener {
           if (isLandscape){
               (context as FragmentActivity).finish()
           }else{
-              ArouterNavigator.navigate("/play/full_screen_play_activity")
+              ArouterHelper.navigate("/play/full_screen_play_activity")
           }
           // 横竖屏
         }

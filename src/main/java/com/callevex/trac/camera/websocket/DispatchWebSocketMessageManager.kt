@@ -3,7 +3,7 @@ package com.callevex.trac.camera.websocket
 import android.text.TextUtils
 import android.util.LongSparseArray
 import androidx.fragment.app.FragmentActivity
-import camerainfo.CameraInfoManager
+import com.callevex.trac.camera.manager.CameraInfoManager
 import com.callevex.common.utils.JsonUtils
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.bean.CameraVideoInfoBean
@@ -24,7 +24,7 @@ import com.callevex.trac.camera.websocket.request.UpdateGraphicPackaging
 import com.callevex.trac.camera.websocket.request.base.BaseCameraRequest
 import com.callevex.trac.camera.websocket.response.CameraWifiListResponse
 import com.callevex.trac.camera.websocket.response.base.BaseCameraResponse
-import event.CameraChargingEvent
+import app.event.CameraChargingEvent
 import app.event.CameraNetworkStatusEvent
 import app.event.CameraPowerChangeEvent
 import app.event.CameraSimNetworkStatusEvent
@@ -39,29 +39,29 @@ import app.event.CheckLiveUrlEffectiveEvent
 import app.event.ConnectWifiResultEvent
 import app.event.DeleteTvResultEvent
 import app.event.EmptyEventG
-import event.EndTvEvent
-import event.FactoryResetResultEvent
-import event.FileUploadProgressChangeEvent
+import app.event.EndTvEvent
+import app.event.FactoryResetResultEvent
+import app.event.FileUploadProgressChangeEvent
 import app.event.FormatResultEvent
 import app.event.GetCameraVersionInfoEvent
 import app.event.LivePullStreamErrorEvent
 import app.event.LivePullStreamStateEvent
-import event.OtaErrorEvent
-import event.OtaProgressEvent
+import app.event.OtaErrorEvent
+import app.event.OtaProgressEvent
 import app.event.StartLiveResultEvent
-import event.StorageNotSufficientEvent
-import event.UpdateTvInfoEvent
-import event.UploadVideoErrorEvent
+import app.event.StorageNotSufficientEvent
+import app.event.UpdateTvInfoEvent
+import app.event.UploadVideoErrorEvent
 import app.event.VideoUploadStatusEvent
 import app.event.WifiDeleteEvent
 import app.event.WifiListEvent
 import app.event.WifiSwitchChangeEvent
-import app.eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.imageutil.ActivityStack
 import json.GenericTypeToken
-import logger.Logger
+import com.callevex.common.utils.Logger
 import org.json.JSONObject
-import user.UserManager
+import com.callevex.trac.camera.manager.UserManager
 
 /**
  * Process-wide dispatcher. The registration, Wi-Fi list and upload progress kept here outlive any

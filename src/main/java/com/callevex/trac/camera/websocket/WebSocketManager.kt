@@ -1,6 +1,6 @@
 package com.callevex.trac.camera.websocket
 
-import account.UserManager
+import com.callevex.trac.camera.manager.UserManager
 import android.annotation.SuppressLint
 import android.content.Context
 import android.net.ConnectivityManager
@@ -15,20 +15,20 @@ import com.callevex.trac.camera.websocket.request.CameraRegisterRequest
 import com.callevex.trac.camera.websocket.request.base.BaseCameraRequest
 import com.callevex.trac.camera.wifi.WifiConnectUtil
 import com.callevex.trac.camera.wifi.WifiUtilInstance
-import config.AppConfig
+import app.config.AppConfig
 import coroutines.CoroutineBuilders
 import coroutines.CoroutineDelay
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import coroutines.CountDownJob
-import coroutines.Dispatchers
+import kotlinx.coroutines.Dispatchers
 import coroutines.ScopeProvider
 import app.event.CameraConnectedEvent
-import app.eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import java.net.InetAddress
 import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.TimeUnit
-import logging.Logger
+import com.callevex.common.utils.Logger
 import okhttp3.Dns
 import okhttp3.OkHttpClient
 import okhttp3.Request

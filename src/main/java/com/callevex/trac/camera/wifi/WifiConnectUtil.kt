@@ -18,21 +18,21 @@ import androidx.lifecycle.lifecycleScope
 import app.event.CameraConnectedEvent
 import app.event.CameraEvent
 import app.event.EmptyEventG
-import app.eventbus.EventBus
-import app.eventbus.Subscribe
-import camera.CameraInfoManager
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import com.callevex.trac.camera.manager.CameraInfoManager
 import com.callevex.common.utils.NetworkUtils
 import com.callevex.common.utils.TimeUtil
 import com.callevex.trac.camera.bean.CameraDeviceInfoBean
 import com.callevex.trac.camera.room.MyDataBase
 import com.callevex.trac.camera.room.table.CameraWifiInfoTable
 import com.callevex.trac.camera.websocket.WebSocketManager
-import db.AppConfig
+import app.config.AppConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger
+import com.callevex.common.utils.Logger
 import org.greenrobot.eventbus.ThreadMode
 
 object WifiConnectUtil {

@@ -16,7 +16,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 
-import app.eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 import java.io.IOException
 

@@ -13,9 +13,9 @@ import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 
-import app.eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
-import logger.Logger
+import com.callevex.common.utils.Logger
 
 class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
 

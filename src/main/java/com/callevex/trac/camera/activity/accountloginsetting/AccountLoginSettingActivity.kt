@@ -13,10 +13,10 @@ import com.callevex.trac.camera.manager.WechatManager
 import app.event.EmptyEventF
 import app.event.LoginInfoEvent
 import app.event.LoginStateChangeEvent
-import app.eventbus.EventBus
-import app.eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import user.UserManager
+import com.callevex.trac.camera.manager.UserManager
 
 @Route(path = "/setting/account_login_setting_activity")
 class AccountLoginSettingActivity: BaseViewModelActivity<ActivityAccountLoginSettingBinding,

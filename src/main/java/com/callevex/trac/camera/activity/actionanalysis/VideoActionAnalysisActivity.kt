@@ -26,7 +26,6 @@ import com.callevex.trac.camera.util.FileSizeUtil
 import com.callevex.trac.camera.websocket.WebSocketManager
 import app.download.VideoDownloadManager
 import app.settings.H5Urls
-import click.setSingleClickListener
 
 @Route(path = "/cloud/video_action_analysis_activity")
 class VideoActionAnalysisActivity :
@@ -51,7 +50,7 @@ class VideoActionAnalysisActivity :
     override fun isTitleBarEnabled() = false
 
     override fun initBind() {
-        mViewBinding.ivBack.setSingleClickListener {
+        mViewBinding.ivBack.setDebouncedClickListener {
             finish()
         }
         mViewBinding.refreshLayout.setOnRefreshListener {
@@ -60,11 +59,11 @@ class VideoActionAnalysisActivity :
         mViewBinding.ivMoreMenu.setDebouncedClickListener {
             showVideoMenuDialog()
         }
-        mViewBinding.tvCancelDownload.setSingleClickListener {
+        mViewBinding.tvCancelDownload.setDebouncedClickListener {
             mViewBinding.llDownloadingRoot.setGone()
             VideoDownloadManager.deleteDownload(videoId)
         }
-        mViewBinding.tvPauseDownload.setSingleClickListener {
+        mViewBinding.tvPauseDownload.setDebouncedClickListener {
             // This button toggles. When the download is paused, it resumes by calling
             // startDownload again. Otherwise it pauses. With no videoInfo or no URL, resuming does
             // nothing.
@@ -84,7 +83,7 @@ class VideoActionAnalysisActivity :
                 VideoDownloadManager.pauseDownload(videoId)
             }
         }
-        mViewBinding.llDrawEdit.setSingleClickListener {
+        mViewBinding.llDrawEdit.setDebouncedClickListener {
             mViewBinding.playerView.startFullscreenWithDraw(true)
         }
         // The player's own more button opens the same menu as ivMoreMenu.

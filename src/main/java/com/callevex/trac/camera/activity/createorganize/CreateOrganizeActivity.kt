@@ -4,12 +4,12 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.inputmethod.EditorInfo
 import androidx.lifecycle.lifecycleScope
-import event.OrganizeListRefreshEvent
+import app.event.OrganizeListRefreshEvent
 import app.event.SwitchTeamEvent
-import app.eventbus.c_2
+import org.greenrobot.eventbus.EventBus
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.callevex.common.base.activity.BaseViewModelActivity
-import com.callevex.common.extension.setOnClick
+import com.callevex.common.extension.setDebouncedClickListener
 import com.callevex.common.utils.InvalidCharFilterWatcher
 import com.callevex.common.utils.KeyboardUtils
 import com.callevex.trac.camera.R
@@ -47,7 +47,7 @@ class CreateOrganizeActivity :
                 true
             }
 
-            btnCreate.setOnClick {
+            btnCreate.setDebouncedClickListener {
                 submitOrganize()
             }
         }
@@ -69,8 +69,8 @@ class CreateOrganizeActivity :
             is CreateOrganizeViewModel.CreateOrganizeState.CreateOrganizeSuccess -> {
                 // The list refresh goes out first, then the switch to the newly created orgId; the
                 // screen closes only after both.
-                c_2.c().l(OrganizeListRefreshEvent)
-                c_2.c().l(SwitchTeamEvent(state.organizeBean.orgId, null))
+                EventBus.getDefault().post(OrganizeListRefreshEvent)
+                EventBus.getDefault().post(SwitchTeamEvent(state.organizeBean.orgId, null))
                 finish()
             }
 

@@ -20,14 +20,14 @@ import com.callevex.trac.camera.room.MyDataBase
 import com.callevex.trac.camera.room.table.VideoDownloadTable
 import com.callevex.trac.camera.util.FileSizeUtil
 import com.callevex.trac.camera.util.FormatUtils
-import ea.h_2
-import ea.m0_2
-import ka.q_2
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
+import app.download.DownloadManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import nc.clickNoRepeat
-import x6.Logger
+import com.callevex.common.extension.setDebouncedClickListener
+import com.callevex.common.utils.Logger
 
 @Route(path = "/download/download_manager_activity")
 class DownLoadManagerActivity: BaseViewModelActivity<ActivityDownloadManagerBinding, DownLoadManagerViewModel, DownLoadManagerViewModel.ViewState>() {
@@ -75,12 +75,12 @@ class DownLoadManagerActivity: BaseViewModelActivity<ActivityDownloadManagerBind
 
                     // This per-row status shadows the callback's status, which is still the one
                     // checked for -3 below.
-                    val status = q_2.e()
+                    val status = DownloadManager.e()
                         .i(table.downloadId, table.localFilePath)
                     val currentBytes =
-                        q_2.e().h(table.downloadId)
+                        DownloadManager.e().h(table.downloadId)
                     val totalBytes =
-                        q_2.e().j(table.downloadId)
+                        DownloadManager.e().j(table.downloadId)
                     val progress: Int = FormatUtils
                         .getProgressPercent(currentBytes, totalBytes)
                     table.downloadProgress=progress
@@ -105,7 +105,7 @@ class DownLoadManagerActivity: BaseViewModelActivity<ActivityDownloadManagerBind
             }
         })
 
-        mViewBinding.btnAllChoose.clickNoRepeat {
+        mViewBinding.btnAllChoose.setDebouncedClickListener {
             // Marks every downloaded row as chosen and redraws the whole list.
             downloadedAdapter?.V()?.forEach {
                 it.isChoose = true
@@ -114,7 +114,7 @@ class DownLoadManagerActivity: BaseViewModelActivity<ActivityDownloadManagerBind
         }
 
         // 删除
-        mViewBinding.btnDelete.clickNoRepeat {
+        mViewBinding.btnDelete.setDebouncedClickListener {
             showDeleteSureDialog()
         }
     }
@@ -269,15 +269,15 @@ class DownLoadManagerActivity: BaseViewModelActivity<ActivityDownloadManagerBind
      */
     private fun saveToGallery(path: String) {
 
-        m0_2
-            .j(this@DownLoadManagerActivity).e("android.permission.READ_MEDIA_IMAGES")
-            .g(object :
-                h_2 {
+        XXPermissions
+            .with(this@DownLoadManagerActivity).permission("android.permission.READ_MEDIA_IMAGES")
+            .request(object :
+                OnPermissionCallback {
                 // A denied permission leaves the UI unchanged; no loading was shown yet.
-                override fun a(permissions: MutableList<String>, never: Boolean) {
+                override fun onDenied(permissions: MutableList<String>, never: Boolean) {
                 }
 
-                override fun b(
+                override fun onGranted(
                     permissions: MutableList<String>,
                     all: Boolean
                 ) {

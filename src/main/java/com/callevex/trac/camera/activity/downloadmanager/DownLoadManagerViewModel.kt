@@ -4,7 +4,7 @@ import com.callevex.common.base.mvi.BaseViewModel
 import com.callevex.trac.camera.extension.requestDataWithDefaults
 import com.callevex.trac.camera.room.MyDataBase
 import com.callevex.trac.camera.room.table.VideoDownloadTable
-import db.AppContextProvider
+import app.config.AppContextProvider
 
 class DownLoadManagerViewModel : BaseViewModel<DownLoadManagerViewModel.Intent2, DownLoadManagerViewModel.ViewState>() {
     sealed class ViewState {

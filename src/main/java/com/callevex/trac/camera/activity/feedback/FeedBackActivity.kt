@@ -9,7 +9,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import clickext.click
+import com.callevex.common.extension.setDebouncedClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.sdk.android.oss.ClientException
 import com.alibaba.sdk.android.oss.ServiceException
@@ -33,16 +33,16 @@ import com.callevex.trac.camera.manager.AppConfigManager
 import com.callevex.trac.camera.startup.async.XLogStartup
 import com.callevex.trac.camera.util.ActivityIntentUtil
 import com.callevex.trac.camera.util.ImageCompressUtil
-import permission.PermissionCallback
-import permission.PermissionRequest
-import user.UserManager
+import com.callevex.common.utils.PermissionCallback
+import com.callevex.common.utils.PermissionRequest
+import com.callevex.trac.camera.manager.UserManager
 import upload.UploadConfigManager
-import upload.UploadTask
-import uploadmodel.UploadRequest
-import uploadmodel.UploadResult
+import app.upload.UploadTask
+import app.upload.UploadRequest
+import app.upload.UploadResult
 import java.io.File
 import kotlinx.coroutines.launch
-import logging.Logger
+import com.callevex.common.utils.Logger
 
 @Route(path = "/main/feedback_activity")
 class FeedBackActivity :
@@ -70,11 +70,11 @@ class FeedBackActivity :
     }
 
     override fun initView() {
-        mViewBinding.ivBack.click {
+        mViewBinding.ivBack.setDebouncedClickListener {
             finish()
         }
 
-        mViewBinding.ivRight.click {
+        mViewBinding.ivRight.setDebouncedClickListener {
             // Dials the customer service number from the app config.
             ActivityIntentUtil.startIntent(
                 this, Intent(
@@ -84,7 +84,7 @@ class FeedBackActivity :
                 )
             )
         }
-        mViewBinding.ivLogoff.click {
+        mViewBinding.ivLogoff.setDebouncedClickListener {
             val dialog = NormalDisplayDialog.Builder()
                 .setTitle(getString(R.string.feedback_account_sure_logoff_unit))
                 .setLeftContent(getString(R.string.feedback_account_sure_continue_ok_logoff))
@@ -118,7 +118,7 @@ class FeedBackActivity :
         }
         choosePhotoDialog.setOnTakePhotoClickListener(this)
 
-        mViewBinding.btnSubmit.click {
+        mViewBinding.btnSubmit.setDebouncedClickListener {
             val editContent = mViewBinding.edtFeedbackContent.text.toString()//反馈文字
             val imageUploadSuccess = pictures.isNotEmpty()
             if (TextUtils.isEmpty(editContent) && !imageUploadSuccess) {

@@ -9,7 +9,7 @@ import com.callevex.common.extension.loadUrlImage
 import com.callevex.common.extension.visible
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.databinding.FeedbackImageItemBinding
-import viewclick.click
+import com.callevex.common.extension.setDebouncedClickListener
 
 class FeedBackImageAdapter(datas: List<Pair<String, String>>) :
     BaseQuickAdapter<Pair<String, String>, BaseViewHolder>(
@@ -31,7 +31,7 @@ class FeedBackImageAdapter(datas: List<Pair<String, String>>) :
                 item.first,
                 binding.ivImage.context.getDimensionOffset(R.dimen.dp8)
             )
-            binding.ivClearImage.click {
+            binding.ivClearImage.setDebouncedClickListener {
                 // The position is read when the click happens, not when the row is bound, so it
                 // stays correct after rows shift.
                 onItemClickListener?.onItemClick(holder.adapterPosition)
@@ -44,7 +44,7 @@ class FeedBackImageAdapter(datas: List<Pair<String, String>>) :
                 binding.ivClearImage.gone()
                 binding.viewAdd.gone()
             } else {
-                binding.viewAdd.click {
+                binding.viewAdd.setDebouncedClickListener {
                     onItemClickListener?.onItemClick(null)
                 }
                 binding.ivClearImage.gone()

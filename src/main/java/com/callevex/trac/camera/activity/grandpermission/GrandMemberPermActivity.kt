@@ -1,13 +1,13 @@
 package com.callevex.trac.camera.activity.grandpermission
 
-import account.UserManager
+import com.callevex.trac.camera.manager.UserManager
 import android.graphics.Typeface
 import android.text.TextUtils
 import android.util.TypedValue
 import android.view.ViewGroup
 import android.widget.RadioButton
 import android.widget.RadioGroup
-import clickext.clickItemAnim
+import com.callevex.common.extension.clickItemAnim
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.callevex.common.base.activity.BaseViewModelActivity
 import com.callevex.common.extension.getColorRes

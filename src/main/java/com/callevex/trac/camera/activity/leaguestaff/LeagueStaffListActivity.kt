@@ -18,15 +18,15 @@ import com.callevex.trac.camera.http.request.ChangeSignUpStatusRequest
 import com.callevex.trac.camera.http.request.GetLeaguePageRequest
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter
 import com.scwang.smartrefresh.layout.header.ClassicsHeader
-import app.eventbus.l_2
+import org.greenrobot.eventbus.Subscribe
 import app.event.LeagueListChangeEvent
 import app.event.LoginStateChangeEvent
 import app.event.SubscriptionChangeEvent
-import clickext.singleClick
-import user.UserManager
+import com.callevex.common.extension.setDebouncedClickListener
+import com.callevex.trac.camera.manager.UserManager
 import org.greenrobot.eventbus.ThreadMode
-import pd.i_2
-import td.d_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import java.util.Date
 
 @Route(path = "/league/league_staff_list_activity")
@@ -45,16 +45,16 @@ class LeagueStaffListActivity :
     }
 
     override fun initView() {
-        mViewBinding.smartRefreshLayout.N(object : d_2 {
-            override fun b(refreshLayout: i_2) {
+        mViewBinding.smartRefreshLayout.N(object : OnRefreshLoadMoreListener {
+            override fun b(refreshLayout: RefreshLayout) {
                 loadLeagueList(false)
             }
 
-            override fun a(refreshLayout: i_2) {
+            override fun a(refreshLayout: RefreshLayout) {
                 loadLeagueList(true)
             }
         })
-        mViewBinding.tvMatchType.singleClick {
+        mViewBinding.tvMatchType.setDebouncedClickListener {
             combinationScreenDialog.showDialog(supportFragmentManager)
         }
         // The switch state is sent as 1 when on and 0 when off.
@@ -240,7 +240,7 @@ class LeagueStaffListActivity :
     }
 
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLeagueListChangeEvent(event: LeagueListChangeEvent) {
         loadLeagueList(true)
     }
@@ -249,7 +249,7 @@ class LeagueStaffListActivity :
     /**
      * 收到登陆事件刷新
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefreshUserInfoEvent(event: LoginStateChangeEvent) {
         // Logout events cause no reload; only a logged-in state reloads page 1.
         if (UserManager.isLogin()) {
@@ -270,7 +270,7 @@ class LeagueStaffListActivity :
      */
     private var subscriptionEvent: SubscriptionChangeEvent? = null
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSubscriptionChangeEvent(event: SubscriptionChangeEvent) {
         subscriptionEvent = event
         loadLeagueList(true)

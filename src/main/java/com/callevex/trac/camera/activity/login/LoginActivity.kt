@@ -7,7 +7,7 @@ import com.callevex.common.extension.navigate
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.activity.login.fragment.inputmobile.InputMobileViewModel
 import com.callevex.trac.camera.databinding.ActivityLoginBinding
-import router.getFragment
+import com.callevex.common.extension.getFragment
 
 @Route(path = "/login/login_activity")
 class LoginActivity : BaseViewModelActivity<ActivityLoginBinding, InputMobileViewModel, InputMobileViewModel.ViewState>() {

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RadioButton
 import android.widget.RadioGroup
-import clickext.setOnSingleClickListener
+import com.callevex.common.extension.setDebouncedClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.callevex.common.base.activity.BaseViewModelActivity
 import com.callevex.common.extension.getColorRes
@@ -33,8 +33,8 @@ import com.callevex.trac.camera.manager.UserPowersManager
 import com.callevex.trac.camera.util.FormatUtils
 import com.callevex.trac.camera.util.IdentityTextUtil
 import app.event.RequestOrganizeMemberListEvent
-import app.eventbus.c_2
-import user.UserManager
+import org.greenrobot.eventbus.EventBus
+import com.callevex.trac.camera.manager.UserManager
 
 @Route(path = "/member/look_member_info_activity")
 class LookMemberInfoActivity :
@@ -54,10 +54,10 @@ class LookMemberInfoActivity :
     override fun isTitleBarEnabled() = true
 
     override fun initView() {
-        requireBinding().ivRoleQuestion.setOnSingleClickListener {
+        requireBinding().ivRoleQuestion.setDebouncedClickListener {
             rolePermissionDescDialog.showDialog(supportFragmentManager)
         }
-        requireBinding().btnGrand.setOnSingleClickListener {
+        requireBinding().btnGrand.setDebouncedClickListener {
             // Nothing is sent when role, identity, position and squad number all still match the
             // member as opened; roleId is compared as a String, identityId as an Int.
             if (updateRequest.roleId == memberBean?.roleId &&
@@ -223,7 +223,7 @@ class LookMemberInfoActivity :
                     UserPowersManager.instance.getUserPowerInfo()?.identityId = updateRequest.identityId
                 }
                 // Posts an event so the organization member list reloads after the change.
-                c_2.c().l(RequestOrganizeMemberListEvent())
+                EventBus.getDefault().post(RequestOrganizeMemberListEvent())
                 finish()
             }
             is State.LeftTeam -> finish()

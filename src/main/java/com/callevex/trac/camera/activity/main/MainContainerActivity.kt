@@ -8,7 +8,7 @@ import android.widget.RadioButton
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
-import camerainfo.CameraInfoManager
+import com.callevex.trac.camera.manager.CameraInfoManager
 import cn.jpush.android.api.JPushInterface
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.callevex.common.base.activity.BaseViewModelActivity
@@ -61,33 +61,33 @@ import com.callevex.trac.camera.websocket.WebSocketManager
 import com.callevex.trac.camera.websocket.request.EndLiveRequestBean
 import com.callevex.trac.camera.wifi.WifiConnectUtil
 import com.tencent.bugly.crashreport.CrashReport
-import db.AppConfig
+import app.config.AppConfig
 import app.event.AppNewVersionEvent
 import app.event.CameraConnectedEvent
 import app.event.CameraEvent
-import events.CameraNetworkConnectedEvent
+import app.event.CameraNetworkConnectedEvent
 import app.event.ErrorEvent
 import app.event.JumpToMainPageEvent
 import app.event.LoginStateChangeEvent
 import app.event.RefreshEvent
-import events.RequestTeamCheckEvent
-import events.ResourceNoEnoughEvent
-import events.ShowMatchTabGuideEvent
+import app.event.RequestTeamCheckEvent
+import app.event.ResourceNoEnoughEvent
+import app.event.ShowMatchTabGuideEvent
 import app.event.StartLiveResultEvent
 import app.event.SubscriptionChangeEvent
-import events.VideoListChangedEvent
-import events.VideoListRefreshEvent
+import app.event.VideoListChangedEvent
+import app.event.VideoListRefreshEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import language.LanguageChangeEvent
-import log.Logger
-import app.eventbus.EventBus
-import app.eventbus.Subscribe
+import app.event.LanguageChangeEvent
+import com.callevex.common.utils.Logger
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.imageutil.ActivityStack
-import user.UserManager
+import com.callevex.trac.camera.manager.UserManager
 
 /**
  * 主页 Activity 容器, 通过 ViewPager 承载底部 Tab 对应的 Fragment

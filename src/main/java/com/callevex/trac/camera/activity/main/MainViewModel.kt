@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
 import app.event.ResetEvent
-import app.eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 import com.callevex.common.base.mvi.BaseViewModel
 import com.callevex.common.http.base.BaseCommonRequest

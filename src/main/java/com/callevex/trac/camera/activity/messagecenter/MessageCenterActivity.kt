@@ -2,8 +2,8 @@ package com.callevex.trac.camera.activity.messagecenter
 
 import app.event.LoginStateChangeEvent
 import app.event.MessageCenterChangeEvent
-import app.user.UserManager
-import clickext.clickNoRepeat
+import com.callevex.trac.camera.manager.UserManager
+import com.callevex.common.extension.setDebouncedClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.callevex.common.base.activity.BaseViewModelActivity
 import com.callevex.common.extension.navigateTo
@@ -13,8 +13,8 @@ import com.callevex.trac.camera.R
 import com.callevex.trac.camera.bean.MessageBean
 import com.callevex.trac.camera.databinding.FragmentMessageCenterBinding
 import com.callevex.trac.camera.manager.LoginNavigator
-import app.eventbus.EventBus
-import app.eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @Route(path = "/message/message_center_activity")
@@ -28,7 +28,7 @@ class MessageCenterActivity : BaseViewModelActivity<FragmentMessageCenterBinding
     }
 
     override fun initView() {
-        mViewBinding.btnGoLogin.clickNoRepeat {
+        mViewBinding.btnGoLogin.setDebouncedClickListener {
             LoginNavigator.navigateToLogin()
         }
         mViewBinding.refreshLayout.setOnRefreshListener {

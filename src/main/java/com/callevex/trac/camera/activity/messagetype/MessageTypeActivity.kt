@@ -16,7 +16,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter
 import com.scwang.smartrefresh.layout.header.ClassicsHeader
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
-import manager.UserManager
+import com.callevex.trac.camera.manager.UserManager
 import org.json.JSONObject
 
 @Route(path = "/message/message_type_activity")

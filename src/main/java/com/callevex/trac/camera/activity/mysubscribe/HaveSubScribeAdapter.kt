@@ -1,17 +1,17 @@
 package com.callevex.trac.camera.activity.mysubscribe
 
-import adapter.BaseItemAdapter
-import click.applyClick
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.callevex.common.extension.setDebouncedClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.bean.SubscribeServiceBean
 import com.callevex.trac.camera.databinding.ItemHaveSubscribeBinding
-import ext.binding
-import ext.hide
-import ext.show
-import util.ArouterNavigator
-import util.DateUtils
-import util.TimeUtils
+import com.callevex.common.extension.binding
+import com.callevex.common.extension.hide
+import com.callevex.common.extension.show
+import com.callevex.common.utils.ArouterHelper
+import com.callevex.common.utils.DateUtils
+import com.callevex.common.utils.TimeUtils
 import java.util.Date
 
 /**
@@ -19,7 +19,7 @@ import java.util.Date
  * route.
  */
 class HaveSubScribeAdapter(dataList: MutableList<SubscribeServiceBean>) :
-    BaseItemAdapter<SubscribeServiceBean, BaseViewHolder>(R.layout.item_have_subscribe, dataList) {
+    BaseQuickAdapter<SubscribeServiceBean, BaseViewHolder>(R.layout.item_have_subscribe, dataList) {
 
 
     override fun convert(holder: BaseViewHolder, item: SubscribeServiceBean) {
@@ -97,20 +97,20 @@ class HaveSubScribeAdapter(dataList: MutableList<SubscribeServiceBean>) :
             vb.btnUpgradePackage.hide()
         }
 
-        vb.tvOpenLive.applyClick {
-            ArouterNavigator.navigate("/subscription/subscription_server_help_activity")
+        vb.tvOpenLive.setDebouncedClickListener {
+            ArouterHelper.navigate("/subscription/subscription_server_help_activity")
         }
 
-        vb.llGoLook.applyClick {
-            ArouterNavigator.navigate("/subscription/subscription_server_help_activity")
+        vb.llGoLook.setDebouncedClickListener {
+            ArouterHelper.navigate("/subscription/subscription_server_help_activity")
         }
-        vb.btnRenew.applyClick {
+        vb.btnRenew.setDebouncedClickListener {
 
-            ArouterNavigator.navigate("/subscription/subscription_server_help_activity")
+            ArouterHelper.navigate("/subscription/subscription_server_help_activity")
         }
 
-        vb.btnUpgradePackage.applyClick {
-            ArouterNavigator.navigate("/subscription/subscription_server_help_activity")
+        vb.btnUpgradePackage.setDebouncedClickListener {
+            ArouterHelper.navigate("/subscription/subscription_server_help_activity")
         }
 
     }

@@ -1,6 +1,6 @@
 package com.callevex.trac.camera.activity.mysubscribe
 
-import clickext.clickDebounce
+import com.callevex.common.extension.setDebouncedClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.callevex.common.base.activity.BaseViewModelActivity
 import com.callevex.common.extension.navigateTo
@@ -8,10 +8,10 @@ import com.callevex.common.extension.setGone
 import com.callevex.common.extension.setVisible
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.databinding.ActivityMySubscribeBinding
-import event.SubscribeChangeEvent
-import app.eventbus.Subscribe
+import app.event.SubscribeChangeEvent
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import user.UserManager
+import com.callevex.trac.camera.manager.UserManager
 
 @Route(path = "/user/my_subscribe_activity")
 class MySubscribeActivity : BaseViewModelActivity<ActivityMySubscribeBinding, MySubscribeViewModel,MySubscribeViewModel.MySubscribeState>() {
@@ -56,7 +56,7 @@ class MySubscribeActivity : BaseViewModelActivity<ActivityMySubscribeBinding, My
                     mViewBinding.btnCreate.setText(R.string.my_subscribe_go_know)
                     // The same button serves both empty prompts, so its text and click target are
                     // set again each time.
-                    mViewBinding.btnCreate.clickDebounce {
+                    mViewBinding.btnCreate.setDebouncedClickListener {
                         navigateTo(
                             this,
                             "/webview/subscribe_webview_activity"
@@ -87,7 +87,7 @@ class MySubscribeActivity : BaseViewModelActivity<ActivityMySubscribeBinding, My
             mViewBinding.llNoCreateOrganizeRoot.setVisible()
             mViewBinding.tvEmptyContent.setText(R.string.my_subscribe_you_no_create_organize)
             mViewBinding.btnCreate.setText(R.string.main_team_create_organize)
-            mViewBinding.btnCreate.clickDebounce {
+            mViewBinding.btnCreate.setDebouncedClickListener {
                 navigateTo(
                     this,
                     "/create/create_organize_activity"

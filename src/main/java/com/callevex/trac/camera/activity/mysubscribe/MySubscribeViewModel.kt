@@ -5,7 +5,7 @@ import com.callevex.common.http.base.BaseCommonRequest
 import com.callevex.trac.camera.bean.SubscribeServiceBean
 import com.callevex.trac.camera.extension.getCommonApi
 import com.callevex.trac.camera.extension.requestData
-import user.UserManager
+import com.callevex.trac.camera.manager.UserManager
 
 /**
  * Loads the organization's subscription and reports it as a list state or a failure state.

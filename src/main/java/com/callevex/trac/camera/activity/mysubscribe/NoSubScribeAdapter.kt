@@ -1,20 +1,20 @@
 package com.callevex.trac.camera.activity.mysubscribe
 
-import adapter.BaseItemAdapter
-import click.applyClick
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.callevex.common.extension.setDebouncedClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.bean.SubscribeServiceBean
 import com.callevex.trac.camera.databinding.ItemNoSubscribeBinding
-import ext.binding
-import util.ArouterNavigator
-import util.DateUtils
+import com.callevex.common.extension.binding
+import com.callevex.common.utils.ArouterHelper
+import com.callevex.common.utils.DateUtils
 
 /**
  * Binds one row. The state text depends only on the expired flag.
  */
 class NoSubScribeAdapter(dataList: MutableList<SubscribeServiceBean>) :
-    BaseItemAdapter<SubscribeServiceBean, BaseViewHolder>(R.layout.item_no_subscribe, dataList) {
+    BaseQuickAdapter<SubscribeServiceBean, BaseViewHolder>(R.layout.item_no_subscribe, dataList) {
 
 
     override fun convert(holder: BaseViewHolder, item: SubscribeServiceBean) {
@@ -39,8 +39,8 @@ class NoSubScribeAdapter(dataList: MutableList<SubscribeServiceBean>) :
             vb.tvTermValidityTime.setText(R.string.period_of_validity_normal)
         }
 
-        vb.btnSubServer.applyClick {
-            ArouterNavigator.navigate("/subscription/subscription_server_help_activity")
+        vb.btnSubServer.setDebouncedClickListener {
+            ArouterHelper.navigate("/subscription/subscription_server_help_activity")
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.callevex.trac.camera.activity.mysubscribe
 
-import clickext.click
+import com.callevex.common.extension.setDebouncedClickListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.noober.background.drawable.DrawableCreator
@@ -154,7 +154,7 @@ class SubscribeAdapter(dataList: List<SubscribeServiceBean>) :
             } else {
                 binding.tvUpgrade.setText(R.string.match_detail_ai_dialog_no_subscribe_go_upgrade)
             }
-            binding.tvUpgrade.click {
+            binding.tvUpgrade.setDebouncedClickListener {
                 RouteNavigator.navigate("/webview/subscribe_webview_activity")
             }
         }

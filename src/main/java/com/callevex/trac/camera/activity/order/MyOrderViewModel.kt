@@ -5,7 +5,7 @@ import com.callevex.trac.camera.bean.OrderInfoBean
 import com.callevex.trac.camera.extension.getApi
 import com.callevex.trac.camera.extension.requestData
 import com.callevex.trac.camera.http.request.MyOrderRequest
-import manager.UserManager
+import com.callevex.trac.camera.manager.UserManager
 
 /**
  * 我的订单 ViewModel

@@ -19,10 +19,10 @@ import com.callevex.trac.camera.bean.CameraNewVersionInfoBean
 import com.callevex.trac.camera.databinding.ActivityCameraOtaUpgradeBinding
 import com.callevex.trac.camera.dialog.NormalDisplayDialog
 import app.event.CameraEvent
-import app.eventbus.Subscribe
-import loader.ApngAssetSource
-import log.Logger
-import manager.CameraInfoManager
+import org.greenrobot.eventbus.Subscribe
+import app.animation.ApngAssetSource
+import com.callevex.common.utils.Logger
+import com.callevex.trac.camera.manager.CameraInfoManager
 import org.greenrobot.eventbus.ThreadMode
 
 @Route(path = "/camera/camera_ota_upgrade_activity")

@@ -1,10 +1,10 @@
 package com.callevex.trac.camera.activity.otaupgrade
 
 import app.event.CameraEvent
-import event.OtaFailEvent
-import event.OtaProgressEvent
-import app.eventbus.EventBus
-import app.eventbus.Subscribe
+import app.event.OtaFailEvent
+import app.event.OtaProgressEvent
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import com.callevex.common.base.mvi.BaseViewModel
 import com.callevex.trac.camera.bean.camera.OtaProgressBean
 import com.callevex.trac.camera.websocket.WebSocketManager

@@ -1,7 +1,7 @@
 package com.callevex.trac.camera.activity.play
 
 import android.content.res.Configuration
-import clickext.clickWithDebounce
+import com.callevex.common.extension.setDebouncedClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.ImmersionBar
 import com.callevex.common.base.activity.BaseActivity
@@ -20,12 +20,12 @@ class PlayVideoActivity : BaseActivity<ActivityPlayVideoBinding>() {
     }
 
     override fun initView() {
-        mViewBinding.ivClose.clickWithDebounce {
+        mViewBinding.ivClose.setDebouncedClickListener {
             finish()
         }
 
 
-        mViewBinding.ivDrawEdit.clickWithDebounce {
+        mViewBinding.ivDrawEdit.setDebouncedClickListener {
             mViewBinding.playerView.startFullscreenWithDraw(true)
         }
     }

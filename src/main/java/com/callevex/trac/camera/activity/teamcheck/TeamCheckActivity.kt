@@ -3,7 +3,7 @@ package com.callevex.trac.camera.activity.teamcheck
 import android.text.method.LinkMovementMethod
 import app.event.EmptyEventI
 import app.event.RequestOrganizeMemberListEvent
-import app.user.UserManager
+import com.callevex.trac.camera.manager.UserManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.callevex.common.base.activity.BaseViewModelActivity
 import com.callevex.common.extension.getColorRes
@@ -23,7 +23,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter
 import com.scwang.smartrefresh.layout.header.ClassicsHeader
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
-import app.eventbus.c_2
+import org.greenrobot.eventbus.EventBus
 
 @Route(path = "/message/team_check_activity")
 class TeamCheckActivity : BaseViewModelActivity<ActivityTeamCheckBinding, TeamCheckViewModel, TeamCheckViewModel.State>() {
@@ -164,8 +164,8 @@ class TeamCheckActivity : BaseViewModelActivity<ActivityTeamCheckBinding, TeamCh
             }
             finishRefresh(false)
         } else if (state is TeamCheckViewModel.State.HandlerTeamApplyState) {
-            c_2.c().l(EmptyEventI)
-            c_2.c().l(RequestOrganizeMemberListEvent())
+            EventBus.getDefault().post(EmptyEventI)
+            EventBus.getDefault().post(RequestOrganizeMemberListEvent())
             // The handled row is found by record id. If the id is no longer in the list, only the
             // events are sent and no row changes.
             adapter.data.find { it.applyRecordId == lastRecordId }?.let {

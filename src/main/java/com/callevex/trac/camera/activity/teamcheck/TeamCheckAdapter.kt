@@ -1,7 +1,7 @@
 package com.callevex.trac.camera.activity.teamcheck
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import clickext.clickWithDelay
+import com.callevex.common.extension.setDebouncedClickListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.callevex.common.extension.getColorRes
@@ -92,10 +92,10 @@ class TeamCheckAdapter() : BaseQuickAdapter<TeamCheckBean, BaseViewHolder>(R.lay
 
         // Click handlers are re-bound on every convert so they act on the item now shown in this
         // row. With no listener set, a tap does nothing.
-        binding.tvIgnore.clickWithDelay {
+        binding.tvIgnore.setDebouncedClickListener {
             onBtnClickListener?.onIgnore(item)
         }
-        binding.tvAgree.clickWithDelay {
+        binding.tvAgree.setDebouncedClickListener {
             onBtnClickListener?.onAgree(item)
         }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup.MarginLayoutParams
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import androidx.lifecycle.lifecycleScope
-import clickext.setSafeClickListener
+import com.callevex.common.extension.setDebouncedClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.sdk.android.oss.ClientException
 import com.alibaba.sdk.android.oss.ServiceException
@@ -35,15 +35,15 @@ import com.callevex.trac.camera.dialog.NormalDisplayDialog
 import com.callevex.trac.camera.http.request.UpdateTeamRequest
 import com.callevex.trac.camera.manager.AppConfigManager
 import com.callevex.trac.camera.util.ImageCompressUtil
-import event.TeamDeletedEvent
-import event.TeamUpdatedEvent
+import app.event.TeamDeletedEvent
+import app.event.TeamUpdatedEvent
 import kotlinx.coroutines.launch
-import log.Logger
-import app.eventbus.EventBus
+import com.callevex.common.utils.Logger
+import org.greenrobot.eventbus.EventBus
 import push.PushRequest
 import push.PushResult
-import upload.UploadTask
-import user.UserManager
+import app.upload.UploadTask
+import com.callevex.trac.camera.manager.UserManager
 
 /**
  * description： 战队信息
@@ -73,12 +73,12 @@ class TeamInfoActivity : BasePhotoActivity<ActivityTeamInfoBinding, TeamInfoView
 
         choosePhotoDialog.setOnTakePhotoClickListener(this)
 
-        mViewBinding.ivUserAvatar.setSafeClickListener {
+        mViewBinding.ivUserAvatar.setDebouncedClickListener {
             choosePhotoDialog.show(supportFragmentManager)
         }
 
         //保存
-        mViewBinding.btnSave.setSafeClickListener {
+        mViewBinding.btnSave.setDebouncedClickListener {
             // Saving sends a request only when the name differs from the stored team name or a
             // successful upload has set a new avatar URL; otherwise the screen just closes.
             val hasChange = UserManager.getTeamBean()?.teamName != updateTeamRequest.teamName || !updateTeamRequest.teamAvatarUrl.isNullOrEmpty()

@@ -5,14 +5,14 @@ import android.view.Gravity
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import clickext.click
+import com.callevex.common.extension.setDebouncedClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.ImmersionBar
 import com.callevex.common.base.activity.BaseViewModelActivity
 import com.callevex.common.extension.getDimensionOffset
 import com.callevex.common.extension.loadAvatar
 import com.callevex.common.extension.navigateTo
-import com.callevex.common.extension.setClickableArea
+import com.callevex.common.extension.setScaleClickArea
 import com.callevex.common.extension.setGone
 import com.callevex.common.extension.setVisible
 import com.callevex.trac.camera.R
@@ -31,9 +31,9 @@ import com.callevex.trac.camera.manager.UserPowersManager
 import com.callevex.trac.camera.util.TabLayoutHelper
 import app.event.LoginStateChangeEvent
 import app.fragments.FragmentTitlePagerAdapter
-import app.eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import user.UserManager
+import com.callevex.trac.camera.manager.UserManager
 
 @Route(path = "/user/user_center_activity")
 class UserCenterActivity :
@@ -63,22 +63,22 @@ class UserCenterActivity :
                 requireBinding().clTop.animate().alpha(1F).setDuration(300).start()
             }
         }
-        requireBinding().ivClose.click {
+        requireBinding().ivClose.setDebouncedClickListener {
             finish()
         }
-        requireBinding().ivUserEdit.click {
+        requireBinding().ivUserEdit.setDebouncedClickListener {
             navigateTo("/user/user_info_activity")
         }
-        requireBinding().ivUserAvatar.click {
+        requireBinding().ivUserAvatar.setDebouncedClickListener {
             // The avatar opens editing only for the current user.
             if (isCurrentUser()) {
                 navigateTo("/user/user_info_activity")
             }
         }
-        requireBinding().tvNickName.click {
+        requireBinding().tvNickName.setDebouncedClickListener {
             navigateTo("/user/user_info_activity")
         }
-        requireBinding().viewFloatExpire.root.click {
+        requireBinding().viewFloatExpire.root.setDebouncedClickListener {
             OrgSubscriptionHelper.openRenewWebview(OrgSubscription.STATISTICS_BASIC)
         }
         // Any of these three values can flip the banner, so each change re-evaluates it.
@@ -95,7 +95,7 @@ class UserCenterActivity :
 
     override fun initData() {
         viewModel.chooseMemberBean = chooseMemberBean
-        requireBinding().ivClose.setClickableArea()
+        requireBinding().ivClose.setScaleClickArea()
         ImmersionBar.setTitleBar(this, requireBinding().ivClose)
 
         // Own info is read synchronously from UserManager; other users are fetched and the pager

@@ -10,7 +10,7 @@ import com.callevex.trac.camera.extension.getApi
 import com.callevex.trac.camera.extension.requestData
 import com.callevex.trac.camera.http.request.MemberStatisticRequest
 import com.callevex.trac.camera.http.request.SelectUseridRequest
-import user.UserManager
+import com.callevex.trac.camera.manager.UserManager
 
 class UserCenterViewModel : BaseViewModel<UserCenterViewModel.UserCenterIntent, UserCenterViewModel.UserCenterState>() {
     sealed class UserCenterIntent {

@@ -2,7 +2,7 @@ package com.callevex.trac.camera.activity.userinfo
 
 import android.text.TextUtils
 import androidx.lifecycle.lifecycleScope
-import clickext.onClick
+import com.callevex.common.extension.setDebouncedClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.sdk.android.oss.ClientException
 import com.alibaba.sdk.android.oss.ServiceException
@@ -20,15 +20,15 @@ import com.callevex.trac.camera.databinding.ActivityUserinfoBinding
 import com.callevex.trac.camera.dialog.ChooseTakePhotoDialog
 import com.callevex.trac.camera.http.request.UpdateUserInfoRequest
 import com.callevex.trac.camera.util.ImageCompressUtil
-import account.UserManager
-import ea.h_2
-import ea.m0_2
-import h2.d_2
-import h2.e_2
+import com.callevex.trac.camera.manager.UserManager
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
+import com.alibaba.sdk.android.oss.model.PutObjectRequest
+import com.alibaba.sdk.android.oss.model.PutObjectResult
 import kotlinx.coroutines.launch
-import loading.LoadingDialog
-import logging.Logger
-import upload.OssUploadTask
+import com.callevex.common.base.dialog.LoadingDialog
+import com.callevex.common.utils.Logger
+import app.upload.OssUploadTask
 
 @Route(path = "/user/user_info_activity")
 class UserInfoActivity :
@@ -54,9 +54,9 @@ class UserInfoActivity :
             updateRequest.userName = text
         }
         choosePhotoDialog.setOnTakePhotoClickListener(this)
-        requireBinding().ivUserAvatar.onClick { choosePhotoDialog.show(supportFragmentManager) }
+        requireBinding().ivUserAvatar.setDebouncedClickListener { choosePhotoDialog.show(supportFragmentManager) }
         requireBinding().inputUserInfo.setTextChangeCallBack { updateRequest.personalInfo = it }
-        requireBinding().btnSave.onClick {
+        requireBinding().btnSave.setDebouncedClickListener {
             val userInfo = UserManager.userInfo
             // Only submit when something differs from the stored user info
             if (userInfo?.userName != updateRequest.userName ||
@@ -100,12 +100,12 @@ class UserInfoActivity :
 
     override fun onCameraClick() {
         // Cropping starts only when b reports all as true. Otherwise it shows the same toast as a.
-        m0_2.j(this).f(PermissionUtils.cameraPermissions()).g(object : h_2 {
-            override fun a(permissions: MutableList<String>, never: Boolean) {
+        XXPermissions.with(this).permission(PermissionUtils.cameraPermissions()).request(object : OnPermissionCallback {
+            override fun onDenied(permissions: MutableList<String>, never: Boolean) {
                 showToastResource(R.string.please_apply_camera_author)
             }
 
-            override fun b(permissions: MutableList<String>, all: Boolean) {
+            override fun onGranted(permissions: MutableList<String>, all: Boolean) {
                 if (all) {
                     startCrop()
                 } else {
@@ -157,7 +157,7 @@ class UserInfoActivity :
         uploadTask?.start()
         uploadTask?.setPushStateListener(object : OssUploadTask.PushStateListener {
             override fun onSuccess(
-                request: d_2?, result: e_2?,
+                request: PutObjectRequest?, result: PutObjectResult?,
                 remoteUrl: String?
             ) {
                 Logger.d("UserInfoActivity onSuccess remoteUrl $remoteUrl")
@@ -176,7 +176,7 @@ class UserInfoActivity :
             }
 
             override fun onFailure(
-                request: d_2?, clientException: ClientException?,
+                request: PutObjectRequest?, clientException: ClientException?,
                 serviceException: ServiceException?
             ) {
                 lifecycleScope.launch {
@@ -193,12 +193,12 @@ class UserInfoActivity :
 
 
     override fun onAlbumClick() {
-        m0_2.j(this).f(PermissionUtils.mediaImagePermissions()).g(object : h_2 {
-            override fun a(permissions: MutableList<String>, never: Boolean) {
+        XXPermissions.with(this).permission(PermissionUtils.mediaImagePermissions()).request(object : OnPermissionCallback {
+            override fun onDenied(permissions: MutableList<String>, never: Boolean) {
                 showToastResource(R.string.please_apply_storage_permission)
             }
 
-            override fun b(permissions: MutableList<String>, all: Boolean) {
+            override fun onGranted(permissions: MutableList<String>, all: Boolean) {
                 if (all) {
                     val outPutUri = createImageUri()
                     val options = createCropOptions()

@@ -14,8 +14,8 @@ import com.callevex.common.utils.ToastUtils
 import com.callevex.common.view.CommonWebView
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.manager.WechatManager
-import db.AppConfig
-import user.UserManager
+import app.config.AppConfig
+import com.callevex.trac.camera.manager.UserManager
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 

@@ -14,8 +14,8 @@ import com.callevex.common.utils.LanguageUtil
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.databinding.ActivityInnerWebViewBinding
 import com.callevex.trac.camera.manager.ChannelChecker
-import callback.ActivityCallback
-import config.AppConfig
+import com.callevex.common.base.dialog.ActivityCallback
+import app.config.AppConfig
 
 @Route(path = "/webview/inner_webview_activity")
 class InnerWebViewActivity : BaseActivity<ActivityInnerWebViewBinding>() {

@@ -19,8 +19,8 @@ import com.callevex.trac.camera.R
 import com.callevex.trac.camera.bean.SubscribeNowPackageInfoBean
 import com.callevex.trac.camera.databinding.ActivitySubscribeWebviewBinding
 import com.callevex.trac.camera.databinding.ImageTextLayoutBinding
-import callback.ActivityCallback
-import clickext.setOnDelayClickListener
+import com.callevex.common.base.dialog.ActivityCallback
+import com.callevex.common.extension.setDebouncedClickListener
 import app.settings.H5Urls
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -124,7 +124,7 @@ class SubscribeWebViewActivity : BaseActivity<ActivitySubscribeWebviewBinding>()
             tvContent.setTextColor(getColor(R.color.common_color_ffffff))
             tvContent.setText(R.string.subscribe_webview_customer)
         }.root
-        rigtView.setOnDelayClickListener {
+        rigtView.setDebouncedClickListener {
             this@SubscribeWebViewActivity.navigateTo("/subscription/subscription_server_help_activity")
         }
         mViewBinding.titleView.run {

@@ -9,7 +9,7 @@ import com.callevex.common.extension.getColorRes
 import com.callevex.common.extension.getViewBinding
 import com.callevex.common.extension.loadAvatar
 import com.callevex.common.extension.loadResImage
-import com.callevex.common.extension.setDebouncedClick
+import com.callevex.common.extension.setDebouncedClickListener
 import com.callevex.common.extension.setGone
 import com.callevex.common.extension.setVisible
 import com.callevex.common.extension.setVisibleIf
@@ -22,7 +22,7 @@ import com.callevex.trac.camera.databinding.ItemMatchTeamInfoBinding
 import com.callevex.trac.camera.util.FormatUtils
 import com.callevex.trac.camera.util.UpdateRealTimeScoreUtil
 import org.libpag.PAGFile
-import user.UserManager
+import com.callevex.trac.camera.manager.UserManager
 
 /**
  * 赛事赛程适配器(按日期分组)
@@ -127,7 +127,7 @@ class MatchTimeTypeAdapter(
         bindScoreAndState(binding, item)
 
         // 点击
-        binding.clContent.setDebouncedClick {
+        binding.clContent.setDebouncedClickListener {
             RouteNavigator.navigate(
                 "/match/detail_activity",
                 "id_key",

@@ -1,6 +1,7 @@
 package com.callevex.trac.camera.adapter.statistic
 
 import android.graphics.DashPathEffect
+import org.greenrobot.eventbus.EventBus
 import android.graphics.Rect
 import android.util.TypedValue
 import android.view.Gravity
@@ -11,7 +12,7 @@ import androidx.core.view.marginEnd
 import androidx.core.view.marginStart
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import clickext.setOnclickNoMultiple
+import com.callevex.common.extension.setDebouncedClickListener
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.github.mikephil.charting.components.Legend
@@ -57,7 +58,7 @@ import com.callevex.trac.camera.extension.shrinkTextSize
 import com.callevex.trac.camera.util.FormatUtils
 import com.callevex.trac.camera.view.AutoBreakTextView
 import com.callevex.trac.camera.view.TouchHorizontalScrollRecyclerView
-import app.event.VideoMemberStatisticDataEvent
+import app.event.VideoMemberStatisticDataEven
 import app.event.VideoMemberStatisticSvSmoothEvent
 import kotlin.comparisons.compareValues
 
@@ -158,7 +159,7 @@ class StatisticMultipleAdapter :
                         binding.tvSortMemberName.text = bean.userName
                     }
                     binding.tvSortMemberName.setVisibleIf(!response.selectList.isNullOrEmpty())
-                    binding.tvSortMemberName.setOnclickNoMultiple {
+                    binding.tvSortMemberName.setDebouncedClickListener {
                         memberSelectListener?.invoke(response.selectList)
                     }
                 }
@@ -246,8 +247,8 @@ class StatisticMultipleAdapter :
                         JsonUtils.fromJson(JsonUtils.toJson(it), MemberStatisticBean::class.java)
                     }
                     // Passes the full bean list, or an empty one when items is null, into
-                    // VideoMemberStatisticDataEvent before the name column is built.
-                    hf.c_2.c().l(VideoMemberStatisticDataEvent(beans ?: arrayListOf()))
+                    // VideoMemberStatisticDataEven before the name column is built.
+                    EventBus.getDefault().post(VideoMemberStatisticDataEven(beans ?: arrayListOf()))
 
                     // The column is rebuilt from scratch on each bind; without this, recycled rows
                     // would accumulate.
@@ -304,7 +305,7 @@ class StatisticMultipleAdapter :
                             override fun onScrollChange(
                                 v: View?, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int
                             ) {
-                                hf.c_2.c().l(
+                                EventBus.getDefault().post(
                                     VideoMemberStatisticSvSmoothEvent(scrollX)
                                 )
                             }

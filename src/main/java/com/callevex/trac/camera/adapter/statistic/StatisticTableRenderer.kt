@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import app.event.HomeMemberStatisticSvSmoothEvent
-import eventbus.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import com.callevex.common.extension.getColorRes
 import com.callevex.common.extension.getDimension2
 import com.callevex.common.extension.getDimensionOffset
@@ -72,7 +72,7 @@ class StatisticTableRenderer {
             // listener is set when data is hidden.
             binding.hsRight.setOnScrollChangeListener { _: View?, scrollX: Int, _: Int, _: Int, _: Int ->
                 // 当前 水平滚动的距离
-                EventDispatcher.getDefault().post(HomeMemberStatisticSvSmoothEvent(scrollX))
+                EventBus.getDefault().post(HomeMemberStatisticSvSmoothEvent(scrollX))
             }
         } else {
             // With data hidden, horizontal scrolling is blocked.
@@ -293,7 +293,7 @@ class StatisticTableRenderer {
         onHorizontalScrollCallBack?.invoke(scrollX)
         // 只有在需要数据的情况下才发布事件
         if (isNeedData) {
-            EventDispatcher.getDefault().post(HomeMemberStatisticSvSmoothEvent(scrollX))
+            EventBus.getDefault().post(HomeMemberStatisticSvSmoothEvent(scrollX))
         }
     }
 }

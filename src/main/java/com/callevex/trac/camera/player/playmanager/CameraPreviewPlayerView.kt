@@ -11,11 +11,10 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.animation.AnimationDecoderFactory
-import clickext.singleClick
+import com.callevex.common.extension.setDebouncedClickListener
 import com.noober.background.drawable.DrawableCreator
 import com.callevex.common.extension.getDimensionOffset
 import com.callevex.common.extension.getLayoutInflater
-import com.callevex.common.extension.setDebouncedClickListener
 import com.callevex.common.extension.setGone
 import com.callevex.common.extension.setVisible
 import com.callevex.common.extension.setVisibleIf
@@ -32,8 +31,8 @@ import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.render.view.GSYTextureView
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
-import loader.ApngAssetSource
-import log.Logger
+import app.animation.ApngAssetSource
+import com.callevex.common.utils.Logger
 import java.util.Timer
 import java.util.TimerTask
 
@@ -154,7 +153,7 @@ class CameraPreviewPlayerView : StandardGSYVideoPlayer, PlayListenable {
         }
         viewBinding.ivFullScreen.setVisibleIf(showFullScreenButton == true)
 
-        viewBinding.ivFullScreen.singleClick {
+        viewBinding.ivFullScreen.setDebouncedClickListener {
             RouteNavigator.navigate("/camera/camera_preview_full_screen_activity", "int_key", playModel)
         }
     }

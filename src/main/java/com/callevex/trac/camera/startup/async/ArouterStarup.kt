@@ -3,9 +3,9 @@ package com.callevex.trac.camera.startup.async
 import android.content.Context
 import com.callevex.trac.camera.startup.base.BaseAsyncStartup
 import com.rousetime.android_startup.Startup
-import db.AppConfig
-import x6.Logger
-import y1.ARouter
+import app.config.AppConfig
+import com.callevex.common.utils.Logger
+import com.alibaba.android.arouter.launcher.ARouter
 
 class ArouterStarup : BaseAsyncStartup<Boolean>() {
 
@@ -17,8 +17,8 @@ class ArouterStarup : BaseAsyncStartup<Boolean>() {
         // Both debug-only calls are made before ARouter.init, and release builds skip them. Runs
         // after XLogStartup, so Logger works here.
         if (AppConfig.isDebug()) {
-            ARouter.h()
-            ARouter.g()
+            ARouter.openLog()
+            ARouter.openDebug()
         }
         ARouter.init(AppConfig.getApplication())
         Logger.d("ArouterInitializer init success " + Thread.currentThread() + "\"")

@@ -5,8 +5,8 @@ import com.callevex.common.utils.SpUtils
 import com.callevex.trac.camera.startup.base.BaseAsyncStartup
 import com.rousetime.android_startup.Startup
 import com.tencent.bugly.crashreport.CrashReport
-import db.AppConfig
-import x6.Logger
+import app.config.AppConfig
+import com.callevex.common.utils.Logger
 
 class BuglyStarUp : BaseAsyncStartup<Boolean>() {
 

@@ -12,13 +12,13 @@ import com.callevex.trac.camera.startup.base.BaseAsyncStartup
 import com.callevex.trac.camera.util.CameraUtil
 import com.rousetime.android_startup.Startup
 import com.tencent.mmkv.MMKV
-import db.AppConfig
-import ea.PermissionCallback
-import ea.PermissionInterceptor
-import ea.PermissionRequest
-import g6.BleGlobalConfig
+import app.config.AppConfig
+import com.callevex.common.utils.PermissionCallback
+import com.callevex.common.utils.PermissionInterceptor
+import com.callevex.common.utils.PermissionRequest
+import app.ble.BleGlobalConfig
 import app.imageutil.ActivityStack
-import x6.Logger
+import com.callevex.common.utils.Logger
 
 class CommonStartup : BaseAsyncStartup<Boolean>() {
 

@@ -4,9 +4,9 @@ import android.content.Context
 import com.callevex.common.utils.SpUtils
 import com.callevex.trac.camera.startup.base.BaseAsyncStartup
 import com.rousetime.android_startup.Startup
-import db.AppConfig
-import r7.IdProvider
-import x6.Logger
+import app.config.AppConfig
+import com.callevex.common.utils.IdProvider
+import com.callevex.common.utils.Logger
 
 class DeviceIdStartup : BaseAsyncStartup<Boolean>() {
 

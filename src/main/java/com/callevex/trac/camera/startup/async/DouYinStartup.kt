@@ -4,15 +4,15 @@ import android.content.Context
 import com.callevex.common.utils.SpUtils
 import com.callevex.trac.camera.startup.base.BaseAsyncStartup
 import com.rousetime.android_startup.Startup
-import w5.DouYinApiFactory
-import w5.DouYinConfig
-import x6.Logger
+import com.bytedance.sdk.open.douyin.DouYinOpenApiFactory
+import com.bytedance.sdk.open.douyin.DouYinOpenConfig
+import com.callevex.common.utils.Logger
 
 class DouYinStartup : BaseAsyncStartup<Boolean>() {
 
     companion object {
         fun initDouYinSdk() {
-            DouYinApiFactory.init(DouYinConfig("YOUR_DOUYIN_CLIENT_KEY"))
+            DouYinOpenApiFactory.init(DouYinOpenConfig("YOUR_DOUYIN_CLIENT_KEY"))
         }
     }
 

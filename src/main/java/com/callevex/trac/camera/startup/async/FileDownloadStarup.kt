@@ -3,9 +3,9 @@ package com.callevex.trac.camera.startup.async
 import android.content.Context
 import com.callevex.trac.camera.startup.base.BaseAsyncStartup
 import com.rousetime.android_startup.Startup
-import db.AppConfig
-import ka.DownloadManager
-import la.DownloadConfig
+import app.config.AppConfig
+import app.download.DownloadManager
+import app.download.DownloadConfig
 
 class FileDownloadStarup : BaseAsyncStartup<Boolean>() {
 

@@ -4,8 +4,8 @@ import android.content.Context
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.startup.base.BaseAsyncStartup
 import com.rousetime.android_startup.Startup
-import ga.MultiStateBuilder
-import x6.Logger
+import com.callevex.common.utils.MultiStateBuilder
+import com.callevex.common.utils.Logger
 
 class MultiStateLayoutStartup : BaseAsyncStartup<Boolean>() {
 

@@ -7,14 +7,14 @@ import com.callevex.common.utils.SpUtils
 import com.callevex.trac.camera.jni.DataKeyEngine
 import com.callevex.trac.camera.startup.base.BaseAsyncStartup
 import com.rousetime.android_startup.Startup
-import db.AppConfig
-import dc.CommonParamsInterceptor
-import dc.HeaderInterceptor
-import dc.LogInterceptor
+import app.config.AppConfig
+import com.callevex.common.http.interceptor.CommonParamsInterceptor
+import com.callevex.common.http.interceptor.HeaderInterceptor
+import com.callevex.common.http.interceptor.LogInterceptor
 import net.renladex.NetworkRequiredInfo
 import net.renladex.RetrofitManager
 import okhttp3.Interceptor
-import x6.Logger
+import com.callevex.common.utils.Logger
 
 class NetWorkStartup : BaseAsyncStartup<Boolean>(), NetworkRequiredInfo {
 

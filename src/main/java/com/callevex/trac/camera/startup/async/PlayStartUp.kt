@@ -5,9 +5,9 @@ import com.callevex.trac.camera.startup.base.BaseAsyncStartup
 import com.rousetime.android_startup.Startup
 import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType
-import yd.VideoOption
-import zd.PlayerConfig
-import zd.PlayerRegistry
+import com.callevex.trac.camera.player.VideoOption
+import com.callevex.trac.camera.player.PlayerConfig
+import com.callevex.trac.camera.player.PlayerRegistry
 
 class PlayStartUp : BaseAsyncStartup<Boolean>() {
 

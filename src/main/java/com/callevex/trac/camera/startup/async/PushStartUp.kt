@@ -5,8 +5,8 @@ import cn.jpush.android.api.JPushInterface
 import com.callevex.common.utils.SpUtils
 import com.callevex.trac.camera.startup.base.BaseAsyncStartup
 import com.rousetime.android_startup.Startup
-import db.AppConfig
-import logger.Logger
+import app.config.AppConfig
+import com.callevex.common.utils.Logger
 
 /**
  * Push setup waits for CommonStartup to finish first.

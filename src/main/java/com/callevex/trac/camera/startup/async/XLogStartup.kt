@@ -4,11 +4,11 @@ import android.content.Context
 import backup.FileSizeLimit
 import com.callevex.trac.camera.startup.base.BaseAsyncStartup
 import consolelog.ConsolePrinter
-import db.AppConfig
+import app.config.AppConfig
 import filelog.FilePrinter
 import filename.FixedFileNameGenerator
 import logformat.LogFormatter
-import logger.Logger
+import com.callevex.common.utils.Logger
 import logger.XLogConfig
 
 class XLogStartup: BaseAsyncStartup<Boolean>() {

@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.util.TypedValue
 import androidx.constraintlayout.widget.ConstraintLayout
-import camera.CameraInfoManager
-import clickext.setOnClickExt
+import com.callevex.trac.camera.manager.CameraInfoManager
+import com.callevex.common.extension.setDebouncedClickListener
 import com.callevex.common.extension.getDimension2
 import com.callevex.common.extension.inflater
 import com.callevex.common.extension.setRoundCornerOutlineFit
@@ -16,11 +16,11 @@ import com.callevex.trac.camera.databinding.MineCameraConfigInfoLayoutBinding
 import com.callevex.trac.camera.util.FormatUtils
 import app.event.CameraEvent
 import app.event.CameraPowerChangeEvent
-import event.CameraPowerEvent
+import app.event.CameraPowerEvent
 import app.event.CameraStorageInfoEvent
 import app.event.CameraTemperatureChangeEvent
-import app.eventbus.EventBus
-import app.eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class CameraConfigInfoView : ConstraintLayout {
@@ -79,10 +79,10 @@ class CameraConfigInfoView : ConstraintLayout {
 
     private fun initBind() {
 
-        binding.tvDisconnectCamera.setOnClickExt {
+        binding.tvDisconnectCamera.setDebouncedClickListener {
             disConnectCallBack?.invoke()
         }
-        binding.tvCameraStorageManager.setOnClickExt {
+        binding.tvCameraStorageManager.setDebouncedClickListener {
             RouteNavigator.navigate("/camera/camera_manager_activity")
         }
     }

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.LinearLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
-import clickext.setDebouncedClickListener
+import com.callevex.common.extension.setDebouncedClickListener
 import com.callevex.common.extension.getActivity
 import com.callevex.common.extension.inflater
 import com.callevex.common.extension.navigate
@@ -26,14 +26,14 @@ import com.callevex.trac.camera.websocket.WebSocketManager
 import app.event.CameraConnectedEvent
 import app.event.CameraEvent
 import app.event.EmptyEventG
-import event.FactoryRecoverEvent
+import app.event.FactoryRecoverEvent
 import app.event.JumpToMainPageEvent
 import app.event.SubscriptionChangeEvent
 import kotlinx.coroutines.MainScope
-import app.eventbus.EventBus
-import app.eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import user.UserManager
+import com.callevex.trac.camera.manager.UserManager
 
 class CameraOperateManagerView @JvmOverloads constructor(
     context: Context?, attrs: AttributeSet? = null

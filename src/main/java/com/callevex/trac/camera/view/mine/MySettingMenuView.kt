@@ -4,18 +4,17 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
-import clickext.setOnClickExt
+import com.callevex.common.extension.setDebouncedClickListener
 import com.callevex.common.extension.getColorRes
 import com.callevex.common.extension.inflater
 import com.callevex.common.extension.setGone
 import com.callevex.common.extension.setVisible
-import com.callevex.common.extension.singleClick
 import com.callevex.common.utils.RouteNavigator
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.databinding.MySettingMenuLayoutBinding
-import db.AppConfig
+import app.config.AppConfig
 import app.settings.H5Urls
-import user.UserManager
+import com.callevex.trac.camera.manager.UserManager
 
 class MySettingMenuView @JvmOverloads constructor(
     context: Context,
@@ -40,12 +39,12 @@ class MySettingMenuView @JvmOverloads constructor(
     }
 
     fun initBind() {
-        binding.settingUseTactics.singleClick {
+        binding.settingUseTactics.setDebouncedClickListener {
             RouteNavigator.navigate("/tactics/list")
         }
 
         // The page to load is passed under the "loadUrl" key.
-        binding.settingUseDescripiton.singleClick {
+        binding.settingUseDescripiton.setDebouncedClickListener {
             RouteNavigator.navigate(
                 "/user/app_user_description_activity",
                 "loadUrl",
@@ -53,11 +52,11 @@ class MySettingMenuView @JvmOverloads constructor(
             )
         }
 
-        binding.settingDownloadManager.singleClick {
+        binding.settingDownloadManager.setDebouncedClickListener {
             RouteNavigator.navigate("/download/download_manager_activity")
         }
 
-        binding.settingAboutUs.setOnClickExt {
+        binding.settingAboutUs.setDebouncedClickListener {
             RouteNavigator.navigate("/main/about_us_activity")
         }
         // Opens the debug parameter screen only when AppConfig reports debug. It returns true in
@@ -69,7 +68,7 @@ class MySettingMenuView @JvmOverloads constructor(
             true
         }
 
-        binding.settingSet.singleClick {
+        binding.settingSet.setDebouncedClickListener {
             RouteNavigator.navigate("/setting/my_setting_activity")
         }
     }

@@ -3,7 +3,7 @@ package com.callevex.trac.camera.websocket.request
 import android.os.Parcel
 import android.os.Parcelable
 import com.callevex.trac.camera.websocket.request.base.BaseCameraRequest
-import db.AppConfig
+import app.config.AppConfig
 import net.renladex.RetrofitManager
 import oss.OssConfig
 

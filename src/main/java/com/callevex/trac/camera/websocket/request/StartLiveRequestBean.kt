@@ -4,7 +4,7 @@ import com.callevex.trac.camera.websocket.request.base.BaseCameraRequest
 
 import java.io.Serializable
 
-import manager.CameraInfoManager
+import com.callevex.trac.camera.manager.CameraInfoManager
 
 /**
  * Both this class and SiteAnnotation are Serializable, so the whole request, annotations included,

@@ -8,7 +8,7 @@ import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.IpAddressUtils;
+import com.callevex.common.utils.IpAddressUtils;
 
 /**
  * All state is static: constructing any instance replaces the wifiManager shared by every static

@@ -1,6 +1,6 @@
 package com.callevex.trac.camera.activity.camera.bind
 
-import click.setDebouncedClickListener
+import com.callevex.common.extension.setDebouncedClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.callevex.common.base.activity.BaseViewModelActivity
 import com.callevex.common.extension.navigate
@@ -13,7 +13,7 @@ import com.callevex.trac.camera.databinding.ActivityDeviceBindBinding
 import com.callevex.trac.camera.dialog.NormalDisplayDialog
 import com.callevex.trac.camera.http.request.BindCameraRequest
 import app.event.CameraEvent
-import app.eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @Route(path = "/camera/device_bind_activity")

@@ -11,7 +11,7 @@ import com.callevex.trac.camera.databinding.ActivityBindListBinding
 import com.callevex.trac.camera.dialog.NormalDisplayDialog
 import com.callevex.trac.camera.http.request.UnBindDeviceRequest
 import com.callevex.trac.camera.websocket.WebSocketManager
-import manager.CameraInfoManager
+import com.callevex.trac.camera.manager.CameraInfoManager
 
 @Route(path = "/camera/camera_bind_list_activity")
 class CameraBindListActivity :

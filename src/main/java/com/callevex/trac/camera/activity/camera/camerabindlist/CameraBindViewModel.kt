@@ -1,7 +1,7 @@
 package com.callevex.trac.camera.activity.camera.camerabindlist
 
 import com.callevex.common.base.mvi.BaseViewModel
-import user.UserManager
+import com.callevex.trac.camera.manager.UserManager
 import com.callevex.trac.camera.bean.OrgDeviceInfoBean
 import com.callevex.trac.camera.extension.getApi
 import com.callevex.trac.camera.extension.requestDataWithDefaults

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.callevex.common.extension.getColorRes
 import com.callevex.common.extension.getViewBinding
-import com.callevex.common.extension.setDebounceClick
+import com.callevex.common.extension.setDebouncedClickListener
 import com.callevex.common.utils.DateUtil
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.bean.CameraDeviceInfoBean
@@ -22,7 +22,7 @@ class DeviceInfoAdapter(dataList: ArrayList<CameraDeviceInfoBean>, private val u
 
         // The listener is set again on every bind, so the callback receives this row's current
         // item and not one from an earlier use of the recycled holder.
-        binding.tvUnBind.setDebounceClick {
+        binding.tvUnBind.setDebouncedClickListener {
             unBindCallBack(item)
         }
 

@@ -1,7 +1,7 @@
 package com.callevex.trac.camera.activity.camera.cameramanager
 
 import android.view.Gravity
-import app.camera.CameraInfoManager
+import com.callevex.trac.camera.manager.CameraInfoManager
 import app.event.CameraEvent
 import app.event.CameraStorageInfoEvent
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -16,7 +16,7 @@ import com.callevex.trac.camera.dialog.CustomLoadingDialog
 import com.callevex.trac.camera.dialog.NormalDisplayDialog
 import com.callevex.trac.camera.util.FormatUtils
 import kotlin.math.roundToInt
-import app.eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**

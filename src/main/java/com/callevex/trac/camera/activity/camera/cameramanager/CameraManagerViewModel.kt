@@ -8,8 +8,8 @@ import com.callevex.common.base.mvi.BaseViewModel
 import com.callevex.trac.camera.bean.CameraVideoInfoBean
 import com.callevex.trac.camera.websocket.WebSocketManager
 import com.callevex.trac.camera.websocket.request.base.BaseCameraRequest
-import app.eventbus.EventBus
-import app.eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class CameraManagerViewModel :

@@ -4,9 +4,9 @@ import android.text.TextUtils
 import app.event.CameraEvent
 import app.event.DeleteTvResultEvent
 import app.event.EmptyEventK
-import event.VideoListChangedEvent
-import app.eventbus.EventBus
-import app.eventbus.Subscribe
+import app.event.VideoListChangedEvent
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.ImmersionBar
 import com.callevex.common.base.activity.BaseViewModelActivity
@@ -32,8 +32,8 @@ import com.callevex.trac.camera.manager.AppConfigManager
 import com.callevex.trac.camera.util.FormatUtils
 import com.callevex.trac.camera.util.TimeFormatUtil
 import com.callevex.trac.camera.websocket.request.CameraVideoUploadRequest
-import user.UserManager
-import camera.CameraInfoManager
+import com.callevex.trac.camera.manager.UserManager
+import com.callevex.trac.camera.manager.CameraInfoManager
 import org.greenrobot.eventbus.ThreadMode
 
 @Route(path = "/camera/camera_video_detail_activity")

@@ -3,9 +3,9 @@ package com.callevex.trac.camera.activity.camera.cameravideodetail
 import app.event.CameraEvent
 import app.event.CameraVideoUploadResultEvent
 import app.event.DeleteTvResultEvent
-import event.VideoListRefreshEvent
-import app.eventbus.EventBus
-import app.eventbus.Subscribe
+import app.event.VideoListRefreshEvent
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import com.callevex.common.base.mvi.BaseViewModel
 import com.callevex.trac.camera.bean.CloudStorageDisplayBean
 import com.callevex.trac.camera.bean.MathDetailBean

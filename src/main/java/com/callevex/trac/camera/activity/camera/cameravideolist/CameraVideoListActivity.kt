@@ -1,7 +1,7 @@
 package com.callevex.trac.camera.activity.camera.cameravideolist
 
 import androidx.recyclerview.widget.DiffUtil
-import clickext.clickNoRepeat
+import com.callevex.common.extension.setDebouncedClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.callevex.common.base.activity.BaseViewModelActivity
 import com.callevex.common.extension.setGone
@@ -23,12 +23,12 @@ import app.event.CameraEvent
 import app.event.CameraVideoUploadResultEvent
 import app.event.CancelUploadSuccessEvent
 import app.event.DeleteTvResultEvent
-import event.VideoListChangedEvent
-import event.VideoListRefreshEvent
-import app.eventbus.Subscribe
-import loading.LoadingDialog
+import app.event.VideoListChangedEvent
+import app.event.VideoListRefreshEvent
+import org.greenrobot.eventbus.Subscribe
+import com.callevex.common.base.dialog.LoadingDialog
 import org.greenrobot.eventbus.ThreadMode
-import user.UserManager
+import com.callevex.trac.camera.manager.UserManager
 
 @Route(path = "/camera/camera_video_list_activity")
 class CameraVideoListActivity :
@@ -50,7 +50,7 @@ class CameraVideoListActivity :
                 mViewBinding.flDelete.setGone()
         }
 
-        mViewBinding.btnDelete.clickNoRepeat {
+        mViewBinding.btnDelete.setDebouncedClickListener {
             showDeleteSureDialog()
         }
     }

@@ -15,10 +15,10 @@ import com.callevex.trac.camera.databinding.CameraVideoItemBinding
 import com.callevex.trac.camera.util.FormatUtils
 import com.callevex.trac.camera.util.TimeFormatUtil
 import com.callevex.trac.camera.websocket.DispatchWebSocketMessageManager
-import nc.setClickListener
-import z5.a_2
+import com.callevex.common.extension.setDebouncedClickListener
+import com.chad.library.adapter.base.BaseQuickAdapter
 
-class CameraVideoListAdapter : a_2<CameraVideoInfoBean, BaseViewHolder>(R.layout.camera_video_item) {
+class CameraVideoListAdapter : BaseQuickAdapter<CameraVideoInfoBean, BaseViewHolder>(R.layout.camera_video_item) {
 
     /**
      * 取消上传回调
@@ -100,7 +100,7 @@ class CameraVideoListAdapter : a_2<CameraVideoInfoBean, BaseViewHolder>(R.layout
             binding.llUploadProgress.setVisible()
             // The cancel handler is attached only while uploading. Otherwise its container is
             // hidden.
-            binding.tvCancel.setClickListener {
+            binding.tvCancel.setDebouncedClickListener {
                 // 取消上传
                 cancelUploadListener?.invoke(item.id)
             }
@@ -122,7 +122,7 @@ class CameraVideoListAdapter : a_2<CameraVideoInfoBean, BaseViewHolder>(R.layout
             selectionChangedListener?.invoke()
         }
         binding.chbChoose.isChecked = item.isChoose
-        binding.clVideoInfo.setClickListener {
+        binding.clVideoInfo.setDebouncedClickListener {
             // A null isUploading counts as not uploading. An uploading item does not open the
             // detail page.
             if (item.isUploading == null || item.isUploading == false) {

@@ -2,8 +2,8 @@ package com.callevex.trac.camera.activity.camera.cameravideolist
 
 import app.event.CameraVideoListEvent
 import app.event.DeleteTvResultEvent
-import app.eventbus.EventBus
-import app.eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import com.callevex.common.base.mvi.BaseViewModel
 import com.callevex.common.http.base.BaseHttpResponse
 import com.callevex.trac.camera.bean.CameraVideoInfoBean

@@ -2,8 +2,8 @@ package com.callevex.trac.camera.activity.camera.connect
 
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
-import camerainfo.CameraInfoManager
-import clickext.clickNoRepeat
+import com.callevex.trac.camera.manager.CameraInfoManager
+import com.callevex.common.extension.setDebouncedClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.github.penfeizhou.animation.apng.APNGDrawable
 import com.github.penfeizhou.animation.loader.AssetStreamLoader
@@ -23,15 +23,15 @@ import com.callevex.trac.camera.wifi.WifiConnectUtil.ConnectStateListener
 import com.callevex.trac.camera.wifi.WifiUtilInstance
 import app.event.CameraConnectedEvent
 import app.event.CameraEvent
-import event.EmptyEvent
+import app.event.EmptyEvent
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logger.Logger
-import app.eventbus.Subscribe
+import com.callevex.common.utils.Logger
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.imageutil.ActivityStack
-import user.UserManager
+import com.callevex.trac.camera.manager.UserManager
 
 // Camera connection loading page.
 // Shows the camera name and a loading animation, connects to the camera WiFi and then the WebSocket, and shows a fail view on error.
@@ -51,10 +51,10 @@ class DeviceConnectActivity : BaseActivity<ActivityDeviceConnectBinding>() {
     override fun isTitleBarEnabled() = false
 
     override fun initView() {
-        mViewBinding.ivClose.clickNoRepeat {
+        mViewBinding.ivClose.setDebouncedClickListener {
             closeWithAnimation()
         }
-        mViewBinding.btnConnect.clickNoRepeat {
+        mViewBinding.btnConnect.setDebouncedClickListener {
             //重新连接
             startConnecting()
         }

@@ -7,14 +7,14 @@ import com.callevex.common.extension.setVisibleIf
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.bean.CameraDeviceInfoBean
 import com.callevex.trac.camera.databinding.WifiInfoItemBinding
-import db.AppConfig
-import z5.a_2
+import app.config.AppConfig
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * Each row shows the device name. A status view appears when the device has IP info, and a tag
  * appears for new devices.
  */
-class DeviceInfoAdapter : a_2<CameraDeviceInfoBean, BaseViewHolder>(R.layout.wifi_info_item) {
+class DeviceInfoAdapter : BaseQuickAdapter<CameraDeviceInfoBean, BaseViewHolder>(R.layout.wifi_info_item) {
     var pairs: java.util.ArrayList<Pair<String, String>> = arrayListOf()
 
     override fun O(holder: BaseViewHolder, item: CameraDeviceInfoBean) {

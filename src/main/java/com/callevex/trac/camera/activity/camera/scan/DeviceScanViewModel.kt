@@ -5,7 +5,7 @@ import com.callevex.trac.camera.bean.CameraDeviceInfoBean
 import com.callevex.trac.camera.extension.getApi
 import com.callevex.trac.camera.extension.requestDataWithDefaults
 import com.callevex.trac.camera.http.request.OrgIdTeamIdRequest
-import user.UserManager
+import com.callevex.trac.camera.manager.UserManager
 
 class DeviceScanViewModel : BaseViewModel<DeviceScanViewModel.DeviceScanIntent, DeviceScanViewModel.DeviceScanState>() {
 

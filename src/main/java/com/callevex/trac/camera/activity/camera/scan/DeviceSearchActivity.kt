@@ -1,15 +1,18 @@
 package com.callevex.trac.camera.activity.camera.scan
 
 import android.annotation.SuppressLint
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.clj.fastble.scan.BleScanRuleConfig
+import com.clj.fastble.BleManager
 import android.util.SparseArray
 import android.view.Gravity
 import app.event.CameraEvent
 import app.event.EmptyEventG
-import app.log.Logger
-import app.view.setOnSingleClickListener
-import ea.h_2
-import ea.m0_2
-import app.eventbus.l_2
+import com.callevex.common.utils.Logger
+import com.callevex.common.extension.setDebouncedClickListener
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
+import org.greenrobot.eventbus.Subscribe
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.clj.fastble.data.BleDevice
 import com.gyf.immersionbar.ImmersionBar
@@ -27,7 +30,7 @@ import com.callevex.trac.camera.manager.CameraConnectManager
 import com.callevex.trac.camera.manager.LeagueReportPowerManager
 import com.callevex.trac.camera.manager.UserPowersManager
 import com.callevex.trac.camera.util.ScanRecordUtil
-import i6.i_2
+import com.clj.fastble.callback.BleScanCallback
 import org.greenrobot.eventbus.ThreadMode
 import org.libpag.PAGFile
 import java.nio.charset.Charset
@@ -60,13 +63,13 @@ class DeviceSearchActivity : BaseViewModelActivity<ActivityDeviceSearchBinding, 
     override fun isTitleBarEnabled() = false
 
     override fun initBind() {
-        mViewBinding.ivClose.setOnSingleClickListener {
+        mViewBinding.ivClose.setDebouncedClickListener {
             exitPage()
         }
 
-        mViewBinding.btnScan.setOnSingleClickListener {
+        mViewBinding.btnScan.setDebouncedClickListener {
             // Taps are ignored while a scan is running.
-            if (searching) return@setOnSingleClickListener
+            if (searching) return@setDebouncedClickListener
 
             startBleScan()
         }
@@ -107,11 +110,11 @@ class DeviceSearchActivity : BaseViewModelActivity<ActivityDeviceSearchBinding, 
 
     override fun useEventBus() = true
 
-    private var bleScanCallback: i_2? = null
+    private var bleScanCallback: BleScanCallback? = null
 
     private fun stopBleScan(isFinishPage: Boolean = false) {
         try {
-            val bleManager = g6.a_2.h()
+            val bleManager = BleManager.getInstance()
             bleManager.a()
             if (isFinishPage) {
                 bleManager.c()
@@ -132,7 +135,7 @@ class DeviceSearchActivity : BaseViewModelActivity<ActivityDeviceSearchBinding, 
         return _longKey
     }
 
-    private fun bindDevice(adapter: z5.a_2<*, *>, position: Int) {
+    private fun bindDevice(adapter: BaseQuickAdapter<*, *>, position: Int) {
         val item = adapter.V()[position] as CameraDeviceInfoBean
         navigateTo("/camera/device_bind_activity", "camera_device_info_bean", item)
         exitPage()
@@ -195,8 +198,8 @@ class DeviceSearchActivity : BaseViewModelActivity<ActivityDeviceSearchBinding, 
 
 
     private fun checkPermissionsAndScan() {
-        m0_2.j(this).f(CameraConnectManager.getPermissions()).g(object : h_2 {
-            override fun b(permissions: MutableList<String>, all: Boolean) {
+        XXPermissions.with(this).permission(CameraConnectManager.getPermissions()).request(object : OnPermissionCallback {
+            override fun onGranted(permissions: MutableList<String>, all: Boolean) {
                 // If any permission is denied, no scan starts and the searching view stays up.
                 if (all) {
                     startBleScan()
@@ -241,7 +244,7 @@ class DeviceSearchActivity : BaseViewModelActivity<ActivityDeviceSearchBinding, 
 
         // The callback is built once and reused for later scans.
         if (bleScanCallback == null) {
-            bleScanCallback = object : i_2() {
+            bleScanCallback = object : BleScanCallback() {
                 @SuppressLint("MissingPermission")
                 override fun a(bleDevice: BleDevice?) {
                     bleDevice ?: return
@@ -308,8 +311,8 @@ class DeviceSearchActivity : BaseViewModelActivity<ActivityDeviceSearchBinding, 
             }
         }
 
-        val bleManager = g6.a_2.h()
-        val scanRuleConfig = k6.b_2.a_2().c(5000).b()
+        val bleManager = BleManager.getInstance()
+        val scanRuleConfig = BleScanRuleConfig.Builder().setScanTimeOut(5000).b()
         bleManager.n(scanRuleConfig)
         bleManager.q(bleScanCallback)
     }
@@ -318,7 +321,7 @@ class DeviceSearchActivity : BaseViewModelActivity<ActivityDeviceSearchBinding, 
         exitPage()
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCameraEvent(event: CameraEvent) {
         // Only this event closes the page; other camera events are ignored.
         if (event == EmptyEventG) {

@@ -5,7 +5,7 @@ import android.util.TypedValue
 import android.view.KeyEvent
 import android.view.Window
 import android.view.WindowManager
-import clickext.clickNoRepeat
+import com.callevex.common.extension.setDebouncedClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
@@ -15,8 +15,8 @@ import com.callevex.trac.camera.R
 import com.callevex.trac.camera.databinding.ActivityCameraLookBackBinding
 import app.event.CameraConnectedEvent
 import app.event.SwitchAudioRecordEvent
-import app.eventbus.c_2
-import app.eventbus.l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 @Route(path = "/camera/camera_look_back_activity")
 class CameraLookBackActivity : BaseActivity<ActivityCameraLookBackBinding>() {
@@ -32,7 +32,7 @@ class CameraLookBackActivity : BaseActivity<ActivityCameraLookBackBinding>() {
     }
 
     override fun initView() {
-        mViewBinding.tvBackRecord.clickNoRepeat {
+        mViewBinding.tvBackRecord.setDebouncedClickListener {
             sendBackEventAndFinish()
         }
     }
@@ -41,7 +41,7 @@ class CameraLookBackActivity : BaseActivity<ActivityCameraLookBackBinding>() {
         longExtra?.let { mViewBinding.playerView.setPlayBackTimeMillSecond(it) }
         // This pairs with the true event sent on exit, so recording is switched back only when it
         // was switched off here.
-        if (boolExtra == true) c_2.c().l(SwitchAudioRecordEvent(false))
+        if (boolExtra == true) EventBus.getDefault().post(SwitchAudioRecordEvent(false))
     }
 
     override fun useEventBus(): Boolean {
@@ -58,11 +58,11 @@ class CameraLookBackActivity : BaseActivity<ActivityCameraLookBackBinding>() {
      * before finishing.
      */
     private fun sendBackEventAndFinish() {
-        if (boolExtra == true) c_2.c().l(SwitchAudioRecordEvent(true))
+        if (boolExtra == true) EventBus.getDefault().post(SwitchAudioRecordEvent(true))
         finish()
     }
 
-    @l_2
+    @Subscribe
     fun onCameraDisconnectEvent(event: CameraConnectedEvent) {
         sendBackEventAndFinish()
     }

@@ -32,12 +32,12 @@ import com.callevex.trac.camera.websocket.WebSocketManager
 import com.callevex.trac.camera.websocket.request.UpdateVideoInfoRequest
 import api2.CameraApiService
 import net.renladex.RetrofitManager
-import loading.ActivityCallback
-import clickext.clickByCheck
+import com.callevex.common.base.dialog.ActivityCallback
+import com.callevex.common.extension.clickByCheck
 import app.event.MatchListChangeEvent
-import event.UpdateVideoTitleSuccessEvent
+import app.event.UpdateVideoTitleSuccessEvent
 
-import app.eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**

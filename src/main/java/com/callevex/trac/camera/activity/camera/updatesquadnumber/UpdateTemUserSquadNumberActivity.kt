@@ -8,7 +8,7 @@ import android.text.TextWatcher
 import android.view.Window
 import android.view.WindowManager
 import android.view.inputmethod.EditorInfo
-import clickext.clickWithTrigger
+import com.callevex.common.utils.clickWithTrigger
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.callevex.common.base.activity.BaseViewModelActivity
 import com.callevex.common.extension.setScaleClickArea

@@ -26,9 +26,9 @@ import com.callevex.trac.camera.bean.CloudVideoInfoBean
 import com.callevex.trac.camera.databinding.ActivityCloudVideoAnalysisBinding
 import com.callevex.trac.camera.http.request.GetVideoIdRequest
 import com.callevex.trac.camera.player.VideoAnalysisEventPlayerView
-import click.onClick
+import com.callevex.common.extension.setDebouncedClickListener
 import kotlinx.coroutines.launch
-import statusbar.getStatusBarHeight
+import com.callevex.common.extension.getStatusBarHeight
 
 @Route(path = "/cloud/cloud_video_analysis_activity")
 class CloudVideoAnalysisActivity : BaseViewModelActivity<ActivityCloudVideoAnalysisBinding, CloudVideoAnalysisViewModel,
@@ -49,10 +49,10 @@ class CloudVideoAnalysisActivity : BaseViewModelActivity<ActivityCloudVideoAnaly
     override fun initBind() {
 
         //返回按钮点击事件
-        mViewBinding.ivBack.onClick {
+        mViewBinding.ivBack.setDebouncedClickListener {
             exitPage()
         }
-        mViewBinding.fullscreen?.onClick {
+        mViewBinding.fullscreen?.setDebouncedClickListener {
             // The draw flag is stored before rotating, so the recreated page reads it through
             // isDrawEdit in initData.
             viewModel.setDrawEdit(false)
@@ -60,7 +60,7 @@ class CloudVideoAnalysisActivity : BaseViewModelActivity<ActivityCloudVideoAnaly
             ensureFullscreen()
         }
         //绘制
-        mViewBinding.ivDrawEdit?.onClick {
+        mViewBinding.ivDrawEdit?.setDebouncedClickListener {
             viewModel.setDrawEdit(true)
             ensureFullscreen()
         }

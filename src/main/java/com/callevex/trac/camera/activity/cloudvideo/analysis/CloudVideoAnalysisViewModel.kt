@@ -1,6 +1,6 @@
 package com.callevex.trac.camera.activity.cloudvideo.analysis
 
-import androidx.lifecycle.w_2
+import androidx.lifecycle.MutableLiveData
 import com.callevex.common.base.mvi.BaseViewModel
 import com.callevex.trac.camera.bean.ActionEventBean
 import com.callevex.trac.camera.bean.VideoFilterEventBean
@@ -10,8 +10,8 @@ import com.callevex.trac.camera.http.request.GetVideoIdRequest
 import com.callevex.trac.camera.http.response.VideoAnalysisOptionResponse
 
 class CloudVideoAnalysisViewModel : BaseViewModel<Intent2, State>() {
-    var eventDataLiveData = w_2<ArrayList<ActionEventBean>>()
-    var videoAnalysisEventsResponseLiveData = w_2<VideoAnalysisOptionResponse>()
+    var eventDataLiveData = MutableLiveData<ArrayList<ActionEventBean>>()
+    var videoAnalysisEventsResponseLiveData = MutableLiveData<VideoAnalysisOptionResponse>()
     override fun handleIntents(intent: Intent2) {
         when (intent) {
             is Intent2.GetGameEventList -> {//云视频分析 事件列表

@@ -6,8 +6,8 @@ import android.view.Gravity
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
-import base.BaseBindingFragment
-import clickext.setOnDebouncedClickListener
+import com.callevex.common.base.fragment.BaseViewModelFragment
+import com.callevex.common.extension.setDebouncedClickListener
 import app.cloudvideo.detail.CloudVideoDetailFragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.ImmersionBar
@@ -16,7 +16,6 @@ import com.callevex.common.extension.getDimensionOffset
 import com.callevex.common.extension.gone
 import com.callevex.common.extension.isVisible
 import com.callevex.common.extension.navigateTo
-import com.callevex.common.extension.setDebouncedClickListener
 import com.callevex.common.extension.setScaleClickArea
 import com.callevex.common.extension.setVisible
 import com.callevex.common.extension.setVisibleIf
@@ -49,9 +48,9 @@ import app.fragments.FragmentTitlePagerAdapter
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logger.Logger
-import app.eventbus.EventBus
-import app.eventbus.Subscribe
+import com.callevex.common.utils.Logger
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.settings.H5Urls
 
@@ -62,7 +61,7 @@ class CloudVideoDetailActivity : BaseViewModelActivity<ActivityCloudVideoDetailB
     private var videoId: Long? = null
     private var menuDialog: CloudVideoMenuDialog? = null
     private var playModel = 0
-    private var fragments = ArrayList<BaseBindingFragment<*, *, *>>()
+    private var fragments = ArrayList<BaseViewModelFragment<*, *, *>>()
     private val showVideoTab: Boolean by lazy {
         (intent.extras?.get("show_video_tab") as? Boolean) ?: true
     }
@@ -79,13 +78,13 @@ class CloudVideoDetailActivity : BaseViewModelActivity<ActivityCloudVideoDetailB
             bindVideoInfo(true)
         }
 
-        mViewBinding.tvAnalysisVideo.setOnDebouncedClickListener {
+        mViewBinding.tvAnalysisVideo.setDebouncedClickListener {
             videoInfo?.let { video ->
                 navigateTo("/cloud/cloud_video_analysis_activity", "video_info_bean", video)
             }
         }
 
-        mViewBinding.ivBack.setOnDebouncedClickListener {
+        mViewBinding.ivBack.setDebouncedClickListener {
             finish()
         }
 
@@ -93,19 +92,19 @@ class CloudVideoDetailActivity : BaseViewModelActivity<ActivityCloudVideoDetailB
             requestDetail()
         }
 
-        mViewBinding.ivMoreMenu.setOnDebouncedClickListener {
+        mViewBinding.ivMoreMenu.setDebouncedClickListener {
             showVideoMenuDialog()
         }
 
-        mViewBinding.ivFavoriteState.setOnDebouncedClickListener {
+        mViewBinding.ivFavoriteState.setDebouncedClickListener {
             toggleFavoriteState()
         }
         // The bar is hidden first, then the stored download for this id is deleted.
-        mViewBinding.tvCancelDownload.setOnDebouncedClickListener {
+        mViewBinding.tvCancelDownload.setDebouncedClickListener {
             mViewBinding.llDownloadingRoot.gone()
             videoId?.let { VideoDownloadManager.deleteDownload(it) }
         }
-        mViewBinding.tvPauseDownload.setOnDebouncedClickListener {
+        mViewBinding.tvPauseDownload.setDebouncedClickListener {
             // This button toggles. When the download is paused it restarts it, checking free space
             // again first. Otherwise it pauses.
             if (VideoDownloadManager.isPaused(videoId!!)) {
@@ -151,11 +150,11 @@ class CloudVideoDetailActivity : BaseViewModelActivity<ActivityCloudVideoDetailB
             dialog.show(supportFragmentManager)
         }
 
-        mViewBinding.tvDescription.setOnDebouncedClickListener {
+        mViewBinding.tvDescription.setDebouncedClickListener {
             navigateTo("/user/app_user_description_activity", "loadUrl", H5Urls.getSpecificationUrl())
         }
 
-        mViewBinding.llDrawEdit.setOnDebouncedClickListener {
+        mViewBinding.llDrawEdit.setDebouncedClickListener {
             mViewBinding.playerView.startFullscreenWithDraw(true)
         }
 

@@ -2,7 +2,7 @@ package com.callevex.trac.camera.activity.cloudvideo.detail
 
 import androidx.lifecycle.MutableLiveData
 import app.event.EmptyEventD
-import bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import com.callevex.common.base.mvi.BaseViewModel
 import com.callevex.common.http.base.BaseHttpResponse
 import com.callevex.trac.camera.bean.CloudVideoInfoBean
@@ -84,7 +84,7 @@ class CloudVideoDetailViewModel :
                         sendStateEvent(ViewState.CollectVideo(intent.videoId, intent.isCollect == 1))
                         // Posted only after the server reports success, so a rejected or failed
                         // change never notifies listeners.
-                        EventDispatcher.getDefault().post(EmptyEventD)
+                        EventBus.getDefault().post(EmptyEventD)
                     } else {
                         showToast(it.errorMessage)
                     }

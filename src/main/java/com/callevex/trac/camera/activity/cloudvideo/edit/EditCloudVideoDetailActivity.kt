@@ -23,10 +23,10 @@ import com.callevex.trac.camera.util.TimeFormatUtil
 import app.event.CameraEvent
 import app.event.CloudVideoContentChangeEvent
 import app.event.DeleteTvResultEvent
-import event.UpdateVideoBelongPersonEvent
-import clickext.clickex
-import app.eventbus.EventBus
-import app.eventbus.Subscribe
+import app.event.UpdateVideoBelongPersonEvent
+import com.callevex.common.extension.setDebouncedClickListener
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @Route(path = "/cloud/edit_cloud_video_info_activity")
@@ -77,7 +77,7 @@ class EditCloudVideoDetailActivity :
                 editRequest?.videoDescribe = content
             }
 
-            it.btnUpload.clickex {
+            it.btnUpload.setDebouncedClickListener {
                 sendSaveEvent()
             }
         }

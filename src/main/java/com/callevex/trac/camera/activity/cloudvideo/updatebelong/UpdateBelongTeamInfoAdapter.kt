@@ -1,6 +1,6 @@
 package com.callevex.trac.camera.activity.cloudvideo.updatebelong
 
-import adapter.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import android.view.View
 import androidx.core.view.isVisible
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

@@ -1,7 +1,7 @@
 package com.callevex.trac.camera.activity.cloudvideo.updatebelong
 
 import android.view.Gravity
-import clickext.setDoubleClick
+import com.callevex.common.extension.setDoubleClick
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.callevex.common.base.activity.BaseViewModelActivity
 import com.callevex.common.extension.getActivity
@@ -16,9 +16,9 @@ import com.callevex.trac.camera.dialog.NormalDisplayDialog
 import com.callevex.trac.camera.http.request.GamePreDataRequest
 import com.callevex.trac.camera.http.request.UpdateTeamGameEventRequest
 import com.callevex.trac.camera.view.smartrefresh.MatchRefreshHeader
-import event.CloudVideoBelongChangedEvent
+import app.event.CloudVideoBelongChangedEvent
 import app.event.CloudVideoContentChangeEvent
-import app.eventbus.c_2
+import org.greenrobot.eventbus.EventBus
 
 @Route(path = "/cloud/update_video_belong_person_activity")
 class UpdateVideoBelongPersonActivity :
@@ -115,9 +115,9 @@ class UpdateVideoBelongPersonActivity :
             is UpdateVideoBelongPersonViewModel.UpdateViewState.UpdateSucceededState -> {
                 finish()
                 // Both events are posted after finish(), so listeners still get them.
-                c_2.c().l(CloudVideoBelongChangedEvent)
-                c_2.c()
-                    .l(
+                EventBus.getDefault().post(CloudVideoBelongChangedEvent)
+                EventBus.getDefault()
+                    .post(
                         CloudVideoContentChangeEvent(
                             true
                         )

@@ -1,13 +1,12 @@
 package com.callevex.trac.camera.activity.downloadmanager.adapter
 
 import android.os.Bundle
-import clickext.debounceClick
+import com.callevex.common.extension.setDebouncedClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.callevex.common.extension.getDimensionOffset
 import com.callevex.common.extension.getViewBinding
 import com.callevex.common.extension.loadImage
 import com.callevex.common.extension.loadUrlImage
-import com.callevex.common.extension.setDebounceClick
 import com.callevex.common.extension.setGone
 import com.callevex.common.extension.setVisible
 import com.callevex.common.utils.DateUtil
@@ -16,8 +15,8 @@ import com.callevex.trac.camera.R
 import com.callevex.trac.camera.databinding.DownloadVideoItemBinding
 import com.callevex.trac.camera.room.table.VideoDownloadTable
 import com.callevex.trac.camera.util.FormatUtils
-import ka.q_2
-import z5.a_2
+import app.download.DownloadManager
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * Description：Video list adapter for download manager
@@ -26,7 +25,7 @@ import z5.a_2
 class DownloadVideoAdapter(
     downloadVideoList: List<VideoDownloadTable>,
     private val isDownloading: Boolean = false
-) : a_2<VideoDownloadTable, BaseViewHolder>(R.layout.download_video_item, downloadVideoList.toMutableList()) {
+) : BaseQuickAdapter<VideoDownloadTable, BaseViewHolder>(R.layout.download_video_item, downloadVideoList.toMutableList()) {
 
     /** Save to gallery callback, passes local file path */
     var saveToGalleryCallback: ((localFilePath: String) -> Unit)? = null
@@ -86,15 +85,15 @@ class DownloadVideoAdapter(
             binding.llUploadProgress.setVisible()
             binding.ivPlay.setGone()
 
-            val downloadStatus = q_2.e().i(item.downloadId, item.localFilePath)
-            val downloadedBytes = q_2.e().h(item.downloadId)
-            val totalBytes = q_2.e().j(item.downloadId)
+            val downloadStatus = DownloadManager.e().i(item.downloadId, item.localFilePath)
+            val downloadedBytes = DownloadManager.e().h(item.downloadId)
+            val totalBytes = DownloadManager.e().j(item.downloadId)
             val progress = FormatUtils.instance.getProgressPercent(downloadedBytes, totalBytes)
             updateUploadProgress(binding, progress)
             updateStatusView(binding, downloadStatus, item)
             // Handlers are rebound on every bind so recycled rows act on their current item. A
             // null videoId makes the tap do nothing.
-            binding.tvCancel.setDebounceClick {
+            binding.tvCancel.setDebouncedClickListener {
                 item.videoId?.let {
                     cancelCallback?.invoke(it)
                 }
@@ -104,13 +103,13 @@ class DownloadVideoAdapter(
             binding.ivPlay.setVisible()
             binding.llUploadProgress.setGone()
             binding.llSaveGallery.setVisible()
-            binding.llSaveGallery.setDebounceClick {
+            binding.llSaveGallery.setDebouncedClickListener {
                 // A null local path makes the tap do nothing.
                 item.localFilePath?.let {
                     saveToGalleryCallback?.invoke(it)
                 }
             }
-            binding.ivVideoCover.setDebounceClick {
+            binding.ivVideoCover.setDebouncedClickListener {
                 // The local path is passed on even when null.
                 RouteNavigator.instance.navigate(
                     "/video/play_video_activity",
@@ -189,21 +188,21 @@ class DownloadVideoAdapter(
 
         if (isDownloading) {
             binding.tvContinue.setText(R.string.common_pause)
-            binding.tvContinue.debounceClick {
+            binding.tvContinue.setDebouncedClickListener {
                 pauseResumeCallback?.invoke(
                     false,
                     videoDownloadTable.downloadOriginUrl!!,
                     videoDownloadTable.videoId!!
                 )
             }
-            // Status 3 is active but keeps the progress already shown instead of re-reading q_2.
+            // Status 3 is active but keeps the progress already shown instead of re-reading DownloadManager.
             if (status == 1.toByte() ||
                 status == 6.toByte() ||
                 status == 2.toByte()
             ) {
                 val progress = FormatUtils.instance.getProgressPercent(
-                    q_2.e().h(videoDownloadTable.downloadId),
-                    q_2.e().j(videoDownloadTable.downloadId)
+                    DownloadManager.e().h(videoDownloadTable.downloadId),
+                    DownloadManager.e().j(videoDownloadTable.downloadId)
                 )
                 updateUploadProgress(binding, progress)
             }
@@ -211,7 +210,7 @@ class DownloadVideoAdapter(
             binding.tvContinue.setText(R.string.common_continue)
             // The progress bar keeps its last value; only the text changes to the paused label.
             binding.tvUploadProgress.setText(R.string.download_manager_download_pause)
-            binding.tvContinue.debounceClick {
+            binding.tvContinue.setDebouncedClickListener {
                 pauseResumeCallback?.invoke(
                     true,
                     videoDownloadTable.downloadOriginUrl!!,

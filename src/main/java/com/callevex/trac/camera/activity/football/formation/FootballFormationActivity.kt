@@ -7,7 +7,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.Window
 import android.view.WindowManager
-import clickext.ViewClickUtil
+import com.callevex.common.utils.ViewClickUtil
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
@@ -26,10 +26,10 @@ import com.callevex.trac.camera.dialog.UpdateNewTeamMemberDialog
 import com.callevex.trac.camera.http.request.BatchAddTeamUserRequest
 import com.callevex.trac.camera.http.request.FootballFormationRequest
 import com.callevex.trac.camera.http.response.FootballFormationResponse
-import event.FootballFormationMemberUpdate
+import app.event.FootballFormationMemberUpdate
 import app.event.FootballFormationMemberUpdateInGround
-import app.eventbus.EventBus
-import user.UserManager
+import org.greenrobot.eventbus.EventBus
+import com.callevex.trac.camera.manager.UserManager
 
 @Route(path = "/football/formation")
 class FootballFormationActivity :

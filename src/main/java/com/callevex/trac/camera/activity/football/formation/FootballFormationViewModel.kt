@@ -1,7 +1,7 @@
 package com.callevex.trac.camera.activity.football.formation
 
 import app.event.EmptyEventB
-import app.eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import com.callevex.common.base.mvi.BaseViewModel
 import com.callevex.common.utils.CustomToastUtil
 import com.callevex.trac.camera.R

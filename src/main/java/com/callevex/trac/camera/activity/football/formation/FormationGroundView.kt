@@ -12,7 +12,7 @@ import androidx.core.view.children
 import androidx.customview.widget.ViewDragHelper
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import clickext.clickDebounced
+import com.callevex.common.extension.setDebouncedClickListener
 import com.callevex.common.extension.getDimension2
 import com.callevex.common.extension.getDimensionOffset
 import com.callevex.common.extension.inflater
@@ -35,8 +35,8 @@ import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.pow
 import kotlin.math.sqrt
-import log.Logger
-import app.eventbus.EventBus
+import com.callevex.common.utils.Logger
+import org.greenrobot.eventbus.EventBus
 
 class FormationGroundView @JvmOverloads constructor(
     context: Context,
@@ -197,10 +197,10 @@ class FormationGroundView @JvmOverloads constructor(
                 }
             }
         )
-        binding.tvCreateMember.clickDebounced {
+        binding.tvCreateMember.setDebouncedClickListener {
             onMemberCreateClickListener?.invoke()
         }
-        binding.includeInviteView.tvInvite.clickDebounced {
+        binding.includeInviteView.tvInvite.setDebouncedClickListener {
             RouteNavigator.navigate("/main/main_activity")
             EventBus.getDefault().post(JumpToMainPageEvent(2))
             EventBus.getDefault().post(SwitchTeamTabPageEvent(2))

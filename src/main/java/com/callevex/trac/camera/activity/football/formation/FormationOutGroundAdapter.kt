@@ -8,10 +8,10 @@ import com.callevex.common.utils.LanguageUtil
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.bean.MemberBean
 import com.callevex.trac.camera.databinding.ItemFootballFormationMemberOutGroundBinding
-import z5.a_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import java.util.LinkedHashMap
 
-class FormationOutGroundAdapter : a_2<MemberBean, BaseViewHolder>(R.layout.item_football_formation_member_out_ground) {
+class FormationOutGroundAdapter : BaseQuickAdapter<MemberBean, BaseViewHolder>(R.layout.item_football_formation_member_out_ground) {
     var clothingEnabled: Boolean = false
     var alphaMap: MutableMap<Int, Boolean> = LinkedHashMap()
 

@@ -1,7 +1,7 @@
 package com.callevex.trac.camera.activity.league.addmember
 
 import android.widget.ImageView
-import clickext.click
+import com.callevex.common.extension.setDebouncedClickListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.callevex.common.extension.getViewBinding
@@ -49,7 +49,7 @@ class AttachFilesImageAdapter(
                 ivImage.gone()
                 ivClearImage.gone()
                 viewAdd.visible()
-                viewAdd.click {
+                viewAdd.setDebouncedClickListener {
                     onItemClickListener?.onAddClick()
                 }
             }
@@ -60,12 +60,12 @@ class AttachFilesImageAdapter(
                 ivImage.visible()
                 ivClearImage.visibleIf(isWriteState)
                 viewAdd.gone()
-                ivClearImage.click {
+                ivClearImage.setDebouncedClickListener {
                     // The position is read when clicked, not when bound, so it stays correct after
                     // earlier items are removed.
                     onItemClickListener?.onDeleteClick(holder.adapterPosition)
                 }
-                root.click {
+                root.setDebouncedClickListener {
                     onItemClickListener?.onPictureClick(
                         item.first,
                         binding.ivImage

@@ -49,20 +49,19 @@ import com.callevex.trac.camera.util.FormatUtils
 import com.callevex.trac.camera.util.IdCardUtil
 import com.callevex.trac.camera.util.IdentityTextUtil
 import com.callevex.trac.camera.util.ImageCompressUtil
-import account.UserManager
-import click.setSingleClickListener
+import com.callevex.trac.camera.manager.UserManager
 import app.event.LeagueAddMemberEvent
 import app.event.LeagueRemoveMemberEvent
 import app.event.LeagueUpdateMemberEvent
 import app.event.RequestOrganizeMemberListEvent
-import app.eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.launch
 import oss.OssUploadUtil
-import oss.UploadTask
-import permission.PermissionCallback
-import permission.PermissionRequest
-import upload.UploadRequest
-import upload.UploadResult
+import app.upload.UploadTask
+import com.callevex.common.utils.PermissionCallback
+import com.callevex.common.utils.PermissionRequest
+import app.upload.UploadRequest
+import app.upload.UploadResult
 
 /**
  * 添加球队成员页面
@@ -174,7 +173,7 @@ class LeagueAddMemberActivity :
             teamUserRequest.height = it
             updateSubmitButton()
         }
-        requireBinding().btnFinish.setSingleClickListener {
+        requireBinding().btnFinish.setDebouncedClickListener {
             when(getMemberBean()) {
                 null -> {
                     teamUserRequest.userName = teamUserRequest.userRealName
@@ -230,17 +229,17 @@ class LeagueAddMemberActivity :
                 loadImage(picture, imageView)
             }
         })
-        requireBinding().ivMemberPicture.setSingleClickListener {
+        requireBinding().ivMemberPicture.setDebouncedClickListener {
             if (requireBinding().ivMemberPicture.tag != null) {
                 loadImage(requireBinding().ivMemberPicture.tag as String, requireBinding().ivMemberPicture)
             }
         }
         // 点击添加头像
-        requireBinding().ivAddMemberPicture.setSingleClickListener {
+        requireBinding().ivAddMemberPicture.setDebouncedClickListener {
             isAttachFileMode = false
             getTakePhotoDialog().show(supportFragmentManager)
         }
-        requireBinding().ivClearMemberPicture.setSingleClickListener {  // 清除头像
+        requireBinding().ivClearMemberPicture.setDebouncedClickListener {  // 清除头像
             teamUserRequest.userSignUpAvatarUrl = null
             showAvatar(null)
         }

@@ -3,9 +3,9 @@ package com.callevex.trac.camera.activity.league.attachfiles
 import android.text.TextUtils
 import android.widget.ImageView
 import androidx.lifecycle.lifecycleScope
-import account.UserManager
+import com.callevex.trac.camera.manager.UserManager
 import app.event.LeagueAttachFilesEvent
-import clickext.singleClick
+import com.callevex.common.extension.setDebouncedClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.sdk.android.oss.ClientException
 import com.alibaba.sdk.android.oss.ServiceException
@@ -28,11 +28,11 @@ import com.callevex.trac.camera.extension.openImagePreview
 import com.callevex.trac.camera.http.request.UploadTeamAttachFilesRequest
 import com.callevex.trac.camera.manager.UserPowersManager
 import com.callevex.trac.camera.util.ImageCompressUtil
-import ea.h_2
-import ea.m0_2
-import h2.d_2
-import h2.e_2
-import app.eventbus.c_2
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
+import com.alibaba.sdk.android.oss.model.PutObjectRequest
+import com.alibaba.sdk.android.oss.model.PutObjectResult
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.launch
 import oss.OssPathUtil
 import oss.OssUploader
@@ -83,7 +83,7 @@ class LeagueTeamUploadLookAttachFilesActivity :
 
         // Only entries with a non-empty remote URL are sent, each followed by a comma, so two
         // files give "a,b," and an empty string is sent when none are set.
-        mViewBinding.tvUpload.singleClick {
+        mViewBinding.tvUpload.setDebouncedClickListener {
             val filesStringBuilder = StringBuffer()
             selectedFiles.forEach {
                 if (!TextUtils.isEmpty(it.second)) {
@@ -122,13 +122,13 @@ class LeagueTeamUploadLookAttachFilesActivity :
     }
 
     override fun onCameraClick() {
-        m0_2.j(this).f(PermissionUtils.getCameraPermissions())
-            .g(object : h_2 {
-                override fun a(permissions: MutableList<String>, never: Boolean) {
+        XXPermissions.with(this).permission(PermissionUtils.getCameraPermissions())
+            .request(object : OnPermissionCallback {
+                override fun onDenied(permissions: MutableList<String>, never: Boolean) {
                     showToastResource(R.string.please_apply_camera_author)
                 }
 
-                override fun b(permissions: MutableList<String>, all: Boolean) {
+                override fun onGranted(permissions: MutableList<String>, all: Boolean) {
                     if (all) {
                         pickImageUri()
                     } else {
@@ -193,7 +193,7 @@ class LeagueTeamUploadLookAttachFilesActivity :
                 finish()
                 leagueBean?.attachFileUrl = state.attachFileUrls
                 //上传完成，通知
-                c_2.c().l(LeagueAttachFilesEvent(leagueBean))
+                EventBus.getDefault().post(LeagueAttachFilesEvent(leagueBean))
             }
 
             else -> {}
@@ -201,13 +201,13 @@ class LeagueTeamUploadLookAttachFilesActivity :
     }
 
     override fun onAlbumClick() {
-        m0_2.j(this).f(PermissionUtils.getMediaImagePermissions())
-            .g(object : h_2 {
-                override fun a(permissions: MutableList<String>, never: Boolean) {
+        XXPermissions.with(this).permission(PermissionUtils.getMediaImagePermissions())
+            .request(object : OnPermissionCallback {
+                override fun onDenied(permissions: MutableList<String>, never: Boolean) {
                     showToastResource(R.string.please_apply_storage_permission)
                 }
 
-                override fun b(permissions: MutableList<String>, all: Boolean) {
+                override fun onGranted(permissions: MutableList<String>, all: Boolean) {
                     if (all) {
                         // The cap of 10 matches the adapter's totalCount. For example, with V() of
                         // size 4, maxCount is 10 - 3 = 7.
@@ -277,13 +277,13 @@ class LeagueTeamUploadLookAttachFilesActivity :
          * localUrl is the compressed file path given to startUpload, passed back with the remote
          * URL.
          */
-        override fun onUploadSuccess(request: d_2?, result: e_2?, remoteUrl: String?) {
+        override fun onUploadSuccess(request: PutObjectRequest?, result: PutObjectResult?, remoteUrl: String?) {
             //上传成功
             uploadSuccess(localUrl, remoteUrl)
         }
 
         override fun onUploadFailure(
-            request: d_2?,
+            request: PutObjectRequest?,
             clientException: ClientException?,
             serviceException: ServiceException?
         ) {}

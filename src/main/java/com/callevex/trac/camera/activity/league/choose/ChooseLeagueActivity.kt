@@ -6,9 +6,9 @@ import android.text.method.LinkMovementMethod
 import android.view.View
 import app.event.ChooseLeagueEvent
 import app.event.LeagueListChangeEvent
-import app.eventbus.EventBus
-import app.eventbus.Subscribe
-import click.setDebouncedClickListener
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import com.callevex.common.extension.setDebouncedClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.callevex.common.base.activity.BaseViewModelActivity
 import com.callevex.common.extension.getActivity
@@ -27,7 +27,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter
 import com.scwang.smartrefresh.layout.header.ClassicsHeader
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
-import user.UserManager
+import com.callevex.trac.camera.manager.UserManager
 import org.greenrobot.eventbus.ThreadMode
 
 @Route(path = "/league/choose_league_activity")

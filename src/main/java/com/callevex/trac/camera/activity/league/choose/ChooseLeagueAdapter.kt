@@ -1,6 +1,6 @@
 package com.callevex.trac.camera.activity.league.choose
 
-import click.setDebouncedClickListener
+import com.callevex.common.extension.setDebouncedClickListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.noober.background.drawable.DrawableCreator

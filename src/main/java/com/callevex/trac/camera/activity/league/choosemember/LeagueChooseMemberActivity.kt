@@ -1,7 +1,7 @@
 package com.callevex.trac.camera.activity.league.choosemember
 
 import android.content.Intent
-import click.setOnSingleClickListener
+import com.callevex.common.extension.setDebouncedClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.callevex.common.base.activity.BaseViewModelActivity
 import com.callevex.common.extension.navigateTo
@@ -9,7 +9,7 @@ import com.callevex.trac.camera.R
 import com.callevex.trac.camera.bean.LeagueBean
 import com.callevex.trac.camera.bean.MemberBean
 import com.callevex.trac.camera.databinding.ActivityLeagueChooseMemberBinding
-import manager.UserManager
+import com.callevex.trac.camera.manager.UserManager
 
 @Route(path = "/league/league_choose_member_activity")
 class LeagueChooseMemberActivity :
@@ -30,7 +30,7 @@ class LeagueChooseMemberActivity :
     override fun isTitleBarEnabled() = true
 
     override fun initBind() {
-        mViewBinding.btnSure.setOnSingleClickListener {
+        mViewBinding.btnSure.setDebouncedClickListener {
             // Only members marked isChoose are returned or forwarded.
             val list = memberAdapter.V().filterTo(ArrayList()) { it.isChoose }
             if (isForResult == true) {

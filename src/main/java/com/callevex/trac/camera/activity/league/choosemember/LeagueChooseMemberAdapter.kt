@@ -1,7 +1,7 @@
 package com.callevex.trac.camera.activity.league.choosemember
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import clickext.setSingleClickListener
+import com.callevex.common.extension.setDebouncedClickListener
 import com.callevex.common.extension.getViewBinding
 import com.callevex.common.extension.loadImage
 import com.callevex.common.extension.loadUrlImage
@@ -12,8 +12,8 @@ import com.callevex.trac.camera.R
 import com.callevex.trac.camera.bean.MemberBean
 import com.callevex.trac.camera.databinding.ItemLeagueChooseMemberBinding
 import com.callevex.trac.camera.util.IdentityTextUtil
-import account.UserManager
-import quickadapter.BaseQuickAdapter
+import com.callevex.trac.camera.manager.UserManager
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * 联赛选择成员列表适配器
@@ -95,7 +95,7 @@ class LeagueChooseMemberAdapter : BaseQuickAdapter<MemberBean, BaseViewHolder>(
             onSelectionChanged?.invoke()
         }
 
-        binding.root.setSingleClickListener {
+        binding.root.setDebouncedClickListener {
             item.isChoose = !item.isChoose
             // Changing isChecked fires the checkbox listener too, so a row click invokes
             // onSelectionChanged twice.

@@ -18,7 +18,7 @@ import com.callevex.common.extension.isNotEmpty
 import com.callevex.common.extension.loadImage
 import com.callevex.common.extension.navigateForResult
 import com.callevex.common.extension.navigateTo
-import com.callevex.common.extension.setDebounceViewClickListener
+import com.callevex.common.extension.setDebouncedClickListener
 import com.callevex.common.extension.showTypedToastMessage
 import com.callevex.common.extension.showTypedToastResource
 import com.callevex.common.extension.visible
@@ -48,11 +48,10 @@ import app.event.LeagueAttachFilesEvent
 import app.event.LeagueListChangeEvent
 import app.event.LeagueRemoveMemberEvent
 import app.event.LeagueUpdateMemberEvent
-import app.eventbus.EventBus
-import app.eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import user.UserManager
-import viewclick.clickWithDebounce
+import com.callevex.trac.camera.manager.UserManager
 
 /**
  * 预览并确认信息活动
@@ -94,15 +93,15 @@ class LeagueConfirmInformationActivity :
     }
 
     override fun initBind() {
-        mViewBinding.ivBack.clickWithDebounce {
+        mViewBinding.ivBack.setDebouncedClickListener {
             finish()
         }
-        mViewBinding.tvLeagueDetail.clickWithDebounce {
+        mViewBinding.tvLeagueDetail.setDebouncedClickListener {
             league?.let {
                 navigateTo("/league/league_report_activity", "league_bean", it, "bool_key", true)
             }
         }
-        mViewBinding.tvAddNewMember.setDebounceViewClickListener {
+        mViewBinding.tvAddNewMember.setDebouncedClickListener {
             // The dialog is a single lazily built instance, so its listener is reassigned on every
             // tap before showing.
             addNewMemberDialog.setOnItemSelected {
@@ -136,7 +135,7 @@ class LeagueConfirmInformationActivity :
             addNewMemberDialog.show(supportFragmentManager)
         }
         //邀请新人
-        mViewBinding.tvInviterNewMember.clickWithDebounce {
+        mViewBinding.tvInviterNewMember.setDebouncedClickListener {
             league?.let {
                 navigateTo("/create/grand_member_perm_activity", "league_bean", it)
             }
@@ -144,10 +143,10 @@ class LeagueConfirmInformationActivity :
         adapter.setOnMemberClick {
             inviteMember(it)
         }
-        mViewBinding.tvUploadLookAttach.clickWithDebounce {
+        mViewBinding.tvUploadLookAttach.setDebouncedClickListener {
             navigateTo("/league/league_team_upload_look_attach_files", "league_bean", league)
         }
-        mViewBinding.btnSure.setDebounceViewClickListener {
+        mViewBinding.btnSure.setDebouncedClickListener {
             //最少参赛人数
             val atLeastCount = league?.signUpTeamMemberAtLeast ?: 0
             //最多参赛人数
@@ -354,7 +353,7 @@ class LeagueConfirmInformationActivity :
                     guideImageLayout.ivImage.setImageResource(guideImageList[index++])
                 }
 
-                guideImageLayout.ivImage.clickWithDebounce {
+                guideImageLayout.ivImage.setDebouncedClickListener {
                     if (index > guideImageList.size - 1) {
                         //修改状态栏
                         ImmersionBar.with(this)

@@ -2,7 +2,7 @@ package com.callevex.trac.camera.activity.league.confirminfo
 
 import android.text.TextUtils
 import androidx.appcompat.content.res.AppCompatResources
-import clickext.clickWithTrigger
+import com.callevex.common.utils.clickWithTrigger
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.callevex.common.extension.getColorRes
@@ -23,7 +23,7 @@ import com.callevex.trac.camera.databinding.ItemLeagueConfirmInformationBinding
 import com.callevex.trac.camera.manager.UserPowersManager
 import com.callevex.trac.camera.util.FormatUtils
 import com.callevex.trac.camera.util.IdentityTextUtil
-import user.UserManager
+import com.callevex.trac.camera.manager.UserManager
 
 /**
  * Lists league members with grouped identity headers, auth status and expandable auth details;

@@ -6,14 +6,13 @@ import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.RadioButton
 import android.widget.RadioGroup
-import clickext.onSingleClick
+import com.callevex.common.extension.setDebouncedClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.callevex.common.base.activity.BaseViewModelActivity
 import com.callevex.common.extension.getColorRes
 import com.callevex.common.extension.getDimension2
 import com.callevex.common.extension.getDimensionOffset
 import com.callevex.common.extension.isNotEmpty
-import com.callevex.common.extension.setDebouncedClickListener
 import com.callevex.common.extension.setGone
 import com.callevex.common.extension.setVisible
 import com.callevex.common.extension.setVisibleIf
@@ -32,7 +31,7 @@ import com.callevex.trac.camera.http.request.CreateLeagueRequest
 import com.callevex.trac.camera.manager.AppConfigManager
 import com.callevex.trac.camera.util.FormatUtils
 import app.event.LeagueListChangeEvent
-import app.eventbus.c_2
+import org.greenrobot.eventbus.EventBus
 
 @Route(path = "/league/create_league_activity")
 class CreateLeagueActivity :
@@ -83,8 +82,8 @@ class CreateLeagueActivity :
             scopeDialog.setSelectedTeamIds(request.teamIds)
             scopeDialog.showDialog(supportFragmentManager)
         }
-        binding.tvCancel.onSingleClick { finish() }
-        binding.tvCommit.onSingleClick { triggerCreate() }
+        binding.tvCancel.setDebouncedClickListener { finish() }
+        binding.tvCommit.setDebouncedClickListener { triggerCreate() }
     }
 
     override fun initData() {
@@ -180,7 +179,7 @@ class CreateLeagueActivity :
         when (state) {
             CreateLeagueViewModel.LeagueState.CreateSuccessState -> {
                 finish()
-                c_2.c().l(LeagueListChangeEvent())
+                EventBus.getDefault().post(LeagueListChangeEvent())
             }
             is CreateLeagueViewModel.LeagueState.CreateFailState -> {
                 // a league with the same name already exists
@@ -189,7 +188,7 @@ class CreateLeagueActivity :
                 }
             }
             is CreateLeagueViewModel.LeagueState.DeleteSuccessState -> {
-                c_2.c().l(LeagueListChangeEvent(true))
+                EventBus.getDefault().post(LeagueListChangeEvent(true))
                 finish()
             }
             is CreateLeagueViewModel.LeagueState.TeamListState -> {

@@ -1,6 +1,6 @@
 package com.callevex.trac.camera.activity.league.creategroup
 
-import clickext.clickWithDelay
+import com.callevex.common.extension.setDebouncedClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.callevex.common.base.activity.BaseViewModelActivity
 import com.callevex.common.extension.showTypedToastResource
@@ -13,7 +13,7 @@ import com.callevex.trac.camera.databinding.ActivityLeagueCreateGroupBinding
 import com.callevex.trac.camera.http.request.AddLeagueGameGroupRequest
 import com.callevex.trac.camera.http.request.CreateLeagueRequest
 import app.event.EmptyEventA
-import app.eventbus.c_2
+import org.greenrobot.eventbus.EventBus
 
 @Route(path = "/league/create_group_activity")
 class LeagueCreateGroupActivity : BaseViewModelActivity<ActivityLeagueCreateGroupBinding, LeagueCreateGroupViewModel, LeagueCreateGroupViewModel.LeagueCreateGroupState>() {
@@ -59,7 +59,7 @@ class LeagueCreateGroupActivity : BaseViewModelActivity<ActivityLeagueCreateGrou
             updateButtonState()
         }
 
-        binding.btnCreate.clickWithDelay {
+        binding.btnCreate.setDebouncedClickListener {
             submitCreateGroup()
         }
     }
@@ -81,7 +81,7 @@ class LeagueCreateGroupActivity : BaseViewModelActivity<ActivityLeagueCreateGrou
             // The screen closes only after the server confirms success. A failure keeps it open
             // with the user's input intact.
             LeagueCreateGroupViewModel.LeagueCreateGroupState.SuccessState -> {
-                c_2.c().l(EmptyEventA)
+                EventBus.getDefault().post(EmptyEventA)
                 showTypedToastResource(R.string.league_create_group_success, CustomToastUtil.Type.SUCCEED)
                 finish()
             }

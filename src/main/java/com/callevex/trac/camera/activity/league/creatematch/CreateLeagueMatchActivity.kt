@@ -44,13 +44,12 @@ import com.callevex.trac.camera.util.FormatUtils
 import com.callevex.trac.camera.util.MatchHistoryPlaceUtils
 import net.renladex.RetrofitManager
 import api2.CameraApiService
-import loading.LoadingHelper
-import user.UserManager
-import event.RefreshLeagueGroupEvent
+import com.callevex.common.base.dialog.LoadingHelper
+import com.callevex.trac.camera.manager.UserManager
+import app.event.RefreshLeagueGroupEvent
 import app.event.MatchListChangeEvent
-import click.setOnSingleClickListener
-import app.eventbus.EventBus
-import app.eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
@@ -165,7 +164,7 @@ class CreateLeagueMatchActivity : BaseViewModelActivity<ActivityLeagueCreateMatc
 
         // Swapping sides also swaps the full-time scores, so each score stays with its team. The
         // refresh calls below write the swapped team ids into matchRequest.
-        mViewBinding.tvRechargeTeam.setOnSingleClickListener {
+        mViewBinding.tvRechargeTeam.setDebouncedClickListener {
             val aux = homeTeam
             homeTeam = awayTeam
             awayTeam = aux

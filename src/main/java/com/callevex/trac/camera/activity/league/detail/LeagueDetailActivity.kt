@@ -34,12 +34,12 @@ import com.callevex.trac.camera.util.FormatUtils
 import com.callevex.trac.camera.websocket.WebSocketManager
 import api2.CameraApiService
 import app.event.LeagueListChangeEvent
-import app.eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.fragments.FragmentTitlePagerAdapter
 import app.tabs.ViewPagerTabLinker
-import loading.ActivityCallback
-import clickext.clickWithInterval
-import user.UserManager
+import com.callevex.common.base.dialog.ActivityCallback
+import com.callevex.common.extension.setDebouncedClickListener
+import com.callevex.trac.camera.manager.UserManager
 import net.renladex.RetrofitManager
 import org.greenrobot.eventbus.ThreadMode
 
@@ -70,7 +70,7 @@ class LeagueDetailActivity  :
     override fun isTitleBarEnabled()=false
 
     override fun initView() {
-        requireBinding().ivBack.clickWithInterval{
+        requireBinding().ivBack.setDebouncedClickListener{
             closePage()
         }
         requireBinding().appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener {
@@ -83,10 +83,10 @@ class LeagueDetailActivity  :
                 setVisible(requireBinding().clTitle)
             }
         })
-        requireBinding().tvEdit.clickWithInterval{
+        requireBinding().tvEdit.setDebouncedClickListener{
             RouteNavigator.navigate("/league/create_league_activity", "league_bean", leagueBean)
         }
-        requireBinding().tvCreate.clickWithInterval{
+        requireBinding().tvCreate.setDebouncedClickListener{
             leagueBean?.let{
                 // Creating a match in a reported league needs a REPORT_LEAGUE subscription and at
                 // least two teams.

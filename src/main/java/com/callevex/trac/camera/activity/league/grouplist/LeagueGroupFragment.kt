@@ -3,7 +3,7 @@ package com.callevex.trac.camera.activity.league.grouplist
 import androidx.viewpager.widget.ViewPager
 import app.event.AutoCreateLeagueGroupMatchListEvent
 import app.event.LeagueGroupPageEvent
-import app.eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.fragments.FragmentTitlePagerAdapter
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.callevex.common.base.fragment.BaseFragment

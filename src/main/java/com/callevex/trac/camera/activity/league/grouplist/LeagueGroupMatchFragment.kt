@@ -23,11 +23,11 @@ import com.callevex.trac.camera.dialog.SetLeagueMatchTimeDialog
 import com.callevex.trac.camera.http.request.GetGamePageRequest
 import com.callevex.trac.camera.util.GameTimeItemDecoration
 import com.callevex.trac.camera.view.smartrefresh.MatchRefreshHeader
-import viewclick.clickNoRepeat
-import app.eventbus.Subscribe
+import com.callevex.common.extension.setDebouncedClickListener
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import pd.i_2
-import td.d_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 
 @Route(path = "/league/group_match_list_fragment")
 class LeagueGroupMatchFragment :
@@ -107,7 +107,7 @@ class LeagueGroupMatchFragment :
             // adapter is lateinit and only assigned in initData, so initData must run before
             // initView or this read throws.
             rvList.adapter = adapter
-            ivCloseTip.clickNoRepeat {
+            ivCloseTip.setDebouncedClickListener {
                 headerClosed = true
                 llHeader.setGone()
                 // Keeps topSpace the inverse of the header, as in the state handler.
@@ -164,12 +164,12 @@ class LeagueGroupMatchFragment :
                 }
             }
             refreshLayout.Q(MatchRefreshHeader(context))
-            refreshLayout.N(object : d_2 {
-                override fun a(refreshLayout: i_2) {
+            refreshLayout.N(object : OnRefreshLoadMoreListener {
+                override fun a(refreshLayout: RefreshLayout) {
                     requestGamePage()
                 }
 
-                override fun b(refreshLayout: i_2) {
+                override fun b(refreshLayout: RefreshLayout) {
                 }
             })
         }

@@ -27,8 +27,8 @@ import com.callevex.trac.camera.http.request.ConfirmLeagueGroupRankRequest
 import com.callevex.trac.camera.http.request.QueryLeagueGameGroupRequest
 import com.callevex.trac.camera.http.request.UpdateLeagueGameGroupRequest
 import com.scwang.smartrefresh.layout.header.ClassicsHeader
-import app.eventbus.EventBus
-import app.eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @Route(path = "/league/group_part_list_fragment")

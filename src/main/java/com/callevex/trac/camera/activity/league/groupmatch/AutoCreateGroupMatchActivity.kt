@@ -1,7 +1,7 @@
 package com.callevex.trac.camera.activity.league.groupmatch
 
 import android.view.View
-import click.clickWithTrigger
+import com.callevex.common.utils.clickWithTrigger
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.callevex.common.base.activity.BaseViewModelActivity
 import com.callevex.common.utils.CustomToastUtil
@@ -12,7 +12,7 @@ import com.callevex.trac.camera.databinding.ActivityAutoCreateGroupMatchBinding
 import com.callevex.trac.camera.dialog.ChooseSingleTypeDialog
 import com.callevex.trac.camera.http.request.AutoCreateLeagueGroupMatchRequest
 import app.event.AutoCreateLeagueGroupMatchListEvent
-import app.eventbus.c_2
+import org.greenrobot.eventbus.EventBus
 
 @Route(path = "/league/auto_create_group_match_activity")
 class AutoCreateGroupMatchActivity :
@@ -70,7 +70,7 @@ class AutoCreateGroupMatchActivity :
                 )
 
                 // Post the event so other screens can react to the created matches
-                c_2.c().l(AutoCreateLeagueGroupMatchListEvent)
+                EventBus.getDefault().post(AutoCreateLeagueGroupMatchListEvent)
                 finish()
             }
 

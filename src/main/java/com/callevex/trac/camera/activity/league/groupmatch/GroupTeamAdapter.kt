@@ -5,9 +5,9 @@ import com.callevex.common.extension.getViewBinding
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.bean.TeamBean
 import com.callevex.trac.camera.databinding.ItemLeagueAutoCreateGroupTeamBinding
-import z5.a_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
-class GroupTeamAdapter : a_2<TeamBean, BaseViewHolder>(R.layout.item_league_auto_create_group_team) {
+class GroupTeamAdapter : BaseQuickAdapter<TeamBean, BaseViewHolder>(R.layout.item_league_auto_create_group_team) {
     /**
      * Binds only the team name, so the row layout must provide tvTeamName.
      */

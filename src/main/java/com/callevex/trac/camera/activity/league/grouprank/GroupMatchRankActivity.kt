@@ -1,9 +1,9 @@
 package com.callevex.trac.camera.activity.league.grouprank
 
-import event.EmptyEvent
-import event.PlayRefreshListEvent
+import app.event.EmptyEvent
+import app.event.PlayRefreshListEvent
 
-import click.singleClick
+import com.callevex.common.extension.setDebouncedClickListener
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.ImmersionBar
@@ -16,7 +16,7 @@ import com.callevex.trac.camera.databinding.ActivityGroupMatchRankBinding
 import com.callevex.trac.camera.http.request.ConfirmLeagueGroupRankRequest
 import com.callevex.trac.camera.http.response.GameEndResponse
 
-import bus.EventPoster
+import org.greenrobot.eventbus.EventBus
 
 @Route(path = "/league/group_match_rank_activity")
 class GroupMatchRankActivity : BaseViewModelActivity<ActivityGroupMatchRankBinding, GroupMatchRankViewModel, GroupMatchRankViewModel.State>() {
@@ -33,18 +33,18 @@ class GroupMatchRankActivity : BaseViewModelActivity<ActivityGroupMatchRankBindi
 
     override fun initBind() {
         val binding = requireBinding()
-        binding.ivBack.singleClick { finish() }
+        binding.ivBack.setDebouncedClickListener { finish() }
         //圆角裁剪
         binding.clContent.setRoundCornerOutlineFit(getDimension2(R.dimen.dp20))
         binding.tvRankTitle.text = getString(R.string.league_group_rank_finish_title_format)
             .format(gameEndInfo?.leagueGameGroupName)
-        binding.ivCloseTip.singleClick { binding.llTip.setGone() }
+        binding.ivCloseTip.setDebouncedClickListener { binding.llTip.setGone() }
         binding.viewMatchRank.canDrag = true
 
 
         // Sends the list in its current on-screen order; canDrag lets the user reorder rows first,
         // so this order is the submitted ranking.
-        binding.btnOk.singleClick {
+        binding.btnOk.setDebouncedClickListener {
             confirmGroupRank(
                 ConfirmLeagueGroupRankRequest(
                     gameEndInfo?.leagueGameGroupId,
@@ -74,8 +74,8 @@ class GroupMatchRankActivity : BaseViewModelActivity<ActivityGroupMatchRankBindi
             // other screens reload.
             GroupMatchRankViewModel.State.Completed -> {
                 finish()
-                EventPoster.getDefault().post(PlayRefreshListEvent)
-                EventPoster.getDefault().post(EmptyEvent)
+                EventBus.getDefault().post(PlayRefreshListEvent)
+                EventBus.getDefault().post(EmptyEvent)
             }
 
         }

@@ -2,7 +2,7 @@ package com.callevex.trac.camera.activity.league.knockout
 
 import android.view.View
 import androidx.fragment.app.activityViewModels
-import clickext.clickSingle
+import com.callevex.common.extension.setDebouncedClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.callevex.common.base.fragment.BaseViewModelFragment
@@ -26,13 +26,13 @@ import com.callevex.trac.camera.util.GameTimeItemDecoration
 import com.callevex.trac.camera.view.smartrefresh.MatchRefreshHeader
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter
-import event.ConfirmGroupRankEvent
+import app.event.ConfirmGroupRankEvent
 import app.event.EmptyEventM
 import app.event.EndGameEvent
 import app.event.KnockoutMatchChartCreateEvent
 import app.event.MatchListChangeEvent
-import app.eventbus.EventBus
-import app.eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @Route(path = "/league/knockout_list_fragment")
@@ -162,7 +162,7 @@ class LeagueKnockoutMatchFragment :
     }
 
     override fun initBind() {
-        mViewBinding.ivCloseTip.clickSingle {
+        mViewBinding.ivCloseTip.setDebouncedClickListener {
             headerClosed = true
             mViewBinding.llHeader.setGone()
         }
@@ -200,14 +200,14 @@ class LeagueKnockoutMatchFragment :
             onRefreshLoadMore(refreshLayout)
         }
 
-        mViewBinding.tvCreateByFormation.clickSingle {
+        mViewBinding.tvCreateByFormation.setDebouncedClickListener {
             matchListViewModel.createKnockoutMatchClick.value = R.id.tv_create_by_formation
         }
-        mViewBinding.tvCreate.clickSingle {
+        mViewBinding.tvCreate.setDebouncedClickListener {
             matchListViewModel.createKnockoutMatchClick.value = R.id.tv_create
         }
         // Hands the chart screen the adapter's current rows, not a fresh fetch.
-        mViewBinding.tvSeeChart.clickSingle {
+        mViewBinding.tvSeeChart.setDebouncedClickListener {
             navigate(
                 "/league/knockout_chart_activity",
                 "league_bean", leagueBean,

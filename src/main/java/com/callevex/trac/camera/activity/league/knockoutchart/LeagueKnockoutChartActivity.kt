@@ -1,7 +1,7 @@
 package com.callevex.trac.camera.activity.league.knockoutchart
 
 import androidx.core.os.bundleOf
-import clickext.click
+import com.callevex.common.extension.setDebouncedClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.callevex.common.base.activity.BaseViewModelActivity
 import com.callevex.common.extension.isNotEmpty
@@ -25,7 +25,7 @@ import com.callevex.trac.camera.view.MatchChartView
 import app.event.EmptyEventM
 import app.event.KnockoutMatchChartCreateEvent
 import app.event.MatchListChangeEvent
-import app.eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 @Route(path = "/league/knockout_chart_activity")
 class LeagueKnockoutChartActivity : BaseViewModelActivity<ActivityLeagueKnockoutChartBinding, LeagueKnockoutChartViewModel, LeagueKnockoutChartViewModel.State>() {
@@ -73,11 +73,11 @@ class LeagueKnockoutChartActivity : BaseViewModelActivity<ActivityLeagueKnockout
 
     override fun initView() {
         viewBinding.run {
-            tvSave.click {
+            tvSave.setDebouncedClickListener {
                 chartFragment.captureChart()
                 showTypedToastResource(R.string.match_chart_save_success, CustomToastUtil.Type.SUCCEED)
             }
-            tvGenerate.click {
+            tvGenerate.setDebouncedClickListener {
                 if (chartFragment.chartView.hasAddableTeam()) {
                     // Generate is only enabled while there are no game times, so chartType here
                     // matches the size the fragment was built with.
@@ -101,7 +101,7 @@ class LeagueKnockoutChartActivity : BaseViewModelActivity<ActivityLeagueKnockout
             setTitleRes(R.string.league_knockout_title)
             setRightTitleRes(R.string.common_reset)
             rightTitleView?.setTextColor(getColor(R.color.common_color_b0b5ca))
-            binding?.tvRight?.click(500L) {
+            binding?.tvRight?.setDebouncedClickListener(500L) {
                 // Charts that already have game times are reset through the server. Otherwise only
                 // the local chart is cleared, and only when it holds a team or ranking.
                 if (hasGameTimes()) {

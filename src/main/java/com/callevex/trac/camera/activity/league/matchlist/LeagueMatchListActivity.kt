@@ -4,15 +4,15 @@ import android.graphics.Paint
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import app.event.KnockoutMatchChartCreateEvent
-import event.KnockoutMatchChartResetEvent
+import app.event.KnockoutMatchChartResetEvent
 import app.event.LeagueGroupPageEvent
 import app.event.MatchListChangeEvent
-import app.eventbus.EventBus
-import app.eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.fragments.FragmentTitlePagerAdapter
 import app.tabs.ViewPagerTabLinker
-import loading.LoadingDialog
-import clickext.clickNoMultiple
+import com.callevex.common.base.dialog.LoadingDialog
+import com.callevex.common.extension.setDebouncedClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.callevex.common.base.activity.BaseViewModelActivity
 import com.callevex.common.extension.navigateTo
@@ -65,7 +65,7 @@ class LeagueMatchListActivity :
             updateCreateButtonVisibility()
         }
 
-        binding.tvCreate.clickNoMultiple {
+        binding.tvCreate.setDebouncedClickListener {
             // Tab index 0 asks how to create a group match, index 1 creates a knockout match (type
             // 2), and any later tab creates type 3.
             when (binding.tabLayout.getCurrentItemIndex()) {

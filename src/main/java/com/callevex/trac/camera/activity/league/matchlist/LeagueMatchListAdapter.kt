@@ -26,11 +26,11 @@ import com.callevex.trac.camera.bean.MathDetailBean
 import com.callevex.trac.camera.databinding.ItemLeagueMatchTeamInfoBinding
 import com.callevex.trac.camera.util.UpdateRealTimeScoreUtil
 
-import clickext.setDebouncedClickListener
+import com.callevex.common.extension.setDebouncedClickListener
 
 import org.libpag.PAGFile
 
-import w.a_2
+import androidx.core.content.ContextCompat
 
 /*
  * 赛事列表
@@ -171,7 +171,7 @@ class LeagueMatchListAdapter(private val fragment: Fragment) :
                 d(cl)
             }
             vb.tvMatchTime.text = "--:--"
-            vb.tvMatchTime.setDrawable(a_2.d(context, R.drawable.ic_edit))
+            vb.tvMatchTime.setDrawable(ContextCompat.getDrawable(context, R.drawable.ic_edit))
 
             vb.tvTag.setVisible()
             vb.tvTag.setSelected(false)
@@ -263,7 +263,7 @@ class LeagueMatchListAdapter(private val fragment: Fragment) :
             vb.tvMatchTime.setDrawable(null)
         } else {
             vb.tvMatchTime.setText("--:--")
-            vb.tvMatchTime.setDrawable(a_2.d(context, R.drawable.ic_edit))
+            vb.tvMatchTime.setDrawable(ContextCompat.getDrawable(context, R.drawable.ic_edit))
         }
 
         // The height and top margin depend on the tvTag visibility set above, so this block must

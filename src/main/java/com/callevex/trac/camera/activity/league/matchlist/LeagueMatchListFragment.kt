@@ -17,12 +17,12 @@ import com.callevex.trac.camera.util.GameTimeItemDecoration
 import com.callevex.trac.camera.view.smartrefresh.MatchRefreshHeader
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter
 
-import app.eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 import org.greenrobot.eventbus.ThreadMode
 
-import pd.RefreshLayout
-import td.OnRefreshLoadMoreListener
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 
 @Route(path = "/league/match_list_fragment")
 class LeagueMatchListFragment :

@@ -25,10 +25,10 @@ import com.callevex.trac.camera.util.FormatUtils
 import app.event.ClearStateEvent
 import app.event.LeagueListChangeEvent
 import app.event.SubscriptionChangeEvent
-import app.eventbus.EventBus
-import app.eventbus.Subscribe
-import clickext.clickNoRepeat
-import user.UserManager
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import com.callevex.common.extension.setDebouncedClickListener
+import com.callevex.trac.camera.manager.UserManager
 
 /**
  *  des 比赛报名页
@@ -59,7 +59,7 @@ class LeagueReportActivity : BaseViewModelActivity<ActivityLeagueReportBinding, 
         }
         requireBinding()
             .btnReport
-            .clickNoRepeat {
+            .setDebouncedClickListener {
                 // Accounts in a league-operator organisation cannot sign up and are only offered a
                 // team switch. All others first fetch the league's current info.
                 if (UserManager.getCurrentOrganize()?.isChooseLeagueOrg == true) {//运营
@@ -82,12 +82,12 @@ class LeagueReportActivity : BaseViewModelActivity<ActivityLeagueReportBinding, 
             }
         requireBinding()
             .tvSwitchTeam
-            .clickNoRepeat {
+            .setDebouncedClickListener {
                 postRefreshEvent()
             }
         requireBinding()
             .tvCreate
-            .clickNoRepeat {
+            .setDebouncedClickListener {
                 CreateOrganizeDialog.newInstance(leagueBean).show(supportFragmentManager)
             }
     }

@@ -3,8 +3,8 @@ package com.callevex.trac.camera.activity.league.review
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.event.ReloadEvent
-import app.eventbus.Subscribe
-import clickext.singleClick
+import org.greenrobot.eventbus.Subscribe
+import com.callevex.common.extension.setDebouncedClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.callevex.common.base.activity.BaseViewModelActivity
 import com.callevex.common.extension.getDimensionOffset
@@ -64,7 +64,7 @@ class LeagueReviewActivity : BaseViewModelActivity<ActivityLeagueReviewBinding, 
                 mViewBinding.root.context.getDimensionOffset(R.dimen.dp1)
             )
         )
-        mViewBinding.tvGenerateWord.singleClick {
+        mViewBinding.tvGenerateWord.setDebouncedClickListener {
             val request = LeagueGenerateSignUpFormRequest(leagueBean?.leagueGameId)
             viewModel.sendIntentEvent(this@LeagueReviewActivity, LeagueReviewViewModel.LeagueReviewIntent.SignUpFormIntent(request))
         }

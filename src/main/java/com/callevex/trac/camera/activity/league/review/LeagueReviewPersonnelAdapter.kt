@@ -1,6 +1,6 @@
 package com.callevex.trac.camera.activity.league.review
 
-import adapter.BaseItemAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.callevex.common.extension.getViewBinding
 import com.callevex.common.extension.setGone
@@ -16,7 +16,7 @@ import com.callevex.trac.camera.databinding.ItemLeagueReviewPersonnelBinding
  * </pre>
  */
 class LeagueReviewPersonnelAdapter :
-    BaseItemAdapter<LeagueCheckBean, BaseViewHolder>(R.layout.item_league_review_personnel) {
+    BaseQuickAdapter<LeagueCheckBean, BaseViewHolder>(R.layout.item_league_review_personnel) {
 
     /**
      * Registering these ids routes taps on the reject and agree buttons to the adapter's

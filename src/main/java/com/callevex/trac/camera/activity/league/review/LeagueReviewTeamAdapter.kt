@@ -1,6 +1,6 @@
 package com.callevex.trac.camera.activity.league.review
 
-import adapter.BaseItemAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.callevex.common.extension.getDimensionOffset
 import com.callevex.common.extension.getViewBinding
@@ -20,7 +20,7 @@ import com.callevex.trac.camera.util.SpanUtils
  * </pre>
  */
 class LeagueReviewTeamAdapter :
-    BaseItemAdapter<LeagueCheckBean, BaseViewHolder>(R.layout.item_league_review_team) {
+    BaseQuickAdapter<LeagueCheckBean, BaseViewHolder>(R.layout.item_league_review_team) {
 
     /**
      * This adapter registers no child click ids, so only whole-row clicks reach a listener.

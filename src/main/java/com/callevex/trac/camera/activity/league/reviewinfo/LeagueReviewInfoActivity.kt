@@ -1,6 +1,6 @@
 package com.callevex.trac.camera.activity.league.reviewinfo
 
-import clickext.setDebouncedClickListener
+import com.callevex.common.extension.setDebouncedClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.callevex.common.base.activity.BaseViewModelActivity
 import com.callevex.common.extension.isVisible
@@ -17,7 +17,7 @@ import com.callevex.trac.camera.dialog.InputContentDialog
 import com.callevex.trac.camera.http.request.HandlerTeamApplyRequest
 import com.callevex.trac.camera.http.request.LeagueReviewInfoRequest
 import app.event.ReloadEvent
-import app.eventbus.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 团体联赛信息审批界面
@@ -143,7 +143,7 @@ class LeagueReviewInfoActivity :
             is LeagueReviewInfoViewModel.ReviewInfoState.HandleTeamApplyResultState -> {
                 // Pass and reject both end here: ReloadEvent is posted first, then the screen
                 // closes.
-                c_2.c().l(ReloadEvent)
+                EventBus.getDefault().post(ReloadEvent)
                 finish()
             }
         }

@@ -1,6 +1,6 @@
 package com.callevex.trac.camera.activity.league.reviewinfo
 
-import clickext.click
+import com.callevex.common.extension.setDebouncedClickListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.callevex.common.extension.getViewBinding
@@ -21,7 +21,7 @@ class TeamAttachFilesImageAdapter(datas: MutableList<String>) :
         // bind.
         val position = holder.adapterPosition
         // Passes the whole list and that index to the preview.
-        binding.ivImage.click {
+        binding.ivImage.setDebouncedClickListener {
             //打开图片查看器
             binding.ivImage.openImagePreview(item, data, position)
         }

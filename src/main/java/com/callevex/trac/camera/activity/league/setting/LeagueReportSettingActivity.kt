@@ -5,8 +5,8 @@ import android.text.TextWatcher
 import android.view.Gravity
 import android.view.KeyEvent
 import android.view.View
-import bus.EventDispatcher
-import clickext.clickThrottle
+import org.greenrobot.eventbus.EventBus
+import com.callevex.common.extension.setDebouncedClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.ImmersionBar
 import com.callevex.common.base.activity.BaseViewModelActivity
@@ -30,7 +30,7 @@ import com.callevex.trac.camera.http.request.InviteMemberRequest
 import com.callevex.trac.camera.http.request.LeagueReportSettingRequest
 import com.callevex.trac.camera.manager.LeaguePermissions
 import app.event.LeagueListChangeEvent
-import user.UserManager
+import com.callevex.trac.camera.manager.UserManager
 
 @Route(path = "/league/league_report_setting_activity")
 class LeagueReportSettingActivity : BaseViewModelActivity<ActivityLeagueSettingReportBinding,
@@ -56,7 +56,7 @@ class LeagueReportSettingActivity : BaseViewModelActivity<ActivityLeagueSettingR
     override fun isTitleBarEnabled() = false
 
     override fun initView() {
-        requireBinding().ivBack.clickThrottle { showBackConfirmDialog() }
+        requireBinding().ivBack.setDebouncedClickListener { showBackConfirmDialog() }
         requireBinding().inputMatchStartTime.setOnContentClickListener { onStartTimeClick(it) }
         requireBinding().inputMatchEndTime.setOnContentClickListener { onEndTimeClick(it) }
         requireBinding().inputTeamNumber.setTextChangeCallBack {
@@ -113,7 +113,7 @@ class LeagueReportSettingActivity : BaseViewModelActivity<ActivityLeagueSettingR
 
         // Unchanged settings skip the save and request the invite link directly. Changed ones are
         // saved first, then shared via LeagueReportSettingSuccessState.
-        requireBinding().llCommitShare.clickThrottle {
+        requireBinding().llCommitShare.setDebouncedClickListener {
             if (isChangedFromLeague()) {
                 submitReport(true)
             } else {
@@ -121,7 +121,7 @@ class LeagueReportSettingActivity : BaseViewModelActivity<ActivityLeagueSettingR
             }
         }
         // With nothing changed there is nothing to submit, so the screen just closes.
-        requireBinding().tvSave.clickThrottle {
+        requireBinding().tvSave.setDebouncedClickListener {
             if (isChangedFromLeague()) {
                 submitReport(false)
             } else {
@@ -169,7 +169,7 @@ class LeagueReportSettingActivity : BaseViewModelActivity<ActivityLeagueSettingR
         when (state) {
             is LeagueReportSettingViewModel.State.LeagueReportSettingSuccessState -> {
                 this.showTypedToastResource(R.string.common_save_success, CustomToastUtil.Type.SUCCEED)
-                EventDispatcher.getInstance().send(LeagueListChangeEvent())
+                EventBus.getDefault().post(LeagueListChangeEvent())
                 // isShare carries the button choice through the save round trip. Share requests
                 // the invite link, while plain save closes.
                 if (state.isShare) {

@@ -1,6 +1,6 @@
 package com.callevex.trac.camera.activity.league.staff
 
-import clickext.onNotFastCilck
+import com.callevex.common.extension.onNotFastCilck
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.callevex.common.base.activity.BaseViewModelActivity
 import com.callevex.common.extension.isNotEmpty
@@ -22,7 +22,7 @@ import com.callevex.trac.camera.http.request.LeagueReportSettingRequest
 import com.callevex.trac.camera.http.request.UpdateLeagueGameMemberRequest
 import com.callevex.trac.camera.manager.LeaguePermissions
 import com.callevex.trac.camera.util.FormatUtils
-import user.UserManager
+import com.callevex.trac.camera.manager.UserManager
 
 /**
  * 联赛管理 - 员工管理

@@ -1,7 +1,7 @@
 package com.callevex.trac.camera.activity.league.staff
 
-import adapter.BaseQuickAdapter
-import click.setDebouncedClick
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.callevex.common.extension.setDebouncedClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.noober.background.drawable.DrawableCreator
 import com.callevex.common.extension.getDimension2
@@ -13,7 +13,7 @@ import com.callevex.trac.camera.R
 import com.callevex.trac.camera.bean.LeagueStaffBean
 import com.callevex.trac.camera.databinding.ItemLeagueStaffManagementBinding
 import com.callevex.trac.camera.util.FormatUtils
-import user.UserManager
+import com.callevex.trac.camera.manager.UserManager
 
 class LeagueStaffManagementAdapter :
     BaseQuickAdapter<LeagueStaffBean, BaseViewHolder>(R.layout.item_league_staff_management) {
@@ -57,7 +57,7 @@ class LeagueStaffManagementAdapter :
         binding.ivEdit.setVisibleIf(canEdit)
         // The click is bound on every row, even when the icon is hidden. With no listener set it
         // does nothing.
-        binding.ivEdit.setDebouncedClick {
+        binding.ivEdit.setDebouncedClickListener {
             listener?.onEditClick(item)
         }
     }

@@ -1,6 +1,6 @@
 package com.callevex.trac.camera.activity.league.teamdetail
 
-import adapter.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.callevex.common.extension.getViewBinding
 import com.callevex.common.extension.setGone
@@ -9,7 +9,7 @@ import com.callevex.trac.camera.R
 import com.callevex.trac.camera.bean.MemberBean
 import com.callevex.trac.camera.databinding.LeagueMemberInfoItemBinding
 import com.callevex.trac.camera.databinding.MemberIdentityItemBinding
-import resource.DrawableUtils
+import com.callevex.common.utils.DrawableUtils
 
 class LeagueMemberInfoAdapter(
     dataList: ArrayList<Pair<String, ArrayList<MemberBean>>>,

@@ -1,6 +1,6 @@
 package com.callevex.trac.camera.activity.league.teamdetail
 
-import click.setDebouncedClick
+import com.callevex.common.extension.setDebouncedClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.ImmersionBar
 import com.callevex.common.base.activity.BaseViewModelActivity
@@ -33,7 +33,7 @@ class LeagueTeamMemberInfoActivity :
 
     override fun initView() {
         mViewBinding.ivBack.setTouchPadding()
-        mViewBinding.ivBack.setDebouncedClick {
+        mViewBinding.ivBack.setDebouncedClickListener {
             finish()
         }
     }

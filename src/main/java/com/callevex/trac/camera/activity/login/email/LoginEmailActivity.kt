@@ -8,7 +8,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.KeyEvent
 import android.view.animation.AnimationUtils
 
-import clickext.ViewClickUtil
+import com.callevex.common.utils.ViewClickUtil
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.ImmersionBar

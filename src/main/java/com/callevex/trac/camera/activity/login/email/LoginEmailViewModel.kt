@@ -1,7 +1,7 @@
 package com.callevex.trac.camera.activity.login.email
 
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.w_2
+import androidx.lifecycle.MutableLiveData
 import com.callevex.common.base.mvi.BaseViewModel
 import com.callevex.trac.camera.bean.UserInfoBean
 import com.callevex.trac.camera.extension.getApi
@@ -21,7 +21,7 @@ class LoginEmailViewModel :
 
     var isAgreeTerm = false
 
-    var switchFragmentLiveData: w_2<String> = w_2()
+    var switchFragmentLiveData: MutableLiveData<String> = MutableLiveData()
 
 
     sealed class Intent2 {

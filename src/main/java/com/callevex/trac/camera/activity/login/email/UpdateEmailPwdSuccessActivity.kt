@@ -2,7 +2,7 @@ package com.callevex.trac.camera.activity.login.email
 
 import android.view.KeyEvent
 
-import clickext.ViewClickUtil
+import com.callevex.common.utils.ViewClickUtil
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.ImmersionBar

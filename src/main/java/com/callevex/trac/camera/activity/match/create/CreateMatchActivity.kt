@@ -2,7 +2,7 @@ package com.callevex.trac.camera.activity.match.create
 
 import android.content.Intent
 import android.widget.RadioButton
-import clickext.setDebouncedClickListener
+import com.callevex.common.extension.setDebouncedClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.ImmersionBar
 import com.callevex.common.base.activity.BaseViewModelActivity
@@ -11,7 +11,6 @@ import com.callevex.common.extension.intentExtras
 import com.callevex.common.extension.isVisible
 import com.callevex.common.extension.navigateForResult
 import com.callevex.common.extension.navigateTo
-import com.callevex.common.extension.setSingleClickListener
 import com.callevex.common.extension.setVisible
 import com.callevex.common.extension.setVisibleIf
 import com.callevex.common.utils.CustomToastUtil
@@ -36,12 +35,12 @@ import com.callevex.trac.camera.util.FormatUtils
 import com.callevex.trac.camera.util.MatchHistoryPlaceUtils
 import app.event.ChooseLeagueEvent
 import app.event.ChooseTeamEvent
-import event.CreateTempTeamEvent
+import app.event.CreateTempTeamEvent
 import app.event.MatchListChangeEvent
-import app.eventbus.EventBus
-import app.eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import user.UserManager
+import com.callevex.trac.camera.manager.UserManager
 
 @Route(path = "/match/create_match_activity")
 class CreateMatchActivity : BaseViewModelActivity<ActivityCreateMatchBinding, CreateMatchViewModel, CreateMatchViewModel.StateEvent>() {
@@ -454,7 +453,7 @@ class CreateMatchActivity : BaseViewModelActivity<ActivityCreateMatchBinding, Cr
         }
         // Editing saves at once. Creating first checks the package, and the submit happens in
         // onViewModelState.
-        requireBinding().tvSave.setSingleClickListener {
+        requireBinding().tvSave.setDebouncedClickListener {
             if (isEditMode) {
                 submitMatch()
             } else {

@@ -18,9 +18,9 @@ import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
-import app.AppUtils
-import callback.ActivityCallback
-import clickext.setDebouncedClick
+import com.callevex.common.utils.AppUtils
+import com.callevex.common.base.dialog.ActivityCallback
+import com.callevex.common.extension.setDebouncedClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.angcyo.tablayout.delegate.ViewPager1Delegate
 import com.callevex.common.base.activity.BaseViewModelActivity
@@ -32,7 +32,6 @@ import com.callevex.common.extension.isVisible
 import com.callevex.common.extension.loadAvatar
 import com.callevex.common.extension.navigateForResult
 import com.callevex.common.extension.navigateTo
-import com.callevex.common.extension.setDebouncedClickListener
 import com.callevex.common.extension.setGone
 import com.callevex.common.extension.setVisible
 import com.callevex.common.extension.setVisibleIf
@@ -78,23 +77,23 @@ import com.callevex.trac.camera.util.LiveRecordingJumpUtil
 import com.callevex.trac.camera.websocket.WebSocketManager
 import app.event.CameraConnectedEvent
 import app.event.CameraEvent
-import event.CameraStateEvent
-import event.CameraUpdateEvent
+import app.event.CameraStateEvent
+import app.event.CameraUpdateEvent
 import app.event.EndGameEvent
-import event.GameStartEvent
+import app.event.GameStartEvent
 import app.event.MatchListChangeEvent
-import event.RefreshMatchScoreEvent
-import event.UpdateVideoBelongPersonEvent
+import app.event.RefreshMatchScoreEvent
+import app.event.UpdateVideoBelongPersonEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import log.Logger
-import app.eventbus.EventBus
-import app.eventbus.Subscribe
+import com.callevex.common.utils.Logger
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.settings.H5Urls
 import app.match.statistic.CloudVideoStatisticFragment
-import user.UserManager
+import com.callevex.trac.camera.manager.UserManager
 import java.io.File
 import java.util.Timer
 import java.util.TimerTask
@@ -133,7 +132,7 @@ class MatchDetailActivity :
     private val statisticViewModel: MatchDetailViewModel by viewModels()
 
     override fun initBind() {
-        mViewBinding.btnEnd.setDebouncedClick {
+        mViewBinding.btnEnd.setDebouncedClickListener {
             showEndGameDialog()
         }
 
@@ -143,13 +142,13 @@ class MatchDetailActivity :
         statisticViewModel.teamStatisticServiceStatusLiveData.observe(this) { orgSubscriptionStatus ->
             onTeamStatisticStatus(orgSubscriptionStatus)
         }
-        mViewBinding.viewFloatExpire.root.setDebouncedClick { }
+        mViewBinding.viewFloatExpire.root.setDebouncedClickListener { }
 
         viewModel.scrollToLiveData.observe(this) { scrollDis ->
             onScrollToChanged(scrollDis)
         }
 
-        mViewBinding.tvChooseStarting.setDebouncedClick {
+        mViewBinding.tvChooseStarting.setDebouncedClickListener {
             // A league match needs a current league before starting players can be chosen.
             if (isLeagueGame() && !LeaguePermissions.hasCurrentLeague()) {
                 showTypedToastResource(
@@ -157,10 +156,10 @@ class MatchDetailActivity :
                     R.string.match_detail_choose_starting_player_league_power,
                     CustomToastUtil.Type.ERROR
                 )
-                return@setDebouncedClick
+                return@setDebouncedClickListener
             }
-            val gameInfo = matchDetail ?: return@setDebouncedClick
-            val id = gameInfo.gameId ?: return@setDebouncedClick
+            val gameInfo = matchDetail ?: return@setDebouncedClickListener
+            val id = gameInfo.gameId ?: return@setDebouncedClickListener
             viewModel.sendIntentEvent(
                 this,
                 Intent2.LoadScoringSettings(id)
@@ -309,7 +308,7 @@ class MatchDetailActivity :
         val binding = mViewBinding
         binding.btnRight.setVisible()
         binding.btnRight.setText(R.string.match_detail_export_share_data)
-        binding.btnRight.setDebouncedClick {
+        binding.btnRight.setDebouncedClickListener {
             // isMy decides both whether non-members' subscriptions are checked and who gets
             // purchase dialogs. Non-creators only get error toasts.
             val isMy = matchDetail?.isMyCreate == true
@@ -745,7 +744,7 @@ class MatchDetailActivity :
         }
         if (canEditMatch) {
             editView.ivEdit.setVisible()
-            editView.ivEdit.setDebouncedClick {
+            editView.ivEdit.setDebouncedClickListener {
                 if (matchDetail != null) {
                     if (isLeagueGame()) {
                         checkSubscribeStatusInReportMatch()
@@ -776,7 +775,7 @@ class MatchDetailActivity :
             !LeaguePermissions.hasCurrentLeague()
         }
         editView.tvTactics.setVisibility(if (showTactics) View.VISIBLE else View.GONE)
-        editView.tvTactics.setDebouncedClick {
+        editView.tvTactics.setDebouncedClickListener {
             navigateTo(
                 this,
                 "/tactics/list"

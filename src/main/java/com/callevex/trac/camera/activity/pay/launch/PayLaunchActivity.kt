@@ -4,15 +4,14 @@ import android.view.Gravity
 import android.view.KeyEvent
 import androidx.lifecycle.lifecycleScope
 import app.event.EmptyEventJ
-import event.FinishPayLaunchEvent
-import app.eventbus.Subscribe
-import clickext.clickNoRepeat
+import app.event.FinishPayLaunchEvent
+import org.greenrobot.eventbus.Subscribe
+import com.callevex.common.extension.setDebouncedClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.ImmersionBar
 import com.callevex.common.base.activity.BaseViewModelActivity
 import com.callevex.common.extension.getDimension2
 import com.callevex.common.extension.navigateTo
-import com.callevex.common.extension.setDebouncedClickListener
 import com.callevex.common.utils.JsonUtils
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.adapter.PayPackageAdapter
@@ -25,8 +24,8 @@ import com.callevex.trac.camera.http.request.LookPackageServerRequest
 import com.callevex.trac.camera.http.response.SubscribePackageResponse
 import com.callevex.trac.camera.manager.PayManager
 import com.callevex.trac.camera.wifi.utils.WifiAutoConnectManager
-import coroutines.Dispatchers
-import coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.ThreadMode
 
 @Route(path = "/pay/pay_launch_activity")
@@ -51,17 +50,17 @@ class PayLaunchActivity :
 
     override fun initBind() {
 
-        mViewBinding.ivClose.clickNoRepeat {
+        mViewBinding.ivClose.setDebouncedClickListener {
            showRetentionDialog()
         }
 
-        mViewBinding.llAlipayPay.clickNoRepeat {
+        mViewBinding.llAlipayPay.setDebouncedClickListener {
             alipaySelected = true
             refreshPayIcons()
         }
 
 
-        mViewBinding.llWechatPay.clickNoRepeat {
+        mViewBinding.llWechatPay.setDebouncedClickListener {
             alipaySelected = false
             refreshPayIcons()
         }

@@ -5,7 +5,7 @@ import android.view.KeyEvent
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.ImmersionBar
 import com.callevex.common.base.activity.BaseViewModelActivity
-import com.callevex.common.extension.clickDebounced
+import com.callevex.common.extension.setDebouncedClickListener
 import com.callevex.common.extension.getDimension2
 import com.callevex.common.extension.navigateTo
 import com.callevex.common.extension.setGone
@@ -18,10 +18,9 @@ import com.callevex.trac.camera.databinding.ActivityPayResultBinding
 import com.callevex.trac.camera.dialog.NormalDisplayDialog
 import com.callevex.trac.camera.eventbus.ThirdPayResultEvent
 import com.callevex.trac.camera.http.response.SubscribePackageResponse
-import event.EmptyEvent
-import event.FinishEvent
-import app.eventbus.EventBus
-import clickext.click
+import app.event.EmptyEvent
+import app.event.FinishEvent
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 支付结果页，根据传入的[ThirdPayResultEvent]显示支付成功或失败
@@ -41,13 +40,13 @@ class PayResultActivity :
     override fun isTitleBarEnabled(): Boolean = false
 
     override fun initView() {
-        requireBinding().ivClose.click {
+        requireBinding().ivClose.setDebouncedClickListener {
             showRetentionDialog()
         }
-        requireBinding().btnCancel.click {
+        requireBinding().btnCancel.setDebouncedClickListener {
             showRetentionDialog()
         }
-        requireBinding().btnRight.clickDebounced {
+        requireBinding().btnRight.setDebouncedClickListener {
             val payEvent = payResultEvent
             // Success goes to the main screen. Failure or a missing event closes this page and
             // posts EmptyEvent.

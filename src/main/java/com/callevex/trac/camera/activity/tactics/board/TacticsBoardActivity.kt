@@ -5,7 +5,7 @@ import android.content.res.Configuration
 import android.content.res.Resources
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import clickext.setOnClickListenerWithDebounce
+import com.callevex.common.extension.setDebouncedClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.ImmersionBar
 import com.callevex.common.base.activity.BaseActivity
@@ -20,8 +20,8 @@ import com.callevex.trac.camera.dialog.NormalDisplayPTDialog
 import com.callevex.trac.camera.extension.scaleView
 import com.callevex.trac.camera.util.TacticsStepUtils
 import com.callevex.trac.camera.util.adaptHeight
-import manager.UserManager
-import z5.a_2
+import com.callevex.trac.camera.manager.UserManager
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 @Route(path = "/tactics/board")
 class TacticsBoardActivity : BaseActivity<ActivityTacticsBoardBinding>() {
@@ -42,10 +42,10 @@ class TacticsBoardActivity : BaseActivity<ActivityTacticsBoardBinding>() {
 
     override fun initBind() {
         mViewBinding.apply {
-            ivBack.setOnClickListenerWithDebounce(500L) {
+            ivBack.setDebouncedClickListener(500L) {
                 finish()
             }
-            tvHomeTeam.setOnClickListenerWithDebounce {
+            tvHomeTeam.setDebouncedClickListener {
                 // Clicking the home tab cycles through three states: if the list is hidden it
                 // opens on home, if it shows guest it switches to home, and if it already shows
                 // home it closes.
@@ -63,7 +63,7 @@ class TacticsBoardActivity : BaseActivity<ActivityTacticsBoardBinding>() {
                 setTopCoverX(tvHomeTeam.x)
                 viewBoardContainer.redraw(false)
             }
-            tvGuestTeam.setOnClickListenerWithDebounce {
+            tvGuestTeam.setDebouncedClickListener {
                 // This mirrors the home tab with the two adapters swapped.
                 if (llMemberNav.isVisible()) {
                     if (rvNavMember.adapter == homeAdapter) {
@@ -79,7 +79,7 @@ class TacticsBoardActivity : BaseActivity<ActivityTacticsBoardBinding>() {
                 setTopCoverX(tvGuestTeam.x)
                 viewBoardContainer.redraw(false)
             }
-            tvChooseBall.setOnClickListenerWithDebounce {
+            tvChooseBall.setDebouncedClickListener {
                 llMemberNav.setGone()
                 if (clMemberBallPanel.isVisible()) {
                     clMemberBallPanel.setGone()
@@ -92,7 +92,7 @@ class TacticsBoardActivity : BaseActivity<ActivityTacticsBoardBinding>() {
                 viewBoardContainer.redraw(false)
             }
 
-            ivEdit.setOnClickListenerWithDebounce {
+            ivEdit.setDebouncedClickListener {
                 // The tint is picked from canDrawPath before it is toggled, so grey means drawing
                 // was just turned off and blue means it was turned on.
                 mViewBinding.ivEdit.imageTintList = ColorStateList.valueOf(
@@ -105,7 +105,7 @@ class TacticsBoardActivity : BaseActivity<ActivityTacticsBoardBinding>() {
                 viewBoardContainer.redraw(false)
             }
 
-            ivTurnStep.setOnClickListenerWithDebounce(500L) {
+            ivTurnStep.setDebouncedClickListener(500L) {
                 viewBoardContainer.undoLastAction()
             }
 
@@ -117,7 +117,7 @@ class TacticsBoardActivity : BaseActivity<ActivityTacticsBoardBinding>() {
             rvNavMember.adapter = homeAdapter
 
             //lock
-            llLockMember.setOnClickListenerWithDebounce {
+            llLockMember.setDebouncedClickListener {
                 // isSelected is true while members are locked, and it is flipped only after the
                 // icon, text and drag state follow the old value.
                 if (llLockMember.isSelected) {
@@ -196,7 +196,7 @@ class TacticsBoardActivity : BaseActivity<ActivityTacticsBoardBinding>() {
     /**
      * This toggles a member on or off the board, according to its current inGround flag.
      */
-    private fun toggleMemberOnGround(item: TacticsMemberBean, baseQuickAdapter: a_2<*, *>) {
+    private fun toggleMemberOnGround(item: TacticsMemberBean, baseQuickAdapter: BaseQuickAdapter<*, *>) {
         if (item.inGround) {
             mViewBinding.viewBoardContainer.removeMember(item.memberId)
             // Removing the member who holds the ball also clears the panel selection and the ball

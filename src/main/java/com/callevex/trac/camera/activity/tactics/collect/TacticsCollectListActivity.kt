@@ -15,8 +15,8 @@ import com.callevex.trac.camera.http.request.QueryTacticRequest
 import app.event.DismissEvent
 import app.event.ExitEvent
 import app.event.StopEvent
-import app.eventbus.EventBus
-import app.eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @Route(path = "/tactics/collect_list")

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.content.res.Configuration
 import android.content.res.Resources
 import androidx.core.view.isVisible
-import clickext.setDebouncedClickListener
+import com.callevex.common.extension.setDebouncedClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.ImmersionBar
 import com.callevex.common.base.activity.BaseViewModelActivity
@@ -27,8 +27,8 @@ import com.callevex.trac.camera.util.adaptHeight
 import app.event.DismissEvent
 import app.event.ExitEvent
 import app.event.StopEvent
-import app.eventbus.EventBus
-import app.eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.settings.H5Urls
 

@@ -4,8 +4,8 @@ import android.content.res.ColorStateList
 import android.view.KeyEvent
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import bus.EventDispatcher
-import clickext.click
+import org.greenrobot.eventbus.EventBus
+import com.callevex.common.extension.setDebouncedClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.callevex.common.base.activity.BaseViewModelActivity
 import com.callevex.common.extension.getDimensionOffset
@@ -22,7 +22,7 @@ import com.callevex.trac.camera.dialog.TacticsDisplayMoreDialog
 import com.callevex.trac.camera.dialog.ThirdShareDialog
 import app.event.ExitEvent
 import app.event.StopEvent
-import helper.ActivityDismisser
+import com.callevex.common.base.dialog.ActivityDismisser
 import app.settings.H5Urls
 
 @Route(path = "/tactics/display_h5")
@@ -90,7 +90,7 @@ class TacticsDisplayH5Activity :
                 getDimensionOffset(R.dimen.dp20),
                 getDimensionOffset(R.dimen.dp20)
             )
-            click {
+            setDebouncedClickListener {
                 // The menu is not shown straight away; it opens only once fresh detail arrives, so
                 // its collected and owner flags match the server.
                 fetchDetail()
@@ -127,7 +127,7 @@ class TacticsDisplayH5Activity :
     override fun onViewModelState(state: TacticsDisplayModel.TacticsDisplayState) {
         if (state == TacticsDisplayModel.TacticsDisplayState.DeletedState) {
             showTypedToastResource(R.string.tactics_has_delete, CustomToastUtil.Type.SUCCEED)
-            EventDispatcher.getDefault().post(ExitEvent)
+            EventBus.getDefault().post(ExitEvent)
             finish()
         } else if (state is TacticsDisplayModel.TacticsDisplayState.LoadedState) {
             val tactic = state.response?.tactic
@@ -212,7 +212,7 @@ class TacticsDisplayH5Activity :
     override fun onDestroy() {
         super.onDestroy()
         if (collectionChanged) {
-            EventDispatcher.getDefault().post(StopEvent)
+            EventBus.getDefault().post(StopEvent)
         }
     }
 

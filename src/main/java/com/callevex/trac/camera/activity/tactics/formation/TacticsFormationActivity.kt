@@ -9,10 +9,10 @@ import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.event.DismissEvent
 import app.event.ExitEvent
-import app.eventbus.EventBus
-import app.eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.settings.H5Urls
-import click.setThrottledClick
+import com.callevex.common.extension.setDebouncedClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.ImmersionBar
 import com.callevex.common.base.activity.BaseViewModelActivity
@@ -31,7 +31,7 @@ import com.callevex.trac.camera.dialog.NormalDisplayPTDialog
 import com.callevex.trac.camera.http.response.TacticResponse
 import com.callevex.trac.camera.util.TacticsStepUtils
 import com.callevex.trac.camera.util.ScreenAdaptUtils.adaptHeight
-import manager.UserManager
+import com.callevex.trac.camera.manager.UserManager
 import org.greenrobot.eventbus.ThreadMode
 import java.util.HashMap
 
@@ -86,24 +86,24 @@ class TacticsFormationActivity :
     override fun initBind() {
         showEditLayout()
         mViewBinding.apply {
-            ivBack.setThrottledClick(500) {
+            ivBack.setDebouncedClickListener(500) {
                 finish()
             }
-            tvSave.setThrottledClick(500) {
+            tvSave.setDebouncedClickListener(500) {
                 saveTactic()
             }
-            viewEtIcon.setThrottledClick(500) {
+            viewEtIcon.setDebouncedClickListener(500) {
                 tvTacticsName.performClick()
             }
-            tvTacticsName.setThrottledClick(500) {
+            tvTacticsName.setDebouncedClickListener(500) {
                 editStepDesc(it)
             }
-            llTutorial.setThrottledClick(500) {
+            llTutorial.setDebouncedClickListener(500) {
                 navigateTo("/user/app_user_description_activity", "loadUrl", H5Urls.getSpecificationUrl())
             }
-            ivTrashStep.setThrottledClick(500) {
+            ivTrashStep.setDebouncedClickListener(500) {
                 // Clicks are ignored while the board's animation is paused.
-                if (viewFormationContainer.isAnimPaused()) return@setThrottledClick
+                if (viewFormationContainer.isAnimPaused()) return@setDebouncedClickListener
                 NormalDisplayPTDialog.Builder()
                     .setCloseIcon(true)
                     .setTitle(getString(R.string.tactics_clear_step_tip_title))
@@ -122,13 +122,13 @@ class TacticsFormationActivity :
                         show(supportFragmentManager)
                     }
             }
-            ivTurnStep.setThrottledClick(500) {
-                if (viewFormationContainer.isAnimPaused()) return@setThrottledClick
+            ivTurnStep.setDebouncedClickListener(500) {
+                if (viewFormationContainer.isAnimPaused()) return@setDebouncedClickListener
                 // When the current step already has drawn actions, only the last action is undone
                 // and no dialog is shown. Otherwise the confirmation below is shown.
                 if (viewFormationContainer.hasCurrentStepHistory()) {
                     viewFormationContainer.undoLastAction()
-                    return@setThrottledClick
+                    return@setDebouncedClickListener
                 }
 
                 val content = getString(R.string.tactics_turn_step_format)
@@ -151,14 +151,14 @@ class TacticsFormationActivity :
                         show(supportFragmentManager)
                     }
             }
-            btnConfirm.setThrottledClick(500) {
+            btnConfirm.setDebouncedClickListener(500) {
                 //棋盘判断
                 if (!viewFormationContainer.hasMembers()) {
                     CustomToastUtil.createToast(
                         getString(R.string.tactics_tip_choose_member_ground),
                         CustomToastUtil.Type.ERROR
                     )?.let { toast = it }
-                    return@setThrottledClick
+                    return@setDebouncedClickListener
                 }
 
                 // Fresh home and guest lists are built and take their on-ground flags from the
@@ -185,11 +185,11 @@ class TacticsFormationActivity :
             }
 
             // 底部返回按钮
-            btnLastStep.setThrottledClick(500) {
+            btnLastStep.setDebouncedClickListener(500) {
                 viewFormationContainer.prevStep()
             }
             // 底部下一步按钮
-            btnNextStep.setThrottledClick(500) {
+            btnNextStep.setDebouncedClickListener(500) {
                 // Moving to the next step requires both a chosen ball holder and at least one
                 // drawn action on the current step.
                 if (selectedBall == null) {
@@ -197,7 +197,7 @@ class TacticsFormationActivity :
                         getString(R.string.tactics_tip_choose_ball),
                         CustomToastUtil.Type.ERROR
                     )?.let { toast = it }
-                    return@setThrottledClick
+                    return@setDebouncedClickListener
                 }
 
                 //下一步
@@ -207,7 +207,7 @@ class TacticsFormationActivity :
                         getString(R.string.tactics_tip_draw_step),
                         CustomToastUtil.Type.ERROR
                     )?.let { toast = it }
-                    return@setThrottledClick
+                    return@setDebouncedClickListener
                 }
                 viewTopDisplay.setup(
                     R.drawable.vector_draft,
@@ -239,10 +239,10 @@ class TacticsFormationActivity :
                 R.drawable.vector_basket_ball,
                 getString(R.string.tactics_tools_choose_ball)
             )
-            viewTopBall.setThrottledClick(500) {
+            viewTopBall.setDebouncedClickListener(500) {
                 showEditLayout()
             }
-            viewTopDisplay.setThrottledClick(500) {
+            viewTopDisplay.setDebouncedClickListener(500) {
                 // 前往文发详情页
                 val idx = tacticId
                 if (idx == null) {
@@ -260,7 +260,7 @@ class TacticsFormationActivity :
                             }
                             show(supportFragmentManager)
                         }
-                    return@setThrottledClick
+                    return@setDebouncedClickListener
                 }
 
                 //保存后发帖，发布按钮可编辑
@@ -321,8 +321,8 @@ class TacticsFormationActivity :
                 showPlayLayout()
             }
 
-            ivEditStepDesc.setThrottledClick(500) { editStepDesc(it) }
-            tvStepDesc.setThrottledClick(500) { editStepDesc(it) }
+            ivEditStepDesc.setDebouncedClickListener(500) { editStepDesc(it) }
+            tvStepDesc.setDebouncedClickListener(500) { editStepDesc(it) }
         }
     }
 

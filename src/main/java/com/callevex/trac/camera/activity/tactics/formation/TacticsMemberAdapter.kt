@@ -8,10 +8,10 @@ import com.callevex.common.extension.getViewBinding
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.bean.TacticsMemberBean
 import com.callevex.trac.camera.databinding.ItemTacticsTopNavMemberBinding
-import z5.a_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class TacticsMemberAdapter :
-    a_2<TacticsMemberBean, BaseViewHolder>(R.layout.item_tactics_top_nav_member) {
+    BaseQuickAdapter<TacticsMemberBean, BaseViewHolder>(R.layout.item_tactics_top_nav_member) {
 
     // Binds a member's number badge, name and dimmed state to the row
     override fun O(holder: BaseViewHolder, item: TacticsMemberBean) {

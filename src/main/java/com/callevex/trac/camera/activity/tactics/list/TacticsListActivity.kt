@@ -7,7 +7,7 @@ import android.text.TextWatcher
 import android.view.Gravity
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.LinearLayoutManager
-import clickext.noDuplicateClick
+import com.callevex.common.extension.setDebouncedClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.ImmersionBar
 import com.callevex.common.base.activity.BaseViewModelActivity
@@ -23,11 +23,11 @@ import com.callevex.trac.camera.bean.TacticsListParentBean
 import com.callevex.trac.camera.databinding.ActivityTacticsListBinding
 import com.callevex.trac.camera.http.request.QueryTacticRequest
 import com.callevex.trac.camera.manager.UserPowersManager
-import db.AppConfig
+import app.config.AppConfig
 import app.event.DismissEvent
 import app.event.ExitEvent
 import app.event.StopEvent
-import app.eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @Route(path = "/tactics/list")
@@ -45,7 +45,7 @@ class TacticsListActivity : BaseViewModelActivity<ActivityTacticsListBinding, Ta
         // Locking closed only blocks the edge swipe. The drawer still opens through openDrawer, so
         // it can only be reached through the create button after its checks pass.
         binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, Gravity.END)
-        binding.tvCreate.noDuplicateClick {
+        binding.tvCreate.setDebouncedClickListener {
             // Phones never get to create. A user without the right sees the permission message
             // first, and only a permitted user sees the tablet-only message.
             if (!ScreenUtils.isPad(this@TacticsListActivity)) {
@@ -54,26 +54,26 @@ class TacticsListActivity : BaseViewModelActivity<ActivityTacticsListBinding, Ta
                 } else {
                     CustomToastUtil.showToast(getString(R.string.tactics_tip_check_pad), CustomToastUtil.Type.ERROR)
                 }
-                return@noDuplicateClick
+                return@setDebouncedClickListener
             }
             if (!UserPowersManager.canCreateTactic()) {
                 CustomToastUtil.showToast(AppConfig.getContext().getString(R.string.tactics_tip_check_power), CustomToastUtil.Type.ERROR)
-                return@noDuplicateClick
+                return@setDebouncedClickListener
             }
             binding.drawerLayout.openDrawer(Gravity.END)
         }
-        binding.tvPlate.noDuplicateClick {
+        binding.tvPlate.setDebouncedClickListener {
             if (!ScreenUtils.isPad(this@TacticsListActivity)) {
                 if (!UserPowersManager.canCreateTactic()) {
                     CustomToastUtil.showToast(AppConfig.getContext().getString(R.string.tactics_tip_check_power), CustomToastUtil.Type.ERROR)
                 } else {
                     CustomToastUtil.showToast(getString(R.string.tactics_tip_check_pad), CustomToastUtil.Type.ERROR)
                 }
-                return@noDuplicateClick
+                return@setDebouncedClickListener
             }
             if (!UserPowersManager.canCreateTactic()) {
                 CustomToastUtil.showToast(AppConfig.getContext().getString(R.string.tactics_tip_check_power), CustomToastUtil.Type.ERROR)
-                return@noDuplicateClick
+                return@setDebouncedClickListener
             }
             navigateTo("/tactics/board")
         }
@@ -98,11 +98,11 @@ class TacticsListActivity : BaseViewModelActivity<ActivityTacticsListBinding, Ta
 
             override fun afterTextChanged(s: Editable?) {}
         })
-        binding.drawerRight.ivBack.noDuplicateClick {
+        binding.drawerRight.ivBack.setDebouncedClickListener {
             binding.drawerLayout.closeDrawer(Gravity.END)
         }
         // Each option is sent as 1 when its button is checked and 0 otherwise.
-        binding.drawerRight.btnConfirm.noDuplicateClick {
+        binding.drawerRight.btnConfirm.setDebouncedClickListener {
             //确认
             navigateTo(
                 "/tactics/formation",

@@ -7,7 +7,7 @@ import android.text.method.LinkMovementMethod
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import clickext.setOnClickListeners
+import com.callevex.common.extension.setDebouncedClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.callevex.common.base.activity.BaseViewModelActivity
 import com.callevex.common.extension.getColorRes
@@ -24,11 +24,11 @@ import com.callevex.trac.camera.databinding.ChooseTeamEmptyLayoutBinding
 import com.callevex.trac.camera.http.request.GetTeamListRequest
 import com.callevex.trac.camera.util.SpanUtils
 import app.event.ChooseTeamEvent
-import event.CreateTempTeamEvent
-import app.eventbus.EventBus
-import app.eventbus.Subscribe
+import app.event.CreateTempTeamEvent
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import user.UserManager
+import com.callevex.trac.camera.manager.UserManager
 
 @Route(path = "/team/choose_team_activity")
 class ChooseTeamActivity : BaseViewModelActivity<ActivityChooseTeamBinding, ChooseTeamViewModel,
@@ -59,7 +59,7 @@ class ChooseTeamActivity : BaseViewModelActivity<ActivityChooseTeamBinding, Choo
         }
 
         // Clears only the adapter's selection; selectedTeam keeps its value.
-        requireBinding().root.setOnClickListeners {
+        requireBinding().root.setDebouncedClickListener {
             adapter.unSelectedTeam()
         }
 

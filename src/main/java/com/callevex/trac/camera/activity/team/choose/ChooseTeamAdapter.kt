@@ -2,7 +2,7 @@ package com.callevex.trac.camera.activity.team.choose
 
 import android.os.Bundle
 import androidx.recyclerview.widget.DiffUtil
-import click.setOnSingleClickListener
+import com.callevex.common.extension.setDebouncedClickListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.noober.background.drawable.DrawableCreator
@@ -38,10 +38,10 @@ class ChooseTeamAdapter : BaseQuickAdapter<TeamBean, BaseViewHolder>(R.layout.ma
             // A null isTemp counts as not temporary. Only the value 1 shows the label.
             tvTempState.setVisibleIf(item.isTemp?.let { it == 1 } ?: false)
             ivDetail.expandTouchArea()
-            ivDetail.setOnSingleClickListener {
+            ivDetail.setDebouncedClickListener {
                 RouteNavigator.navigate("/league/league_team_member_info_activity", "single_object_key", item)
             }
-            root.setOnSingleClickListener {
+            root.setDebouncedClickListener {
                 selectTeam(item)
                 // This reads the list after selectTeam has replaced it, so the result reflects
                 // this tap.

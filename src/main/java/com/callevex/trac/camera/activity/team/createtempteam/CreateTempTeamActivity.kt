@@ -2,7 +2,7 @@ package com.callevex.trac.camera.activity.team.createtempteam
 
 import android.annotation.SuppressLint
 import android.text.TextUtils
-import clickext.ViewClickUtil
+import com.callevex.common.utils.ViewClickUtil
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -10,7 +10,7 @@ import com.callevex.common.base.activity.BaseViewModelActivity
 import com.callevex.common.extension.getViewBinding
 import com.callevex.common.extension.isNotEmpty
 import com.callevex.common.extension.setGone
-import com.callevex.common.extension.setOnSingleClick
+import com.callevex.common.extension.setDebouncedClickListener
 import com.callevex.common.extension.setVisible
 import com.callevex.common.extension.showToastResource
 import com.callevex.common.view.NormalTitleView
@@ -20,8 +20,8 @@ import com.callevex.trac.camera.databinding.ActivityCreateTempTeamBinding
 import com.callevex.trac.camera.databinding.TempMemberShowItemBinding
 import com.callevex.trac.camera.dialog.NewAddTempMemberDialog
 import com.callevex.trac.camera.http.request.CreateTeamRequest
-import event.CreateTempTeamEvent
-import app.eventbus.EventBus
+import app.event.CreateTempTeamEvent
+import org.greenrobot.eventbus.EventBus
 
 @Route(path = "/team/create_temp_team_activity")
 class CreateTempTeamActivity : BaseViewModelActivity<ActivityCreateTempTeamBinding, CreateTempTeamViewModel, CreateTempTeamViewModel.UiEvent>() {
@@ -44,11 +44,11 @@ class CreateTempTeamActivity : BaseViewModelActivity<ActivityCreateTempTeamBindi
     }
 
     override fun initBind() {
-        requireBinding().ivAdd.setOnSingleClick {
+        requireBinding().ivAdd.setDebouncedClickListener {
             showAddTempDialog(false, memberAdapter.data)
         }
 
-        requireBinding().tvAdd.setOnSingleClick {
+        requireBinding().tvAdd.setDebouncedClickListener {
             showAddTempDialog(false, memberAdapter.data)
         }
     }

@@ -3,7 +3,7 @@ package com.callevex.trac.camera.activity.train.create
 import android.view.Gravity
 import android.widget.CompoundButton
 
-import event.TrainChangedEvent
+import app.event.TrainChangedEvent
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.callevex.common.base.activity.BaseViewModelActivity
@@ -26,11 +26,10 @@ import com.callevex.trac.camera.http.request.CreateTrainRequest
 import com.callevex.trac.camera.http.request.ServiceInfoRequest
 import com.callevex.trac.camera.util.FormatUtils
 
-import click.onSingleClick
 
-import app.eventbus.c_2
+import org.greenrobot.eventbus.EventBus
 
-import user.UserManager
+import com.callevex.trac.camera.manager.UserManager
 
 @Route(
     path = "/train/create_train_activity"
@@ -54,7 +53,7 @@ class CreateTrainActivity :
     }
 
     override fun initBind() {
-        mViewBinding.tvCancel.onSingleClick {
+        mViewBinding.tvCancel.setDebouncedClickListener {
             finish()
         }
         mViewBinding.rbTrainShot.setOnCheckedChangeListener(this)
@@ -161,7 +160,7 @@ class CreateTrainActivity :
 
             CreateTrainViewModel.CreateTrainState.DeleteMatchSuccess -> {
                 finish()
-                c_2.c().l(TrainChangedEvent(true))
+                EventBus.getDefault().post(TrainChangedEvent(true))
             }
 
 
@@ -172,7 +171,7 @@ class CreateTrainActivity :
             }
 
             CreateTrainViewModel.CreateTrainState.CreateTrainSuccess -> {
-                c_2.c().l(TrainChangedEvent(false))
+                EventBus.getDefault().post(TrainChangedEvent(false))
                 finish()
             }
 

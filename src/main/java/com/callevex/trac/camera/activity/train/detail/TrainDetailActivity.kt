@@ -19,15 +19,15 @@ import androidx.viewpager.widget.ViewPager
 import app.settings.H5Urls
 import app.event.CameraConnectedEvent
 import app.event.CameraEvent
-import event.CameraRegisterEvent
-import event.CameraStateChangedEvent
+import app.event.CameraRegisterEvent
+import app.event.CameraStateChangedEvent
 import app.event.EndGameEvent
-import event.GameStartEvent
+import app.event.GameStartEvent
 import app.event.MatchListChangeEvent
-import event.RefreshMatchScoreEvent
-import event.TrainListChangeEvent
-import listener.setClickListener
-import log.Logger
+import app.event.RefreshMatchScoreEvent
+import app.event.TrainListChangeEvent
+import com.callevex.common.extension.setDebouncedClickListener
+import com.callevex.common.utils.Logger
 import app.match.statistic.CloudVideoStatisticFragment
 import app.tabs.ViewPagerTabLinker
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -39,7 +39,6 @@ import com.callevex.common.extension.intentExtras
 import com.callevex.common.extension.loadAvatar
 import com.callevex.common.extension.navigateForResult
 import com.callevex.common.extension.navigateTo
-import com.callevex.common.extension.setDebouncedClickListener
 import com.callevex.common.extension.setGone
 import com.callevex.common.extension.setVisible
 import com.callevex.common.extension.setVisibleIf
@@ -81,8 +80,8 @@ import com.callevex.trac.camera.util.LiveRecordingJumpUtil
 import com.callevex.trac.camera.websocket.WebSocketManager
 import java.util.Timer
 import java.util.TimerTask
-import app.eventbus.EventBus
-import app.eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @Route(path = "/train/train_detail_activity")
@@ -128,7 +127,7 @@ class TrainDetailActivity : BaseViewModelActivity<ActivityTrainDetailBinding, Ma
             val binding = RightDoubleTitleLayoutBinding.inflate(getLayoutInflater(this))
             // The edit icon shows only for the creator who also has the right to modify matches.
             binding.ivEdit.setVisibleIf(matchDetailBean?.isMyCreate == true && UserPowersManager.canModifyMatch())
-            binding.ivEdit.setClickListener {
+            binding.ivEdit.setDebouncedClickListener {
                 matchDetailBean?.also {
                     navigateTo(
                         this,
@@ -155,7 +154,7 @@ class TrainDetailActivity : BaseViewModelActivity<ActivityTrainDetailBinding, Ma
                 trainType == 2 ||
                         trainType == 3
             )
-            binding.tvTactics.setClickListener {
+            binding.tvTactics.setDebouncedClickListener {
                 navigateTo(this, "/tactics/list")
             }
 
@@ -197,7 +196,7 @@ class TrainDetailActivity : BaseViewModelActivity<ActivityTrainDetailBinding, Ma
 
         // The empty listener makes the overlay clickable, so taps on it are consumed and do not
         // reach the views beneath.
-        binding.viewFloatExpire.root.setClickListener {}
+        binding.viewFloatExpire.root.setDebouncedClickListener {}
 
         viewModel.scrollToLiveData.observe(this) { height ->
             applyScrollTo(height)

@@ -11,7 +11,7 @@ import com.callevex.common.extension.setVisible
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.bean.ManOfMatchBean
 import com.callevex.trac.camera.databinding.VideoManOfMatchItemBinding
-import base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * 比赛最佳球员适配器

@@ -5,7 +5,7 @@ import com.callevex.common.extension.getViewBinding
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.bean.MemberStatisticBean
 import com.callevex.trac.camera.databinding.MemberStatisticDataItemBinding
-import base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class MemberStatisticDataAdapter constructor(
     private val isFoundationData: Boolean?,

@@ -5,7 +5,7 @@ import com.callevex.common.extension.getViewBinding
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.bean.ManOfMatchBean
 import com.callevex.trac.camera.databinding.TeamContrastScoreItemBinding
-import base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * 团队对比成绩适配器

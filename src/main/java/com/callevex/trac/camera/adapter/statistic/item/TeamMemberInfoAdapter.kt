@@ -1,7 +1,7 @@
 package com.callevex.trac.camera.adapter.statistic.item
 
 import android.text.TextUtils
-import click.setOnSingleClickListener
+import com.callevex.common.extension.setDebouncedClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.callevex.common.extension.getViewBinding
 import com.callevex.common.extension.loadAvatar
@@ -12,8 +12,8 @@ import com.callevex.trac.camera.R
 import com.callevex.trac.camera.bean.MemberStatisticBean
 import com.callevex.trac.camera.databinding.TeamMemberInfoItemBinding
 import com.callevex.trac.camera.util.IdentityTextUtil
-import account.UserManager
-import base.BaseQuickAdapter
+import com.callevex.trac.camera.manager.UserManager
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class TeamMemberInfoAdapter constructor(dataList: ArrayList<MemberStatisticBean>) :
     BaseQuickAdapter<MemberStatisticBean, BaseViewHolder>(R.layout.team_member_info_item, dataList) {
@@ -66,7 +66,7 @@ class TeamMemberInfoAdapter constructor(dataList: ArrayList<MemberStatisticBean>
             )
         }
         //点击用户
-        binding.root.setOnSingleClickListener {
+        binding.root.setDebouncedClickListener {
             // The whole bean is passed under the key "member_statistic_bean" to the user centre
             // route.
             RouteNavigator.navigate(

@@ -5,7 +5,7 @@ import com.callevex.common.extension.getViewBinding
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.bean.MemberStatisticBean
 import com.callevex.trac.camera.databinding.TeamStatisticDataItemBinding
-import adapter.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * A null isFoundationData counts as false, so the row shows advancedStatistics;

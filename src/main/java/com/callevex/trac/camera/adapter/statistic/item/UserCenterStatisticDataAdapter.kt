@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.callevex.common.extension.getViewBinding
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.databinding.CenterStatisticDataItemBinding
-import adapter.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * Each Pair is one row: first is the title and second is the value, both shown as given.

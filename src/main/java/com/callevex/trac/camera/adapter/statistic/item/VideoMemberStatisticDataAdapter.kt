@@ -16,7 +16,7 @@ import com.callevex.trac.camera.bean.MemberStatisticBean
 import com.callevex.trac.camera.databinding.VideoMemberStatisticDataItemBinding
 import com.callevex.trac.camera.extension.clampInt
 import com.callevex.trac.camera.extension.shrinkTextSize
-import adapter.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class VideoMemberStatisticDataAdapter(dataList: ArrayList<MemberStatisticBean>) : BaseQuickAdapter<MemberStatisticBean, BaseViewHolder>(
     R.layout.video_member_statistic_data_item, dataList) {

@@ -12,7 +12,7 @@ import com.callevex.common.extension.loadAvatar
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.bean.MemberStatisticBean
 import com.callevex.trac.camera.databinding.VideoTeamStatisticDataItemBinding
-import adapter.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class VideoTeamStatisticDataAdapter(dataList: ArrayList<MemberStatisticBean>, val itemWidth: Int) : BaseQuickAdapter<MemberStatisticBean, BaseViewHolder>(
     R.layout.video_team_statistic_data_item, dataList) {

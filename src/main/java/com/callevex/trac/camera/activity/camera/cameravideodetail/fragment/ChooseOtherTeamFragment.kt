@@ -1,14 +1,14 @@
 package com.callevex.trac.camera.activity.camera.cameravideodetail.fragment
 
 import android.text.TextUtils
-import cb.navigationFragment
+import com.callevex.common.extension.navigationFragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.callevex.common.base.fragment.BaseFragment
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.databinding.FragmentSetOtherTeaminfoBinding
 import com.callevex.trac.camera.room.MyDataBase
 import com.callevex.trac.camera.room.table.OrgTeamInfoTable
-import rf.singleClick
+import com.callevex.common.extension.setDebouncedClickListener
 
 @Route(path = "/cameravideo/choose_other_team_frgment")
 class ChooseOtherTeamFragment : BaseFragment<FragmentSetOtherTeaminfoBinding>() {
@@ -52,7 +52,7 @@ class ChooseOtherTeamFragment : BaseFragment<FragmentSetOtherTeaminfoBinding>() 
            mViewBinding.btnSave.isEnabled = !TextUtils.isEmpty(it)
         }
         // 历史列表按钮点击事件
-        mViewBinding.llHistory.singleClick {
+        mViewBinding.llHistory.setDebouncedClickListener {
             // Built once and reused. The org_name argument and the selection listener are fixed at
             // first creation.
             if (historyFragment == null) {
@@ -76,7 +76,7 @@ class ChooseOtherTeamFragment : BaseFragment<FragmentSetOtherTeaminfoBinding>() 
                 .j()
         }
         // 保存按钮点击事件
-        mViewBinding.btnSave.singleClick {
+        mViewBinding.btnSave.setDebouncedClickListener {
             // 获取输入的机构名和队伍名
             val org = mViewBinding.inputOtherOrganize.getContent()
             val team = mViewBinding.inputOtherTeam.getContent()

@@ -1,7 +1,7 @@
 package com.callevex.trac.camera.activity.camera.cameravideodetail.fragment
 
 import androidx.core.os.bundleOf
-import click.clickWithDebounce
+import com.callevex.common.extension.setDebouncedClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -11,9 +11,9 @@ import com.callevex.trac.camera.databinding.FragmentHistoryTeamInfoBinding
 import com.callevex.trac.camera.databinding.HistoryTeamItemBinding
 import com.callevex.trac.camera.room.MyDataBase
 import com.callevex.trac.camera.room.table.OrgTeamInfoTable
-import extension.getBinding
-import extension.hide
-import extension.show
+import com.callevex.common.extension.getBinding
+import com.callevex.common.extension.hide
+import com.callevex.common.extension.show
 
 @Route(path = "/cameravideo/history_other_team_fragment")
 class HistoryOtherTeamFragment : BaseFragment<FragmentHistoryTeamInfoBinding>() {
@@ -62,7 +62,7 @@ class HistoryOtherTeamFragment : BaseFragment<FragmentHistoryTeamInfoBinding>() 
                 }else{
                     ivChoose.hide()
                 }
-                holder.itemView.clickWithDebounce {
+                holder.itemView.setDebouncedClickListener {
                     // These locals shadow the fragment's orgName field and hold the tapped row's
                     // values.
                     val orgName = item.orgName

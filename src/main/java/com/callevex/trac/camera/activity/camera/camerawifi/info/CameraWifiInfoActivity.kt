@@ -1,7 +1,7 @@
 package com.callevex.trac.camera.activity.camera.camerawifi.info
 
 import android.view.Gravity
-import clickext.click
+import com.callevex.common.extension.setDebouncedClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.callevex.common.base.activity.BaseViewModelActivity
 import com.callevex.common.extension.getDimension
@@ -27,7 +27,7 @@ class CameraWifiInfoActivity :
     }
 
     override fun initView() {
-        requireBinding().btnDelete.click {
+        requireBinding().btnDelete.setDebouncedClickListener {
             showDeleteDialog()
         }
     }

@@ -2,8 +2,8 @@ package com.callevex.trac.camera.activity.camera.camerawifi.info
 
 import app.event.CameraEvent
 import app.event.WifiDeleteEvent
-import app.eventbus.EventBus
-import app.eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import com.callevex.common.base.mvi.BaseViewModel
 import com.callevex.trac.camera.websocket.WebSocketManager
 import com.callevex.trac.camera.websocket.request.DeleteWifiRequest

@@ -1,11 +1,13 @@
 package com.callevex.trac.camera.activity.camera.camerawifi.scan
 
 import android.graphics.drawable.LevelListDrawable
+import com.github.penfeizhou.animation.apng.APNGDrawable
+import com.github.penfeizhou.animation.loader.AssetStreamLoader
 import android.view.KeyEvent
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import callback.ActivityCallback
-import click.setDebouncedClickListener
+import com.callevex.common.base.dialog.ActivityCallback
+import com.callevex.common.extension.setDebouncedClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.callevex.common.base.activity.BaseViewModelActivity
@@ -38,9 +40,9 @@ import app.event.EmptyEventG
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import log.Logger
-import manager.CameraInfoManager
-import app.eventbus.Subscribe
+import com.callevex.common.utils.Logger
+import com.callevex.trac.camera.manager.CameraInfoManager
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @Route(path = "/camera/camera_wifi_scan_activity")
@@ -127,8 +129,8 @@ class CameraWifiScanActivity :
 
     private fun initLoadingAnimation() {
         val apngAssetSource =
-            n8.a_2(this, "apng/icon_special_black_loading.png")
-        val animationDecoder = h8.a_2(apngAssetSource)
+            AssetStreamLoader(this, "apng/icon_special_black_loading.png")
+        val animationDecoder = APNGDrawable(apngAssetSource)
         requireBinding().ivScanLoading.setImageDrawable(animationDecoder)
     }
 

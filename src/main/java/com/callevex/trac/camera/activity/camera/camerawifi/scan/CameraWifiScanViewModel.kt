@@ -8,8 +8,8 @@ import app.event.ConnectWifiResultEvent
 import app.event.WifiDeleteEvent
 import app.event.WifiListEvent
 import app.event.WifiSwitchChangeEvent
-import app.eventbus.EventBus
-import app.eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import com.callevex.common.base.mvi.BaseViewModel
 import com.callevex.common.utils.JsonUtils
 import com.callevex.trac.camera.bean.camera.CameraSimNetworkStatusBean

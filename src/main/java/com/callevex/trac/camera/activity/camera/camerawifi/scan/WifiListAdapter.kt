@@ -2,9 +2,9 @@ package com.callevex.trac.camera.activity.camera.camerawifi.scan
 
 import android.graphics.drawable.LevelListDrawable
 import app.animation.AnimationDecoderFactory
-import apngloader.ApngAssetSource
-import baseadapter.BaseItemAdapter
-import clickext.setOnAntiShakeClickListener
+import app.animation.ApngAssetSource
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.callevex.common.extension.setDebouncedClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.callevex.common.extension.getViewBinding
 import com.callevex.common.extension.setGone
@@ -17,7 +17,7 @@ import com.callevex.trac.camera.bean.camera.CameraWifiInfoBean
 import com.callevex.trac.camera.databinding.WifiListItemBinding
 import com.callevex.trac.camera.util.FormatUtils
 
-class WifiListAdapter(isShowSaveWifi: Boolean) : BaseItemAdapter<CameraWifiInfoBean, BaseViewHolder>(R.layout.wifi_list_item) {
+class WifiListAdapter(isShowSaveWifi: Boolean) : BaseQuickAdapter<CameraWifiInfoBean, BaseViewHolder>(R.layout.wifi_list_item) {
 
     @JvmField
     var showSaveWifi: Boolean = isShowSaveWifi
@@ -47,7 +47,7 @@ class WifiListAdapter(isShowSaveWifi: Boolean) : BaseItemAdapter<CameraWifiInfoB
             if (encType != 0) binding.ivLockState.setVisible() else binding.ivLockState.setGone()
             if (showSaveWifi) binding.ivWifiInfo.setVisible() else binding.ivWifiInfo.setGone()
             // Rebound on every bind so a recycled row opens the current item.
-            binding.ivWifiInfo.setOnAntiShakeClickListener {
+            binding.ivWifiInfo.setDebouncedClickListener {
                 RouteNavigator.instance.navigate("/camera/camera_wifi_info_activity", "wifi_info_bean", item)
             }
             //加载中的view，isConnecting可能为null

@@ -2,7 +2,7 @@ package com.callevex.trac.camera.activity.camera.startlive.choosemember
 
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import clickext.ViewClickUtil
+import com.callevex.common.utils.ViewClickUtil
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.callevex.common.base.activity.BaseViewModelActivity
 import com.callevex.common.extension.navigateTo

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import clickext.clickWithDebounce
+import com.callevex.common.extension.setDebouncedClickListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.callevex.common.extension.getDimensionOffset
@@ -52,9 +52,9 @@ class ChooseMemberAdapter(val horizontal: Boolean = false) : BaseQuickAdapter<Pi
                     getItem(holder.adapterPosition).isPreSelected = if (isChecked) 1 else 0
                     onSelectChanged?.invoke()
                 }
-                root.clickWithDebounce {
+                root.setDebouncedClickListener {
                     // Rows whose item has canSelect false keep their checkbox state.
-                    if (!cbx.isEnabled) return@clickWithDebounce
+                    if (!cbx.isEnabled) return@setDebouncedClickListener
                     cbx.isChecked = !cbx.isChecked
                 }
             }

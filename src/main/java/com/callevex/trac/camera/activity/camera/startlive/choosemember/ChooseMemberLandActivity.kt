@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import clickext.clickWithTrigger
+import com.callevex.common.utils.clickWithTrigger
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.noober.background.drawable.DrawableCreator
 import com.callevex.common.base.activity.BaseViewModelActivity

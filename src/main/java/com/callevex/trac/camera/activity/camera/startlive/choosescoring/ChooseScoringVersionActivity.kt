@@ -7,8 +7,8 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.event.StartLiveResultEvent
-import app.eventbus.Subscribe
-import callback.ActivityCallback
+import org.greenrobot.eventbus.Subscribe
+import com.callevex.common.base.dialog.ActivityCallback
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -38,7 +38,7 @@ import com.callevex.trac.camera.util.LiveRecordingJumpUtil
 import com.callevex.trac.camera.websocket.WebSocketManager
 import com.callevex.trac.camera.websocket.request.StartLiveRequestBean
 import org.greenrobot.eventbus.ThreadMode
-import camera.CameraInfoManager
+import com.callevex.trac.camera.manager.CameraInfoManager
 
 @Route(path = "/camera/choose_scoring_version_activity")
 class ChooseScoringVersionActivity : BaseViewModelActivity<ActivityChooseScoringVersionBinding, ChooseScoringViewModel, ChooseScoringViewModel.ScoringState>() {

@@ -1,6 +1,6 @@
 package com.callevex.trac.camera.activity.camera.startlive.choosescoring
 
-import bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import com.callevex.common.base.mvi.BaseViewModel
 import com.callevex.trac.camera.bean.PregameSetUpTeamBean
 import com.callevex.trac.camera.extension.getApi
@@ -47,7 +47,7 @@ class ChooseScoringViewModel : BaseViewModel<ChooseScoringViewModel.ScoringInten
                             // Success is compared with true, so a null flag counts as failure.
                             // EmptyEventE goes out on the default dispatcher before the state is
                             // sent, so subscribers hear of the start first.
-                            EventDispatcher.getDefault().post(EmptyEventE)
+                            EventBus.getDefault().post(EmptyEventE)
                             sendStateEvent(ScoringState.StartGameSuccess)
                         }else{
                             // Loading is hidden here and in onApiError only.

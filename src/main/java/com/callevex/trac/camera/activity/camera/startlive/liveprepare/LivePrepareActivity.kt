@@ -1,6 +1,6 @@
 package com.callevex.trac.camera.activity.camera.startlive.liveprepare
 
-import camera.CameraInfoManager
+import com.callevex.trac.camera.manager.CameraInfoManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.ImmersionBar
 import com.callevex.common.base.activity.BaseViewModelActivity
@@ -14,9 +14,9 @@ import com.callevex.trac.camera.bean.MathDetailBean
 import com.callevex.trac.camera.databinding.ActivityLivePrepareBinding
 import com.callevex.trac.camera.manager.LeaguePermissions
 import app.event.StartLiveResultEvent
-import app.eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import user.UserManager
+import com.callevex.trac.camera.manager.UserManager
 
 @Route(path = "/camera/live_prepare_activity")
 class LivePrepareActivity :

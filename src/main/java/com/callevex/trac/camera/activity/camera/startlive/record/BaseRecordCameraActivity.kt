@@ -46,23 +46,23 @@ import com.callevex.trac.camera.websocket.request.StartLiveRequestBean
 import com.callevex.trac.camera.websocket.request.SwitchAudioBufferRequest
 import com.callevex.trac.camera.websocket.request.UpdateGraphicPackaging
 import com.callevex.trac.camera.wifi.WifiConnectUtil
-import device.CameraInfoManager
+import com.callevex.trac.camera.manager.CameraInfoManager
 import app.event.CameraConnectedEvent
 import app.event.CameraEvent
-import event.EndGameSuccessEvent
-import event.EndLiveEvent
-import event.ReconnectFinishedEvent
-import event.ResourceNoEnoughEvent
+import app.event.EndGameSuccessEvent
+import app.event.EndLiveEvent
+import app.event.ReconnectFinishedEvent
+import app.event.ResourceNoEnoughEvent
 import app.event.StartLiveResultEvent
 import app.event.SwitchAudioRecordEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.Logger
-import app.eventbus.EventBus
-import app.eventbus.Subscribe
+import com.callevex.common.utils.Logger
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import permission.PermissionRequest
+import com.callevex.common.utils.PermissionRequest
 
 abstract class BaseRecordCameraActivity<VB : ViewBinding, VM : BaseRecordCameraViewModel<*, *>, State> :
     BaseViewModelActivity<VB, VM, State>() {

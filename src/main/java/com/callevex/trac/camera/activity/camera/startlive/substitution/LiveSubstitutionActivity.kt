@@ -9,7 +9,7 @@ import android.view.Window
 import android.view.WindowManager
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import click.clickNoRepeat
+import com.callevex.common.extension.setDebouncedClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
@@ -33,19 +33,18 @@ import com.callevex.trac.camera.http.request.PregameSettingRequest
 import com.callevex.trac.camera.http.request.UpdateMemberRequest
 import com.callevex.trac.camera.util.LiveRecordingJumpUtil
 import com.callevex.trac.camera.websocket.request.StartLiveRequestBean
-import events.FootballFormationInGroundEvent
-import events.FootballFormationMemberEvent
-import extensions.ColorUtils
-import extensions.fitStatusBar
-import extensions.gone
-import extensions.isNotNullOrEmpty
-import extensions.max
-import extensions.singleClick
-import extensions.visible
+import app.event.FootballFormationInGroundEvent
+import app.event.FootballFormationMemberEvent
+import com.callevex.common.utils.ColorUtils
+import com.callevex.common.extension.fitStatusBar
+import com.callevex.common.extension.gone
+import com.callevex.common.extension.isNotNullOrEmpty
+import com.callevex.common.extension.max
+import com.callevex.common.extension.visible
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import utils.DeviceUtil
-import utils.JsonUtil
+import com.callevex.common.utils.DeviceUtil
+import com.callevex.common.utils.JsonUtils
 
 @Route(path = "/camera/live_substitution_activity")
 class LiveSubstitutionActivity :
@@ -75,7 +74,7 @@ class LiveSubstitutionActivity :
         intent.getStringExtra("string_key")?.let {
             // An empty string is treated like a missing one, and startLiveRequest stays null.
             if (!TextUtils.isEmpty(it)) {
-                startLiveRequest = JsonUtil.fromJson(it, StartLiveRequestBean::class.java)
+                startLiveRequest = JsonUtils.fromJson(it, StartLiveRequestBean::class.java)
             }
         }
         // boolKey takes precedence over isChooseStarting. In that case the title and save texts
@@ -146,7 +145,7 @@ class LiveSubstitutionActivity :
 
             updateChooseButtons(bean)
 
-            mViewBinding.tvChooseHomeMember.clickNoRepeat {
+            mViewBinding.tvChooseHomeMember.setDebouncedClickListener {
                 navigateForResult(
                     "/member/choose_member_land",
                     200,
@@ -158,7 +157,7 @@ class LiveSubstitutionActivity :
                 )
 
             }
-            mViewBinding.tvChooseAwayMember.clickNoRepeat {
+            mViewBinding.tvChooseAwayMember.setDebouncedClickListener {
                 navigateForResult(
                     "/member/choose_member_land",
                     201,
@@ -569,7 +568,7 @@ class LiveSubstitutionActivity :
                 }
                 this@LiveSubstitutionActivity.navigateTo(
                     LiveRecordingJumpUtil.getScoringRoute(scoringModelType, gameSportType),
-                    "live_pregame_setup_info", this, "string_key", JsonUtil.toJson(startLiveRequest)
+                    "live_pregame_setup_info", this, "string_key", JsonUtils.toJson(startLiveRequest)
                 )
             }
         }
@@ -681,20 +680,20 @@ class LiveSubstitutionActivity :
 
     override fun initBind() {
         //选择颜色
-        mViewBinding.llHomeChooseColor.singleClick {
+        mViewBinding.llHomeChooseColor.setDebouncedClickListener {
             showChoseTeamColor(true)
         }
-        mViewBinding.llAwayChooseColor.singleClick {
+        mViewBinding.llAwayChooseColor.setDebouncedClickListener {
             showChoseTeamColor(false)
         }
-        mViewBinding.ivBack.clickNoRepeat {
+        mViewBinding.ivBack.setDebouncedClickListener {
             finish()
         }
 
-        mViewBinding.tvAddHomeMember.clickNoRepeat {
+        mViewBinding.tvAddHomeMember.setDebouncedClickListener {
             openChooseMember(true)
         }
-        mViewBinding.tvAddAwayMember.clickNoRepeat {
+        mViewBinding.tvAddAwayMember.setDebouncedClickListener {
             openChooseMember(false)
         }
 
@@ -773,7 +772,7 @@ class LiveSubstitutionActivity :
             }
         })
         //保存
-        mViewBinding.tvSave.singleClick {
+        mViewBinding.tvSave.setDebouncedClickListener {
             submitPregameSetting()
         }
     }
@@ -974,7 +973,7 @@ class LiveSubstitutionActivity :
             j = R.id.cl_center
         })
         // 为 start 添加点击事件
-        start.clickNoRepeat {
+        start.setDebouncedClickListener {
             // Each image opens the formation screen for one team. bool_key tells that screen
             // whether it is the home team.
             navigateTo(
@@ -986,7 +985,7 @@ class LiveSubstitutionActivity :
             )
         }
         // 为 end 添加点击事件
-        end.clickNoRepeat {
+        end.setDebouncedClickListener {
             navigateTo(
                 "/football/formation",
                 "game_id", teamBean?.gameId,

@@ -17,13 +17,13 @@ import com.callevex.trac.camera.databinding.LiveScoringSubstitutionLeftRightItem
 import com.callevex.trac.camera.databinding.LiveScoringSubstitutionRightLeftItemBinding
 import com.callevex.trac.camera.util.GameTypeFormatter
 import com.callevex.trac.camera.util.IdentityTextHelper
-import ext.ColorUtils
-import ext.getBinding
-import ext.gone
-import ext.invisible
-import ext.isShowing
-import ext.visible
-import debounce.click
+import com.callevex.common.utils.ColorUtils
+import com.callevex.common.extension.getBinding
+import com.callevex.common.extension.gone
+import com.callevex.common.extension.invisible
+import com.callevex.common.extension.isShowing
+import com.callevex.common.extension.visible
+import com.callevex.common.extension.setDebouncedClickListener
 
 class SubstitutionAdapter(private val isOffField: Boolean, private val isLeft: Boolean) :
     BaseQuickAdapter<MemberBean, BaseViewHolder>(
@@ -232,7 +232,7 @@ class SubstitutionAdapter(private val isOffField: Boolean, private val isLeft: B
         }
 
         // 队号/临时编号
-        tvSquadNumber.click {
+        tvSquadNumber.setDebouncedClickListener {
             // newCreate is checked first, so a new member always gets onNewMemberClick whatever
             // its squadNumber. The branch uses squadNumber, not the uploaded number shown on the
             // jersey.
@@ -245,7 +245,7 @@ class SubstitutionAdapter(private val isOffField: Boolean, private val isLeft: B
             }
         }
 
-        rootView.click {
+        rootView.setDebouncedClickListener {
             // 场下的红牌球员不允许点击
             if (!isRedCard || !isOffField) {
                 itemClickListener?.onItemClick(item, holder.adapterPosition)

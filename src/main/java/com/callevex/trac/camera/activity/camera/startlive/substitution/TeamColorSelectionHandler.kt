@@ -1,6 +1,6 @@
 package com.callevex.trac.camera.activity.camera.startlive.substitution
 
-import color.TeamColorUtil
+import com.callevex.common.utils.TeamColorUtil
 import com.callevex.common.extension.showToast
 import com.callevex.common.utils.CustomToastUtil
 import com.callevex.trac.camera.R

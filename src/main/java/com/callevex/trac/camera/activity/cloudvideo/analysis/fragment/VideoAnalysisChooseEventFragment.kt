@@ -2,13 +2,12 @@ package com.callevex.trac.camera.activity.cloudvideo.analysis.fragment
 
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
-import click.setSingleClickListener
+import com.callevex.common.extension.setDebouncedClickListener
 import com.noober.background.drawable.DrawableCreator
 import com.callevex.common.base.fragment.BaseFragment
 import com.callevex.common.extension.getColorRes
 import com.callevex.common.extension.isLandscape
 import com.callevex.common.extension.isNotEmpty
-import com.callevex.common.extension.setDebouncedClickListener
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.activity.cloudvideo.analysis.CloudVideoAnalysisViewModel
 import com.callevex.trac.camera.bean.ActionEventBean
@@ -17,8 +16,8 @@ import com.callevex.trac.camera.databinding.FragmentVideoAnalysisChooseEventBind
 import com.callevex.trac.camera.dialog.ChooseVideoEventMultipleV2Dialog
 import com.callevex.trac.camera.http.response.VideoAnalysisOptionResponse
 import com.callevex.trac.camera.view.VideoChooseEventView
-import manager.UserManager
-import resources.getDrawableRes
+import com.callevex.trac.camera.manager.UserManager
+import com.callevex.common.extension.getDrawableRes
 
 class VideoAnalysisChooseEventFragment : BaseFragment<FragmentVideoAnalysisChooseEventBinding>() {
 
@@ -122,7 +121,7 @@ class VideoAnalysisChooseEventFragment : BaseFragment<FragmentVideoAnalysisChoos
             )
         }
 
-        mViewBinding.tvAllClear.setSingleClickListener {
+        mViewBinding.tvAllClear.setDebouncedClickListener {
             // Without an option response there is nothing to clear, so the tap is ignored.
             if (optionResponse != null) {
                 mViewBinding.chooseViewTeamUser.setChooseData(null)

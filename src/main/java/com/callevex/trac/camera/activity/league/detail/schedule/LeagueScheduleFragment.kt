@@ -22,9 +22,9 @@ import com.callevex.trac.camera.view.smartrefresh.MatchRefreshHeader
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
-import db.AppConfig
+import app.config.AppConfig
 import app.event.MatchListChangeEvent
-import app.eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @Route(path = "/league/detail_schedule_fragment")

@@ -19,10 +19,10 @@ import com.callevex.trac.camera.databinding.FragmentEmailLoginBinding
 import com.callevex.trac.camera.http.request.EmailLoginRequest
 import com.callevex.trac.camera.util.FormatUtils
 import com.callevex.trac.camera.util.Md5Util
-import user.UserManager
+import com.callevex.trac.camera.manager.UserManager
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import click.clickTrace
+import com.callevex.common.extension.clickTrace
 
 @Route(path = "/login/login_email_fragment")
 class LoginEmailFragment :

@@ -24,7 +24,7 @@ import com.callevex.trac.camera.http.request.SendEmailCodeRequest
 import com.callevex.trac.camera.http.request.UpdateEmailPwdRequest
 import com.callevex.trac.camera.util.FormatUtils
 import com.callevex.trac.camera.util.Md5Util
-import clickext.throttleClick
+import com.callevex.common.extension.setDebouncedClickListener
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -140,7 +140,7 @@ class ResetEmailPwdFragment : BaseViewModelFragment<FragmentResetEmailPwdBinding
     }
 
     override fun initView() {
-        binding.tvGetCode.throttleClick(clickAction = {
+        binding.tvGetCode.setDebouncedClickListener(block = {
             val email = binding.edtEmail.text.toString()
             if (FormatUtils.isValidEmail(email)) {
                 val request = SendEmailCodeRequest(email)
@@ -163,7 +163,7 @@ class ResetEmailPwdFragment : BaseViewModelFragment<FragmentResetEmailPwdBinding
                 v, hasFocus
             )
         }
-        binding.ivPwdVisibleSwitch.throttleClick(clickAction = {
+        binding.ivPwdVisibleSwitch.setDebouncedClickListener(block = {
             pwdVisible = !pwdVisible
             binding.edtPwd.transformationMethod = if (pwdVisible) {
                 HideReturnsTransformationMethod.getInstance()
@@ -175,7 +175,7 @@ class ResetEmailPwdFragment : BaseViewModelFragment<FragmentResetEmailPwdBinding
             }
             updateEyeIcon(binding.ivPwdVisibleSwitch, pwdVisible)
         })
-        binding.ivConfirmPwdVisibleSwitch.throttleClick(clickAction = {
+        binding.ivConfirmPwdVisibleSwitch.setDebouncedClickListener(block = {
             confirmPwdVisible = !confirmPwdVisible
             binding.edtConfirmPwd.transformationMethod = if (confirmPwdVisible) {
                 HideReturnsTransformationMethod.getInstance()
@@ -219,13 +219,13 @@ class ResetEmailPwdFragment : BaseViewModelFragment<FragmentResetEmailPwdBinding
 
             override fun afterTextChanged(s: Editable?) {}
         })
-        binding.btnResetPwd.throttleClick(clickAction = {
+        binding.btnResetPwd.setDebouncedClickListener(block = {
             if (emailViewModel.isAgreeTerm.not()) {
                 emailViewModel.sendIntentEvent(
                     this,
                     LoginEmailViewModel.Intent2.Idle
                 )
-                return@throttleClick
+                return@setDebouncedClickListener
             }
             val email = binding.edtEmail.text.toString()
             val password = binding.edtPwd.text.toString()

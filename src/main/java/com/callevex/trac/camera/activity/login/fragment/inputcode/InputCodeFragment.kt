@@ -1,9 +1,9 @@
 package com.callevex.trac.camera.activity.login.fragment.inputcode
 
-import account.UserInfoManager
+import com.callevex.trac.camera.manager.UserManager
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import clicks.click
+import com.callevex.common.extension.setDebouncedClickListener
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.facade.callback.NavCallback
@@ -19,8 +19,8 @@ import com.callevex.trac.camera.view.PasswordInputView
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import router.routeTo
-import tools.FileNameGenerator
+import com.callevex.common.extension.routeTo
+import com.callevex.common.utils.FileNameGenerator
 
 @Route(path = "/login/input_code")
 class InputCodeFragment :
@@ -80,13 +80,13 @@ class InputCodeFragment :
                 }
             }
         })
-        binding.ivBack.click(block = {
+        binding.ivBack.setDebouncedClickListener(block = {
             parentFragmentManager.X0()
         })
 
         // Reachable only after the countdown completes, because the button stays disabled until
         // onComplete.
-        binding.tvCountTime.click(block = {
+        binding.tvCountTime.setDebouncedClickListener(block = {
             if (userLoginBean != null) {
                 viewModel.sendIntentEvent(
                     this@InputCodeFragment,
@@ -109,11 +109,11 @@ class InputCodeFragment :
 
             is InputCodeViewModel.ViewState.LoginSuccess -> {
                 val userInfoBean = it.userInfoBean
-                UserInfoManager.saveUserInfo(it.userInfoBean)
+                UserManager.saveUserInfo(it.userInfoBean)
                 // User info is always saved. The token is saved only when both name and value are
                 // present.
                 if (userInfoBean.tokenName != null && userInfoBean.tokenValue != null) {
-                    UserInfoManager.saveToken(userInfoBean.tokenName!!, userInfoBean.tokenValue!!)
+                    UserManager.saveToken(userInfoBean.tokenName!!, userInfoBean.tokenValue!!)
                 }
                 routeTo(
                     "/main/main_activity",

@@ -30,23 +30,22 @@ import com.callevex.trac.camera.bean.PhoneAreaBean
 import com.callevex.trac.camera.databinding.InputMobileFragmentBinding
 import com.callevex.trac.camera.dialog.ChoosePhoneAreaDialog
 
-import extension.buildFragment
-import extension.getColorCompat
-import extension.navigation
-import extension.showToast
+import com.callevex.common.extension.buildFragment
+import com.callevex.common.extension.getColorCompat
+import com.callevex.common.extension.navigation
+import com.callevex.common.extension.showToast
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import utils.PhoneTextWatcher
-import utils.Router
-import utils.getCurrentTime
-import utils.throttleClick
+import com.callevex.common.utils.PhoneTextWatcher
+import com.callevex.common.utils.RouteNavigator
+import com.callevex.common.extension.getCurrentTime
+import com.callevex.common.extension.setDebouncedClickListener
 
-import views.click
 
-import we.WebUrls
+import app.settings.WebUrls
 
 @Route(path = "/login/input_mobile")
 class InputMobileFragment : BaseViewModelFragment<InputMobileFragmentBinding, InputMobileViewModel, ViewState>() {
@@ -76,7 +75,7 @@ class InputMobileFragment : BaseViewModelFragment<InputMobileFragmentBinding, In
         val part1String = SpannableString(part1)
         val span: ClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                Router.route(
+                RouteNavigator.route(
                     "/webview/webview_activity", "loadUrl", WebUrls.getAppUserAgreeUrl()
                 )
             }
@@ -105,7 +104,7 @@ class InputMobileFragment : BaseViewModelFragment<InputMobileFragmentBinding, In
         privacyStringBuilder.setSpan(
             object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    Router.route(
+                    RouteNavigator.route(
                         "/webview/webview_activity", "loadUrl", WebUrls.getPrivacyPolicyUrl()
                     )
                 }
@@ -157,7 +156,7 @@ class InputMobileFragment : BaseViewModelFragment<InputMobileFragmentBinding, In
         //监听edt输入
         observerEdt()
         //跳过登录
-        mViewBinding.ivJump.click {
+        mViewBinding.ivJump.setDebouncedClickListener {
             navigation("/main/main_activity", callback = object : NavCallback() {
                 override fun onArrival(postcard: Postcard?) {
                     // The login activity is finished only after the main page has been reached.
@@ -167,7 +166,7 @@ class InputMobileFragment : BaseViewModelFragment<InputMobileFragmentBinding, In
 
         }
         //手机号前缀点击切换区域功能
-        mViewBinding.tvMobilePrefix.click { onMobilePrefixClicked() }
+        mViewBinding.tvMobilePrefix.setDebouncedClickListener { onMobilePrefixClicked() }
     }
 
     /**
@@ -205,11 +204,11 @@ class InputMobileFragment : BaseViewModelFragment<InputMobileFragmentBinding, In
      */
     private fun observerEdt() {
         //同意用户协平
-        mViewBinding.llUserAgree.click {
+        mViewBinding.llUserAgree.setDebouncedClickListener {
             // Tapping anywhere on the row toggles the checkbox.
             mViewBinding.chbUserAgree.isChecked = !mViewBinding.chbUserAgree.isChecked
         }
-        mViewBinding.btnGetCode.throttleClick {
+        mViewBinding.btnGetCode.setDebouncedClickListener {
             sendCodeCallBack()
         }
         //注册编辑框点击键盘回车进行登录动作监听

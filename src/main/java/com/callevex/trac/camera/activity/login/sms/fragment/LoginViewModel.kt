@@ -1,6 +1,6 @@
 package com.callevex.trac.camera.activity.login.sms.fragment
 
-import androidx.lifecycle.w_2
+import androidx.lifecycle.MutableLiveData
 import com.callevex.common.base.mvi.BaseViewModel
 import com.callevex.trac.camera.bean.WechatLoginInfoBean
 
@@ -17,7 +17,7 @@ class LoginViewModel : BaseViewModel<LoginViewModel.LoginIntent, LoginViewModel.
 
     }
 
-    var sendLoginCodeTimeData : w_2<Long> = w_2<Long>()
+    var sendLoginCodeTimeData : MutableLiveData<Long> = MutableLiveData<Long>()
 
     /**
      * sendTime is passed on as given, with no check of its range or unit here.

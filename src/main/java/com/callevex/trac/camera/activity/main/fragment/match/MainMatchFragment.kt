@@ -25,11 +25,11 @@ import com.callevex.trac.camera.dialog.NormalDisplayDialog
 import com.callevex.trac.camera.manager.LoginNavigator
 import com.callevex.trac.camera.util.TabLayoutHelper
 import com.callevex.trac.camera.websocket.WebSocketManager
-import clickext.setDebouncedClickListener
-import statusbar.StatusBarUtils
-import user.UserManager
+import com.callevex.common.extension.setDebouncedClickListener
+import com.callevex.common.utils.StatusBarUtils
+import com.callevex.trac.camera.manager.UserManager
 import kotlinx.coroutines.launch
-import app.eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import com.callevex.trac.camera.R
 

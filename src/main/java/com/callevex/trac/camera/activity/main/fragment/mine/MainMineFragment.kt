@@ -4,8 +4,8 @@ import android.graphics.Rect
 import android.view.Gravity
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
-import camera.CameraInfoManager
-import click.setDebouncedClickListener
+import com.callevex.trac.camera.manager.CameraInfoManager
+import com.callevex.common.extension.setDebouncedClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.callevex.common.base.fragment.BaseViewModelFragment
 import com.callevex.common.extension.getDimensionOffset
@@ -36,16 +36,16 @@ import com.callevex.trac.camera.websocket.WebSocketManager
 import com.callevex.trac.camera.websocket.request.base.BaseCameraRequest
 import app.event.CameraConnectedEvent
 import app.event.CameraEvent
-import event.CameraInfoUpdateEvent
+import app.event.CameraInfoUpdateEvent
 import app.event.LoginStateChangeEvent
 import app.event.MessageCenterChangeEvent
 import app.event.SubscriptionChangeEvent
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.eventbus.EventBus
-import app.eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import user.UserManager
+import com.callevex.trac.camera.manager.UserManager
 
 @Route(path = "/main/fragment__main_mine")
 class MainMineFragment :

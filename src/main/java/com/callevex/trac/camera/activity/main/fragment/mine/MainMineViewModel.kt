@@ -13,9 +13,9 @@ import com.callevex.trac.camera.extension.requestDataWithDefaults
 import com.callevex.trac.camera.http.request.FirmVersionInfoRequest
 import com.callevex.trac.camera.websocket.WebSocketManager
 import com.callevex.trac.camera.websocket.request.base.BaseCameraRequest
-import fc.UserManager
-import app.eventbus.EventBus
-import app.eventbus.Subscribe
+import com.callevex.trac.camera.manager.UserManager
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.ArrayList
 

@@ -5,14 +5,14 @@ import android.view.Gravity
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
-import cb.ArouterHelper
-import cb.ColorUtils
-import cb.hide
-import cb.invisible
-import cb.loadResource
-import cb.loadUrl
-import cb.show
-import cf.UserInfoManager
+import com.callevex.common.utils.ArouterHelper
+import com.callevex.common.utils.ColorUtils
+import com.callevex.common.extension.hide
+import com.callevex.common.extension.invisible
+import com.callevex.common.extension.loadResource
+import com.callevex.common.extension.loadUrl
+import com.callevex.common.extension.show
+import com.callevex.trac.camera.manager.UserManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.callevex.common.base.fragment.BaseViewModelFragment
 import com.callevex.trac.camera.R
@@ -32,18 +32,18 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import pb.FileNameGenerator
-import pb.OtaCancelTimer
-import pb.PreferenceStore
-import pb.Router
-import rf.setDebounceClick
-import ve.CameraDataManager
-import ze.CameraConnectedEvent
-import ze.CameraDisconnectedEvent
-import ze.CameraEvent
-import ze.MessageCenterChangeEvent
-import ze.RefreshUserInfoEvent
-import ze.SubscriptionChangeEvent
+import com.callevex.common.utils.FileNameGenerator
+import com.callevex.trac.camera.manager.OtaCancelTimer
+import com.callevex.common.utils.PreferenceStore
+import com.callevex.common.utils.RouteNavigator
+import com.callevex.common.extension.setDebouncedClickListener
+import com.callevex.trac.camera.manager.CameraDataManager
+import app.event.CameraConnectedEvent
+import app.event.CameraDisconnectedEvent
+import app.event.CameraEvent
+import app.event.MessageCenterChangeEvent
+import app.event.RefreshUserInfoEvent
+import app.event.SubscriptionChangeEvent
 
 @Route(path = "/main/fragment_mine")
 class MineFragment :
@@ -125,7 +125,7 @@ class MineFragment :
     // endregion
 
     private fun refreshCameraViews() {
-        if (UserInfoManager.isLoggedIn()) {
+        if (UserManager.isLoggedIn()) {
             binding.cameraOperateManagerView.show()
         } else {
             binding.cameraOperateManagerView.hide()
@@ -150,7 +150,7 @@ class MineFragment :
      * 已登录时发起订阅服务查询
      */
     private fun requestSubscribeService() {
-        if (UserInfoManager.isLoggedIn()) {
+        if (UserManager.isLoggedIn()) {
             // Logged out: nothing is sent, so no SubscribeServiceLoaded or Failure state follows.
             viewModel.sendIntentEvent(
                 this, MineViewModel.Intent2.FetchSubscribeService
@@ -179,7 +179,7 @@ class MineFragment :
             }
 
             // This registers a click handler on the same view that bindListeners also sets up.
-            binding.tvKnowOrderServer.setDebounceClick {
+            binding.tvKnowOrderServer.setDebouncedClickListener {
                 ArouterHelper.navigate(
                     this, "/user/my_subscribe_activity"
                 )
@@ -188,7 +188,7 @@ class MineFragment :
             binding.tvNoOrderServerTitle.setText(com.callevex.trac.camera.R.string.main_mine_no_order_server)
             binding.tvKnowOrderServer.setText(com.callevex.trac.camera.R.string.main_mine_go_know)
 
-            binding.tvKnowOrderServer.setDebounceClick {
+            binding.tvKnowOrderServer.setDebouncedClickListener {
                 ArouterHelper.navigate(
                     this, "/user/my_subscribe_activity"
                 )
@@ -275,7 +275,7 @@ class MineFragment :
                     builder.dismiss()
                 }
                 builder.setRightClickListener {
-                    Router.navigate(
+                    RouteNavigator.navigate(
                         "/camera/camera_ota_upgrade_activity",
                         "camera_new_version_info_bean",
                         cameraNewVersionInfoBean,
@@ -302,13 +302,13 @@ class MineFragment :
      * 根据登录状态和连接状态刷新所有视图的可见性与内容
      */
     private fun updateViewVisibleState() {
-        if (UserInfoManager.isLoggedIn()) {
+        if (UserManager.isLoggedIn()) {
             binding.ivMessage.show()
             binding.ivMyOrder.show()
             binding.ivUserRight.show()
             binding.clOrderServerRoot.show()
 
-            val userInfoRes = UserInfoManager.getUserInfo()
+            val userInfoRes = UserManager.getUserInfo()
             userInfoRes?.let { userInfo ->
                 binding.tvNickName.text = userInfo.userName
                 binding.tvTopNickName.text = userInfo.userName
@@ -394,25 +394,25 @@ class MineFragment :
             requestUserInfo()
         }
 
-        binding.llUserInfo.setDebounceClick {
+        binding.llUserInfo.setDebouncedClickListener {
             ArouterHelper.navigate(this, "/user/user_center_activity")
         }
-        binding.ivTopUserAvatar.setDebounceClick {
+        binding.ivTopUserAvatar.setDebouncedClickListener {
             ArouterHelper.navigate(this, "/user/user_center_activity")
         }
-        binding.tvTopNickName.setDebounceClick {
+        binding.tvTopNickName.setDebouncedClickListener {
             ArouterHelper.navigate(this, "/user/user_center_activity")
         }
 
-        binding.tvKnowOrderServer.setDebounceClick {
+        binding.tvKnowOrderServer.setDebouncedClickListener {
             ArouterHelper.navigate(this, "/webview/subscribe_webview_activity")
         }
 
-        binding.ivMessage.setDebounceClick {
+        binding.ivMessage.setDebouncedClickListener {
             ArouterHelper.navigate(this, "/message/message_center_activity")
         }
 
-        binding.ivMyOrder.setDebounceClick {
+        binding.ivMyOrder.setDebouncedClickListener {
             ArouterHelper.navigate(this, "/user/my_order_activity")
         }
     }
@@ -429,7 +429,7 @@ class MineFragment :
 
         // The key comes from this instance's toString(). onDestroyView removes the listener with
         // the same call, so both must produce the same string.
-        UserInfoManager.addListener(toString(), object : UserInfoManager.Listener {
+        UserManager.addListener(toString(), object : UserManager.Listener {
             override fun onChanged() {
                 binding.settingMenuView.refresh()
             }
@@ -438,7 +438,7 @@ class MineFragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
-        UserInfoManager.removeListener(toString())
+        UserManager.removeListener(toString())
     }
 
     override fun isStatusBarTransparent(): Boolean = true
@@ -472,7 +472,7 @@ class MineFragment :
      * 下拉刷新：已登录时刷新订阅；未登录时只停止刷新动画
      */
     private fun onRefreshLayout() {
-        if (UserInfoManager.isLoggedIn()) {
+        if (UserManager.isLoggedIn()) {
             requestSubscribeService()
         } else {
             // When logged out no request goes out and no state comes back, so the spinner has to
@@ -574,7 +574,7 @@ class MineFragment :
         }
 
         // 已登录且未展示过功能引导时，展示操作引导浮层
-        if (UserInfoManager.isLoggedIn()) {
+        if (UserManager.isLoggedIn()) {
             if (!guidanceShown) {
                 // Set before showing, so the guide appears at most once per fragment instance. The
                 // flag is not stored anywhere else.

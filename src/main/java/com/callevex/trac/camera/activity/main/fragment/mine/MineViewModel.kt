@@ -11,12 +11,12 @@ import com.callevex.trac.camera.extension.memberApi
 import com.callevex.trac.camera.http.request.FirmVersionInfoRequest
 import com.callevex.trac.camera.websocket.WebSocketManager
 import com.callevex.trac.camera.websocket.request.base.BaseCameraRequest
-import user.UserInfoManager
+import com.callevex.trac.camera.manager.UserManager
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import event.CameraEvent
-import event.CameraVersionInfoEvent
+import app.event.CameraEvent
+import app.event.CameraVersionInfoEvent
 
 /**
  * Turns intents into member API calls or camera socket messages, and forwards camera version
@@ -58,7 +58,7 @@ class MineViewModel : BaseViewModel<MineViewModel.Intent, MineViewModel.State>()
         when (intent) {
             is Intent.FetchSubscribeService -> {
                 // When logged out, nothing is requested and no state is sent, not even Failure.
-                if (UserInfoManager.isLogin()) {
+                if (UserManager.isLogin()) {
                     launchRequest(request = { memberApi.fetchSubscribeService(BaseCommonRequest()) },
                         onSuccess = {
                             if (it.success == true) sendStateEvent(State.GetSubscribeService(it.data))

@@ -10,23 +10,23 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.activityViewModels
 import app.event.ClearStateEvent
-import event.DeleteTeamInfoEvent
+import app.event.DeleteTeamInfoEvent
 import app.event.HomeMemberStatisticSvSmoothEvent
 import app.event.LoginStateChangeEvent
-import event.OrganizeInfoChangeEvent
+import app.event.OrganizeInfoChangeEvent
 import app.event.RequestOrganizeMemberListEvent
-import event.ShowApplyMemberGuideEvent
+import app.event.ShowApplyMemberGuideEvent
 import app.event.SubscriptionChangeEvent
 import app.event.SwitchTeamEvent
 import app.event.SwitchTeamTabPageEvent
-import event.TeamInfoViewUpdateEvent
-import event.TeamNotExistEvent
-import app.eventbus.EventBus
-import app.eventbus.Subscribe
+import app.event.TeamInfoViewUpdateEvent
+import app.event.TeamNotExistEvent
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.fragments.FragmentTitlePagerAdapter
 import app.imageutil.ActivityStack
 import app.settings.UserPrefKeys
-import clickext.onClick
+import com.callevex.common.extension.setDebouncedClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.appbar.AppBarLayout
 import com.gyf.immersionbar.ImmersionBar
@@ -38,7 +38,6 @@ import com.callevex.common.extension.isVisible
 import com.callevex.common.extension.loadAvatar
 import com.callevex.common.extension.navigate
 import com.callevex.common.extension.observeEvent
-import com.callevex.common.extension.setDebouncedClickListener
 import com.callevex.common.extension.setGone
 import com.callevex.common.extension.setScaleClickArea
 import com.callevex.common.extension.setVisible
@@ -75,8 +74,8 @@ import com.callevex.trac.camera.manager.OrganizeTeamManager
 import com.callevex.trac.camera.manager.UserPowersManager
 import com.callevex.trac.camera.util.FormatUtils
 import com.callevex.trac.camera.util.TabLayoutHelper
-import res.getDrawableById
-import user.UserManager
+import com.callevex.common.extension.getDrawableById
+import com.callevex.trac.camera.manager.UserManager
 import org.greenrobot.eventbus.ThreadMode
 
 @Route(path = "/main/fragment_main_team")
@@ -152,7 +151,7 @@ class MainTeamFragment :
         mViewBinding.tvCreate.setDebouncedClickListener {
             CreateOrganizeDialog().show(parentFragmentManager)
         }
-        mViewBinding.ivMail.onClick {
+        mViewBinding.ivMail.setDebouncedClickListener {
             navigate(this, "/message/team_check_activity")
         }
         mViewBinding.tvSwitchOrganizeTeam.setDebouncedClickListener {
@@ -173,7 +172,7 @@ class MainTeamFragment :
             }
         }
 
-        mViewBinding.ivTeamAvatar.onClick {
+        mViewBinding.ivTeamAvatar.setDebouncedClickListener {
             if (teamInfo != null) {
                 if (UserPowersManager.canDeleteTeam()) {
                     navigate(this, "/team/team_info_activity")
@@ -205,7 +204,7 @@ class MainTeamFragment :
         mainViewModel.teamTabIndexLiveData.observe(this) {
             updateExpireView()
         }
-        mViewBinding.viewFloatExpire.root.onClick {
+        mViewBinding.viewFloatExpire.root.setDebouncedClickListener {
             OrgSubscriptionHelper.openRenewWebview(OrgSubscription.STATISTICS_BASIC)
         }
 

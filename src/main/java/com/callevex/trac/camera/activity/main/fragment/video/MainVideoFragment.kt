@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import clickext.click
+import com.callevex.common.extension.setDebouncedClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.callevex.common.extension.getDimension2
 import com.callevex.common.extension.getDimensionOffset
@@ -47,25 +47,25 @@ import com.callevex.trac.camera.websocket.request.CancelUploadVideoRequest
 import diff.VideoDiffCallback
 import app.event.CameraConnectedEvent
 import app.event.CameraEvent
-import event.CameraReadyEvent
-import event.CameraVideoRefreshEvent
-import event.CameraVideoUpdateEvent
+import app.event.CameraReadyEvent
+import app.event.CameraVideoRefreshEvent
+import app.event.CameraVideoUpdateEvent
 import app.event.CameraVideoUploadResultEvent
 import app.event.CancelUploadSuccessEvent
 import app.event.CloudVideoContentChangeEvent
 import app.event.DeleteTvResultEvent
 import app.event.FormatResultEvent
 import app.event.LoginStateChangeEvent
-import event.RefreshUserInfoEvent
-import event.ScrollToCloudVideoTopEvent
+import app.event.RefreshUserInfoEvent
+import app.event.ScrollToCloudVideoTopEvent
 import app.event.SubscriptionChangeEvent
-import event.VideoListChangedEvent
-import event.VideoListRefreshEvent
+import app.event.VideoListChangedEvent
+import app.event.VideoListRefreshEvent
 import kotlinx.coroutines.launch
-import app.eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import user.UserManager
-import util.StatusBarUtil
+import com.callevex.trac.camera.manager.UserManager
+import com.callevex.common.utils.StatusBarUtils
 
 @Route(path = "/main/fragment_main_video")
 class MainVideoFragment :
@@ -247,7 +247,7 @@ class MainVideoFragment :
             // Place the content card below the top background once it has been laid out
             root.post {
                 root.context?.let {
-                    val statusHeight = StatusBarUtil.getStatusBarHeight(this@MainVideoFragment)
+                    val statusHeight = StatusBarUtils.getStatusBarHeight(this@MainVideoFragment)
                     val topHeight = statusHeight + root.context.getDimensionOffset(R.dimen.dp12)
                     val allContentTopHeight =
                         root.height - root.context.getDimensionOffset(R.dimen.dp17) - topHeight
@@ -305,10 +305,10 @@ class MainVideoFragment :
             val cancelUploadVideoRequest = CancelUploadVideoRequest(uploadId = it)
             WebSocketManager.sendMessage(cancelUploadVideoRequest.tDataEncryptToJsonString())
         }
-        binding.llCameraVideoAll.click {
+        binding.llCameraVideoAll.setDebouncedClickListener {
             navigate("/camera/camera_video_list_activity")
         }
-        binding.btnConnect.click {
+        binding.btnConnect.setDebouncedClickListener {
             UserPowersManager.checkSubscribeStatus(
                 OrgSubscription.DEVICE_MANAGE,
                 lifecycleScope,

@@ -12,9 +12,9 @@ import com.callevex.trac.camera.http.request.SelectUseridRequest
 import com.callevex.trac.camera.websocket.WebSocketManager
 import com.callevex.trac.camera.websocket.request.LocalCameraVideoRequest
 import app.event.CameraVideoListEvent
-import manager.UserManager
-import app.eventbus.EventBus
-import app.eventbus.Subscribe
+import com.callevex.trac.camera.manager.UserManager
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class MainVideoViewModel : BaseViewModel<MainVideoViewModel.MainVideoIntent,

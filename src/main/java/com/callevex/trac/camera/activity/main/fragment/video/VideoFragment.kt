@@ -1,6 +1,6 @@
 package com.callevex.trac.camera.activity.main.fragment.video
 
-import account.UserInfoManager
+import com.callevex.trac.camera.manager.UserManager
 import android.graphics.Rect
 import android.os.Bundle
 import android.text.TextUtils
@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import click.setOnClick
+import com.callevex.common.extension.setDebouncedClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.callevex.common.view.MyScrollView
 import com.callevex.trac.camera.R
@@ -37,37 +37,37 @@ import com.callevex.trac.camera.manager.UserPowersManager
 import com.callevex.trac.camera.util.TabLayoutHelper
 import com.callevex.trac.camera.websocket.WebSocketManager
 import com.callevex.trac.camera.websocket.request.CancelUploadVideoRequest
-import dialog.loading.showLoading
+import com.callevex.common.extension.showLoading
 import diff.VideoDiffCallback
-import event.CameraConnectedEvent
-import event.CameraDisconnectedEvent
-import event.CameraEvent
-import event.CameraRecordEvent
-import event.CameraRecordStopEvent
-import event.CameraStatusEvent
-import event.CameraUploadEvent
-import event.CameraVideoDeletedEvent
-import event.CameraVideoListEvent
-import event.CameraVideoStateEvent
-import event.CameraVideoSyncEvent
-import event.CloudVideoContentChangeEvent
-import event.RefreshUserInfoEvent
-import event.ScrollToCloudVideoTopEvent
-import event.ShowCloudVideoEvent
-import ext.ArouterHelper
-import ext.dimenToPx
-import ext.hide
-import ext.loadImageRes
-import ext.loadImageUrl
-import ext.setVisible
-import ext.show
+import app.event.CameraConnectedEvent
+import app.event.CameraDisconnectedEvent
+import app.event.CameraEvent
+import app.event.CameraRecordEvent
+import app.event.CameraRecordStopEvent
+import app.event.CameraStatusEvent
+import app.event.CameraUploadEvent
+import app.event.CameraVideoDeletedEvent
+import app.event.CameraVideoListEvent
+import app.event.CameraVideoStateEvent
+import app.event.CameraVideoSyncEvent
+import app.event.CloudVideoContentChangeEvent
+import app.event.RefreshUserInfoEvent
+import app.event.ScrollToCloudVideoTopEvent
+import app.event.ShowCloudVideoEvent
+import com.callevex.common.utils.ArouterHelper
+import com.callevex.common.extension.dimenToPx
+import com.callevex.common.extension.hide
+import com.callevex.common.extension.loadImageRes
+import com.callevex.common.extension.loadImageUrl
+import com.callevex.common.extension.setVisible
+import com.callevex.common.extension.show
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import pager.MemberStatisticPagerAdapter
-import router.Router
-import statusbar.StatusBarUtils
+import app.fragments.MemberStatisticPagerAdapter
+import com.callevex.common.utils.RouteNavigator
+import com.callevex.common.utils.StatusBarUtils
 
 @Route(path = "/main/fragment_video")
 class VideoFragment : BaseMainFragment<FragmentVideoBinding, VideoViewModel, VideoState>() {
@@ -76,7 +76,7 @@ class VideoFragment : BaseMainFragment<FragmentVideoBinding, VideoViewModel, Vid
      * Opens the cloud video detail with show_video_tab set to false.
      */
     private val mOnVideoItemClickListener: (CloudVideoInfoBean) -> Unit = {
-        Router.navigate(
+        RouteNavigator.navigate(
             "/cloud/cloud_video_detail_activity",
             "id_key",
             it.videoId,
@@ -152,7 +152,7 @@ class VideoFragment : BaseMainFragment<FragmentVideoBinding, VideoViewModel, Vid
             // handler.
             WebSocketManager.sendMessage(request.tDataEncryptToJsonString())
         }
-        mViewBinding.llCameraVideoAll.setOnClick {
+        mViewBinding.llCameraVideoAll.setDebouncedClickListener {
             ArouterHelper.navigate(
                 this@VideoFragment,
                 "/camera/camera_video_list_activity"
@@ -182,7 +182,7 @@ class VideoFragment : BaseMainFragment<FragmentVideoBinding, VideoViewModel, Vid
             mViewBinding.refreshLayout.isRefreshing = false
         }
 
-        mViewBinding.btnConnect.setOnClick {
+        mViewBinding.btnConnect.setDebouncedClickListener {
             UserPowersManager.checkPower(
                 OrgSubscription.DEVICE_MANAGE,
                 lifecycleScope,
@@ -228,21 +228,21 @@ class VideoFragment : BaseMainFragment<FragmentVideoBinding, VideoViewModel, Vid
     private val cameraVideoAdapter = MatchCameraVideoAdapter()
 
     private fun initViewData() {
-        if (UserInfoManager.isLoggedIn()) {
+        if (UserManager.isLoggedIn()) {
             resetTeamState()
             mViewBinding.clTopOrganizeInfo.show()
             // The key is this fragment's toString(); the same key is used for removal when logged
             // out and in onDestroy.
-            UserInfoManager.addTeamInfoChangeListener(this@VideoFragment.toString(),
-                object : UserInfoManager.TeamInfoChangeListener {
+            UserManager.addTeamInfoChangeListener(this@VideoFragment.toString(),
+                object : UserManager.TeamInfoChangeListener {
                     override fun onTeamInfoChange() {
                         // Runs in lifecycleScope, on the main dispatcher, so the view updates are
                         // cancelled with the fragment's lifecycle.
                         lifecycleScope.launch {
                             refreshBottomButton()
 
-                            val currentOrg = UserInfoManager.currentOrganize()
-                            val currentTeam = UserInfoManager.currentTeam()
+                            val currentOrg = UserManager.currentOrganize()
+                            val currentTeam = UserManager.currentTeam()
 
                             resetTeamState()
 
@@ -287,7 +287,7 @@ class VideoFragment : BaseMainFragment<FragmentVideoBinding, VideoViewModel, Vid
                 })
         } else {
             // When logged out, team changes no longer repaint this screen.
-            UserInfoManager.removeTeamInfoChangeListener(this@VideoFragment.toString())
+            UserManager.removeTeamInfoChangeListener(this@VideoFragment.toString())
             mViewBinding.clCloudVideo.hide()
             mViewBinding.clTopOrganizeInfo.hide()
             showEmptyTip(
@@ -403,7 +403,7 @@ class VideoFragment : BaseMainFragment<FragmentVideoBinding, VideoViewModel, Vid
     }
 
     private fun refreshBottomButton() {
-        if (UserInfoManager.currentTeam() == null || UserInfoManager.currentOrganize() == null) {
+        if (UserManager.currentTeam() == null || UserManager.currentOrganize() == null) {
             mViewBinding.flBottomBtn.hide()
         } else {
             // The connect button shows only with both an organization and a team, and only while
@@ -422,7 +422,7 @@ class VideoFragment : BaseMainFragment<FragmentVideoBinding, VideoViewModel, Vid
     fun onDestroy() {
         super.onDestroy()
         // Removes the team listener by the same key it was added with.
-        UserInfoManager.removeTeamInfoChangeListener(this@VideoFragment.toString())
+        UserManager.removeTeamInfoChangeListener(this@VideoFragment.toString())
     }
 
     /**

@@ -7,11 +7,11 @@ import com.callevex.trac.camera.extension.memberApi
 import com.callevex.trac.camera.http.request.SelectUseridRequest
 import com.callevex.trac.camera.websocket.WebSocketManager
 import com.callevex.trac.camera.websocket.request.LocalCameraVideoRequest
-import user.UserInfoManager
+import com.callevex.trac.camera.manager.UserManager
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import event.CameraVideoListEvent
+import app.event.CameraVideoListEvent
 
 /**
  * <p>
@@ -71,7 +71,7 @@ class VideoViewModel : BaseViewModel<VideoViewModel.VideoIntent, VideoViewModel.
         when(intent){
             is VideoIntent.FetchUserInfoIntent -> {
                 // When not logged in, this intent does nothing.
-                if (UserInfoManager.isLoggedIn()) {
+                if (UserManager.isLoggedIn()) {
                     // 请求
                     val request = SelectUseridRequest()
                     launchHttp({
@@ -79,7 +79,7 @@ class VideoViewModel : BaseViewModel<VideoViewModel.VideoIntent, VideoViewModel.
                     }, onSuccess = { userInfo ->
                         if (userInfo.success == true && userInfo.data != null) {
                             // 记录用户信息
-                            UserInfoManager.saveUserInfo(userInfo.data!!, false)
+                            UserManager.saveUserInfo(userInfo.data!!, false)
                         }
                     })
                 }
@@ -88,8 +88,8 @@ class VideoViewModel : BaseViewModel<VideoViewModel.VideoIntent, VideoViewModel.
                 val localCameraVideoRequest = LocalCameraVideoRequest()
                 // With no current organization or team, the ids stay null and the request is still
                 // sent.
-                localCameraVideoRequest.organizeId = UserInfoManager.currentOrganize()?.orgId
-                localCameraVideoRequest.teamId = UserInfoManager.currentTeam()?.teamId
+                localCameraVideoRequest.organizeId = UserManager.currentOrganize()?.orgId
+                localCameraVideoRequest.teamId = UserManager.currentTeam()?.teamId
                 // Nothing is returned from this send; GetCameraVideo is emitted only from
                 // onCameraVideoListSuccessEvent.
                 WebSocketManager.send(localCameraVideoRequest.tDataEncryptToJsonString())

@@ -4,7 +4,7 @@ import android.net.Uri
 import android.view.Gravity
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
-import click.setOnSingleClickListener
+import com.callevex.common.extension.setDebouncedClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.callevex.common.base.fragment.BaseViewModelFragment
 import com.callevex.common.extension.navigate
@@ -22,13 +22,13 @@ import com.callevex.trac.camera.extension.openImagePreview
 import com.callevex.trac.camera.manager.LeaguePermissions
 import com.callevex.trac.camera.manager.UserPowersManager
 import app.event.EmptyEventB
-import image.BitmapUtils
+import com.callevex.common.utils.BitmapUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import user.UserManager
+import com.callevex.trac.camera.manager.UserManager
 import java.io.File
 
 @Route(path = "/match/detail_formation_team_fragment")
@@ -50,12 +50,12 @@ class MatchFormationTeamFragment :
 
     override fun initView() {
         mViewBinding.apply {
-            tvInitFormation.setOnSingleClickListener {
+            tvInitFormation.setDebouncedClickListener {
                 // The pad check runs before any permission check, so tablets never reach the
                 // formation page.
                 if (ScreenUtils.isPad(context)) {
                     showToast(R.string.pad_no_support, CustomToastUtil.Type.ERROR)
-                    return@setOnSingleClickListener
+                    return@setDebouncedClickListener
                 }
 
                 // With a current league the power check is skipped, but openFormationPage still
@@ -71,15 +71,15 @@ class MatchFormationTeamFragment :
                 }
             }
 
-            tvSetFormation.setOnSingleClickListener {
+            tvSetFormation.setDebouncedClickListener {
                 if (ScreenUtils.isPad(context)) {
                     showToast(R.string.pad_no_support, CustomToastUtil.Type.ERROR)
-                    return@setOnSingleClickListener
+                    return@setDebouncedClickListener
                 }
                 openFormationPage()
             }
 
-            viewFormationPreview.setOnSingleClickListener {
+            viewFormationPreview.setDebouncedClickListener {
                 // 将点击的预览视图生成一张截图
                 // 然后使用uri展示
                 lifecycleScope.launch(Dispatchers.IO) {

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
 import app.event.SubscriptionChangeEvent
-import app.eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.fragments.FragmentTitlePagerAdapter
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.callevex.common.base.fragment.BaseFragment

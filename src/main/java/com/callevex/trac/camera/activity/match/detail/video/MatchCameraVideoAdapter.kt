@@ -1,6 +1,6 @@
 package com.callevex.trac.camera.activity.match.detail.video
 
-import clickext.onClick
+import com.callevex.common.extension.setDebouncedClickListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.callevex.common.extension.getDimensionOffset
@@ -67,14 +67,14 @@ class MatchCameraVideoAdapter :
                 }
 
                 llUploadProgress.setVisible()
-                tvCancel.onClick {
+                tvCancel.setDebouncedClickListener {
                     cancelListener?.invoke(item.id)
                 }
             } else {
                 llUploadProgress.setGone()
             }
 
-            holder.itemView.onClick {
+            holder.itemView.setDebouncedClickListener {
                 // Rows that are uploading do not open the detail screen; null counts as not
                 // uploading.
                 if (item.isUploading == null

@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import api2.CameraApiService
-import clickext.setDebouncedClickListener
+import com.callevex.common.extension.setDebouncedClickListener
 import com.callevex.common.base.activity.BaseActivity
 import com.callevex.common.extension.getActivity
 import com.callevex.common.extension.getColorRes
@@ -36,7 +36,7 @@ import com.callevex.trac.camera.http.response.GameVideoResponse
 import com.callevex.trac.camera.manager.OrgSubscriptionHelper
 import com.callevex.trac.camera.util.SpanUtils
 import com.callevex.trac.camera.websocket.WebSocketManager
-import dialogext.activity.dismissDialog
+import com.callevex.common.extension.dismissDialog
 import net.renladex.RetrofitManager
 
 /**

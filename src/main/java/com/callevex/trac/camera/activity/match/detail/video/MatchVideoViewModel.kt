@@ -1,8 +1,8 @@
 package com.callevex.trac.camera.activity.match.detail.video
 
 import app.event.CameraVideoListEvent
-import app.eventbus.EventBus
-import app.eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import com.callevex.common.base.mvi.BaseViewModel
 import com.callevex.trac.camera.bean.CameraVideoInfoBean
 import com.callevex.trac.camera.extension.getApi

@@ -35,8 +35,8 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter
 import com.scwang.smartrefresh.layout.header.ClassicsHeader
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
-import nc.setOnSingleClickListener
-import app.eventbus.Subscribe
+import com.callevex.common.extension.setDebouncedClickListener
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class CollectFragment :
@@ -240,7 +240,7 @@ class CollectFragment :
                 }
             })
         }
-        binding.tvSort.setOnSingleClickListener {
+        binding.tvSort.setDebouncedClickListener {
             combinationScreenDialog.showDialog(childFragmentManager)
         }
         binding.tvNoDataRoot.run {

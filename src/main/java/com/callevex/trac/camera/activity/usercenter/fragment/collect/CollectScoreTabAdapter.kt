@@ -1,6 +1,6 @@
 package com.callevex.trac.camera.activity.usercenter.fragment.collect
 
-import adapter.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.callevex.common.extension.getViewBinding
 import com.callevex.trac.camera.R

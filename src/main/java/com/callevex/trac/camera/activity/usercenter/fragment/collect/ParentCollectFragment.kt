@@ -2,7 +2,7 @@ package com.callevex.trac.camera.activity.usercenter.fragment.collect
 
 import androidx.viewpager.widget.ViewPager
 import app.fragments.FragmentTitlePagerAdapter
-import clickext.ViewClickUtil
+import com.callevex.common.utils.ViewClickUtil
 import com.callevex.common.base.fragment.BaseFragment
 import com.callevex.trac.camera.databinding.FragmentParentCollectBinding
 

@@ -54,10 +54,10 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.math.max
-import log.Logger
+import com.callevex.common.utils.Logger
 import app.settings.H5Urls
 import app.download.VideoDownloadManager
-import click.setDebouncedClickListener
+import com.callevex.common.extension.setDebouncedClickListener
 
 /**
  * 精彩瞬间

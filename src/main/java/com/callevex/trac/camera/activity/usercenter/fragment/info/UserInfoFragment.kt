@@ -8,7 +8,7 @@ import com.callevex.common.extension.setGone
 import com.callevex.common.extension.setVisible
 import com.callevex.trac.camera.bean.UserInfoBean
 import com.callevex.trac.camera.databinding.FragmentUserInfoBinding
-import app.eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class UserInfoFragment : BaseFragment<FragmentUserInfoBinding>() {

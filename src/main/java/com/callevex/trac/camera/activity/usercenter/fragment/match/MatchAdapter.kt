@@ -1,6 +1,6 @@
 package com.callevex.trac.camera.activity.usercenter.fragment.match
 
-import clickext.throttleClick
+import com.callevex.common.extension.setDebouncedClickListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.callevex.common.extension.getViewBinding
@@ -32,7 +32,7 @@ class MatchAdapter() : BaseQuickAdapter<GameTimeBean, BaseViewHolder>(R.layout.m
                 tvHomeInfo.text = String.format(context.getString(R.string.userinfo_center_home_info_placeholder),item.homeTeamName)
                 tvGuestInfo.text = String.format(context.getString(R.string.userinfo_center_guest_info_placeholder),item.awayTeamName)
             }
-            root.throttleClick {
+            root.setDebouncedClickListener {
                 // Training sessions and matches open different detail pages
                 RouteNavigator.start(
                     if(trainItem){

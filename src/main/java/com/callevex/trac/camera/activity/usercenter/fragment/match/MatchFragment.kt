@@ -1,7 +1,7 @@
 package com.callevex.trac.camera.activity.usercenter.fragment.match
 
 import android.text.method.LinkMovementMethod
-import clickext.setOnSingleClickListener
+import com.callevex.common.extension.setDebouncedClickListener
 import com.callevex.common.base.fragment.BaseViewModelFragment
 import com.callevex.common.extension.getColorRes
 import com.callevex.common.extension.setGone
@@ -104,7 +104,7 @@ class MatchFragment : BaseViewModelFragment<FragmentMatchBinding, MatchViewModel
             }
         })
 
-        mViewBinding.llTop.setOnSingleClickListener {
+        mViewBinding.llTop.setDebouncedClickListener {
             sortDialog?.initData()
             // A new dialog is built on every tap and seeded with the current sortOrder.
             sortDialog = VideoSortTimeDialog.newInstance(sortOrder)

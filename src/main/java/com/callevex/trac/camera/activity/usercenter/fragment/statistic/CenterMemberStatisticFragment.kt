@@ -8,9 +8,8 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.activityViewModels
-import clickext.click
-import com.callevex.common.base.fragment.BaseViewModelFragment
 import com.callevex.common.extension.setDebouncedClickListener
+import com.callevex.common.base.fragment.BaseViewModelFragment
 import com.callevex.common.utils.ScreenUtils
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.activity.usercenter.UserCenterViewModel
@@ -21,7 +20,7 @@ import com.callevex.trac.camera.dialog.ChooseYearDialog
 import com.callevex.trac.camera.http.request.MemberStatisticRequest
 import com.callevex.trac.camera.util.TabLayoutHelper
 import app.event.RequestOrganizeMemberListEvent
-import app.eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class CenterMemberStatisticFragment :
@@ -102,7 +101,7 @@ class CenterMemberStatisticFragment :
 
     override fun initBind() {
         //点击比赛类型
-        mViewBinding.tvMatchType.click {
+        mViewBinding.tvMatchType.setDebouncedClickListener {
             // The listener is replaced on every click and the dialog is created lazily on the
             // first click.
             gameTypeDialog.setOnItemSelected {
@@ -113,7 +112,7 @@ class CenterMemberStatisticFragment :
             gameTypeDialog.show(childFragmentManager)
         }
         //点击统计类型
-        mViewBinding.tvDataType.click {
+        mViewBinding.tvDataType.setDebouncedClickListener {
             dataTypeDialog.setOnItemSelected {
                 request.statisticsType = it.type
                 mViewBinding.tvDataType.setText(it.titleId)

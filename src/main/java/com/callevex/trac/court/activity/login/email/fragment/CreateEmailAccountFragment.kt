@@ -18,7 +18,7 @@ import com.callevex.trac.camera.databinding.FragmentCreateEmailAccountBinding
 import com.callevex.trac.camera.http.request.EmailLoginRequest
 import com.callevex.trac.camera.util.FormatUtils
 import com.callevex.trac.camera.util.Md5Util
-import click.clickWithDebounce
+import com.callevex.common.extension.setDebouncedClickListener
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import com.callevex.common.R as CommonR
@@ -104,7 +104,7 @@ class CreateEmailAccountFragment :
             }
         }
 
-        mViewBinding.ivPwdVisibleSwitch.clickWithDebounce {
+        mViewBinding.ivPwdVisibleSwitch.setDebouncedClickListener {
             passwordVisible = !passwordVisible
             mViewBinding.edtPwd.transformationMethod =
                 if (passwordVisible) {
@@ -192,7 +192,7 @@ class CreateEmailAccountFragment :
             },
         )
 
-        mViewBinding.btnCreateAccount.clickWithDebounce {
+        mViewBinding.btnCreateAccount.setDebouncedClickListener {
             if (loginViewModel.isAgreeTerm()) {
                 val fullName = mViewBinding.edtFullName.text.toString()
                 val email = mViewBinding.edtEmail.text.toString()

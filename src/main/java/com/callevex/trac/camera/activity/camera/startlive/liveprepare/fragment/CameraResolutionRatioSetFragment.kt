@@ -24,9 +24,8 @@ import com.callevex.trac.camera.manager.AppConfigManager
 import com.callevex.trac.camera.websocket.WebSocketManager
 import com.callevex.trac.camera.websocket.request.CheckLiveUrlEffectiveRequest
 import app.event.CheckLiveUrlEffectiveEvent
-import app.eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import viewclick.setOnSingleClickListener
 import kotlin.math.roundToInt
 
 /**
@@ -50,7 +49,7 @@ class CameraResolutionRatioSetFragment :
      */
     override fun initView() {
 
-        mViewBinding.btnCopy.setOnSingleClickListener {
+        mViewBinding.btnCopy.setDebouncedClickListener {
 
             mViewBinding.edtPullStreamAddress.setText(BitmapSaveHelper.getFromClipboard(requireContext()))
 
@@ -81,7 +80,7 @@ class CameraResolutionRatioSetFragment :
 
         }
 
-        mViewBinding.btnNext.setOnSingleClickListener {
+        mViewBinding.btnNext.setDebouncedClickListener {
 
             val address = mViewBinding.edtPullStreamAddress.text.toString()
 

@@ -1,7 +1,7 @@
 package com.callevex.trac.camera.activity.camera.startlive.liveprepare.fragment
 
 import androidx.fragment.app.activityViewModels
-import cameramanager.CameraInfoManager
+import com.callevex.trac.camera.manager.CameraInfoManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.callevex.common.base.fragment.BaseFragment
 import com.callevex.common.extension.getColorRes
@@ -10,7 +10,7 @@ import com.callevex.trac.camera.R
 import com.callevex.trac.camera.activity.camera.startlive.liveprepare.LivePrepareViewModel
 import com.callevex.trac.camera.databinding.FragmentLowPowerStorageBinding
 import com.callevex.trac.camera.util.FormatUtils
-import viewclick.setOnSingleClickListener
+import com.callevex.common.extension.setDebouncedClickListener
 
 @Route(path = "/live/fragment_low_power_storage")
 class LowPowerStorageFragment : BaseFragment<FragmentLowPowerStorageBinding>() {
@@ -19,7 +19,7 @@ class LowPowerStorageFragment : BaseFragment<FragmentLowPowerStorageBinding>() {
 
     override fun initView() {
 
-        mViewBinding.btnNext.setOnSingleClickListener {
+        mViewBinding.btnNext.setDebouncedClickListener {
 
             // The SIM notice page appears only while the preference flag is unset and the camera
             // reports "sim"; a null network status skips it.

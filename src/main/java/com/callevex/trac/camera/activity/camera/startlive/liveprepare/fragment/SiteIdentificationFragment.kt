@@ -12,14 +12,14 @@ import com.callevex.trac.camera.R
 import com.callevex.trac.camera.activity.camera.startlive.liveprepare.LivePrepareViewModel
 import com.callevex.trac.camera.databinding.FragmentSiteIdentificationBinding
 import com.callevex.trac.camera.util.CameraVersionUtil
-import click.singleClick
+import com.callevex.common.extension.setDebouncedClickListener
 
 @Route(path = "/live/fragment_site_identification")
 class SiteIdentificationFragment : BaseFragment<FragmentSiteIdentificationBinding>() {
     private val viewModel by activityViewModels<LivePrepareViewModel>()
 
     override fun initView() {
-        mViewBinding.btnStart.singleClick {
+        mViewBinding.btnStart.setDebouncedClickListener {
             // Without match details the button does nothing. A null result from toJson is sent as
             // an empty string.
             viewModel.matchDetailBean?.let {
@@ -30,7 +30,7 @@ class SiteIdentificationFragment : BaseFragment<FragmentSiteIdentificationBindin
             }
         }
 
-        mViewBinding.ivBack.singleClick { parentFragmentManager.W0() }
+        mViewBinding.ivBack.setDebouncedClickListener { parentFragmentManager.W0() }
 
         mViewBinding.rgChooseScreen.setOnCheckedChangeListener { _, i ->
             when (i) {

@@ -8,13 +8,13 @@ import com.callevex.common.utils.SpUtils
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.activity.camera.startlive.liveprepare.LivePrepareViewModel
 import com.callevex.trac.camera.databinding.FragmentUseCameraSimDisplayBinding
-import click.singleClick
+import com.callevex.common.extension.setDebouncedClickListener
 
 @Route(path = "/live/fragment_use_camera_sim_display")
 class UseCameraSimDisplayFragment : BaseFragment<FragmentUseCameraSimDisplayBinding>() {
     private val viewModel by activityViewModels<LivePrepareViewModel>()
     override fun initView() {
-        mViewBinding.btnNext.singleClick {
+        mViewBinding.btnNext.setDebouncedClickListener {
             // The checkbox state is saved only when Next is pressed. Leaving any other way keeps
             // the stored value.
             viewModel.showFragmentByPath("/live/resolution_ratio_set_fragment")

@@ -9,7 +9,7 @@ import android.view.MotionEvent
 import android.view.Window
 import android.view.WindowManager
 import androidx.lifecycle.lifecycleScope
-import click.setOnSingleClickListener
+import com.callevex.common.extension.setDebouncedClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
@@ -37,13 +37,13 @@ import com.callevex.trac.camera.util.LiveRecordingJumpUtil
 import com.callevex.trac.camera.view.SiteIdentificationView
 import com.callevex.trac.camera.websocket.WebSocketManager
 import com.callevex.trac.camera.websocket.request.StartLiveRequestBean
-import device.CameraInfoManager
+import com.callevex.trac.camera.manager.CameraInfoManager
 import app.event.StartLiveResultEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import loading.dialog.showLoading
-import app.eventbus.Subscribe
+import com.callevex.common.extension.showLoading
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
@@ -68,7 +68,7 @@ class StartSiteIdentificationActivity :
     }
 
     override fun initBind() {
-        requireBinding().tvStart.setOnSingleClickListener {
+        requireBinding().tvStart.setDebouncedClickListener {
             showSureDialog()
         }
         requireBinding().siteIdentificationView.setOnSiteTouchListener(object :
@@ -102,7 +102,7 @@ class StartSiteIdentificationActivity :
                 updateTouchBackground(false)
             }
         })
-        requireBinding().ivBack.setOnSingleClickListener {
+        requireBinding().ivBack.setDebouncedClickListener {
             finish()
         }
     }

@@ -1,7 +1,7 @@
 package com.callevex.trac.camera.activity.camera.startlive.liveprepare.siteidentification
 
 import app.event.EmptyEventE
-import eventbus.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import com.callevex.common.base.mvi.BaseViewModel
 import com.callevex.common.http.base.BaseHttpResponse
 import com.callevex.trac.camera.bean.PregameSetUpTeamBean
@@ -73,7 +73,7 @@ class StartSiteIdentificationViewModel : BaseViewModel<StartSiteIdentificationVi
                             // Subscribers get EmptyEventE before the Idle state arrives. On
                             // success the loading indicator stays visible; only the failure paths
                             // hide it.
-                            EventDispatcher.getInstance().post(EmptyEventE)
+                            EventBus.getDefault().post(EmptyEventE)
                             sendStateEvent(State.Idle)
 
                         } else {

@@ -22,7 +22,6 @@ import com.callevex.trac.camera.guide.FunctionGuidanceManager
 import com.callevex.trac.camera.http.request.OpenAIRequest
 import com.callevex.trac.camera.player.PlayListener
 import com.callevex.trac.camera.util.CameraVersionUtil
-import clickext.setOnSingleClickListener
 import app.event.CameraConnectedEvent
 import app.event.CameraEvent
 import app.event.EmptyEventG
@@ -65,10 +64,10 @@ class LiveNoScoringActivity :
                 binding.root.isRefreshing = false
             }
         })
-        binding.btnEndLive.setOnSingleClickListener(onClick = { showEndRecordDialog() })
-        binding.btnEndGame.setOnSingleClickListener(onClick = { executeEndGame() })
+        binding.btnEndLive.setDebouncedClickListener(block = { showEndRecordDialog() })
+        binding.btnEndGame.setDebouncedClickListener(block = { executeEndGame() })
 
-        binding.tvDisconnectCamera.setOnSingleClickListener(onClick = { showDisconnectDialog() })
+        binding.tvDisconnectCamera.setDebouncedClickListener(block = { showDisconnectDialog() })
 
         // 解说开关按钮点击事件
         binding.ivAudioExplain.setDebouncedClickListener {
@@ -79,7 +78,7 @@ class LiveNoScoringActivity :
         binding.tvLookBack.setDebouncedClickListener(onClick = { startLookBack() })
 
         binding.llEditMember.visibility = if (getSetUpTeamBean()?.isOpenAi == 1) View.VISIBLE else View.GONE
-        binding.llEditMember.setOnSingleClickListener(onClick = {
+        binding.llEditMember.setDebouncedClickListener(block = {
             navigateForResult("/member/ai_choose_member", 100, "long_key", getSetUpTeamBean()?.gameId)
         })
 

@@ -1,7 +1,7 @@
 package com.callevex.trac.camera.activity.camera.startlive.record.scoring
 
 import app.event.EmptyEventE
-import app.eventbus.c_2
+import org.greenrobot.eventbus.EventBus
 import com.callevex.trac.camera.activity.camera.startlive.record.BaseRecordCameraViewModel
 import com.callevex.trac.camera.bean.ActionEventBean
 import com.callevex.trac.camera.extension.getApi
@@ -88,7 +88,7 @@ class ScoringCameraViewModel :
                         if (it[0]?.success == true) {
                             // Only the start-game result decides success, so a failed or absent
                             // video response still reaches this branch.
-                            c_2.c().l(EmptyEventE)
+                            EventBus.getDefault().post(EmptyEventE)
                             val videoIndex = if (intent.isRecordScoring) {
                                 // A missing or non-Int payload becomes a null index instead of
                                 // throwing; when scoring is not recorded the second slot is null,

@@ -47,11 +47,10 @@ import com.callevex.trac.camera.manager.LeaguePermissions
 import com.callevex.trac.camera.util.FootballScoringEventHelper
 import com.callevex.trac.camera.util.LiveRecordingJumpUtil
 import com.callevex.trac.camera.websocket.request.StartLiveRequestBean
-import event.FootballFormationMemberUpdate
+import app.event.FootballFormationMemberUpdate
 import app.event.FootballFormationMemberUpdateInGround
-import app.eventbus.Subscribe
-import click.setOnSingleClickListener
-import log.Logger
+import org.greenrobot.eventbus.Subscribe
+import com.callevex.common.utils.Logger
 import org.greenrobot.eventbus.ThreadMode
 
 @Route(path = "/camera/live_match_substitution_activity")
@@ -79,9 +78,9 @@ class LiveMatchSubstitutionActivity : BaseViewModelActivity<ActivityLiveMatchSub
   override fun initView() {
     binding.llHomeChooseColor.setDebouncedClickListener { showChooseTeamColorDialog(true) }
     binding.llAwayChooseColor.setDebouncedClickListener { showChooseTeamColorDialog(false) }
-    binding.ivBack.setOnSingleClickListener { finish() }
-    binding.tvAddHomeMember.setOnSingleClickListener { openAddTempMember(true) }
-    binding.tvAddAwayMember.setOnSingleClickListener { openAddTempMember(false) }
+    binding.ivBack.setDebouncedClickListener { finish() }
+    binding.tvAddHomeMember.setDebouncedClickListener { openAddTempMember(true) }
+    binding.tvAddAwayMember.setDebouncedClickListener { openAddTempMember(false) }
 
     // 联赛比赛：隐藏新增队员入口
     if (isLeagueGame()) {
@@ -812,9 +811,9 @@ class LiveMatchSubstitutionActivity : BaseViewModelActivity<ActivityLiveMatchSub
     binding.root.addView(endImg, rightLp)
 
 
-    startImg.setOnSingleClickListener {
+    startImg.setDebouncedClickListener {
       // Permission is checked on every tap, not once when the guide is built.
-      if (checkFormationPower().not()) return@setOnSingleClickListener
+      if (checkFormationPower().not()) return@setDebouncedClickListener
       navigateTo(
         this,
         "/football/formation",
@@ -825,8 +824,8 @@ class LiveMatchSubstitutionActivity : BaseViewModelActivity<ActivityLiveMatchSub
         "is_report_league", isLeagueGame()
       )
     }
-    endImg.setOnSingleClickListener {
-      if (checkFormationPower().not()) return@setOnSingleClickListener
+    endImg.setDebouncedClickListener {
+      if (checkFormationPower().not()) return@setDebouncedClickListener
       navigateTo(
         this,
         "/football/formation",
@@ -872,7 +871,7 @@ class LiveMatchSubstitutionActivity : BaseViewModelActivity<ActivityLiveMatchSub
       updateChooseMemberVisibility(setUpBean)
 
 
-      binding.tvChooseHomeMember.setOnSingleClickListener {
+      binding.tvChooseHomeMember.setDebouncedClickListener {
         navigateForResult(
           this@LiveMatchSubstitutionActivity,
           "/member/choose_member_land",
@@ -885,7 +884,7 @@ class LiveMatchSubstitutionActivity : BaseViewModelActivity<ActivityLiveMatchSub
         )
       }
 
-      binding.tvChooseAwayMember.setOnSingleClickListener {
+      binding.tvChooseAwayMember.setDebouncedClickListener {
         navigateForResult(
           this@LiveMatchSubstitutionActivity,
           "/member/choose_member_land",

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.annotation.ColorInt
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import clickext.clickWithDelay
+import com.callevex.common.extension.setDebouncedClickListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.noober.background.view.BLFrameLayout
@@ -250,7 +250,7 @@ class SubstitutionAdapter(private val isOffField : Boolean, private val isLeft: 
         layoutParams.leftMargin = targetMargin
         layoutParams.rightMargin = targetMargin
 
-        (tvSquadNumber).clickWithDelay {
+        (tvSquadNumber).setDebouncedClickListener {
             if(item.newCreate) {
                 // adapterPosition can be RecyclerView.NO_POSITION (-1) if the row was removed
                 // before the click ran.
@@ -267,7 +267,7 @@ class SubstitutionAdapter(private val isOffField : Boolean, private val isLeft: 
 
         }
 
-        (root).clickWithDelay {
+        (root).setDebouncedClickListener {
             // Sent-off players sitting off the field cannot be selected
             if (!isRedCard || !isOffField) {
                 itemClickListener?.onRootClick(item, holder.adapterPosition)

@@ -9,13 +9,12 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
 import com.callevex.common.base.activity.BaseViewModelActivity
-import clickext.setOnThrottleClickListener
+import com.callevex.common.extension.setDebouncedClickListener
 import com.callevex.common.extension.ellipsize
 import com.callevex.common.extension.isLandscape
 import com.callevex.common.extension.isNotEmpty
 import com.callevex.common.extension.navigateForResult
 import com.callevex.common.extension.navigateTo
-import com.callevex.common.extension.setDebouncedClickListener
 import com.callevex.common.extension.setScaleClickArea
 import com.callevex.common.extension.setVisibleIf
 import com.callevex.common.extension.showToastMessage
@@ -98,7 +97,7 @@ class LiveTrainSubstitutionActivity : BaseViewModelActivity<ActivityLiveTrainSub
     override fun initView() {
         // 💼 页面内容区域View绑定
         // <editor-fold desc="【View】X按钮view">
-        requireBinding().ivBack.setOnThrottleClickListener {
+        requireBinding().ivBack.setDebouncedClickListener {
             finish()
         }
         // </editor-fold>
@@ -201,7 +200,7 @@ class LiveTrainSubstitutionActivity : BaseViewModelActivity<ActivityLiveTrainSub
         // </editor-fold>
 
         // <editor-fold desc="【View】添加新成员 文字view">
-        requireBinding().tvAddMember.setOnThrottleClickListener {
+        requireBinding().tvAddMember.setDebouncedClickListener {
             openAddTempMemberPage()
         }
         // </editor-fold>

@@ -26,11 +26,11 @@ import com.callevex.trac.camera.databinding.LiveScoringSubstitutionRightLeftItem
 import com.callevex.trac.camera.databinding.LiveScoringTrainSubstitutionOffFieldItemBinding
 import com.callevex.trac.camera.util.FormatUtils
 import com.callevex.trac.camera.util.IdentityTextUtil
-import click.ViewClickUtil
-import z5.a_2
+import com.callevex.common.utils.ViewClickUtil
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 // 训练赛换人列表的适配器
-class TrainSubstitutionOffFileAdapter(private val isOffField: Boolean, private val isLeft: Boolean) : a_2<MemberBean, BaseViewHolder>(
+class TrainSubstitutionOffFileAdapter(private val isOffField: Boolean, private val isLeft: Boolean) : BaseQuickAdapter<MemberBean, BaseViewHolder>(
     if (isOffField) R.layout.live_scoring_train_substitution_off_field_item
     else if (isLeft) R.layout.live_scoring_substitution_right_left_item
     else R.layout.live_scoring_substitution_left_right_item

@@ -8,9 +8,9 @@ import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
 import androidx.fragment.app.activityViewModels
-import base.BaseBindingFragment
-import bundle.BundleBuilder
-import clickext.setOnSingleClickListener
+import com.callevex.common.base.fragment.BaseViewModelFragment
+import app.util.BundleBuilder
+import com.callevex.common.extension.setDebouncedClickListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.callevex.common.extension.setGone
@@ -32,7 +32,7 @@ import com.callevex.trac.camera.http.request.DeleteVideoCommentRequest
 import com.callevex.trac.camera.http.request.SaveVideoRemarkRequest
 import com.callevex.trac.camera.manager.UserPowersManager
 
-class CloudVideoRemarkFragment : BaseBindingFragment<FragmentCloudVideoRemarkBinding, CloudVideoRemarkViewModel, CloudVideoRemarkViewModel.State>() {
+class CloudVideoRemarkFragment : BaseViewModelFragment<FragmentCloudVideoRemarkBinding, CloudVideoRemarkViewModel, CloudVideoRemarkViewModel.State>() {
 
     companion object {
         fun newInstance(videoInfoBean: CloudVideoInfoBean, index: Int): CloudVideoRemarkFragment {
@@ -329,7 +329,7 @@ class CloudVideoRemarkFragment : BaseBindingFragment<FragmentCloudVideoRemarkBin
         // Registered with this fragment and removed in onDestroyView while the binding is still
         // valid.
         mViewBinding.scrollView.viewTreeObserver.addOnScrollChangedListener(this)
-        mViewBinding.llBottom.setOnSingleClickListener {
+        mViewBinding.llBottom.setDebouncedClickListener {
             showRemarkDialog()
 
         }

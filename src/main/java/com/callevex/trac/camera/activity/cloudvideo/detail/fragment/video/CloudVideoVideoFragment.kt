@@ -16,14 +16,14 @@ import com.callevex.trac.camera.http.request.GetVideoListByIdRequest
 import com.callevex.trac.camera.http.request.MatchInfoRequest
 import com.callevex.trac.camera.http.response.MatchPlayerListResponse
 import com.callevex.trac.camera.manager.OrgSubscriptionHelper
-import account.UserManager
-import app.eventbus.EventBus
-import app.eventbus.Subscribe
+import com.callevex.trac.camera.manager.UserManager
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import base.BaseBindingFragment
+import com.callevex.common.base.fragment.BaseViewModelFragment
 
 class CloudVideoVideoFragment :
-    BaseBindingFragment<FragmentCloudVideoVideoBinding, CloudVideoVideoViewModel, CloudVideoVideoViewModel.VideoState>() {
+    BaseViewModelFragment<FragmentCloudVideoVideoBinding, CloudVideoVideoViewModel, CloudVideoVideoViewModel.VideoState>() {
 
     // 从arguments获取videoInfo
     private val videoInfoBean: CloudVideoInfoBean? by lazy {

@@ -1,7 +1,7 @@
 package com.callevex.trac.camera.activity.cloudvideo.detail.fragment.video
 
 import app.event.EmptyEventD
-import app.eventbus.c_2
+import org.greenrobot.eventbus.EventBus
 import com.callevex.common.base.mvi.BaseViewModel
 import com.callevex.common.http.base.BaseHttpResponse
 import com.callevex.trac.camera.bean.CloudVideoInfoBean
@@ -67,7 +67,7 @@ class CloudVideoVideoViewModel : BaseViewModel<CloudVideoVideoViewModel.VideoInt
                             sendStateEvent(VideoState.CollectVideo(intent.videoId,intent.isCollect == 1))
                             // Runs only on a successful collect, after the state event has been
                             // sent.
-                            c_2.c().l(EmptyEventD)
+                            EventBus.getDefault().post(EmptyEventD)
                         } else {
                             // A null success flag is treated as failure and shows the server's
                             // message.

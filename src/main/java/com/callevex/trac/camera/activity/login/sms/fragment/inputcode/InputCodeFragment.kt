@@ -2,7 +2,7 @@ package com.callevex.trac.camera.activity.login.sms.fragment.inputcode
 
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import click.onClick
+import com.callevex.common.extension.setDebouncedClickListener
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.facade.callback.NavCallback
@@ -19,7 +19,7 @@ import com.callevex.trac.camera.view.PasswordInputView
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import user.UserManager
+import com.callevex.trac.camera.manager.UserManager
 
 @Route(path = "/login/input_code")
 class InputCodeFragment : BaseViewModelFragment<FragmentInputCodeBinding, InputCodeViewModel,
@@ -150,10 +150,10 @@ class InputCodeFragment : BaseViewModelFragment<FragmentInputCodeBinding, InputC
                 }
             }
         })
-        binding.ivBack.onClick {
+        binding.ivBack.setDebouncedClickListener {
             parentFragmentManager.popBackStack()
         }
-        binding.tvCountTime.onClick {
+        binding.tvCountTime.setDebouncedClickListener {
             userLoginBean?.let {
                 // 绑定手机号时使用 102，普通登录使用 101
                 val autoLogin = if (isBindMobile) {

@@ -18,22 +18,21 @@ import com.callevex.trac.camera.manager.UserPowersManager
 import com.callevex.trac.camera.util.SpanUtils
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter
 import com.scwang.smartrefresh.layout.header.ClassicsHeader
-import cb.CollectionUtil
-import cb.ColorUtils
-import cb.ArouterHelper
-import cb.gone
-import cb.onSingleClick
-import cb.visible
-import e0.BundleUtils
-import hj.l_2
-import pb.TimeUtils
-import rf.onDebouncedClick
-import cf.UserInfoManager
-import ze.LeagueListChangeEvent
-import ze.SubscriptionChangeEvent
-import ze.RefreshUserInfoEvent
-import yg.e_2
-import ug.j_2
+import com.callevex.common.utils.CollectionUtil
+import com.callevex.common.utils.ColorUtils
+import com.callevex.common.utils.ArouterHelper
+import com.callevex.common.extension.gone
+import com.callevex.common.extension.setDebouncedClickListener
+import com.callevex.common.extension.visible
+import app.util.BundleUtils
+import org.greenrobot.eventbus.Subscribe
+import com.callevex.common.utils.TimeUtils
+import com.callevex.trac.camera.manager.UserManager
+import app.event.LeagueListChangeEvent
+import app.event.SubscriptionChangeEvent
+import app.event.RefreshUserInfoEvent
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import org.greenrobot.eventbus.ThreadMode
 import java.util.Date
 
@@ -146,7 +145,7 @@ class FragmentLeagueTab : BaseViewModelFragment<FragmentLeagueTabBinding, MainMa
      * Page is reset or advanced before the request, so page always names the page in flight.
      */
     private fun loadLeagues(isRefresh: Boolean) {
-        if (UserInfoManager.isLogin()) {
+        if (UserManager.isLogin()) {
             if (isRefresh) {
                 page = 1
             } else {
@@ -175,7 +174,7 @@ class FragmentLeagueTab : BaseViewModelFragment<FragmentLeagueTabBinding, MainMa
     }
 
     override fun initBind() {
-        mViewBinding.tvCreate.onSingleClick {
+        mViewBinding.tvCreate.setDebouncedClickListener {
             // Only staff may create a league; others get an explanatory dialog.
             if (UserPowersManager.isStaff()) {
                 ArouterHelper.navigation(this, "/league/create_league_activity")
@@ -184,17 +183,17 @@ class FragmentLeagueTab : BaseViewModelFragment<FragmentLeagueTabBinding, MainMa
             }
         }
 
-        mViewBinding.smartRefreshLayout.L(object : e_2 {
-            override fun b(refreshLayout: j_2) {
+        mViewBinding.smartRefreshLayout.L(object : OnRefreshLoadMoreListener {
+            override fun b(refreshLayout: RefreshLayout) {
                 loadLeagues(true)
             }
 
-            override fun a(refreshLayout: j_2) {
+            override fun a(refreshLayout: RefreshLayout) {
                 loadLeagues(false)
             }
         })
 
-        mViewBinding.tvMatchType.onDebouncedClick {
+        mViewBinding.tvMatchType.setDebouncedClickListener {
             combinationScreenDialog.show(childFragmentManager)
         }
 
@@ -223,19 +222,19 @@ class FragmentLeagueTab : BaseViewModelFragment<FragmentLeagueTabBinding, MainMa
         loadLeagues(true)
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLeagueListChangeEvent(@Suppress("UNUSED_PARAMETER") event: LeagueListChangeEvent) {
         loadLeagues(true)
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefreshUserInfoEvent(@Suppress("UNUSED_PARAMETER") event: RefreshUserInfoEvent) {
-        if (UserInfoManager.isLogin()) {
+        if (UserManager.isLogin()) {
             loadLeagues(true)
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSubscriptionChangeEvent(event: SubscriptionChangeEvent) {
         // Subscription changes before the first load are ignored; initData already requests page
         // 1.
@@ -248,7 +247,7 @@ class FragmentLeagueTab : BaseViewModelFragment<FragmentLeagueTabBinding, MainMa
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onThirdPayResultEvent(event: ThirdPayResultEvent) {
         if (event.isPaySuccess()) {
             loadLeagues(true)

@@ -10,22 +10,22 @@ import com.callevex.trac.camera.bean.LeagueBean
 import com.callevex.trac.camera.databinding.LeagueItemBinding
 import com.callevex.trac.camera.util.BitmapUtils
 import com.callevex.trac.camera.util.SpanUtils
-import cb.getBinding
-import cb.getColor
-import cb.getDimen
-import cb.gone
-import cb.setThrottledClick
-import cb.show
+import com.callevex.common.extension.getBinding
+import com.callevex.common.extension.getColor
+import com.callevex.common.extension.getDimen
+import com.callevex.common.extension.gone
+import com.callevex.common.extension.setDebouncedClickListener
+import com.callevex.common.extension.show
 import org.libpag.PAGFile
-import pb.DateFormatter
-import pb.Router
-import s5.BaseAdapter
+import com.callevex.common.utils.DateFormatter
+import com.callevex.common.utils.RouteNavigator
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * 联赛适配器
  */
 
-class LeagueAdapter : BaseAdapter<LeagueBean, BaseViewHolder>(R.layout.league_item) {
+class LeagueAdapter : BaseQuickAdapter<LeagueBean, BaseViewHolder>(R.layout.league_item) {
 
 
     @SuppressLint("SetTextI18n")
@@ -76,7 +76,7 @@ class LeagueAdapter : BaseAdapter<LeagueBean, BaseViewHolder>(R.layout.league_it
             // Both the name and the row pass the whole item as league_bean to the detail route.
             val jumpLeagueDetailCallBack: () -> Unit = {
 
-                Router.navigate(
+                RouteNavigator.navigate(
                     "/league/league_detail_activity",
                     "league_bean",
                     item
@@ -90,7 +90,7 @@ class LeagueAdapter : BaseAdapter<LeagueBean, BaseViewHolder>(R.layout.league_it
 
             // Only the row click is throttled; a tap on the name uses the plain listener, and both
             // open the same detail screen.
-            root.setThrottledClick {
+            root.setDebouncedClickListener {
                 //跳转到联赛详情
                 jumpLeagueDetailCallBack()
             }

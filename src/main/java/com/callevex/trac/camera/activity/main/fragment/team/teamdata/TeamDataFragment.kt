@@ -8,15 +8,15 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.activityViewModels
 
-import cb.ArouterHelper
-import cb.ColorUtils
-import cb.expandTouchArea
-import cb.hide
-import cb.isVisible
-import cb.loadImage
-import cb.setThrottledClick
-import cb.setVisible
-import cb.show
+import com.callevex.common.utils.ArouterHelper
+import com.callevex.common.utils.ColorUtils
+import com.callevex.common.extension.expandTouchArea
+import com.callevex.common.extension.hide
+import com.callevex.common.extension.isVisible
+import com.callevex.common.extension.loadImage
+import com.callevex.common.extension.setDebouncedClickListener
+import com.callevex.common.extension.setVisible
+import com.callevex.common.extension.show
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.appbar.AppBarLayout
@@ -44,21 +44,20 @@ import com.callevex.trac.camera.manager.UserPowersManager
 import com.callevex.trac.camera.util.GameTypeFormatter
 import com.callevex.trac.camera.util.TabLayoutHelper
 
-import cf.UserInfoManager
-import id.BaseBindingFragment
-import pb.PreferenceHelper
-import rf.click
-import va.MemberStatisticPagerAdapter
-import ze.ShowApplyMemberGuideEvent
-import ze.CreateTeamSuccessEvent
-import ze.DeleteTeamInfoEvent
-import ze.OrganizeMemberListEvent
-import ze.SwitchTabEvent
-import ze.SwitchTeamEvent
-import ze.UpdateTeamEvent
+import com.callevex.trac.camera.manager.UserManager
+import com.callevex.common.base.fragment.BaseViewModelFragment
+import com.callevex.common.utils.PreferenceHelper
+import app.fragments.MemberStatisticPagerAdapter
+import app.event.ShowApplyMemberGuideEvent
+import app.event.CreateTeamSuccessEvent
+import app.event.DeleteTeamInfoEvent
+import app.event.OrganizeMemberListEvent
+import app.event.SwitchTabEvent
+import app.event.SwitchTeamEvent
+import app.event.UpdateTeamEvent
 
-import hj.EventBus
-import hj.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 import org.greenrobot.eventbus.ThreadMode
 
@@ -85,14 +84,14 @@ class TeamDataFragment : BaseMainFragment<FragmentDataTeamBinding, TeamDataViewM
      * The list order is the pager order. Other code relies on page 0 being member statistics, page
      * 1 team statistics and page 2 member information.
      */
-    private val tabFragments = arrayListOf<BaseBindingFragment<*, *, *>>(
+    private val tabFragments = arrayListOf<BaseViewModelFragment<*, *, *>>(
         MemberStatisticFragment.newInstance(0), TeamStatisticFragment.newInstance(1), MemberInformationFragment.newInstance(2)
     )
 
     private fun initChooseTeamInfoView() {
         // The team is stored globally before UpdateTeamEvent is posted, so subscribers read the
         // new value. A null team is stored too.
-        UserInfoManager.setCurrentTeam(currentTeam)
+        UserManager.setCurrentTeam(currentTeam)
         EventBus.getDefault().post(UpdateTeamEvent)
         currentTeam?.let { currentTeam ->
             mViewBinding.teamViewPager.show()
@@ -181,7 +180,7 @@ class TeamDataFragment : BaseMainFragment<FragmentDataTeamBinding, TeamDataViewM
                     // Null powers clear the current team and create the empty-team fragment for
                     // R.id.fl_content.
                     if (teamPowerData.powers == null) {
-                        UserInfoManager.setCurrentTeam(null)
+                        UserManager.setCurrentTeam(null)
                         parentFragmentManager.l().q(R.id.fl_content, ArouterHelper.createFragment(this, "/main/fragment_empty_team")).j()
                     }
                 } ?: run {
@@ -225,19 +224,19 @@ class TeamDataFragment : BaseMainFragment<FragmentDataTeamBinding, TeamDataViewM
         currentOrganize = organizeBean
         currentTeam = teamBean
         mViewBinding.tvTeamClubName.text = currentOrganize?.orgName
-        UserInfoManager.setCurrentOrganize(currentOrganize)
+        UserManager.setCurrentOrganize(currentOrganize)
         initChooseTeamInfoView()
     }
 
     override fun initBind() {
-        mViewBinding.tvCreate.setThrottledClick {
+        mViewBinding.tvCreate.setDebouncedClickListener {
             CreateOrganizeDialog()
                 .show(parentFragmentManager)
         }
-        mViewBinding.ivMail.click {
+        mViewBinding.ivMail.setDebouncedClickListener {
             ArouterHelper.navigate(this, "/message/team_check_activity")
         }
-        mViewBinding.tvSwitchOrganizeTeam.setThrottledClick {
+        mViewBinding.tvSwitchOrganizeTeam.setDebouncedClickListener {
             showChooseTeamDialog()
         }
         mViewBinding.refreshLayout.setOnRefreshListener {
@@ -246,7 +245,7 @@ class TeamDataFragment : BaseMainFragment<FragmentDataTeamBinding, TeamDataViewM
             tabFragments[mViewBinding.teamViewPager.currentItem].refreshData()
             mViewBinding.refreshLayout.isRefreshing = false
         }
-        mViewBinding.ivTeamAvatar.click {
+        mViewBinding.ivTeamAvatar.setDebouncedClickListener {
             // Team info opens only when a team is selected and edit power is held.
             currentTeam?.let {
                 if (UserPowersManager.hasTeamEditPower()) {
@@ -288,7 +287,7 @@ class TeamDataFragment : BaseMainFragment<FragmentDataTeamBinding, TeamDataViewM
         mainViewModel.teamTabIndexLiveData.observe(this) {
             updateExpireFloatVisibility()
         }
-        mViewBinding.viewFloatExpire.root.click {
+        mViewBinding.viewFloatExpire.root.setDebouncedClickListener {
             OrgSubscriptionHelper.openSubscription(OrgSubscription.STATISTICS_BASIC)
         }
         // Pull-to-refresh works only while the app bar is fully expanded. Any collapse makes the
@@ -351,7 +350,7 @@ class TeamDataFragment : BaseMainFragment<FragmentDataTeamBinding, TeamDataViewM
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onCreateTeamSuccessEvent(event: ze.CreateTeamSuccessEvent) {
+    fun onCreateTeamSuccessEvent(event: CreateTeamSuccessEvent) {
         // Jump to page 2 unless all three guides have already been shown.
         if (FunctionGuidanceManager.isShown("invite_member_guide_key") &&
             FunctionGuidanceManager.isShown("apply_member_guide_key") &&
@@ -368,7 +367,7 @@ class TeamDataFragment : BaseMainFragment<FragmentDataTeamBinding, TeamDataViewM
     }
 
     override fun onDestroyView() {
-        UserInfoManager.unregister(this.toString())
+        UserManager.unregister(this.toString())
         UserPowersManager.unregister(this.toString())
         super.onDestroyView()
     }
@@ -388,12 +387,12 @@ class TeamDataFragment : BaseMainFragment<FragmentDataTeamBinding, TeamDataViewM
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onSwitchTabEvent(event: ze.SwitchTabEvent) {
+    fun onSwitchTabEvent(event: SwitchTabEvent) {
         mViewBinding.teamViewPager.setCurrentItem(event.tabIndex)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onSwitchTeamEvent(event: ze.SwitchTeamEvent) {
+    fun onSwitchTeamEvent(event: SwitchTeamEvent) {
         sendSwitchTeamIntent(event.organizeId, event.teamId)
     }
 

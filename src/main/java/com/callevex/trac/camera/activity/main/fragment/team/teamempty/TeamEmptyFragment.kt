@@ -4,11 +4,11 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.activity.main.BaseMainFragment
 import com.callevex.trac.camera.databinding.FragmentEmptyTeamBinding
-import router.ArouterHelper
-import account.UserInfoManager
+import com.callevex.common.utils.ArouterHelper
+import com.callevex.trac.camera.manager.UserManager
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import event.RefreshUserInfoEvent
+import app.event.RefreshUserInfoEvent
 
 @Route(path = "/main/fragment_empty_team")
 class TeamEmptyFragment :
@@ -30,7 +30,7 @@ class TeamEmptyFragment :
      * prompt. When logged in, nothing is shown unless haveOrganize is exactly false.
      */
     fun refreshContent() {
-        if (!UserInfoManager.isLogin()) {
+        if (!UserManager.isLogin()) {
             showEmptyPage(
                 stubView = mViewBinding.clContentRoot,
                 content = R.string.main_team_no_login_info,

@@ -1,14 +1,14 @@
 package com.callevex.trac.camera.activity.main.fragment.video.adapter
 
-import ext.bind
-import ext.dimenPx
+import com.callevex.common.extension.bind
+import com.callevex.common.extension.dimenPx
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.adapter.CloudVideoDetailAdapter
 import com.callevex.trac.camera.bean.CloudVideoInfoBean
 import com.callevex.trac.camera.databinding.GameInfoItemBinding
-import util.TimeFormatter
-import adapter.BaseAdapter
+import com.callevex.common.utils.TimeFormatter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * <p>
@@ -20,7 +20,7 @@ class CloudVideoAdapter(
           private val isShowFavoriteIcon : Boolean = false,
                    private val breakLine : Boolean = true,
           /** 是否需要显示时间  */
-          private val showVideoTime: Boolean = true) : BaseAdapter (R.layout.game_info_item) {
+          private val showVideoTime: Boolean = true) : BaseQuickAdapter (R.layout.game_info_item) {
 
     private var onVideoClick: ((CloudVideoInfoBean) -> Unit)? = null
 

@@ -4,7 +4,7 @@ import android.text.method.LinkMovementMethod
 import android.view.View
 import androidx.core.os.bundleOf
 import app.event.SubscriptionChangeEvent
-import app.eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import com.callevex.common.base.fragment.BaseViewModelFragment
 import com.callevex.common.extension.getColorRes
 import com.callevex.common.extension.isNotEmpty
@@ -21,7 +21,7 @@ import com.callevex.trac.camera.dialog.DialogCloudVideoCombinationScreen
 import com.callevex.trac.camera.eventbus.ThirdPayResultEvent
 import com.callevex.trac.camera.http.request.GetCloudVideoRequest
 import com.callevex.trac.camera.manager.OrgSubscriptionHelper
-import user.UserManager
+import com.callevex.trac.camera.manager.UserManager
 import org.greenrobot.eventbus.ThreadMode
 
 class CloudVideoFragment : BaseViewModelFragment<FragmentCloudVideoBinding, CloudVideoViewModel, CloudVideoViewModel.CloudVideoState>() {

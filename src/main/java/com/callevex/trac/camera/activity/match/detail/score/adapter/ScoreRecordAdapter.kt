@@ -13,10 +13,10 @@ import com.callevex.trac.camera.bean.MatchScoreRecordBean
 import com.callevex.trac.camera.databinding.ItemMatchDetailScoreRecordBinding
 import com.callevex.trac.camera.util.FormatUtils
 import com.callevex.trac.camera.util.SpanUtils
-import z5.a_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class ScoreRecordAdapter :
-    a_2<MatchScoreRecordBean, BaseViewHolder>(R.layout.item_match_detail_score_record) {
+    BaseQuickAdapter<MatchScoreRecordBean, BaseViewHolder>(R.layout.item_match_detail_score_record) {
 
     // 类型
     var gameSportType: Int? = null

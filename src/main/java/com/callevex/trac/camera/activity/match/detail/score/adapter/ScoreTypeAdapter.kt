@@ -9,10 +9,10 @@ import com.callevex.trac.camera.bean.MatchDetailScoreTypeBean
 import com.callevex.trac.camera.bean.MathDetailBean
 import com.callevex.trac.camera.databinding.ItemMatchDetailScoreTypeBinding
 import com.callevex.trac.camera.manager.LeaguePermissions
-import z5.a_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class ScoreTypeAdapter(val matchDetail: MathDetailBean?, dataList: ArrayList<MatchDetailScoreTypeBean>) :
-    a_2<MatchDetailScoreTypeBean, BaseViewHolder>(R.layout.item_match_detail_score_type,dataList) {
+    BaseQuickAdapter<MatchDetailScoreTypeBean, BaseViewHolder>(R.layout.item_match_detail_score_type,dataList) {
 
     override fun O(holder: BaseViewHolder, item: MatchDetailScoreTypeBean) {
         val itemViewBinding = holder.getViewBinding(ItemMatchDetailScoreTypeBinding::bind)

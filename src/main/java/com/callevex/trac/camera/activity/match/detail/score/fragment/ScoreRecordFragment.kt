@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.event.EmptyEventC
-import app.eventbus.c_2
+import org.greenrobot.eventbus.EventBus
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.callevex.common.base.fragment.BaseFragment
 import com.callevex.common.extension.getDimensionOffset
@@ -40,7 +40,7 @@ class ScoreRecordFragment : BaseFragment<FragmentMatchDetailScoreTypeBinding>() 
             }
             refreshLayout.Q(ClassicsHeader(context))
             refreshLayout.M {
-                c_2.c().l(EmptyEventC)
+                EventBus.getDefault().post(EmptyEventC)
             }
         }
 

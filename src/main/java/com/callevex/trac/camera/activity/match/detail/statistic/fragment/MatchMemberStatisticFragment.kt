@@ -4,10 +4,10 @@ import android.text.method.LinkMovementMethod
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
-import ext.getCompatColor
-import ext.gone
-import ext.isNotNullOrEmpty
-import ext.visible
+import com.callevex.common.extension.getCompatColor
+import com.callevex.common.extension.gone
+import com.callevex.common.extension.isNotNullOrEmpty
+import com.callevex.common.extension.visible
 import com.callevex.common.base.fragment.BaseViewModelFragment
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.activity.match.detail.MatchDetailViewModel

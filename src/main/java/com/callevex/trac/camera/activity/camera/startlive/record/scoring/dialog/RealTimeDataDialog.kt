@@ -4,8 +4,8 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import app.animation.AnimationDecoderFactory
-import apng.ApngAssetSource
-import clickext.clickWithDebounce
+import app.animation.ApngAssetSource
+import com.callevex.common.extension.setDebouncedClickListener
 import com.callevex.common.base.dialog.BaseDialogFragment
 import com.callevex.common.extension.setGone
 import com.callevex.common.extension.setVisible
@@ -55,10 +55,10 @@ class RealTimeDataDialog : BaseDialogFragment<DialogRealTimeDataBinding>() {
     private val loadingDrawable by lazy { AnimationDecoderFactory(assetLoader) }
 
     override fun initBind() {
-        mViewBinding.ivClose.clickWithDebounce {
+        mViewBinding.ivClose.setDebouncedClickListener {
             dismiss()
         }
-        mViewBinding.tvShare.clickWithDebounce {
+        mViewBinding.tvShare.setDebouncedClickListener {
             // Sharing does nothing when no setup bean was passed.
             setUpTeamBean?.run {
                 val title = getString(R.string.live_recording_share_title)

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.DiffUtil
 import app.event.LeagueListChangeEvent
 import app.event.LoginStateChangeEvent
 import app.event.SubscriptionChangeEvent
-import app.eventbus.Subscribe
-import clickext.setSingleClickListener
+import org.greenrobot.eventbus.Subscribe
+import com.callevex.common.extension.setDebouncedClickListener
 import com.callevex.common.base.activity.BaseActivity
 import com.callevex.common.base.fragment.BaseViewModelFragment
 import com.callevex.common.extension.getColorRes
@@ -17,7 +17,6 @@ import com.callevex.common.extension.isNotEmpty
 import com.callevex.common.extension.isVisible
 import com.callevex.common.extension.navigate
 import com.callevex.common.extension.navigateWithParam
-import com.callevex.common.extension.setDebouncedClickListener
 import com.callevex.common.extension.setGone
 import com.callevex.common.extension.setVisible
 import com.callevex.common.utils.DateUtil
@@ -42,7 +41,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter
 import com.scwang.smartrefresh.layout.header.ClassicsHeader
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
-import account.UserManager
+import com.callevex.trac.camera.manager.UserManager
 import org.greenrobot.eventbus.ThreadMode
 import java.util.Date
 
@@ -277,7 +276,7 @@ class FragmentLeagueTab : BaseViewModelFragment<FragmentLeagueTabBinding, MainMa
             }
         })
 
-        mViewBinding.tvMatchType.setSingleClickListener {
+        mViewBinding.tvMatchType.setDebouncedClickListener {
             combinationScreenDialog.showDialog(childFragmentManager)
         }
 
@@ -292,7 +291,7 @@ class FragmentLeagueTab : BaseViewModelFragment<FragmentLeagueTabBinding, MainMa
                 }.create()
         }
 
-        mViewBinding.tvLeagueType.setSingleClickListener {
+        mViewBinding.tvLeagueType.setDebouncedClickListener {
             chooseLeagueTypeDialog.show(childFragmentManager)
         }
 

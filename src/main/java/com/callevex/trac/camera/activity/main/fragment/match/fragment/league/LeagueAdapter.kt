@@ -1,13 +1,13 @@
 package com.callevex.trac.camera.activity.main.fragment.match.fragment.league
 
-import account.UserManager
+import com.callevex.trac.camera.manager.UserManager
 import android.content.res.ColorStateList
 import android.text.method.LinkMovementMethod
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import api2.CameraApiService
-import clickext.onSingleClick
+import com.callevex.common.extension.setDebouncedClickListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.noober.background.drawable.DrawableCreator
@@ -18,7 +18,6 @@ import com.callevex.common.extension.getDimensionPx
 import com.callevex.common.extension.getViewBinding
 import com.callevex.common.extension.isVisible
 import com.callevex.common.extension.requestData
-import com.callevex.common.extension.setClickListener
 import com.callevex.common.extension.setGone
 import com.callevex.common.extension.setVisible
 import com.callevex.common.extension.setVisibleIf
@@ -210,13 +209,13 @@ class LeagueAdapter(
         }
         // The name view handles its own touches for the spans, so it needs a click listener of its
         // own as well as the row's.
-        binding.tvLeagueName.setClickListener {
+        binding.tvLeagueName.setDebouncedClickListener {
             jumpLeagueDetailCallBack()
         }
-        binding.root.setClickListener {
+        binding.root.setDebouncedClickListener {
             jumpLeagueDetailCallBack()
         }
-        binding.llReportSetting.setClickListener {
+        binding.llReportSetting.setDebouncedClickListener {
             //报名设置
             checkLeagueSubscribe(item, onNext = {
                 LeaguePermissions.currentLeague = item
@@ -226,7 +225,7 @@ class LeagueAdapter(
                 )
             })
         }
-        binding.llWorkingPersonnel.setClickListener {
+        binding.llWorkingPersonnel.setDebouncedClickListener {
             //工作人员 // 选择比赛
             checkLeagueSubscribe(item, onNext = {
                 LeaguePermissions.currentLeague = item
@@ -236,7 +235,7 @@ class LeagueAdapter(
                 )
             })
         }
-        binding.llRegistrationReview.setClickListener {
+        binding.llRegistrationReview.setDebouncedClickListener {
             //报名审核
             checkLeagueSubscribe(item, onNext = {
                 LeaguePermissions.currentLeague = item
@@ -247,7 +246,7 @@ class LeagueAdapter(
                 )
             })
         }
-        binding.flTeamReportState.setClickListener {
+        binding.flTeamReportState.setDebouncedClickListener {
             //查看球队报名信息
             // 获取比赛详情
             requestLeagueDetail(item) { newLeagueBean ->
@@ -412,7 +411,7 @@ class LeagueAdapter(
         }
         // The lambda captures isSelected from this bind, so a tap asks for the opposite state. The
         // listener is replaced on every bind, so it never sends a stale value for a rebound row.
-        binding.ivReportSwitchState.onSingleClick {
+        binding.ivReportSwitchState.setDebouncedClickListener {
             checkLeagueSubscribe(leagueBean, onNext = {
                 leagueBean.leagueGameId?.let {  leagueId ->
                     onReportSwitchListener?.invoke(leagueId, !isSelected)

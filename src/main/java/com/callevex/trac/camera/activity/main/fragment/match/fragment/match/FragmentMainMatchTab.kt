@@ -18,11 +18,11 @@ import com.callevex.trac.camera.databinding.FragmentMainMatchTabBinding
 import com.callevex.trac.camera.manager.LoginNavigator
 import com.callevex.trac.camera.manager.OrganizeTeamManager
 
-import user.UserManager
+import com.callevex.trac.camera.manager.UserManager
 
 import kotlinx.coroutines.launch
 
-import app.eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class FragmentMainMatchTab :

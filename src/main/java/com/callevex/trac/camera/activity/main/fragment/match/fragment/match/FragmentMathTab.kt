@@ -1,17 +1,18 @@
 package com.callevex.trac.camera.activity.main.fragment.match.fragment.match
 
 import android.text.method.LinkMovementMethod
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import android.view.Gravity
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
-import account.UserManager
-import clickext.onSingleClick
+import com.callevex.trac.camera.manager.UserManager
+import com.callevex.common.extension.setDebouncedClickListener
 import com.callevex.common.base.fragment.BaseViewModelFragment
 import com.callevex.common.extension.isNotEmpty
 import com.callevex.common.extension.getColorRes
 import com.callevex.common.extension.isVisible
-import com.callevex.common.extension.setDebouncedClickListener
 import com.callevex.common.extension.setGone
 import com.callevex.common.extension.setVisible
 import com.callevex.common.extension.navigate
@@ -41,7 +42,7 @@ import app.event.EndGameEvent
 import app.event.LoginStateChangeEvent
 import app.event.MatchListChangeEvent
 import app.event.SubscriptionChangeEvent
-import app.eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class FragmentMathTab :
@@ -96,18 +97,18 @@ class FragmentMathTab :
 
         // Callback a sends pullUp false and callback b sends pullUp true, the two paging
         // directions handled in refreshMatches.
-        mViewBinding.smartRefreshLayout.N(object : td.d_2 {
-            override fun a(refreshLayout: pd.i_2) {
+        mViewBinding.smartRefreshLayout.N(object : OnRefreshLoadMoreListener {
+            override fun a(refreshLayout: RefreshLayout) {
                 refreshMatches(true, false)
             }
 
-            override fun b(refreshLayout: pd.i_2) {
+            override fun b(refreshLayout: RefreshLayout) {
                 refreshMatches(false, true)
             }
         })
 
         // 点击赛事类型
-        mViewBinding.tvMatchType.onSingleClick {
+        mViewBinding.tvMatchType.setDebouncedClickListener {
             // Reassigned on each click; the selected type applies to every later request.
             chooseTypeDialog.onItemSelected = {
                 type = it.type
@@ -117,7 +118,7 @@ class FragmentMathTab :
             chooseTypeDialog.show(childFragmentManager)
         }
 
-        mViewBinding.tvBackRecent.onSingleClick {
+        mViewBinding.tvBackRecent.setDebouncedClickListener {
             refreshMatches(true)
         }
 

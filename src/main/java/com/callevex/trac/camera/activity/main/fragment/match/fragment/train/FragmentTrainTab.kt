@@ -3,8 +3,8 @@ package com.callevex.trac.camera.activity.main.fragment.match.fragment.train
 import android.text.method.LinkMovementMethod
 import android.view.View
 import androidx.fragment.app.activityViewModels
-import api.RefreshLayout
-import clickext.ViewClickUtil
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.callevex.common.utils.ViewClickUtil
 import com.callevex.common.extension.getColorRes
 import com.callevex.common.extension.isNotNullOrEmpty
 import com.callevex.common.extension.isVisible
@@ -35,13 +35,13 @@ import com.callevex.trac.camera.view.smartrefresh.MatchRefreshHeader
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter
 import app.event.EndGameEvent
 import app.event.LoginStateChangeEvent
-import event.StartGameEvent
+import app.event.StartGameEvent
 import app.event.SubscriptionChangeEvent
-import event.TrainListChangeEvent
-import app.eventbus.Subscribe
-import listener.OnRefreshLoadMoreListener
+import app.event.TrainListChangeEvent
+import org.greenrobot.eventbus.Subscribe
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import org.greenrobot.eventbus.ThreadMode
-import user.UserManager
+import com.callevex.trac.camera.manager.UserManager
 
 class FragmentTrainTab : BaseMainFragment<FragmentTrainTabBinding, MainMatchViewModel, MainMatchViewModel.MatchState>() {
 

@@ -1,12 +1,12 @@
 package com.callevex.trac.camera.activity.main.fragment.match.fragment.train
 
-import adapter.BaseItemAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.callevex.common.extension.getColorRes
 import com.callevex.common.extension.getViewBinding
-import com.callevex.common.extension.setDebouncedClick
+import com.callevex.common.extension.setDebouncedClickListener
 import com.callevex.common.extension.setGone
 import com.callevex.common.extension.setVisible
 import com.callevex.common.extension.setVisibleIf
@@ -19,7 +19,7 @@ import com.callevex.trac.camera.util.FormatUtils
 import com.callevex.trac.camera.util.UpdateRealTimeScoreUtil
 import org.libpag.PAGFile
 
-class TrainMatchTimeAdapter(private val hostFragment: Fragment) : BaseItemAdapter<GameTimeBean, BaseViewHolder>(
+class TrainMatchTimeAdapter(private val hostFragment: Fragment) : BaseQuickAdapter<GameTimeBean, BaseViewHolder>(
     R.layout.item_train_match_info
 ) {
 
@@ -53,7 +53,7 @@ class TrainMatchTimeAdapter(private val hostFragment: Fragment) : BaseItemAdapte
         binding.tvOpenAiState.setVisibleIf(item.isOpenAi == 1)
         bindMatchState(binding, item)
         // Item click
-        binding.clContent.setDebouncedClick {
+        binding.clContent.setDebouncedClickListener {
             RouteNavigator.navigate(
                 "/train/train_detail_activity",
                 "id_key",

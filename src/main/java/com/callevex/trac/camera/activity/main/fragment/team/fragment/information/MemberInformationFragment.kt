@@ -3,17 +3,17 @@ package com.callevex.trac.camera.activity.main.fragment.team.fragment.informatio
 import android.text.method.LinkMovementMethod
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
-import app.bundle.BundleBuilder
-import app.click.setOnSingleClickListener
-import app.coroutines.launch
+import app.util.BundleBuilder
+import com.callevex.common.extension.setDebouncedClickListener
+import kotlinx.coroutines.launch
 import app.event.EmptyEventH
 import app.event.LoginStateChangeEvent
 import app.event.RequestOrganizeMemberListEvent
 import app.event.ResetEvent
 import app.event.SubscriptionChangeEvent
-import app.eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.settings.H5Urls
-import app.user.UserManager
+import com.callevex.trac.camera.manager.UserManager
 import com.callevex.common.extension.getColorRes
 import com.callevex.common.extension.isNotEmpty
 import com.callevex.common.extension.isVisible
@@ -266,14 +266,14 @@ class MemberInformationFragment :
                 )
             }
         }
-        binding.tvDescription.setOnSingleClickListener {
+        binding.tvDescription.setDebouncedClickListener {
             RouteNavigator.navigateWithParam(
                 "/user/app_user_description_activity",
                 "loadUrl",
                 H5Urls.specificationUrl
             )
         }
-        binding.llInviteMember.setOnSingleClickListener {
+        binding.llInviteMember.setDebouncedClickListener {
             showAddMemberDialog()
         }
         addMemberDialog.setOnItemSelected {

@@ -15,12 +15,12 @@ import com.callevex.trac.camera.bean.MemberBean
 import com.callevex.trac.camera.databinding.ItemTeamMemberInfoBinding
 import com.callevex.trac.camera.manager.UserPowersManager
 import com.callevex.trac.camera.util.IdentityTextUtil
-import account.UserManager
-import click.setSafeClick
-import z5.a_2
+import com.callevex.trac.camera.manager.UserManager
+import com.callevex.common.extension.setDebouncedClickListener
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class MemberListAdapter(onDeleteTempCallBack: ((Long) -> Unit)?) :
-    a_2<MemberBean, BaseViewHolder>(R.layout.item_team_member_info) {
+    BaseQuickAdapter<MemberBean, BaseViewHolder>(R.layout.item_team_member_info) {
     val deleteTempCallback = onDeleteTempCallBack
 
     var memberClickCallback: ((MemberBean) -> Unit)? = null
@@ -110,14 +110,14 @@ class MemberListAdapter(onDeleteTempCallBack: ((Long) -> Unit)?) :
 
         // Listeners are set on every bind so they capture this row's item, not the one a reused
         // holder showed before.
-        binding.tvDeleteMember.setSafeClick {
+        binding.tvDeleteMember.setDebouncedClickListener {
             deleteTempCallback?.invoke(item.teamUserId)
         }
-        binding.root.setSafeClick {
+        binding.root.setDebouncedClickListener {
             memberClickCallback?.invoke(item)
         }
 
-        binding.tvInviteMember.setSafeClick {
+        binding.tvInviteMember.setDebouncedClickListener {
             RouteNavigator.navigate("/create/grand_member_perm_activity", "member_bean", item)
         }
 

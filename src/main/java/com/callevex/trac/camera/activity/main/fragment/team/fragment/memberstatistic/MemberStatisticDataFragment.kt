@@ -27,7 +27,7 @@ import com.callevex.trac.camera.http.request.TeamStatisticRequest
 import com.callevex.trac.camera.http.response.MemberStatisticResponse
 import com.callevex.trac.camera.manager.OrgSubscriptionHelper
 import com.callevex.trac.camera.util.SpanUtils
-import app.eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 class MemberStatisticDataFragment : BaseViewModelFragment<FragmentFoundationDataBinding, MemberStatisticDataViewModel, StatisticState>() {
 

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.activityViewModels
 import app.event.LoginStateChangeEvent
 import app.event.RequestOrganizeMemberListEvent
-import app.eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.fragments.FragmentTitlePagerAdapter
 import com.callevex.common.extension.setDebouncedClickListener
 import com.callevex.common.view.NoSlidingViewPagerForScrollView

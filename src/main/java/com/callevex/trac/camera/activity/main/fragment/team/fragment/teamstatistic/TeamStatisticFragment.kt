@@ -7,7 +7,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.activityViewModels
-import com.callevex.common.extension.onSingleClick
+import com.callevex.common.extension.setDebouncedClickListener
 import com.callevex.common.extension.setGone
 import com.callevex.common.extension.setVisible
 import com.callevex.common.view.NoSlidingViewPagerForScrollView
@@ -26,7 +26,7 @@ import com.callevex.trac.camera.manager.UserPowersManager
 import com.callevex.trac.camera.util.TabLayoutHelper
 import app.event.LoginStateChangeEvent
 import app.event.RequestOrganizeMemberListEvent
-import app.eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class TeamStatisticFragment : TeamBaseFragment<FragmentTeamStatisticBinding, TeamStatisticViewModel, TeamStatisticViewModel.TeamStatisticState>() {
@@ -119,7 +119,7 @@ class TeamStatisticFragment : TeamBaseFragment<FragmentTeamStatisticBinding, Tea
     }
 
     override fun initView() {
-        mViewBinding.tvGameType.onSingleClick {
+        mViewBinding.tvGameType.setDebouncedClickListener {
             EventScreeningDialog.newInstance(request).apply {
                 setOnConfirm { request, noChoose ->
                     this@TeamStatisticFragment.request = request.copy()
@@ -132,7 +132,7 @@ class TeamStatisticFragment : TeamBaseFragment<FragmentTeamStatisticBinding, Tea
                 }
             }.show(childFragmentManager)
         }
-        mViewBinding.tvDataType.onSingleClick {
+        mViewBinding.tvDataType.setDebouncedClickListener {
             DataScreeningDialog.newInstance(request).apply {
                 setConfirmListener {
                     this@TeamStatisticFragment.request = it.copy()

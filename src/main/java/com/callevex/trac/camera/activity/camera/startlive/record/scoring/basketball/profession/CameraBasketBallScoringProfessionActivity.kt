@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import click.setThrottleClickListener
+import com.callevex.common.extension.setDebouncedClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
@@ -24,7 +24,6 @@ import com.callevex.common.extension.getDimension
 import com.callevex.common.extension.getDimension2
 import com.callevex.common.extension.isLandscape
 import com.callevex.common.extension.isViewVisible
-import com.callevex.common.extension.setDebouncedClickListener
 import com.callevex.common.extension.setGone
 import com.callevex.common.extension.setInvisible
 import com.callevex.common.extension.setVisible
@@ -67,7 +66,7 @@ import com.callevex.trac.camera.view.LiveScoringNormalEventView
 import com.callevex.trac.camera.websocket.WebSocketManager
 import app.event.CameraConnectedEvent
 import app.event.CameraEvent
-import events.CameraStateEvent
+import app.event.CameraStateEvent
 import app.event.StartLiveResultEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -106,8 +105,8 @@ class CameraBasketBallScoringProfessionActivity : BaseRecordCameraActivity<Activ
 
     private var eventListDialog: LiveScoringEventListDialog? = null
     override fun initBind() {
-        requireBinding().ivBack.setThrottleClickListener { onBackPressedKeyOrClick() }
-        requireBinding().root.setThrottleClickListener { onRootClick() }
+        requireBinding().ivBack.setDebouncedClickListener { onBackPressedKeyOrClick() }
+        requireBinding().root.setDebouncedClickListener { onRootClick() }
         requireBinding().playerView.setOnClickMenuListener(object : CameraLiveScoringPlayerView.OnClickMenuListener {
             override fun onClickRevoke() {
                 //撤销
@@ -277,11 +276,11 @@ class CameraBasketBallScoringProfessionActivity : BaseRecordCameraActivity<Activ
             }
         })
         //切换计分模式
-        requireBinding().flSwitchScoreModel.setThrottleClickListener {
+        requireBinding().flSwitchScoreModel.setDebouncedClickListener {
             showChooseVersionDialog()
         }
 
-        requireBinding().llRepeatConnectCamera.setThrottleClickListener {
+        requireBinding().llRepeatConnectCamera.setDebouncedClickListener {
             //重连
             startRecordingIfReady()
         }
@@ -301,7 +300,7 @@ class CameraBasketBallScoringProfessionActivity : BaseRecordCameraActivity<Activ
         //调整比分模式状态
         updateSwitchScoreModelState()
         //开启音频说明
-        requireBinding().tvStartAudioExplain.setThrottleClickListener {
+        requireBinding().tvStartAudioExplain.setDebouncedClickListener {
             // A null switch state counts as off, so the first tap turns audio explanation on.
             setAudioExplain(viewModel.audioExplainSwitchState != true) // 切换音频说明
         }

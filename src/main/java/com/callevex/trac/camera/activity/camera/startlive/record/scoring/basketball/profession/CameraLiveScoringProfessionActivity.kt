@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 
-import utils.ContextUtils
-import utils.ViewUtils
+import com.callevex.common.utils.ContextUtils
+import com.callevex.common.utils.ViewUtils
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.BarHide
@@ -48,17 +48,17 @@ import com.callevex.trac.camera.view.ChooseNewTeamNumView
 import com.callevex.trac.camera.view.LiveScoringNormalEventView
 import com.callevex.trac.camera.websocket.WebSocketManager
 
-import helper.ArouterNavigator
-import helper.DateUtils
+import com.callevex.common.utils.ArouterHelper
+import com.callevex.common.utils.DateUtils
 import helper.ParamSerializer
 
-import events.CameraDeviceEvent
-import events.CameraEvent
-import events.CameraStateEvent
-import events.RecordStatusEvent
+import app.event.CameraDeviceEvent
+import app.event.CameraEvent
+import app.event.CameraStateEvent
+import app.event.RecordStatusEvent
 
-import team.TeamDataManager
-import clicks.ClickUtils
+import com.callevex.trac.camera.manager.TeamDataManager
+import com.callevex.common.utils.ViewClickUtil
 import kotlinx.coroutines.launch
 
 /**
@@ -113,8 +113,8 @@ class CameraLiveScoringProfessionActivity :
 
     override fun initBind() {
         //回退按钮
-        ClickUtils.click(mViewBinding.ivBack) { closePage() }
-        ClickUtils.click(mViewBinding.root) {
+        ViewClickUtil.click(mViewBinding.ivBack) { closePage() }
+        ViewClickUtil.click(mViewBinding.root) {
             //隐藏掉所有的点击事件
             updateActiveViews()
         }
@@ -215,7 +215,7 @@ class CameraLiveScoringProfessionActivity :
                     // onActivityResult.
                     it.natureStartTime = getSectionStartTime()
                     it.gameEventStartTime = getGameEventStartTime()
-                    ArouterNavigator.navigateForResult(
+                    ArouterHelper.navigateForResult(
                         this@CameraLiveScoringProfessionActivity,
                         "/camera/live_substitution_activity",
                         101,
@@ -281,9 +281,9 @@ class CameraLiveScoringProfessionActivity :
         })
 
         //切换记分模式
-        ClickUtils.click(mViewBinding.flSwitchScoreModel) { showChooseVersionDialog() }
+        ViewClickUtil.click(mViewBinding.flSwitchScoreModel) { showChooseVersionDialog() }
         //重新链接摄像头
-        ClickUtils.click(mViewBinding.llRepeatConnectCamera) { reconnectCamera() }
+        ViewClickUtil.click(mViewBinding.llRepeatConnectCamera) { reconnectCamera() }
 
         mViewModel.monitorAudioExplainState { isEnable ->
             val builder = DrawableCreator.Builder()
@@ -304,7 +304,7 @@ class CameraLiveScoringProfessionActivity :
         }
         updateSwitchScoreModel()
         //解说开关
-        ClickUtils.click(mViewBinding.tvStartAudioExplain) { switchAudioExplain(mViewModel.audioExplainSwitchState != true) }
+        ViewClickUtil.click(mViewBinding.tvStartAudioExplain) { switchAudioExplain(mViewModel.audioExplainSwitchState != true) }
     }
 
     private fun updateReconnectVisibility() {
@@ -1175,7 +1175,7 @@ class CameraLiveScoringProfessionActivity :
             getPregameSetUpBean()?.scoringModelType = it?.type
             if (it?.type == 1) {
                 //退出专业记分，去往简单记分
-                ArouterNavigator.navigate(
+                ArouterHelper.navigate(
                     "/camera/camera_live_recording_simple_activity",
                     "live_pregame_setup_info",
                     getPregameSetUpBean(),

@@ -8,9 +8,9 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import app.event.CameraConnectedEvent
 import app.event.CameraEvent
-import camera.CameraStatusEvent
+import app.event.CameraStatusEvent
 import app.event.StartLiveResultEvent
-import click.setOnSingleClickListener
+import com.callevex.common.extension.setDebouncedClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
@@ -23,7 +23,6 @@ import com.callevex.common.extension.gone
 import com.callevex.common.extension.invisible
 import com.callevex.common.extension.isLandscape
 import com.callevex.common.extension.isVisible
-import com.callevex.common.extension.setDebouncedClickListener
 import com.callevex.common.extension.showTypedToastRes
 import com.callevex.common.extension.showTypedToastResource
 import com.callevex.common.extension.visible
@@ -81,7 +80,7 @@ class CameraBasketBallScoringSimpleActivity :
     }
 
     override fun initBind() {
-        binding.ivBack.setOnSingleClickListener {
+        binding.ivBack.setDebouncedClickListener {
             finishActivity()
         }
         binding.llEnd.setDebouncedClickListener {
@@ -107,11 +106,11 @@ class CameraBasketBallScoringSimpleActivity :
             }.show(supportFragmentManager)
         }
 
-        binding.flSwitchScoreModel.setOnSingleClickListener {
+        binding.flSwitchScoreModel.setDebouncedClickListener {
             showChooseVersionDialog()
         }
 
-        binding.llRepeatConnectCamera.setOnSingleClickListener {
+        binding.llRepeatConnectCamera.setDebouncedClickListener {
             connectCamera()
         }
 
@@ -189,7 +188,7 @@ class CameraBasketBallScoringSimpleActivity :
             }
         }
 
-        binding.tvStartAudioExplain.setOnSingleClickListener {
+        binding.tvStartAudioExplain.setDebouncedClickListener {
             // A null switch state counts as off, so the first tap turns it on.
             switchMirrorOperation(viewModel.getAudioExplainSwitchState() != true)
         }

@@ -8,9 +8,9 @@ import android.view.WindowManager
 import androidx.constraintlayout.widget.ConstraintSet
 import app.event.CameraConnectedEvent
 import app.event.CameraEvent
-import event.CameraStateChangedEvent
+import app.event.CameraStateChangedEvent
 import app.event.StartLiveResultEvent
-import clickext.setOnSingleClickListener
+import com.callevex.common.extension.setDebouncedClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
@@ -21,7 +21,6 @@ import com.callevex.common.extension.getDimension2
 import com.callevex.common.extension.getDimensionOffset
 import com.callevex.common.extension.isLandscape
 import com.callevex.common.extension.isVisible
-import com.callevex.common.extension.setDebouncedClickListener
 import com.callevex.common.extension.setGone
 import com.callevex.common.extension.setInvisible
 import com.callevex.common.extension.setVisible
@@ -58,7 +57,7 @@ class CameraFootballScoringSimpleActivity :
     override fun isTitleBarEnabled(): Boolean = false
 
     override fun initBind() {
-        mViewBinding.ivBack.setOnSingleClickListener {
+        mViewBinding.ivBack.setDebouncedClickListener {
             finishActivity()
 
         }
@@ -83,10 +82,10 @@ class CameraFootballScoringSimpleActivity :
                 }
             }.show(supportFragmentManager)
         }
-        mViewBinding.flSwitchScoreModel.setOnSingleClickListener {
+        mViewBinding.flSwitchScoreModel.setDebouncedClickListener {
             showChooseVersionDialog()
         }
-        mViewBinding.llRepeatConnectCamera.setOnSingleClickListener {
+        mViewBinding.llRepeatConnectCamera.setDebouncedClickListener {
             connectCamera()
         }
         updateSwitchScoreModelState()
@@ -156,7 +155,7 @@ class CameraFootballScoringSimpleActivity :
                 showGameNotStartedToast()
             }
         }
-        mViewBinding.tvStartAudioExplain.setOnSingleClickListener {
+        mViewBinding.tvStartAudioExplain.setDebouncedClickListener {
             // A null switch state counts as off, so tapping while the state is unknown turns
             // recording on.
             val enabled = viewModel.getAudioExplainSwitchState() != true

@@ -5,12 +5,12 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import cb.CollectionUtil
-import cb.ColorUtils
-import cb.hideView
-import cb.isViewVisible
-import cb.showView
-import cf.UserInfoManager
+import com.callevex.common.utils.CollectionUtil
+import com.callevex.common.utils.ColorUtils
+import com.callevex.common.extension.hideView
+import com.callevex.common.extension.isViewVisible
+import com.callevex.common.extension.showView
+import com.callevex.trac.camera.manager.UserManager
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.activity.main.MainViewModel
 import com.callevex.trac.camera.bean.MemberBean
@@ -25,18 +25,18 @@ import com.callevex.trac.camera.manager.OrgSubscriptionHelper
 import com.callevex.trac.camera.manager.UserPowersManager
 import com.callevex.trac.camera.util.GameTypeFormatter
 import com.callevex.trac.camera.util.SpanUtils
-import id.BaseBindingFragment
+import com.callevex.common.base.fragment.BaseViewModelFragment
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import pb.Router
-import rf.onSingleClick
-import we.WebUrls
-import ze.OrganizeMemberListEvent
-import ze.RefreshUserInfoEvent
+import com.callevex.common.utils.RouteNavigator
+import com.callevex.common.extension.setDebouncedClickListener
+import app.settings.WebUrls
+import app.event.OrganizeMemberListEvent
+import app.event.RefreshUserInfoEvent
 
-class MemberInformationFragment : BaseBindingFragment<FragmentMemberInformationBinding,MemberInformationViewModel,MemberInformationViewModel.MemberState>() {
+class MemberInformationFragment : BaseViewModelFragment<FragmentMemberInformationBinding,MemberInformationViewModel,MemberInformationViewModel.MemberState>() {
 
     companion object{
         fun newInstance(index:Int):MemberInformationFragment{
@@ -63,12 +63,12 @@ class MemberInformationFragment : BaseBindingFragment<FragmentMemberInformationB
     /** 页面加载索引 */
     private var memberPageIndex = 1
     override fun initBind() {
-        mViewBinding.tvDescription.onSingleClick {
-            Router.navigate("/webview/webview_activity", "loadUrl", WebUrls.getUrl())
+        mViewBinding.tvDescription.setDebouncedClickListener {
+            RouteNavigator.navigate("/webview/webview_activity", "loadUrl", WebUrls.getUrl())
         }
 
-        mViewBinding.llInviteMember.onSingleClick {
-            Router.navigate("/create/grand_member_perm_activity")
+        mViewBinding.llInviteMember.setDebouncedClickListener {
+            RouteNavigator.navigate("/create/grand_member_perm_activity")
         }
         // The callback is keyed by toString(), and onDestroyView removes it with the same key.
         UserPowersManager.addPowerCallback(toString(), object : UserPowersManager.PowerCallback{
@@ -119,7 +119,7 @@ class MemberInformationFragment : BaseBindingFragment<FragmentMemberInformationB
                     hideView(mViewBinding.tvNoSubscribe)
                     updateInviteVisibility()
 
-                    UserInfoManager.setMemberList(state.memberList)
+                    UserManager.setMemberList(state.memberList)
                     // This must run before loadNextPage, which pages through the sorted members.
                     updateMemberOrder(state.memberList)
                     // 仅当 Fragment 可见(isResumed)或首次加载时，触发列表渲染和邀请引导
@@ -169,7 +169,7 @@ class MemberInformationFragment : BaseBindingFragment<FragmentMemberInformationB
             if(UserPowersManager.hasMemberPermission() || GameTypeFormatter.isSelf(item.userId)){
                 UserPowersManager.checkPower(OrgSubscription.TEAM_MANAGE, lifecycleScope, onSuccess = {
                     // 权限验证通过，跳转到成员信息页面
-                    Router.navigate("/member/look_member_info_activity", "member_bean", item)
+                    RouteNavigator.navigate("/member/look_member_info_activity", "member_bean", item)
                 })
             }
         }
@@ -183,7 +183,7 @@ class MemberInformationFragment : BaseBindingFragment<FragmentMemberInformationB
     private fun reloadMembers() {
         memberPageIndex = 1
         // Without a current team id no request is sent, and the page index stays reset.
-        UserInfoManager.team?.teamId?.let { viewModel.sendIntentEvent(this@MemberInformationFragment,MemberInformationViewModel.MemberIntent.GetMemberListIntent(it)) }
+        UserManager.team?.teamId?.let { viewModel.sendIntentEvent(this@MemberInformationFragment,MemberInformationViewModel.MemberIntent.GetMemberListIntent(it)) }
     }
 
     override fun onVisible() {
@@ -248,11 +248,11 @@ class MemberInformationFragment : BaseBindingFragment<FragmentMemberInformationB
                     if(it.roleId == RoleType.SUPER_ADMIN.type.toString()){
                         it.orderNumber = -2
                     }
-                    if(it.userId == UserInfoManager.userInfo?.userId){
+                    if(it.userId == UserManager.userInfo?.userId){
                         // This runs after the super admin check, so a current user who is also
                         // super admin ends with -1, not -2. These assignments change the
                         // MemberBean objects in place, including those just passed to
-                        // UserInfoManager.setMemberList.
+                        // UserManager.setMemberList.
                         it.orderNumber = -1
                     }
                     // An orderNumber that is already set is kept and can sit between or equal the
@@ -270,7 +270,7 @@ class MemberInformationFragment : BaseBindingFragment<FragmentMemberInformationB
 
     private fun updateInviteVisibility() {
         //根据邀请权限显示或隐藏邀请按钮
-        if(UserInfoManager.team != null){
+        if(UserManager.team != null){
             if (UserPowersManager.canInvite()){
                 showView(mViewBinding.llInviteMember)
             }else{
@@ -295,7 +295,7 @@ class MemberInformationFragment : BaseBindingFragment<FragmentMemberInformationB
             mViewBinding.emptyView.apply {
                 setContent(R.string.main_team_current_team_no_member_display)
                 setButtonText(R.string.main_team_invite_member)
-                setButtonClick { Router.navigate("/create/grand_member_perm_activity") }
+                setButtonClick { RouteNavigator.navigate("/create/grand_member_perm_activity") }
             }
             return
         }

@@ -1,24 +1,24 @@
 package com.callevex.trac.camera.activity.main.fragment.team.teamdata.fragment.information
 
-import adapter.BaseListAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import android.text.TextUtils
-import click.onClick
+import com.callevex.common.extension.setDebouncedClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.bean.MemberBean
 import com.callevex.trac.camera.databinding.ItemTeamMemberInfoBinding
 import com.callevex.trac.camera.manager.UserPowersManager
 import com.callevex.trac.camera.util.IdentityTextHelper
-import ext.getBinding
-import ext.gone
-import ext.loadResource
-import ext.loadUrl
-import ext.visible
-import router.Router
-import user.UserInfoManager
+import com.callevex.common.extension.getBinding
+import com.callevex.common.extension.gone
+import com.callevex.common.extension.loadResource
+import com.callevex.common.extension.loadUrl
+import com.callevex.common.extension.visible
+import com.callevex.common.utils.RouteNavigator
+import com.callevex.trac.camera.manager.UserManager
 
 class MemberListAdapter(val onDeleteTempCallBack: ((teamUserId: Long) -> Unit)?) :
-    BaseListAdapter<MemberBean, BaseViewHolder>(R.layout.item_team_member_info) {
+    BaseQuickAdapter<MemberBean, BaseViewHolder>(R.layout.item_team_member_info) {
     var memberClickCallback: ((MemberBean) -> Unit)? = null
 
     override fun convert(holder: BaseViewHolder, item: MemberBean) {
@@ -57,7 +57,7 @@ class MemberListAdapter(val onDeleteTempCallBack: ((teamUserId: Long) -> Unit)?)
             binding.tvUserRole.text = IdentityTextHelper.getIdentityName(item.identityId)
         }
         binding.tvUserName.text = item.userName
-        if (item.userId == UserInfoManager.getUserInfo()?.userId) {
+        if (item.userId == UserManager.getUserInfo()?.userId) {
             binding.tvMyTag.visible()
         } else {
             binding.tvMyTag.gone()
@@ -104,14 +104,14 @@ class MemberListAdapter(val onDeleteTempCallBack: ((teamUserId: Long) -> Unit)?)
         }
         // Listeners are re-set on each bind so they capture this row's item, not one from an
         // earlier bind of the recycled view.
-        binding.tvDeleteMember.onClick(onClick = {
+        binding.tvDeleteMember.setDebouncedClickListener(block = {
             onDeleteTempCallBack?.invoke(item.teamUserId)
         })
-        binding.root.onClick {
+        binding.root.setDebouncedClickListener {
             memberClickCallback?.invoke(item)
         }
-        binding.tvInviteMember.onClick {
-            Router.navigate(
+        binding.tvInviteMember.setDebouncedClickListener {
+            RouteNavigator.navigate(
                 "/create/grand_member_perm_activity",
                 "member_bean",
                 item

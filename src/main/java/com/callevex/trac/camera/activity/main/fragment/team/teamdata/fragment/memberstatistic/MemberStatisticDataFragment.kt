@@ -4,10 +4,10 @@ import android.text.method.LinkMovementMethod
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
-import util.ColorUtils
-import util.hide
-import util.invisible
-import util.show
+import com.callevex.common.utils.ColorUtils
+import com.callevex.common.extension.hide
+import com.callevex.common.extension.invisible
+import com.callevex.common.extension.show
 import com.callevex.common.base.fragment.BaseViewModelFragment
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.activity.main.MainViewModel

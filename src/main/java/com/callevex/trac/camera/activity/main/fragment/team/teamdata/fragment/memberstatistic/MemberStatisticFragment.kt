@@ -1,9 +1,9 @@
 package com.callevex.trac.camera.activity.main.fragment.team.teamdata.fragment.memberstatistic
 
-import adapter.MemberStatisticPagerAdapter
+import app.fragments.MemberStatisticPagerAdapter
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
-import base.BaseBindingFragment
+import com.callevex.common.base.fragment.BaseViewModelFragment
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.activity.main.MainViewModel
 import com.callevex.trac.camera.bean.ChooseMemberBean
@@ -15,13 +15,13 @@ import com.callevex.trac.camera.dialog.ChooseYearDialog
 import com.callevex.trac.camera.eventbus.ThirdPayResultEvent
 import com.callevex.trac.camera.http.request.MemberStatisticRequest
 import com.callevex.trac.camera.util.TabLayoutHelper
-import event.OrganizeMemberListEvent
-import event.RefreshUserInfoEvent
-import ext.onThrottledClick
+import app.event.OrganizeMemberListEvent
+import app.event.RefreshUserInfoEvent
+import com.callevex.common.extension.setDebouncedClickListener
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class MemberStatisticFragment: BaseBindingFragment<FragmentMemberStasticBinding, MemberStatisticDataViewModel, MemberStatisticDataViewModel.ViewState>() {
+class MemberStatisticFragment: BaseViewModelFragment<FragmentMemberStasticBinding, MemberStatisticDataViewModel, MemberStatisticDataViewModel.ViewState>() {
 
     /**
      * Page order is tab order: index 0 is the basic-data page, index 1 the other. The index is
@@ -118,7 +118,7 @@ class MemberStatisticFragment: BaseBindingFragment<FragmentMemberStasticBinding,
 
     override fun observeData() {
         mViewBinding.apply {
-            tvMatchType.onThrottledClick {
+            tvMatchType.setDebouncedClickListener {
                 gameTypeDialog.apply {
                     onSelected = {
                         if (it != null) {
@@ -131,7 +131,7 @@ class MemberStatisticFragment: BaseBindingFragment<FragmentMemberStasticBinding,
                     }
                 }.show(childFragmentManager)
             }
-            tvDataType.onThrottledClick {
+            tvDataType.setDebouncedClickListener {
                 dataTypeDialog.apply {
                     onSelected = {
                         if (it != null) {
@@ -150,7 +150,7 @@ class MemberStatisticFragment: BaseBindingFragment<FragmentMemberStasticBinding,
                 updateTimeText()
                 postRequest()
             }
-            tvTimeType.onThrottledClick {
+            tvTimeType.setDebouncedClickListener {
                 yearDialog.show(childFragmentManager)
             }
         }

@@ -5,9 +5,9 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.activityViewModels
-import cb.clickDebounce
-import cb.hide
-import cb.show
+import com.callevex.common.extension.setDebouncedClickListener
+import com.callevex.common.extension.hide
+import com.callevex.common.extension.show
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.activity.main.MainViewModel
 import com.callevex.trac.camera.activity.main.fragment.team.teamdata.fragment.memberstatistic.MemberStatisticDataFragment
@@ -19,15 +19,15 @@ import com.callevex.trac.camera.eventbus.ThirdPayResultEvent
 import com.callevex.trac.camera.http.request.TeamStatisticRequest
 import com.callevex.trac.camera.manager.UserPowersManager
 import com.callevex.trac.camera.util.TabLayoutHelper
-import e0.createBundle
-import hj.Subscribe
-import id.BaseBindingFragment
+import com.callevex.common.extension.createBundle
+import org.greenrobot.eventbus.Subscribe
+import com.callevex.common.base.fragment.BaseViewModelFragment
 import org.greenrobot.eventbus.ThreadMode
-import va.MemberStatisticPagerAdapter
-import ze.OrganizeMemberListEvent
-import ze.RefreshUserInfoEvent
+import app.fragments.MemberStatisticPagerAdapter
+import app.event.OrganizeMemberListEvent
+import app.event.RefreshUserInfoEvent
 
-class TeamStatisticFragment : BaseBindingFragment<FragmentTeamStatisticBinding, TeamStatisticViewModel, TeamStatisticViewModel.TeamStatisticState>() {
+class TeamStatisticFragment : BaseViewModelFragment<FragmentTeamStatisticBinding, TeamStatisticViewModel, TeamStatisticViewModel.TeamStatisticState>() {
 
     companion object{
         fun newInstance(index:Int):TeamStatisticFragment{
@@ -61,7 +61,7 @@ class TeamStatisticFragment : BaseBindingFragment<FragmentTeamStatisticBinding, 
     override fun isLazyEnabled(): Boolean = false
 
     override fun initBind() {
-        binding.tvGameType.clickDebounce {
+        binding.tvGameType.setDebouncedClickListener {
             EventScreeningDialog.newInstance(request).apply {
                 setOnConfirmListener { data, isRest ->
                     this@TeamStatisticFragment.request = data.copy()
@@ -77,7 +77,7 @@ class TeamStatisticFragment : BaseBindingFragment<FragmentTeamStatisticBinding, 
             }.show(childFragmentManager)
         }
 
-        binding.tvDataType.clickDebounce {
+        binding.tvDataType.setDebouncedClickListener {
             DataScreeningDialog.newInstance(request).apply {
                 setOnSelectListener { data ->
                     this@TeamStatisticFragment.request = data.copy()

@@ -1,8 +1,8 @@
 package com.callevex.trac.camera.activity.camera.startlive.record.scoring.basketball.profession.adapter
 
 import android.util.TypedValue
-import base.BaseRecyclerAdapter
-import clickext.onClick
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.callevex.common.extension.setDebouncedClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.noober.background.drawable.DrawableCreator
 import com.callevex.common.extension.getColorRes
@@ -16,7 +16,7 @@ import com.callevex.trac.camera.bean.LiveScoringEventBean
 import com.callevex.trac.camera.databinding.NormalEventItemBinding
 import com.callevex.trac.camera.util.ChineseCharUtil
 
-class NormalEventAdapter(rvEventWidth: Int, val padLayout: Boolean?) : BaseRecyclerAdapter<LiveScoringEventBean, BaseViewHolder>(R.layout.normal_event_item) {
+class NormalEventAdapter(rvEventWidth: Int, val padLayout: Boolean?) : BaseQuickAdapter<LiveScoringEventBean, BaseViewHolder>(R.layout.normal_event_item) {
     private val eventWidth = rvEventWidth
     private var itemClickListener : ((LiveScoringEventBean) -> Unit)? = null
     private var active = false
@@ -108,7 +108,7 @@ class NormalEventAdapter(rvEventWidth: Int, val padLayout: Boolean?) : BaseRecyc
         }
         binding.root.background = builder.build()
         binding.root.run {
-            onClick{
+            setDebouncedClickListener{
                 data.forEach {
                     if (it.eventName == item.eventName){
                         it.isChoose = !it.isChoose

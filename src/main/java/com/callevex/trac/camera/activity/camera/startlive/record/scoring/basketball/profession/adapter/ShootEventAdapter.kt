@@ -3,8 +3,8 @@ package com.callevex.trac.camera.activity.camera.startlive.record.scoring.basket
 import android.text.TextUtils
 import android.util.TypedValue
 import android.view.ViewGroup
-import base.BaseRecyclerAdapter
-import clickext.onClick
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.callevex.common.extension.setDebouncedClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.noober.background.drawable.DrawableCreator
 import com.callevex.common.extension.getColorRes
@@ -15,7 +15,7 @@ import com.callevex.trac.camera.bean.LiveScoringEventBean
 import com.callevex.trac.camera.databinding.ShootEventItemBinding
 import com.callevex.trac.camera.util.ChineseCharUtil
 
-class ShootEventAdapter(val padLayout: Boolean?,val playerViewExpand:Boolean) : BaseRecyclerAdapter<LiveScoringEventBean, BaseViewHolder>(
+class ShootEventAdapter(val padLayout: Boolean?,val playerViewExpand:Boolean) : BaseQuickAdapter<LiveScoringEventBean, BaseViewHolder>(
     R.layout.shoot_event_item) {
     private var eventWidth = 0
     private var panelWidth = 0
@@ -115,7 +115,7 @@ class ShootEventAdapter(val padLayout: Boolean?,val playerViewExpand:Boolean) : 
         }
         binding.rootView.background = builder.build()
         binding.root.run {
-            onClick {
+            setDebouncedClickListener {
                 data.forEach {
                     if (it.thirdLevel == item.thirdLevel && it.result == item.result){
                         it.isChoose = !it.isChoose

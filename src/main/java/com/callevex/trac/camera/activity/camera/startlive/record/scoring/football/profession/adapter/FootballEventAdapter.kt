@@ -1,9 +1,9 @@
 package com.callevex.trac.camera.activity.camera.startlive.record.scoring.football.profession.adapter
 
-import adapter.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import android.util.TypedValue
 import android.widget.LinearLayout
-import clickext.setDebouncedClickListener
+import com.callevex.common.extension.setDebouncedClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.noober.background.drawable.DrawableCreator
 import com.callevex.common.extension.getColorRes

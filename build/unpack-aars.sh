@@ -1,0 +1,27 @@
+#!/usr/bin/env bash
+# Unpacks the AARs that Maven copied to aars/target/aars: their classes (and libs/*.jar) into
+# aars/target/classes, which the module packs into one jar, and their resources for aapt.
+set -euo pipefail
+target=$1
+mkdir -p "$target/aar" "$target/classes"
+stamp="$target/aar/.stamp"
+if [ -f "$stamp" ] && [ -z "$(find "$target/aars" -newer "$stamp" -name '*.aar' | head -1)" ]; then
+  exit 0
+fi
+for aar in "$target"/aars/*.aar; do
+  name=$(basename "$aar" .aar)
+  rm -rf "$target/aar/$name"; mkdir -p "$target/aar/$name"
+  unzip -q -o "$aar" -d "$target/aar/$name"
+  if [ -f "$target/aar/$name/classes.jar" ]; then
+    unzip -q -o "$target/aar/$name/classes.jar" -d "$target/classes"
+  fi
+  for jar in "$target/aar/$name"/libs/*.jar; do
+    if [ -f "$jar" ]; then unzip -q -o "$jar" -d "$target/classes"; fi
+  done
+  # aapt v1 knows no <id> tag: the same id as an item.
+  if [ -d "$target/aar/$name/res/values" ]; then
+    sed -i 's|<id name="\([^"]*\)"\s*/>|<item type="id" name="\1"/>|g' "$target/aar/$name"/res/values/*.xml
+  fi
+done
+rm -f "$target/classes/META-INF/MANIFEST.MF"
+touch "$stamp"
