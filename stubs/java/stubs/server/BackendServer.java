@@ -75,6 +75,16 @@ public final class BackendServer {
     }
   }
 
+  /**
+   * For tests only: marks the order with this orderNo (as createOrder answered it) paid, as the
+   * billing service would, and gives its services to its organisation.
+   */
+  public void markOrderPaidForTests(String orderNo) {
+    synchronized (store) {
+      OrderEndpoints.markPaid(store, orderNo);
+    }
+  }
+
   public static void main(String[] args) throws IOException {
     BackendServer backend = new BackendServer();
     int port = backend.start(args.length > 0 ? Integer.parseInt(args[0]) : 8686);
@@ -176,6 +186,9 @@ public final class BackendServer {
   private void serveGet(HttpExchange exchange, String path) throws IOException {
     if (path.endsWith(".pdf")) {
       send(exchange, 200, "application/pdf", specificationPdf());
+    } else if (path.contains("/sns/")) {
+      JsonObject oauth = UserEndpoints.wechatOAuth(path, parseBody("", exchange.getRequestURI().getRawQuery()));
+      send(exchange, 200, "application/json; charset=utf-8", GSON.toJson(oauth).getBytes(StandardCharsets.UTF_8));
     } else if (path.startsWith("/h5/")) {
       String page = path.substring(path.lastIndexOf('/') + 1).replace(".html", "");
       String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + page

@@ -1,11 +1,14 @@
 // Part of the stand-in for the app's cloud backend (see BackendServer): order/ — the service
-// catalogue, orders and the organisation's service state. There is no payment provider here: an
-// order counts as paid when it is created, and its services go to the buyer's organisation.
+// catalogue, orders and the organisation's service state. Payment is a billing service this
+// stand-in does not have: an order is created unpaid and stays so; only a test's own call
+// (BackendServer.markOrderPaidForTests) marks it paid, and only then do its services go to the
+// buyer's organisation.
 package stubs.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -44,7 +47,7 @@ final class OrderEndpoints implements Endpoints {
         "services", Json.array(chosen(c)));
   }
 
-  /** OrderInfoBean of a paid order for the services; amount, when sent, must match their prices. */
+  /** OrderInfoBean of an unpaid order for the services; amount, when sent, must match their prices. */
   private Object createOrder(Call c) {
     long userId = c.userId();
     JsonObject org = buyerOrg(c, userId);
@@ -57,12 +60,29 @@ final class OrderEndpoints implements Endpoints {
     JsonArray ids = new JsonArray();
     services.forEach(s -> ids.add(Json.lng(s, "serviceId")));
     JsonObject order = c.store.orders.add(Json.of("userId", userId, "orgId", Json.lng(org, "orgId"), "serviceIds", ids,
-        "realAmount", total, "paymentType", c.integer("paymentType"), "payTime", now, "orderState", "PAID"));
+        "realAmount", total, "paymentType", c.integer("paymentType"), "orderState", "UNPAID"));
     order.addProperty("orderNo", String.format("NO%d%06d", now, Json.lng(order, "orderId")));
-    for (JsonObject s : services) c.store.grantService(org, Json.integer(s, "serviceId"), SERVICE_DAYS);
-    c.store.addMessage(userId, 0, Store.MSG_SUBSCRIBE, 0, "Subscription", "Order " + Json.str(order, "orderNo")
-        + " is paid: " + services.stream().map(s -> Json.str(s, "serviceTitle")).collect(Collectors.joining(", ")), null);
     return orderBean(c.store, order);
+  }
+
+  /**
+   * Marks the unpaid order with this orderNo paid and gives its services to its organisation.
+   * Only BackendServer.markOrderPaidForTests calls it; no endpoint does.
+   */
+  static void markPaid(Store store, String orderNo) {
+    JsonObject order = store.orders.stream().filter(o -> orderNo != null && orderNo.equals(Json.str(o, "orderNo")))
+        .findFirst().orElseThrow(() -> ApiError.notFound("order " + orderNo));
+    if ("PAID".equals(Json.str(order, "orderState"))) return;
+    order.addProperty("orderState", "PAID");
+    order.addProperty("payTime", System.currentTimeMillis());
+    JsonObject org = store.orgs.need(Json.lng(order, "orgId"), "organisation");
+    List<String> titles = new ArrayList<>();
+    for (Long id : Json.longs(order, "serviceIds")) {
+      store.grantService(org, id.intValue(), SERVICE_DAYS);
+      titles.add(Json.str(store.serviceById(id.intValue()), "serviceTitle"));
+    }
+    store.addMessage(Json.lng(order, "userId"), 0, Store.MSG_SUBSCRIBE, 0, "Subscription", "Order " + orderNo
+        + " is paid: " + String.join(", ", titles), null);
   }
 
   /** OrderInfoBean. */

@@ -457,11 +457,16 @@ final class OrgEndpoints implements Endpoints {
     return Json.array(rows.stream().map(c.store::teamBean).collect(Collectors.toList()));
   }
 
-  /** The user's teams, optionally those whose name contains searchKey. */
+  /**
+   * The user's teams and the temporary teams (opponents) they created, optionally those whose
+   * name contains searchKey.
+   */
   private Object getTeamListByUserId(Call c) {
     long userId = c.userId();
     String key = c.str("searchKey");
-    return Json.array(c.store.teamsOfUser(userId).stream()
+    Set<JsonObject> teams = new LinkedHashSet<>(c.store.teamsOfUser(userId));
+    c.store.teams.where("creatorId", userId).stream().filter(t -> Json.same(Json.lng(t, "isTemp"), 1L)).forEach(teams::add);
+    return Json.array(teams.stream()
         .filter(t -> key == null || Json.str(t, "teamName").contains(key))
         .map(c.store::teamBean).collect(Collectors.toList()));
   }

@@ -410,4 +410,23 @@ final class UserEndpoints implements Endpoints {
         });
     return Json.array(out);
   }
+
+  // ---- WeChat sign-in's token exchange (GET sns/..., answered bare as WeChat's OAuth does) ----
+
+  /**
+   * sns/oauth2/access_token: the code the user's grant gave turns into a token and openid;
+   * sns/userinfo: the token gives the WeChat account (unionid, nickname) behind that grant.
+   */
+  static JsonObject wechatOAuth(String path, JsonObject query) {
+    String code = Json.str(query, "code");
+    String token = Json.str(query, "access_token");
+    if (path.endsWith("sns/oauth2/access_token") && code != null && !code.isEmpty()) {
+      return Json.of("access_token", "at_" + code, "openid", "op_" + code, "expires_in", 7200);
+    }
+    if (path.endsWith("sns/userinfo") && token != null && token.startsWith("at_")) {
+      String grant = token.substring(3);
+      return Json.of("openid", "op_" + grant, "unionid", "un_" + grant, "nickname", "WeChat " + grant);
+    }
+    return Json.of("errcode", 40029, "errmsg", "invalid code or access_token");
+  }
 }

@@ -11,7 +11,6 @@ import com.callevex.trac.camera.room.table.VideoDownloadTable
 import com.callevex.trac.camera.util.FormatUtils
 import com.callevex.trac.camera.util.NotificationHelper
 import app.download.db.VideoDownloadDao
-import app.download2.DownloadListener
 import app.download.DownloadManager
 import app.download.DownloadTask
 import app.imageutil.ActivityStack
@@ -98,7 +97,7 @@ object VideoDownloadManager {
             taskTable.videoCategory = videoInfoBean.videoCategory
             taskTable.secondLevel = videoInfoBean.secondLevel
             taskTable.videoCover = videoInfoBean.coverUrl
-            videoDao.update(taskTable)
+            videoDao.insert(taskTable)
         }
     }
 
@@ -269,9 +268,9 @@ object VideoDownloadManager {
         val videoTaskInfo = videoDao.findById(videoId)
         if (videoTaskInfo != null) {
             videoTaskInfo.downloadStatus = -3
-            videoDao.insert(videoTaskInfo)
+            videoDao.update(videoTaskInfo)
 
-            ActivityStack.getInstance()?.getCurrentContext()?.run {
+            ActivityStack.getInstance()?.currentActivity()?.run {
                 NotificationHelper(AppContextProvider.getContext()).sendActionNotification(
                     1002,
                     videoTaskInfo.videoTitle ?: "",

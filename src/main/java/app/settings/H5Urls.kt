@@ -10,7 +10,7 @@ import app.config.AppConfig
 object H5Urls {
 
   fun getRootUrl(): String? {
-    return AppConfigManager.getAppConfigBean()?.h5RootUrl
+    return AppConfigManager.appConfigBean?.h5RootUrl
   }
 
   /**

@@ -3,7 +3,7 @@ package net.renladex
 import okhttp3.Interceptor
 
 interface NetworkRequiredInfo {
-    open val mBaseUrl: String
+    fun getMBaseUrl(): String
 
     /**
      * Read only once, when RetrofitManager first builds its shared client.

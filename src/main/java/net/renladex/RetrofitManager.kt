@@ -47,22 +47,22 @@ object RetrofitManager {
             if (httpClient == null) {
                 val builder = OkHttpClient.Builder()
 
-                builder.e(10L, TimeUnit.SECONDS)
-                builder.R(10L, TimeUnit.SECONDS)
-                builder.o0(10L, TimeUnit.SECONDS)
-                builder.d(10L, TimeUnit.SECONDS)
+                builder.connectTimeout(10L, TimeUnit.SECONDS)
+                builder.readTimeout(10L, TimeUnit.SECONDS)
+                builder.writeTimeout(10L, TimeUnit.SECONDS)
+                builder.callTimeout(10L, TimeUnit.SECONDS)
                 val headerInterceptors: List<Interceptor> =
                     iNetworkRequiredInfo.getBasicParamsInterceptorList()
                 for (headerInterceptor in headerInterceptors) {
-                    builder.a(headerInterceptor)
+                    builder.addInterceptor(headerInterceptor)
                 }
-                builder.a(LogInterceptor())
+                builder.addInterceptor(LogInterceptor())
                 if (AppConfig.isDebug()) {
-                    builder.a(DebugInterceptor())
+                    builder.addInterceptor(DebugInterceptor())
                 }
                 // Only the production host gets the interceptor keyed with the aes key
                 if (baseUrl != null && baseUrl!!.contains("prod.example")) {
-                    builder.a(ApiHostInterceptor(aesKey))
+                    builder.addInterceptor(ApiHostInterceptor(aesKey))
                 }
                 val hostnameVerifier: HostnameVerifier = SslUtils.getHostnameVerifier()
                 builder.hostnameVerifier(hostnameVerifier)
@@ -83,7 +83,7 @@ object RetrofitManager {
         // Requires init to have run first; Retrofit rejects a null baseUrl.
         builder.baseUrl(baseUrl)
         builder.client(okHttpClient)
-        builder.a(ConverterFactories.create())
+        builder.addConverterFactory(ConverterFactories.create())
         val retrofit: Retrofit = builder.build()
         retrofitCache[baseUrl + serviceClass.name] = retrofit
         return retrofit
@@ -101,7 +101,7 @@ object RetrofitManager {
         if (networkRequiredInfo != null) {
             iNetworkRequiredInfo = networkRequiredInfo
         }
-        baseUrl = this.iNetworkRequiredInfo.mBaseUrl
+        baseUrl = this.iNetworkRequiredInfo.getMBaseUrl()
         Logger.d("mBaseUrl " + baseUrl)
     }
 }

@@ -6,6 +6,9 @@ import androidx.room.RoomDatabase;
 
 import com.callevex.trac.camera.room.table.CameraWifiInfoTable;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.util.DBUtil;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
@@ -15,19 +18,19 @@ public final class CameraWifiInfoDaoImpl implements CameraWifiInfoDao
 {
     public final RoomDatabase __db;
 
-    public final v0.b_2<CameraWifiInfoTable> __insertionAdapterOfCameraWifiInfoTable;
+    public final EntityInsertionAdapter<CameraWifiInfoTable> __insertionAdapterOfCameraWifiInfoTable;
 
-    public final v0.a_2<CameraWifiInfoTable> __updateAdapterOfCameraWifiInfoTable;
+    public final EntityDeletionOrUpdateAdapter<CameraWifiInfoTable> __updateAdapterOfCameraWifiInfoTable;
 
     public final SharedSQLiteStatement __preparedStmtOfClearAll;
 
     public CameraWifiInfoDaoImpl(RoomDatabase room)
     {
         this.__db = room;
-        this.__insertionAdapterOfCameraWifiInfoTable = new v0.b_2<CameraWifiInfoTable>(room)
+        this.__insertionAdapterOfCameraWifiInfoTable = new EntityInsertionAdapter<CameraWifiInfoTable>(room)
         {
             @Override
-            public String d()
+            public String createQuery()
             {
                 // ABORT makes a constraint conflict fail this statement with an error instead of
                 // replacing the row.
@@ -35,76 +38,76 @@ public final class CameraWifiInfoDaoImpl implements CameraWifiInfoDao
             }
 
             @Override
-            public void g(final SupportSQLiteStatement statement,
+            public void bind(final SupportSQLiteStatement statement,
                     final CameraWifiInfoTable entity)
             {
                 // Indexes must match the placeholder order: 1 id, 2 ssid, 3 bssid; a null field
                 // binds SQL NULL.
                 if (entity.getId() == null)
                 {
-                    statement.L(1);
+                    statement.bindNull(1);
                 } else
                 {
-                    statement.m(1, entity.getId());
+                    statement.bindLong(1, entity.getId());
                 }
                 if (entity.getSsid() == null)
                 {
-                    statement.L(2);
+                    statement.bindNull(2);
                 } else
                 {
-                    statement.b(2, entity.getSsid());
+                    statement.bindString(2, entity.getSsid());
                 }
                 if (entity.getBssid() == null)
                 {
-                    statement.L(3);
+                    statement.bindNull(3);
                 } else
                 {
-                    statement.b(3, entity.getBssid());
+                    statement.bindString(3, entity.getBssid());
                 }
             }
         };
 
-        this.__updateAdapterOfCameraWifiInfoTable = new v0.a_2<CameraWifiInfoTable>(room)
+        this.__updateAdapterOfCameraWifiInfoTable = new EntityDeletionOrUpdateAdapter<CameraWifiInfoTable>(room)
         {
             @Override
-            public String d()
+            public String createQuery()
             {
                 return "UPDATE OR ABORT `CameraWifiInfoTable` SET `id` = ?,`ssid` = ?,`bssid` = ? WHERE `id` = ?";
             }
 
             @Override
-            public void g(final SupportSQLiteStatement statement,
+            public void bind(final SupportSQLiteStatement statement,
                     final CameraWifiInfoTable entity)
             {
                 if (entity.getId() == null)
                 {
-                    statement.L(1);
+                    statement.bindNull(1);
                 } else
                 {
-                    statement.m(1, entity.getId());
+                    statement.bindLong(1, entity.getId());
                 }
                 if (entity.getSsid() == null)
                 {
-                    statement.L(2);
+                    statement.bindNull(2);
                 } else
                 {
-                    statement.b(2, entity.getSsid());
+                    statement.bindString(2, entity.getSsid());
                 }
                 if (entity.getBssid() == null)
                 {
-                    statement.L(3);
+                    statement.bindNull(3);
                 } else
                 {
-                    statement.b(3, entity.getBssid());
+                    statement.bindString(3, entity.getBssid());
                 }
                 // Slot 4 is the WHERE key; with a null id, `id = NULL` is never true, so no row is
                 // updated.
                 if (entity.getId() == null)
                 {
-                    statement.L(4);
+                    statement.bindNull(4);
                 } else
                 {
-                    statement.m(4, entity.getId());
+                    statement.bindLong(4, entity.getId());
                 }
             }
         };
@@ -112,7 +115,7 @@ public final class CameraWifiInfoDaoImpl implements CameraWifiInfoDao
         this.__preparedStmtOfClearAll = new SharedSQLiteStatement(room)
         {
             @Override
-            public String d()
+            public String createQuery()
             {
                 // No WHERE clause: every row in the table is deleted.
                 final String _query = "DELETE  FROM CameraWifiInfoTable";
@@ -124,50 +127,50 @@ public final class CameraWifiInfoDaoImpl implements CameraWifiInfoDao
     @Override
     public void insert(final CameraWifiInfoTable entity)
     {
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try
         {
-            __insertionAdapterOfCameraWifiInfoTable.h(entity);
-            __db.q();
+            __insertionAdapterOfCameraWifiInfoTable.insert(entity);
+            __db.setTransactionSuccessful();
         } finally
         {
             // Kept in finally so it runs even when the write throws.
-            __db.g();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void update(final CameraWifiInfoTable entity)
     {
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try
         {
-            __updateAdapterOfCameraWifiInfoTable.h(entity);
-            __db.q();
+            __updateAdapterOfCameraWifiInfoTable.handle(entity);
+            __db.setTransactionSuccessful();
         } finally
         {
-            __db.g();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void clearAll()
     {
-        __db.b();
-        final SupportSQLiteStatement _stmt = __preparedStmtOfClearAll.a();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfClearAll.acquire();
+        __db.beginTransaction();
         try
         {
-            _stmt.k();
-            __db.q();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally
         {
-            __db.g();
-            // The statement taken from a() before the write is handed back through f() after g(),
+            __db.endTransaction();
+            // The statement taken from acquire() before the write is handed back through release() after endTransaction(),
             // on success or failure.
-            __preparedStmtOfClearAll.f(_stmt);
+            __preparedStmtOfClearAll.release(_stmt);
         }
     }
 
@@ -175,18 +178,18 @@ public final class CameraWifiInfoDaoImpl implements CameraWifiInfoDao
     public CameraWifiInfoTable findBySsid(final String ssid)
     {
         final String _sql = "SELECT * FROM CameraWifiInfoTable where ssid=:ssid";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // A null ssid binds NULL, and `ssid = NULL` matches nothing, so the result is null.
         if (ssid == null)
         {
-            _statement.L(_argIndex);
+            _statement.bindNull(_argIndex);
         } else
         {
-            _statement.b(_argIndex, ssid);
+            _statement.bindString(_argIndex, ssid);
         }
-        __db.b();
-        final Cursor _cursor = x0.c_2.b(__db, _statement, false);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         final CameraWifiInfoTable _result;
         try
         {
@@ -195,9 +198,9 @@ public final class CameraWifiInfoDaoImpl implements CameraWifiInfoDao
             _result = _cursor.moveToFirst() ? readEntity(_cursor) : null;
         } finally
         {
-            // The cursor closes before n() is called on the statement, also when reading throws.
+            // The cursor closes before release() is called on the statement, also when reading throws.
             _cursor.close();
-            _statement.n();
+            _statement.release();
         }
         return _result;
     }

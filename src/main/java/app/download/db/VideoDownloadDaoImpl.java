@@ -9,6 +9,8 @@ import com.callevex.trac.camera.room.table.VideoDownloadTable;
 import java.util.ArrayList;
 import java.util.List;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
@@ -23,16 +25,16 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  */
 public final class VideoDownloadDaoImpl implements VideoDownloadDao {
     public final RoomDatabase database;
-    public final v0.b_2<VideoDownloadTable> insertionAdapter;
-    public final v0.a_2<VideoDownloadTable> updateAdapter;
+    public final EntityInsertionAdapter<VideoDownloadTable> insertionAdapter;
+    public final EntityDeletionOrUpdateAdapter<VideoDownloadTable> updateAdapter;
     public final SharedSQLiteStatement markAllReadStatement;
     public final SharedSQLiteStatement deleteByVideoIdStatement;
 
     public VideoDownloadDaoImpl(final RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new v0.b_2<VideoDownloadTable>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<VideoDownloadTable>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // With INSERT OR ABORT, a constraint violation aborts this statement and undoes
                 // its changes, and the error reaches the caller. Placeholders 1 to 16 follow the
                 // column list in order, with id first and videoCover last.
@@ -40,95 +42,95 @@ public final class VideoDownloadDaoImpl implements VideoDownloadDao {
             }
 
             @Override
-            public void g(final SupportSQLiteStatement supportSQLiteStatement, final VideoDownloadTable table) {
+            public void bind(final SupportSQLiteStatement supportSQLiteStatement, final VideoDownloadTable table) {
                 // Boxed fields are checked for null and bound as SQL NULL instead of being
                 // unboxed. The same check guards every nullable field below.
                 if (table.getId() == null) {
-                    supportSQLiteStatement.L(1);
+                    supportSQLiteStatement.bindNull(1);
                 }
                 else {
-                    supportSQLiteStatement.m(1, (long)table.getId());
+                    supportSQLiteStatement.bindLong(1, (long)table.getId());
                 }
-                supportSQLiteStatement.m(2, table.getDownloadId());
-                supportSQLiteStatement.m(3, (long)table.getTaskId());
+                supportSQLiteStatement.bindLong(2, table.getDownloadId());
+                supportSQLiteStatement.bindLong(3, (long)table.getTaskId());
                 if (table.getVideoTitle() == null) {
-                    supportSQLiteStatement.L(4);
+                    supportSQLiteStatement.bindNull(4);
                 }
                 else {
-                    supportSQLiteStatement.b(4, table.getVideoTitle());
+                    supportSQLiteStatement.bindString(4, table.getVideoTitle());
                 }
                 if (table.getVideoId() == null) {
-                    supportSQLiteStatement.L(5);
+                    supportSQLiteStatement.bindNull(5);
                 }
                 else {
-                    supportSQLiteStatement.m(5, (long)table.getVideoId());
+                    supportSQLiteStatement.bindLong(5, (long)table.getVideoId());
                 }
                 if (table.getMyTeamName() == null) {
-                    supportSQLiteStatement.L(6);
+                    supportSQLiteStatement.bindNull(6);
                 }
                 else {
-                    supportSQLiteStatement.b(6, table.getMyTeamName());
+                    supportSQLiteStatement.bindString(6, table.getMyTeamName());
                 }
                 if (table.getOtherTeamName() == null) {
-                    supportSQLiteStatement.L(7);
+                    supportSQLiteStatement.bindNull(7);
                 }
                 else {
-                    supportSQLiteStatement.b(7, table.getOtherTeamName());
+                    supportSQLiteStatement.bindString(7, table.getOtherTeamName());
                 }
                 if (table.getMatchDate() == null) {
-                    supportSQLiteStatement.L(8);
+                    supportSQLiteStatement.bindNull(8);
                 }
                 else {
-                    supportSQLiteStatement.m(8, (long)table.getMatchDate());
+                    supportSQLiteStatement.bindLong(8, (long)table.getMatchDate());
                 }
                 if (table.getDownloadStatus() == null) {
-                    supportSQLiteStatement.L(9);
+                    supportSQLiteStatement.bindNull(9);
                 }
                 else {
-                    supportSQLiteStatement.m(9, (long)table.getDownloadStatus());
+                    supportSQLiteStatement.bindLong(9, (long)table.getDownloadStatus());
                 }
                 if (table.getLocalFilePath() == null) {
-                    supportSQLiteStatement.L(10);
+                    supportSQLiteStatement.bindNull(10);
                 }
                 else {
-                    supportSQLiteStatement.b(10, table.getLocalFilePath());
+                    supportSQLiteStatement.bindString(10, table.getLocalFilePath());
                 }
                 if (table.getDownloadUrl() == null) {
-                    supportSQLiteStatement.L(11);
+                    supportSQLiteStatement.bindNull(11);
                 }
                 else {
-                    supportSQLiteStatement.b(11, table.getDownloadUrl());
+                    supportSQLiteStatement.bindString(11, table.getDownloadUrl());
                 }
                 if (table.getDownloadOriginUrl() == null) {
-                    supportSQLiteStatement.L(12);
+                    supportSQLiteStatement.bindNull(12);
                 }
                 else {
-                    supportSQLiteStatement.b(12, table.getDownloadOriginUrl());
+                    supportSQLiteStatement.bindString(12, table.getDownloadOriginUrl());
                 }
-                supportSQLiteStatement.m(13, (long)table.getRead());
+                supportSQLiteStatement.bindLong(13, (long)table.getRead());
                 if (table.getVideoCategory() == null) {
-                    supportSQLiteStatement.L(14);
+                    supportSQLiteStatement.bindNull(14);
                 }
                 else {
-                    supportSQLiteStatement.m(14, (long)table.getVideoCategory());
+                    supportSQLiteStatement.bindLong(14, (long)table.getVideoCategory());
                 }
                 if (table.getSecondLevel() == null) {
-                    supportSQLiteStatement.L(15);
+                    supportSQLiteStatement.bindNull(15);
                 }
                 else {
-                    supportSQLiteStatement.m(15, (long)table.getSecondLevel());
+                    supportSQLiteStatement.bindLong(15, (long)table.getSecondLevel());
                 }
                 if (table.getVideoCover() == null) {
-                    supportSQLiteStatement.L(16);
+                    supportSQLiteStatement.bindNull(16);
                 }
                 else {
-                    supportSQLiteStatement.b(16, table.getVideoCover());
+                    supportSQLiteStatement.bindString(16, table.getVideoCover());
                 }
             }
         };
-        this.updateAdapter = new v0.a_2<VideoDownloadTable>(database) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<VideoDownloadTable>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // Every column, id included, is written from the object, so a field left null
                 // overwrites the stored value with NULL. The seventeenth placeholder belongs to
                 // the WHERE clause.
@@ -136,108 +138,108 @@ public final class VideoDownloadDaoImpl implements VideoDownloadDao {
             }
 
             @Override
-            public void g(final SupportSQLiteStatement supportSQLiteStatement, final VideoDownloadTable table) {
+            public void bind(final SupportSQLiteStatement supportSQLiteStatement, final VideoDownloadTable table) {
                 if (table.getId() == null) {
-                    supportSQLiteStatement.L(1);
+                    supportSQLiteStatement.bindNull(1);
                 }
                 else {
-                    supportSQLiteStatement.m(1, (long)table.getId());
+                    supportSQLiteStatement.bindLong(1, (long)table.getId());
                 }
-                supportSQLiteStatement.m(2, table.getDownloadId());
-                supportSQLiteStatement.m(3, (long)table.getTaskId());
+                supportSQLiteStatement.bindLong(2, table.getDownloadId());
+                supportSQLiteStatement.bindLong(3, (long)table.getTaskId());
                 if (table.getVideoTitle() == null) {
-                    supportSQLiteStatement.L(4);
+                    supportSQLiteStatement.bindNull(4);
                 }
                 else {
-                    supportSQLiteStatement.b(4, table.getVideoTitle());
+                    supportSQLiteStatement.bindString(4, table.getVideoTitle());
                 }
                 if (table.getVideoId() == null) {
-                    supportSQLiteStatement.L(5);
+                    supportSQLiteStatement.bindNull(5);
                 }
                 else {
-                    supportSQLiteStatement.m(5, (long)table.getVideoId());
+                    supportSQLiteStatement.bindLong(5, (long)table.getVideoId());
                 }
                 if (table.getMyTeamName() == null) {
-                    supportSQLiteStatement.L(6);
+                    supportSQLiteStatement.bindNull(6);
                 }
                 else {
-                    supportSQLiteStatement.b(6, table.getMyTeamName());
+                    supportSQLiteStatement.bindString(6, table.getMyTeamName());
                 }
                 if (table.getOtherTeamName() == null) {
-                    supportSQLiteStatement.L(7);
+                    supportSQLiteStatement.bindNull(7);
                 }
                 else {
-                    supportSQLiteStatement.b(7, table.getOtherTeamName());
+                    supportSQLiteStatement.bindString(7, table.getOtherTeamName());
                 }
                 if (table.getMatchDate() == null) {
-                    supportSQLiteStatement.L(8);
+                    supportSQLiteStatement.bindNull(8);
                 }
                 else {
-                    supportSQLiteStatement.m(8, (long)table.getMatchDate());
+                    supportSQLiteStatement.bindLong(8, (long)table.getMatchDate());
                 }
                 if (table.getDownloadStatus() == null) {
-                    supportSQLiteStatement.L(9);
+                    supportSQLiteStatement.bindNull(9);
                 }
                 else {
-                    supportSQLiteStatement.m(9, (long)table.getDownloadStatus());
+                    supportSQLiteStatement.bindLong(9, (long)table.getDownloadStatus());
                 }
                 if (table.getLocalFilePath() == null) {
-                    supportSQLiteStatement.L(10);
+                    supportSQLiteStatement.bindNull(10);
                 }
                 else {
-                    supportSQLiteStatement.b(10, table.getLocalFilePath());
+                    supportSQLiteStatement.bindString(10, table.getLocalFilePath());
                 }
                 if (table.getDownloadUrl() == null) {
-                    supportSQLiteStatement.L(11);
+                    supportSQLiteStatement.bindNull(11);
                 }
                 else {
-                    supportSQLiteStatement.b(11, table.getDownloadUrl());
+                    supportSQLiteStatement.bindString(11, table.getDownloadUrl());
                 }
                 if (table.getDownloadOriginUrl() == null) {
-                    supportSQLiteStatement.L(12);
+                    supportSQLiteStatement.bindNull(12);
                 }
                 else {
-                    supportSQLiteStatement.b(12, table.getDownloadOriginUrl());
+                    supportSQLiteStatement.bindString(12, table.getDownloadOriginUrl());
                 }
-                supportSQLiteStatement.m(13, (long)table.getRead());
+                supportSQLiteStatement.bindLong(13, (long)table.getRead());
                 if (table.getVideoCategory() == null) {
-                    supportSQLiteStatement.L(14);
+                    supportSQLiteStatement.bindNull(14);
                 }
                 else {
-                    supportSQLiteStatement.m(14, (long)table.getVideoCategory());
+                    supportSQLiteStatement.bindLong(14, (long)table.getVideoCategory());
                 }
                 if (table.getSecondLevel() == null) {
-                    supportSQLiteStatement.L(15);
+                    supportSQLiteStatement.bindNull(15);
                 }
                 else {
-                    supportSQLiteStatement.m(15, (long)table.getSecondLevel());
+                    supportSQLiteStatement.bindLong(15, (long)table.getSecondLevel());
                 }
                 if (table.getVideoCover() == null) {
-                    supportSQLiteStatement.L(16);
+                    supportSQLiteStatement.bindNull(16);
                 }
                 else {
-                    supportSQLiteStatement.b(16, table.getVideoCover());
+                    supportSQLiteStatement.bindString(16, table.getVideoCover());
                 }
                 // Parameter 17 repeats the id for the WHERE clause. A null id is bound as NULL,
                 // and `id = NULL` is never true in SQL, so such an update changes no row.
                 if (table.getId() == null) {
-                    supportSQLiteStatement.L(17);
+                    supportSQLiteStatement.bindNull(17);
                 }
                 else {
-                    supportSQLiteStatement.m(17, (long)table.getId());
+                    supportSQLiteStatement.bindLong(17, (long)table.getId());
                 }
             }
         };
         this.markAllReadStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // There is no WHERE clause, so this sets read to '1' on every row of the table.
                 return "UPDATE VideoDownloadTable SET read='1'";
             }
         };
         this.deleteByVideoIdStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // :videoId is the only parameter, so SQLite numbers it 1, and callers bind it at
                 // index 1. Every row with that videoId is removed, not just one.
                 return "DELETE  FROM VideoDownloadTable where videoId=:videoId";
@@ -248,18 +250,18 @@ public final class VideoDownloadDaoImpl implements VideoDownloadDao {
     
     @Override
     public void deleteAll() {
-        this.database.b();
-        final SupportSQLiteStatement acquire = this.markAllReadStatement.a();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement acquire = this.markAllReadStatement.acquire();
+        this.database.beginTransaction();
         try {
-            acquire.k();
-            this.database.q();
+            acquire.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         }
         finally {
-            this.database.g();
-            // The statement is handed back through f() in finally, after g(), whether or not k()
+            this.database.endTransaction();
+            // The statement is handed back through release() in finally, after endTransaction(), whether or not executeUpdateDelete()
             // threw.
-            this.markAllReadStatement.f(acquire);
+            this.markAllReadStatement.release(acquire);
         }
     }
 
@@ -269,17 +271,17 @@ public final class VideoDownloadDaoImpl implements VideoDownloadDao {
      */
     @Override
     public void deleteById(final long videoId) {
-        this.database.b();
-        final SupportSQLiteStatement acquire = this.deleteByVideoIdStatement.a();
-        acquire.m(1, videoId);
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement acquire = this.deleteByVideoIdStatement.acquire();
+        acquire.bindLong(1, videoId);
+        this.database.beginTransaction();
         try {
-            acquire.k();
-            this.database.q();
+            acquire.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         }
         finally {
-            this.database.g();
-            this.deleteByVideoIdStatement.f(acquire);
+            this.database.endTransaction();
+            this.deleteByVideoIdStatement.release(acquire);
         }
     }
 
@@ -288,9 +290,9 @@ public final class VideoDownloadDaoImpl implements VideoDownloadDao {
     public List<VideoDownloadTable> getAll() {
         // Rows come back ordered by id, largest first. The list is sized to the cursor's row count
         // up front.
-        final RoomSQLiteQuery query = RoomSQLiteQuery.e("SELECT * FROM VideoDownloadTable order by id desc ", 0);
-        this.database.b();
-        final Cursor cursor = DBUtil.b(this.database, query, false);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM VideoDownloadTable order by id desc ", 0);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor cursor = DBUtil.query(this.database, query, false);
         try {
             final ArrayList list = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -299,9 +301,9 @@ public final class VideoDownloadDaoImpl implements VideoDownloadDao {
             return (List<VideoDownloadTable>)list;
         }
         finally {
-            // The cursor is closed and query.n() runs even if mapping a row throws.
+            // The cursor is closed and query.release() runs even if mapping a row throws.
             cursor.close();
-            query.n();
+            query.release();
         }
     }
 
@@ -312,10 +314,10 @@ public final class VideoDownloadDaoImpl implements VideoDownloadDao {
      */
     @Override
     public VideoDownloadTable findById(final long videoId) {
-        final RoomSQLiteQuery query = RoomSQLiteQuery.e("SELECT * FROM VideoDownloadTable where videoId=:videoId", 1);
-        query.m(1, videoId);
-        this.database.b();
-        final Cursor cursor = DBUtil.b(this.database, query, false);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM VideoDownloadTable where videoId=:videoId", 1);
+        query.bindLong(1, videoId);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor cursor = DBUtil.query(this.database, query, false);
         try {
             VideoDownloadTable cursorToTable = null;
             if (cursor.moveToFirst()) {
@@ -325,7 +327,7 @@ public final class VideoDownloadDaoImpl implements VideoDownloadDao {
         }
         finally {
             cursor.close();
-            query.n();
+            query.release();
         }
     }
 
@@ -336,18 +338,18 @@ public final class VideoDownloadDaoImpl implements VideoDownloadDao {
      */
     @Override
     public VideoDownloadTable findByUrlAndStatus(final String downloadUrl, final int downloadStatus) {
-        final RoomSQLiteQuery query = RoomSQLiteQuery.e("SELECT * FROM VideoDownloadTable where downloadUrl=:downloadUrl and downloadStatus=:downloadStatus", 2);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM VideoDownloadTable where downloadUrl=:downloadUrl and downloadStatus=:downloadStatus", 2);
         // A null downloadUrl is bound as NULL, and `downloadUrl = NULL` never matches in SQL. A
         // null url therefore always yields null, even if rows with a NULL url exist.
         if (downloadUrl == null) {
-            query.L(1);
+            query.bindNull(1);
         }
         else {
-            query.b(1, downloadUrl);
+            query.bindString(1, downloadUrl);
         }
-        query.m(2, downloadStatus);
-        this.database.b();
-        final Cursor cursor = DBUtil.b(this.database, query, false);
+        query.bindLong(2, downloadStatus);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor cursor = DBUtil.query(this.database, query, false);
         try {
             VideoDownloadTable cursorToTable = null;
             if (cursor.moveToFirst()) {
@@ -357,35 +359,35 @@ public final class VideoDownloadDaoImpl implements VideoDownloadDao {
         }
         finally {
             cursor.close();
-            query.n();
+            query.release();
         }
     }
 
     @Override
     public void insert(final VideoDownloadTable table) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            // If the adapter throws, q() is skipped while g() still runs in finally.
-            this.insertionAdapter.h(table);
-            this.database.q();
+            // If the adapter throws, setTransactionSuccessful() is skipped while endTransaction() still runs in finally.
+            this.insertionAdapter.insert(table);
+            this.database.setTransactionSuccessful();
         }
         finally {
-            this.database.g();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void update(final VideoDownloadTable table) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            // As in insert, q() is reached only if the adapter call returns normally.
-            this.updateAdapter.h(table);
-            this.database.q();
+            // As in insert, setTransactionSuccessful() is reached only if the adapter call returns normally.
+            this.updateAdapter.handle(table);
+            this.database.setTransactionSuccessful();
         }
         finally {
-            this.database.g();
+            this.database.endTransaction();
         }
     }
 

@@ -46,14 +46,14 @@ fun Activity.navigateWithCallback(
     navCallback: NavCallback?,
     vararg param: Any
 ) {
-    RouteNavigator.instance.navigateWithCallback(routePath, context, navCallback, param)
+    RouteNavigator.navigateWithCallback(routePath, context, navCallback, param)
 }
 
 /**
  * @Description: 跳转不带回调的路由
  */
 fun Activity.navigateTo(routePath: String, vararg param: Any) {
-    RouteNavigator.instance.navigate(routePath, param)
+    RouteNavigator.navigate(routePath, *param)
 }
 
 /**
@@ -64,7 +64,7 @@ fun Activity.navigateForResult(
     requestCode: Int,
     vararg param: Any?
 ) {
-    RouteNavigator.instance.navigateForResult(this, routePath, requestCode, param)
+    RouteNavigator.navigateForResult(this, routePath, requestCode, *param)
 }
 
 /** 判断是否横竖屏*/
@@ -107,7 +107,7 @@ fun Activity.showTypedToastMessage(messageId: String, type: CustomToastUtil.Type
  * @param messageId 消息id
  */
 fun Activity.showToastResource(@StringRes messageId: Int) {
-    ToastUtils.showShortToastRes(messageId)
+    ToastUtils.showShortToast(messageId)
 }
 /**
  *功能描述: 展示Toast

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.callevex.common.utils.RouteNavigator
 import com.callevex.common.utils.SpUtils
-import com.callevex.common.utils.showLongToast
+import com.callevex.common.utils.ToastUtils.showLongToast
 
 // 获取 Activity
 public val Context.activity: Activity?

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.callback.NavCallback
 import com.callevex.common.utils.CustomToastUtil
 import com.callevex.common.utils.RouteNavigator
-import com.callevex.common.utils.showShortToast
+import com.callevex.common.utils.ToastUtils.showShortToast
 
 /**
  * 创建某个Fragment

@@ -31,12 +31,12 @@ fun <T : Any> LifecycleOwner.requestData(
             if (fail != null) {
                 // The handler runs on the thread that failed, so fail is moved to Main.
                 lifecycleScope.launch(Dispatchers.Main) {
-                    if (AppConfig.isDebug) {
+                    if (AppConfig.isDebug()) {
                         fail(exception)
                     } else {
                         // Release builds replace the real error with a generic message; only the
                         // log keeps it.
-                        fail(Throwable(AppConfig.context.getString(R.string.common_server_data_error)))
+                        fail(Throwable(AppConfig.getContext().getString(R.string.common_server_data_error)))
                     }
                     val errMsg = exception.localizedMessage
                     if (errMsg != null) {
@@ -46,10 +46,10 @@ fun <T : Any> LifecycleOwner.requestData(
             }
         }
     }) {
-        if (!NetworkUtils.isNetworkConnected()) {
+        if (!NetworkUtils.isConnected()) {
             fail?.let {
                 withContext(Dispatchers.Main) {
-                    fail(Throwable(AppConfig.context.getString(R.string.common_no_network_error)))
+                    fail(Throwable(AppConfig.getContext().getString(R.string.common_no_network_error)))
                 }
             }
         } else {
@@ -64,7 +64,7 @@ fun <T : Any> LifecycleOwner.requestData(
                     success?.invoke(response)
                 } else {
                     // A null result counts as a server data error.
-                    fail?.invoke(Throwable(AppConfig.context.getString(R.string.common_server_data_error)))
+                    fail?.invoke(Throwable(AppConfig.getContext().getString(R.string.common_server_data_error)))
                 }
             }
         }

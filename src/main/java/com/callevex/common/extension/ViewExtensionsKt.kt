@@ -34,7 +34,7 @@ fun View.isPointInView(x: Int, y: Int): Boolean {
     return x >= viewX && x <= viewX + width && y >= viewY && y <= viewY + height
 }
 
-fun View.setScaleClickArea(scaleSize: Int = getDimensionOffset(context, R.dimen.dp20)) {
+fun View.setScaleClickArea(scaleSize: Int = context.getDimensionOffset(R.dimen.dp20)) {
     try {
         val delegateArea = Rect()
         // Posting waits for layout so getHitRect sees real bounds; exceptions thrown inside the
@@ -49,10 +49,10 @@ fun View.setScaleClickArea(scaleSize: Int = getDimensionOffset(context, R.dimen.
 
 // Applies blur settings built from this view's context
 fun ShapeBlurView.applyBlur() {
-    s(
-        ShapeBlurView.k(context)
-            .h(Color.TRANSPARENT)
-            .i(
+    refreshView(
+        ShapeBlurView.build(context)
+            .setOverlayColor(Color.TRANSPARENT)
+            .setBorder(
                 Color.TRANSPARENT,
                 10f
             )

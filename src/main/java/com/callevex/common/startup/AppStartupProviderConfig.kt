@@ -1,17 +1,17 @@
 package com.callevex.common.startup
 
-import app.config.ConfigProvider
 import com.rousetime.android_startup.StartupListener
 import com.rousetime.android_startup.model.LoggerLevel
-import startup.StartupConfig
-import startup.StartupCostModel
+import com.rousetime.android_startup.model.StartupConfig
+import com.rousetime.android_startup.model.StartupCostModel
+import com.rousetime.android_startup.provider.StartupProviderConfig
 import com.callevex.common.utils.Logger
 
 /**
  * Listeners are kept in a plain static map, so they stay registered until removeSdkInitListener is
  * called with the same key.
  */
-internal class AppStartupProviderConfig : ConfigProvider {
+internal class AppStartupProviderConfig : StartupProviderConfig {
 
     companion object {
         private val sdkInitListenerMap = HashMap<String, SdkInitStateListener>()

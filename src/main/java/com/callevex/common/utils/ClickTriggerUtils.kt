@@ -13,7 +13,7 @@ fun <T : View> T.clickWithTrigger(delay: Long = 500, block: (T) -> Unit) {
 
 val <T : View> T.triggerAllowed: Boolean
     get() {
-        val now = TimeUtil.now()
+        val now = TimeUtil.currentTimeMillis()
         val holdTime = now - triggerLastTime
         val flag = holdTime >= triggerDelay
         // Updated even when a click is rejected, so rapid tapping keeps extending the block. With

@@ -30,13 +30,13 @@ object CustomToastUtil {
 
     // 创建自定义Toast
     fun createToast(info: String?, type: Type, time: Int): Toast {
-        val context = AppConfig.application.applicationContext
+        val context = AppConfig.getApplication().applicationContext
         val toast = Toast(context)
         val inflate = LayoutInflater.from(context).inflate(R.layout.common_layout_custom_toast, null)
-        val tvMessage = inflate.findViewById<TextView>(R.id.tv_message)
+        val tvMessage = inflate.findViewById<TextView>(R.id.tv_message)!!
         // Caps the message width at dp360 in landscape and dp240 otherwise, so long text wraps.
         tvMessage.maxWidth = if (context.isLandscape()) context.getDimensionOffset(R.dimen.dp360) else context.getDimensionOffset(R.dimen.dp240)
-        val ivState = inflate.findViewById<ImageView>(R.id.iv_state)
+        val ivState = inflate.findViewById<ImageView>(R.id.iv_state)!!
         when (type) {
             Type.ERROR -> {
                 ivState.setImageResource(R.drawable.snack_error_icon)
@@ -66,7 +66,7 @@ object CustomToastUtil {
 
     fun showResToast(info: Int, type: Type = Type.ERROR, time: Int = Toast.LENGTH_LONG) {
         // info is a string resource id, resolved through the application context.
-        val s = AppConfig.application.getString(info)
+        val s = AppConfig.getApplication().getString(info)
         showToast(s, type, time)
     }
 

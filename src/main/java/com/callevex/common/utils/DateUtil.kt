@@ -17,7 +17,7 @@ object DateUtil {
 
         // DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday), so the array must hold seven names
         // starting with Sunday; Tuesday (3) reads index 2.
-        return AppConfig.application.resources.getStringArray(R.array.common_array_week)[cweek - 1] // 减1是为了将星期数值转换为数组索引
+        return AppConfig.getApplication().resources.getStringArray(R.array.common_array_week)[cweek - 1] // 减1是为了将星期数值转换为数组索引
     }
 
     /**
@@ -316,7 +316,7 @@ object DateUtil {
         // Today, yesterday and tomorrow labels appear only when the MONTH fields match and the
         // days differ by 0 or 1; a day across a month boundary gets the full date.
         if (today[Calendar.MONTH] == currentCalendar[Calendar.MONTH]) {
-            val ctx = AppConfig.application
+            val ctx = AppConfig.getApplication()
             if (currentMonth == targetMonth) {
                 formatterStringDate.append(ctx.getString(R.string.common_today))
             } else {

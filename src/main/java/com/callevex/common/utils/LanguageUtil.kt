@@ -137,8 +137,8 @@ object LanguageUtil {
             //当前选择跟随系统，才去处理
             if (chooseLanguageType != null && chooseLanguageType == 2) {
                 val currentActivity: Activity? =
-                    ActivityStack.Holder.getInstance()
-                        ?.getCurrentActivity()
+                    ActivityStack.getInstance()
+                        ?.currentActivity()
                 // With no current activity the change is skipped, and nothing here retries it.
                 if (currentActivity != null) {
                     changeLanguage(

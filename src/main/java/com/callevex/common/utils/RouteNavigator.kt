@@ -119,7 +119,7 @@ object RouteNavigator {
      * RequestCode用于在返回结果的时候回调requestCode区分是哪个跳转回来的
      */
 
-    fun navigateForResult(context: Activity, path: String, requestCode: Int, vararg param: Any) {
+    fun navigateForResult(context: Activity, path: String, requestCode: Int, vararg param: Any?) {
         // requestCode comes back in context's activity result, so callers can tell which launch
         // returned.
         buildPostcard(path, param).navigation(context, requestCode)

@@ -11,22 +11,22 @@ object ToastUtils {
 
     @JvmStatic
     fun showLongToast(messageId: Int) {
-        Toast.makeText(AppConfig.context(), messageId, Toast.LENGTH_LONG).show()
+        Toast.makeText(AppConfig.getContext(), messageId, Toast.LENGTH_LONG).show()
     }
 
     @JvmStatic
     fun showLongToast(message: String) {
-        Toast.makeText(AppConfig.context(), message, Toast.LENGTH_LONG).show()
+        Toast.makeText(AppConfig.getContext(), message, Toast.LENGTH_LONG).show()
     }
 
     @JvmStatic
     fun showShortToast(messageId: Int) {
-        Toast.makeText(AppConfig.context(), messageId, Toast.LENGTH_SHORT).show()
+        Toast.makeText(AppConfig.getContext(), messageId, Toast.LENGTH_SHORT).show()
     }
 
     @JvmStatic
     fun showShortToast(message: String) {
-        Toast.makeText(AppConfig.context(), message, Toast.LENGTH_SHORT).show()
+        Toast.makeText(AppConfig.getContext(), message, Toast.LENGTH_SHORT).show()
     }
 
 }

@@ -56,12 +56,12 @@ class NormalTitleView @JvmOverloads constructor(
         // inflated.
         if(isLeftJustifying==true){
             val set = ConstraintSet()
-            set.k(this)
-            set.i(binding.tvTitle.id,ConstraintSet.LEFT)
-            set.i(binding.tvTitle.id,ConstraintSet.RIGHT)
-            set.n(binding.tvTitle.id,ConstraintSet.LEFT,binding.ivBack.id,ConstraintSet.RIGHT)
-            set.L(binding.tvTitle.id,ConstraintSet.LEFT,context.getDimensionOffset(R.dimen.dp16))
-            set.d(this)
+            set.clone(this)
+            set.clear(binding.tvTitle.id,ConstraintSet.LEFT)
+            set.clear(binding.tvTitle.id,ConstraintSet.RIGHT)
+            set.connect(binding.tvTitle.id,ConstraintSet.LEFT,binding.ivBack.id,ConstraintSet.RIGHT)
+            set.setMargin(binding.tvTitle.id,ConstraintSet.LEFT,context.getDimensionOffset(R.dimen.dp16))
+            set.applyTo(this)
         }
         return this
     }
@@ -83,9 +83,9 @@ class NormalTitleView @JvmOverloads constructor(
     fun addRightView(rightView: View) {
         this.addView(rightView)
         val lp = rightView.layoutParams as LayoutParams
-        lp.h = LayoutParams.MATCH_CONSTRAINT
-        lp.k = LayoutParams.MATCH_CONSTRAINT
-        lp.g = LayoutParams.MATCH_CONSTRAINT
+        lp.topToTop = LayoutParams.PARENT_ID
+        lp.bottomToBottom = LayoutParams.PARENT_ID
+        lp.rightToRight = LayoutParams.PARENT_ID
         lp.rightMargin =
             context.getDimensionOffset(R.dimen.dp16)
     }

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.callevex.common.base.dialog.ActivityCallback
 import com.gyf.immersionbar.ImmersionBar
 import com.callevex.common.R
-import com.callevex.common.extension.getLayoutInflater
+import com.callevex.common.extension.inflater
 import com.callevex.common.extension.isLandscape
 import com.callevex.common.extension.showToastMessage
 import com.callevex.common.extension.showTypedToastMessage
@@ -111,7 +111,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), AppStartupP
             // With a title bar, VB is inflated into commonContent and the common layout becomes
             // the content view. Without one, the VB root is used directly.
             if (isTitleBarEnabled()) {
-                this.activityBinding = CommonActivityBinding.inflate(getLayoutInflater(this))
+                this.activityBinding = CommonActivityBinding.inflate(inflater)
 
                 // 通过反射调用 VB 的 inflate 方法，内容添加到 commonContent 中
                 val method =
@@ -219,7 +219,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), AppStartupP
     }
 
     open fun showMessage(message: String) {
-        showToastMessage(this, message)
+        showToastMessage(message)
     }
 
     fun getTitleView(): NormalTitleView? {
@@ -227,11 +227,11 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), AppStartupP
     }
 
     override fun showToastResource(message: Int, type: CustomToastUtil.Type) {
-        showTypedToastResource(this, message, type)
+        showTypedToastResource(message, type)
     }
 
     override fun showToast(message: String, type: CustomToastUtil.Type) {
-        showTypedToastMessage(this, message, type)
+        showTypedToastMessage(message, type)
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {

@@ -3,7 +3,7 @@ package com.callevex.common.base.activity
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import com.callevex.common.base.mvi.BaseViewModel
-import com.callevex.common.extension.observeListEvent
+import com.callevex.common.extension.observeEvent
 import com.callevex.common.utils.CustomToastUtil
 import java.lang.reflect.ParameterizedType
 import androidx.viewbinding.ViewBinding
@@ -28,7 +28,7 @@ abstract class BaseViewModelActivity<VB : ViewBinding, M : BaseViewModel<*, *>, 
     }
 
     private fun observeBaseState() {
-        observeListEvent(this.viewModel.baseState, this) { effect ->
+        this.viewModel.baseState.observeEvent(this) { effect ->
             when (effect) {
                 is BaseViewModel.ViewEffect.ShowToast -> {
                     // Every ShowToast effect is shown as an error toast.
@@ -36,7 +36,7 @@ abstract class BaseViewModelActivity<VB : ViewBinding, M : BaseViewModel<*, *>, 
                 }
 
                 is BaseViewModel.ViewEffect.ShowLoading -> {
-                    showLoading(effect.cancelable)
+                    showLoading(effect.isCancelable)
                 }
 
                 is BaseViewModel.ViewEffect.HideLoading -> {

@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import com.callevex.common.base.dialog.ActivityCallback
 import com.gyf.immersionbar.ImmersionBar
-import com.callevex.common.extension.obtainLayoutInflater
-import com.callevex.common.extension.toast
-import com.callevex.common.extension.toastRes
+import com.callevex.common.extension.inflater
+import com.callevex.common.extension.showTypedToast
+import com.callevex.common.extension.showTypedToastRes
 import com.callevex.common.startup.AppStartupProviderConfig
 import com.callevex.common.utils.CustomToastUtil
 import com.callevex.common.utils.LanguageUtil
@@ -51,7 +51,7 @@ abstract class BaseFragment<VB : ViewBinding> : BaseLifecycleFragment(),
     /**
      * 应用状态栏
      */
-    override fun applyStatusBar() {
+    override fun initImmersionBar() {
         if (isStatusBarEnabled()) {
             if (useDarkStatusBarFont()) {
                 applyDarkStatusBar()
@@ -104,12 +104,12 @@ abstract class BaseFragment<VB : ViewBinding> : BaseLifecycleFragment(),
         loadingDialog?.dismiss()
     }
 
-    override fun showTypedToast(message: String, type: CustomToastUtil.Type) {
-        this.toast(message, type)
+    override fun showToast(message: String, type: CustomToastUtil.Type) {
+        this.showTypedToast(message, type)
     }
 
-    override fun showTypedToastRes(message: Int, type: CustomToastUtil.Type) {
-        this.toastRes(message, type)
+    override fun showToastResource(message: Int, type: CustomToastUtil.Type) {
+        this.showTypedToastRes(message, type)
     }
 
     //是否使用通用内容布局包裹
@@ -129,7 +129,7 @@ abstract class BaseFragment<VB : ViewBinding> : BaseLifecycleFragment(),
         // With common content, the subclass layout is inflated into commonContent and the wrapper
         // root is returned. bindingReady stays false on this path.
         if (useCommonContent()) {
-            commonBinding = CommonContentBinding.inflate(requireActivity().obtainLayoutInflater())
+            commonBinding = CommonContentBinding.inflate(requireActivity().inflater)
             val method = clazz.getMethod(
                 "inflate", LayoutInflater::class.java,
                 ViewGroup::class.java,

@@ -3,18 +3,18 @@ package com.callevex.common.base.fragment
 import android.content.res.Configuration
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import lifecycle.FragmentLifecycleCallbacks
-import lifecycle.FragmentLifecycleDelegate
+import com.gyf.immersionbar.components.SimpleImmersionOwner
+import com.gyf.immersionbar.components.SimpleImmersionProxy
 
 //Fragment基类
-open class BaseLifecycleFragment : Fragment(), FragmentLifecycleCallbacks {
+open class BaseLifecycleFragment : Fragment(), SimpleImmersionOwner {
     /**
      * Each override below calls super first and then forwards the same argument to this delegate.
      */
-    val lifecycleDelegate = FragmentLifecycleDelegate(this)
+    val lifecycleDelegate = SimpleImmersionProxy(this)
 
-    override fun applyStatusBar() {}
-    override fun isLifecycleEnabled(): Boolean {
+    override fun initImmersionBar() {}
+    override fun immersionBarEnabled(): Boolean {
         return true
     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import com.callevex.common.base.mvi.BaseViewModel
-import com.callevex.common.extension.observeListEvent
+import com.callevex.common.extension.observeEvent
 import com.callevex.common.utils.CustomToastUtil
 import java.lang.reflect.ParameterizedType
 
@@ -45,9 +45,9 @@ abstract class BaseViewModelFragment<VB : ViewBinding, VM : BaseViewModel<*, *>,
 
     fun observeBaseState() {
         // Observers are bound to the fragment, not the view lifecycle.
-        viewModel.baseState.observeListEvent(this) { event ->
+        viewModel.baseState.observeEvent(this) { event ->
             when (event) {
-                is BaseViewModel.ViewEffect.ShowLoading -> showLoading(event.cancelable)
+                is BaseViewModel.ViewEffect.ShowLoading -> showLoading(event.isCancelable)
                 is BaseViewModel.ViewEffect.HideLoading -> dismissLoadingDialog()
                 is BaseViewModel.ViewEffect.ShowToast -> CustomToastUtil.showToast(
                     event.message,

@@ -5,14 +5,14 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import com.callevex.common.extension.createListFlow
-import com.callevex.common.extension.observeListEvent
+import com.callevex.common.extension.observeEvent
 import com.callevex.common.extension.sendEvent
 import com.callevex.common.extension.setEvent
 
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.launch
 
@@ -20,14 +20,14 @@ import kotlinx.coroutines.launch
  *功能描述: 基础mvi ViewModel类
  */
 abstract class BaseViewModel<Intent : Any, State : Any>: ViewModel() {
-    private val _baseState: MutableStateFlow<MutableList<ViewEffect>> = createListFlow()
-    val baseState: StateFlow<MutableList<ViewEffect>> = _baseState.asStateFlow()
+    private val _baseState: MutableSharedFlow<List<ViewEffect>> = createListFlow()
+    val baseState: SharedFlow<List<ViewEffect>> = _baseState.asSharedFlow()
     /**
      * Unlimited capacity means sending never suspends or drops; intents queue until the collector
      * below takes them.
      */
     private val intentChannel: Channel<Intent> = Channel(capacity = Channel.UNLIMITED)
-    val _state: MutableStateFlow<MutableList<State>> = createListFlow()
+    val _state: MutableSharedFlow<List<State>> = createListFlow()
 
     init {
         // One collector for the whole ViewModel lifetime: intents are handled one at a time, in
@@ -52,16 +52,16 @@ abstract class BaseViewModel<Intent : Any, State : Any>: ViewModel() {
      *功能描述: 显示加载中dialog
      *@param isCancelable 是否可取消
      */
-    fun showLoading(isCancelable: Boolean = true) =  setEvent(_baseState, ViewEffect.ShowLoading(isCancelable), effectDispatcher = viewModelScope)
+    fun showLoading(isCancelable: Boolean = true) =  _baseState.setEvent(arrayOf(ViewEffect.ShowLoading(isCancelable)), viewModelScope)
 
     /**
      *功能描述: 隐藏加载中dialog
      */
-    fun hideLoading() =  setEvent(_baseState, ViewEffect.HideLoading, effectDispatcher = viewModelScope)
+    fun hideLoading() =  _baseState.setEvent(arrayOf(ViewEffect.HideLoading), viewModelScope)
 
     fun showToast(message: String?) {
         // A null message posts no event.
-        message?.let { setEvent(_baseState, ViewEffect.ShowToast(it), effectDispatcher = viewModelScope) }
+        message?.let { _baseState.setEvent(arrayOf(ViewEffect.ShowToast(it)), viewModelScope) }
     }
 
     fun sendIntentEvent(lifecycleOwner: LifecycleOwner, intent: Intent) {
@@ -69,14 +69,15 @@ abstract class BaseViewModel<Intent : Any, State : Any>: ViewModel() {
     }
 
     fun sendStateEvent(vararg value: State?) {
-        setEvent(_state, *value, effectDispatcher = viewModelScope)
+        @Suppress("UNCHECKED_CAST")
+        _state.setEvent(value as Array<State>, viewModelScope)
     }
 
     /**
      *功能描述: 监听state事件
      */
     fun observerStateEvent(lifecycleOwner: LifecycleOwner, callBack: (state: State) -> Unit) {
-        _state.asStateFlow().observeListEvent(lifecycleOwner) {
+        _state.asSharedFlow().observeEvent(lifecycleOwner) {
             callBack(it)
         }
     }

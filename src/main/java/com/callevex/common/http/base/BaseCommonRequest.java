@@ -45,11 +45,11 @@ public class BaseCommonRequest implements Serializable {
     deviceModel = instance.getModel();
     brandName = instance.getBrand();
     AppConfig config = AppConfig.INSTANCE;
-    downloadChannel = config.getDownloadChannel();
+    downloadChannel = config.getChannel();
     deviceId = instance.getDeviceId();
-    pushToken = config.getPushToken();
+    pushToken = config.getRegistrationId();
     // A test environment sends "default"; any other sends "prod".
-    envName = config.isTestEnvironment() ? "default" : "prod";
+    envName = config.isDebugEnv() ? "default" : "prod";
     // 0 for a Chinese locale, 1 for every other locale.
     language = LanguageUtil.INSTANCE.isChineseLocale() ? 0 : 1;
   }

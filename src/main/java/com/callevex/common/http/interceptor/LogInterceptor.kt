@@ -26,13 +26,13 @@ class LogInterceptor : Interceptor {
         private val LINE_SEPARATOR = System.getProperty("line.separator")
 
         fun isFormEncoded(mediaType: MediaType?): Boolean =
-            mediaType?.h()?.lowercase(Locale.getDefault())?.contains("x-www-form-urlencoded") == true
+            mediaType?.subtype?.lowercase(Locale.getDefault())?.contains("x-www-form-urlencoded") == true
 
         fun isHtml(mediaType: MediaType?): Boolean =
-            mediaType?.h()?.lowercase(Locale.getDefault())?.contains("html") == true
+            mediaType?.subtype?.lowercase(Locale.getDefault())?.contains("html") == true
 
         fun isJson(mediaType: MediaType?): Boolean =
-            mediaType?.h()?.lowercase(Locale.getDefault())?.contains("json") == true
+            mediaType?.subtype?.lowercase(Locale.getDefault())?.contains("json") == true
 
         /**
          * A missing media type still counts as loggable; printability alone decides then.
@@ -46,7 +46,7 @@ class LogInterceptor : Interceptor {
                     isXml(mediaType)
 
         fun isPlainText(mediaType: MediaType?): Boolean =
-            mediaType?.h()?.lowercase(Locale.getDefault())?.contains("plain") == true
+            mediaType?.subtype?.lowercase(Locale.getDefault())?.contains("plain") == true
 
         /**
          * Checks at most the first 64 bytes and at most 16 code points. A multi-byte character cut
@@ -73,10 +73,10 @@ class LogInterceptor : Interceptor {
         }
 
         fun isTextType(mediaType: MediaType?): Boolean =
-            mediaType?.i() == "text"
+            mediaType?.type == "text"
 
         fun isXml(mediaType: MediaType?): Boolean =
-            mediaType?.h()?.lowercase(Locale.getDefault())?.contains("xml") == true
+            mediaType?.subtype?.lowercase(Locale.getDefault())?.contains("xml") == true
 
         /**
          * If decoding or conversion throws, the raw text is logged unchanged. A null result logs
@@ -102,19 +102,19 @@ class LogInterceptor : Interceptor {
     @Synchronized
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
-        val request = chain.D();
-        val body: RequestBody? = request.a()
-        val url: HttpUrl = request.j()
+        val request = chain.request();
+        val body: RequestBody? = request.body
+        val url: HttpUrl = request.url
         Logger.log("LogInterceptor ┌->>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>> Begin Request >>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>")
-        Logger.log("LogInterceptor | Request Url = $url Method = ${request.g()}")
-        Logger.log("LogInterceptor | Headers = ${request.e().joinToString(";") { "${it.first}: ${it.second}" }}")
+        Logger.log("LogInterceptor | Request Url = $url Method = ${request.method}")
+        Logger.log("LogInterceptor | Headers = ${request.headers.joinToString(";") { "${it.first}: ${it.second}" }}")
         body?.let {
-            if (!it.f()) {
+            if (!it.isOneShot()) {
                 val buffer = Buffer()
                 it.writeTo(buffer)
                 // UTF-8 is the fallback when the media type names no charset.
                 var charset: Charset? = UTF8
-                val mediaType: MediaType? = it.b(); //get mediaType
+                val mediaType: MediaType? = it.contentType(); //get mediaType
                 mediaType?.let { mt ->
                     charset = mt.charset(charset)
                 }
@@ -143,23 +143,23 @@ class LogInterceptor : Interceptor {
             throw e
         }
         val consume = (System.currentTimeMillis() - startTime).toInt()
-        val headers = response.s().joinToString(";") { "${it.first}: ${it.second}" }; //headers
+        val headers = response.headers.joinToString(";") { "${it.first}: ${it.second}" }; //headers
 
         Logger.log("LogInterceptor ┌-<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<< Begin Response <<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<")
-        Logger.log("LogInterceptor | Request Url = $url Status = ${response.g()} Consume = ${consume}ms")
+        Logger.log("LogInterceptor | Request Url = $url Status = ${response.code} Consume = ${consume}ms")
         Logger.log("LogInterceptor | Headers = $headers")
 
         try {
-            val content = response.a() //get content
+            val content = response.body //get content
             content?.let {
-                val source = it.o();
+                val source = it.source();
                 // Asks the source to buffer the whole body before logging. Very large bodies are
                 // therefore held fully in memory.
                 source.request(Long.MAX_VALUE);
                 // This buffer belongs to the response source. It is only read through clones, so
                 // the body stays intact for the caller.
                 var buffer = source.buffer
-                if ("gzip".equals(response.s().get("Content-Encoding"), ignoreCase = true)) {
+                if ("gzip".equals(response.headers.get("Content-Encoding"), ignoreCase = true)) {
                     try {
                         // The compressed bytes are inflated from a clone into a new buffer, so the
                         // original gzip data stays untouched.
@@ -171,7 +171,7 @@ class LogInterceptor : Interceptor {
                     }
                 }
                 var charset: Charset? = UTF8
-                val mediaType: MediaType? = it.g()
+                val mediaType: MediaType? = it.contentType()
                 if (mediaType != null) {
                     charset = mediaType.charset(charset)
                 }
@@ -181,7 +181,7 @@ class LogInterceptor : Interceptor {
                     // Reading drains a buffer, so a clone is read here. Without it, in the
                     // non-gzip case the body's own buffered bytes would be consumed and the caller
                     // would get an empty body.
-                    logBody(buffer.clone().readString(charset))
+                    logBody(buffer.clone().readString(charset!!))
                 } else {
                     Logger.log("LogInterceptor | Data = 数据解析失败")
                 }

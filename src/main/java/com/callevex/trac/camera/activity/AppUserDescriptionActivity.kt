@@ -9,7 +9,6 @@ import com.callevex.common.extension.setVisible
 import com.callevex.common.pdf.PdfViewer
 import com.callevex.common.utils.DownloadManager
 import com.callevex.trac.camera.databinding.ActivityAppUserDescriptionBinding
-import com.callevex.common.extension.dismiss
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -50,8 +49,8 @@ class AppUserDescriptionActivity : BaseActivity<ActivityAppUserDescriptionBindin
         if (!URLUtil.isValidUrl(loadUrl)) {
             return
         }
-        dismiss()
-        requireViewBinding().pdfContainer.setVisible()
+        showContentState()
+        requireBinding().pdfContainer.setVisible()
         val folderPath = cacheDir.absolutePath + "/app_download"
         DownloadManager.getInstance()?.download(
             this,
@@ -88,7 +87,7 @@ class AppUserDescriptionActivity : BaseActivity<ActivityAppUserDescriptionBindin
         // The viewer is built on the main thread because it attaches to pdfContainer.
         this@AppUserDescriptionActivity.lifecycleScope.launch(Dispatchers.Main) {
             PdfViewer.Builder(
-                container = requireViewBinding().pdfContainer,
+                container = requireBinding().pdfContainer,
                 lifecycleScope = this@AppUserDescriptionActivity.lifecycleScope
             ).build().open(File(path))
         }

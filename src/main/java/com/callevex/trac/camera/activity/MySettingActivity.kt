@@ -48,7 +48,7 @@ class MySettingActivity : BaseActivity<ActiviyMySettingBinding>() {
     override fun initBind() {
         mViewBinding.settingAppVersion.setRightText(AppInfoUtil.getVersionName())
 
-        if (AppConfig.isEnvironmentSwitchable()) {
+        if (AppConfig.isDebug()) {
             mViewBinding.settingSwitchEnvironment.setVisibleIf(true)
             // A missing value reads as false, so the label defaults to the dev title.
             val isProdKey = SpUtils.get("is_prod_key", false)

@@ -8,20 +8,20 @@ import android.text.TextUtils
 import android.view.View
 import android.view.Window
 import android.view.WindowManager
-import com.callevex.common.utils.ContextUtils
-import com.callevex.common.utils.ViewUtils
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayout
 import com.callevex.common.base.activity.BaseActivity
-import com.callevex.common.extension.showToast
+import com.callevex.common.extension.getColorRes
+import com.callevex.common.extension.setScaleClickArea
+import com.callevex.common.extension.showToastResource
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.bean.MemberBean
 import com.callevex.trac.camera.databinding.ActivityNewAddTempMemberBinding
 import com.callevex.trac.camera.databinding.AddTempMemberItemBinding
 import com.callevex.common.extension.setDebouncedClickListener
-import com.callevex.common.utils.EditTextWatcher
+import com.callevex.common.utils.InvalidCharFilterWatcher
 
 @Route(path = "/camera/new_add_temp_member_activity")
 class NewAddTempMemberActivity : BaseActivity<ActivityNewAddTempMemberBinding>() {
@@ -56,27 +56,27 @@ class NewAddTempMemberActivity : BaseActivity<ActivityNewAddTempMemberBinding>()
     }
 
 
-    override fun isToolbarEnabled(): Boolean {
+    override fun isTitleBarEnabled(): Boolean {
         return false
     }
 
 
-    override fun initListeners() {
-        ViewUtils.expandTouchArea(mViewBinding.ivClose)
-        mViewBinding.ivClose.setDebouncedClickListener {
+    override fun initView() {
+        requireBinding().ivClose.setScaleClickArea()
+        requireBinding().ivClose.setDebouncedClickListener {
             finish()
         }
-        mViewBinding.llAddMember.setDebouncedClickListener {
+        requireBinding().llAddMember.setDebouncedClickListener {
             addMemberRowFor(MemberBean())
         }
 
-        mViewBinding.tvSave.setDebouncedClickListener {
+        requireBinding().tvSave.setDebouncedClickListener {
             // Rows are read from the views' tags, so the result follows on-screen order; with
             // every row deleted, an empty list is returned.
             if (validateAll()) {
                 val newChooseMemberBeanList: MutableList<MemberBean> = ArrayList()
-                for (i in 0 until mViewBinding.flData.getChildCount()) {
-                    val view: View = mViewBinding.flData.getChildAt(i)
+                for (i in 0 until requireBinding().flData.getChildCount()) {
+                    val view: View = requireBinding().flData.getChildAt(i)
                     val bean: MemberBean = view.tag as MemberBean
                     newChooseMemberBeanList.add(bean)
                 }
@@ -107,12 +107,12 @@ class NewAddTempMemberActivity : BaseActivity<ActivityNewAddTempMemberBinding>()
      */
     private fun addMemberRowFor(bean: MemberBean, nextLine: Boolean = false) {
         val tempMemberItemBinding: AddTempMemberItemBinding = AddTempMemberItemBinding.inflate(
-            layoutInflater, mViewBinding.flData, false
+            layoutInflater, requireBinding().flData, false
         )
 
         //姓名输入框
         tempMemberItemBinding.edtName.addTextChangedListener(
-            EditTextWatcher(tempMemberItemBinding.edtName)
+            InvalidCharFilterWatcher(tempMemberItemBinding.edtName)
         )
         tempMemberItemBinding.edtName.addTextChangedListener(
             UserNameWatcher(
@@ -124,9 +124,9 @@ class NewAddTempMemberActivity : BaseActivity<ActivityNewAddTempMemberBinding>()
             View.OnFocusChangeListener { v: View?, hasFocus: Boolean ->
 
                 if (hasFocus) {
-                    tempMemberItemBinding.viewNameLine.setBackgroundColor(ContextUtils.getColorCompat(this, R.color.color_ff3800))
+                    tempMemberItemBinding.viewNameLine.setBackgroundColor(getColorRes(R.color.color_ff3800))
                 } else {
-                    tempMemberItemBinding.viewNameLine.setBackgroundColor(ContextUtils.getColorCompat(this, R.color.color_cccccc))
+                    tempMemberItemBinding.viewNameLine.setBackgroundColor(getColorRes(R.color.color_cccccc))
                 }
             }
 
@@ -141,9 +141,9 @@ class NewAddTempMemberActivity : BaseActivity<ActivityNewAddTempMemberBinding>()
         tempMemberItemBinding.edtSquadNumber.onFocusChangeListener =
             View.OnFocusChangeListener { v: View?, hasFocus: Boolean ->
                 if (hasFocus) {
-                    tempMemberItemBinding.viewSquadnumberLine.setBackgroundColor(ContextUtils.getColorCompat(this, R.color.color_ff3800))
+                    tempMemberItemBinding.viewSquadnumberLine.setBackgroundColor(getColorRes(R.color.color_ff3800))
                 } else {
-                    tempMemberItemBinding.viewSquadnumberLine.setBackgroundColor(ContextUtils.getColorCompat(this, R.color.color_cccccc))
+                    tempMemberItemBinding.viewSquadnumberLine.setBackgroundColor(getColorRes(R.color.color_cccccc))
                 }
             }
         // Watchers are attached first so this setText also fills the length counters and writes
@@ -154,16 +154,16 @@ class NewAddTempMemberActivity : BaseActivity<ActivityNewAddTempMemberBinding>()
         tempMemberItemBinding.llDelete.setDebouncedClickListener {
             // A removed row's bean drops out of save and validation, which only read current
             // children.
-            mViewBinding.flData.removeView(tempMemberItemBinding.getRoot())
+            requireBinding().flData.removeView(tempMemberItemBinding.getRoot())
         }
         // The bean rides on the row view; save and validation cast every child's tag back to
         // MemberBean.
         tempMemberItemBinding.getRoot().tag = bean
         if (nextLine) {
-            mViewBinding.flData.addView(tempMemberItemBinding.getRoot())
+            requireBinding().flData.addView(tempMemberItemBinding.getRoot())
         } else {
             // Without nextLine the row goes to index 0, so the newest row shows first.
-            mViewBinding.flData.addView(tempMemberItemBinding.getRoot(), 0)
+            requireBinding().flData.addView(tempMemberItemBinding.getRoot(), 0)
         }
     }
 
@@ -173,26 +173,26 @@ class NewAddTempMemberActivity : BaseActivity<ActivityNewAddTempMemberBinding>()
      * duplicates.
      */
     private fun validateAll(): Boolean {
-        for (i in 0 until mViewBinding.flData.getChildCount()) {
-            val view: View = mViewBinding.flData.getChildAt(i)
+        for (i in 0 until requireBinding().flData.getChildCount()) {
+            val view: View = requireBinding().flData.getChildAt(i)
             val bean: MemberBean = view.tag as MemberBean
 
             if (TextUtils.isEmpty(bean.userName)) {
-                showToast(this, R.string.name_len_requirements)
+                showToastResource(R.string.name_len_requirements)
                 return false
             }
 
             if (TextUtils.isEmpty(bean.squadNumber)) {
-                showToast(this, R.string.squad_len_requirements)
+                showToastResource(R.string.squad_len_requirements)
                 return false
             }
 
             //检查内部是否重复
-            for (j in i + 1 until mViewBinding.flData.getChildCount()) {
-                val subView: View = mViewBinding.flData.getChildAt(j)
+            for (j in i + 1 until requireBinding().flData.getChildCount()) {
+                val subView: View = requireBinding().flData.getChildAt(j)
                 val subBean: MemberBean = subView.tag as MemberBean
                 if (!TextUtils.isEmpty(bean.squadNumber) && bean.squadNumber == subBean.squadNumber) {
-                    showToast(this, R.string.squad_number_exist)
+                    showToastResource(R.string.squad_number_exist)
                     return false
                 }
             }
@@ -201,7 +201,7 @@ class NewAddTempMemberActivity : BaseActivity<ActivityNewAddTempMemberBinding>()
                 for (memberBean in chooseMemberBeanList!!) {
                     // Compared as stored text, which the squad watcher has already normalised.
                     if (memberBean.squadNumber == bean.squadNumber) {
-                        showToast(this, R.string.squad_number_exist)
+                        showToastResource(R.string.squad_number_exist)
                         return false
                     }
                 }
@@ -211,7 +211,7 @@ class NewAddTempMemberActivity : BaseActivity<ActivityNewAddTempMemberBinding>()
     }
 
     private fun resetMemberList() {
-        val flexboxLayout: FlexboxLayout = mViewBinding.flData
+        val flexboxLayout: FlexboxLayout = requireBinding().flData
         // Every start shows exactly one blank row.
         flexboxLayout.removeAllViews()
         flexboxLayout.setFlexWrap(FlexWrap.WRAP)

@@ -8,7 +8,6 @@ import com.gyf.immersionbar.ImmersionBar
 import com.callevex.common.base.activity.BaseActivity
 import com.callevex.common.extension.navigateWithCallback
 import com.callevex.common.utils.SpUtils
-import com.callevex.trac.camera.activity.main.MainContainerActivity
 import com.callevex.trac.camera.databinding.ActivitySplashBinding
 import com.callevex.trac.camera.dialog.PrivacyAgreementDialog
 import com.callevex.trac.camera.manager.AppConfigManager
@@ -144,21 +143,20 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
      * 初始化Startup
      */
     private fun initStartupTasks(showDialogAgree: Boolean) {
-        DeviceIdStartup.start()
+        DeviceIdStartup.initDeviceId()
         requestIdentityRoleData()
         if (showDialogAgree) {
-            PushStartUp.start(this)
-            BuglyStarUp.start(this)
-            XunFeiVoiceStartUp.start(this)
-            DouYinStartup.start()
+            PushStartUp.initJPush(this)
+            BuglyStarUp.initCrashReport(this)
+            XunFeiVoiceStartUp.initXunFeiVoice(this)
+            DouYinStartup.initDouYinSdk()
         }
     }
 
     private fun isMainActivityRunning(): Boolean {
         // Matches by simple class name against every activity held by ActivityStack.
         val mainActivityMap = ActivityStack.getInstance()?.getActivityMap()?.filter { entry ->
-            (entry.value::class.java.simpleName == MainContainerActivity::class
-                .java.simpleName)
+            (entry.value::class.java.simpleName == "MainContainerActivity")
         }
         return !mainActivityMap.isNullOrEmpty()
 
@@ -192,7 +190,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
         // Failures go to CoroutineErrorLogger and are only logged. The config is saved only when
         // data is non-null.
         GlobalScope.launch(Dispatchers.IO + CoroutineErrorLogger()) {
-            val service = RetrofitManager.instance.create(CameraApiService::class.java)
+            val service = RetrofitManager.createService(CameraApiService::class.java)
             val baseRequest = BaseCommonRequest()
             val response = service.getSysConfig(baseRequest)
             response.data?.let { appConfigResult ->

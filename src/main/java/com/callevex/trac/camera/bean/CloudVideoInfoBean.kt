@@ -76,7 +76,7 @@ data class CloudVideoInfoBean(
             val urlVar = getRemoveAllParamUrl(videoUrl)
             // The lookup uses the URL without its query, so any query string still matches the
             // same download record.
-            val videoInfoCacheBean = MyDataBase.getInstance(AppContextProvider.getContext()).videoDownloadDao.findByUrlAndType(
+            val videoInfoCacheBean = MyDataBase.getDatabase(AppContextProvider.getContext()).getVideoDownloadDao().findByUrlAndStatus(
                 urlVar, -3)
             val videoLocalUrl = videoInfoCacheBean?.localFilePath
             // The local path is used only if it is non-empty and the file still exists. Otherwise

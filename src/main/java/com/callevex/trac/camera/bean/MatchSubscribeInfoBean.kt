@@ -3,10 +3,10 @@ package com.callevex.trac.camera.bean
 import com.callevex.common.utils.TimeUtil
 
 /**
- * When omitted, startTime and endTime each default to TimeUtil.now() at construction.
+ * When omitted, startTime and endTime each default to TimeUtil.currentTimeMillis() at construction.
  */
 data class MatchSubscribeInfoBean(
     val remainingCount: Int,
-    val startTime: Long = TimeUtil.now(),
-    val endTime: Long = TimeUtil.now()
+    val startTime: Long = TimeUtil.currentTimeMillis(),
+    val endTime: Long = TimeUtil.currentTimeMillis()
 )

@@ -101,13 +101,11 @@ data class TacticsMemberActionBean (
     /**
      * Returns the stored PointF, not a copy.
      */
-    fun getEndPoint(): PointF {
-        return pointList.last()
-    }
+    val endPoint: PointF
+        get() = pointList.last()
 
-    fun getStartPoint(): PointF {
-        return PointF(startX, startY)
-    }
+    val startPoint: PointF
+        get() = PointF(startX, startY)
 
     fun injectPoint(list: List<PointF>?) {
         if (list.isNullOrEmpty()) {

@@ -94,4 +94,13 @@ object CommonConstant {
         PASS(id = 4),
         SHOOT(id = 5);
     }
+
+    /**
+     * 三方（微信、抖音）分享的结果
+     */
+    enum class ThirdResultType {
+        SUCCESS,
+        CANCEL,
+        FAIL;
+    }
 }

@@ -168,7 +168,7 @@ class BatchAddMemberDialog : BaseDialogFragment<DialogBatchAddMemberBinding>() {
 
     fun requestBatchAddMember(tempMemberList: ArrayList<TempTeamMemberBean>) {
         val batchAddTeamUserRequest = BatchAddTeamUserRequest(
-            teamId = UserManager.getInfo()?.teamId,
+            teamId = UserManager.getCurrentTeam()?.teamId,
             tempTeamUserInfos = tempMemberList,
         )
 

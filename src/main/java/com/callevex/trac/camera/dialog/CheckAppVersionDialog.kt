@@ -21,6 +21,7 @@ import com.callevex.trac.camera.bean.AppVersionInfoBean
 import com.callevex.trac.camera.bean.DownLoadLocalAppInfo
 import com.callevex.trac.camera.databinding.DialogCheckAppVersionBinding
 import app.config.AppConfig
+import app.config.AppContextProvider
 import java.io.File
 
 class CheckAppVersionDialog : BaseDialogFragment<DialogCheckAppVersionBinding>() {
@@ -40,7 +41,7 @@ class CheckAppVersionDialog : BaseDialogFragment<DialogCheckAppVersionBinding>()
         mViewBinding.run {
             val versionInfo = appVersionInfo ?: return@run
             btnOk.setDebouncedClickListener {
-                val topActivity = ActivityStack.instance()?.topActivity()
+                val topActivity = ActivityStack.getInstance()?.currentActivity()
                 val bean =
                     SpUtils.get("downloading_app_version_info_key", DownLoadLocalAppInfo::class.java)
                 if (bean != null && versionInfo.version == bean.versionName && !TextUtils.isEmpty(bean.localPath) && File(
@@ -64,7 +65,7 @@ class CheckAppVersionDialog : BaseDialogFragment<DialogCheckAppVersionBinding>()
                     mViewBinding.progressBar.setProgress(0)
                     versionInfo.downloadLink?.let {
                         DownloadManager.getInstance()?.download(
-                            AppConfig.AppContextProvider.get(),
+                            AppContextProvider.getContext(),
                             it,
                             requireContext().cacheDir.absolutePath + "/app_download",
                             "playtrac_camera.apk",
@@ -99,7 +100,7 @@ class CheckAppVersionDialog : BaseDialogFragment<DialogCheckAppVersionBinding>()
             }
             btnCancel.setDebouncedClickListener {
                 getOnCancelListener()?.invoke()
-                SpUtils.put("click_cancel_update_btn_time", TimeUtil.now())
+                SpUtils.put("click_cancel_update_btn_time", TimeUtil.currentTimeMillis())
                 dismiss()
             }
 

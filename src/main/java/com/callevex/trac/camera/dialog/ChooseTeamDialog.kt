@@ -98,12 +98,12 @@ class ChooseTeamDialog : BaseDialogFragment<DialogChooseTeamBinding>() {
             val viewBinding = holder.getViewBinding(ItemSwitchTeamBinding::bind)
             viewBinding.tvTeamName.text = item.teamName
             val btnSwitch = viewBinding.btnSwitch
-            val gameIcon = FormatUtils.getGameSportIconRes(item.gameSportType)
+            val gameIcon = FormatUtils.getGameSportIcon(item.gameSportType)
             if (null != gameIcon) {
                 viewBinding.tvTeamName.setDrawable(AppCompatResources.getDrawable(btnSwitch.context, gameIcon))
             }
 
-            val currentOrganize = UserManager.currentOrganize()
+            val currentOrganize = UserManager.getCurrentOrganize()
 
             btnSwitch.apply {
                 // In league-choosing mode every row shows "choose", even the current team. A tap

@@ -88,7 +88,7 @@ class LeagueReportFormShareDialog : BaseDialogFragment<DialogLeagueReportFormSha
             //点击下载时，下载成功后需要保存文件
             val downloadSuccessCallBack: (String) -> Unit = {
                 dismissLoadingDialog()
-                FileUtils.saveToDownloads(AppConfig.getAppContext(), File(it))
+                FileUtils.saveToDownloads(AppConfig.getContext(), File(it))
                 lifecycleScope.launch {
                     // The callback can arrive while the IO coroutine is running; the toast goes
                     // through lifecycleScope, which runs on the main thread.

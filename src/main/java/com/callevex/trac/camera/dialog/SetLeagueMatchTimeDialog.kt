@@ -93,7 +93,7 @@ class SetLeagueMatchTimeDialog : BaseDialogFragment<DialogSetLeagueMatchTimeBind
         }
 
         binding.ivBack.setDebouncedClickListener { dismiss() }
-        dateChooseDialog.setSelectedDate(TimeUtil.now())
+        dateChooseDialog.setSelectedDate(TimeUtil.currentTimeMillis())
         dateChooseDialog.setDateSelectListener { timestamp ->
             createMatchRequest.gameTime = timestamp
             binding.inputMatchDate.setContent(

@@ -146,8 +146,8 @@ class SortTimeScopeDialog : BaseDialogFragment<DialogSortTimeScopeBinding>() {
         // An unset time (0) opens the picker at the current time
         dateDialog?.setSelectedDate(
             when {
-                isStartTime && startTime == 0L -> TimeUtil.now()
-                !isStartTime && endTime == 0L -> TimeUtil.now()
+                isStartTime && startTime == 0L -> TimeUtil.currentTimeMillis()
+                !isStartTime && endTime == 0L -> TimeUtil.currentTimeMillis()
                 isStartTime -> startTime
                 else -> endTime
             }

@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import api2.CameraApiService
 import com.callevex.common.extension.errorHandler
-import com.callevex.common.utils.NetworkStatus
 import com.callevex.common.utils.NetworkUtils
 import com.callevex.trac.camera.R
 import app.config.AppConfig
@@ -36,8 +35,8 @@ fun <T> ViewModel.requestData(
                 if (fail != null) {
                     viewModelScope.launch(Dispatchers.Main) {
                         //处理网络异常
-                        if (AppConfig.isDebug) fail.invoke(exception)
-                        else fail.invoke(Throwable(AppConfig.appContext.getString(R.string.common_server_data_error)))
+                        if (AppConfig.isDebug()) fail.invoke(exception)
+                        else fail.invoke(Throwable(AppConfig.getContext().getString(R.string.common_server_data_error)))
 
                         if (exception.localizedMessage != null) {
                             Logger.log("requestData ${exception.localizedMessage}")
@@ -52,7 +51,7 @@ fun <T> ViewModel.requestData(
             if (fail != null) {
                 withContext(Dispatchers.Main) {
                     //网络断开
-                    fail.invoke(Throwable(AppConfig.appContext.getString(R.string.common_no_network_error)))
+                    fail.invoke(Throwable(AppConfig.getContext().getString(R.string.common_no_network_error)))
                 }
             }
             return@launch
@@ -70,7 +69,7 @@ fun <T> ViewModel.requestData(
                 success?.invoke(result)
             } else {
                 // A null result from requestBody counts as a failure, not a success.
-                fail?.invoke(Throwable(AppConfig.appContext.getString(R.string.common_server_data_error)))
+                fail?.invoke(Throwable(AppConfig.getContext().getString(R.string.common_server_data_error)))
             }
         }
     }
@@ -90,8 +89,8 @@ fun <T> ViewModel.requestSerialData(
                 if (fail != null) {
                     viewModelScope.launch(Dispatchers.Main) {
                         //处理网络异常
-                        if (AppConfig.isDebug) fail.invoke(exception)
-                        else fail.invoke(Throwable(AppConfig.appContext.getString(R.string.common_server_data_error)))
+                        if (AppConfig.isDebug()) fail.invoke(exception)
+                        else fail.invoke(Throwable(AppConfig.getContext().getString(R.string.common_server_data_error)))
 
                         if (exception.localizedMessage != null) {
                             Logger.log("requestData ${exception.localizedMessage}")
@@ -101,11 +100,11 @@ fun <T> ViewModel.requestSerialData(
             }
         }
     return viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
-        if (!NetworkStatus.isConnected()) {
+        if (!NetworkUtils.isConnected()) {
             if (fail != null) {
                 withContext(Dispatchers.Main) {
                     //网络断开
-                    fail.invoke(Throwable(AppConfig.appContext.getString(R.string.common_no_network_error)))
+                    fail.invoke(Throwable(AppConfig.getContext().getString(R.string.common_no_network_error)))
                 }
             }
             return@launch
@@ -133,12 +132,12 @@ fun <T> ViewModel.requestSerialData(
                     // errorHandler sees every result in request order before success gets the
                     // whole list.
                     results.forEach {
-                        errorHandler?.invoke(it)
+                        it?.let { result -> errorHandler?.invoke(result) }
                     }
                 }
                 success?.invoke(results)
             } else {
-                fail?.invoke(Throwable(AppConfig.appContext.getString(R.string.common_server_data_error)))
+                fail?.invoke(Throwable(AppConfig.getContext().getString(R.string.common_server_data_error)))
             }
         }
     }

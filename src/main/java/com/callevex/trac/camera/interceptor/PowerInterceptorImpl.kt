@@ -67,8 +67,8 @@ class PowerInterceptorImpl : IInterceptor {
     private fun showLeagueManagerDialog(){
         val topActivity = getTopActivity()
         if (topActivity != null) {
-            val dialog = NormalDisplayDialog.Builder().setTitle(AppConfig.application.getString(R.string.main_match_please_manager_create_league))
-                .setRightContent(AppConfig.application.getString(R.string.common_i_know))
+            val dialog = NormalDisplayDialog.Builder().setTitle(AppConfig.getApplication().getString(R.string.main_match_please_manager_create_league))
+                .setRightContent(AppConfig.getApplication().getString(R.string.common_i_know))
                 .setCloseIcon(true)
                 .setGravity(1)
                 .builder()
@@ -88,8 +88,8 @@ class PowerInterceptorImpl : IInterceptor {
     private fun showMatchManagerDialog(){
         val topActivity = getTopActivity()
         if (topActivity != null) {
-            val dialog = NormalDisplayDialog.Builder().setTitle(AppConfig.application.getString(R.string.main_match_please_manager_create_match))
-                .setRightContent(AppConfig.application.getString(R.string.common_i_know))
+            val dialog = NormalDisplayDialog.Builder().setTitle(AppConfig.getApplication().getString(R.string.main_match_please_manager_create_match))
+                .setRightContent(AppConfig.getApplication().getString(R.string.common_i_know))
                 .setCloseIcon(true)
                 .setGravity(1)
                 .builder()

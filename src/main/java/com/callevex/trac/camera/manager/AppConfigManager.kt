@@ -7,6 +7,9 @@ import com.callevex.trac.camera.bean.AppConfigDataBean
  * app配置
  */
 object AppConfigManager {
+    val instance: AppConfigManager
+        get() = this
+
     fun saveAppConfigBean(info: AppConfigDataBean) {
         SpUtils.putObject("app_config_data_bean", info)
     }

@@ -73,7 +73,7 @@ class AudioRecorder {
                     switchCallBack()
                     startRecording(recordCallBack)
                 } else {
-                    showToastResource(targetActivity, R.string.please_apply_record_permission)
+                    targetActivity.showToastResource(R.string.please_apply_record_permission)
                 }
             }
     }

@@ -13,12 +13,12 @@ object OrganizeTeamManager {
     fun createTeam(context: FragmentActivity, leagueBean: LeagueBean? = null) {
         //判断是否有权限
         val userPowersManager = UserPowersManager
-        // The check runs in the activity's lifecycleScope; navigation happens only from onSuccess,
+        // The check runs in the activity's lifecycleScope; navigation happens only from onNext,
         // once the TEAM_MANAGE subscription is confirmed.
-        userPowersManager.checkSubscribeStatus(
+        userPowersManager.checkNewSubscribeStatus(
             OrgSubscription.TEAM_MANAGE,
             context.lifecycleScope,
-            onSuccess = {
+            onNext = {
                 val router = RouteNavigator
                 if (leagueBean != null) {
                     // The league is passed under "league_bean" only when one is given.

@@ -91,7 +91,7 @@ object RecordBeforePrepareManager {
                 if (event.isUploading) {
                     // The dialog goes on whichever activity is on top when the reply arrives. If
                     // that is not a FragmentActivity, nothing is shown and no navigation happens.
-                    val activity = ActivityStack.instance?.currentActivity()
+                    val activity = ActivityStack.getInstance()?.currentActivity()
                     if (activity is FragmentActivity) {
                         val uploadingDialog =
                             VideoUploadingDisplayDialog.newInstance(CameraInfoManager.currentPlayType())

@@ -228,7 +228,7 @@ object UserPowersManager {
          * A logged-out user gets onNoSubscribe at once, on the caller's thread. No loading is
          * shown and onFinish is not invoked on this path.
          */
-        if (!UserManager.isLoggedIn()) {
+        if (!UserManager.isLogin()) {
             onNoSubscribe?.invoke(SubscribeCheckResult(null, isReportLeague))
             return
         }
@@ -241,11 +241,11 @@ object UserPowersManager {
          * Taken before the request so the loading is dismissed on the same activity that showed
          * it. Dialogs use the activity on top when the response arrives.
          */
-        val topActivity = ActivityStack.Holder.get()?.currentActivity as? BaseActivity<*>
+        val topActivity = ActivityStack.getInstance()?.currentActivity() as? BaseActivity<*>
         /**
          * The default MainScope is a new scope for each call, so the caller cannot cancel it.
          */
-        if(autoLoading){ uiScope.launch { topActivity?.showLoading() } }
+        if(autoLoading){ uiScope.launch { topActivity?.showLoading(true) } }
 
         val doDismiss = { topActivity?.dismissLoading() }
         /**
@@ -265,7 +265,7 @@ object UserPowersManager {
             val response = RetrofitManager.createService(CameraApiService::class.java).checkSubscription(request)
             withContext(Dispatchers.Main) {
                 if(autoLoading){ doDismiss() }
-                val currentActivity = ActivityStack.Holder.get()?.currentActivity as? BaseActivity<*>
+                val currentActivity = ActivityStack.getInstance()?.currentActivity() as? BaseActivity<*>
                 if (response.success == true) {
                     val status = response.data
                     when {

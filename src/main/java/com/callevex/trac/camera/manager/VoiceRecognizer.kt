@@ -36,7 +36,7 @@ class VoiceRecognizer {
         mRecognizer.setParameter(SpeechConstant.ENGINE_TYPE, SpeechConstant.TYPE_CLOUD)
         mRecognizer.setParameter(
             SpeechConstant.LANGUAGE,
-            if (LanguageUtil.isChineseLocale) "zh_cn" else "en_us"
+            if (LanguageUtil.isChineseLocale()) "zh_cn" else "en_us"
         )
         mRecognizer.setParameter(SpeechConstant.ACCENT, "mandarin")
         // Both silence limits are 6000 milliseconds, one for before speech begins and one for

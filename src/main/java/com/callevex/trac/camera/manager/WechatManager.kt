@@ -39,13 +39,12 @@ class WechatManager {
         /**
          * Created on first access, which also sets appcontext. No code resets instance to null.
          */
-        val wechatManager: WechatManager?
-            get() {
-                if (instance == null) {
-                    instance = WechatManager()
-                }
-                return instance
+        fun getWechatManager(): WechatManager? {
+            if (instance == null) {
+                instance = WechatManager()
             }
+            return instance
+        }
 
         /**
          * First encodes as lossless PNG. If that is over maxkb, it re-encodes as JPEG from quality
@@ -70,7 +69,7 @@ class WechatManager {
     }
 
     fun buildTransaction(type: String?): String {
-        val ts = TimeUtil.currentTime()
+        val ts = TimeUtil.currentTimeMillis()
         // For example, "webpage" followed by the current time. A null type gives the time alone.
         return type?.plus(ts) ?: ts.toString()
     }
@@ -86,7 +85,7 @@ class WechatManager {
         if (content == null) {
             return true
         }
-        if (!isWechatInstalled) {
+        if (!isWechatInstalled()) {
             // This runs on ImageShareThread, which has no Looper. One is prepared so the toast can
             // be shown from that thread.
             Looper.prepare()
@@ -97,8 +96,7 @@ class WechatManager {
         return false
     }
 
-    val isWechatInstalled: Boolean
-        get() = api.isWXAppInstalled
+    fun isWechatInstalled(): Boolean = api.isWXAppInstalled
 
     fun sendAuthRequest() {
         val req = SendAuth.Req()

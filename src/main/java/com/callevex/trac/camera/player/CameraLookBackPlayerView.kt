@@ -360,7 +360,7 @@ class CameraLookBackPlayerView : StandardGSYVideoPlayer {
         }
         seekOffset = targetTime
         //控制toast提示，避免显示太多提示
-        if (forward != lastForward || TimeUtil.currentTime() - lastToastTime > 2000L) {
+        if (forward != lastForward || TimeUtil.currentTimeMillis() - lastToastTime > 2000L) {
             if (forward) {
                 CustomToastUtil.showToast(
                     context.getString(R.string.live_recording_forward_second),
@@ -372,7 +372,7 @@ class CameraLookBackPlayerView : StandardGSYVideoPlayer {
                     CustomToastUtil.Type.NONE
                 )
             }
-            lastToastTime = TimeUtil.currentTime()
+            lastToastTime = TimeUtil.currentTimeMillis()
         }
         //先更新进度条中的文字
         setCurrentTimeTextView(seekOffset)

@@ -39,7 +39,7 @@ abstract class MyDataBase:RoomDatabase(){
                 instance = Room.databaseBuilder(
                     context.applicationContext,
                     MyDataBase::class.java,
-                    "play_trac_db").b().addMigrations(migration1_2,migration2_3,migration3_4).build()
+                    "play_trac_db").allowMainThreadQueries().addMigrations(migration1_2,migration2_3,migration3_4).build()
             }
             return instance!!
         }

@@ -114,7 +114,7 @@ class BasketBallRoundCountDownUtil {
     /**
      * 开始倒计时
      */
-    private fun startRound(type: BasketBallRoundType) {
+    fun startRound(type: BasketBallRoundType) {
         enabled = true
         // Ticks are reset before resume, so a new round always starts from its full duration.
         elapsedTicks = 0

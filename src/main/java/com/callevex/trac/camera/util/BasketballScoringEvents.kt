@@ -12,7 +12,7 @@ object BasketballScoringEvents {
      * list never touches another.
      */
     fun getBasketballEvents(isPro: Boolean): ArrayList<LiveScoringEventBean> {
-        val context: Context = AppConfig.application
+        val context: Context = AppConfig.getApplication()
         return arrayListOf<LiveScoringEventBean>().apply {
             // Pro splits the rebound (309) into defensive 30901 and offensive 30902. Non-pro keeps
             // one 309 entry with no third level.
@@ -92,7 +92,7 @@ object BasketballScoringEvents {
      * Second level 308 appears in none of the lists built here.
      */
     fun getPauseEvent(): LiveScoringEventBean {
-        val context: Context = AppConfig.application
+        val context: Context = AppConfig.getApplication()
         return LiveScoringEventBean(
             (context.getString(R.string.basketball_scoring_pause)),
             3,
@@ -101,7 +101,7 @@ object BasketballScoringEvents {
     }
 
     fun getFoulEvents(isPro: Boolean): ArrayList<LiveScoringEventBean> {
-        val context: Context = AppConfig.application
+        val context: Context = AppConfig.getApplication()
         return arrayListOf<LiveScoringEventBean>().apply {
             // Pro splits the foul level 307 into five third-level kinds. Non-pro keeps one 307
             // entry with no third level.
@@ -176,12 +176,12 @@ object BasketballScoringEvents {
         isPadLayout: Boolean,
         isPlayerExpand: Boolean
     ): ArrayList<LiveScoringEventBean> {
-        val context: Context = AppConfig.application
+        val context: Context = AppConfig.getApplication()
         val select1 = "1".toInt()
         val select = "0".toInt()
         return arrayListOf<LiveScoringEventBean>().apply {
-            // Made entries pass 1 in the fifth argument and an intensity equal to their points.
-            // Missed entries pass 0 and leave intensity unset. A made entry and its miss share
+            // Made entries pass 1 in the fifth argument and a childEventName equal to their points.
+            // Missed entries pass 0 and leave childEventName unset. A made entry and its miss share
             // second level 101 and the same third level.
             val goal2 = LiveScoringEventBean(
                 context.getString(R.string.basketball_scoring_two_goal),
@@ -189,8 +189,8 @@ object BasketballScoringEvents {
                 101,
                 10102,
                 select1,
-                intensity = "2",
-                children = context.resources.getStringArray(
+                childEventName = "2",
+                specialEventNameList = context.resources.getStringArray(
                     R.array.second_score_goal_event_list_array
                 )
             )
@@ -200,7 +200,7 @@ object BasketballScoringEvents {
                 101,
                 10102,
                 select,
-                children = context.resources.getStringArray(
+                specialEventNameList = context.resources.getStringArray(
                     R.array.second_score_no_goal_event_list_array
                 )
             )
@@ -210,8 +210,8 @@ object BasketballScoringEvents {
                 101,
                 10103,
                 select1,
-                intensity = "3",
-                children = context.resources.getStringArray(
+                childEventName = "3",
+                specialEventNameList = context.resources.getStringArray(
                     R.array.third_score_goal_event_list_array
                 )
             )
@@ -221,7 +221,7 @@ object BasketballScoringEvents {
                 101,
                 10103,
                 select,
-                children = context.resources.getStringArray(
+                specialEventNameList = context.resources.getStringArray(
                     R.array.third_score_no_goal_event_list_array
                 )
             )
@@ -231,8 +231,8 @@ object BasketballScoringEvents {
                 101,
                 10101,
                 select1,
-                intensity = "1",
-                children = context.resources.getStringArray(
+                childEventName = "1",
+                specialEventNameList = context.resources.getStringArray(
                     R.array.one_score_goal_event_list_array
                 )
             )
@@ -242,7 +242,7 @@ object BasketballScoringEvents {
                 101,
                 10101,
                 select,
-                children = context.resources.getStringArray(
+                specialEventNameList = context.resources.getStringArray(
                     R.array.one_score_no_goal_event_list_array
                 )
             )
@@ -297,7 +297,7 @@ object BasketballScoringEvents {
                 // Entries are matched by display name, not by level codes. The entry for the
                 // chosen event is always cleared, even where a rule below would mark it.
                 fastEventBean.eventName == chooseEventBean.eventName -> {
-                    fastEventBean.linkAge = false
+                    fastEventBean.isLinkAge = false
                 }
 
                 else -> {
@@ -320,30 +320,30 @@ object BasketballScoringEvents {
                                         // The single non-pro rebound (309, no third level) is
                                         // marked whatever team missed. The pro split below picks
                                         // offensive or defensive by comparing teams.
-                                        secondLevel == 309 && thirdLevel == null -> fastEventBean.linkAge =
+                                        secondLevel == 309 && thirdLevel == null -> fastEventBean.isLinkAge =
                                             true
 
                                         // A miss by the team passed in marks the offensive rebound
                                         // (30902). A miss by the other team marks the defensive
                                         // rebound (30901).
                                         chooseEventBean.teamId != null && teamId == chooseEventBean.teamId -> {
-                                            fastEventBean.linkAge = thirdLevel == 30902
+                                            fastEventBean.isLinkAge = thirdLevel == 30902
                                         }
 
                                         else -> {
-                                            fastEventBean.linkAge = thirdLevel == 30901
+                                            fastEventBean.isLinkAge = thirdLevel == 30901
                                         }
                                     }
                                 }
 
                                 else -> {
-                                    fastEventBean.linkAge = false
+                                    fastEventBean.isLinkAge = false
                                 }
                             }
                         }
 
                         else -> {
-                            fastEventBean.linkAge = secondLevel == 102
+                            fastEventBean.isLinkAge = secondLevel == 102
                         }
                     }
                 }

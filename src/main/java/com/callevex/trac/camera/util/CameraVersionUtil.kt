@@ -38,7 +38,7 @@ object CameraVersionUtil {
 
     fun supportsBasketballHalfCourt(): Boolean {
         val capability =
-            DispatchWebSocketMessageManager.getCameraRegister()?.capability
+            DispatchWebSocketMessageManager.cameraRegister?.capability
         // A missing register or capability list reads as unsupported.
         return capability?.contains(CameraCapabilityConstant.BASKETBALL_HALF_COURT.type) == true
     }
@@ -48,7 +48,7 @@ object CameraVersionUtil {
      */
     fun supportsPushRetry(): Boolean {
         val capability =
-            DispatchWebSocketMessageManager.getCameraRegister()?.capability
+            DispatchWebSocketMessageManager.cameraRegister?.capability
         return capability?.contains(CameraCapabilityConstant.PUSH_RETRY_CAPABILITY.type) == true
     }
 
@@ -67,7 +67,7 @@ object CameraVersionUtil {
      */
     fun supportsVideoCacheFrames(): Boolean {
         val capability =
-            DispatchWebSocketMessageManager.getCameraRegister()?.capability
+            DispatchWebSocketMessageManager.cameraRegister?.capability
         return capability?.contains(CameraCapabilityConstant.VIDEO_CACHE_FRAMES.type) == true
     }
 

@@ -22,7 +22,7 @@ object FootballScoringEventHelper {
     fun getMainScoringEvents(isExpand: Boolean, isPadLayout: Boolean): ArrayList<LiveScoringEventBean> {
         // New beans are built on every call, so linkAge changes made through updateLinkAge on one
         // returned list never reach a later call's list.
-        val ctx: Context = AppConfig.application
+        val ctx: Context = AppConfig.getApplication()
         val displayEventList = ArrayList<LiveScoringEventBean>()
 
         // topLevel 1 to 5 in this menu list matches the sortType cases in
@@ -69,7 +69,7 @@ object FootballScoringEventHelper {
      * Get the pause event.
      */
     fun getPauseEvent(): LiveScoringEventBean {
-        val ctx = AppConfig.application
+        val ctx = AppConfig.getApplication()
         // Pause uses category 3 with secondLevel 308. isFoulSecondLevel therefore does not treat
         // it as a foul, since that check accepts only 307.
         return LiveScoringEventBean(
@@ -85,7 +85,7 @@ object FootballScoringEventHelper {
      * @param isPadLayout Whether it is a pad layout.
      */
     fun getFoulAndOtherEvents(isExpand: Boolean, isPadLayout: Boolean): ArrayList<LiveScoringEventBean> {
-        val ctx: Context = AppConfig.application
+        val ctx: Context = AppConfig.getApplication()
         val result = ArrayList<LiveScoringEventBean>()
         // This is the complement of the expanded non-pad check in getMainScoringEvents. When that
         // list already holds foul and other, this one is empty.
@@ -106,24 +106,24 @@ object FootballScoringEventHelper {
         sortType: Int?,
         isPro: Boolean
     ): ArrayList<LiveScoringEventBean> {
-        val ctx: Context = AppConfig.application
+        val ctx: Context = AppConfig.getApplication()
         val eventNameList = ArrayList<LiveScoringEventBean>()
 
         // A null sortType or any value outside 1 to 5 falls through every case and returns an
         // empty list.
         when (sortType) {
-            // All shot sub-events use topLevel 1 and secondLevel 101. shootResult 1 is scored and
+            // All shot sub-events use topLevel 1 and secondLevel 101. result 1 is scored and
             // 0 is not. shootType 0 to 3 follows the ordinary, penalty, header and free-kick
-            // names, and shootPosition 1 is used for every entry in this case.
+            // names, and shootResult 1 (on target) is used for every entry in this case.
             1 -> {
                 eventNameList.add(
                     LiveScoringEventBean(
                         eventName = ctx.getString(R.string.football_scoring_oridinary_goal),
                         topLevel = 1,
                         secondLevel = 101,
-                        shootResult = 1,
+                        result = 1,
                         shootType = 0,
-                        shootPosition = 1
+                        shootResult = 1
                     )
                 )
                 eventNameList.add(
@@ -131,9 +131,9 @@ object FootballScoringEventHelper {
                         eventName = ctx.getString(R.string.football_scoring_penalty_kick_goal),
                         topLevel = 1,
                         secondLevel = 101,
-                        shootResult = 1,
+                        result = 1,
                         shootType = 1,
-                        shootPosition = 1
+                        shootResult = 1
                     )
                 )
                 eventNameList.add(
@@ -141,9 +141,9 @@ object FootballScoringEventHelper {
                         eventName = ctx.getString(R.string.football_head_goal),
                         topLevel = 1,
                         secondLevel = 101,
-                        shootResult = 1,
+                        result = 1,
                         shootType = 2,
-                        shootPosition = 1
+                        shootResult = 1
                     )
                 )
                 eventNameList.add(
@@ -151,9 +151,9 @@ object FootballScoringEventHelper {
                         eventName = ctx.getString(R.string.football_scoring_free_kick_goal),
                         topLevel = 1,
                         secondLevel = 101,
-                        shootResult = 1,
+                        result = 1,
                         shootType = 3,
-                        shootPosition = 1
+                        shootResult = 1
                     )
                 )
                 eventNameList.add(
@@ -161,9 +161,9 @@ object FootballScoringEventHelper {
                         eventName = ctx.getString(R.string.football_scoring_no_goal),
                         topLevel = 1,
                         secondLevel = 101,
-                        shootResult = 0,
+                        result = 0,
                         shootType = 0,
-                        shootPosition = 1
+                        shootResult = 1
                     )
                 )
                 eventNameList.add(
@@ -171,9 +171,9 @@ object FootballScoringEventHelper {
                         eventName = ctx.getString(R.string.football_scoring_penalty_not_scored),
                         topLevel = 1,
                         secondLevel = 101,
-                        shootResult = 0,
+                        result = 0,
                         shootType = 1,
-                        shootPosition = 1
+                        shootResult = 1
                     )
                 )
                 eventNameList.add(
@@ -181,9 +181,9 @@ object FootballScoringEventHelper {
                         eventName = ctx.getString(R.string.football_scoring_headball_not_scored),
                         topLevel = 1,
                         secondLevel = 101,
-                        shootResult = 0,
+                        result = 0,
                         shootType = 2,
-                        shootPosition = 1
+                        shootResult = 1
                     )
                 )
                 eventNameList.add(
@@ -191,14 +191,14 @@ object FootballScoringEventHelper {
                         eventName = ctx.getString(R.string.football_scoring_free_kick_not_scored),
                         topLevel = 1,
                         secondLevel = 101,
-                        shootResult = 0,
+                        result = 0,
                         shootType = 3,
-                        shootPosition = 1
+                        shootResult = 1
                     )
                 )
             }
             2 -> {
-                // The Pro list covers all four shot types at shootPosition 3 and then at 2. The
+                // The Pro list covers all four shot types at shootResult 3 and then at 2. The
                 // non-Pro list keeps only the ordinary type at 2 and 3.
                 if (isPro) {
                     eventNameList.add(
@@ -206,9 +206,9 @@ object FootballScoringEventHelper {
                             eventName = ctx.getString(R.string.football_scoring_shoot_door),
                             topLevel = 1,
                             secondLevel = 101,
-                            shootResult = 0,
+                            result = 0,
                             shootType = 0,
-                            shootPosition = 3
+                            shootResult = 3
                         )
                     )
                     eventNameList.add(
@@ -216,9 +216,9 @@ object FootballScoringEventHelper {
                             eventName = ctx.getString(R.string.football_scoring_penalty_door),
                             topLevel = 1,
                             secondLevel = 101,
-                            shootResult = 0,
+                            result = 0,
                             shootType = 1,
-                            shootPosition = 3
+                            shootResult = 3
                         )
                     )
                     eventNameList.add(
@@ -226,9 +226,9 @@ object FootballScoringEventHelper {
                             eventName = ctx.getString(R.string.football_scoring_head_door),
                             topLevel = 1,
                             secondLevel = 101,
-                            shootResult = 0,
+                            result = 0,
                             shootType = 2,
-                            shootPosition = 3
+                            shootResult = 3
                         )
                     )
                     eventNameList.add(
@@ -236,9 +236,9 @@ object FootballScoringEventHelper {
                             eventName = ctx.getString(R.string.football_scoring_free_kick_door),
                             topLevel = 1,
                             secondLevel = 101,
-                            shootResult = 0,
+                            result = 0,
                             shootType = 3,
-                            shootPosition = 3
+                            shootResult = 3
                         )
                     )
                     eventNameList.add(
@@ -246,9 +246,9 @@ object FootballScoringEventHelper {
                             eventName = ctx.getString(R.string.football_scoring_oridinary_shoot_deviation),
                             topLevel = 1,
                             secondLevel = 101,
-                            shootResult = 0,
+                            result = 0,
                             shootType = 0,
-                            shootPosition = 2
+                            shootResult = 2
                         )
                     )
                     eventNameList.add(
@@ -256,9 +256,9 @@ object FootballScoringEventHelper {
                             eventName = ctx.getString(R.string.football_scoring_penalty_kick_missed),
                             topLevel = 1,
                             secondLevel = 101,
-                            shootResult = 0,
+                            result = 0,
                             shootType = 1,
-                            shootPosition = 2
+                            shootResult = 2
                         )
                     )
                     eventNameList.add(
@@ -266,9 +266,9 @@ object FootballScoringEventHelper {
                             eventName = ctx.getString(R.string.football_scoring_head_off_target),
                             topLevel = 1,
                             secondLevel = 101,
-                            shootResult = 0,
+                            result = 0,
                             shootType = 2,
-                            shootPosition = 2
+                            shootResult = 2
                         )
                     )
                     eventNameList.add(
@@ -276,9 +276,9 @@ object FootballScoringEventHelper {
                             eventName = ctx.getString(R.string.football_scoring_free_kick_missed),
                             topLevel = 1,
                             secondLevel = 101,
-                            shootResult = 0,
+                            result = 0,
                             shootType = 3,
-                            shootPosition = 2
+                            shootResult = 2
                         )
                     )
                 } else {
@@ -287,9 +287,9 @@ object FootballScoringEventHelper {
                             eventName = ctx.getString(R.string.football_scoring_shots_off_target),
                             topLevel = 1,
                             secondLevel = 101,
-                            shootResult = 0,
+                            result = 0,
                             shootType = 0,
-                            shootPosition = 2
+                            shootResult = 2
                         )
                     )
                     eventNameList.add(
@@ -297,9 +297,9 @@ object FootballScoringEventHelper {
                             eventName = ctx.getString(R.string.football_scoring_middle_middle_frame),
                             topLevel = 1,
                             secondLevel = 101,
-                            shootResult = 0,
+                            result = 0,
                             shootType = 0,
-                            shootPosition = 3,
+                            shootResult = 3,
                         )
                     )
                 }
@@ -392,14 +392,14 @@ object FootballScoringEventHelper {
             }
 
             // The first two entries in this case share secondLevel 103 and differ only by
-            // shootResult. The failure variant (0) is offered only in Pro mode.
+            // result. The failure variant (0) is offered only in Pro mode.
             5 -> {
                 eventNameList.add(
                     LiveScoringEventBean(
                         eventName = ctx.getString(R.string.football_scoring_extraordinary_success),
                         topLevel = 1,
                         secondLevel = 103,
-                        shootResult = 1
+                        result = 1
                     )
                 )
                 if (isPro) {
@@ -408,7 +408,7 @@ object FootballScoringEventHelper {
                             eventName = ctx.getString(R.string.football_scoring_extraordinary_fail),
                             topLevel = 1,
                             secondLevel = 103,
-                            shootResult = 0
+                            result = 0
                         )
                     )
                 }
@@ -487,13 +487,13 @@ object FootballScoringEventHelper {
             // Events are matched to the chosen one by display name only, so two events sharing a
             // name are both treated as the chosen event.
             if (mBean.eventName == chooseEventBean.eventName) {
-                mBean.linkAge = false
+                mBean.isLinkAge = false
                 continue
             }
             val topLevel = chooseEventBean.topLevel
             val secondLevel = chooseEventBean.secondLevel
             val result = chooseEventBean.result
-            // Only a scored shot (topLevel 1, secondLevel 101, shootResult 1) turns links on.
+            // Only a shot on target (topLevel 1, secondLevel 101, shootResult 1) turns links on.
             // Every other chosen event clears linkAge on the whole list, so nothing from an
             // earlier choice survives.
             if (topLevel == 1 && secondLevel == 101 && chooseEventBean.shootResult == 1) {
@@ -501,14 +501,14 @@ object FootballScoringEventHelper {
                 if (chooseEventBean.teamId != null && teamId == chooseEventBean.teamId && result == "1" &&
                     mBean.topLevel == 5
                 ) {
-                    mBean.linkAge = true
+                    mBean.isLinkAge = true
                 } else if (chooseEventBean.teamId != teamId && result == "0" && mBean.topLevel == 3) {
-                    mBean.linkAge = true
+                    mBean.isLinkAge = true
                 } else {
-                    mBean.linkAge = false
+                    mBean.isLinkAge = false
                 }
             } else {
-                mBean.linkAge = false
+                mBean.isLinkAge = false
             }
         }
     }

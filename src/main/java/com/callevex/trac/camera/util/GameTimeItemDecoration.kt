@@ -27,7 +27,7 @@ class GameTimeItemDecoration(
     recyclerView: RecyclerView,
     private val pullDisplayText: String?,
     private val tagListener: GroupTagListener
-) : RecyclerView.n_2() {
+) : RecyclerView.ItemDecoration() {
 
     interface GroupTagListener {
         fun isGroupStart(position: Int): Boolean
@@ -42,7 +42,7 @@ class GameTimeItemDecoration(
 
         class GameTimeTagListener(private val adapter: BaseQuickAdapter<GameTimeBean, *>) : GroupTagListener {
             override fun isGroupStart(position: Int): Boolean {
-                val items = adapter.V()
+                val items = adapter.data
                 val count = items.size
                 if (position > count - 1) return false
 
@@ -51,16 +51,16 @@ class GameTimeItemDecoration(
                 // A group starts at an item that has a game time and whose previous item is
                 // absent, has no game time, or falls on another day. Items without a game time
                 // never start a group.
-                return currentGameTime != null && (prevGameTime == null || !DateUtil.instance.isSameDay(
+                return currentGameTime != null && (prevGameTime == null || !DateUtil.isSameDay(
                     currentGameTime,
                     prevGameTime
                 ))
             }
 
             override fun getTagText(position: Int): String? {
-                val items = adapter.V()
+                val items = adapter.data
                 return if (position < items.size) items[position].gameTime?.let {
-                    DateUtil.instance.formatRelativeDateTime(
+                    DateUtil.formatterMatchDateTime(
                         it
                     )
                 } else null
@@ -69,15 +69,15 @@ class GameTimeItemDecoration(
     }
 
     private val context: Context = recyclerView.context
-    private val headerHeight: Int = getDimensionOffset(context, R.dimen.dp32)
+    private val headerHeight: Int = context.getDimensionOffset(R.dimen.dp32)
     private val bgPaint = Paint().apply {
         isAntiAlias = true
-        color = getColorRes(context, R.color.color_e5e6ed)
+        color = context.getColorRes(R.color.color_e5e6ed)
     }
     private val textPaint = Paint().apply {
         isAntiAlias = true
-        color = getColorRes(context, R.color.common_color_3f465f)
-        textSize = getDimension2(context, R.dimen.sp12)
+        color = context.getColorRes(R.color.common_color_3f465f)
+        textSize = context.getDimension2(R.dimen.sp12)
     }
     private var currentTag: String? = null
     private var lastItemCount = 0
@@ -88,29 +88,29 @@ class GameTimeItemDecoration(
         )
     }
 
-    override fun g(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.a0_2) {
-        super.g(outRect, view, parent, state)
-        val position = parent.f0(view)
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+        super.getItemOffsets(outRect, view, parent, state)
+        val position = parent.getChildAdapterPosition(view)
 
-        // Reserves header space above each group start. The header itself is painted in k.
+        // Reserves header space above each group start. The header itself is painted in onDrawOver.
         if (tagListener.isGroupStart(position)) {
             outRect.top = headerHeight
         }
     }
 
-    override fun i(canvas: Canvas, parent: RecyclerView, state: RecyclerView.a0_2) {
-        super.i(canvas, parent, state)
+    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+        super.onDraw(canvas, parent, state)
     }
 
-    override fun k(canvas: Canvas, parent: RecyclerView, state: RecyclerView.a0_2) {
-        super.k(canvas, parent, state)
+    override fun onDrawOver(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+        super.onDrawOver(canvas, parent, state)
 
         // A change in item count clears the remembered top tag, so a reloaded list does not keep
         // the old hint.
-        if (lastItemCount != state.b()) {
+        if (lastItemCount != state.itemCount) {
             currentTag = null
         }
-        lastItemCount = state.b()
+        lastItemCount = state.itemCount
 
         val childCount = parent.childCount
         val left = parent.left + parent.paddingLeft
@@ -121,7 +121,7 @@ class GameTimeItemDecoration(
         for (i in 0 until childCount) {
             val child = parent.getChildAt(i)
             val childLeft = child.left + child.paddingLeft
-            val position = parent.f0(child)
+            val position = parent.getChildAdapterPosition(child)
             val currentTagText = tagListener.getTagText(position)
 
             // Only the first child of each run of equal tags draws a header.
@@ -148,7 +148,7 @@ class GameTimeItemDecoration(
                 // fontMetrics.bottom.
                 val baseline = bottom - (headerHeight - (fontMetrics.bottom - fontMetrics.top)) / 2 - fontMetrics.bottom
 
-                canvas.drawText(lastDrawTag!!, (childLeft + getDimensionOffset(context, R.dimen.dp16)).toFloat(), baseline, textPaint)
+                canvas.drawText(lastDrawTag!!, (childLeft + context.getDimensionOffset(R.dimen.dp16)).toFloat(), baseline, textPaint)
 
                 // The tag at position 0 is remembered so the hint stays with that group's header.
                 if (position == 0) currentTag = lastDrawTag
@@ -160,11 +160,11 @@ class GameTimeItemDecoration(
                     val iconWidth = lookUpIcon.width
                     // The icon sits 16dp from the right edge and is centered using its width as
                     // its height. The hint text ends 4dp left of the icon.
-                    val iconLeft = parent.width - getDimension2(context, R.dimen.dp16) - iconWidth
+                    val iconLeft = parent.width - context.getDimension2(R.dimen.dp16) - iconWidth
 
                     canvas.drawBitmap(lookUpIcon, iconLeft.toFloat(),
                         (bottom - (headerHeight - iconWidth) / 2.0f - iconWidth).toFloat(), null)
-                    canvas.drawText(pullDisplayText, iconLeft - hintWidth - getDimension2(context, R.dimen.dp4), baseline, textPaint)
+                    canvas.drawText(pullDisplayText, iconLeft - hintWidth - context.getDimension2(R.dimen.dp4), baseline, textPaint)
                 }
             }
         }
@@ -173,18 +173,18 @@ class GameTimeItemDecoration(
     fun getHeaderHeight(): Int = headerHeight
 
     class TagTouchListener(context: Context, val recyclerView: RecyclerView, var pullDisplayText: String?)
-        : RecyclerView.y_2() {
+        : RecyclerView.SimpleOnItemTouchListener() {
 
         private val gestureDetector = GestureDetectorCompat(context, object : GestureDetector.SimpleOnGestureListener() {
             override fun onSingleTapUp(e: MotionEvent): Boolean {
                 val x = e.x.toInt()
                 val y = e.y.toInt()
 
-                val child = recyclerView.S(x, y)
+                val child = recyclerView.findChildViewUnder(x.toFloat(), y.toFloat())
                 // Only the decoration at index 0 is checked. A tap is taken only with a hint set,
                 // a child under the tap, and the tap within header height of the top or below that
                 // child.
-                val decor = recyclerView.n0(0)
+                val decor = recyclerView.getItemDecorationAt(0)
 
                 // 点击位于吸顶标签区域或点中项下方时拦截
                 return child != null && !pullDisplayText.isNullOrEmpty() && decor is GameTimeItemDecoration &&
@@ -192,8 +192,8 @@ class GameTimeItemDecoration(
             }
         })
 
-        override fun c(rv: RecyclerView, e: MotionEvent): Boolean {
-            return gestureDetector.a(e)
+        override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
+            return gestureDetector.onTouchEvent(e)
         }
     }
 }

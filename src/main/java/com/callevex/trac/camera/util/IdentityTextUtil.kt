@@ -8,7 +8,7 @@ object IdentityTextUtil {
 
     // 根据角色 ID 获取对应角色的文本
     fun getRoleText(roleId: String?): String? {
-        val config = AppConfigManager.getAppConfigBean() ?: return null
+        val config = AppConfigManager.appConfigBean ?: return null
         // A null roleId never equals code.toString(), so it yields null.
         val role = config.roleList?.firstOrNull { it.code.toString() == roleId }
         return role?.text
@@ -16,7 +16,7 @@ object IdentityTextUtil {
 
     // 根据身份 ID 获取对应身份的文本
     fun getIdentityText(identityId: Int?): String? {
-        val config = AppConfigManager.getAppConfigBean() ?: return null
+        val config = AppConfigManager.appConfigBean ?: return null
         val identity = config.identityList?.firstOrNull { it.code == identityId }
         return identity?.text
     }
@@ -30,7 +30,7 @@ object IdentityTextUtil {
     fun joinPositionTexts(roleId: String?, separator: CharSequence = ", "): String {
         return roleId?.split(",")
             ?.mapNotNull { id ->
-                AppConfigManager.getAppConfigBean()
+                AppConfigManager.appConfigBean
                     ?.positionList
                     ?.firstOrNull { it.code.toString() == id }
                     ?.text
@@ -45,7 +45,7 @@ object IdentityTextUtil {
      */
     fun getGoodsPositions(type: Int): List<GoodsPositionBean> {
         val positionList= mutableListOf<GoodsPositionBean>()
-        AppConfigManager.getAppConfigBean()
+        AppConfigManager.appConfigBean
             ?.positionList
             ?.forEach { position ->
                 if (position.gameSportType==type) {
@@ -56,14 +56,14 @@ object IdentityTextUtil {
                     val childPositionBean=GoodsPositionBean(
                         categoryCode = position.positionCategoryCode,
                         code = position.code,
-                        categoryText=position.text,
+                        text=position.text,
                         sort = position.sort
                     )
                     if (positionBean==null){
                         positionBean=GoodsPositionBean(
                             categoryCode = position.positionCategoryCode,
                             code = position.code,
-                            categoryText=position.positionCategoryText,
+                            text=position.positionCategoryText,
                             sort = position.sort,
                             children=arrayListOf(childPositionBean)
                         )

@@ -120,7 +120,7 @@ object LiveRecordingJumpUtil {
     ) {
 
         // 如果是当前 activity 是 BaseRecordCameraActivity 子类，跳过
-        val topActivity = ActivityStack.Holder.getInstance()?.currentActivity()
+        val topActivity = ActivityStack.getInstance()?.currentActivity()
         // Only direct subclasses of BaseRecordCameraActivity match, because the superclass's
         // simple name is compared. If a record page is already on top, it is left as is.
         if (topActivity?.javaClass?.superclass?.simpleName == BaseRecordCameraActivity::class.simpleName) {
@@ -165,7 +165,7 @@ object LiveRecordingJumpUtil {
 
     fun showRecordErrorDialog() {
         // If the top activity is not a BaseActivity, no dialog is shown.
-        val topActivity = ActivityStack.Holder.getInstance()?.currentActivity() as? BaseActivity ?: return
+        val topActivity = ActivityStack.getInstance()?.currentActivity() as? BaseActivity ?: return
         NormalDisplayDialog.Builder()
             .setTitle(topActivity.getString(R.string.live_current_game_end_please_end_record))
             .setRightContent(topActivity.getString(R.string.common_ok))

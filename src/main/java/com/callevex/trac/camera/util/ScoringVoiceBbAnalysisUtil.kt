@@ -21,7 +21,7 @@ object ScoringVoiceBbAnalysisUtil {
      */
     public fun highlightSpan(spannableString: SpannableString, index: Int, word: String) {
         val endIndex:Int = index+word.length
-        val spanColor: Int = AppContextProvider.appContext().getColor(R.color.common_color_22a06b)
+        val spanColor: Int = AppContextProvider.getContext().getColor(R.color.common_color_22a06b)
         // A negative index means the keyword was not found, and no span is set. This lets the else
         // branch below pass -1 when no team matched.
         if (index >= 0) {
@@ -45,7 +45,7 @@ object ScoringVoiceBbAnalysisUtil {
         onAnalysisCallBack: (ActionEventBean) -> Unit
     ): SpannableString? {
         val spannableString = SpannableString(result)
-        val appContext = AppContextProvider.appContext()
+        val appContext = AppContextProvider.getContext()
         val homeTeamWord = appContext.getString(R.string.common_home_team)
         val homeTeamWordSmall = homeTeamWord.lowercase(Locale.ROOT)
         val guestTeamWord = appContext.getString(R.string.common_guest_team)
@@ -87,11 +87,11 @@ object ScoringVoiceBbAnalysisUtil {
 
         if (homeTeamID != null || awayTeamID != null) {
             // 查找号码关键字
-            val playerList = if (homeTeamID != null) leftTeamNumberView.memberList else
-                rightTeamNumberView.memberList
+            val playerList = if (homeTeamID != null) leftTeamNumberView.getMemberList() else
+                rightTeamNumberView.getMemberList()
 
             val playerNumberMap: MutableMap<Int, String> =
-                FormatUtils.instance.findPlayerNumbers(result)
+                FormatUtils.parsePlayerNumbers(result)
             var playNumInt = 0
             var playBean: MemberBean? = null
 
@@ -122,7 +122,7 @@ object ScoringVoiceBbAnalysisUtil {
         var matchEventName: CharSequence? = null
         var matchEventBean: LiveScoringEventBean? = null
         if (homeTeamID != null || awayTeamID != null) {
-            val eventList = normalEventView.allEventList;
+            val eventList = normalEventView.getAllEventList();
             var maxIndex = -1
             for (bean in eventList) {
                 // Every event must have a non-null name, or this throws. Names are lowercased to
@@ -145,7 +145,7 @@ object ScoringVoiceBbAnalysisUtil {
             var teamScoringSpecialName: CharSequence? = null
             var maxSpecialEventIndex = -1
             for (item in shootEventVpList) {
-                val specialNameList = item.getSpecialEventNameList()
+                val specialNameList = item.specialEventNameList
                 specialNameList?.let {
                     for (specialName in it) {
                         val specialNameSmall = specialName!!.lowercase(Locale.ROOT)

@@ -23,7 +23,7 @@ object ScoringVoiceFbAnalysisUtil {
      * ignored rather than passed to setSpan.
      */
     fun applyHighlight(spannableString: SpannableString, startIndex: Int, content: String) {
-        val greenColor = AppConfig.getAppContext().getColor(R.color.common_color_22a06b)
+        val greenColor = AppConfig.getContext().getColor(R.color.common_color_22a06b)
         val color = ForegroundColorSpan(greenColor)
         val endIndex = startIndex + content.length
         if (startIndex >= 0) {
@@ -52,8 +52,8 @@ object ScoringVoiceFbAnalysisUtil {
     ): Any? {
         // Appends the pause event to the caller's list on every call, so pause can be matched like
         // any other event name.
-        allEventList.add(FootballScoringEventHelper.instance.getPauseEvent())
-        val context = AppConfig.getAppContext()
+        allEventList.add(FootballScoringEventHelper.getPauseEvent())
+        val context = AppConfig.getContext()
         val spannableString = SpannableString(result)
         val homeTeamName = context.getString(R.string.common_home_team).lowercase()
         val guestTeamName = context.getString(R.string.common_guest_team).lowercase()
@@ -91,11 +91,11 @@ object ScoringVoiceFbAnalysisUtil {
         if (homeTeamId != null || guestTeamId != null) {
             // The home roster comes from the left view and the guest roster from the right view.
             val teamBeans = if (homeTeamId != null) {
-                leftTeamNumberView.getAllMemberBean()
+                leftTeamNumberView.allMemberBean
             } else {
-                rightTeamNumberView.getAllMemberBean()
+                rightTeamNumberView.allMemberBean
             }
-            val numbers = FormatUtils.instance.findPlayerNumbers(lowerResult)
+            val numbers = FormatUtils.parsePlayerNumbers(lowerResult)
             // There is no break, so the last member and number that match overwrite earlier
             // matches.
             teamBeans?.forEach { b ->
@@ -242,7 +242,7 @@ object ScoringVoiceFbAnalysisUtil {
         val eventList = arrayListOf<LiveScoringEventBean>()
         eventBean?.forEach { event ->
             eventList.addAll(
-                FootballScoringEventHelper.instance.getScoringEventsBySortType(
+                FootballScoringEventHelper.getScoringEventsBySortType(
                     event.topLevel, isPro
                 )
             )
@@ -284,7 +284,7 @@ object ScoringVoiceFbAnalysisUtil {
         val eventStrList = arrayListOf<Pair<String, String>>()
         eventBean.forEachIndexed { index, event ->
             val eventList = arrayListOf<LiveScoringEventBean>()
-            val list = FootballScoringEventHelper.instance.getScoringEventsBySortType(
+            val list = FootballScoringEventHelper.getScoringEventsBySortType(
                 event.topLevel, isPro
             )
             list.forEach childItem@{ item ->
@@ -300,7 +300,7 @@ object ScoringVoiceFbAnalysisUtil {
             // Pause is added only to the last group, and only outside a shootout.
             if (isPenaltyShootOut != true) {
                 if (index == eventBean.size - 1) {
-                    eventList.add(FootballScoringEventHelper.instance.getPauseEvent())
+                    eventList.add(FootballScoringEventHelper.getPauseEvent())
                 }
             }
             val str = eventList.joinToString("、") { it.eventName }

@@ -422,14 +422,14 @@ class ChooseFootBallTeamNumView : RelativeLayout {
      */
     fun updateFoulCards(eventBeanList: ArrayList<ActionEventBean>?) {
         // foulCardNumber is read below from the same allMemberBean beans passed to the helper.
-        FootballScoringEventHelper.instance.updateFoulCardNumbers(
+        FootballScoringEventHelper.updateFoulCardNumbers(
             allMemberBean, eventBeanList
         )
         binding.flexBox.children.forEachIndexed { index, view ->
             if (index > 0) {
-                val titleView = view.findViewById<View>(R.id.tv_squad_number)
-                val leftCardView = view.findViewById<View>(R.id.view_left_card)
-                val rightCardView = view.findViewById<View>(R.id.view_right_card)
+                val titleView = view.findViewById<View>(R.id.tv_squad_number)!!
+                val leftCardView = view.findViewById<View>(R.id.view_left_card)!!
+                val rightCardView = view.findViewById<View>(R.id.view_right_card)!!
                 val bean = view.tag as MemberBean
                 // hasFoulCard only sets the number's alpha and clickability. Counts 2 and 3 dim
                 // the number to 0.2 and make it unclickable, so those members can't be picked by

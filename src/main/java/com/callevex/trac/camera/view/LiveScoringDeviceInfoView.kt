@@ -204,7 +204,7 @@ class LiveScoringDeviceInfoView : ConstraintLayout {
                 // TimerTask runs on the Timer's own background thread, so each tick is posted to
                 // the UI thread before it touches any view.
                 post {
-                    val currentTime = TimeUtil.currentTime()
+                    val currentTime = TimeUtil.currentTimeMillis()
                     // startTime must be non-null once the timer starts; the !! throws on every
                     // tick otherwise. The duration is in milliseconds.
                     val duration = currentTime - startTime!!

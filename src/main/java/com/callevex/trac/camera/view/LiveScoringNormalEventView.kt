@@ -80,12 +80,12 @@ class LiveScoringNormalEventView : ConstraintLayout {
         // In the connect calls below, sides 1 to 4 are ConstraintSet LEFT, RIGHT, TOP and BOTTOM,
         // and 0 is PARENT_ID.
         val constraintSet = ConstraintSet()
-        constraintSet.l(constraintSet)
+        constraintSet.clone(this)
         
-        constraintSet.h(binding.clAttachRoot.id)
-        constraintSet.h(binding.clPauseController.id)
-        constraintSet.h(binding.clMisplayRoot.id)
-        constraintSet.h(binding.clVoice.id)
+        constraintSet.clear(binding.clAttachRoot.id)
+        constraintSet.clear(binding.clPauseController.id)
+        constraintSet.clear(binding.clMisplayRoot.id)
+        constraintSet.clear(binding.clVoice.id)
         
         val margin = if (LanguageUtil.isChineseLocale()) context.getDimensionOffset(R.dimen.dp8) else context.getDimensionOffset(R.dimen.dp4)
         
@@ -105,7 +105,7 @@ class LiveScoringNormalEventView : ConstraintLayout {
             constraintSet.connect(binding.clPauseController.id, 2, binding.clMisplayRoot.id, 1)
             constraintSet.connect(binding.clPauseController.id, 3, binding.clAttachRoot.id, 3)
             constraintSet.connect(binding.clPauseController.id, 4, binding.clAttachRoot.id, 4)
-            constraintSet.L(binding.clPauseController.id, 2, margin)
+            constraintSet.setMargin(binding.clPauseController.id, 2, margin)
 
             constraintSet.connect(binding.clMisplayRoot.id, 1, binding.clPauseController.id, 2)
             constraintSet.connect(binding.clMisplayRoot.id, 2, binding.clVoice.id, 1)
@@ -116,28 +116,28 @@ class LiveScoringNormalEventView : ConstraintLayout {
             constraintSet.connect(binding.clVoice.id, 1, binding.clMisplayRoot.id, 2)
             constraintSet.connect(binding.clVoice.id, 2, 0, 2)
             constraintSet.connect(binding.clVoice.id, 4, binding.clPauseController.id, 4)
-            constraintSet.L(binding.clVoice.id, 1, margin)
+            constraintSet.setMargin(binding.clVoice.id, 1, margin)
             
             // Pro and non-pro differ only in the values passed. For example, pause and voice get
             // dp50 in pro and dp74 otherwise.
             if (isPro) {
-                constraintSet.L(binding.clPauseController.id, 1, margin)
-                constraintSet.K(binding.clAttachRoot.id, 5.0f)
-                constraintSet.K(binding.clMisplayRoot.id, 6.0f)
-                constraintSet.r(binding.clPauseController.id, context.getDimensionOffset(R.dimen.dp50))
-                constraintSet.r(binding.clVoice.id, context.getDimensionOffset(R.dimen.dp50))
+                constraintSet.setMargin(binding.clPauseController.id, 1, margin)
+                constraintSet.setHorizontalWeight(binding.clAttachRoot.id, 5.0f)
+                constraintSet.setHorizontalWeight(binding.clMisplayRoot.id, 6.0f)
+                constraintSet.constrainWidth(binding.clPauseController.id, context.getDimensionOffset(R.dimen.dp50))
+                constraintSet.constrainWidth(binding.clVoice.id, context.getDimensionOffset(R.dimen.dp50))
             } else {
-                constraintSet.r(binding.clPauseController.id, context.getDimensionOffset(R.dimen.dp74))
-                constraintSet.r(binding.clVoice.id, context.getDimensionOffset(R.dimen.dp74))
-                constraintSet.L(binding.clPauseController.id, 1, margin)
-                constraintSet.K(binding.clAttachRoot.id, 4.0f)
-                constraintSet.K(binding.clMisplayRoot.id, 2.0f)
+                constraintSet.constrainWidth(binding.clPauseController.id, context.getDimensionOffset(R.dimen.dp74))
+                constraintSet.constrainWidth(binding.clVoice.id, context.getDimensionOffset(R.dimen.dp74))
+                constraintSet.setMargin(binding.clPauseController.id, 1, margin)
+                constraintSet.setHorizontalWeight(binding.clAttachRoot.id, 4.0f)
+                constraintSet.setHorizontalWeight(binding.clMisplayRoot.id, 2.0f)
             }
         } else {
             // Collapsed or pad layout: event lists stacked vertically
             val dim = if (padLayout == true) context.getDimensionOffset(R.dimen.dp40) else context.getDimensionOffset(R.dimen.dp72)
-            constraintSet.r(binding.clPauseController.id, dim)
-            constraintSet.r(binding.clVoice.id, dim)
+            constraintSet.constrainWidth(binding.clPauseController.id, dim)
+            constraintSet.constrainWidth(binding.clVoice.id, dim)
             
             // Stacked layout: attach sits above misplay on the left, separated by dp6 margins.
             // Pause sits right of attach, and voice sits right of misplay in the same column as
@@ -146,10 +146,10 @@ class LiveScoringNormalEventView : ConstraintLayout {
             constraintSet.connect(binding.clAttachRoot.id, 2, binding.clPauseController.id, 1)
             constraintSet.connect(binding.clAttachRoot.id, 3, 0, 3)
             constraintSet.connect(binding.clAttachRoot.id, 4, binding.clMisplayRoot.id, 3)
-            constraintSet.N(binding.clAttachRoot.id, 1.0f)
-            constraintSet.L(binding.clAttachRoot.id, 4, context.getDimensionOffset(R.dimen.dp6))
-            constraintSet.L(binding.clAttachRoot.id, 2, margin)
-            constraintSet.L(binding.clAttachRoot.id, 3, context.getDimensionOffset(R.dimen.dp6))
+            constraintSet.setVerticalWeight(binding.clAttachRoot.id, 1.0f)
+            constraintSet.setMargin(binding.clAttachRoot.id, 4, context.getDimensionOffset(R.dimen.dp6))
+            constraintSet.setMargin(binding.clAttachRoot.id, 2, margin)
+            constraintSet.setMargin(binding.clAttachRoot.id, 3, context.getDimensionOffset(R.dimen.dp6))
 
             constraintSet.connect(binding.clPauseController.id, 2, 0, 2)
             constraintSet.connect(binding.clPauseController.id, 3, binding.clAttachRoot.id, 3)
@@ -162,7 +162,7 @@ class LiveScoringNormalEventView : ConstraintLayout {
             constraintSet.connect(binding.clMisplayRoot.id, 3, binding.clAttachRoot.id, 4)
             constraintSet.connect(binding.clMisplayRoot.id, 4, 0, 4)
             constraintSet.connect(binding.clMisplayRoot.id, 1, binding.clAttachRoot.id, 1)
-            constraintSet.N(binding.clMisplayRoot.id, 1.0f)
+            constraintSet.setVerticalWeight(binding.clMisplayRoot.id, 1.0f)
             
             // The branches differ only in misplay's right anchor, which is voice's left edge in
             // pro and pause's left edge otherwise.
@@ -173,10 +173,10 @@ class LiveScoringNormalEventView : ConstraintLayout {
                 constraintSet.connect(binding.clPauseController.id, 4, binding.clAttachRoot.id, 4)
                 constraintSet.connect(binding.clMisplayRoot.id, 2, binding.clPauseController.id, 1)
             }
-            constraintSet.L(binding.clMisplayRoot.id, 2, margin)
+            constraintSet.setMargin(binding.clMisplayRoot.id, 2, margin)
         }
         
-        constraintSet.d(this)
+        constraintSet.applyTo(this)
     }
 
     /**
@@ -186,10 +186,10 @@ class LiveScoringNormalEventView : ConstraintLayout {
     fun applyChosenEvent(chooseEventBean: ActionEventBean, teamId: Long): Boolean {
         BasketballScoringEvents.updateLinkAge(
             chooseEventBean,
-            normalLeftEventAdapter.V(),
+            normalLeftEventAdapter.data,
             teamId
         )
-        normalLeftEventAdapter.h()
+        normalLeftEventAdapter.notifyDataSetChanged()
         return normalLeftEventAdapter.hasLinkAge()
     }
 
@@ -315,7 +315,7 @@ class LiveScoringNormalEventView : ConstraintLayout {
         val events = BasketballScoringEvents.getBasketballEvents(isPro)
         normalLeftEventAdapter = NormalEventAdapter(binding.clAttachRoot.width, padLayout)
         binding.rvAttackEvent.setAdapter(normalLeftEventAdapter)
-        normalLeftEventAdapter.v0(events)
+        normalLeftEventAdapter.setList(events)
         // Choosing in this list clears the other one, so at most one event is chosen across both
         // lists.
         normalLeftEventAdapter.setItemClickListener {
@@ -328,7 +328,7 @@ class LiveScoringNormalEventView : ConstraintLayout {
         normalRightEventAdapter = NormalEventAdapter(binding.clMisplayRoot.width, padLayout)
         binding.rvMisplayEvent.setAdapter(normalRightEventAdapter)
         val events = BasketballScoringEvents.getFoulEvents(isPro)
-        normalRightEventAdapter.v0(events)
+        normalRightEventAdapter.setList(events)
         normalRightEventAdapter.setItemClickListener {
             normalLeftEventAdapter.clearChoose()
             onViewClickListener?.onEventClick()

@@ -58,7 +58,7 @@ import app.event.WifiListEvent
 import app.event.WifiSwitchChangeEvent
 import org.greenrobot.eventbus.EventBus
 import app.imageutil.ActivityStack
-import json.GenericTypeToken
+import com.google.gson.reflect.TypeToken
 import com.callevex.common.utils.Logger
 import org.json.JSONObject
 import com.callevex.trac.camera.manager.UserManager
@@ -247,7 +247,7 @@ object DispatchWebSocketMessageManager {
                 // Storage or battery shortages also refresh device info. The event is posted for
                 // every sourceID.
                 if (errorCode == INSUFFICIENT_DEVICE_RESOURCES_NO_STORAGE || errorCode == INSUFFICIENT_DEVICE_RESOURCES_NO_BATTERY) {
-                    WebSocketManager.sendDeviceInfoRequests()
+                    WebSocketManager.sendInfoMsg()
                 }
                 EventBus.getDefault().post(StorageNotSufficientEvent(errorCode))
             }
@@ -317,7 +317,7 @@ object DispatchWebSocketMessageManager {
                 EventBus.getDefault()
                     .post(
                         FormatResultEvent(
-                            isSuccess = baseCameraResponse.code == ERROR_CODE_SUCCESS
+                            result = baseCameraResponse.code == ERROR_CODE_SUCCESS
                         )
                     )
             }
@@ -548,7 +548,7 @@ object DispatchWebSocketMessageManager {
      * The subclass keeps the generic element type for fromJsonByType, which a plain class literal
      * would lose to erasure.
      */
-    class VideoInfoListType : GenericTypeToken<ArrayList<CameraVideoInfoBean>>()
+    class VideoInfoListType : TypeToken<ArrayList<CameraVideoInfoBean>>()
 
     /** 按录制时间倒序 */
     class RecordDateComparator : Comparator<CameraVideoInfoBean> {

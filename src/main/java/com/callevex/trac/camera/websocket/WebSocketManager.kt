@@ -9,19 +9,19 @@ import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import com.callevex.common.utils.DeviceInfo
 import com.callevex.common.utils.TimeUtil
-import com.callevex.trac.camera.jni.DataKeyEngine
 import com.callevex.trac.camera.util.FormatUtils
 import com.callevex.trac.camera.websocket.request.CameraRegisterRequest
 import com.callevex.trac.camera.websocket.request.base.BaseCameraRequest
 import com.callevex.trac.camera.wifi.WifiConnectUtil
 import com.callevex.trac.camera.wifi.WifiUtilInstance
 import app.config.AppConfig
-import coroutines.CoroutineBuilders
-import coroutines.CoroutineDelay
+import app.config.AppContextProvider
 import kotlinx.coroutines.CoroutineScope
-import coroutines.CountDownJob
 import kotlinx.coroutines.Dispatchers
-import coroutines.ScopeProvider
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import app.event.CameraConnectedEvent
 import org.greenrobot.eventbus.EventBus
 import java.net.InetAddress
@@ -49,7 +49,7 @@ object WebSocketManager {
     private var count = 0
     private var ip: String? = null
     private var mainScope: CoroutineScope? = null
-    private var job: CountDownJob? = null
+    private var job: Job? = null
     private var manuallyClose = false
 
     fun isManuallyClose() = manuallyClose
@@ -57,7 +57,7 @@ object WebSocketManager {
     private fun getMainScope(): CoroutineScope {
         val scope = mainScope
         if (scope == null) {
-            val s = ScopeProvider.mainScope()
+            val s = MainScope()
             mainScope = s
             return s
         }
@@ -73,13 +73,13 @@ object WebSocketManager {
     }
 
     private fun getIp(): String {
-        return ip ?: DataKeyEngine.getCameraIpAddress()
+        return ip ?: System.getProperty("camera.host", "127.0.0.1")
     }
 
     private fun buildUrl(): String {
         val ip = getIp()
         val currentInfo = UserManager.getUserInfo()
-        return "ws://$ip:9009?userId=${currentInfo?.userId}&deviceId=${DeviceInfo.instance.getDeviceId()}"
+        return "ws://$ip:${System.getProperty("camera.port", "9009")}?userId=${currentInfo?.userId}&deviceId=${DeviceInfo.instance.getDeviceId()}"
     }
 
     fun buildPlaybackUrl(isPanoramic: Boolean?, startTime: Long, endTime: Long): String {
@@ -93,7 +93,7 @@ object WebSocketManager {
     }
 
     private fun getConnectivityManager(): ConnectivityManager? {
-        return connectivityManager ?: (AppConfig.AppContextProvider.getContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?).also {
+        return connectivityManager ?: (AppContextProvider.getContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?).also {
             connectivityManager = it
         }
     }
@@ -132,7 +132,7 @@ object WebSocketManager {
             disconnectOperate(code)
         }
 
-        override fun a(webSocket: WebSocket, code: Int, reason: String) {
+        override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
             Logger.e("SocketManager onClosed connect onClosed")
             disconnectOperate(code)
         }
@@ -143,7 +143,7 @@ object WebSocketManager {
             timer = Timer().apply {
                 schedule(object : TimerTask() {
                     override fun run() {
-                        if (DispatchWebSocketMessageManager.getCameraRegister() == null) {
+                        if (DispatchWebSocketMessageManager.cameraRegister == null) {
                             return
                         }
                         if (TimeUtil.currentTimeMillis() - lastInfoMsgTime >= 60 * 1000) {
@@ -180,8 +180,8 @@ object WebSocketManager {
                 if (job?.isActive != true) {
                     Logger.i("SocketManager send start disconnect timer")
                     // Disconnects unless a message arrives within 40 seconds
-                    job = CoroutineBuilders.launch(getMainScope()) {
-                        CoroutineDelay.delay(2 * 20 * 1000L)
+                    job = getMainScope().launch {
+                        delay(2 * 20 * 1000L)
                         disconnectOperate(null)
                         Logger.i("SocketManager send disconnected")
                     }
@@ -214,7 +214,7 @@ object WebSocketManager {
         }
         lastInfoMsgTime = 0
         lastTemperatureMsgTime = 0
-        DispatchWebSocketMessageManager.setCameraRegister(null)
+        DispatchWebSocketMessageManager.cameraRegister = null
         WifiConnectUtil.instance.disconnect()
     }
 
@@ -228,7 +228,7 @@ object WebSocketManager {
     @SuppressLint("NewApi")
     fun connect(retryConnect: Boolean = false, lanIpAddress: String? = null) {
         this.ip = lanIpAddress
-        val currentSSID = WifiUtilInstance.getInstance().getCurrentSsid(AppConfig.AppContextProvider.getContext())
+        val currentSSID = WifiUtilInstance.getInstance().getCurrentSsid(AppContextProvider.getContext())
         Logger.d("SocketManager start connect : ${buildUrl()} $currentSSID")
         val networkRequest = NetworkRequest.Builder().addTransportType(NetworkCapabilities.TRANSPORT_WIFI).build()
         networkCallback = object : ConnectivityManager.NetworkCallback() {
@@ -247,13 +247,13 @@ object WebSocketManager {
                             return inetAddresses.toList()
                         }
                     })
-                    .S(true)
-                    .R(20, TimeUnit.SECONDS)
-                    .e(20, TimeUnit.SECONDS)
-                    .o0(20, TimeUnit.SECONDS)
+                    .retryOnConnectionFailure(true)
+                    .readTimeout(20, TimeUnit.SECONDS)
+                    .connectTimeout(20, TimeUnit.SECONDS)
+                    .writeTimeout(20, TimeUnit.SECONDS)
                     .build()
 
-                val request = Request.Builder().u(buildUrl()).build()
+                val request = Request.Builder().url(buildUrl()).build()
                 client.newWebSocket(request, socketListener)
                 connectTime = TimeUtil.currentTimeMillis()
                 networkCallback?.let {
@@ -266,11 +266,11 @@ object WebSocketManager {
     }
 
     private fun disconnectOperate(code: Int?) {
-        CoroutineBuilders.launch(getMainScope(), Dispatchers.io) {
+        getMainScope().launch(Dispatchers.IO) {
             val isManually = isManuallyClose()
             release()
             EventBus.getDefault().post(CameraConnectedEvent(code, isManually)) // 通知断开
-            CoroutineDelay.delay(200)
+            delay(200)
             Logger.i("SocketManager disconnectOperate ${WifiUtilInstance.getInstance().getConnectState()}")
             setManuallyClose(false)
         }

@@ -17,6 +17,7 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 
 import org.greenrobot.eventbus.EventBus
+import net.renladex.RetrofitManager
 
 import java.io.IOException
 
@@ -33,12 +34,12 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        WechatManager.getInstance()!!.api.handleIntent(intent, this)
+        WechatManager.getWechatManager()!!.api.handleIntent(intent, this)
     }
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        WechatManager.getInstance()!!.api.handleIntent(intent, this)
+        WechatManager.getWechatManager()!!.api.handleIntent(intent, this)
     }
 
     override fun onReq(req: BaseReq) {}
@@ -82,7 +83,8 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
 
     fun requestAccessToken(code: String) {
         val secret = "YOUR_WECHAT_APP_SECRET"
-        val url = "https://api.weixin.qq.com/sns/oauth2/access_token?appid=YOUR_WECHAT_APP_ID&secret=$secret&code=$code&grant_type=authorization_code"
+        // The token exchange goes to the app's own server (the base URL setting)
+        val url = "${RetrofitManager.baseUrl}sns/oauth2/access_token?appid=YOUR_WECHAT_APP_ID&secret=$secret&code=$code&grant_type=authorization_code"
         val request = Request.Builder().url(url).get().build()
         OkHttpClient().newCall(request).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
@@ -108,7 +110,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
     }
 
     fun fetchUserInfo(access: String, openid: String) {
-        val url = "https://api.weixin.qq.com/sns/userinfo?access_token=$access&openid=$openid"
+        val url = "${RetrofitManager.baseUrl}sns/userinfo?access_token=$access&openid=$openid"
         val request = Request.Builder().url(url).get().build()
         OkHttpClient().newCall(request).enqueue(UserInfoCallback())
     }

@@ -25,13 +25,13 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        WechatManager.getInstance()!!.api.handleIntent(intent, this)
+        WechatManager.getWechatManager()!!.api.handleIntent(intent, this)
         Logger.log("WXPayEntryActivity onCreate")
     }
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        WechatManager.getInstance()!!.api.handleIntent(intent, this)
+        WechatManager.getWechatManager()!!.api.handleIntent(intent, this)
         Logger.log("WXPayEntryActivity onCreate")
     }
 

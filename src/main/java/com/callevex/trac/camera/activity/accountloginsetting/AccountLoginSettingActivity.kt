@@ -31,7 +31,7 @@ class AccountLoginSettingActivity: BaseViewModelActivity<ActivityAccountLoginSet
     }
 
     override fun initData() {
-        getTitleView()?.setTitle(R.string.main_mine_account_setting)
+        getTitleView()?.setTitleRes(R.string.main_mine_account_setting)
 
         //更新绑定状态
         updateBindStateView()
@@ -79,7 +79,7 @@ class AccountLoginSettingActivity: BaseViewModelActivity<ActivityAccountLoginSet
                     dialog.dismiss()
 
                     //进行解绑
-                    getViewModel().sendIntentEvent(this@AccountLoginSettingActivity,
+                    viewModel.sendIntentEvent(this@AccountLoginSettingActivity,
                         AccountLoginSettingViewModel.ViewIntent
                         .UnBindWechat(UnBindThirdAccountRequest())
                     )
@@ -96,7 +96,7 @@ class AccountLoginSettingActivity: BaseViewModelActivity<ActivityAccountLoginSet
         //根据是否已经绑定账号显示状态
         val bindInfoBean = UserManager.getUserInfo()?.outAccList?.find { it.outAccType == 0 }
         val isBindWechat = bindInfoBean != null
-        mViewBinding.tvBindState.text = if (isBindWechat) {
+        requireBinding().tvBindState.text = if (isBindWechat) {
             // The label shows outAccName and falls back to outAccId when the name is null.
             getString(R.string.common_binded) + "(" +
                     (bindInfoBean?.outAccName ?: bindInfoBean?.outAccId) +")"
@@ -107,14 +107,14 @@ class AccountLoginSettingActivity: BaseViewModelActivity<ActivityAccountLoginSet
 
         // The listener captures isBindWechat as it was at this call. This method must run again
         // after the binding changes, or a click takes the old branch.
-        mViewBinding.llArrowRight.setDebouncedClickListener {
-            // If WechatManager.getInstance() returns null, the click does nothing.
+        requireBinding().llArrowRight.setDebouncedClickListener {
+            // If WechatManager.getWechatManager() returns null, the click does nothing.
             if (isBindWechat) {
                 //进行解绑操作
                 showBindSureDialog()
             } else {
                 //进行绑定操作
-                WechatManager.getInstance()?.sendAuthRequest()
+                WechatManager.getWechatManager()?.sendAuthRequest()
             }
         }
     }
@@ -136,13 +136,13 @@ class AccountLoginSettingActivity: BaseViewModelActivity<ActivityAccountLoginSet
         val name = userInfos.nickname
 
         //绑定微信账号
-        getViewModel().sendIntentEvent(
+        viewModel.sendIntentEvent(
             this,
             AccountLoginSettingViewModel.ViewIntent.BindWechat(
                 BindThirdAccountRequest(
-                    userName = name,
-                    thirdOpenId = openid,
-                    0
+                    outAccName = name,
+                    outAccId = openid,
+                    outAccType = 0
                 )
             )
         )

@@ -3,7 +3,7 @@ package com.callevex.trac.camera.activity.accountloginsetting
 import com.callevex.common.base.mvi.BaseViewModel
 import com.callevex.trac.camera.bean.UserInfoBean
 import com.callevex.trac.camera.extension.getApi
-import com.callevex.trac.camera.extension.requestDataWithDefaults
+import com.callevex.trac.camera.extension.requestData
 import com.callevex.trac.camera.http.request.BindThirdAccountRequest
 import com.callevex.trac.camera.http.request.UnBindThirdAccountRequest
 
@@ -39,8 +39,8 @@ class AccountLoginSettingViewModel: BaseViewModel<AccountLoginSettingViewModel.V
 
                 // Success needs both success == true and non-null data. A true flag with no data
                 // is handled as a failure and shows errorMessage.
-                requestDataWithDefaults({getApi().bindThirdAccount(intent.request)}
-                    , onSuccess = {
+                requestData({getApi().bindThirdAccount(intent.request)}
+                    , success = {
                         hideLoading()
                         val data = it.data
                         if (it.success == true &&  data != null ) {
@@ -50,9 +50,9 @@ class AccountLoginSettingViewModel: BaseViewModel<AccountLoginSettingViewModel.V
                             //进行toast提示
                             showToast(it.errorMessage)
                         }
-                    }, onError = {
+                    }, fail = {
                         hideLoading()
-                        showToast(it.localizedMessage)
+                        showToast(it?.localizedMessage)
                     })
             }
             //解绑微信三方
@@ -61,8 +61,8 @@ class AccountLoginSettingViewModel: BaseViewModel<AccountLoginSettingViewModel.V
 
                 // For an unbind, only the success flag is checked and any response data is
                 // ignored.
-                requestDataWithDefaults({getApi().unbindThirdAccount(intent.request)}
-                    , onSuccess = {
+                requestData({getApi().unbindThirdAccount(intent.request)}
+                    , success = {
                         hideLoading()
                         if (it.success == true){
                             //解绑成功
@@ -71,9 +71,9 @@ class AccountLoginSettingViewModel: BaseViewModel<AccountLoginSettingViewModel.V
                             //进行toast提示
                             showToast(it.errorMessage)
                         }
-                    }, onError = {
+                    }, fail = {
                         hideLoading()
-                        showToast(it.localizedMessage)
+                        showToast(it?.localizedMessage)
                     })
             }
         }

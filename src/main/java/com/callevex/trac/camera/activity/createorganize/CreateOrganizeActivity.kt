@@ -27,7 +27,7 @@ class CreateOrganizeActivity :
     override fun isTitleBarEnabled(): Boolean = true
 
     override fun initView() {
-        binding.apply {
+        requireBinding().apply {
             edtOrganizeName.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -54,7 +54,7 @@ class CreateOrganizeActivity :
     }
 
     override fun initData() {
-        binding.apply {
+        requireBinding().apply {
             // Seeds the counter, since onTextChanged runs only on later edits.
             tvOrganizeNameLength.text =
                 String.format(getString(R.string.crete_organize_name_length_placeholder), "0")
@@ -79,7 +79,7 @@ class CreateOrganizeActivity :
     }
 
     fun submitOrganize() {
-        val organizeName = binding.edtOrganizeName.text.toString()
+        val organizeName = requireBinding().edtOrganizeName.text.toString()
         // Guards the keyboard SEND path, which bypasses the button's enabled state.
         if (organizeName.isNotEmpty()) {
             viewModel.sendIntentEvent(this, CreateOrganizeViewModel.CreateOrganizeIntent.CreateOrganize(organizeName))
@@ -89,7 +89,7 @@ class CreateOrganizeActivity :
     // Focuses the name field, then opens the soft keyboard after a short delay
     fun showKeyboardDelayed() {
         lifecycleScope.launch {
-            binding.edtOrganizeName.requestFocus()
+            requireBinding().edtOrganizeName.requestFocus()
             // Runs in lifecycleScope, so the keyboard call is skipped if the activity is destroyed
             // during the wait.
             delay(300)

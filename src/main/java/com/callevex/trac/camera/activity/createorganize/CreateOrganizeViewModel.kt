@@ -1,8 +1,6 @@
 package com.callevex.trac.camera.activity.createorganize
 
-import androidx.lifecycle.viewModelScope
 import com.callevex.common.base.mvi.BaseViewModel
-import com.callevex.common.extension.setEvent
 import com.callevex.trac.camera.bean.OrganizeBean
 import com.callevex.trac.camera.extension.api
 import com.callevex.trac.camera.extension.requestDataWithDefaults
@@ -40,20 +38,17 @@ class CreateOrganizeViewModel :
                         if (it.success == true && it.data != null) {
                             // Requires success == true and non-null data; a null success flag
                             // counts as failure.
-                            _state.setEvent(
-                                CreateOrganizeState.CreateOrganizeSuccess(requireNotNull(it.data)),
-                                scope = viewModelScope
-                            )
+                            sendStateEvent(CreateOrganizeState.CreateOrganizeSuccess(requireNotNull(it.data)))
                         } else {
                             // Success with null data also lands here and shows errorMessage.
                             showToast(it.errorMessage)
-                            _state.setEvent(CreateOrganizeState.ResetState, scope = viewModelScope)
+                            sendStateEvent(CreateOrganizeState.ResetState)
                         }
                     },
                     onError = {
                         hideLoading()
                         showToast(it.localizedMessage)
-                        _state.setEvent(CreateOrganizeState.ResetState, scope = viewModelScope)
+                        sendStateEvent(CreateOrganizeState.ResetState)
                     })
             }
         }

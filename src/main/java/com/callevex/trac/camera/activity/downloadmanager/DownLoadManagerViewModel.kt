@@ -28,7 +28,7 @@ class DownLoadManagerViewModel : BaseViewModel<DownLoadManagerViewModel.Intent2,
 
                 requestDataWithDefaults(
                     background = {
-                        MyDataBase.getInstance(AppContextProvider.context).videoDownloadDao.getAll()
+                        MyDataBase.getInstance(AppContextProvider.getContext()).videoDownloadDao.getAll()
                     }, foreground = {
                         hideLoading()
                         sendStateEvent(ViewState.GetLocalDownloadVideoList(this))

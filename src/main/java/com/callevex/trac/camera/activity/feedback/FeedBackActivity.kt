@@ -212,7 +212,7 @@ class FeedBackActivity :
             val photoPath: String = result.image.originalPath
             ImageCompressUtil.compressImage(this, photoPath) {
                 val prefix: String =
-                    (UserManager.instance.userInfo?.userId ?: "") + File.separator + "${TimeUtil.timestamp()}.jpg"
+                    (UserManager.instance.userInfo?.userId ?: "") + File.separator + "${TimeUtil.currentTimeMillis()}.jpg"
                 uploadImage(prefix, it) { localUrl, remoteUrl ->
                     lifecycleScope.launch {
                         // If either path is null the list is left unchanged, but the grid and
@@ -253,7 +253,7 @@ class FeedBackActivity :
     override fun onUiState(state: FeedBackViewModel.FeedBackState) {
         if (state is FeedBackViewModel.FeedBackState.FeedBackSuccess) {
             // Stores when feedback last succeeded, then closes the screen.
-            SpUtils.put("last_question_feedback_time", TimeUtil.timestamp())
+            SpUtils.put("last_question_feedback_time", TimeUtil.currentTimeMillis())
             CustomToastUtil.instance.showResToast(
                 if (state.isLogOff) R.string.feedback_content_logoff_success else R.string.feedback_content_success,
                 CustomToastUtil.Type.SUCCEED
@@ -356,7 +356,7 @@ class FeedBackActivity :
 
     private fun uploadLocalLog() {
         val prefix: String =
-            (UserManager.instance.userInfo?.userId ?: "") + File.separator + "${TimeUtil.timestamp()}.txt"
+            (UserManager.instance.userInfo?.userId ?: "") + File.separator + "${TimeUtil.currentTimeMillis()}.txt"
         uploadImage(prefix, "${XLogStartup.logDir()}/log.txt") { _, remoteUrl ->
             Logger.info("uploadLocalLogToOss success $remoteUrl")
         }

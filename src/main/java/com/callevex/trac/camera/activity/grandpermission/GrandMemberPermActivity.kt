@@ -7,7 +7,7 @@ import android.util.TypedValue
 import android.view.ViewGroup
 import android.widget.RadioButton
 import android.widget.RadioGroup
-import com.callevex.common.extension.clickItemAnim
+import com.callevex.common.extension.setDebouncedClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.callevex.common.base.activity.BaseViewModelActivity
 import com.callevex.common.extension.getColorRes
@@ -52,16 +52,16 @@ class GrandMemberPermActivity :
     override fun isTitleBarEnabled(): Boolean = true
 
     override fun initView() {
-        viewBinding.btnGrand.clickItemAnim {
+        requireBinding().btnGrand.setDebouncedClickListener {
             // The channel flag is read on each click, so it is set just before sending.
-            inviteRequest.overseasEdition = ChannelChecker.isGoogleChannel()
+            inviteRequest.isOverseasEdition = ChannelChecker.isGoogleChannel()
             viewModel.sendIntentEvent(
                 this,
-                GrandMemberPermViewModel.IntentEvent.InviteSubmitEvent(inviteRequest)
+                GrandMemberPermViewModel.IntentEvent.InviteUrl(inviteRequest)
             )
         }
-        viewBinding.ivRoleQuestion.setScaleClickArea()
-        viewBinding.ivRoleQuestion.clickItemAnim {
+        requireBinding().ivRoleQuestion.setScaleClickArea()
+        requireBinding().ivRoleQuestion.setDebouncedClickListener {
             rolePermissionDescDialog.showDialog(supportFragmentManager)
         }
     }
@@ -119,16 +119,16 @@ class GrandMemberPermActivity :
     private fun initRadioViews() {
         // Both groups are cleared first, so calling this again rebuilds the buttons instead of
         // appending duplicates.
-        viewBinding.gpChooseIdentity.removeAllViews()
-        viewBinding.gpChooseRole.removeAllViews()
-        val appConfigBean = AppConfigManager.getAppConfigBean()
+        requireBinding().gpChooseIdentity.removeAllViews()
+        requireBinding().gpChooseRole.removeAllViews()
+        val appConfigBean = AppConfigManager.appConfigBean
         // With no app config, or no lists in it, no options are added and no choice can be made.
         appConfigBean?.let { config ->
             config.identityList?.filter { !it.hideSelect }?.forEachIndexed { index, identityBean ->
                 addRadioButton(
                     identityBean,
                     index == 0,
-                    viewBinding.gpChooseIdentity
+                    requireBinding().gpChooseIdentity
                 ) {
                     // toInt() throws NumberFormatException if the tag is not numeric.
                     inviteRequest.identityId = it.toInt()
@@ -138,7 +138,7 @@ class GrandMemberPermActivity :
                 addRadioButton(
                     identityBean,
                     index == 0,
-                    viewBinding.gpChooseRole
+                    requireBinding().gpChooseRole
                 ) {
                     inviteRequest.roleId = it
                 }
@@ -168,7 +168,7 @@ class GrandMemberPermActivity :
     private fun updateSubmitButton() {
         // Submitting needs both an identity and a role. Neither is cleared once set, so the button
         // stays enabled after the first pair is chosen.
-        viewBinding.btnGrand.isEnabled =
+        requireBinding().btnGrand.isEnabled =
             !(inviteRequest.identityId == null || inviteRequest.roleId == null)
     }
 
@@ -178,11 +178,11 @@ class GrandMemberPermActivity :
             // instead, and both dialog buttons only dismiss it.
             if (TextUtils.isEmpty(it.inviteUrl)) {
                 val errorDialog = NormalDisplayDialog.Builder()
-                    .setTitle_2(getString(R.string.common_sorry))
-                    .setContent_2(it.tips)
+                    .setTitle(getString(R.string.common_sorry))
+                    .setContent(it.tips)
                     .setLeftContent(getString(R.string.common_cancel))
                     .setRightContent(it.buttonText.orEmpty())
-                    .setCloseIcon_2(true)
+                    .setCloseIcon(true)
                     .setGravity(1)
                     .builder()
                 errorDialog.setLeftCallback {
@@ -233,8 +233,8 @@ class GrandMemberPermActivity :
      */
     override fun onViewModelState(state: GrandMemberPermViewModel.ViewState) {
         when (state) {
-            is GrandMemberPermViewModel.ViewState.InviteUrlStateEvent -> {
-                showInviteUrl(state.data)
+            is GrandMemberPermViewModel.ViewState.InviteUrl -> {
+                showInviteUrl(state.inviteUrlBean)
             }
         }
     }

@@ -101,9 +101,9 @@ class LookMemberInfoActivity :
     ) {
         val rb = RadioButton(this)
         if (isRole) {
-            if (UserPowersManager.instance.isAdmin()) {
+            if (UserPowersManager.isAdmin()) {
                 // Roles are editable only by an admin, and never on the admin's own record.
-                if (!FormatUtils.instance.isCurrentUser(memberBean?.userId)) {
+                if (!FormatUtils.isCurrentUser(memberBean?.userId)) {
                     rb.setButtonDrawable(R.drawable.normal_circle_checkbox_selector)
                 } else {
                     rb.setButtonDrawable(R.drawable.normal_circle_checkbox_disable_selector)
@@ -149,7 +149,7 @@ class LookMemberInfoActivity :
     }
 
     private fun initRadioGroups() {
-        val appConfigBean = AppConfigManager.instance.getAppConfigBean()
+        val appConfigBean = AppConfigManager.appConfigBean
         if (appConfigBean != null) {
             // Clearing first keeps the buttons from being duplicated if the groups are built
             // again.
@@ -192,10 +192,10 @@ class LookMemberInfoActivity :
                     requireBinding().groupRole.setGone()
                 } else {
                     requireBinding().groupRole.setVisible()
-                    if (FormatUtils.instance.isCurrentUser(memberBean?.userId)) {
+                    if (FormatUtils.isCurrentUser(memberBean?.userId)) {
                         setRightTitleRes(R.string.grand_perm_logout_team)
                         setRightOnClickListener {v-> onLogoutClick(v) }
-                    } else if (UserPowersManager.instance.canDeleteTeamUser()) {
+                    } else if (UserPowersManager.canDeleteTeamUser()) {
                         setRightTitleRes(R.string.grand_perm_delete)
                         setRightOnClickListener {v-> onDeleteClick(v) }
                     }
@@ -216,11 +216,11 @@ class LookMemberInfoActivity :
     override fun onViewModelState(state: State) {
         when (state) {
             is State.MembersChanged -> {
-                if(FormatUtils.instance.isCurrentUser(memberBean?.userId)){
+                if(FormatUtils.isCurrentUser(memberBean?.userId)){
                     // Editing one's own record also updates the cached power info, so the new role
                     // and identity apply without fetching it again.
-                    UserPowersManager.instance.getUserPowerInfo()?.currentRoleId = updateRequest.roleId?.toInt()
-                    UserPowersManager.instance.getUserPowerInfo()?.identityId = updateRequest.identityId
+                    UserPowersManager.powerInfo?.currentRoleId = updateRequest.roleId?.toInt()
+                    UserPowersManager.powerInfo?.identityId = updateRequest.identityId
                 }
                 // Posts an event so the organization member list reloads after the change.
                 EventBus.getDefault().post(RequestOrganizeMemberListEvent())

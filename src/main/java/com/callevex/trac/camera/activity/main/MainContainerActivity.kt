@@ -33,17 +33,15 @@ import com.callevex.trac.camera.activity.camera.startlive.record.scoring.basketb
 import com.callevex.trac.camera.activity.camera.startlive.record.scoring.basketball.simple.CameraBasketBallScoringSimpleActivity
 import com.callevex.trac.camera.activity.camera.startlive.record.scoring.football.profession.CameraFootballScoringProfessionActivity
 import com.callevex.trac.camera.activity.camera.startlive.record.scoring.football.simple.CameraFootballScoringSimpleActivity
-import com.callevex.trac.camera.activity.main.MainViewModel.MainIntent.CheckAppVersionIntent
 import com.callevex.trac.camera.activity.main.MainViewModel.MainIntent.CheckServiceIntent
 import com.callevex.trac.camera.activity.main.MainViewModel.MainIntent.FetchAppConfigIntent
 import com.callevex.trac.camera.activity.main.MainViewModel.MainIntent.GetPreSignUpLeagueIntent
-import com.callevex.trac.camera.activity.main.MainViewModel.MainIntent.GetScoringSettingIntent
-import com.callevex.trac.camera.activity.main.MainViewModel.MainIntent.GetTeamMessageIntent
-import com.callevex.trac.camera.activity.main.MainViewModel.MainState.CheckAppVersionState
+import com.callevex.trac.camera.activity.main.MainViewModel.MainIntent.GetScoringSettingData
+import com.callevex.trac.camera.activity.main.MainViewModel.MainIntent.GetTeamCheckMessage
 import com.callevex.trac.camera.activity.main.MainViewModel.MainState.CheckServiceState
-import com.callevex.trac.camera.activity.main.MainViewModel.MainState.GetPreSignUpLeagueState
-import com.callevex.trac.camera.activity.main.MainViewModel.MainState.GetScoringSettingFailState
-import com.callevex.trac.camera.activity.main.MainViewModel.MainState.GetScoringSettingSuccessState
+import com.callevex.trac.camera.activity.main.MainViewModel.MainState.GetPreSignUpLeagueGame
+import com.callevex.trac.camera.activity.main.MainViewModel.MainState.GetScoringSettingDataFail
+import com.callevex.trac.camera.activity.main.MainViewModel.MainState.GetScoringSettingDataSuccess
 import com.callevex.trac.camera.activity.match.detail.MatchDetailActivity
 import com.callevex.trac.camera.bean.AppVersionInfoBean
 import com.callevex.trac.camera.databinding.ActivityMainContainerBinding
@@ -131,10 +129,10 @@ class MainContainerActivity : BaseViewModelActivity<ActivityMainContainerBinding
     }
 
     override fun initBind() {
-        mViewBinding.bottomLayout.rgTabContainer.setOnCheckedChangeListener { group, i ->
+        requireBinding().bottomLayout.rgTabContainer.setOnCheckedChangeListener { group, i ->
             val tabPosition = group.findViewById<RadioButton>(i).tag as String
             val currentPosition = tabPosition.toInt()
-            mViewBinding.mainViewpager.currentItem = currentPosition //点击设置ViewPager当前界面
+            requireBinding().mainViewpager.currentItem = currentPosition //点击设置ViewPager当前界面
             //选中首页 Tab 时通知刷新比赛数据
             if (currentPosition == 0) {
                 // Only a tab change to index 0 emits a refresh. Moving the pager to page 0 reaches
@@ -145,10 +143,10 @@ class MainContainerActivity : BaseViewModelActivity<ActivityMainContainerBinding
             }
         }
 
-        mViewBinding.mainViewpager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+        requireBinding().mainViewpager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                viewModel.setCurrentItem(position)
+                viewModel.currentItem = position
                 // The tab click sets the page and the page change checks the tab, so both
                 // listeners depend on the same index-to-tag mapping.
                 selectBottomTab(position)
@@ -163,7 +161,7 @@ class MainContainerActivity : BaseViewModelActivity<ActivityMainContainerBinding
             /**
              * 杀死所有activity
              */
-            ActivityStack.Holder.get()?.finishAll()
+            ActivityStack.getInstance()?.clear()
         })
     }
 
@@ -182,7 +180,7 @@ class MainContainerActivity : BaseViewModelActivity<ActivityMainContainerBinding
      * 处理 BottomTab 状态
      */
     private fun selectBottomTab(position: Int) {
-       val bottomLayoutBinding = mViewBinding.bottomLayout
+       val bottomLayoutBinding = requireBinding().bottomLayout
         when (position.toString()) {
             bottomLayoutBinding.rbMatch.tag -> {
                 bottomLayoutBinding.rbMatch.isChecked = true
@@ -208,14 +206,14 @@ class MainContainerActivity : BaseViewModelActivity<ActivityMainContainerBinding
      */
     private fun setupViewPager() {
         //禁止viewPager滑动，如果需要滑动，改成true
-        mViewBinding.mainViewpager.setScrollable(false)
-        mViewBinding.mainViewpager.adapter = FragmentTitlePagerAdapter(supportFragmentManager, viewModel.fragmentList)
-        mViewBinding.mainViewpager.currentItem = 0
+        requireBinding().mainViewpager.setScrollable(false)
+        requireBinding().mainViewpager.adapter = FragmentTitlePagerAdapter(supportFragmentManager, viewModel.fragmentList)
+        requireBinding().mainViewpager.currentItem = 0
         // With a limit of 4, every page within four of the current one stays attached, so
         // switching among up to five tabs never recreates a fragment.
-        mViewBinding.mainViewpager.offscreenPageLimit = 4 //Fragment 数量
+        requireBinding().mainViewpager.offscreenPageLimit = 4 //Fragment 数量
         //初始化时, 恢复页面位置
-        selectBottomTab(mViewBinding.mainViewpager.currentItem)
+        selectBottomTab(requireBinding().mainViewpager.currentItem)
     }
 
     /**
@@ -241,7 +239,7 @@ class MainContainerActivity : BaseViewModelActivity<ActivityMainContainerBinding
     fun onLoginStateChangeEvent(event: LoginStateChangeEvent){
         // Events that only update user info are ignored. Otherwise the socket closes on logout,
         // and the sign-up request and SDK identity sync run after both login and logout.
-        if (!event.updateUserInfo) {
+        if (!event.isUpdateUserInfo) {
             if (!UserManager.isLogin()){
                 //断开连接
                 WebSocketManager.close()
@@ -287,7 +285,7 @@ class MainContainerActivity : BaseViewModelActivity<ActivityMainContainerBinding
         requestPreSignUpLeague()
     }
 
-    override fun observerStateEvent(state: MainViewModel.MainState) {
+    override fun onViewModelState(state: MainViewModel.MainState) {
         when (state) {
             /**
              * 跳转 重新续费
@@ -318,21 +316,21 @@ class MainContainerActivity : BaseViewModelActivity<ActivityMainContainerBinding
             /**
              * 检测app更新
              */
-            is CheckAppVersionState -> {
+            is MainViewModel.MainState.CheckAppVersion -> {
                 state.appVersionInfoBean?.let {
                     // "Latest version" toast only for a check that didn't come from the home page
                     // and only when hasNewVersion is exactly false. A null value gives no toast.
-                    if (state.homeRequest == false && it.hasNewVersion == false) {
+                    if (state.isHomeRequest == false && it.hasNewVersion == false) {
                         showToastResource(R.string.main_mine_current_version_is_latest_new)
                     }
                     AppConfig.setHasNewVersion(it.hasNewVersion)
                     if (it.hasNewVersion == true) {
-                        showAppVersionDialog(it, state.homeRequest)
+                        showAppVersionDialog(it, state.isHomeRequest)
                     }else{
                         // On the home check the service check and pre-sign-up request only run
                         // here when there is no new version. With a new version,
                         // showAppVersionDialog decides whether the service check runs.
-                        if (state.homeRequest) {
+                        if (state.isHomeRequest) {
                             requestCheckService()
                             //主页
                             requestPreSignUpLeague()
@@ -343,7 +341,7 @@ class MainContainerActivity : BaseViewModelActivity<ActivityMainContainerBinding
             /**
              * 比赛数据拉取成功
              */
-            is GetScoringSettingSuccessState -> {
+            is GetScoringSettingDataSuccess -> {
                 val cameraRegisterBean = DispatchWebSocketMessageManager.cameraRegister
                 cameraRegisterBean?.let {
                     state.response?.let {
@@ -357,7 +355,7 @@ class MainContainerActivity : BaseViewModelActivity<ActivityMainContainerBinding
             /**
              * 比赛数据拉取失败
              */
-            is GetScoringSettingFailState -> {
+            is GetScoringSettingDataFail -> {
                 // Code "7011" shows the server message and closes the socket. Code "7004" sends an
                 // end-live message before the toast. Any other code shows the retry dialog.
                 if (state.errorCode == "7011") {
@@ -381,7 +379,7 @@ class MainContainerActivity : BaseViewModelActivity<ActivityMainContainerBinding
             /**
              * 可携带报名比赛数据跳转 报名编辑页
              */
-            is GetPreSignUpLeagueState -> {
+            is GetPreSignUpLeagueGame -> {
                 navigateTo(
                     "/league/league_report_activity",
                     "league_bean",
@@ -396,7 +394,7 @@ class MainContainerActivity : BaseViewModelActivity<ActivityMainContainerBinding
      * 检测app版本更新
      */
     private fun requestCheckAppVersion(isHome: Boolean) {
-        val intent = CheckAppVersionIntent(isHome)
+        val intent = MainViewModel.MainIntent.CheckAppVersion(isHome)
         viewModel.sendIntentEvent(this@MainContainerActivity, intent)
     }
 
@@ -414,7 +412,7 @@ class MainContainerActivity : BaseViewModelActivity<ActivityMainContainerBinding
      * 不在记分页面时, 按当前比赛的 gameId 请求记分设置数据, isDelay 为 true 时延时 2.5 秒再请求
      */
     private fun requestScoringSettingData(isDelay: Boolean) {
-        val topActivityName = ActivityStack.Holder.get()?.getTopActivity()?.javaClass?.simpleName
+        val topActivityName = ActivityStack.getInstance()?.currentActivity()?.javaClass?.simpleName
         // Never requests while a scoring screen is on top. Screens are matched by simple class
         // name, so any class with the same simple name also counts.
         if (topActivityName == CameraBasketBallScoringProfessionActivity::class.java.simpleName ||
@@ -435,7 +433,7 @@ class MainContainerActivity : BaseViewModelActivity<ActivityMainContainerBinding
             }
             gameId = cameraRegisterBean.videoInfo?.extraInfoBean?.gameId ?: return@launch
             if (isDelay) delay(2500)
-            viewModel.sendIntentEvent(this@MainContainerActivity, GetScoringSettingIntent(GamePreDataRequest(gameId)))
+            viewModel.sendIntentEvent(this@MainContainerActivity, GetScoringSettingData(GamePreDataRequest(gameId)))
         }
     }
 
@@ -448,7 +446,7 @@ class MainContainerActivity : BaseViewModelActivity<ActivityMainContainerBinding
     }
 
     private fun showCameraConnectedError() {
-        val context: Context? = ActivityStack.Holder.get()?.getTopActivity()
+        val context: Context? = ActivityStack.getInstance()?.currentActivity()
         context?.let {
             if (it is FragmentActivity) {
                 // Dismiss the previous dialog before this.connectedErrorDialog is replaced, so no
@@ -477,7 +475,7 @@ class MainContainerActivity : BaseViewModelActivity<ActivityMainContainerBinding
     }
 
     private fun showFlagAppNetWorkState() {
-        val context: Context? = ActivityStack.Holder.get()?.getTopActivity()
+        val context: Context? = ActivityStack.getInstance()?.currentActivity()
         if (context != null && WebSocketManager.isConnected()){
             if (context is FragmentActivity){
                 // Only one network dialog at a time. The polling loop calls this method on every
@@ -519,7 +517,7 @@ class MainContainerActivity : BaseViewModelActivity<ActivityMainContainerBinding
             // After 2 s the dialog is attached to whichever activity is then on top. Only sourceID
             // 3 and 4 produce a dialog. Other values do nothing.
             delay(2000)
-            val context: Context? = ActivityStack.Holder.get()?.getTopActivity()
+            val context: Context? = ActivityStack.getInstance()?.currentActivity()
             if (context is FragmentActivity) {
                 if (sourceID == 3 || sourceID == 4) {
                     val currentMode = CameraInfoManager.getCurrentMode()
@@ -562,7 +560,7 @@ class MainContainerActivity : BaseViewModelActivity<ActivityMainContainerBinding
         if (networkDialog?.isDialogShowing() == true) {
             return
         }
-        val context: Context? = ActivityStack.Holder.get()?.getTopActivity()
+        val context: Context? = ActivityStack.getInstance()?.currentActivity()
         if (context is FragmentActivity) {
             val dialog = NormalDisplayDialog.Builder()
                 .setTitle(context.getString(R.string.live_recording_get_score_fail))
@@ -609,7 +607,7 @@ class MainContainerActivity : BaseViewModelActivity<ActivityMainContainerBinding
         // Any earlier instance is dismissed even when it isn't showing, before the reference is
         // replaced.
         uploadErrorDialog?.dismiss()
-        val context: Context? = ActivityStack.Holder.get()?.getTopActivity()
+        val context: Context? = ActivityStack.getInstance()?.currentActivity()
         context?.let {
             if (context is FragmentActivity) {
                 val builder: NormalDisplayDialog.Builder = NormalDisplayDialog.Builder()
@@ -664,11 +662,11 @@ class MainContainerActivity : BaseViewModelActivity<ActivityMainContainerBinding
 
             // A home check attaches the dialog to this activity. Any other check attaches it to
             // whatever activity is on top, and shows nothing if that isn't a FragmentActivity.
-            val flagContext: Context? = if (isHome) this else ActivityStack.Holder.get()?.getTopActivity()
+            val flagContext: Context? = if (isHome) this else ActivityStack.getInstance()?.currentActivity()
             flagContext?.let {
                 if (it is FragmentActivity) {
                     appVersionDialog = CheckAppVersionDialog()
-                    appVersionDialog?.checkAppVersion(appVersionInfo, mViewBinding.mainViewpager.currentItem)
+                    appVersionDialog?.checkAppVersion(appVersionInfo, requireBinding().mainViewpager.currentItem)
                     appVersionDialog?.show(it.supportFragmentManager)
                 }
             }
@@ -687,7 +685,7 @@ class MainContainerActivity : BaseViewModelActivity<ActivityMainContainerBinding
     fun onJumpMainToPage(event: JumpToMainPageEvent){
         // The index is passed to the pager unchecked. The pager limits it to the range of its
         // pages.
-        mViewBinding.mainViewpager.currentItem = event.index
+        requireBinding().mainViewpager.currentItem = event.index
     }
 
     /**
@@ -695,7 +693,7 @@ class MainContainerActivity : BaseViewModelActivity<ActivityMainContainerBinding
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onChangeLanguageEvent(event: LanguageChangeEvent){
-        AppUtil.restartMainActivity(this@MainContainerActivity, event.isChinese)
+        AppUtil.restartMainActivity(this@MainContainerActivity, event.isSystemChange)
     }
 
     /**
@@ -706,7 +704,7 @@ class MainContainerActivity : BaseViewModelActivity<ActivityMainContainerBinding
         // The first SubscriptionChangeEvent never triggers a service check, whatever its value.
         // The flag clears after any first event. Later events trigger only when subscribed is
         // true.
-        if (!isFirstSubscribe && event.subscribed == true){
+        if (!isFirstSubscribe && event.isOrgChange == true){
             requestCheckService()
         }
         isFirstSubscribe = false
@@ -719,7 +717,7 @@ class MainContainerActivity : BaseViewModelActivity<ActivityMainContainerBinding
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRequestTeamCheckEvent(event: RequestTeamCheckEvent) {
         UserManager.getCurrentOrganize()?.let {
-            val teamMsgIntent = GetTeamMessageIntent(
+            val teamMsgIntent = GetTeamCheckMessage(
                 OrgIdTeamIdRequest(
                     it.orgId,
                     UserManager.getCurrentTeam()?.teamId
@@ -734,7 +732,7 @@ class MainContainerActivity : BaseViewModelActivity<ActivityMainContainerBinding
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onShowMatchTabGuideEvent(event: ShowMatchTabGuideEvent) {
-        FunctionGuidanceManager.showMatchTabGuidance(this, mViewBinding.bottomLayout.rbMatch)
+        FunctionGuidanceManager.showMatchTabGuidance(this, requireBinding().bottomLayout.rbMatch)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -746,11 +744,11 @@ class MainContainerActivity : BaseViewModelActivity<ActivityMainContainerBinding
     fun onReceiverCameraEvent(event: CameraEvent) {
         when (event) {
             is CameraConnectedEvent -> {
-                val activity: Activity? = ActivityStack.Holder.get()?.getTopActivity()
+                val activity: Activity? = ActivityStack.getInstance()?.currentActivity()
                 if (activity != null) {
                     val currentActivityName = activity.javaClass.simpleName
                     if (!event.connected) {
-                        if (event.errorCode == 403) {
+                        if (event.code == 403) {
                             showCameraConnectedError()
                         } else if (isNotSpecialActivity(currentActivityName)) {
                             // Any disconnect other than 403 returns to the main page with an error
@@ -771,7 +769,7 @@ class MainContainerActivity : BaseViewModelActivity<ActivityMainContainerBinding
             }
 
             is StartLiveResultEvent -> {
-                if (event.success == false) {
+                if (event.isSuccess == false) {
                     event.errorMessage?.let {
                         showToastMessage(it)
                     }

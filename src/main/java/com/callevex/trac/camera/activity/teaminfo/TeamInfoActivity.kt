@@ -35,8 +35,8 @@ import com.callevex.trac.camera.dialog.NormalDisplayDialog
 import com.callevex.trac.camera.http.request.UpdateTeamRequest
 import com.callevex.trac.camera.manager.AppConfigManager
 import com.callevex.trac.camera.util.ImageCompressUtil
-import app.event.TeamDeletedEvent
-import app.event.TeamUpdatedEvent
+import app.event.DeleteTeamInfoEvent
+import app.event.OrganizeInfoChangeEvent
 import kotlinx.coroutines.launch
 import com.callevex.common.utils.Logger
 import org.greenrobot.eventbus.EventBus
@@ -65,27 +65,27 @@ class TeamInfoActivity : BasePhotoActivity<ActivityTeamInfoBinding, TeamInfoView
 
     override fun initView() {
         //输入姓名
-        mViewBinding.inputTeamName.setTextChangeCallBack {
+        requireBinding().inputTeamName.setTextChangeCallBack {
             // A null text counts as empty, so Save stays disabled.
-            mViewBinding.btnSave.isEnabled = it?.isNotEmpty() ?: false
+            requireBinding().btnSave.isEnabled = it?.isNotEmpty() ?: false
             updateTeamRequest.teamName = it.toString()
         }
 
         choosePhotoDialog.setOnTakePhotoClickListener(this)
 
-        mViewBinding.ivUserAvatar.setDebouncedClickListener {
+        requireBinding().ivUserAvatar.setDebouncedClickListener {
             choosePhotoDialog.show(supportFragmentManager)
         }
 
         //保存
-        mViewBinding.btnSave.setDebouncedClickListener {
+        requireBinding().btnSave.setDebouncedClickListener {
             // Saving sends a request only when the name differs from the stored team name or a
             // successful upload has set a new avatar URL; otherwise the screen just closes.
-            val hasChange = UserManager.getTeamBean()?.teamName != updateTeamRequest.teamName || !updateTeamRequest.teamAvatarUrl.isNullOrEmpty()
+            val hasChange = UserManager.getCurrentTeam()?.teamName != updateTeamRequest.teamName || !updateTeamRequest.teamAvatarUrl.isNullOrEmpty()
             if (hasChange) {
                 viewModel.sendIntentEvent(
                     this@TeamInfoActivity,
-                    TeamInfoViewModel.TeamInfoIntent.UpdateTeamInfoIntent(
+                    TeamInfoViewModel.TeamInfoIntent.UpdateTeamInfo(
                         updateTeamRequest
                     )
                 )
@@ -147,7 +147,7 @@ class TeamInfoActivity : BasePhotoActivity<ActivityTeamInfoBinding, TeamInfoView
         // RadioGroup.LayoutParams when it is added.
         val layoutParams = radioButton.layoutParams as RadioGroup.LayoutParams
         layoutParams.height = getDimensionOffset(this, R.dimen.dp24)
-        radioButton.isChecked = identityBean.code == UserManager.getTeamBean()?.gameSportType
+        radioButton.isChecked = identityBean.code == UserManager.getCurrentTeam()?.gameSportType
         // Options are disabled, so the sport type is only displayed here; the checked one is the
         // option whose code matches the team's gameSportType.
         radioButton.isEnabled = false
@@ -163,20 +163,20 @@ class TeamInfoActivity : BasePhotoActivity<ActivityTeamInfoBinding, TeamInfoView
      * 显示运动类型
      */
     private fun showSportTypes() {
-        val gameSportTypeList = AppConfigManager.getAppConfigBean()?.gameSportTypeList
+        val gameSportTypeList = AppConfigManager.appConfigBean?.gameSportTypeList
         // A missing or empty list hides the whole sport section.
         if (gameSportTypeList.isNullOrEmpty()) {
-            mViewBinding.clTeamEvent.setGone()
+            requireBinding().clTeamEvent.setGone()
         } else {
-            mViewBinding.clTeamEvent.setVisible()
+            requireBinding().clTeamEvent.setVisible()
             // Clearing first keeps repeated calls from adding duplicate options.
-            mViewBinding.gpChooseSport.removeAllViews()
+            requireBinding().gpChooseSport.removeAllViews()
             val types = gameSportTypeList
             // Hidden types are dropped before indexing, so the first visible type is the one
             // treated as first.
             val visibleTypes = types.filter { !it.hideSelect }
             for ((index, item) in visibleTypes.withIndex()) {
-                addSportOption(item, index == 0, mViewBinding.gpChooseSport)
+                addSportOption(item, index == 0, requireBinding().gpChooseSport)
             }
         }
     }
@@ -185,20 +185,20 @@ class TeamInfoActivity : BasePhotoActivity<ActivityTeamInfoBinding, TeamInfoView
      * 显示战队信息
      */
     private fun fillTeamInfo() {
-        val teamBean = UserManager.getTeamBean()
+        val teamBean = UserManager.getCurrentTeam()
         teamBean?.apply {
             // The team id is kept in the shared request, which both the update and the delete
             // intents send.
             updateTeamRequest.teamId = teamId
             updateTeamRequest.teamName = teamName
 
-            mViewBinding.inputTeamName.setContent(teamName)
+            requireBinding().inputTeamName.setContent(teamName)
             // Save is enabled as soon as the team loads, even with no edits; an unchanged save
             // just closes the screen.
-            mViewBinding.btnSave.isEnabled = true
+            requireBinding().btnSave.isEnabled = true
             // 设置头像
             teamAvatarUrl?.apply {
-                mViewBinding.ivUserAvatar.loadAvatar(this)
+                requireBinding().ivUserAvatar.loadAvatar(this)
             }
         }
     }
@@ -235,16 +235,16 @@ class TeamInfoActivity : BasePhotoActivity<ActivityTeamInfoBinding, TeamInfoView
     }
 
     override fun onViewModelState(state: TeamInfoViewModel.TeamInfoState) {
-        if (state is TeamInfoViewModel.TeamInfoState.TeamInfoLoadedState) {
+        if (state is TeamInfoViewModel.TeamInfoState.UpdateTeamInfo) {
             //通知战队信息更新
-            EventBus.getDefault().post(TeamUpdatedEvent)
+            EventBus.getDefault().post(OrganizeInfoChangeEvent)
             // The event is posted before finishing so listeners learn of the change while this
             // screen closes.
             finish()
         } else if (state is TeamInfoViewModel.TeamInfoState.TeamInfoDeletedState) {
             //通知战队信息更新
-            EventBus.getDefault().post(TeamDeletedEvent)
-            EventBus.getDefault().post(TeamUpdatedEvent)
+            EventBus.getDefault().post(DeleteTeamInfoEvent)
+            EventBus.getDefault().post(OrganizeInfoChangeEvent)
             finish()
         }
     }
@@ -273,7 +273,7 @@ class TeamInfoActivity : BasePhotoActivity<ActivityTeamInfoBinding, TeamInfoView
             dialog.dismiss()
             viewModel.sendIntentEvent(
                 this@TeamInfoActivity,
-                TeamInfoViewModel.TeamInfoIntent.DeleteTeamInfoIntent(updateTeamRequest))
+                TeamInfoViewModel.TeamInfoIntent.DeleteTeamInfo(updateTeamRequest))
         }
         dialog.setRightCallback {
             dialog.dismiss()
@@ -283,11 +283,11 @@ class TeamInfoActivity : BasePhotoActivity<ActivityTeamInfoBinding, TeamInfoView
 
 
     private fun uploadPicture(imagePath: String) {
-        val userInfoBean = UserManager.getUserInfoBean()
+        val userInfoBean = UserManager.getUserInfo()
         // Builds the key from the user id and a timestamp: user "42" at timestamp T gives
         // "user_avatar/42_T.jpg"; with no user it becomes "user_avatar/_T.jpg".
         var fileName = userInfoBean?.userId ?: ""
-        fileName = "$fileName${'_'}${TimeUtil.getTimestamp()}.jpg"
+        fileName = "$fileName${'_'}${TimeUtil.currentTimeMillis()}.jpg"
         val objectKey = "user_avatar/$fileName"
 
         uploadTask = UploadTask.Builder(this)
@@ -309,7 +309,7 @@ class TeamInfoActivity : BasePhotoActivity<ActivityTeamInfoBinding, TeamInfoView
                     remoteUrl?.apply {
                         updateTeamRequest.teamAvatarUrl = remoteUrl
                         // The preview shows the local compressed file, not the uploaded copy.
-                        mViewBinding.ivUserAvatar.loadAvatar(
+                        requireBinding().ivUserAvatar.loadAvatar(
                             imagePath,
                             R.drawable.vector_default_avatar
                         )

@@ -17,7 +17,7 @@ class TeamInfoViewModel: BaseViewModel<TeamInfoViewModel.TeamInfoIntent, TeamInf
                 showLoading()
                 requestData({
                     api.modifyTeam(intent.updateTeamRequest)
-                }, successCallback = { response: BaseHttpResponse<TeamBean> ->
+                }, success = { response: BaseHttpResponse<TeamBean> ->
                     hideLoading()
                     if (response.success == true && response.data != null) {
                         // Reached only when success is true and data is non-null, so the emitted
@@ -26,9 +26,9 @@ class TeamInfoViewModel: BaseViewModel<TeamInfoViewModel.TeamInfoIntent, TeamInf
                     } else {
                         showToast(response.errorMessage)
                     }
-                }, failCallback = {
+                }, fail = {
                     hideLoading()
-                    showToast(it.message)
+                    showToast(it?.message)
                 })
             }
 
@@ -36,7 +36,7 @@ class TeamInfoViewModel: BaseViewModel<TeamInfoViewModel.TeamInfoIntent, TeamInf
                 showLoading()
                 requestData({
                     api.deleteTeam(intent.updateTeamRequest)
-                }, successCallback = { response: BaseHttpResponse<Boolean> ->
+                }, success = { response: BaseHttpResponse<Boolean> ->
                     hideLoading()
                     if (response.success == true && response.data != null) {
                         // Any non-null data counts here, so a false body with success true still
@@ -45,9 +45,9 @@ class TeamInfoViewModel: BaseViewModel<TeamInfoViewModel.TeamInfoIntent, TeamInf
                     } else {
                         showToast(response.errorMessage)
                     }
-                }, failCallback = {
+                }, fail = {
                     hideLoading()
-                    showToast(it.message)
+                    showToast(it?.message)
                 })
             }
         }

@@ -125,8 +125,8 @@ class UserCenterActivity :
     }
 
     fun refreshTeamName() {
-        val orgName = UserManager.getOrganize()?.orgName
-        val bean = UserManager.getTeam()
+        val orgName = UserManager.getCurrentOrganize()?.orgName
+        val bean = UserManager.getCurrentTeam()
         val teamName = bean?.teamName
         if (!orgName.isNullOrEmpty() && !teamName.isNullOrEmpty()) {
             requireBinding().tvTeamName.text = "$teamName / $orgName"

@@ -49,21 +49,21 @@ class UserInfoActivity :
 
 
     override fun initView() {
-        requireBinding().inputUserNick.setTextChangeCallBack { text ->
+        requireBinding().inputUserNick.textChangeCallBack = { text ->
             requireBinding().btnSave.isEnabled = !(text.isNullOrEmpty())
             updateRequest.userName = text
         }
         choosePhotoDialog.setOnTakePhotoClickListener(this)
         requireBinding().ivUserAvatar.setDebouncedClickListener { choosePhotoDialog.show(supportFragmentManager) }
-        requireBinding().inputUserInfo.setTextChangeCallBack { updateRequest.personalInfo = it }
+        requireBinding().inputUserInfo.textChangeCallBack = { updateRequest.personalInfo = it }
         requireBinding().btnSave.setDebouncedClickListener {
-            val userInfo = UserManager.userInfo
+            val userInfo = UserManager.getUserInfo()
             // Only submit when something differs from the stored user info
             if (userInfo?.userName != updateRequest.userName ||
                 userInfo?.avatarUrl != updateRequest.avatarUrl ||
                 userInfo?.personalInfo != updateRequest.personalInfo
             ) {
-                viewModel.sendIntentEvent(this, UserInfoViewModel.UserInfoIntent.UpdateUserInfoIntent(updateRequest))
+                viewModel.sendIntentEvent(this, UserInfoViewModel.UserInfoIntent.UpdateUserInfo(updateRequest))
             } else {
                 // Nothing changed, so the screen closes without a network call.
                 finish()
@@ -72,8 +72,8 @@ class UserInfoActivity :
     }
 
     override fun initData() {
-        titleView?.setTitleRes(R.string.userinfo_activity_title)
-        val userInfo = UserManager.userInfo
+        getTitleView()?.setTitleRes(R.string.userinfo_activity_title)
+        val userInfo = UserManager.getUserInfo()
         if (userInfo != null) {
             // With no stored nickname, personalInfo is not copied into the request and Save starts
             // disabled until a name is typed.
@@ -149,9 +149,9 @@ class UserInfoActivity :
 
     private fun uploadPicture(imagePath: String) {
         LoadingDialog.showLoading(this)
-        val userInfo = UserManager.userInfo
+        val userInfo = UserManager.getUserInfo()
         // Object key: user_avatar/<userId>_<timestamp>.jpg
-        val remoteImagePath = "user_avatar/${userInfo?.userId ?: ""}_${TimeUtil.timestamp()}.jpg"
+        val remoteImagePath = "user_avatar/${userInfo?.userId ?: ""}_${TimeUtil.currentTimeMillis()}.jpg"
         uploadTask = OssUploadTask.Builder(this).setObjectKey(remoteImagePath)
             .setLocalPath(imagePath).build()
         uploadTask?.start()

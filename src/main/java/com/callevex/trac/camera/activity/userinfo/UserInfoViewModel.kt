@@ -4,7 +4,7 @@ import com.callevex.common.base.mvi.BaseViewModel
 import com.callevex.common.http.base.BaseHttpResponse
 import com.callevex.trac.camera.bean.UserInfoBean
 import com.callevex.trac.camera.extension.getApi
-import com.callevex.trac.camera.extension.requestDataWithDefaults
+import com.callevex.trac.camera.extension.requestData
 import com.callevex.trac.camera.http.request.UpdateUserInfoRequest
 
 class UserInfoViewModel : BaseViewModel<UserInfoViewModel.UserInfoIntent, UserInfoViewModel.UserInfoState>() {
@@ -21,9 +21,9 @@ class UserInfoViewModel : BaseViewModel<UserInfoViewModel.UserInfoIntent, UserIn
         when (intent) {
             is UserInfoIntent.UpdateUserInfo -> {
                 showLoading()
-                requestDataWithDefaults(
-                    block = { getApi(this).updateUserInfo(intent.updateUserInfoRequest) },
-                    onSuccess = { response: BaseHttpResponse<UserInfoBean> ->
+                requestData(
+                    requestBody = { getApi().updateUserInfo(intent.updateUserInfoRequest) },
+                    success = { response: BaseHttpResponse<UserInfoBean> ->
                         hideLoading()
                         val userInfoBean = response.data
                         if (response.success == true && userInfoBean != null) {
@@ -32,9 +32,9 @@ class UserInfoViewModel : BaseViewModel<UserInfoViewModel.UserInfoIntent, UserIn
                             showToast(response.errorMessage)
                         }
                     },
-                    onError = {
+                    fail = {
                         hideLoading()
-                        showToast(it.message)
+                        showToast(it?.message)
                     }
                 )
             }

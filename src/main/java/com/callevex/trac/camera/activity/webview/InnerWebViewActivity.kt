@@ -131,9 +131,9 @@ class InnerWebViewActivity : BaseActivity<ActivityInnerWebViewBinding>() {
         loadUrl?.let {
             val languageCode = LanguageUtil.getLanguageCode()
             if (it.lastIndexOf("?") > 0) {
-                mViewBinding.webView.loadUrl("$it&$GET_TOKEN_KEY=${AppConfig.tokenBean}&$GET_DEBUG_KEY=${AppConfig.isDebug}&language=${languageCode}")
+                mViewBinding.webView.loadUrl("$it&$GET_TOKEN_KEY=${AppConfig.tokenBean}&$GET_DEBUG_KEY=${AppConfig.isDebug()}&language=${languageCode}")
             } else {
-                mViewBinding.webView.loadUrl("$it?$GET_TOKEN_KEY=${AppConfig.tokenBean}&$GET_DEBUG_KEY=${AppConfig.isDebug}&language=${languageCode}")
+                mViewBinding.webView.loadUrl("$it?$GET_TOKEN_KEY=${AppConfig.tokenBean}&$GET_DEBUG_KEY=${AppConfig.isDebug()}&language=${languageCode}")
             }
         }
     }

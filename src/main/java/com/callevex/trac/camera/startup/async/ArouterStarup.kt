@@ -1,6 +1,7 @@
 package com.callevex.trac.camera.startup.async
 
 import android.content.Context
+import com.callevex.trac.camera.startup.RouteRegister
 import com.callevex.trac.camera.startup.base.BaseAsyncStartup
 import com.rousetime.android_startup.Startup
 import app.config.AppConfig
@@ -20,6 +21,7 @@ class ArouterStarup : BaseAsyncStartup<Boolean>() {
             ARouter.openLog()
             ARouter.openDebug()
         }
+        RouteRegister.registerAll()
         ARouter.init(AppConfig.getApplication())
         Logger.d("ArouterInitializer init success " + Thread.currentThread() + "\"")
         return true

@@ -34,7 +34,7 @@ class CommonStartup : BaseAsyncStartup<Boolean>() {
         // MMKV is set up first, before the other setup steps here.
         MMKV.initialize(context)
         // Casting context to Application throws if a non-Application context is passed in.
-        ActivityStack.get()?.init(context as Application)
+        ActivityStack.getInstance()?.init(context as Application)
         LanguageUtil.registerLocaleListener()
         BleGlobalConfig.getInstance().init(AppConfig.getApplication())
         PermissionRequest.setInterceptor(object : PermissionInterceptor {

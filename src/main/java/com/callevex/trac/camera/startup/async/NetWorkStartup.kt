@@ -1,7 +1,8 @@
 package com.callevex.trac.camera.startup.async
 
 import android.content.Context
-import com.callevex.common.extension.setErrorHandler
+import android.content.pm.PackageManager
+import com.callevex.common.extension.errorHandler
 import com.callevex.common.http.base.BaseHttpResponse
 import com.callevex.common.utils.SpUtils
 import com.callevex.trac.camera.jni.DataKeyEngine
@@ -24,13 +25,23 @@ class NetWorkStartup : BaseAsyncStartup<Boolean>(), NetworkRequiredInfo {
         return listOf(CommonStartup::class.java)
     }
 
+    /** The manifest's api_base_url meta-data, read in create; when set, it is the base URL. */
+    private var apiBaseUrl: String? = null
+
     override fun create(context: Context): Boolean {
+        apiBaseUrl = context.packageManager
+            .getApplicationInfo(context.packageName, PackageManager.GET_META_DATA).metaData?.getString("api_base_url")
         // The AES key comes from the native engine and is passed to RetrofitManager along with
-        // this request configuration.
-        val initParam: String = DataKeyEngine.getHttpsAesKey()
+        // this request configuration. Where the native library cannot load (off-device), the app
+        // goes on without the key.
+        val initParam: String = try {
+            DataKeyEngine.getHttpsAesKey()
+        } catch (e: LinkageError) {
+            ""
+        }
         RetrofitManager.init(this, initParam)
-        setErrorHandler { obj ->
-            val error = obj as? BaseHttpResponse
+        errorHandler = { obj ->
+            val error = obj as? BaseHttpResponse<*>
             if (error != null) {
                 when (error.errorCode) {
                     "0008" -> {
@@ -48,8 +59,8 @@ class NetWorkStartup : BaseAsyncStartup<Boolean>(), NetworkRequiredInfo {
 
     override fun getMBaseUrl(): String {
         // Debug builds use the dev host unless is_prod_key is stored as true. Release builds
-        // always use prod.
-        return if (AppConfig.isDebug() && SpUtils.get("is_prod_key", false) != true) {
+        // always use prod. A set api_base_url stands in for both.
+        return apiBaseUrl ?: if (AppConfig.isDebug() && SpUtils.get("is_prod_key", false) != true) {
             "https://dev.api.example"
         } else {
             "https://prod.api.example"

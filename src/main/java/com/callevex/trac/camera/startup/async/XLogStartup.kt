@@ -1,15 +1,15 @@
 package com.callevex.trac.camera.startup.async
 
 import android.content.Context
-import backup.FileSizeLimit
+import com.elvishew.xlog.printer.file.backup.FileSizeBackupStrategy
 import com.callevex.trac.camera.startup.base.BaseAsyncStartup
-import consolelog.ConsolePrinter
+import com.elvishew.xlog.printer.AndroidPrinter
 import app.config.AppConfig
-import filelog.FilePrinter
-import filename.FixedFileNameGenerator
-import logformat.LogFormatter
+import com.elvishew.xlog.printer.file.FilePrinter
+import com.elvishew.xlog.printer.file.naming.ChangelessFileNameGenerator
 import com.callevex.common.utils.Logger
-import logger.XLogConfig
+import com.elvishew.xlog.LogConfiguration
+import com.elvishew.xlog.XLog
 
 class XLogStartup: BaseAsyncStartup<Boolean>() {
     /**
@@ -42,31 +42,30 @@ class XLogStartup: BaseAsyncStartup<Boolean>() {
         fun initXLog(context: Context) {
             // Both branches pass Int.MIN_VALUE, so no message falls below the level in either
             // build.
-            val xlogConfig = XLogConfig.XLogConfigBuilder()
-                .setLogLevel(if (AppConfig.isDebug()) Int.MIN_VALUE else Int.MIN_VALUE) // 指定日志级别，低于该级别的日志将不会被打印
-                .setTag("xlog") // 指定 TAG
-                .setFormatter(LogFormatter())
+            val xlogConfig = LogConfiguration.Builder()
+                .logLevel(if (AppConfig.isDebug()) Int.MIN_VALUE else Int.MIN_VALUE) // 指定日志级别，低于该级别的日志将不会被打印
+                .tag("xlog") // 指定 TAG
                 .build()
 
             // The path must be set before the file printer is built, because the builder reads it
             // back through getXLogPath. The file backup limit is 10 * 1024 * 1024 = 10,485,760
             // bytes.
             setXLogPath(context.externalCacheDir?.absolutePath + "/log")
-            val consolePrinter = ConsolePrinter() //android控制台日志
+            val consolePrinter = AndroidPrinter() //android控制台日志
             // 日志文件最大 10M
             val filePrinter = FilePrinter.Builder(
                 getXLogPath()
             ).fileNameGenerator(
-                FixedFileNameGenerator(
+                ChangelessFileNameGenerator(
                     xlogFileName
                 )
-            ).backupStrategy(FileSizeLimit((10 * 1024 * 1024).toLong())).build()
+            ).backupStrategy(FileSizeBackupStrategy((10 * 1024 * 1024).toLong())).build()
             // Debug builds print to both the console and the file; other builds write only to the
             // file.
             if (AppConfig.isDebug()) {
-                Logger.init(xlogConfig, consolePrinter, filePrinter)
+                XLog.init(xlogConfig, consolePrinter, filePrinter)
             } else {
-                Logger.init(xlogConfig, filePrinter)
+                XLog.init(xlogConfig, filePrinter)
             }
         }
     }

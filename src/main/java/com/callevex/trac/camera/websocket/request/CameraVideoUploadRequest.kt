@@ -54,7 +54,7 @@ class CameraVideoUploadRequest() : BaseCameraRequest("upload video oss"), Parcel
         tokenName = AppConfig.tokenBean?.tokenName
         tokenValue = AppConfig.tokenBean?.tokenValue
         // The "/video/saveVideo" path is appended directly to whatever baseUrl returns.
-        saveVideoUrl = RetrofitManager.baseUrl() + "/video/saveVideo" // 保存视频
+        saveVideoUrl = RetrofitManager.baseUrl + "/video/saveVideo" // 保存视频
     }
     override fun describeContents(): Int {
         return 0

@@ -7,7 +7,7 @@ import com.callevex.trac.camera.websocket.request.base.BaseCameraRequest
  * [organizeId] 组织ID 查询 [ourOrgId]传0时必传
  * [teamId] 球队ID 查询[ourTeamId]传0时必传
  */
-class LocalCameraVideoRequest: BaseCameraRequest(type = "get tv list") {
+class LocalCameraVideoRequest: BaseCameraRequest("get tv list") {
     /**
      * All three start null; callers set organizeId or teamId when the doc requires it.
      */

@@ -178,7 +178,7 @@ class DeviceConnectActivity : BaseActivity<ActivityDeviceConnectBinding>() {
                     // 弹出连接成功引导弹框
                     GlobalScope.launch {
                         delay(300)
-                        val topActivity = ActivityStack.getInstance()?.topActivity()
+                        val topActivity = ActivityStack.getInstance()?.currentActivity()
                         topActivity?.let {
                             if (it is FragmentActivity) {
                                 val cameraConnectSuccessGuideDialog =

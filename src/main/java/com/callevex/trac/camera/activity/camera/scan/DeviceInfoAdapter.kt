@@ -23,7 +23,7 @@ class DeviceInfoAdapter : BaseQuickAdapter<CameraDeviceInfoBean, BaseViewHolder>
         // Second value of the pair keyed by this device's serial number, if any
         val ipInfo: String? = pairs.firstOrNull { it.first == item.serialNumber }?.second
 
-        if (AppConfig.isDebugMode()) {
+        if (AppConfig.isDebug()) {
             // When there is no IP info the name is followed by a trailing space.
             viewBinding.tvBlueName.text = "${item.name} ${ipInfo ?: ""}"
         } else {

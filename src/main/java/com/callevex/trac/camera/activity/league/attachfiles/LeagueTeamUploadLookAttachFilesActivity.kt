@@ -150,7 +150,7 @@ class LeagueTeamUploadLookAttachFilesActivity :
                 val imagePath = it.originalPath
                 ImageCompressUtil.compressImage(this, imagePath) { filePath ->
                     startUpload(
-                        TimeUtil.getCurrentTimeString() + ".jpg",
+                        TimeUtil.currentTimeString() + ".jpg",
                         filePath,
                         uploadSuccess = { localUrl, remouteUrl ->
                             lifecycleScope.launch {

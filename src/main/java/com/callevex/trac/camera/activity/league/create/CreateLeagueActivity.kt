@@ -278,7 +278,7 @@ class CreateLeagueActivity :
                 request.leagueGameStartTime
             } else {
                 request.leagueGameEndTime
-            } ?: TimeUtil.currentTime()
+            } ?: TimeUtil.currentTimeMillis()
         )
         dateDialog?.showDialog(supportFragmentManager)
         dateDialog?.setDateSelectListener {

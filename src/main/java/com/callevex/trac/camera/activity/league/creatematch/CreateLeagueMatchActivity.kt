@@ -249,7 +249,7 @@ class CreateLeagueMatchActivity : BaseViewModelActivity<ActivityLeagueCreateMatc
         LoadingHelper.show(this)
         requestData(
             requestApi = {
-                RetrofitManager.getService(CameraApiService::class.java).getLeagueGameTeamList(CreateLeagueRequest(getLeagueGameId()))
+                RetrofitManager.createService(CameraApiService::class.java).getLeagueGameTeamList(CreateLeagueRequest(getLeagueGameId()))
             },
             successCallback = {
                 LoadingHelper.dismiss(this)

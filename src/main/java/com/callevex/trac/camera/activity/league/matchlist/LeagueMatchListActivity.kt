@@ -108,7 +108,7 @@ class LeagueMatchListActivity :
     fun checkByTeamList(callback: (List<TeamBean>) -> Unit) {
         LoadingDialog.show(this)
         requestData({
-            RetrofitManager.create(CameraApiService::class.java)
+            RetrofitManager.createService(CameraApiService::class.java)
                 .getLeagueGameTeamList(CreateLeagueRequest(league?.leagueGameId))
         }, onSuccess = {
             callback(it.data ?: emptyList())

@@ -355,8 +355,8 @@ class LeagueReportSettingActivity : BaseViewModelActivity<ActivityLeagueSettingR
         )
         dateDialog?.apply {
             // Preselects the field's current value, or now when it is unset.
-            setSelectedDate(if (isStartTime) (request.signUpStartTime ?: TimeUtil.currentMillionSeconds()) else request.signUpEndTime
-                ?: TimeUtil.currentMillionSeconds())
+            setSelectedDate(if (isStartTime) (request.signUpStartTime ?: TimeUtil.currentTimeMillis()) else request.signUpEndTime
+                ?: TimeUtil.currentTimeMillis())
             showDialog(supportFragmentManager)
         }
 

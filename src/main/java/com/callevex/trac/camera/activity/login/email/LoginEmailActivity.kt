@@ -8,12 +8,11 @@ import android.text.style.ForegroundColorSpan
 import android.view.KeyEvent
 import android.view.animation.AnimationUtils
 
-import com.callevex.common.utils.ViewClickUtil
+import com.callevex.common.extension.setDebouncedClickListener
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.ImmersionBar
 import com.callevex.common.base.activity.BaseViewModelActivity
-import com.callevex.common.extension.getActivity
 import com.callevex.common.extension.getColorRes
 import com.callevex.common.extension.getDimensionOffset
 import com.callevex.common.extension.loadResImage
@@ -37,22 +36,22 @@ class LoginEmailActivity : BaseViewModelActivity<ActivityLoginEmailBinding, Logi
     override fun initView() {
         // The back arrow and the hardware back key share one handler, so both follow the same
         // rules.
-        ViewClickUtil.setOnSingleClick(requireBinding().ivBack) { navigateBack() }
+        requireBinding().ivBack.setDebouncedClickListener { navigateBack() }
         // Tapping anywhere on the row flips the checkbox and passes the new state to the view
         // model, keeping the two in step.
-        ViewClickUtil.setOnSingleClick(requireBinding().llUserAgree) {
+        requireBinding().llUserAgree.setDebouncedClickListener {
             requireBinding().chbUserAgree.setChecked(!requireBinding().chbUserAgree.isChecked)
-            viewModel.setAgreeTerm(requireBinding().chbUserAgree.isChecked)
+            viewModel.isAgreeTerm = requireBinding().chbUserAgree.isChecked
         }
-        viewModel.switchFragmentLiveData.g(this) { switchFragment(it) }
+        viewModel.switchFragmentLiveData.observe(this) { switchFragment(it) }
     }
 
     override fun initData() {
         ImmersionBar.setTitleBar(this, requireBinding().ivBack)
-        loadResImage(requireBinding().ivAppIcon, R.mipmap.app_ic_launcher, getDimensionOffset(R.dimen.dp18))
+        requireBinding().ivAppIcon.loadResImage(R.mipmap.app_ic_launcher, getDimensionOffset(R.dimen.dp18))
         // The first page is the login fragment; this path must match the one switchFragment treats
         // as the root page.
-        viewModel.switchFragmentLiveData.k("/login/login_email_fragment")
+        viewModel.switchFragmentLiveData.value = "/login/login_email_fragment"
         setupUserAgreement()
     }
 
@@ -70,7 +69,7 @@ class LoginEmailActivity : BaseViewModelActivity<ActivityLoginEmailBinding, Logi
                 finish()
             }
         } else {
-            supportFragmentManager.W0()
+            supportFragmentManager.popBackStack()
         }
     }
 
@@ -120,17 +119,17 @@ class LoginEmailActivity : BaseViewModelActivity<ActivityLoginEmailBinding, Logi
      * 切换显示的Fragment，未添加过的先添加
      */
     private fun switchFragment(pagePath: String) {
-        val transaction = supportFragmentManager.l()
+        val transaction = supportFragmentManager.beginTransaction()
         val mFragmentList = supportFragmentManager.fragments
         // Pages are matched by their "string_key" argument, which holds the route path; a fragment
         // without it never matches.
         val targetFragment = mFragmentList.firstOrNull { it.arguments?.getString("string_key") == pagePath }
         //如果没有找到
         if (targetFragment == null) {
-            transaction.b(R.id.fl_content, RouteNavigator.instance.getFragment(pagePath, "string_key", pagePath))
+            transaction.add(R.id.fl_content, RouteNavigator.getFragment(pagePath, "string_key", pagePath))
             // The login fragment is the root page, so it alone skips this step when first added.
             if (pagePath != "/login/login_email_fragment") {
-                transaction.g(null)
+                transaction.addToBackStack(null)
             }
         }
         // Existing pages get one of three calls: the target, any non-login page, or the login
@@ -139,14 +138,14 @@ class LoginEmailActivity : BaseViewModelActivity<ActivityLoginEmailBinding, Logi
             .forEach {
                 val fragmentKey = it.arguments?.getString("string_key")
                 if (fragmentKey == pagePath) {
-                    transaction.w(it)
+                    transaction.show(it)
                 } else if (fragmentKey != "/login/login_email_fragment") {
-                    transaction.q(it)
+                    transaction.remove(it)
                 } else {
-                    transaction.p(it)
+                    transaction.hide(it)
                 }
             }
-        transaction.j()
+        transaction.commit()
     }
 
     /**
@@ -155,7 +154,7 @@ class LoginEmailActivity : BaseViewModelActivity<ActivityLoginEmailBinding, Logi
     private fun showAgreeTermsError() {
         val errorTip = getString(R.string.login_email_please_read_terms)
         showToastMessage(errorTip)
-        val translateChkShake = AnimationUtils.loadAnimation(getActivity(), R.anim.translate_checkbox_shake)
+        val translateChkShake = AnimationUtils.loadAnimation(this, R.anim.translate_checkbox_shake)
         requireBinding().llAgreeRoot.startAnimation(translateChkShake)
     }
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.callevex.common.base.mvi.BaseViewModel
 import com.callevex.trac.camera.bean.UserInfoBean
 import com.callevex.trac.camera.extension.getApi
-import com.callevex.trac.camera.extension.requestDataWithDefaults
+import com.callevex.trac.camera.extension.requestData
 import com.callevex.trac.camera.http.request.EmailLoginRequest
 import com.callevex.trac.camera.http.request.SendEmailCodeRequest
 import com.callevex.trac.camera.http.request.UpdateEmailPwdRequest
@@ -64,9 +64,9 @@ class LoginEmailViewModel :
                     // showLoading on every reported outcome.
                     showLoading()
 
-                    requestDataWithDefaults(request = {
+                    requestData(requestBody = {
                         getApi().loginByEmail(intent.emailLoginRequest)
-                    }, onSuccess = {
+                    }, success = {
 
                         hideLoading()
 
@@ -89,13 +89,13 @@ class LoginEmailViewModel :
                         }
 
 
-                    }, onFailure = {
+                    }, fail = {
 
                         hideLoading()
 
                         sendStateEvent(StateEvent.LoginFailure)
 
-                        showToast(it.localizedMessage)
+                        showToast(it?.localizedMessage)
 
                     })
 
@@ -105,9 +105,9 @@ class LoginEmailViewModel :
 
                     showLoading()
 
-                    requestDataWithDefaults(request = {
+                    requestData(requestBody = {
                         getApi().emailRegister(intent.emailLoginRequest)
-                    }, onSuccess = {
+                    }, success = {
 
                         hideLoading()
                         if (it.success == true && it.data == true) {
@@ -123,13 +123,13 @@ class LoginEmailViewModel :
 
                         }
 
-                    }, onFailure = {
+                    }, fail = {
 
                         hideLoading()
 
                         sendStateEvent(StateEvent.CreateAccountFailure)
 
-                        showToast(it.localizedMessage)
+                        showToast(it?.localizedMessage)
 
                     })
 
@@ -139,9 +139,9 @@ class LoginEmailViewModel :
 
                     showLoading()
 
-                    requestDataWithDefaults(request = {
+                    requestData(requestBody = {
                         getApi().sendEmailCode(intent.request)
-                    }, onSuccess = {
+                    }, success = {
 
                         hideLoading()
                         if (it.success == true && it.data == true) {
@@ -156,11 +156,11 @@ class LoginEmailViewModel :
 
                         }
 
-                    }, onFailure = {
+                    }, fail = {
 
                         hideLoading()
 
-                        showToast(it.localizedMessage)
+                        showToast(it?.localizedMessage)
 
                     })
 
@@ -170,9 +170,9 @@ class LoginEmailViewModel :
 
                     showLoading()
 
-                    requestDataWithDefaults(request = {
+                    requestData(requestBody = {
                         getApi().changePassword(intent.request)
-                    }, onSuccess = {
+                    }, success = {
 
                         hideLoading()
                         if (it.success == true && it.data == true) {
@@ -187,11 +187,11 @@ class LoginEmailViewModel :
 
                         }
 
-                    }, onFailure = {
+                    }, fail = {
 
                         hideLoading()
 
-                        showToast(it.localizedMessage)
+                        showToast(it?.localizedMessage)
 
                     })
 

@@ -13,7 +13,7 @@ class PrivacyPolicySpan : ClickableSpan() {
      * Opens the privacy policy in the in-app web view.
      */
     override fun onClick(widget: View) {
-        RouteNavigator.instance.navigate("/webview/inner_webview_activity", "loadUrl", H5Urls.privacyAgreementUrl)
+        RouteNavigator.navigate("/webview/inner_webview_activity", "loadUrl", H5Urls.getPrivacyAgreementUrl())
     }
 
     /**

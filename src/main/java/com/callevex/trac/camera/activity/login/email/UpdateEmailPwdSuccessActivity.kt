@@ -2,7 +2,7 @@ package com.callevex.trac.camera.activity.login.email
 
 import android.view.KeyEvent
 
-import com.callevex.common.utils.ViewClickUtil
+import com.callevex.common.extension.setDebouncedClickListener
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.ImmersionBar
@@ -17,7 +17,7 @@ class UpdateEmailPwdSuccessActivity : BaseActivity<ActivityUpdateEmailSuccessBin
     override fun initView() {
         // Leaving this screen always goes through finishWithCleanup, so the user lands on the
         // login screen.
-        ViewClickUtil.setOnSingleClick(requireBinding().ivBack) { finishWithCleanup() }
+        requireBinding().ivBack.setDebouncedClickListener { finishWithCleanup() }
     }
 
     override fun initData() {
@@ -30,7 +30,7 @@ class UpdateEmailPwdSuccessActivity : BaseActivity<ActivityUpdateEmailSuccessBin
     private fun finishWithCleanup() {
         // This screen is closed before the login screen is opened.
         finish()
-        LoginNavigator.instance.navigateToLogin()
+        LoginNavigator.navigateToLogin()
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {

@@ -13,7 +13,7 @@ class UserAgreementSpan : ClickableSpan() {
      * Opens the user agreement in the in-app web view.
      */
     override fun onClick(widget: View) {
-        RouteNavigator.instance.navigate("/webview/inner_webview_activity", "loadUrl", H5Urls.userAgreementUrl)
+        RouteNavigator.navigate("/webview/inner_webview_activity", "loadUrl", H5Urls.getUserAgreementUrl())
     }
 
     /**

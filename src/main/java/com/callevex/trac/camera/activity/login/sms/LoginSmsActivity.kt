@@ -46,7 +46,7 @@ class LoginSmsActivity : BaseViewModelActivity<ActivityLoginSmsBinding, LoginVie
 
     private fun showInputMobileFragment() {
         // Forwards isBindMobile under the same "is_bind_mobile" key the activity read it from.
-        Y().l().b(R.id.framelayout_login, createFragment("/login/input_mobile", "is_bind_mobile", isBindMobile)).j()
+        supportFragmentManager.beginTransaction().add(R.id.framelayout_login, createFragment("/login/input_mobile", "is_bind_mobile", isBindMobile)).commit()
     }
 
     override fun onViewModelState(state: LoginState) {
@@ -58,7 +58,7 @@ class LoginSmsActivity : BaseViewModelActivity<ActivityLoginSmsBinding, LoginVie
         // Opens the main screen only on back during first login. The event still goes to super
         // afterwards, so the base back handling runs too.
         if(isFirstLogin && keyCode == KeyEvent.KEYCODE_BACK){ // 说明是第一次使用app, 是登录页面，检测点击的是否为回退键
-            navigateTo(this@LoginSmsActivity, "/main/main_activity")
+            navigateTo("/main/main_activity")
         }
         return super.onKeyDown(keyCode, event)
     }

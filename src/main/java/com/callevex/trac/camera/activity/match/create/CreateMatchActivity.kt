@@ -607,7 +607,7 @@ class CreateMatchActivity : BaseViewModelActivity<ActivityCreateMatchBinding, Cr
      */
     override fun initData() {
         // The date picker opens on the current time until a date is chosen.
-        dateChooseDialog.setSelectedDate(TimeUtil.getCurrentTimeMillis())
+        dateChooseDialog.setSelectedDate(TimeUtil.currentTimeMillis())
         ImmersionBar.setTitleBar(this, requireBinding().titleView)
         initLeagueFromIntent()
         refreshHomeTeam()

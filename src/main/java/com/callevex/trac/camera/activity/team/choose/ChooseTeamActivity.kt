@@ -12,7 +12,6 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.callevex.common.base.activity.BaseViewModelActivity
 import com.callevex.common.extension.getColorRes
 import com.callevex.common.extension.getDimensionOffset
-import com.callevex.common.extension.getInflater
 import com.callevex.common.extension.isNotEmpty
 import com.callevex.common.extension.navigateTo
 import com.callevex.common.extension.setVisible
@@ -60,7 +59,7 @@ class ChooseTeamActivity : BaseViewModelActivity<ActivityChooseTeamBinding, Choo
 
         // Clears only the adapter's selection; selectedTeam keeps its value.
         requireBinding().root.setDebouncedClickListener {
-            adapter.unSelectedTeam()
+            adapter.selectTeam()
         }
 
         requireBinding().edtSearch.addTextChangedListener(object : TextWatcher {
@@ -78,7 +77,7 @@ class ChooseTeamActivity : BaseViewModelActivity<ActivityChooseTeamBinding, Choo
 
             }
         })
-        adapter.setTeamSelectedListener {
+        adapter.teamSelectedListener = {
             selectedTeam = it
         }
     }
@@ -86,8 +85,8 @@ class ChooseTeamActivity : BaseViewModelActivity<ActivityChooseTeamBinding, Choo
     override fun initData() {
         selectedTeam = intent.getParcelableExtra("team_bean")
         getTitleView()?.let { titleView ->
-            titleView.setTitle(if (isHistoryMode() == true) R.string.choose_team_history_activity_title else R.string.choose_team_activity_title)
-            titleView.setRightTitle(R.string.common_save)
+            titleView.setTitleRes(if (isHistoryMode() == true) R.string.choose_team_history_activity_title else R.string.choose_team_activity_title)
+            titleView.setRightTitleRes(R.string.common_save)
             titleView.setRightOnClickListener {
                 EventBus.getDefault()
                     .post(ChooseTeamEvent(adapter.getChosenTeam(), isHomeTeam() == true))
@@ -102,7 +101,7 @@ class ChooseTeamActivity : BaseViewModelActivity<ActivityChooseTeamBinding, Choo
 
     private fun setupList() {
         adapter.setEmptyView(
-            ChooseTeamEmptyLayoutBinding.inflate(getInflater()).apply {
+            ChooseTeamEmptyLayoutBinding.inflate(layoutInflater).apply {
                 // The empty layout's root is itself the TextView. This runs before the first
                 // request, because onViewModelState reads this lateinit field.
                 tvEmptyTitle = root
@@ -118,7 +117,7 @@ class ChooseTeamActivity : BaseViewModelActivity<ActivityChooseTeamBinding, Choo
                     parent: RecyclerView,
                     state: RecyclerView.State
                 ) {
-                    if (parent.f0(view) % 2 == 0) {
+                    if (parent.getChildAdapterPosition(view) % 2 == 0) {
                         outRect.right = this@ChooseTeamActivity.getDimensionOffset(R.dimen.dp6)
                     } else {
                         outRect.left = this@ChooseTeamActivity.getDimensionOffset(R.dimen.dp6)
@@ -137,7 +136,7 @@ class ChooseTeamActivity : BaseViewModelActivity<ActivityChooseTeamBinding, Choo
     private fun isHomeTeam() = isHomeTeamExtra
 
     override fun onViewModelState(state: ChooseTeamViewModel.ChooseTeamState) {
-        if (state is ChooseTeamViewModel.ChooseTeamState.TeamListState) {
+        if (state is ChooseTeamViewModel.ChooseTeamState.GetTeamList) {
             val teamBeanList = state.teamBeanList
             // Re-marks the team passed in as "team_bean", or the last one tapped, whenever a new
             // list arrives, so the selection survives each search. Matching is by teamId, not by
@@ -150,7 +149,7 @@ class ChooseTeamActivity : BaseViewModelActivity<ActivityChooseTeamBinding, Choo
                 }
             }
             // Leave out the user's own team
-            (teamBeanList?.filter { it.teamId != UserManager.getTeam()?.teamId }?.toMutableList()).also {
+            (teamBeanList?.filter { it.teamId != UserManager.getCurrentTeam()?.teamId }?.toMutableList()).also {
                 adapter.setList(it)
             }
             if (adapter.data.isNotEmpty()) updateEmptyHint(false) else updateEmptyHint(true)
@@ -159,12 +158,12 @@ class ChooseTeamActivity : BaseViewModelActivity<ActivityChooseTeamBinding, Choo
     }
 
     private fun requestTeamList() {
-        getViewModel().sendIntentEvent(
-            this, ChooseTeamViewModel.ChooseTeamIntent.GetTeamListIntent(
+        viewModel.sendIntentEvent(
+            this, ChooseTeamViewModel.ChooseTeamIntent.GetTeamList(
                 isHistoryMode() == true, GetTeamListRequest(
                     if (isHistoryMode() == true) SpUtils.getString("choose_team_history_team_id")?.split(
                         ","
-                    ) else null, searchKeyword
+                    )?.toMutableList() else null, searchKeyword
                 )
             )
         )

@@ -6,7 +6,7 @@ import com.callevex.common.extension.setDebouncedClickListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.noober.background.drawable.DrawableCreator
-import com.callevex.common.extension.expandTouchArea
+import com.callevex.common.extension.setScaleClickArea
 import com.callevex.common.extension.getColorRes
 import com.callevex.common.extension.getDimension2
 import com.callevex.common.extension.getViewBinding
@@ -37,7 +37,7 @@ class ChooseTeamAdapter : BaseQuickAdapter<TeamBean, BaseViewHolder>(R.layout.ma
             applyItemBackground(item)
             // A null isTemp counts as not temporary. Only the value 1 shows the label.
             tvTempState.setVisibleIf(item.isTemp?.let { it == 1 } ?: false)
-            ivDetail.expandTouchArea()
+            ivDetail.setScaleClickArea()
             ivDetail.setDebouncedClickListener {
                 RouteNavigator.navigate("/league/league_team_member_info_activity", "single_object_key", item)
             }

@@ -31,7 +31,7 @@ class ChooseTeamViewModel : BaseViewModel<ChooseTeamViewModel.ChooseTeamIntent, 
                         } else {
                             getApi().getTeamListByUserId(intent.request)
                         }
-                    }, successBlock = { response ->
+                    }, success = { response ->
                         if (response.success == true) {
                             sendStateEvent(ChooseTeamState.GetTeamList(response.data))
                         }

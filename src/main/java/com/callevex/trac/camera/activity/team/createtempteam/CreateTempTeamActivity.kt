@@ -2,7 +2,6 @@ package com.callevex.trac.camera.activity.team.createtempteam
 
 import android.annotation.SuppressLint
 import android.text.TextUtils
-import com.callevex.common.utils.ViewClickUtil
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -24,7 +23,7 @@ import app.event.CreateTempTeamEvent
 import org.greenrobot.eventbus.EventBus
 
 @Route(path = "/team/create_temp_team_activity")
-class CreateTempTeamActivity : BaseViewModelActivity<ActivityCreateTempTeamBinding, CreateTempTeamViewModel, CreateTempTeamViewModel.UiEvent>() {
+class CreateTempTeamActivity : BaseViewModelActivity<ActivityCreateTempTeamBinding, CreateTempTeamViewModel, CreateTempTeamViewModel.CreateTempTeamState>() {
 
     companion object {
         private val TAG = CreateTempTeamActivity::class.java.simpleName
@@ -43,7 +42,7 @@ class CreateTempTeamActivity : BaseViewModelActivity<ActivityCreateTempTeamBindi
         return true
     }
 
-    override fun initBind() {
+    override fun initView() {
         requireBinding().ivAdd.setDebouncedClickListener {
             showAddTempDialog(false, memberAdapter.data)
         }
@@ -69,7 +68,7 @@ class CreateTempTeamActivity : BaseViewModelActivity<ActivityCreateTempTeamBindi
                         this.tempTeamUserInfos = memberAdapter.data.toList()
                     }
 
-                    getViewModel().sendIntentEvent(this@CreateTempTeamActivity, CreateTempTeamViewModel.CreateTempTeamIntent.CreateTeamIntent(request))
+                    viewModel.sendIntentEvent(this@CreateTempTeamActivity, CreateTempTeamViewModel.CreateTempTeamIntent.CrateTeam(request))
                 } else {
                     showToastResource(this@CreateTempTeamActivity, R.string.create_temp_member_team_name_not_empty)
                 }
@@ -78,9 +77,9 @@ class CreateTempTeamActivity : BaseViewModelActivity<ActivityCreateTempTeamBindi
         requireBinding().rvMemberList.adapter = memberAdapter
     }
 
-    override fun onViewModelState(it: CreateTempTeamViewModel.UiEvent) {
+    override fun onViewModelState(it: CreateTempTeamViewModel.CreateTempTeamState) {
         when (it) {
-            is CreateTempTeamViewModel.UiEvent.CreateTempTeamSuccess -> {
+            is CreateTempTeamViewModel.CreateTempTeamState.CreateTempTeamSuccess -> {
                 finish()
                 EventBus.getDefault().post(CreateTempTeamEvent(boolExtra, it.teamBean))
             }
@@ -152,19 +151,19 @@ class CreateTempTeamActivity : BaseViewModelActivity<ActivityCreateTempTeamBindi
             binding.tvUserName.text = item.userName
             binding.tvSquadNumber.text = item.squadNumber
 
-            ViewClickUtil.setOnClick(binding.ivDelete, block = {
+            binding.ivDelete.setDebouncedClickListener {
                 remove(item)
                 updateEmptyView()
-            })
+            }
 
             // Storing the adapter position on the item lets the edit callback find which row to
             // overwrite.
-            ViewClickUtil.setOnClick(binding.ivEdit, block = {
+            binding.ivEdit.setDebouncedClickListener {
                 item.index = holder.adapterPosition
                 val tempTeamUserInfos: MutableList<MemberBean> = arrayListOf()
                 tempTeamUserInfos.add(item)
                 this@CreateTempTeamActivity.showAddTempDialog(true, tempTeamUserInfos)
-            })
+            }
         }
 
         @SuppressLint("NotifyDataSetChanged")

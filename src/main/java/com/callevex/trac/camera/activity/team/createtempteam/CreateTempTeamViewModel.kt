@@ -28,7 +28,7 @@ class CreateTempTeamViewModel : BaseViewModel<CreateTempTeamViewModel.CreateTemp
 
                 requestData({
                     getApi().createTeam(teamRequest)
-                }, onSuccess = {
+                }, success = {
                     hideLoading()
 
                     if (it.success == true && it.data != null) {
@@ -39,9 +39,9 @@ class CreateTempTeamViewModel : BaseViewModel<CreateTempTeamViewModel.CreateTemp
                         showToast(it.errorMessage)
                     }
 
-                }, onError = {
+                }, fail = {
                     hideLoading()
-                    showToast(it.localizedMessage)
+                    showToast(it?.localizedMessage)
                 })
             }
         }

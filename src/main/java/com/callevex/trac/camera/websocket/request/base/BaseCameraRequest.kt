@@ -22,7 +22,7 @@ open class BaseCameraRequest(@Transient private val cmd: String) {
         jsonObject.put("cmd", cmd)
         // Without a registered camera the token is null, and JSONObject.put with a null value
         // drops the key, so the request has no token field.
-        val bean: CameraRegisterBean? = DispatchWebSocketMessageManager.getCameraRegister()
+        val bean: CameraRegisterBean? = DispatchWebSocketMessageManager.cameraRegister
         jsonObject.put("token", bean?.devToken)
         // When no data is given, this request object's own fields become the payload.
         if (data == null) {

@@ -319,7 +319,7 @@ class ChooseScoringVersionActivity : BaseViewModelActivity<ActivityChooseScoring
             // This overwrites the request's recordDate with the current time, and the same object
             // is read later by buildPregameSetUpTeamBean, so recordStartTime becomes the send
             // time, not the time originally passed in.
-            recordDate = TimeUtil.now()
+            recordDate = TimeUtil.currentTimeMillis()
 
             WebSocketManager.sendMessage(tDataEncryptToJsonString())
         }

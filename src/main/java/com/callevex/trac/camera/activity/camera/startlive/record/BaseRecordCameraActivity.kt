@@ -307,7 +307,7 @@ abstract class BaseRecordCameraActivity<VB : ViewBinding, VM : BaseRecordCameraV
         // itself.
         val recordingStartTime: Long = setUpTeamBean?.recordStartTime ?: 0
         return if (setUpTeamBean?.isRecordScoring() == true) {
-            val currentServerTime = TimeUtil.currentTime()
+            val currentServerTime = TimeUtil.currentTimeMillis()
             var currentClientTime: Long? = currentServerTime - recordingStartTime
             // When cache frames are supported, the elapsed time is shifted by the same 3000 offset
             // used in the score overlay delay. For example, 10000 elapsed gives 13000, and 2000
@@ -394,7 +394,7 @@ abstract class BaseRecordCameraActivity<VB : ViewBinding, VM : BaseRecordCameraV
             startLiveRequest?.extraInfo = JsonUtils.toJson(cameraExtraInfoBean)
             // This send time is copied into the bean's recordStartTime when a successful
             // StartLiveResultEvent arrives, and getRecordElapsedTime measures from it.
-            startLiveRequest?.recordDate = TimeUtil.currentTime()
+            startLiveRequest?.recordDate = TimeUtil.currentTimeMillis()
             WebSocketManager.sendMessage(startLiveRequest?.tDataEncryptToJsonString())
         }
     }

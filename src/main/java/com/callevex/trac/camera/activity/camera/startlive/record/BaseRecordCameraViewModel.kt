@@ -57,7 +57,7 @@ open class BaseRecordCameraViewModel<INTENT, STATE> : BaseViewModel<INTENT, STAT
     fun startLookBack() {
         // A missing start time counts as 0; e.g. now 5000 and start 2000 give 3000.
         val startTime = setUpTeamBean?.recordStartTime ?: 0L
-        val lookBackTime = TimeUtil.currentTime() - startTime
+        val lookBackTime = TimeUtil.currentTimeMillis() - startTime
         if (CameraVersionUtil.isFirmwareAbove5107()) {
             // The flag is true only when the switch was explicitly set on; unset counts as off.
             RouteNavigator.navigate(

@@ -84,7 +84,7 @@ class LeagueScheduleFragment :
                         .append(getString(R.string.subscription_guide_match))
                         .append(getString(R.string.subscription_guide_subscribe))
                         .setClickSpan(
-                            AppConfig.context.getColorRes(
+                            AppConfig.getContext().getColorRes(
                                 R.color.common_color_388bff
                             ),
                             false

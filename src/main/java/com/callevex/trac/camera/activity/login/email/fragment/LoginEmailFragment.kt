@@ -22,7 +22,7 @@ import com.callevex.trac.camera.util.Md5Util
 import com.callevex.trac.camera.manager.UserManager
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import com.callevex.common.extension.clickTrace
+import com.callevex.common.extension.setDebouncedClickListener
 
 @Route(path = "/login/login_email_fragment")
 class LoginEmailFragment :
@@ -107,7 +107,7 @@ class LoginEmailFragment :
                 )
             }
         }
-        mViewBinding.ivPwdVisibleSwitch.clickTrace {
+        mViewBinding.ivPwdVisibleSwitch.setDebouncedClickListener {
             passwordVisible = !passwordVisible
             if (passwordVisible) {
                 mViewBinding.edtPwd.transformationMethod = HideReturnsTransformationMethod.getInstance()
@@ -145,12 +145,12 @@ class LoginEmailFragment :
             }
 
         })
-        mViewBinding.btnLogin.clickTrace {
-            if (viewModel.isAgreeTerm()) {
+        mViewBinding.btnLogin.setDebouncedClickListener {
+            if (viewModel.isAgreeTerm) {
                 val emailStr = mViewBinding.edtEmail.text.toString()
                 val pwd = mViewBinding.edtPwd.text.toString()
                 // 邮箱格式判断
-                if (!FormatUtils.isValidEmail(emailStr)) {
+                if (!FormatUtils.isEmailValid(emailStr)) {
                     mViewBinding.viewEmail.setBackgroundColor(
                         getColorRes(requireContext(), R.color.common_color_e34935)
                     )
@@ -158,19 +158,19 @@ class LoginEmailFragment :
                 } else {
                     val md5Pwd = Md5Util.getShortMD5(pwd)
                     val request = EmailLoginRequest(emailStr, md5Pwd)
-                    mViewModel.sendIntentEvent(this, LoginEmailViewModel.Intent.Login(request))
+                    mViewModel.sendIntentEvent(this, LoginEmailViewModel.Intent2.Login(request))
                     mViewBinding.viewEmail.setBackgroundColor(
                         getColorRes(requireContext(), R.color.common_color_cacedc)
                     )
                 }
             } else {
-                viewModel.sendIntentEvent(this, LoginEmailViewModel.Intent.Idle)
+                viewModel.sendIntentEvent(this, LoginEmailViewModel.Intent2.Idle)
             }
         }
-        mViewBinding.tvCreateAccount.clickTrace {
+        mViewBinding.tvCreateAccount.setDebouncedClickListener {
             viewModel.switchFragmentLiveData.postValue("/login/create_email_account_fragment")
         }
-        mViewBinding.tvForgetPwd.clickTrace {
+        mViewBinding.tvForgetPwd.setDebouncedClickListener {
             viewModel.switchFragmentLiveData.postValue("/login/reset_email_pwd_fragment")
         }
     }

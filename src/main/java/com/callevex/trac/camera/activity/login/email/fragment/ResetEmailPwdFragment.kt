@@ -41,7 +41,7 @@ class ResetEmailPwdFragment : BaseViewModelFragment<FragmentResetEmailPwdBinding
     override fun onViewModelStateChanged(state: LoginEmailViewModel.StateEvent) {
         when (state) {
             LoginEmailViewModel.StateEvent.SendEmailCodeSuccess -> {
-                emailViewModel.sendLoginCodeTimeData = TimeUtil.getCurrentTime()
+                emailViewModel.sendLoginCodeTimeData = TimeUtil.currentTimeMillis()
                 startCountDown()
             }
 
@@ -65,7 +65,7 @@ class ResetEmailPwdFragment : BaseViewModelFragment<FragmentResetEmailPwdBinding
     private fun startCountDown() {
         val intervalSeconds = 60
         val diff =
-            intervalSeconds - ((TimeUtil.getCurrentTime() - emailViewModel.sendLoginCodeTimeData) / 1000)
+            intervalSeconds - ((TimeUtil.currentTimeMillis() - emailViewModel.sendLoginCodeTimeData) / 1000)
         binding.tvGetCode.isEnabled = false
         if (diff > 0) {
             countingDown = true
@@ -142,7 +142,7 @@ class ResetEmailPwdFragment : BaseViewModelFragment<FragmentResetEmailPwdBinding
     override fun initView() {
         binding.tvGetCode.setDebouncedClickListener(block = {
             val email = binding.edtEmail.text.toString()
-            if (FormatUtils.isValidEmail(email)) {
+            if (FormatUtils.isEmailValid(email)) {
                 val request = SendEmailCodeRequest(email)
                 viewModel.sendIntentEvent(
                     this,
@@ -231,7 +231,7 @@ class ResetEmailPwdFragment : BaseViewModelFragment<FragmentResetEmailPwdBinding
             val password = binding.edtPwd.text.toString()
             val confirmPassword = binding.edtConfirmPwd.text.toString()
             val verificationCode = binding.edtCode.text.toString()
-            if (!FormatUtils.isValidEmail(email)) {
+            if (!FormatUtils.isEmailValid(email)) {
                 binding.viewEmail.setBackgroundColor(requireContext().getColorRes(R.color.common_color_e34935))
                 showTypedToastRes(
                     R.string.login_email_format_error,

@@ -23,6 +23,6 @@ class LoginViewModel : BaseViewModel<LoginViewModel.LoginIntent, LoginViewModel.
      * sendTime is passed on as given, with no check of its range or unit here.
      */
     fun updateLoginCodeTime(sendTime : Long){
-        sendLoginCodeTimeData.k(sendTime)
+        sendLoginCodeTimeData.value = sendTime
     }
 }

@@ -50,21 +50,21 @@ class MainMatchFragment :
         )
 
     private fun initViewPager() {
-        mViewBinding.viewPager.adapter = FragmentTitlePagerAdapter(childFragmentManager, tabFragments)
+        getBinding().viewPager.adapter = FragmentTitlePagerAdapter(childFragmentManager, tabFragments)
         // Keeps all three tabs alive, so switching tabs does not recreate them.
-        mViewBinding.viewPager.offscreenPageLimit = 3
-        mViewBinding.tabLayout.observeIndexChange { _, index, _, _ ->
-            mViewBinding.viewPager.setCurrentItem(index, true)
+        getBinding().viewPager.offscreenPageLimit = 3
+        getBinding().tabLayout.observeIndexChange { _, index, _, _ ->
+            getBinding().viewPager.setCurrentItem(index, true)
             refreshStaffDoorVisibility()
             // The staff door belongs to the league tab only. Access is rechecked each time that
             // tab is chosen, and the door is hidden on the other tabs.
             if (index == 1) {
                 updateStaffDoor()
             } else {
-                setGone(mViewBinding.tvLeagueStaffDoor)
+                setGone(getBinding().tvLeagueStaffDoor)
             }
         }
-        TabLayoutHelper.installViewPager(mViewBinding.viewPager, mViewBinding.tabLayout)
+        TabLayoutHelper.installViewPager(getBinding().viewPager, getBinding().tabLayout)
     }
 
     private fun refreshLoginState() {
@@ -72,9 +72,9 @@ class MainMatchFragment :
             showContentView()
         } else {
             removeEmptyView()
-            setGone(mViewBinding.clContentRoot)
+            setGone(getBinding().clContentRoot)
             addEmptyView(
-                mViewBinding.clRoot,
+                getBinding().clRoot,
                 R.string.main_team_no_login_info,
                 R.string.main_team_go_login
             ) {
@@ -86,7 +86,7 @@ class MainMatchFragment :
     override fun onViewModelStateChanged(state: MainMatchViewModel.MatchState) {
         // Only the sign-up access result is handled here. It decides whether the staff door may
         // show at all.
-        if (state is MainMatchViewModel.MatchState.CheckSignUpAccessState) {
+        if (state is MainMatchViewModel.MatchState.CheckOwnSignUpListAccess) {
             leagueAuthorized = state.result
             refreshStaffDoorVisibility()
         }
@@ -95,21 +95,21 @@ class MainMatchFragment :
     private fun updateStaffDoor() {
         // Logged out users cannot have access, so no check is sent.
         if (UserManager.isLogin()) {
-            viewModel.sendIntentEvent(this, MainMatchViewModel.MatchIntent.CheckSignUpAccessIntent)
+            getViewModel().sendIntentEvent(this, MainMatchViewModel.MatchIntent.CheckSignUpAccessIntent)
         } else {
-            setGone(mViewBinding.tvLeagueStaffDoor)
+            setGone(getBinding().tvLeagueStaffDoor)
         }
     }
 
     //按状态栏高度调整内容区域的上边距
     private fun adjustTopMargin() {
-        setTitleBar(mViewBinding.clMainTopBg.ivLogo)
-        val root = mViewBinding.clMainTopBg.root
+        setTitleBar(getBinding().clMainTopBg.ivLogo)
+        val root = getBinding().clMainTopBg.root
         // Top margin is the status bar height plus 70dp. For example, a 72px status bar plus 70dp
         // at 3x density (210px) gives 282px.
         val topBarHeight = StatusBarUtils.getStatusBarHeight(this) +
                 getDimensionOffset(requireContext(), R.dimen.dp70)
-        val clRoot = mViewBinding.clRoot.layoutParams as ViewGroup.MarginLayoutParams
+        val clRoot = getBinding().clRoot.layoutParams as ViewGroup.MarginLayoutParams
         clRoot.topMargin = topBarHeight.toInt()
     }
 
@@ -122,22 +122,22 @@ class MainMatchFragment :
             // Membership comes from the organization stored under the current user key. No orgId
             // means no organization, so the create prompt replaces the content.
             if (organize?.orgId == null) {
-                setGone(mViewBinding.clContentRoot)
+                setGone(getBinding().clContentRoot)
                 addEmptyView(
-                    mViewBinding.clRoot,
+                    getBinding().clRoot,
                     R.string.main_live_no_organize_display,
                     R.string.main_team_create_organize_or_team
                 ) {
                     navigate(this@MainMatchFragment, "/create/create_organize_activity")
                 }
             } else {
-                UserManager.getOrganize()?.also {
+                UserManager.getCurrentOrganize()?.also {
                     // Users who chose a league organization land on the league tab.
                     if (it.isChooseLeagueOrg == true) {
-                        mViewBinding.viewPager.currentItem = 1
+                        getBinding().viewPager.currentItem = 1
                     }
                 }
-                setVisible(mViewBinding.clContentRoot)
+                setVisible(getBinding().clContentRoot)
             }
         }
     }
@@ -145,13 +145,13 @@ class MainMatchFragment :
     private fun refreshStaffDoorVisibility() {
         if (leagueAuthorized) {
             // With content shown, the door follows the selected tab.
-            if (mViewBinding.clContentRoot.isVisible) {
-                mViewBinding.tvLeagueStaffDoor.setVisibleIf(mViewBinding.viewPager.currentItem == 1)
+            if (getBinding().clContentRoot.isVisible) {
+                getBinding().tvLeagueStaffDoor.setVisibleIf(getBinding().viewPager.currentItem == 1)
             } else {
-                setVisible(mViewBinding.tvLeagueStaffDoor)
+                setVisible(getBinding().tvLeagueStaffDoor)
             }
         } else {
-            setGone(mViewBinding.tvLeagueStaffDoor)
+            setGone(getBinding().tvLeagueStaffDoor)
         }
     }
 
@@ -164,7 +164,7 @@ class MainMatchFragment :
     }
 
     override fun initView() {
-        mViewBinding.tvLeagueStaffDoor.setDebouncedClickListener {
+        getBinding().tvLeagueStaffDoor.setDebouncedClickListener {
             // A live connection is closed only after the user confirms. With no connection, the
             // staff list opens directly.
             if (WebSocketManager.isConnected()) {
@@ -211,7 +211,7 @@ class MainMatchFragment :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginStateChangeEvent(event: LoginStateChangeEvent) {
         //登录信息变化时,重新获取组织信息
-        if (!event.updateUserInfo) {
+        if (!event.isUpdateUserInfo) {
             refreshLoginState()
             updateStaffDoor()
         }

@@ -72,18 +72,18 @@ class MainMineFragment :
         when (state) {
             is MineState.SubscribeServiceState -> {//我的服务
                 setSubscribeViewData(state.serviceBean)
-                binding.refreshLayout.isRefreshing = false
+                getBinding().refreshLayout.isRefreshing = false
             }
 
             is MineState.FailureState -> {
-                binding.refreshLayout.isRefreshing = false
+                getBinding().refreshLayout.isRefreshing = false
             }
 
             is MineState.CameraVersionInfoState -> {
                 // Store the version before requesting firmware info. The CameraFirmwareState
                 // branch reads the current firmware version back from CameraInfoManager.
                 CameraInfoManager.setCameraVersionInfo(state.cameraVersionInfo)
-                viewModel.sendIntentEvent(
+                getViewModel().sendIntentEvent(
                     this, MineIntent.CameraFirmwareRequestIntent(
                         FirmVersionInfoRequest(
                             state.cameraVersionInfo.firmwareVersion
@@ -96,7 +96,7 @@ class MainMineFragment :
                 // Kept so the latest firmware result is available to the rest of the fragment; the
                 // OTA dialog is then offered for this same result.
                 newVersionInfo = state.cameraVersionInfoBean
-                binding.cameraOperateManagerView.updateCameraVersion(
+                getBinding().cameraOperateManagerView.updateCameraVersion(
                     state.cameraVersionInfoBean,
                     CameraInfoManager.getCurrentVersionInfo()?.firmwareVersion
                 )
@@ -118,16 +118,16 @@ class MainMineFragment :
 
     private fun refreshViews() {
         if (UserManager.isLogin()) {
-            setVisible(binding.cameraOperateManagerView)
+            setVisible(getBinding().cameraOperateManagerView)
         } else {
-            setGone(binding.cameraOperateManagerView)
+            setGone(getBinding().cameraOperateManagerView)
         }
         updateViewVisibleState()
-        binding.settingMenuView.refresh()
+        getBinding().settingMenuView.refresh()
     }
 
     private fun sendRefreshIntent() {
-        viewModel.sendIntentEvent(this, MineIntent.FirmwareVersionIntent)
+        getViewModel().sendIntentEvent(this, MineIntent.FirmwareVersionIntent)
     }
 
     /**
@@ -135,7 +135,7 @@ class MainMineFragment :
      */
     private fun refreshUserInfoIfLoggedIn() {
         if (UserManager.isLogin()) {
-            viewModel.sendIntentEvent(this, MineIntent.SubscribeServiceIntent)
+            getViewModel().sendIntentEvent(this, MineIntent.SubscribeServiceIntent)
         }
     }
 
@@ -144,21 +144,21 @@ class MainMineFragment :
      */
     private fun setSubscribeViewData(serviceBean: SubscribeServiceBean?) {
         if (serviceBean != null) {
-            binding.tvKnowOrderServer.setText(R.string.main_mine_my_subscribe_manager)
+            getBinding().tvKnowOrderServer.setText(R.string.main_mine_my_subscribe_manager)
             // Only an explicit true counts as expired; a null expired flag is shown as an active
             // subscription.
             if (serviceBean.expired == true) {
-                binding.tvNoOrderServerTitle.setText(R.string.main_mine_order_expired_server)
+                getBinding().tvNoOrderServerTitle.setText(R.string.main_mine_order_expired_server)
             } else {
-                binding.tvNoOrderServerTitle.setText(R.string.main_mine_ordering_server)
+                getBinding().tvNoOrderServerTitle.setText(R.string.main_mine_ordering_server)
             }
-            binding.tvKnowOrderServer.setDebouncedClickListener {
+            getBinding().tvKnowOrderServer.setDebouncedClickListener {
                 navigate("/user/my_subscribe_activity")
             }
         } else {
-            binding.tvNoOrderServerTitle.setText(R.string.main_mine_no_order_server)
-            binding.tvKnowOrderServer.setText(R.string.main_mine_go_know)
-            binding.tvKnowOrderServer.setDebouncedClickListener {
+            getBinding().tvNoOrderServerTitle.setText(R.string.main_mine_no_order_server)
+            getBinding().tvKnowOrderServer.setText(R.string.main_mine_go_know)
+            getBinding().tvKnowOrderServer.setDebouncedClickListener {
                 navigate("/user/my_subscribe_activity")
             }
         }
@@ -254,7 +254,7 @@ class MainMineFragment :
                 it.show(parentFragmentManager)
                 // Recorded whenever the dialog is shown, not only when it is dismissed, so the
                 // strategy 1 same-day check counts any display.
-                SpUtils.put("click_ota_cancel_update_btn_time", TimeUtil.currentTime())
+                SpUtils.put("click_ota_cancel_update_btn_time", TimeUtil.currentTimeMillis())
             }
     }
 
@@ -263,24 +263,24 @@ class MainMineFragment :
      */
     private fun updateViewVisibleState() {
         if (UserManager.isLogin()) {
-            setVisible(binding.ivMessage)
-            setVisible(binding.ivMyOrder)
-            setVisible(binding.ivUserRight)
-            setVisible(binding.clOrderServerRoot)
+            setVisible(getBinding().ivMessage)
+            setVisible(getBinding().ivMyOrder)
+            setVisible(getBinding().ivUserRight)
+            setVisible(getBinding().clOrderServerRoot)
             UserManager.getUserInfo()?.let {
-                binding.tvNickName.text = it.userName
-                binding.tvTopNickName.text = it.userName
+                getBinding().tvNickName.text = it.userName
+                getBinding().tvTopNickName.text = it.userName
                 //右侧手机号
-                setVisible(binding.tvMobile)
+                setVisible(getBinding().tvMobile)
                 // The Google channel shows the masked email; other channels show the masked phone
                 // number. A missing value is masked as an empty string.
                 if (ChannelChecker.isGoogleChannel()) {
-                    binding.tvMobile.text = getString(
+                    getBinding().tvMobile.text = getString(
                         R.string.main_mine_email_placeholder,
                         FormatUtils.maskEmail(it.email ?: "")
                     )
                 } else {
-                    binding.tvMobile.text = getString(
+                    getBinding().tvMobile.text = getString(
                         R.string.main_mine_mobile_placeholder,
                         FormatUtils.maskPhoneNumber(it.mobile ?: "")
                     )
@@ -290,27 +290,27 @@ class MainMineFragment :
                     // The default image gets no border; a loaded avatar gets a dp2 border on both
                     // the main and top-bar copies.
                     it.avatarUrl.isNullOrEmpty() -> {
-                        binding.ivUserAvatar.loadResImage(R.drawable.user_default_avatar)
-                        binding.ivTopUserAvatar.loadResImage(R.drawable.user_default_avatar)
-                        binding.ivUserAvatar.setBorderWidth(0)
-                        binding.ivTopUserAvatar.setBorderWidth(0)
+                        getBinding().ivUserAvatar.loadResImage(R.drawable.user_default_avatar)
+                        getBinding().ivTopUserAvatar.loadResImage(R.drawable.user_default_avatar)
+                        getBinding().ivUserAvatar.setBorderWidth(0)
+                        getBinding().ivTopUserAvatar.setBorderWidth(0)
                     }
 
                     else -> {
-                        binding.root.context.let { context ->
-                            binding.ivUserAvatar.setBorderWidth(
+                        getBinding().root.context.let { context ->
+                            getBinding().ivUserAvatar.setBorderWidth(
                                 context.getDimensionOffset(R.dimen.dp2)
                             )
-                            binding.ivTopUserAvatar.setBorderWidth(
+                            getBinding().ivTopUserAvatar.setBorderWidth(
                                 context.getDimensionOffset(R.dimen.dp2)
                             )
                         }
                         it.avatarUrl?.let { imgUrl ->
-                            binding.ivUserAvatar.loadAvatar(
+                            getBinding().ivUserAvatar.loadAvatar(
                                 imgUrl,
                                 R.drawable.user_default_avatar
                             )
-                            binding.ivTopUserAvatar.loadAvatar(
+                            getBinding().ivTopUserAvatar.loadAvatar(
                                 imgUrl,
                                 R.drawable.user_default_avatar
                             )
@@ -321,58 +321,58 @@ class MainMineFragment :
 
             //有无相机
             if (WebSocketManager.isConnected()) {
-                setVisible(binding.cameraConfigInfoView)
+                setVisible(getBinding().cameraConfigInfoView)
                 // The callback is set each time the view is refreshed while connected, so the
                 // disconnect action always opens a fresh dialog.
-                binding.cameraConfigInfoView.disConnectCallBack = {
+                getBinding().cameraConfigInfoView.disConnectCallBack = {
                     showDisconnectDialog()
                 }
             } else {
-                setGone(binding.cameraConfigInfoView)
+                setGone(getBinding().cameraConfigInfoView)
             }
         } else {//未登录
-            setGone(binding.ivMessage)
-            setGone(binding.ivMyOrder)
-            setGone(binding.ivUserRight)
-            setGone(binding.tvMobile)
-            binding.tvNickName.setText(R.string.main_mine_go_login)
-            binding.tvTopNickName.setText(R.string.main_mine_go_login)
-            setGone(binding.cameraConfigInfoView)
-            setGone(binding.clOrderServerRoot)
-            binding.ivUserAvatar.setImageResource(R.drawable.user_default_avatar)
-            binding.ivTopUserAvatar.setImageResource(R.drawable.user_default_avatar)
+            setGone(getBinding().ivMessage)
+            setGone(getBinding().ivMyOrder)
+            setGone(getBinding().ivUserRight)
+            setGone(getBinding().tvMobile)
+            getBinding().tvNickName.setText(R.string.main_mine_go_login)
+            getBinding().tvTopNickName.setText(R.string.main_mine_go_login)
+            setGone(getBinding().cameraConfigInfoView)
+            setGone(getBinding().clOrderServerRoot)
+            getBinding().ivUserAvatar.setImageResource(R.drawable.user_default_avatar)
+            getBinding().ivTopUserAvatar.setImageResource(R.drawable.user_default_avatar)
         }
     }
 
     override fun initView() {
         // The compact avatar and name in the top bar appear only once the main avatar has scrolled
         // fully out of view.
-        binding.scrollView.setOnScrollChangeListener { _, _, _, _, _ ->
-            if (binding.ivUserAvatar.getGlobalVisibleRect(Rect())) {
-                setInvisible(binding.ivTopUserAvatar)
-                setInvisible(binding.tvTopNickName)
+        getBinding().scrollView.setOnScrollChangeListener { _, _, _, _, _ ->
+            if (getBinding().ivUserAvatar.getGlobalVisibleRect(Rect())) {
+                setInvisible(getBinding().ivTopUserAvatar)
+                setInvisible(getBinding().tvTopNickName)
             } else {
-                setVisible(binding.ivTopUserAvatar)
-                setVisible(binding.tvTopNickName)
+                setVisible(getBinding().ivTopUserAvatar)
+                setVisible(getBinding().tvTopNickName)
             }
         }
 
         // 初始化下拉刷新
-        binding.refreshLayout.setOnRefreshListener {
+        getBinding().refreshLayout.setOnRefreshListener {
             //刷新数据
             if (UserManager.isLogin()) {
                 refreshUserInfoIfLoggedIn()
             } else {
                 // Logged-out users get no request, so the spinner must be stopped here. Otherwise
                 // it is cleared by SubscribeServiceState or FailureState.
-                binding.refreshLayout.isRefreshing = false
+                getBinding().refreshLayout.isRefreshing = false
             }
         }
-        binding.cameraOperateManagerView.onClickFormatter = { // 点击格式化
+        getBinding().cameraOperateManagerView.onClickFormatter = { // 点击格式化
             loadingDialog.showDialog(parentFragmentManager)
-            viewModel.sendIntentEvent(this, MineIntent.FactoryResetIntent)
+            getViewModel().sendIntentEvent(this, MineIntent.FactoryResetIntent)
         }
-        binding.cameraOperateManagerView.cameraVersionCallBack = {
+        getBinding().cameraOperateManagerView.cameraVersionCallBack = {
             sendRefreshIntent()
         }
         // The user info page opens when the chosen organization is a league org or when either the
@@ -380,32 +380,32 @@ class MainMineFragment :
         // league org was chosen.
         val jumpCenterActivity = {
             // 进入用户中心
-            val org = UserManager.getOrganize()
+            val org = UserManager.getCurrentOrganize()
             val isSelect = org != null && org.isChooseLeagueOrg == true
-            if (isSelect || UserManager.getOrganize() == null || UserManager.getLeague() == null) {
+            if (isSelect || UserManager.getCurrentOrganize() == null || UserManager.getLeague() == null) {
                 navigate("/user/user_info_activity")
             } else {
                 navigate("/user/user_center_activity")
             }
         }
-        binding.llUserInfo.setDebouncedClickListener { jumpCenterActivity() }
-        binding.ivTopUserAvatar.setDebouncedClickListener { jumpCenterActivity() }
-        binding.tvTopNickName.setDebouncedClickListener { jumpCenterActivity() }
+        getBinding().llUserInfo.setDebouncedClickListener { jumpCenterActivity() }
+        getBinding().ivTopUserAvatar.setDebouncedClickListener { jumpCenterActivity() }
+        getBinding().tvTopNickName.setDebouncedClickListener { jumpCenterActivity() }
         // This handler applies until service data arrives; setSubscribeViewData then sets the
         // listener again to open the subscription page.
-        binding.tvKnowOrderServer.setDebouncedClickListener {
+        getBinding().tvKnowOrderServer.setDebouncedClickListener {
             navigate("/webview/subscribe_webview_activity")
         }
         //进入消息中心
-        binding.ivMessage.setDebouncedClickListener {
+        getBinding().ivMessage.setDebouncedClickListener {
             navigate("/message/message_center_activity")
         }
         //进入我的订单
-        binding.ivMyOrder.setDebouncedClickListener { navigate("/user/my_order_activity") }
+        getBinding().ivMyOrder.setDebouncedClickListener { navigate("/user/my_order_activity") }
     }
 
     override fun initData() {
-        setTitleBar(binding.clUserinfoRoot)
+        setTitleBar(getBinding().clUserinfoRoot)
         refreshViews()
         refreshUserInfoIfLoggedIn()
     }
@@ -423,10 +423,10 @@ class MainMineFragment :
                 // The video player is only reset while the fragment is resumed; onResume resets it
                 // anyway when the camera is connected.
                 if (isResumed) {
-                    binding.cameraConfigInfoView.resetVideoPlayer()
+                    getBinding().cameraConfigInfoView.resetVideoPlayer()
                 }
                 updateViewVisibleState()
-                binding.cameraConfigInfoView.updateDeviceName()
+                getBinding().cameraConfigInfoView.updateDeviceName()
                 // Firmware is re-queried 1.5 s after the camera info update rather than at once.
                 // lifecycleScope cancels the pending call if the fragment is destroyed.
                 lifecycleScope.launch {
@@ -443,7 +443,7 @@ class MainMineFragment :
                 }
                 // Any OTA prompt from the previous connection is dropped along with its video.
                 otaUpgradeDialog?.dismiss()
-                binding.cameraConfigInfoView.stopVideo()
+                getBinding().cameraConfigInfoView.stopVideo()
                 updateViewVisibleState()
             }
         }
@@ -456,7 +456,7 @@ class MainMineFragment :
     fun onLoginStateChangeEvent(refreshUserInfoEvent: LoginStateChangeEvent) {
         // The unread dot is cleared on every login change, because it may belong to the previous
         // account. The next resume queries it again.
-        setGone(binding.ivNewMessage)
+        setGone(getBinding().ivNewMessage)
         refreshViews()
         refreshUserInfoIfLoggedIn()
     }
@@ -465,9 +465,9 @@ class MainMineFragment :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageCenterChangeEvent(event: MessageCenterChangeEvent) {
         if (FormatUtils.hasUnreadMessage(event.list)) {
-            setVisible(binding.ivNewMessage)
+            setVisible(getBinding().ivNewMessage)
         } else {
-            setGone(binding.ivNewMessage)
+            setGone(getBinding().ivNewMessage)
         }
     }
 
@@ -475,7 +475,7 @@ class MainMineFragment :
         super.onPause()
         isResumed = false
         if (WebSocketManager.isConnected()) {
-            binding.cameraConfigInfoView.stopVideo()
+            getBinding().cameraConfigInfoView.stopVideo()
         }
     }
 
@@ -486,7 +486,7 @@ class MainMineFragment :
     fun onPowerChangeEvent(event: SubscriptionChangeEvent) {
         refreshUserInfoIfLoggedIn()
         // 刷新设置列表
-        binding.settingMenuView.refresh()
+        getBinding().settingMenuView.refresh()
     }
 
 
@@ -497,7 +497,7 @@ class MainMineFragment :
             // On each resume with a live connection, storage status is requested again and the
             // player is reset. onPause stops the video to match.
             WebSocketManager.sendMessage(BaseCameraRequest("obtain storage status").tDataEncryptToJsonString())
-            binding.cameraConfigInfoView.resetVideoPlayer()
+            getBinding().cameraConfigInfoView.resetVideoPlayer()
         }
 
         if (UserManager.isLogin()) {
@@ -505,11 +505,11 @@ class MainMineFragment :
             // keeps llUserInfo, the guide's anchor, on screen.
             if (!guidanceShown) {
                 guidanceShown = true
-                binding.scrollView.scrollTo(0, 0)
-                FunctionGuidanceManager.showUserCenterGuide(this, binding.llUserInfo)
+                getBinding().scrollView.scrollTo(0, 0)
+                FunctionGuidanceManager.showUserCenterGuide(this, getBinding().llUserInfo)
             }
             //使用接口查询
-            viewModel.sendIntentEvent(this, MineIntent.MessageCenterIntent)
+            getViewModel().sendIntentEvent(this, MineIntent.MessageCenterIntent)
         }
     }
 

@@ -88,9 +88,9 @@ class MainTeamFragment :
 
     private val mainViewModel: MainViewModel by activityViewModels()
 
-    override fun onUiStateChanged(state: MainTeamViewModel.TeamState) {
-        if (state is MainTeamViewModel.TeamState.TeamPowerState) {
-            val teamPowerInfo = state.teamPowerInfo
+    override fun onViewModelStateChanged(state: MainTeamViewModel.TeamState) {
+        if (state is MainTeamViewModel.TeamState.GetOrganizeTeamPower) {
+            val teamPowerInfo = state.organizeTeamPowerInfoBean
             val info = teamPowerInfo?.orgInfoDto
             if (teamPowerInfo != null && info != null) {
                 info.orgType?.let {
@@ -107,7 +107,7 @@ class MainTeamFragment :
                 SpUtils.put("org_team_token_key", teamPowerInfo.orgTeamToken)
                 SpUtils.put(
                     UserManager.teamKey(),
-                    UserTeamBean(UserManager.userInfo()?.userId, teamPowerInfo.teamInfoDto?.teamId)
+                    UserTeamBean(UserManager.getUserInfo()?.userId, teamPowerInfo.teamInfoDto?.teamId)
                 )
 
                 // This must run before setOrganizeTeam, because updateTeamInfoView reads
@@ -124,9 +124,9 @@ class MainTeamFragment :
                     FunctionGuidanceManager.isGuideShown("apply_member_guide_key") &&
                     FunctionGuidanceManager.isGuideShown("match_tab_guide_key")
                 ) {
-                    mViewBinding.teamTabLayout.A(0)
+                    getBinding().teamTabLayout.A(0)
                 } else {
-                    mViewBinding.teamTabLayout.A(2)
+                    getBinding().teamTabLayout.A(2)
                 }
                 // Passing true never tears pages down. Only the false path clears them.
                 updateEmptyState(true)
@@ -136,43 +136,43 @@ class MainTeamFragment :
                 UserPowersManager.updatePowerInfo(null)
 
                 updateEmptyState(false)
-                mViewBinding.allEmptyView.setEmptyContent(R.string.main_team_no_append_organize_display)
+                getBinding().allEmptyView.setEmptyContent(R.string.main_team_no_append_organize_display)
                     .setButtonText(R.string.main_team_create_organize_or_team).setButtonOnClick {
                         navigate(this, "/create/create_organize_activity")
                     }
             }
-        } else if (state is MainTeamViewModel.TeamState.OrgListState) {
+        } else if (state is MainTeamViewModel.TeamState.GetOrgListInfo) {
             organizeList = state.orgList
             showChooseDialog()
         }
     }
 
     override fun initView() {
-        mViewBinding.tvCreate.setDebouncedClickListener {
+        getBinding().tvCreate.setDebouncedClickListener {
             CreateOrganizeDialog().show(parentFragmentManager)
         }
-        mViewBinding.ivMail.setDebouncedClickListener {
+        getBinding().ivMail.setDebouncedClickListener {
             navigate(this, "/message/team_check_activity")
         }
-        mViewBinding.tvSwitchOrganizeTeam.setDebouncedClickListener {
+        getBinding().tvSwitchOrganizeTeam.setDebouncedClickListener {
             requestSwitchTeam()
         }
 
-        mViewBinding.refreshLayout.setOnRefreshListener {
+        getBinding().refreshLayout.setOnRefreshListener {
             // The spinner is stopped at once, because the current page does its own reload. With
             // no pages yet, a pull reloads the organization instead.
-            mViewBinding.refreshLayout.isRefreshing = false
-            if (mViewModel.fragmentList.isNotEmpty()) {
+            getBinding().refreshLayout.isRefreshing = false
+            if (getViewModel().fragmentList.isNotEmpty()) {
                 // The current pager item is used as a direct index into fragmentList, so page
                 // order and list order must match.
-                val fragment = mViewModel.fragmentList[mViewBinding.teamViewPager.currentItem] as TeamBaseFragment
+                val fragment = getViewModel().fragmentList[getBinding().teamViewPager.currentItem] as TeamBaseFragment
                 fragment.refreshData()
             } else {
                 loadDefaultOrganize()
             }
         }
 
-        mViewBinding.ivTeamAvatar.setDebouncedClickListener {
+        getBinding().ivTeamAvatar.setDebouncedClickListener {
             if (teamInfo != null) {
                 if (UserPowersManager.canDeleteTeam()) {
                     navigate(this, "/team/team_info_activity")
@@ -181,12 +181,12 @@ class MainTeamFragment :
         }
 
         mainViewModel.teamMessageListFlow.observeEvent(this) {
-            if (mViewBinding.ivMail.isVisible()) {
+            if (getBinding().ivMail.isVisible()) {
                 // A null or zero count hides the dot. The dot is never shown while the mail icon
                 // is hidden.
-                mViewBinding.viewNewMessage.setVisibleIf(it != null && it > 0)
+                getBinding().viewNewMessage.setVisibleIf(it != null && it > 0)
             } else {
-                mViewBinding.viewNewMessage.setGone()
+                getBinding().viewNewMessage.setGone()
             }
         }
 
@@ -204,19 +204,19 @@ class MainTeamFragment :
         mainViewModel.teamTabIndexLiveData.observe(this) {
             updateExpireView()
         }
-        mViewBinding.viewFloatExpire.root.setDebouncedClickListener {
+        getBinding().viewFloatExpire.root.setDebouncedClickListener {
             OrgSubscriptionHelper.openRenewWebview(OrgSubscription.STATISTICS_BASIC)
         }
 
         // The offset is 0 only when the app bar is fully expanded. Pull-to-refresh is off while it
         // is partly collapsed.
-        mViewBinding.appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
-            mViewBinding.refreshLayout.isEnabled = verticalOffset >= 0
+        getBinding().appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
+            getBinding().refreshLayout.isEnabled = verticalOffset >= 0
         })
-        mViewBinding.scrollView.setOnScrollChanged(object : MyScrollView.OnScrollChangedListener {
+        getBinding().scrollView.setOnScrollChanged(object : MyScrollView.OnScrollChangedListener {
             override fun onScrollEnded() {
                 // Every page is notified, not just the visible one.
-                mViewModel.fragmentList.forEach {
+                getViewModel().fragmentList.forEach {
                     (it as TeamBaseFragment).onParentScrollEnded()
                 }
             }
@@ -260,7 +260,7 @@ class MainTeamFragment :
     override fun onResume() {
         super.onResume()
         // A null token counts as logged out, which matches the login empty state.
-        if (!UserManager.isLoggedIn() || UserManager.token() == null) {
+        if (!UserManager.isLogin() || UserManager.token() == null) {
             applyDarkStatusBar()
             return
         }
@@ -268,29 +268,29 @@ class MainTeamFragment :
     }
 
     private fun updateFloatHeadView() {
-        val currentItem = mViewBinding.teamViewPager.currentItem
+        val currentItem = getBinding().teamViewPager.currentItem
         // Only the two statistics tabs (0 and 1) have a floating header. Any other tab hides it.
         if (currentItem == 0 || currentItem == 1) {
             val memberTab = currentItem == 0
-            if (mViewModel.fragmentList.size > 0) {
+            if (getViewModel().fragmentList.size > 0) {
 
                 // Inflating one header kind drops the other binding and resets pagerIndex, so the
                 // new table is rendered on the next call.
                 if (memberTab && memberFloatBinding == null) {
-                    mViewBinding.floatHead.removeAllViews()
-                    memberFloatBinding = MemberStatisticDataMultipleItemBinding.inflate(layoutInflater, mViewBinding.floatHead, true)
+                    getBinding().floatHead.removeAllViews()
+                    memberFloatBinding = MemberStatisticDataMultipleItemBinding.inflate(layoutInflater, getBinding().floatHead, true)
                     teamFloatBinding = null
                     pagerIndex = null
                 } else if (!memberTab && teamFloatBinding == null) {
-                    mViewBinding.floatHead.removeAllViews()
-                    teamFloatBinding = TeamStatisticDataMultipleItemBinding.inflate(layoutInflater, mViewBinding.floatHead, true)
+                    getBinding().floatHead.removeAllViews()
+                    teamFloatBinding = TeamStatisticDataMultipleItemBinding.inflate(layoutInflater, getBinding().floatHead, true)
                     memberFloatBinding = null
                     pagerIndex = null
                 }
                 updateFloatStatistic(memberTab)
             }
         } else {
-            mViewBinding.floatHead.setGone()
+            getBinding().floatHead.setGone()
         }
     }
 
@@ -313,7 +313,7 @@ class MainTeamFragment :
     private fun updateFloatStatistic(member: Boolean) {
         try {
             if (member) {
-                val memberStatisticFragment = mViewModel.fragmentList[0] as MemberStatisticFragment
+                val memberStatisticFragment = getViewModel().fragmentList[0] as MemberStatisticFragment
                 val currentPagerIndex = memberStatisticFragment.currentTabIndex()
                 val fragmentStatistic = memberStatisticFragment.fragmentList[currentPagerIndex] as MemberStatisticDataFragment
                 val findResponse = fragmentStatistic.findMatchingResponse()
@@ -324,10 +324,10 @@ class MainTeamFragment :
                     pagerIndex = currentPagerIndex
                 }
                 memberStatisticFragment.contentView().post {
-                    mViewBinding.floatHead.setVisibleOrInvisibleIf(findResponse != null && fragmentStatistic.errorCode == null && mViewBinding.floatHead.isAboveView(memberStatisticFragment.contentView()))
+                    getBinding().floatHead.setVisibleOrInvisibleIf(findResponse != null && fragmentStatistic.errorCode == null && getBinding().floatHead.isAboveView(memberStatisticFragment.contentView()))
                 }
             } else {
-                val teamStatisticFragment = mViewModel.fragmentList[1] as TeamStatisticFragment
+                val teamStatisticFragment = getViewModel().fragmentList[1] as TeamStatisticFragment
                 val currentPagerIndex = teamStatisticFragment.currentTabIndex
                 val fragmentTeamStatistic = teamStatisticFragment.fragmentList[currentPagerIndex] as MemberStatisticDataFragment
                 val findResponse = fragmentTeamStatistic.findMatchingResponse()
@@ -336,7 +336,7 @@ class MainTeamFragment :
                     pagerIndex = currentPagerIndex
                 }
                 teamStatisticFragment.viewPager.post {
-                    mViewBinding.floatHead.setVisibleOrInvisibleIf(findResponse != null && fragmentTeamStatistic.errorCode == null && mViewBinding.floatHead.isAboveView(teamStatisticFragment.viewPager))
+                    getBinding().floatHead.setVisibleOrInvisibleIf(findResponse != null && fragmentTeamStatistic.errorCode == null && getBinding().floatHead.isAboveView(teamStatisticFragment.viewPager))
                 }
             }
         } catch (e: Exception) {
@@ -345,25 +345,25 @@ class MainTeamFragment :
     }
 
     private fun initViewPager() {
-        if (mViewModel.fragmentList.size == 0) {
+        if (getViewModel().fragmentList.size == 0) {
             // Each page's newInstance argument equals its position in the list. Tab, expire and
             // float-header logic all assume member stats at 0, team stats at 1 and information at
             // 2.
-            mViewModel.fragmentList.add(MemberStatisticFragment.newInstance(0))
-            mViewModel.fragmentList.add(TeamStatisticFragment.newInstance(1))
-            mViewModel.fragmentList.add(MemberInformationFragment.newInstance(2))
+            getViewModel().fragmentList.add(MemberStatisticFragment.newInstance(0))
+            getViewModel().fragmentList.add(TeamStatisticFragment.newInstance(1))
+            getViewModel().fragmentList.add(MemberInformationFragment.newInstance(2))
         }
         if (pagerAdapter == null) {
-            val mTeamViewPager = mViewBinding.teamViewPager
-            pagerAdapter = FragmentTitlePagerAdapter(childFragmentManager, mViewModel.fragmentList)
+            val mTeamViewPager = getBinding().teamViewPager
+            pagerAdapter = FragmentTitlePagerAdapter(childFragmentManager, getViewModel().fragmentList)
             mTeamViewPager.setAdapter(pagerAdapter)
             // This is registered together with each new adapter. Pages whose arguments lack
             // "int_key" are ignored by it.
             childFragmentManager.registerFragmentLifecycleCallbacks(ViewPagerFragmentCallback(mTeamViewPager), false)
-            mViewBinding.teamViewPager.setFragmentPositions(childFragmentManager)
+            getBinding().teamViewPager.setFragmentPositions(childFragmentManager)
             // A limit of 4 covers all three pages.
             mTeamViewPager.setOffscreenPageLimit(4)
-            mViewBinding.teamTabLayout.s { tab, position, selected, userClick ->
+            getBinding().teamTabLayout.s { tab, position, selected, userClick ->
                 mTeamViewPager.setCurrentItem(position, true)
                 mTeamViewPager.updateCurrentPage(position)
                 updateExpireView()
@@ -373,21 +373,21 @@ class MainTeamFragment :
                 pagerIndex = null
                 updateFloatHeadView()
             }
-            TabLayoutHelper.bindViewPager(mTeamViewPager, mViewBinding.teamTabLayout)
+            TabLayoutHelper.bindViewPager(mTeamViewPager, getBinding().teamTabLayout)
         }
     }
 
     private fun sendChooseOrganizeTeam(requestOrganizeId: Long?, requestTeamId: Long?) {
-        mViewModel.sendIntentEvent(this, MainTeamViewModel.TeamIntent.GetOrgTeamPowerIntent(requestOrganizeId, requestTeamId))
+        getViewModel().sendIntentEvent(this, MainTeamViewModel.TeamIntent.GetOrganizeTeamPower(requestOrganizeId, requestTeamId))
     }
 
     private fun loadDefaultOrganize() {
         // This is read before the request so the result in onUiStateChanged can be matched against
         // it. Doing this first means the logged-out path also refreshes it.
         chosenOrganizeId = SpUtils.getLong(UserPrefKeys.reportLeagueOrgIdKey)
-        if (!UserManager.isLoggedIn()) {
+        if (!UserManager.isLogin()) {
             updateEmptyState(false)
-            mViewBinding.allEmptyView.setEmptyContent(R.string.main_team_no_login_info).setButtonText(R.string.main_team_go_login)
+            getBinding().allEmptyView.setEmptyContent(R.string.main_team_no_login_info).setButtonText(R.string.main_team_go_login)
                 .setButtonOnClick {
                     LoginNavigator.navigateToLogin()
                 }
@@ -401,20 +401,20 @@ class MainTeamFragment :
     }
 
     private fun updateEmptyState(haveData: Boolean) {
-        mViewBinding.allEmptyView.setVisibleIf(!haveData)
-        mViewBinding.clContentData.setVisibleIf(haveData)
+        getBinding().allEmptyView.setVisibleIf(!haveData)
+        getBinding().clContentData.setVisibleIf(haveData)
         // Pages are torn down only when going to the empty state with pages present. They are
         // handed to one child transaction, the list is cleared and the adapter is dropped, so
         // initViewPager builds fresh ones. The app bar is reset so the empty view starts from the
         // top.
-        if (mViewModel.fragmentList.isNotEmpty() && !haveData) {
+        if (getViewModel().fragmentList.isNotEmpty() && !haveData) {
             val transaction = childFragmentManager.beginTransaction()
 
-            mViewModel.fragmentList.forEach {
+            getViewModel().fragmentList.forEach {
                 transaction.q(it as TeamBaseFragment)
             }
             transaction.j()
-            mViewModel.fragmentList.clear()
+            getViewModel().fragmentList.clear()
             pagerAdapter?.notifyDataSetChanged()
             pagerAdapter = null
             resetAppBarScroll()
@@ -424,7 +424,7 @@ class MainTeamFragment :
     private fun setOrganizeTeam(organizeBean: OrganizeBean?, teamBean: TeamBean?) {
         this.organizeInfo = organizeBean
         this.teamInfo = teamBean
-        mViewBinding.tvTeamClubName.setText(organizeBean?.orgName)
+        getBinding().tvTeamClubName.setText(organizeBean?.orgName)
         updateTeamInfoView()
     }
 
@@ -433,54 +433,54 @@ class MainTeamFragment :
 
         // A league-report organization hides all team content, whether or not teamInfo is set.
         if (organizeInfo?.isChooseLeagueOrg == true) {
-            mViewBinding.tvTeamName.setGone()
-            mViewBinding.ivTeamAvatar.setImageResource(R.drawable.vector_default_avatar)
-            mViewBinding.flEditUse.setGone()
-            mViewBinding.emptyView.setVisible()
-            mViewBinding.teamViewPager.setGone()
-            mViewBinding.teamTabLayout.setGone()
+            getBinding().tvTeamName.setGone()
+            getBinding().ivTeamAvatar.setImageResource(R.drawable.vector_default_avatar)
+            getBinding().flEditUse.setGone()
+            getBinding().emptyView.setVisible()
+            getBinding().teamViewPager.setGone()
+            getBinding().teamTabLayout.setGone()
 
-            mViewBinding.emptyView.setEmptyContent(R.string.main_organize_reprt_league_no_display).setButtonVisible(false)
+            getBinding().emptyView.setEmptyContent(R.string.main_organize_reprt_league_no_display).setButtonVisible(false)
             return
         }
 
         if (teamInfo != null) {
-            mViewBinding.teamViewPager.setVisible()
-            mViewBinding.teamTabLayout.setVisible()
-            mViewBinding.emptyView.setGone()
+            getBinding().teamViewPager.setVisible()
+            getBinding().teamTabLayout.setVisible()
+            getBinding().emptyView.setGone()
 
             teamInfo?.let { team ->
-                mViewBinding.tvTeamName.setVisible()
-                mViewBinding.tvTeamName.text = team.teamName
+                getBinding().tvTeamName.setVisible()
+                getBinding().tvTeamName.text = team.teamName
                 val icon = FormatUtils.getGameSportIconRes(team.gameSportType)
                 icon?.let {
-                    mViewBinding.tvTeamName.setDrawable(requireContext().getDrawableById(it))
+                    getBinding().tvTeamName.setDrawable(requireContext().getDrawableById(it))
                 }
                 // A null or empty URL falls back to the default avatar.
                 if (!TextUtils.isEmpty(team.teamAvatarUrl)) {
-                    mViewBinding.ivTeamAvatar.loadAvatar(team.teamAvatarUrl!!, R.drawable.vector_default_avatar, R.drawable.vector_default_avatar)
+                    getBinding().ivTeamAvatar.loadAvatar(team.teamAvatarUrl!!, R.drawable.vector_default_avatar, R.drawable.vector_default_avatar)
                 } else {
-                    mViewBinding.ivTeamAvatar.setImageResource(R.drawable.vector_default_avatar)
+                    getBinding().ivTeamAvatar.setImageResource(R.drawable.vector_default_avatar)
                 }
                 // Members are requested only when a team is present.
                 EventBus.getDefault().post(RequestOrganizeMemberListEvent())
             }
             if (UserPowersManager.canDeleteTeam()) {
-                mViewBinding.flEditUse.setVisible()
+                getBinding().flEditUse.setVisible()
             } else {
-                mViewBinding.flEditUse.setGone()
+                getBinding().flEditUse.setGone()
             }
         } else {
-            mViewBinding.tvTeamName.setVisible()
-            mViewBinding.tvTeamName.setText(R.string.main_team_no_team)
-            mViewBinding.tvTeamName.setDrawable(null)
-            mViewBinding.ivTeamAvatar.setImageResource(R.drawable.vector_default_avatar)
-            mViewBinding.flEditUse.setGone()
-            mViewBinding.emptyView.setVisible()
-            mViewBinding.teamViewPager.setGone()
-            mViewBinding.teamTabLayout.setGone()
+            getBinding().tvTeamName.setVisible()
+            getBinding().tvTeamName.setText(R.string.main_team_no_team)
+            getBinding().tvTeamName.setDrawable(null)
+            getBinding().ivTeamAvatar.setImageResource(R.drawable.vector_default_avatar)
+            getBinding().flEditUse.setGone()
+            getBinding().emptyView.setVisible()
+            getBinding().teamViewPager.setGone()
+            getBinding().teamTabLayout.setGone()
 
-            mViewBinding.emptyView.setEmptyContent(R.string.main_organize_no_team_display).setButtonVisible(true).setButtonText(R.string.main_team_create_team).setButtonOnClick {
+            getBinding().emptyView.setEmptyContent(R.string.main_organize_no_team_display).setButtonVisible(true).setButtonText(R.string.main_team_create_team).setButtonOnClick {
                 OrganizeTeamManager.createTeam(requireActivity())
             }
         }
@@ -489,7 +489,7 @@ class MainTeamFragment :
     private fun showChooseDialog() {
         // Dialogs go to the top activity's fragment manager. If there is none, or it is not a
         // FragmentActivity, nothing is shown.
-        val topActivity = ActivityStack.instance()?.topActivity() ?: return
+        val topActivity = ActivityStack.getInstance()?.currentActivity() ?: return
         if (topActivity is FragmentActivity) {
             // While a league-report organization is chosen, the organization chooser replaces the
             // team chooser.
@@ -509,22 +509,22 @@ class MainTeamFragment :
     }
 
     private fun requestSwitchTeam() {
-        mViewModel.sendIntentEvent(this, MainTeamViewModel.TeamIntent.LoadOrgListIntent)
+        getViewModel().sendIntentEvent(this, MainTeamViewModel.TeamIntent.LoadOrgListIntent)
     }
 
     private fun adjustTopMargin() {
-        val params = mViewBinding.tvSwitchOrganizeTeam.layoutParams as ViewGroup.MarginLayoutParams
+        val params = getBinding().tvSwitchOrganizeTeam.layoutParams as ViewGroup.MarginLayoutParams
         // Example: a 24dp status bar plus dp32 puts the button 56dp from the top, below the status
         // bar.
         params.topMargin = ImmersionBar.getStatusBarHeight(this) + requireContext().getDimensionOffset(R.dimen.dp32)
-        mViewBinding.ivMail.setScaleClickArea()
+        getBinding().ivMail.setScaleClickArea()
     }
 
     /**
      * 重置 AppBarLayout 的滚动位置到顶部
      */
     private fun resetAppBarScroll() {
-        val params = mViewBinding.appBarLayout.layoutParams as CoordinatorLayout.LayoutParams
+        val params = getBinding().appBarLayout.layoutParams as CoordinatorLayout.LayoutParams
         val behavior = params.behavior
         if (behavior is AppBarLayout.Behavior) {
             behavior.G(0)
@@ -556,7 +556,7 @@ class MainTeamFragment :
         if (chosenOrganizeId != null) {
             SpUtils.put(UserPrefKeys.reportLeagueOrgIdKey, chosenOrganizeId)
             // The renewal banner is hidden straight away for a league-report organization.
-            mViewBinding.viewFloatExpire.root.setGone()
+            getBinding().viewFloatExpire.root.setGone()
         } else {
             SpUtils.remove(UserPrefKeys.reportLeagueOrgIdKey)
         }
@@ -568,7 +568,7 @@ class MainTeamFragment :
         // On either statistics tab, sub-tab 1 depends on the advanced subscription and any other
         // sub-tab on the basic one. A null status never counts as expired, and tab 2 never shows
         // the banner.
-        val expired = when (mViewBinding.teamViewPager.currentItem) {
+        val expired = when (getBinding().teamViewPager.currentItem) {
             0 -> {
                 if (mainViewModel.memberTabIndexLiveData.value == 1) {
                     mainViewModel.advancedStatisticServiceStatusLiveData.value == OrgSubscriptionStatus.EXPIRED
@@ -587,7 +587,7 @@ class MainTeamFragment :
 
             else -> false
         }
-        mViewBinding.viewFloatExpire.root.visibility = if (expired) View.VISIBLE else View.GONE
+        getBinding().viewFloatExpire.root.visibility = if (expired) View.VISIBLE else View.GONE
     }
 
     /**
@@ -611,18 +611,18 @@ class MainTeamFragment :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginStateChangeEvent(refreshUserInfoEvent: LoginStateChangeEvent) {
         // An event that only updates user info does not reload the organization.
-        if (!refreshUserInfoEvent.updateUserInfo) {
+        if (!refreshUserInfoEvent.isUpdateUserInfo) {
             loadDefaultOrganize()
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPowerChangeEvent(event: SubscriptionChangeEvent) {
-        mViewBinding.viewNewMessage.setGone()
-        if (event.powerInfo != null) {
-            mViewBinding.ivMail.setVisibleIf(UserPowersManager.canInviteJoinTeam())
+        getBinding().viewNewMessage.setGone()
+        if (event.orgInfo != null) {
+            getBinding().ivMail.setVisibleIf(UserPowersManager.canInviteJoinTeam())
         } else {
-            mViewBinding.ivMail.setGone()
+            getBinding().ivMail.setGone()
         }
     }
 
@@ -638,15 +638,15 @@ class MainTeamFragment :
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onShowApplyMemberGuideEvent(event: ShowApplyMemberGuideEvent) {
-        if (mViewBinding.ivMail.isVisible()) {
-            FunctionGuidanceManager.showApplyMemberGuidance(this, mViewBinding.ivMail)
+        if (getBinding().ivMail.isVisible()) {
+            FunctionGuidanceManager.showApplyMemberGuidance(this, getBinding().ivMail)
             resetAppBarScroll()
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSwitchTabEvent(event: SwitchTeamTabPageEvent) {
-        mViewBinding.teamTabLayout.A(event.index)
+        getBinding().teamTabLayout.A(event.index)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -76,15 +76,15 @@ class MainVideoFragment :
     private fun refreshAll() {
         // Only sections that are currently visible are reloaded. A section hidden by login,
         // organization or connection state is skipped.
-        if (binding.clCloudVideo.visibility == View.VISIBLE) {
+        if (getBinding().clCloudVideo.visibility == View.VISIBLE) {
             showCloudVideo()
         }
-        if (binding.clCameraVideoRoot.visibility == View.VISIBLE) {
+        if (getBinding().clCameraVideoRoot.visibility == View.VISIBLE) {
             requestCameraVideos()
         }
         // The spinner is cleared straight away. The requests above run on their own and do not
         // hold it.
-        binding.refreshLayout.isRefreshing = false
+        getBinding().refreshLayout.isRefreshing = false
     }
 
     private fun initCloudVideoViewPager() {
@@ -101,32 +101,32 @@ class MainVideoFragment :
                 // and is never passed to putPageView.
                 val index = f.arguments?.getInt("int_key", -1) ?: -1
                 if (index != -1) {
-                    binding.viewPager.putPageView(v, index)
+                    getBinding().viewPager.putPageView(v, index)
                 }
             }
         }, false)
-        binding.viewPager.adapter =
+        getBinding().viewPager.adapter =
             FragmentTitlePagerAdapter(
                 childFragmentManager,
-                viewModel.cloudVideoFragments
+                getViewModel().cloudVideoFragments
             )
         // The height is reset for the chosen index before the animated switch starts.
-        binding.tabLayout.s { _, index, _, _ ->
-            binding.viewPager.resetHeight(index)
-            binding.viewPager.setCurrentItem(index, true)
+        getBinding().tabLayout.s { _, index, _, _ ->
+            getBinding().viewPager.resetHeight(index)
+            getBinding().viewPager.setCurrentItem(index, true)
         }
-        TabLayoutHelper.installViewPager(binding.viewPager, binding.tabLayout)
+        TabLayoutHelper.installViewPager(getBinding().viewPager, getBinding().tabLayout)
     }
 
     private fun updateLoginState() {
         if (UserManager.isLogin()) {
             removeEmptyView()
-            binding.clTopOrganizeInfo.setVisible()
+            getBinding().clTopOrganizeInfo.setVisible()
         } else {
-            binding.clCloudVideo.setGone()
-            binding.clTopOrganizeInfo.setGone()
+            getBinding().clCloudVideo.setGone()
+            getBinding().clTopOrganizeInfo.setGone()
             showEmptyView(
-                binding.clContentRoot,
+                getBinding().clContentRoot,
                 R.string.main_team_no_login_info,
                 R.string.main_team_go_login
             ) {
@@ -135,15 +135,15 @@ class MainVideoFragment :
         }
     }
 
-    override fun renderState(state: MainVideoViewModel.MainVideoState) {
+    override fun onViewModelStateChanged(state: MainVideoViewModel.MainVideoState) {
         if (state is MainVideoViewModel.MainVideoState.CameraVideoListState) {
-            binding.clCameraVideoRoot.setVisible()
+            getBinding().clCameraVideoRoot.setVisible()
             val cameraVideos = state.cameraVideoList
             if (cameraVideos.isNullOrEmpty()) {
-                binding.rvCameraVideo.setGone()
-                binding.tvCameraNoVideo.setVisible()
+                getBinding().rvCameraVideo.setGone()
+                getBinding().tvCameraNoVideo.setVisible()
             } else {
-                binding.rvCameraVideo.layoutManager = GridLayoutManager(context, 2)
+                getBinding().rvCameraVideo.layoutManager = GridLayoutManager(context, 2)
                 // Only the first two camera videos are previewed here
                 var newCameraVideos = cameraVideos
                 // The preview is capped at two items, one grid row. Shorter lists are used as they
@@ -158,14 +158,14 @@ class MainVideoFragment :
                     copyCameraVideos += it.copy()
                 }
                 cameraVideoAdapter.v0(copyCameraVideos)
-                binding.rvCameraVideo.setVisible()
-                binding.tvCameraNoVideo.setGone()
+                getBinding().rvCameraVideo.setVisible()
+                getBinding().tvCameraNoVideo.setGone()
             }
         }
     }
 
     private fun showCloudVideo() {
-        binding.clCloudVideo.setVisible()
+        getBinding().clCloudVideo.setVisible()
         refreshCloudVideoFor(true)
     }
 
@@ -176,7 +176,7 @@ class MainVideoFragment :
      */
     private fun refreshCloudVideoFor(isRefresh: Boolean) {
         val fragment =
-            viewModel.cloudVideoFragments[binding.viewPager.currentItem]
+            getViewModel().cloudVideoFragments[getBinding().viewPager.currentItem]
         if (fragment != null) {
             when (fragment) {
                 is CloudVideoFragment -> {
@@ -194,13 +194,13 @@ class MainVideoFragment :
         // Local camera videos are requested only while the WebSocket is connected. Otherwise the
         // request is dropped without any feedback.
         if (WebSocketManager.isConnected()) {
-            viewModel.sendIntentEvent(this,
+            getViewModel().sendIntentEvent(this,
                 MainVideoViewModel.MainVideoIntent.LoadLocalCameraVideoIntent)
         }
     }
 
     private fun requestOrganizeInfo() {
-        viewModel.sendIntentEvent(this,
+        getViewModel().sendIntentEvent(this,
             MainVideoViewModel.MainVideoIntent.LoadUserInfoIntent)
     }
 
@@ -235,10 +235,10 @@ class MainVideoFragment :
     }
 
     private fun setupScrollTop() {
-        val ivLogo = binding.clMainTopBg.ivLogo
+        val ivLogo = getBinding().clMainTopBg.ivLogo
         setTitleBar(ivLogo)
-        binding.clAllContent.setRoundCornerOutlineFit(requireContext().getDimension2(R.dimen.dp20))
-        val root = binding.clMainTopBg.root
+        getBinding().clAllContent.setRoundCornerOutlineFit(requireContext().getDimension2(R.dimen.dp20))
+        val root = getBinding().clMainTopBg.root
         // The margin works out to root.height minus dp17, because topHeight is added back after
         // being subtracted. For example, a 500px root and a 51px dp17 give a 449px margin, so the
         // content card overlaps the bottom dp17 of the top background. The work is posted so that
@@ -252,7 +252,7 @@ class MainVideoFragment :
                     val allContentTopHeight =
                         root.height - root.context.getDimensionOffset(R.dimen.dp17) - topHeight
                     val lp =
-                        binding.clAllContent.layoutParams as ViewGroup.MarginLayoutParams
+                        getBinding().clAllContent.layoutParams as ViewGroup.MarginLayoutParams
                     lp.topMargin = topHeight + allContentTopHeight
                 }
             }
@@ -261,41 +261,41 @@ class MainVideoFragment :
 
     private fun updateCameraVideoVisibility(isFirstInit: Boolean = false) {
         if (WebSocketManager.isConnected()) {
-            binding.clCameraVideoRoot.setVisible()
+            getBinding().clCameraVideoRoot.setVisible()
             if (isFirstInit) {
                 requestCameraVideos()
             }
         } else {
-            binding.clCameraVideoRoot.setGone()
+            getBinding().clCameraVideoRoot.setGone()
         }
     }
 
     private fun updateBottomButtonVisibility() {
         // The connect button needs both a team and an organization, and the organization must not
         // be a league organization. Even then it shows only while disconnected.
-        val canShowConnect = UserManager.getTeamInfo() != null
-                && UserManager.getOrganizeInfo() != null
-                && UserManager.getOrganizeInfo()?.isChooseLeagueOrg != true
+        val canShowConnect = UserManager.getCurrentTeam() != null
+                && UserManager.getCurrentOrganize() != null
+                && UserManager.getCurrentOrganize()?.isChooseLeagueOrg != true
         if (canShowConnect) {
-            binding.flBottomBtn.setVisibleIf(!WebSocketManager.isConnected())
+            getBinding().flBottomBtn.setVisibleIf(!WebSocketManager.isConnected())
         } else {
-            binding.flBottomBtn.setGone()
+            getBinding().flBottomBtn.setGone()
         }
     }
 
     override fun initView() {
-        binding.svRoot.setOnScrollChanged(object : MyScrollView.OnScrollChangedListener {
+        getBinding().svRoot.setOnScrollChanged(object : MyScrollView.OnScrollChangedListener {
             override fun onScrollChanged(l: Int, t: Int, oldl: Int, oldt: Int) {
                 // Pull-to-refresh is enabled only at scroll position 0, so a downward drag
                 // mid-page scrolls instead of refreshing.
-                binding.refreshLayout.isEnabled = binding.svRoot.scrollY == 0
+                getBinding().refreshLayout.isEnabled = getBinding().svRoot.scrollY == 0
             }
 
             override fun onScrollFinished() {
                 refreshCloudVideoFor(false)
             }
         })
-        binding.refreshLayout.setOnRefreshListener {
+        getBinding().refreshLayout.setOnRefreshListener {
             refreshAll()
         }
         cameraVideoAdapter.setCancelListener {
@@ -305,10 +305,10 @@ class MainVideoFragment :
             val cancelUploadVideoRequest = CancelUploadVideoRequest(uploadId = it)
             WebSocketManager.sendMessage(cancelUploadVideoRequest.tDataEncryptToJsonString())
         }
-        binding.llCameraVideoAll.setDebouncedClickListener {
+        getBinding().llCameraVideoAll.setDebouncedClickListener {
             navigate("/camera/camera_video_list_activity")
         }
-        binding.btnConnect.setDebouncedClickListener {
+        getBinding().btnConnect.setDebouncedClickListener {
             UserPowersManager.checkSubscribeStatus(
                 OrgSubscription.DEVICE_MANAGE,
                 lifecycleScope,
@@ -319,8 +319,8 @@ class MainVideoFragment :
     }
 
     override fun initData() {
-        binding.rvCameraVideo.adapter = cameraVideoAdapter
-        binding.rvCameraVideo.addItemDecoration(object : RecyclerView.ItemDecoration() {
+        getBinding().rvCameraVideo.adapter = cameraVideoAdapter
+        getBinding().rvCameraVideo.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(
                 outRect: Rect,
                 view: View,
@@ -346,7 +346,7 @@ class MainVideoFragment :
 
     override fun onFirstVisible() {
         super.onFirstVisible()
-        binding.tvCameraVideoTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+        getBinding().tvCameraVideoTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX,
             requireContext().getDimension2(R.dimen.sp18))
     }
 
@@ -359,14 +359,14 @@ class MainVideoFragment :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onScrollToCloudVideoTopEvent(event: ScrollToCloudVideoTopEvent) {
         // Switches to the first cloud tab, then scrolls the root to the top of the cloud section.
-        binding.viewPager.setCurrentItem(0)
-        binding.svRoot.O(0, binding.clCloudVideo.top)
+        getBinding().viewPager.setCurrentItem(0)
+        getBinding().svRoot.O(0, getBinding().clCloudVideo.top)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginStateChangeEvent(event: LoginStateChangeEvent) {
         // Events that only update user info leave the login layout as it is.
-        if (!event.updateUserInfo) {
+        if (!event.isUpdateUserInfo) {
             updateLoginState()
         }
     }
@@ -379,43 +379,43 @@ class MainVideoFragment :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPowerChangeEvent(event: SubscriptionChangeEvent) {
         updateBottomButtonVisibility()
-        val userInfo = UserManager.getOrganizeInfo()
-        val myTeamInfo = UserManager.getTeamInfo()
+        val userInfo = UserManager.getCurrentOrganize()
+        val myTeamInfo = UserManager.getCurrentTeam()
         // The empty view is cleared first so that at most one is shown. The cases are checked in
         // order: no organization, league organization, no team, and otherwise the cloud section is
         // shown. The organization header is updated in every case.
         removeEmptyView()
         when {
             userInfo == null -> {
-                showEmptyView(binding.clContentRoot,
+                showEmptyView(getBinding().clContentRoot,
                     R.string.main_live_no_organize_display,
                     R.string.main_team_create_organize_or_team) {
                     navigate("/create/create_organize_activity")
                 }
-                binding.ivOrganizeIcon.setGone()
-                binding.clCloudVideo.setGone()
-                binding.tvOrganizeName.setGone()
+                getBinding().ivOrganizeIcon.setGone()
+                getBinding().clCloudVideo.setGone()
+                getBinding().tvOrganizeName.setGone()
             }
             userInfo.isChooseLeagueOrg == true -> {
-                showEmptyView(binding.clContentRoot, R.string.main_live_no_video_click_left_create)
-                binding.ivOrganizeIcon.setGone()
-                binding.clCloudVideo.setGone()
-                binding.tvOrganizeName.setGone()
+                showEmptyView(getBinding().clContentRoot, R.string.main_live_no_video_click_left_create)
+                getBinding().ivOrganizeIcon.setGone()
+                getBinding().clCloudVideo.setGone()
+                getBinding().tvOrganizeName.setGone()
             }
             myTeamInfo == null -> {
-                showEmptyView(binding.clContentRoot,
+                showEmptyView(getBinding().clContentRoot,
                     R.string.main_team_current_organize_no_team_display,
                     R.string.main_team_create_team) {
                     OrganizeTeamManager.createTeam(requireActivity())
                 }
-                binding.clCloudVideo.setGone()
+                getBinding().clCloudVideo.setGone()
             }
             else -> {
-                binding.clCloudVideo.setVisible()
+                getBinding().clCloudVideo.setVisible()
             }
         }
-        updateOrganizeInfo(binding.ivOrganizeIcon,
-            binding.tvOrganizeName,
+        updateOrganizeInfo(getBinding().ivOrganizeIcon,
+            getBinding().tvOrganizeName,
             userInfo,
             myTeamInfo)
     }
@@ -438,7 +438,7 @@ class MainVideoFragment :
         } else if (event is VideoListRefreshEvent) {
             requestCameraVideos()
         } else if (event is DeleteTvResultEvent) {
-            if (event.success == true) {
+            if (event.result) {
                 requestCameraVideos()
             }
         } else if (event is CameraVideoUploadResultEvent) {
@@ -449,7 +449,7 @@ class MainVideoFragment :
                 return
             }
         } else if (event is FormatResultEvent) {
-            if (event.success) {
+            if (event.result) {
                 requestCameraVideos()
                 return
             }

@@ -56,7 +56,7 @@ class MainVideoViewModel : BaseViewModel<MainVideoViewModel.MainVideoIntent,
         when (intent) {
             is MainVideoIntent.LoadUserInfoIntent -> {
                 // Logged-out users make no request and get no state.
-                if(UserManager.isLoggedIn()){
+                if(UserManager.isLogin()){
                     requestDataWithDefaults(
                         request = {
                             getApi().getUserInfo(SelectUseridRequest())
@@ -77,8 +77,8 @@ class MainVideoViewModel : BaseViewModel<MainVideoViewModel.MainVideoIntent,
                 val localCameraVideoRequest = LocalCameraVideoRequest()
                 // Either id may be null when no organize or team is selected; the message is still
                 // sent.
-                localCameraVideoRequest.organizeId = UserManager.currentOrganize()?.orgId
-                localCameraVideoRequest.teamId = UserManager.currentTeam()?.teamId
+                localCameraVideoRequest.organizeId = UserManager.getCurrentOrganize()?.orgId
+                localCameraVideoRequest.teamId = UserManager.getCurrentTeam()?.teamId
 
                 // Nothing is emitted as state here; this only sends the request over the socket.
                 WebSocketManager.sendMessage(localCameraVideoRequest.tDataEncryptToJsonString())

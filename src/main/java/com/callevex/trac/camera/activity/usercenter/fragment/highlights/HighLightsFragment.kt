@@ -152,7 +152,7 @@ class HighLightsFragment :
                 null,
                 endTime ?: DateUtil.addYears(5),
             )
-            dateChooseDialog.setSelectedDate(startTime ?: TimeUtil.now())
+            dateChooseDialog.setSelectedDate(startTime ?: TimeUtil.currentTimeMillis())
             dateChooseDialog.setDateSelectListener {
                 startTime = it
                 binding.tvStartTime.text = DateUtil.formatYearMonthDay(it)
@@ -168,7 +168,7 @@ class HighLightsFragment :
                 startTime,
                 DateUtil.addYears(5),
             )
-            dateChooseDialog.setSelectedDate(endTime ?: TimeUtil.now())
+            dateChooseDialog.setSelectedDate(endTime ?: TimeUtil.currentTimeMillis())
             dateChooseDialog.setDateSelectListener {
                 endTime = it
                 binding.tvEndTime.text = DateUtil.formatYearMonthDay(it)

@@ -34,7 +34,7 @@ class CreateEmailAccountFragment :
             is LoginEmailViewModel.StateEvent.CreateAccountSuccess -> {
                 showTypedToastRes(R.string.login_email_regist_success, CustomToastUtil.Type.SUCCEED)
 
-                loginViewModel.setRegisterEmail(mViewBinding.edtEmail.text.toString())
+                loginViewModel.registerEmail = mViewBinding.edtEmail.text.toString()
                 loginViewModel.switchFragmentLiveData.postValue("/login/login_email_fragment")
             }
         }
@@ -193,18 +193,18 @@ class CreateEmailAccountFragment :
         )
 
         mViewBinding.btnCreateAccount.setDebouncedClickListener {
-            if (loginViewModel.isAgreeTerm()) {
+            if (loginViewModel.isAgreeTerm) {
                 val fullName = mViewBinding.edtFullName.text.toString()
                 val email = mViewBinding.edtEmail.text.toString()
                 val pwd = mViewBinding.edtPwd.text.toString()
 
-                if (FormatUtils.isValidEmail(email)) {
+                if (FormatUtils.isEmailValid(email)) {
                     // Only the short MD5 of the password is sent
                     val md5 = Md5Util.getShortMD5(pwd)
                     val createEmailAccountRequest = EmailLoginRequest(email, md5, fullName)
                     mViewModel.sendIntentEvent(
                         this@CreateEmailAccountFragment,
-                        LoginEmailViewModel.IntentEvent.CreateAccount(createEmailAccountRequest),
+                        LoginEmailViewModel.Intent2.CreateAccount(createEmailAccountRequest),
                     )
 
                     mViewBinding.viewEmail.setBackgroundColor(
@@ -220,7 +220,7 @@ class CreateEmailAccountFragment :
             } else {
                 loginViewModel.sendIntentEvent(
                     this@CreateEmailAccountFragment,
-                    LoginEmailViewModel.IntentEvent.Idle,
+                    LoginEmailViewModel.Intent2.Idle,
                 )
             }
         }

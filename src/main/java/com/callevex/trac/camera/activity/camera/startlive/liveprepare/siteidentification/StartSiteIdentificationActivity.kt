@@ -425,7 +425,7 @@ class StartSiteIdentificationActivity :
             }
             // 构建最终请求数据
             requestData.extraInfo = JsonUtils.toJson(extraInfo)
-            requestData.recordDate = TimeUtil.getCurrentTime()
+            requestData.recordDate = TimeUtil.currentTimeMillis()
 
             WebSocketManager.sendMessage(
                 requestData.tDataEncryptToJsonString()

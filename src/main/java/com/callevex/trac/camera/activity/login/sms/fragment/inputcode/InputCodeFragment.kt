@@ -51,14 +51,14 @@ class InputCodeFragment : BaseViewModelFragment<FragmentInputCodeBinding, InputC
         when (it) {
             is InputCodeViewModel.InputCodeState.SendCodeSuccess -> {
                 userLoginBean = it.userLoginBean
-                loginViewModel.sendLoginCodeTimeData.value = TimeUtil.currentTime()
+                loginViewModel.sendLoginCodeTimeData.value = TimeUtil.currentTimeMillis()
                 updateMobileInfo()
             }
 
             is InputCodeViewModel.InputCodeState.LoginSuccess -> {
                 // 登录成功
                 val userInfo = it.userInfoBean
-                UserManager.saveUser(it.userInfoBean)
+                UserManager.saveUserInfo(it.userInfoBean)
                 val tokenName = userInfo.tokenName
                 // The user is always saved, but the token is saved only when both its name and its
                 // value are non-null.
@@ -70,7 +70,7 @@ class InputCodeFragment : BaseViewModelFragment<FragmentInputCodeBinding, InputC
                 }
                 // The activity is finished only in onArrival, so the login screen stays if the
                 // route to the main activity never arrives.
-                navigateWithCallback(this, "/main/main_activity", null, object : NavCallback() {
+                navigateWithCallback("/main/main_activity", null, object : NavCallback() {
                     override fun onArrival(postcard: Postcard?) {
                         activity?.finish()
                     }
@@ -93,7 +93,7 @@ class InputCodeFragment : BaseViewModelFragment<FragmentInputCodeBinding, InputC
      */
     private fun updateMobileInfo() {
         val mobile = userLoginBean?.mobile
-        val mobileInfoStr = "+$countryCode ${FormatUtils.instance.formatMobileNumber(mobile)}"
+        val mobileInfoStr = "+$countryCode ${FormatUtils.formatMobile(mobile)}"
         val mobileHintInfo = getString(com.callevex.trac.camera.R.string.login_mobile_info, mobileInfoStr)
         binding.tvMobileInfo.text = mobileHintInfo
 
@@ -119,13 +119,13 @@ class InputCodeFragment : BaseViewModelFragment<FragmentInputCodeBinding, InputC
      * 开始倒计时
      */
     private fun startCountDown() {
-        loginViewModel.updateLoginCodeTime(TimeUtil.currentTime())
+        loginViewModel.updateLoginCodeTime(TimeUtil.currentTimeMillis())
         // Resending stays disabled until onFinish re-enables it. Because the job runs in
         // lifecycleScope, it stops when the fragment is destroyed.
         binding.tvCountTime.isEnabled = false
         // Falls back to a 60-second countdown when there is no bean or no valid time.
         val validTime = userLoginBean?.smsCodeValidTime ?: 60
-        countDownJob = FlowCountDown.instance.countDownCoroutines(validTime, lifecycleScope, {
+        countDownJob = FlowCountDown.countDownCoroutines(validTime, lifecycleScope, {
             binding.tvCountTime.text = String.format(getString(com.callevex.trac.camera.R.string.login_count_time_display),
                     "$it")
         }, onStart = {
@@ -144,7 +144,7 @@ class InputCodeFragment : BaseViewModelFragment<FragmentInputCodeBinding, InputC
                     // throws here.
                     userLoginBean?.let {
                         viewModel.sendIntentEvent(this@InputCodeFragment,
-                                InputCodeViewModel.InputCodeIntent.CheckSmsCode(it.mobile!!, content, countryCode,
+                                InputCodeViewModel.InputCodeIntent.CheckCode(it.mobile!!, content, countryCode,
                                         isBindMobile, loginViewModel.wechatLoginInfoBean))
                     }
                 }
@@ -162,7 +162,7 @@ class InputCodeFragment : BaseViewModelFragment<FragmentInputCodeBinding, InputC
                     101
                 }
                 viewModel.sendIntentEvent(this@InputCodeFragment,
-                        InputCodeViewModel.InputCodeIntent.SendLoginCode(it.mobile!!, autoLogin, countryCode))
+                        InputCodeViewModel.InputCodeIntent.Login(it.mobile!!, autoLogin, countryCode))
             }
         }
     }

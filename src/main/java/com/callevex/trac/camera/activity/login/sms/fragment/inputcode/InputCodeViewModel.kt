@@ -6,7 +6,7 @@ import com.callevex.trac.camera.bean.UserInfoBean
 import com.callevex.trac.camera.bean.UserLoginBean
 import com.callevex.trac.camera.bean.WechatLoginInfoBean
 import com.callevex.trac.camera.extension.getApi
-import com.callevex.trac.camera.extension.requestDataWithDefaults
+import com.callevex.trac.camera.extension.requestData
 import com.callevex.trac.camera.http.request.CheckCodeRequest
 import com.callevex.trac.camera.http.request.LoginInfoRequest
 import kotlinx.coroutines.launch
@@ -38,13 +38,13 @@ class InputCodeViewModel : BaseViewModel<InputCodeViewModel.InputCodeIntent, Inp
                     // Every path through onSuccess and onError calls hideLoading, which balances
                     // this call.
                     showLoading()
-                    requestDataWithDefaults(
-                        block = {
+                    requestData(
+                        requestBody = {
                             getApi().sendSmsCode(
                                 LoginInfoRequest(intent.mobile, intent.bizCode, intent.areaCode)
                             )
                         },
-                        onSuccess = { response ->
+                        success = { response ->
                             hideLoading()
                             if (response.success == true && response.data != null) {
                                 // Success requires success to be exactly true and data to be
@@ -55,9 +55,9 @@ class InputCodeViewModel : BaseViewModel<InputCodeViewModel.InputCodeIntent, Inp
                                 showToast(response.errorMessage)
                             }
                         },
-                        onError = {
+                        fail = {
                             hideLoading()
-                            showToast(it.localizedMessage)
+                            showToast(it?.localizedMessage)
                         },
                     )
                 }
@@ -72,8 +72,8 @@ class InputCodeViewModel : BaseViewModel<InputCodeViewModel.InputCodeIntent, Inp
                             intent.areaCode
                         )
 
-                    requestDataWithDefaults(
-                        block = {
+                    requestData(
+                        requestBody = {
                             if (intent.isBindMobile) {
                                 // WeChat account fields are copied onto the request only when
                                 // binding; a null bean sends the bind request without them.
@@ -86,7 +86,7 @@ class InputCodeViewModel : BaseViewModel<InputCodeViewModel.InputCodeIntent, Inp
                                 getApi().loginBySmsCode(request)
                             }
                         },
-                        onSuccess = { response ->
+                        success = { response ->
                             hideLoading()
                             if (response.success == true && response.data != null) {
                                 sendStateEvent(InputCodeState.LoginSuccess(response.data!!))
@@ -98,10 +98,10 @@ class InputCodeViewModel : BaseViewModel<InputCodeViewModel.InputCodeIntent, Inp
                                 showToast(response.errorMessage)
                             }
                         },
-                        onError = {
+                        fail = {
                             hideLoading()
                             sendStateEvent(InputCodeState.Idle)
-                            showToast(it.localizedMessage)
+                            showToast(it?.localizedMessage)
                         },
                     )
                 }

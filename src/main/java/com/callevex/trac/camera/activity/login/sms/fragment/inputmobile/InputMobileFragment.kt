@@ -86,7 +86,7 @@ class InputMobileFragment : BaseViewModelFragment<InputMobileFragmentBinding, In
 
     override fun onViewModelStateChanged(it: InputMobileViewModel.InputMobileState) {
         when (it) {
-            is InputMobileViewModel.InputMobileState.SendCodeSuccessState -> {
+            is InputMobileViewModel.InputMobileState.SendCodeSuccess -> {
                 // The area code is passed under "int_key".
                 switchFragment(
                     "/login/input_code",
@@ -99,11 +99,11 @@ class InputMobileFragment : BaseViewModelFragment<InputMobileFragmentBinding, In
                 )
             }
 
-            is InputMobileViewModel.InputMobileState.RequestAreaListSuccessState -> {
-                phoneAreaList = it.phoneAreaList
+            is InputMobileViewModel.InputMobileState.RequestAreaListSuccess -> {
+                phoneAreaList = it.list
             }
 
-            is InputMobileViewModel.InputMobileState.WechatLoginSuccessState -> {
+            is InputMobileViewModel.InputMobileState.WechatLogin -> {
                 val userInfoBean = it.userInfoBean
                 // A null user info sends the user to the SMS screen in bind mode with the WeChat
                 // info saved from the event. If that info is also null, nothing happens.
@@ -137,7 +137,7 @@ class InputMobileFragment : BaseViewModelFragment<InputMobileFragmentBinding, In
     private fun requestAreaList(showLoading: Boolean) {
         viewModel.sendIntentEvent(
             this,
-            InputMobileViewModel.InputMobileIntent.RequestAreaListIntent(showLoading)
+            InputMobileViewModel.InputMobileIntent.RequestAreaList(showLoading)
         )
     }
 
@@ -341,7 +341,7 @@ class InputMobileFragment : BaseViewModelFragment<InputMobileFragmentBinding, In
                 // sent with the current area code.
                 viewModel.sendIntentEvent(
                     this@InputMobileFragment,
-                    InputMobileViewModel.InputMobileIntent.LoginIntent(mobileNumber, loginType, areaCode)
+                    InputMobileViewModel.InputMobileIntent.Login(mobileNumber, loginType, areaCode)
                 )
             }
         }
@@ -381,7 +381,7 @@ class InputMobileFragment : BaseViewModelFragment<InputMobileFragmentBinding, In
                 activity?.finish()
             } else {
                 // The activity finishes only after the main screen is reached.
-                navigateWithCallback("/main/main_activity", callback = object : NavCallback() {
+                navigateWithCallback("/main/main_activity", navCallback = object : NavCallback() {
                     override fun onArrival(postcard: Postcard?) {
                         activity?.finish()
                     }
@@ -421,7 +421,7 @@ class InputMobileFragment : BaseViewModelFragment<InputMobileFragmentBinding, In
                 }
 
                 // 检查是否安装微信
-                if (WechatManager.getWechatManager()?.isWechatInstalled == false) {
+                if (WechatManager.getWechatManager()?.isWechatInstalled() == false) {
                     showToastRes(R.string.please_install_wechat)
                     return@setDebouncedClickListener
                 }
@@ -467,7 +467,7 @@ class InputMobileFragment : BaseViewModelFragment<InputMobileFragmentBinding, In
             val wcLoginReq = WechatLoginRequest(event.loginInfo?.unionid)
             viewModel.sendIntentEvent(
                 this,
-                InputMobileViewModel.InputMobileIntent.WechatLoginIntent(wcLoginReq)
+                InputMobileViewModel.InputMobileIntent.WechatLogin(wcLoginReq)
             )
         }
     }

@@ -6,21 +6,21 @@ import com.callevex.trac.camera.bean.PhoneAreaBean
 import com.callevex.trac.camera.bean.UserInfoBean
 import com.callevex.trac.camera.bean.UserLoginBean
 import com.callevex.trac.camera.extension.getApi
-import com.callevex.trac.camera.extension.requestDataWithDefaults
+import com.callevex.trac.camera.extension.requestData
 import com.callevex.trac.camera.http.request.LoginInfoRequest
 import com.callevex.trac.camera.http.request.WechatLoginRequest
 
 /**
  * 输入手机号界面的 ViewModel
  */
-class InputMobileViewModel : BaseViewModel<InputMobileIntent, InputMobileState>() {
+class InputMobileViewModel : BaseViewModel<InputMobileViewModel.InputMobileIntent, InputMobileViewModel.InputMobileState>() {
 
     override fun handleIntents(intent: InputMobileIntent) {
         when (intent) {
             is InputMobileIntent.Login -> {
                 showLoading()
-                requestDataWithDefaults(this, {
-                    getApi(this).sendSmsCode(
+                requestData({
+                    getApi().sendSmsCode(
                             LoginInfoRequest(intent.mobile, intent.bizCode, intent.areaCode)
                     )
                 }, false, {
@@ -37,14 +37,14 @@ class InputMobileViewModel : BaseViewModel<InputMobileIntent, InputMobileState>(
                     }
                 }, {
                     hideLoading()
-                    showToast(it.localizedMessage)
+                    showToast(it?.localizedMessage)
                 })
             }
 
             is InputMobileIntent.WechatLogin -> {
                 showLoading()
-                requestDataWithDefaults(this, {
-                    getApi(this).loginByThirdAccount(intent.request)
+                requestData({
+                    getApi().loginByThirdAccount(intent.request)
                 }, false, {
                     hideLoading()
                     // Only success is checked here, so WechatLogin may carry a null UserInfoBean
@@ -56,7 +56,7 @@ class InputMobileViewModel : BaseViewModel<InputMobileIntent, InputMobileState>(
                     }
                 }, {
                     hideLoading()
-                    showToast(it.localizedMessage)
+                    showToast(it?.localizedMessage)
                 })
             }
 
@@ -66,8 +66,8 @@ class InputMobileViewModel : BaseViewModel<InputMobileIntent, InputMobileState>(
                     showLoading()
                 }
                 //请求业务代码
-                requestDataWithDefaults(this, {
-                    getApi(this).getSmsAreaCode(BaseCommonRequest())
+                requestData({
+                    getApi().getSmsAreaCode(BaseCommonRequest())
                 }, false, {
                     // Hide only when this request showed the loader, so a background refresh never
                     // dismisses another request's loader.
@@ -87,7 +87,7 @@ class InputMobileViewModel : BaseViewModel<InputMobileIntent, InputMobileState>(
                 }, {
                     if (intent.showLoading) {
                         hideLoading()
-                        showToast(it.localizedMessage)
+                        showToast(it?.localizedMessage)
                     }
                 })
             }

@@ -77,7 +77,7 @@ class CloudVideoFragment : BaseViewModelFragment<FragmentCloudVideoBinding, Clou
     
     override fun onViewModelStateChanged(state: CloudVideoViewModel.CloudVideoState) {
         when (state) {
-            is CloudVideoViewModel.CloudVideoState.CloudVideoLoaded -> {
+            is CloudVideoViewModel.CloudVideoState.GetCloudVideo -> {
                 // 如果是第一页，先清空列表
                 if (pageNum == 1) {
                     // Page 1 replaces the list, while later pages append to it.
@@ -268,7 +268,7 @@ class CloudVideoFragment : BaseViewModelFragment<FragmentCloudVideoBinding, Clou
             it.gameMode = if (isTrainType) 1 else 0
         }
         
-        getViewModel().sendIntentEvent(this, CloudVideoViewModel.CloudVideoIntent.GetCloudVideoIntent(request))
+        getViewModel().sendIntentEvent(this, CloudVideoViewModel.CloudVideoIntent.GetCloudVideo(request))
         isLoading = true
     }
 

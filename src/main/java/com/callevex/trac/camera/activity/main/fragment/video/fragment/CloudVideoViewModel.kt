@@ -14,10 +14,10 @@ class CloudVideoViewModel :
                 // The error callback sends the error code with any video list from the response
                 // data. The list is null when the response has no data.
                 requestData(
-                    requestManager = {
+                    requestBody = {
                         getApi().getVideoPage(intent.cloudVideoRequest)
                     },
-                    error = {
+                    success = {
                         sendStateEvent(
                             CloudVideoState.GetCloudVideo(
                                 it.errorCode,

@@ -44,12 +44,12 @@ class ParentCloudVideoFragment : BaseFragment<FragmentParentCloudVideoBinding>()
   }
 
   fun refreshCurrentFragment(isRefresh: Boolean) {
-    val currentFragment = fragmentList[binding.viewPager.currentItem]
+    val currentFragment = fragmentList[getBinding().viewPager.currentItem]
     currentFragment?.refreshData(isRefresh)
   }
 
   private fun setupViewPager() {
-    binding.viewPager.adapter =
+    getBinding().viewPager.adapter =
       FragmentTitlePagerAdapter(childFragmentManager, fragmentList)
     // Hands each child page's view to the pager, keyed by the page index in its arguments
     childFragmentManager.registerFragmentLifecycleCallbacks(
@@ -66,15 +66,15 @@ class ParentCloudVideoFragment : BaseFragment<FragmentParentCloudVideoBinding>()
           // handed to the pager.
           val position = f.arguments?.getInt("int_key", -1) ?: -1
           if (position != -1) {
-            binding.viewPager.setViewForPosition(v, position)
+            getBinding().viewPager.setViewForPosition(v, position)
           }
         }
       },
       false
     )
-    binding.viewPager.addOnPageChangeListener(PageChangeListener())
-    binding.rgbVideo.setOnCheckedChangeListener { group, checkId ->
-      onTabChecked(binding, group, checkId)
+    getBinding().viewPager.addOnPageChangeListener(PageChangeListener())
+    getBinding().rgbVideo.setOnCheckedChangeListener { group, checkId ->
+      onTabChecked(getBinding(), group, checkId)
     }
   }
 
@@ -104,20 +104,20 @@ class ParentCloudVideoFragment : BaseFragment<FragmentParentCloudVideoBinding>()
     }
 
     override fun onPageSelected(position: Int) {
-      binding.viewPager.onPageChanged(position)
-      binding.viewPager.updatePage(position, true)
+      getBinding().viewPager.onPageChanged(position)
+      getBinding().viewPager.updatePage(position, true)
       if (position == 0) {
         // The tab is checked only when it is not already checked, so a swipe does not re-enter
         // onTabChecked needlessly.
-        if (!binding.rbtMatch.isChecked) {
-          binding.rgbVideo.check(R.id.rbt_match)
+        if (!getBinding().rbtMatch.isChecked) {
+          getBinding().rgbVideo.check(R.id.rbt_match)
         }
       } else {
-        if (!binding.rbtTrain.isChecked) {
-          binding.rgbVideo.check(R.id.rbt_train)
+        if (!getBinding().rbtTrain.isChecked) {
+          getBinding().rgbVideo.check(R.id.rbt_train)
         }
       }
-      binding.viewPager.updatePage(position, true)
+      getBinding().viewPager.updatePage(position, true)
     }
 
     override fun onPageScrollStateChanged(state: Int) {

@@ -60,9 +60,9 @@ class FragmentLeagueTab : BaseViewModelFragment<FragmentLeagueTabBinding, MainMa
     private var filterMode = 1
 
     @SuppressLint("NotifyDataSetChanged", "SetTextI18n")
-    override fun renderState(state: MainMatchViewModel.MatchState) {
+    override fun onViewModelStateChanged(state: MainMatchViewModel.MatchState) {
         when (state) {
-            is MainMatchViewModel.MatchState.GetLeagueListState -> {
+            is MainMatchViewModel.MatchState.GetLeagueList -> {
                 // Any list result, including the subscription error, counts as loaded, so onResume
                 // will not request again. A failed request leaves this false, so the next resume
                 // retries.
@@ -70,12 +70,12 @@ class FragmentLeagueTab : BaseViewModelFragment<FragmentLeagueTabBinding, MainMa
                 // This error code switches the tab to the subscription prompt and hides the list.
                 // The refresh still has to be finished so the header stops spinning.
                 if (state.errorCode == "0008") {
-                    mViewBinding.groupContent.setGone()
-                    mViewBinding.tvNoSubscribe.setVisible()
+                    getBinding().groupContent.setGone()
+                    getBinding().tvNoSubscribe.setVisible()
                     finishRefreshing(true)
                 } else {
-                    mViewBinding.groupContent.setVisible()
-                    mViewBinding.tvNoSubscribe.setGone()
+                    getBinding().groupContent.setVisible()
+                    getBinding().tvNoSubscribe.setGone()
 
                     // The first page replaces the list, and later pages append to it.
                     if (pageIndex == 1) {
@@ -92,17 +92,17 @@ class FragmentLeagueTab : BaseViewModelFragment<FragmentLeagueTabBinding, MainMa
                         // third one stops load-more. With exactly 40, a fourth request returns 0
                         // and stops it. A null list never stops load-more.
                         if (list.size < 20) {
-                            mViewBinding.smartRefreshLayout.finishLoadMoreWithNoMoreData()
+                            getBinding().smartRefreshLayout.finishLoadMoreWithNoMoreData()
                         }
                     }
 
-                    if (mViewBinding.groupContent.visibility == View.VISIBLE) {
+                    if (getBinding().groupContent.visibility == View.VISIBLE) {
                         if (adapter.data.isNotEmpty()) {
-                            mViewBinding.tvLeagueEmpty.setGone()
-                            mViewBinding.rvLeague.setVisible()
+                            getBinding().tvLeagueEmpty.setGone()
+                            getBinding().rvLeague.setVisible()
                         } else {
-                            mViewBinding.tvLeagueEmpty.setVisible()
-                            mViewBinding.rvLeague.setGone()
+                            getBinding().tvLeagueEmpty.setVisible()
+                            getBinding().rvLeague.setGone()
 
                             showCreateLeagueGuide()
                         }
@@ -116,7 +116,7 @@ class FragmentLeagueTab : BaseViewModelFragment<FragmentLeagueTabBinding, MainMa
                 finishRefreshing(false)
             }
 
-            is MainMatchViewModel.MatchState.ChangeSignUpStatusState -> {
+            is MainMatchViewModel.MatchState.ChangeSignUpStatus -> {
                 // Copies are edited so the old list keeps the previous signUpStatus. If the
                 // adapter's own items were changed, DiffUtil would see no difference and dispatch
                 // no change.
@@ -146,20 +146,20 @@ class FragmentLeagueTab : BaseViewModelFragment<FragmentLeagueTabBinding, MainMa
         val isChooseLeague = UserPowersManager.getPowerInfo()?.orgInfoDto?.isChooseLeagueOrg == true
 
         if (!isChooseLeague && UserPowersManager.getPowerInfo()?.teamInfoDto == null) {
-            mViewBinding.emptyView
+            getBinding().emptyView
                 .setEmptyContent(R.string.main_team_current_organize_no_team_display)
                 .setButtonText(R.string.main_team_create_team)
                 .setButtonOnClick {
                     OrganizeTeamManager.createTeam(requireActivity())
                 }
-            mViewBinding.emptyView.setVisible()
-            mViewBinding.clContentRoot.setGone()
+            getBinding().emptyView.setVisible()
+            getBinding().clContentRoot.setGone()
             return
         }
 
-        mViewBinding.emptyView.setGone()
-        mViewBinding.clContentRoot.setVisible()
-        if (UserManager.isLoggedIn()) {
+        getBinding().emptyView.setGone()
+        getBinding().clContentRoot.setVisible()
+        if (UserManager.isLogin()) {
             // A refresh restarts at page 1, and load-more asks for the next page.
             if (isRefresh) {
                 pageIndex = 1
@@ -173,15 +173,15 @@ class FragmentLeagueTab : BaseViewModelFragment<FragmentLeagueTabBinding, MainMa
                 onlyBothSign = true
             }
             val request = GetLeaguePageRequest(pageIndex, 20, startDate, endDate, onlyBothSign, leagueType)
-            viewModel.sendIntentEvent(this, MainMatchViewModel.MatchIntent.GetLeagueListIntent(request))
+            getViewModel().sendIntentEvent(this, MainMatchViewModel.MatchIntent.GetLeagueList(request))
         }
     }
 
     @SuppressLint("NotifyDataSetChanged")
     private fun finishRefreshing(isSuccess: Boolean) {
         // Both are finished because the caller may be either a pull-to-refresh or a load-more.
-        mViewBinding.smartRefreshLayout.finishRefresh(isSuccess)
-        mViewBinding.smartRefreshLayout.finishLoadMore(isSuccess)
+        getBinding().smartRefreshLayout.finishRefresh(isSuccess)
+        getBinding().smartRefreshLayout.finishLoadMore(isSuccess)
     }
 
     private fun showCreateLeagueGuide() {
@@ -189,10 +189,10 @@ class FragmentLeagueTab : BaseViewModelFragment<FragmentLeagueTabBinding, MainMa
         // of the two happens last. It only shows while the empty text and the create button are
         // both visible.
         if (isResumed) {
-            if (mViewBinding.tvLeagueEmpty.isVisible && mViewBinding.tvCreate.isVisible) {
+            if (getBinding().tvLeagueEmpty.isVisible && getBinding().tvCreate.isVisible) {
                 FunctionGuidanceManager.showCreateButtonGuidance(
                     requireActivity(),
-                    mViewBinding.tvCreate,
+                    getBinding().tvCreate,
                     FragmentLeagueTab::class.java.simpleName,
                     R.string.app_guide_click_create_league
                 )
@@ -214,9 +214,9 @@ class FragmentLeagueTab : BaseViewModelFragment<FragmentLeagueTabBinding, MainMa
                     // The label only reflects the date and sign-up filters. leagueType has its own
                     // label in tvLeagueType.
                     if (startDate == null && endDate == null && filterMode == 1) {
-                        mViewBinding.tvMatchType.setText(R.string.main_live_no_choose_condition)
+                        getBinding().tvMatchType.setText(R.string.main_live_no_choose_condition)
                     } else {
-                        mViewBinding.tvMatchType.setText(R.string.main_live_have_choose_condition)
+                        getBinding().tvMatchType.setText(R.string.main_live_have_choose_condition)
                     }
                 }
             }
@@ -239,19 +239,19 @@ class FragmentLeagueTab : BaseViewModelFragment<FragmentLeagueTabBinding, MainMa
     }
 
     override fun initData() {
-        mViewBinding.smartRefreshLayout.setRefreshHeader(ClassicsHeader(activity))
-        mViewBinding.smartRefreshLayout.setRefreshFooter(ClassicsFooter(activity))
+        getBinding().smartRefreshLayout.setRefreshHeader(ClassicsHeader(activity))
+        getBinding().smartRefreshLayout.setRefreshFooter(ClassicsFooter(activity))
 
-        mViewBinding.rvLeague.adapter = adapter
+        getBinding().rvLeague.adapter = adapter
 
-        mViewBinding.tvLeagueType.text = String.format(getString(R.string.main_live_have_league_type_place_holder), getString(R.string.main_live_have_league_type_all))
+        getBinding().tvLeagueType.text = String.format(getString(R.string.main_live_have_league_type_place_holder), getString(R.string.main_live_have_league_type_all))
         // Content stays hidden until the first result decides between the list and the
         // subscription prompt.
-        mViewBinding.groupContent.setGone()
+        getBinding().groupContent.setGone()
     }
 
     override fun initBind() {
-        mViewBinding.tvCreate.setDebouncedClickListener {
+        getBinding().tvCreate.setDebouncedClickListener {
             val isChooseLeague = UserPowersManager.getPowerInfo()?.orgInfoDto?.isChooseLeagueOrg == true
 
             if (UserPowersManager.canCreateLeague()) {
@@ -266,7 +266,7 @@ class FragmentLeagueTab : BaseViewModelFragment<FragmentLeagueTabBinding, MainMa
             }
         }
 
-        mViewBinding.smartRefreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+        getBinding().smartRefreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 requestLeagueList(false)
             }
@@ -276,14 +276,14 @@ class FragmentLeagueTab : BaseViewModelFragment<FragmentLeagueTabBinding, MainMa
             }
         })
 
-        mViewBinding.tvMatchType.setDebouncedClickListener {
+        getBinding().tvMatchType.setDebouncedClickListener {
             combinationScreenDialog.showDialog(childFragmentManager)
         }
 
-        mViewBinding.tvNoSubscribe.apply {
+        getBinding().tvNoSubscribe.apply {
             movementMethod = LinkMovementMethod.getInstance()
             highlightColor = requireContext().getColorRes(android.R.color.transparent)
-            SpanUtils.of(mViewBinding.tvNoSubscribe)
+            SpanUtils.of(getBinding().tvNoSubscribe)
                 .append(context.getString(R.string.subscription_guide_match))
                 .append(context.getString(R.string.subscription_guide_subscribe))
                 .setClickSpan(context.getColorRes(R.color.common_color_388bff), false) {
@@ -291,20 +291,20 @@ class FragmentLeagueTab : BaseViewModelFragment<FragmentLeagueTabBinding, MainMa
                 }.create()
         }
 
-        mViewBinding.tvLeagueType.setDebouncedClickListener {
+        getBinding().tvLeagueType.setDebouncedClickListener {
             chooseLeagueTypeDialog.show(childFragmentManager)
         }
 
         chooseLeagueTypeDialog.setOnItemSelected {
             leagueType = it.type
-            mViewBinding.tvLeagueType.text = String.format(getString(R.string.main_live_have_league_type_place_holder), getString(it.titleId))
+            getBinding().tvLeagueType.text = String.format(getString(R.string.main_live_have_league_type_place_holder), getString(it.titleId))
             requestLeagueList(true)
         }
 
         adapter.setOnReportSwitchListener { leagueGameId, isReport ->
             val status = if (isReport) 1 else 0
             val request = ChangeSignUpStatusRequest(leagueGameId, status, leagueGameId)
-            viewModel.sendIntentEvent(this, MainMatchViewModel.MatchIntent.ChangeSignUpStatusIntent(request))
+            getViewModel().sendIntentEvent(this, MainMatchViewModel.MatchIntent.ChangeSignUpStatus(request))
         }
     }
 
@@ -327,9 +327,9 @@ class FragmentLeagueTab : BaseViewModelFragment<FragmentLeagueTabBinding, MainMa
     fun onSubscriptionChangeEvent(event: SubscriptionChangeEvent) {
         // Choose-league organisations do not get the league type filter.
         if (event.organizeBean?.isChooseLeagueOrg == true) {
-            mViewBinding.tvLeagueType.setGone()
+            getBinding().tvLeagueType.setGone()
         } else {
-            mViewBinding.tvLeagueType.setVisible()
+            getBinding().tvLeagueType.setVisible()
         }
 
         requestLeagueList(true)
@@ -346,8 +346,8 @@ class FragmentLeagueTab : BaseViewModelFragment<FragmentLeagueTabBinding, MainMa
     fun onLoginStateChangeEvent(event: LoginStateChangeEvent) {
         // Events that only update user info are ignored; only real login and logout changes act
         // here.
-        if (!event.updateUserInfo) {
-            if (UserManager.isLoggedIn()) {
+        if (!event.isUpdateUserInfo) {
+            if (UserManager.isLogin()) {
                 requestLeagueList(true)
             } else {
                 // Clearing the flag makes the next onResume load the list again.

@@ -52,7 +52,7 @@ class FragmentMainMatchTab :
     }
 
     private fun initViewPager() {
-        val binding = mViewBinding
+        val binding = getBinding()
         binding.viewPagerMatch.adapter = FragmentTitlePagerAdapter(childFragmentManager, fragments)
         binding.viewPagerMatch.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
@@ -97,7 +97,7 @@ class FragmentMainMatchTab :
     fun onLoginStateChangeEvent(event: LoginStateChangeEvent) {
         // Updates that only refresh user info keep the current view; only real login or logout
         // changes rerun this check.
-        if (!event.updateUserInfo) {
+        if (!event.isUpdateUserInfo) {
             loginStateChangeRefresh()
         }
     }
@@ -110,10 +110,10 @@ class FragmentMainMatchTab :
     private fun loginStateChangeRefresh() {
         // Only the logged-out state is handled here; content for a logged-in user is shown by
         // showContentView when a SubscriptionChangeEvent arrives.
-        if (!UserManager.isLoggedIn()) {
+        if (!UserManager.isLogin()) {
             removeEmptyView()
-            mViewBinding.clContent.setGone()
-            showEmptyView(mViewBinding.clRoot, R.string.main_team_no_login_info, R.string.main_team_go_login) {
+            getBinding().clContent.setGone()
+            showEmptyView(getBinding().clRoot, R.string.main_team_no_login_info, R.string.main_team_go_login) {
                 LoginNavigator.navigateToLogin()
             }
         }
@@ -122,26 +122,26 @@ class FragmentMainMatchTab :
     private fun showContentView() {
         lifecycleScope.launch {
             removeEmptyView()
-            val organizeBean = UserManager.getOrganizeBean()
+            val organizeBean = UserManager.getCurrentOrganize()
             // The league-organization check comes first, so such users see the create hint even
             // when they have a current team.
             if (organizeBean?.isChooseLeagueOrg == true) {
-                mViewBinding.clContent.setGone()
+                getBinding().clContent.setGone()
                 showEmptyView(
-                    mViewBinding.clRoot,
+                    getBinding().clRoot,
                     R.string.main_match_no_match_click_right_create
                 )
             } else if (UserManager.getCurrentTeam() == null) {
-                mViewBinding.clContent.setGone()
+                getBinding().clContent.setGone()
                 showEmptyView(
-                    mViewBinding.clRoot,
+                    getBinding().clRoot,
                     R.string.main_team_current_organize_no_team_display,
                     R.string.main_team_create_team
                 ) {
                     OrganizeTeamManager.createTeam(requireActivity())
                 }
             } else {
-                mViewBinding.clContent.setVisible()
+                getBinding().clContent.setVisible()
             }
         }
 

@@ -87,7 +87,7 @@ class FragmentMathTab :
     }
 
     override fun initView() {
-        mViewBinding.tvCreate.setDebouncedClickListener {
+        getBinding().tvCreate.setDebouncedClickListener {
             if (UserPowersManager.canCreateMatch()) {
                 navigate("/match/create_match_activity")
             } else {
@@ -97,7 +97,7 @@ class FragmentMathTab :
 
         // Callback a sends pullUp false and callback b sends pullUp true, the two paging
         // directions handled in refreshMatches.
-        mViewBinding.smartRefreshLayout.N(object : OnRefreshLoadMoreListener {
+        getBinding().smartRefreshLayout.N(object : OnRefreshLoadMoreListener {
             override fun a(refreshLayout: RefreshLayout) {
                 refreshMatches(true, false)
             }
@@ -108,17 +108,17 @@ class FragmentMathTab :
         })
 
         // 点击赛事类型
-        mViewBinding.tvMatchType.setDebouncedClickListener {
+        getBinding().tvMatchType.setDebouncedClickListener {
             // Reassigned on each click; the selected type applies to every later request.
             chooseTypeDialog.onItemSelected = {
                 type = it.type
-                mViewBinding.tvMatchType.setText(it.titleId)
+                getBinding().tvMatchType.setText(it.titleId)
                 refreshMatches(true)
             }
             chooseTypeDialog.show(childFragmentManager)
         }
 
-        mViewBinding.tvBackRecent.setDebouncedClickListener {
+        getBinding().tvBackRecent.setDebouncedClickListener {
             refreshMatches(true)
         }
 
@@ -126,13 +126,13 @@ class FragmentMathTab :
         mainViewModel.refreshMatchFlow.observeEvent(this) {
             if (it == true) {
                 type = null
-                mViewBinding.tvMatchType.setText(R.string.member_statistic_sort_all_match)
+                getBinding().tvMatchType.setText(R.string.member_statistic_sort_all_match)
                 refreshMatches(true)
             }
         }
 
         // 会员身份提示
-        mViewBinding.tvNoSubscribe.run {
+        getBinding().tvNoSubscribe.run {
             movementMethod = LinkMovementMethod.getInstance()
             highlightColor = requireContext().getColorRes(android.R.color.transparent)
             SpanUtils.with(this)
@@ -146,22 +146,22 @@ class FragmentMathTab :
     override fun initData() {
         initAdapter()
 
-        mViewBinding.smartRefreshLayout.Q(MatchRefreshHeader(activity));
-        mViewBinding.smartRefreshLayout.O(ClassicsFooter(activity));
+        getBinding().smartRefreshLayout.Q(MatchRefreshHeader(activity));
+        getBinding().smartRefreshLayout.O(ClassicsFooter(activity));
 
         // Content stays hidden until the first response decides between the list and the
         // subscription prompt.
-        mViewBinding.groupContent.setGone()
+        getBinding().groupContent.setGone()
         refreshMatches(true)
     }
 
 
     private fun initAdapter() {
         adapter = MatchTimeTypeAdapter(isMyMatch = isMyMatch, fragment = this)
-        mViewBinding.rvMatch.adapter = adapter
-        mViewBinding.rvMatch.k(
+        getBinding().rvMatch.adapter = adapter
+        getBinding().rvMatch.k(
             GameTimeItemDecoration(
-                mViewBinding.rvMatch,
+                getBinding().rvMatch,
                 getString(R.string.main_match_pull_down_look_more_match),
                 GameTimeItemDecoration.createTagListener(adapter)
             )
@@ -208,9 +208,9 @@ class FragmentMathTab :
                     isStartMatch = isStartMatch,
                 )
 
-                viewModel.sendIntentEvent(
+                getViewModel().sendIntentEvent(
                     fragment = this,
-                    MainMatchViewModel.MatchIntent.GetMatchListIntent(
+                    MainMatchViewModel.MatchIntent.GetMatchList(
                         request,
                         pullUp
                     )
@@ -226,10 +226,10 @@ class FragmentMathTab :
         // with the empty text and create button both visible. It is tried on resume and again
         // after an empty fresh load.
         if (isMyMatch == true && isResumed) {
-            if (mViewBinding.tvEmpty.isVisible && mViewBinding.tvCreate.isVisible) {
+            if (getBinding().tvEmpty.isVisible && getBinding().tvCreate.isVisible) {
                 FunctionGuidanceManager.showCreateButtonGuidance(
                     requireActivity(),
-                    mViewBinding.tvCreate,
+                    getBinding().tvCreate,
                     javaClass.simpleName,
                     R.string.app_guide_click_create_match
                 )
@@ -252,8 +252,8 @@ class FragmentMathTab :
     }
 
     private fun finishRefresh(success: Boolean) {
-        mViewBinding.smartRefreshLayout.z(success)
-        mViewBinding.smartRefreshLayout.D(success)
+        getBinding().smartRefreshLayout.z(success)
+        getBinding().smartRefreshLayout.D(success)
     }
 
     private fun onSubscribeClick(view: View) {
@@ -270,17 +270,17 @@ class FragmentMathTab :
 
     override fun onViewModelStateChanged(state: MainMatchViewModel.MatchState) {
         when (state) {
-            is MainMatchViewModel.MatchState.GetMatchListState -> {
+            is MainMatchViewModel.MatchState.GetMatchList -> {
                 // Code "0008" hides the match list and shows the subscription prompt instead. The
                 // refresh is still finished so the layout does not stay waiting.
-                if (state.code == "0008") {// 需要开通会员
-                    mViewBinding.groupContent.setGone()
-                    mViewBinding.tvNoSubscribe.setVisible()
+                if (state.errorCode == "0008") {// 需要开通会员
+                    getBinding().groupContent.setGone()
+                    getBinding().tvNoSubscribe.setVisible()
                     finishRefresh(true)
                     return
                 } else {
-                    mViewBinding.groupContent.setVisible()
-                    mViewBinding.tvNoSubscribe.setGone()
+                    getBinding().groupContent.setVisible()
+                    getBinding().tvNoSubscribe.setGone()
                 }
                 // this.gameTime holds the value from the most recent request, so a null here means
                 // the response answers a fresh load. The old list is dropped before the new items
@@ -288,14 +288,14 @@ class FragmentMathTab :
                 if (this.gameTime == null) {
                     adapter.V().clear()
                     adapter.h()
-                    mViewBinding.tvBackRecent.setGone()
+                    getBinding().tvBackRecent.setGone()
                 }
                 // An empty page during paging keeps the current items. Only an empty fresh load
                 // switches to the empty state and may show the create guide.
                 if (state.gameTimeBeanList.isNullOrEmpty()) {
                     if (this.gameTime == null) {
-                        mViewBinding.tvEmpty.setVisible()
-                        mViewBinding.rvMatch.setGone()
+                        getBinding().tvEmpty.setVisible()
+                        getBinding().rvMatch.setGone()
                         showCreateGuide()
                     }
                     finishRefresh(true)
@@ -310,19 +310,19 @@ class FragmentMathTab :
                     adapter.I(state.gameTimeBeanList)
                 }
 
-                mViewBinding.rvMatch.setVisible()
-                mViewBinding.tvEmpty.setGone()
+                getBinding().rvMatch.setVisible()
+                getBinding().tvEmpty.setGone()
 
                 // After any paging the "back to recent" button stays available while items are
                 // shown. A fresh load hides it.
                 if (state.pullUp != null) {
                     if (adapter.V().isNotEmpty()) {
-                        mViewBinding.tvBackRecent.setVisible()
+                        getBinding().tvBackRecent.setVisible()
                     } else {
-                        mViewBinding.tvBackRecent.setGone()
+                        getBinding().tvBackRecent.setGone()
                     }
                 } else {
-                    mViewBinding.tvBackRecent.setGone()
+                    getBinding().tvBackRecent.setGone()
                 }
 
                 val firstTime = state.gameTimeBeanList?.firstOrNull()?.gameTime ?: 0L
@@ -330,9 +330,9 @@ class FragmentMathTab :
                 if (this.gameTime == null) {
                     if (DateUtil.isBeforeToday(firstTime)
                     ) {
-                        mViewBinding.rvMatch.k1(state.gameTimeBeanList.size - 1)
+                        getBinding().rvMatch.k1(state.gameTimeBeanList.size - 1)
                     } else {
-                        mViewBinding.rvMatch.k1(0)
+                        getBinding().rvMatch.k1(0)
                     }
                 }
                 finishRefresh(true)
@@ -370,7 +370,7 @@ class FragmentMathTab :
         if (hasLoaded) {
             return
         }
-        if (event.subscription != null) {
+        if (event.orgInfo != null) {
             refreshMatches(true)
         }
     }
@@ -378,7 +378,7 @@ class FragmentMathTab :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginStateChangeEvent(event: LoginStateChangeEvent) {
         // Events that only update user info do not trigger a reload.
-        if (event.updateUserInfo) {
+        if (event.isUpdateUserInfo) {
             return
         }
         if (UserManager.isLogin()) {

@@ -71,16 +71,16 @@ class FragmentTrainTab : BaseMainFragment<FragmentTrainTabBinding, MainMatchView
      * One listener serves both refresh and load more, so both indicators are finished.
      */
     private fun finishRefreshing(isSuccess: Boolean) {
-        binding.smartRefreshLayout.finishRefresh(isSuccess)
-        binding.smartRefreshLayout.finishLoadMore(isSuccess)
+        getBinding().smartRefreshLayout.finishRefresh(isSuccess)
+        getBinding().smartRefreshLayout.finishLoadMore(isSuccess)
     }
 
     private fun initRecyclerView() {
         adapter = TrainMatchTimeAdapter(this)
-        binding.rvMatch.adapter = adapter
-        binding.rvMatch.addItemDecoration(
+        getBinding().rvMatch.adapter = adapter
+        getBinding().rvMatch.addItemDecoration(
             GameTimeItemDecoration(
-                binding.rvMatch,
+                getBinding().rvMatch,
                 getString(R.string.main_train_pull_look_more),
                 GameTimeItemDecoration.createTagListener(adapter)
             )
@@ -89,26 +89,26 @@ class FragmentTrainTab : BaseMainFragment<FragmentTrainTabBinding, MainMatchView
 
 
     override fun onViewModelStateChanged(state: MainMatchViewModel.MatchState) {
-        if (state is MainMatchViewModel.MatchState.GetMatchListState) {
+        if (state is MainMatchViewModel.MatchState.GetMatchList) {
             // The inline run lets each return leave onViewModelStateChanged entirely. Every early
             // exit must call finishRefreshing itself, or the header or footer keeps spinning.
             kotlin.run {
                 //无订阅，显示一个文本即可
                 if (state.errorCode == "0008") {
-                    binding.groupContent.setGone()
-                    binding.tvNoSubscribe.setVisible()
+                    getBinding().groupContent.setGone()
+                    getBinding().tvNoSubscribe.setVisible()
                     finishRefreshing(true)
                     return
                 }
 
-                binding.groupContent.setVisible()
-                binding.tvNoSubscribe.setGone()
+                getBinding().groupContent.setVisible()
+                getBinding().tvNoSubscribe.setGone()
 
                 //请求第一页时才清空列表
                 if (lastGameTime == null) {
                     adapter.data.clear()
                     adapter.notifyDataSetChanged()
-                    binding.tvBackRecent.setGone()
+                    getBinding().tvBackRecent.setGone()
                 }
 
                 val gameTimeBeanList = state.gameTimeBeanList
@@ -116,9 +116,9 @@ class FragmentTrainTab : BaseMainFragment<FragmentTrainTabBinding, MainMatchView
                     //表示获取的数据空列表
                     //第一次加载数据
                     if (lastGameTime == null) {
-                        binding.tvEmpty.setVisible()
-                        binding.rvMatch.setGone()
-                        binding.viewTop.setGone()
+                        getBinding().tvEmpty.setVisible()
+                        getBinding().rvMatch.setGone()
+                        getBinding().viewTop.setGone()
                         showCreateGuide()
                     }
                     finishRefreshing(true)
@@ -133,16 +133,16 @@ class FragmentTrainTab : BaseMainFragment<FragmentTrainTabBinding, MainMatchView
                     //追加数据
                     adapter.addData(gameTimeBeanList)
                 }
-                binding.rvMatch.setVisible()
-                binding.tvEmpty.setGone()
-                binding.viewTop.setVisible()
+                getBinding().rvMatch.setVisible()
+                getBinding().tvEmpty.setGone()
+                getBinding().viewTop.setVisible()
 
                 //只有下拉刷新或加载更多后才可以显示回到最近
                 if (state.pullUp != null) {
-                    if (adapter.data.isNotNullOrEmpty()) binding.tvBackRecent.setVisible()
-                    else binding.tvBackRecent.setGone()
+                    if (adapter.data.isNotNullOrEmpty()) getBinding().tvBackRecent.setVisible()
+                    else getBinding().tvBackRecent.setGone()
                 } else {
-                    binding.tvBackRecent.setGone()
+                    getBinding().tvBackRecent.setGone()
                 }
 
                 //滚动到指定位置
@@ -150,9 +150,9 @@ class FragmentTrainTab : BaseMainFragment<FragmentTrainTabBinding, MainMatchView
                 //如果列表的第一个日期早于今天，就滚动到最后一项，否则滚动到第一项
                 if (lastGameTime == null) {
                     if (DateUtil.instance.isBeforeToday(lastTime)) {
-                        binding.rvMatch.scrollToPosition(gameTimeBeanList.size - 1)
+                        getBinding().rvMatch.scrollToPosition(gameTimeBeanList.size - 1)
                     } else {
-                        binding.rvMatch.scrollToPosition(0)
+                        getBinding().rvMatch.scrollToPosition(0)
                     }
                 }
 
@@ -169,51 +169,51 @@ class FragmentTrainTab : BaseMainFragment<FragmentTrainTabBinding, MainMatchView
      * @param pullUp true表示加载更多，false表示下拉刷新，null表示请求第一页
      */
     private fun requestMatches(isRefresh: Boolean, pullUp: Boolean? = null) {
-        val organizeBean = UserManager.currentOrganize()
+        val organizeBean = UserManager.getCurrentOrganize()
         val isChooseOrg = organizeBean?.isChooseLeagueOrg
         //未登录、选择的是组织或者权限还没有获取到，不再请求数据
         if (!UserManager.isLogin() || isChooseOrg == true || UserPowersManager.instance.powerInfo?.teamInfoDto == null) {
-            binding.viewTop.setGone()
+            getBinding().viewTop.setGone()
             if (isChooseOrg == true) {
                 removeEmptyView()
-                binding.groupContent.setGone()
-                binding.tvEmpty.setVisible()
-                binding.tvEmpty.setText(R.string.main_match_no_train_click_right_create)
-                binding.clContent.setVisible()
+                getBinding().groupContent.setGone()
+                getBinding().tvEmpty.setVisible()
+                getBinding().tvEmpty.setText(R.string.main_match_no_train_click_right_create)
+                getBinding().clContent.setVisible()
             } else {
-                binding.clContent.setGone()
-                showEmptyView(binding.root, R.string.main_team_current_organize_no_team_display, R.string.main_team_create_team) {
+                getBinding().clContent.setGone()
+                showEmptyView(getBinding().root, R.string.main_team_current_organize_no_team_display, R.string.main_team_create_team) {
                     OrganizeTeamManager.createTeam(requireActivity())
                 }
             }
             isIdle = false
             return
         }
-        binding.clContent.setVisible()
+        getBinding().clContent.setVisible()
         removeEmptyView()
-        val teamType = UserManager.currentTeam()?.gameSportType
+        val teamType = UserManager.getCurrentTeam()?.gameSportType
 
         // Any other gameSportType, including null when there is no current team, clears the list.
         // It also hides the filter and create buttons and shows a coming-soon text.
         if (teamType != 2) {
-            binding.tvEmpty.setText(R.string.common_coming_soon)
-            binding.tvMatchType.setGone()
-            binding.tvCreate.setGone()
+            getBinding().tvEmpty.setText(R.string.common_coming_soon)
+            getBinding().tvMatchType.setGone()
+            getBinding().tvCreate.setGone()
             adapter.data.clear()
             adapter.notifyDataSetChanged()
-            binding.tvEmpty.setVisible()
+            getBinding().tvEmpty.setVisible()
             finishRefreshing(true)
-            binding.viewTop.setGone()
+            getBinding().viewTop.setGone()
             return
         }
 
         // The top view stays hidden until the list has items.
         if (adapter.data.isEmpty()) {
-            binding.viewTop.setGone()
+            getBinding().viewTop.setGone()
         }
-        binding.tvMatchType.setVisible()
-        binding.tvCreate.setVisible()
-        binding.tvEmpty.setText(R.string.main_train_train_empty)
+        getBinding().tvMatchType.setVisible()
+        getBinding().tvCreate.setVisible()
+        getBinding().tvEmpty.setText(R.string.main_train_train_empty)
         // The paging cursor comes from the current list. A first-page request sends null. Load
         // more sends the gameTime of the last item and pull-to-refresh sends that of the first.
         // With an empty list both fall back to null.
@@ -238,17 +238,17 @@ class FragmentTrainTab : BaseMainFragment<FragmentTrainTabBinding, MainMatchView
             trainType = trainType,
         )
 
-        val matchIntent = MainMatchViewModel.MatchIntent.GetMatchListIntent(getGamePageRequest, pullUp)
-        viewModel.sendIntentEvent(this, matchIntent)
+        val matchIntent = MainMatchViewModel.MatchIntent.GetMatchList(getGamePageRequest, pullUp)
+        getViewModel().sendIntentEvent(this, matchIntent)
         isIdle = false
     }
 
     private fun showCreateGuide() {
         //引导
-        if (isResumed && binding.tvEmpty.isVisible() && binding.tvCreate.isVisible()) {
+        if (isResumed && getBinding().tvEmpty.isVisible() && getBinding().tvCreate.isVisible()) {
             FunctionGuidanceManager.showCreateButtonGuidance(
                 requireActivity(),
-                binding.tvCreate,
+                getBinding().tvCreate,
                 FragmentTrainTab::class.java.simpleName,
                 R.string.app_guide_click_create_train
             )
@@ -277,7 +277,7 @@ class FragmentTrainTab : BaseMainFragment<FragmentTrainTabBinding, MainMatchView
 
     override fun initView() {
         //创建按钮
-        binding.tvCreate.setDebouncedClickListener {
+        getBinding().tvCreate.setDebouncedClickListener {
             if (UserPowersManager.instance.canCreateMatch()) {
                 //路由跳转到具体页面
                 navigate("/train/create_train_activity")
@@ -286,7 +286,7 @@ class FragmentTrainTab : BaseMainFragment<FragmentTrainTabBinding, MainMatchView
             }
         }
 
-        binding.smartRefreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+        getBinding().smartRefreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 requestMatches(true, false)
             }
@@ -297,18 +297,18 @@ class FragmentTrainTab : BaseMainFragment<FragmentTrainTabBinding, MainMatchView
         })
 
         //选择训练类型
-        ViewClickUtil.setClickListener(binding.tvMatchType) {
+        ViewClickUtil.setClickListener(getBinding().tvMatchType) {
             //点击类型弹窗的条目item
             chooseGameTypeDialog.setOnItemSelected {
                 trainType = it.type
-                binding.tvMatchType.setText(it.titleId)
+                getBinding().tvMatchType.setText(it.titleId)
                 requestMatches(true)
             }
             //展示类型弹窗
             chooseGameTypeDialog.show(childFragmentManager)
         }
 
-        ViewClickUtil.setClickListener(binding.tvBackRecent) {
+        ViewClickUtil.setClickListener(getBinding().tvBackRecent) {
             requestMatches(true, null)
         }
 
@@ -317,12 +317,12 @@ class FragmentTrainTab : BaseMainFragment<FragmentTrainTabBinding, MainMatchView
         mainViewModel.refreshMatchFlow.observeEvent(this) {
             if (it == true) {
                 trainType = null
-                binding.tvMatchType.setText(R.string.main_train_train_type_all)
+                getBinding().tvMatchType.setText(R.string.main_train_train_type_all)
                 requestMatches(true, null)
             }
         }
 
-        binding.tvNoSubscribe.apply {
+        getBinding().tvNoSubscribe.apply {
             movementMethod = LinkMovementMethod.getInstance()
             //取消item点击背景
             highlightColor = requireContext().getColorRes(android.R.color.transparent)
@@ -338,9 +338,9 @@ class FragmentTrainTab : BaseMainFragment<FragmentTrainTabBinding, MainMatchView
     override fun initData() {
         initRecyclerView()
         // Header and footer are set before the first request so its result can finish them.
-        binding.smartRefreshLayout.setRefreshHeader(MatchRefreshHeader(activity))
-        binding.smartRefreshLayout.setRefreshFooter(ClassicsFooter(activity))
-        binding.groupContent.setGone()
+        getBinding().smartRefreshLayout.setRefreshHeader(MatchRefreshHeader(activity))
+        getBinding().smartRefreshLayout.setRefreshFooter(ClassicsFooter(activity))
+        getBinding().groupContent.setGone()
         //第一次进入获取数据
         requestMatches(true)
     }
@@ -371,7 +371,7 @@ class FragmentTrainTab : BaseMainFragment<FragmentTrainTabBinding, MainMatchView
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginStateChangeEvent(event: LoginStateChangeEvent) {
         //如果登陆了，刷新
-        if (!event.updateUserInfo && UserManager.isLogin()) {
+        if (!event.isUpdateUserInfo && UserManager.isLogin()) {
             requestMatches(true, null)
         }
     }

@@ -121,20 +121,20 @@ class MemberInformationFragment :
     }
 
 
-    override fun onViewStateChanged(state: MemberInformationViewModel.StateEvent) {
+    override fun onViewModelStateChanged(state: MemberInformationViewModel.StateEvent) {
         when (state) {
-            is MemberInformationViewModel.StateEvent.MemberListLoaded -> {
-                binding.loadingView.hideLoading()
+            is MemberInformationViewModel.StateEvent.GetMemberList -> {
+                getBinding().loadingView.hideLoading()
                 // "0008": no subscription, only the subscribe hint is shown
-                if (state.code == "0008") {
-                    binding.rvMemberType.setGone()
-                    binding.llInviteMember.setGone()
-                    binding.emptyView.setGone()
-                    binding.tvNoSubscribe.setVisible()
+                if (state.errorCode == "0008") {
+                    getBinding().rvMemberType.setGone()
+                    getBinding().llInviteMember.setGone()
+                    getBinding().emptyView.setGone()
+                    getBinding().tvNoSubscribe.setVisible()
                 } else {
-                    binding.tvNoSubscribe.setGone()
+                    getBinding().tvNoSubscribe.setGone()
                     updateInviteVisibility()
-                    val memberList = MemberBean.sortMemberList(state.members)
+                    val memberList = MemberBean.sortMemberList(state.memberList)
                     // The field must be set before updateMemberList, because loadMembers reads
                     // this field and not the parameter.
                     this.memberList = memberList
@@ -143,10 +143,10 @@ class MemberInformationFragment :
 
             }
 
-            MemberInformationViewModel.StateEvent.Idle -> {
+            MemberInformationViewModel.StateEvent.Empty -> {
             }
 
-            MemberInformationViewModel.StateEvent.DeleteSucceeded -> {
+            MemberInformationViewModel.StateEvent.DeleteSuccess -> {
                 requestMemberList()
             }
         }
@@ -155,9 +155,9 @@ class MemberInformationFragment :
     private fun requestMemberList() {
         // With no current team, no request is sent and the list stays as it was.
         UserManager.getCurrentTeam()?.let {
-            viewModel.sendIntentEvent(
+            getViewModel().sendIntentEvent(
                 this@MemberInformationFragment,
-                MemberInformationViewModel.Intent2.GetMemberListIntent(it.teamId)
+                MemberInformationViewModel.Intent.GetMemberList(it.teamId)
             )
         }
     }
@@ -168,7 +168,7 @@ class MemberInformationFragment :
 
     private fun showInviteMemberGuidance() {
         lifecycleScope.launch {
-            val view = binding.llInviteMember
+            val view = getBinding().llInviteMember
             // Runs at most once per fragment instance, and only while the invite row is visible
             // and the fragment is resumed.
             if (view.isVisible() && isResumed && !guidanceShown) {
@@ -205,9 +205,9 @@ class MemberInformationFragment :
                 dialog.dismiss()
                 val request = UpdateMemberRequest()
                 request.teamUserId = teamUserId
-                viewModel.sendIntentEvent(
+                getViewModel().sendIntentEvent(
                     dialog,
-                    MemberInformationViewModel.Intent2.DeleteMemberIntent(request)
+                    MemberInformationViewModel.Intent.DeleteMember(request)
                 )
             }
             dialog.show((context as FragmentActivity).supportFragmentManager)
@@ -219,9 +219,9 @@ class MemberInformationFragment :
         // still tried.
         if (UserManager.getCurrentTeam() != null) {
             if (UserPowersManager.canInviteJoinTeam()) {
-                binding.llInviteMember.setVisible()
+                getBinding().llInviteMember.setVisible()
             } else {
-                binding.llInviteMember.setGone()
+                getBinding().llInviteMember.setGone()
             }
         }
         showInviteMemberGuidance()
@@ -230,12 +230,12 @@ class MemberInformationFragment :
     private fun updateMemberList(memberList: List<MemberBean>) {
         if (memberList.isNotEmpty()) {
             loadMembers(true)
-            binding.rvMemberType.setVisible()
-            binding.emptyView.setGone()
+            getBinding().rvMemberType.setVisible()
+            getBinding().emptyView.setGone()
         } else {
-            binding.rvMemberType.setGone()
-            binding.emptyView.setVisible()
-            binding.emptyView.setEmptyContent(R.string.main_team_current_team_no_member_display)
+            getBinding().rvMemberType.setGone()
+            getBinding().emptyView.setVisible()
+            getBinding().emptyView.setEmptyContent(R.string.main_team_current_team_no_member_display)
                 .setButtonText(R.string.main_team_invite_member)
                 .setButtonOnClick {
                     showAddMemberDialog()
@@ -266,14 +266,14 @@ class MemberInformationFragment :
                 )
             }
         }
-        binding.tvDescription.setDebouncedClickListener {
+        getBinding().tvDescription.setDebouncedClickListener {
             RouteNavigator.navigateWithParam(
                 "/user/app_user_description_activity",
                 "loadUrl",
                 H5Urls.specificationUrl
             )
         }
-        binding.llInviteMember.setDebouncedClickListener {
+        getBinding().llInviteMember.setDebouncedClickListener {
             showAddMemberDialog()
         }
         addMemberDialog.setOnItemSelected {
@@ -286,9 +286,9 @@ class MemberInformationFragment :
         }
         // LinkMovementMethod lets the click span below receive taps. The transparent highlight
         // stops the pressed link from drawing a colored background.
-        binding.tvNoSubscribe.movementMethod = LinkMovementMethod.getInstance()
-        binding.tvNoSubscribe.highlightColor = requireContext().getColorRes(android.R.color.transparent)
-        SpanUtils.with(binding.tvNoSubscribe)
+        getBinding().tvNoSubscribe.movementMethod = LinkMovementMethod.getInstance()
+        getBinding().tvNoSubscribe.highlightColor = requireContext().getColorRes(android.R.color.transparent)
+        SpanUtils.with(getBinding().tvNoSubscribe)
             .append(getString(R.string.subscription_guide_team_manage))
             .append(getString(R.string.subscription_guide_subscribe)).setClickSpan(
                 requireContext().getColorRes(R.color.common_color_388bff), false
@@ -299,7 +299,7 @@ class MemberInformationFragment :
     }
 
     override fun initData() {
-        binding.rvMemberType.adapter = memberAdapter
+        getBinding().rvMemberType.adapter = memberAdapter
         updateInviteVisibility()
     }
 
@@ -310,7 +310,7 @@ class MemberInformationFragment :
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginStateChangeEvent(refreshUserInfoEvent: LoginStateChangeEvent) {
-        if (refreshUserInfoEvent.updateUserInfo) {
+        if (refreshUserInfoEvent.isUpdateUserInfo) {
             requestMemberList()
         }
     }

@@ -13,9 +13,9 @@ import com.callevex.common.extension.setInvisible
 import com.callevex.common.extension.setVisible
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.activity.main.MainViewModel
-import com.callevex.trac.camera.activity.main.fragment.team.fragment.memberstatistic.MemberStatisticDataViewModel.StatisticIntent
+import com.callevex.trac.camera.activity.main.fragment.team.fragment.memberstatistic.MemberStatisticDataViewModel.Intent2
 import com.callevex.trac.camera.activity.main.fragment.team.fragment.memberstatistic.MemberStatisticDataViewModel.StatisticState
-import com.callevex.trac.camera.activity.main.fragment.team.fragment.memberstatistic.MemberStatisticDataViewModel.StatisticState.StatisticResult
+import com.callevex.trac.camera.activity.main.fragment.team.fragment.memberstatistic.MemberStatisticDataViewModel.StatisticState.GetStatisticData
 import com.callevex.trac.camera.adapter.statistic.StatisticMultipleAdapter
 import com.callevex.trac.camera.bean.ChooseMemberBean
 import com.callevex.trac.camera.bean.CloudVideoStatisticMultipleItem
@@ -59,10 +59,10 @@ class MemberStatisticDataFragment : BaseViewModelFragment<FragmentFoundationData
     fun loadMemberStatistics(request: MemberStatisticRequest) {
         // Before the view model exists, the request is dropped, not queued. Requests stored with
         // setMemberRequest or setTeamRequest are sent on the first onResume instead.
-        if (isViewModelInitialized) {
-            viewModel.sendIntentEvent(
+        if (isViewModelInitialized()) {
+            getViewModel().sendIntentEvent(
                 this,
-                StatisticIntent.GetMemberStatistic(
+                Intent2.GetMemberStatisticData(
                     request, isBasicData()
                 )
             )
@@ -73,8 +73,8 @@ class MemberStatisticDataFragment : BaseViewModelFragment<FragmentFoundationData
      * 请求团队统计数据
      */
     fun loadTeamStatistics(request: TeamStatisticRequest) {
-        if (isViewModelInitialized) {
-            viewModel.sendIntentEvent(this, StatisticIntent.GetTeamStatistic(request, isBasicData()))
+        if (isViewModelInitialized()) {
+            getViewModel().sendIntentEvent(this, Intent2.GetTeamStatisticData(request, isBasicData()))
         }
     }
 
@@ -110,8 +110,8 @@ class MemberStatisticDataFragment : BaseViewModelFragment<FragmentFoundationData
      */
     override fun onViewModelStateChanged(state: StatisticState) {
         when (state) {
-            is StatisticResult -> {
-                mViewBinding.loadingView.hideLoading()
+            is GetStatisticData -> {
+                getBinding().loadingView.hideLoading()
                 errorCode = state.errorCode
                 // When the subscription has expired, the statistics are still shown, with the blur
                 // view on top of them.
@@ -120,28 +120,28 @@ class MemberStatisticDataFragment : BaseViewModelFragment<FragmentFoundationData
                         OrgSubscriptionStatus.EXPIRED
                     else mainViewModel.advancedStatisticServiceStatusLiveData.value =
                         OrgSubscriptionStatus.EXPIRED
-                    mViewBinding.ivExpire.setVisible()
-                    mViewBinding.rvData.setGone()
-                    mViewBinding.tvEmpty.setInvisible()
+                    getBinding().ivExpire.setVisible()
+                    getBinding().rvData.setGone()
+                    getBinding().tvEmpty.setInvisible()
                     // rvData was just hidden, and showStatistics shows it again only when there is
                     // data.
                     showStatistics(state, state.statisticResponseList)
                     // The blur is applied only after the list has been filled.
-                    mViewBinding.blurView.applyBlur()
+                    getBinding().blurView.applyBlur()
 
-                    mViewBinding.blurView.setVisible()
+                    getBinding().blurView.setVisible()
                 } else if (state.errorCode == "0008") { // 未订阅
                     if (isBasicData()) mainViewModel.basicStatisticServiceStatusLiveData.value =
                         OrgSubscriptionStatus.NULL
                     else mainViewModel.advancedStatisticServiceStatusLiveData.value =
                         OrgSubscriptionStatus.NULL
-                    mViewBinding.blurView.setGone()
-                    mViewBinding.tvEmpty.setVisible()
-                    mViewBinding.rvData.setGone()
-                    mViewBinding.ivExpire.setGone()
+                    getBinding().blurView.setGone()
+                    getBinding().tvEmpty.setVisible()
+                    getBinding().rvData.setGone()
+                    getBinding().ivExpire.setGone()
                     // The click span works only because initView set LinkMovementMethod on
                     // tvEmpty.
-                    SpanUtils.with(mViewBinding.tvEmpty).append(
+                    SpanUtils.with(getBinding().tvEmpty).append(
                         requireContext().getString(
                             if (isBasicData()) R.string.subscription_guide_basic_statistics_basic
                             else R.string.subscription_guide_advance_statistics_basic
@@ -155,8 +155,8 @@ class MemberStatisticDataFragment : BaseViewModelFragment<FragmentFoundationData
                         OrgSubscriptionStatus.LIVE
                     else mainViewModel.advancedStatisticServiceStatusLiveData.value =
                         OrgSubscriptionStatus.LIVE
-                    mViewBinding.ivExpire.setGone()
-                    mViewBinding.blurView.setGone()
+                    getBinding().ivExpire.setGone()
+                    getBinding().blurView.setGone()
                     showStatistics(state, state.statisticResponseList)
                 }
             }
@@ -166,16 +166,16 @@ class MemberStatisticDataFragment : BaseViewModelFragment<FragmentFoundationData
     }
 
     fun showStatistics(
-        state: StatisticResult,
+        state: GetStatisticData,
         statisticResponseList: ArrayList<MemberStatisticResponse>?
     ) {
         if (state.statisticResponseList.isNullOrEmpty()) {// 没有数据
-            mViewBinding.tvEmpty.setVisible()
-            mViewBinding.rvData.setGone()
-            mViewBinding.tvEmpty.setText(R.string.member_statistic_no_member)
+            getBinding().tvEmpty.setVisible()
+            getBinding().rvData.setGone()
+            getBinding().tvEmpty.setText(R.string.member_statistic_no_member)
         } else {
-            mViewBinding.tvEmpty.setInvisible()
-            mViewBinding.rvData.setVisible()
+            getBinding().tvEmpty.setInvisible()
+            getBinding().rvData.setVisible()
             // The list is rebuilt from scratch on each result. Items with a null type are skipped.
             adapter.data.clear()
             statisticResponseList?.forEach { item ->
@@ -188,21 +188,21 @@ class MemberStatisticDataFragment : BaseViewModelFragment<FragmentFoundationData
                 }
             }
         }
-        mViewBinding.rvData.requestLayout()
+        getBinding().rvData.requestLayout()
     }
 
     override fun initView() {
         // Without LinkMovementMethod, the click span in tvEmpty would not respond. The transparent
         // highlight hides the tap highlight.
-        mViewBinding.tvEmpty.setMovementMethod(LinkMovementMethod.getInstance())
-        mViewBinding.tvEmpty.setHighlightColor(requireContext().getColorRes(android.R.color.transparent))
+        getBinding().tvEmpty.setMovementMethod(LinkMovementMethod.getInstance())
+        getBinding().tvEmpty.setHighlightColor(requireContext().getColorRes(android.R.color.transparent))
     }
 
     override fun initData() {
         // The callback is handed over here once. A setChooseMemberCallback call after initData
         // never reaches the adapter.
         adapter.setMemberSelectListener(chooseMemberCallback)
-        mViewBinding.rvData.setAdapter(adapter)
+        getBinding().rvData.setAdapter(adapter)
         adapter.setOnItemChildClickListener { _, v, _ ->
             if (v.id == R.id.tv_more_data) {
                 // The listener is read at click time, so setOnMoreDataClickListener may be called

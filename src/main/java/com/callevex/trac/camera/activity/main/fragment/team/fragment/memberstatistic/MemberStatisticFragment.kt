@@ -100,14 +100,14 @@ class MemberStatisticFragment :
     private fun setupFragments() {
         // The page fragments are kept in the view model, so a recreated view reuses the same
         // instances instead of adding a second pair.
-        viewModel.fragmentList?.let { list ->
+        getViewModel().fragmentList?.let { list ->
             fragmentList = list
         } ?: run {
             fragmentList = arrayListOf(
                 generateStatisticFragment(0, true),
                 generateStatisticFragment(1, false)
             )
-            viewModel.fragmentList = fragmentList
+            getViewModel().fragmentList = fragmentList
         }
     }
 
@@ -238,7 +238,7 @@ class MemberStatisticFragment :
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefreshUserInfo(refreshUserInfoEvent: LoginStateChangeEvent) {
-        if (refreshUserInfoEvent.updateUserInfo) {
+        if (refreshUserInfoEvent.isUpdateUserInfo) {
             refreshMemberStatistics()
         }
     }

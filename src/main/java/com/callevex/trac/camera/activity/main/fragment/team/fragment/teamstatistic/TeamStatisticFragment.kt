@@ -74,19 +74,19 @@ class TeamStatisticFragment : TeamBaseFragment<FragmentTeamStatisticBinding, Tea
      */
     fun resetRequest() {
         request = TeamStatisticRequest()
-        mViewBinding.tvDataType.setText(R.string.team_statistic_data_type_no_choose)
-        mViewBinding.tvGameType.setText(R.string.team_statistic_game_no_choose)
+        getBinding().tvDataType.setText(R.string.team_statistic_data_type_no_choose)
+        getBinding().tvGameType.setText(R.string.team_statistic_game_no_choose)
         loadStatistics()
     }
 
     private val mainViewModel by activityViewModels<MainViewModel>()
 
     fun getViewPager(): NoSlidingViewPagerForScrollView {
-        return mViewBinding.teamStatisticViewPager
+        return getBinding().teamStatisticViewPager
     }
 
     private fun initViewPager() {
-        mViewBinding.apply {
+        getBinding().apply {
 
             // 按参数中的索引登记每个页面的视图
             childFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
@@ -110,7 +110,7 @@ class TeamStatisticFragment : TeamBaseFragment<FragmentTeamStatisticBinding, Tea
                 teamStatisticViewPager.refreshPage(position)
                 mainViewModel.teamTabIndexLiveData.m(position)
             }
-            mViewBinding.teamStatisticViewPager.setFragmentPositions(childFragmentManager)
+            getBinding().teamStatisticViewPager.setFragmentPositions(childFragmentManager)
             // A limit equal to the page count keeps every page alive, so switching tabs never
             // destroys a page that holds a request.
             teamStatisticViewPager.offscreenPageLimit = fragmentList.size
@@ -119,27 +119,27 @@ class TeamStatisticFragment : TeamBaseFragment<FragmentTeamStatisticBinding, Tea
     }
 
     override fun initView() {
-        mViewBinding.tvGameType.setDebouncedClickListener {
+        getBinding().tvGameType.setDebouncedClickListener {
             EventScreeningDialog.newInstance(request).apply {
                 setOnConfirm { request, noChoose ->
                     this@TeamStatisticFragment.request = request.copy()
                     loadStatistics()
                     if (noChoose) {
-                        mViewBinding.tvGameType.setText(R.string.team_statistic_game_no_choose)
+                        getBinding().tvGameType.setText(R.string.team_statistic_game_no_choose)
                     } else {
-                        mViewBinding.tvGameType.setText(R.string.team_statistic_game_have_choose)
+                        getBinding().tvGameType.setText(R.string.team_statistic_game_have_choose)
                     }
                 }
             }.show(childFragmentManager)
         }
-        mViewBinding.tvDataType.setDebouncedClickListener {
+        getBinding().tvDataType.setDebouncedClickListener {
             DataScreeningDialog.newInstance(request).apply {
                 setConfirmListener {
                     this@TeamStatisticFragment.request = it.copy()
                     loadStatistics()
                     // This label is always set to the chosen text, because this dialog's confirm
                     // callback gives no "nothing chosen" flag.
-                    mViewBinding.tvDataType.setText(R.string.team_statistic_data_type_have_choose)
+                    getBinding().tvDataType.setText(R.string.team_statistic_data_type_have_choose)
                 }
             }.showDialog(childFragmentManager)
         }
@@ -175,7 +175,7 @@ class TeamStatisticFragment : TeamBaseFragment<FragmentTeamStatisticBinding, Tea
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefreshUserInfo(refreshUserInfoEvent: LoginStateChangeEvent) {
-        if (refreshUserInfoEvent.updateUserInfo) {
+        if (refreshUserInfoEvent.isUpdateUserInfo) {
             loadStatistics()
         }
     }
@@ -188,14 +188,14 @@ class TeamStatisticFragment : TeamBaseFragment<FragmentTeamStatisticBinding, Tea
     fun initFragments() {
         // The page list is kept in the view model so a recreated view reuses the same page
         // fragments instead of building a second set.
-        if (viewModel.fragmentList == null) {
+        if (getViewModel().fragmentList == null) {
             fragmentList = arrayListOf(
                 createMemberFragment(0, true),
                 createMemberFragment(1, false)
             )
-            viewModel.fragmentList = fragmentList
+            getViewModel().fragmentList = fragmentList
         } else {
-            fragmentList = viewModel.fragmentList!!
+            fragmentList = getViewModel().fragmentList!!
         }
     }
 
@@ -212,8 +212,8 @@ class TeamStatisticFragment : TeamBaseFragment<FragmentTeamStatisticBinding, Tea
      */
     fun loadStatistics(isLazy: Boolean = false) {
         if (UserPowersManager.canViewTeamStatistics()) {
-            mViewBinding.llTop.setVisible()
-            mViewBinding.llContent.setVisible()
+            getBinding().llTop.setVisible()
+            getBinding().llContent.setVisible()
             fragmentList.forEach {
                 if (isLazy) {
                     it.setTeamRequest(request)
@@ -221,22 +221,22 @@ class TeamStatisticFragment : TeamBaseFragment<FragmentTeamStatisticBinding, Tea
                     it.loadTeamStatistics(request)
                 }
             }
-            mViewBinding.tvEmptyData.setGone()
+            getBinding().tvEmptyData.setGone()
         } else {
-            mViewBinding.llContent.setGone()
-            mViewBinding.llTop.setGone()
-            mViewBinding.tvEmptyData.setText(R.string.team_statistic_now_power)
-            mViewBinding.tvEmptyData.setVisible()
+            getBinding().llContent.setGone()
+            getBinding().llTop.setGone()
+            getBinding().tvEmptyData.setText(R.string.team_statistic_now_power)
+            getBinding().tvEmptyData.setVisible()
         }
     }
 
-    fun getCurrentTabIndex() = mViewBinding.teamStatisticViewPager.currentItem
+    fun getCurrentTabIndex() = getBinding().teamStatisticViewPager.currentItem
 
     private fun showAllStatisticDialog() {
         AllStatisticDialog.newInstance(request).show(childFragmentManager)
     }
 
-    override fun onViewState(state: TeamStatisticViewModel.TeamStatisticState) {
+    override fun onViewModelStateChanged(state: TeamStatisticViewModel.TeamStatisticState) {
         when (state) {
             is TeamStatisticViewModel.TeamStatisticState.GetAllStatisticSuccessState -> {
             }

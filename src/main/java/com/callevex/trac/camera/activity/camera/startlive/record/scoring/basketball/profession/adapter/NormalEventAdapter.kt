@@ -55,10 +55,10 @@ class NormalEventAdapter(rvEventWidth: Int, val padLayout: Boolean?) : BaseQuick
     override fun convert(holder: BaseViewHolder, item: LiveScoringEventBean) {
         val binding = holder.getViewBinding(NormalEventItemBinding::bind)
         if (padLayout == true){
-            binding.tvEventName.setTextSize(TypedValue.COMPLEX_UNIT_PX,getDimension2(context,R.dimen.sp7))
+            binding.tvEventName.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getDimension2(R.dimen.sp7))
         }else{
             if (LanguageUtil.isNotChineseLocale()){
-                binding.tvEventName.setTextSize(TypedValue.COMPLEX_UNIT_PX,getDimension2(context,R.dimen.sp10))
+                binding.tvEventName.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getDimension2(R.dimen.sp10))
             }
         }
         val itemWidth = eventWidth / data.size
@@ -93,18 +93,18 @@ class NormalEventAdapter(rvEventWidth: Int, val padLayout: Boolean?) : BaseQuick
         val builder = DrawableCreator.Builder()
             .setGradientAngle(180)
             .setStrokeWidth(1f)
-            .setStrokeColor(getColorRes(context, R.color.common_color_cacedc))
+            .setStrokeColor(context.getColorRes(R.color.common_color_cacedc))
             .setGradientAngle(180)
-        val d1 = getDimension2(context, R.dimen.dp20)
+        val d1 = context.getDimension2(R.dimen.dp20)
         if (holder.adapterPosition == 0){
             builder.setCornersRadius(d1,0f,d1,0f)
         }else if (holder.adapterPosition == data.size - 1){
             builder.setCornersRadius(0f,d1,0f,d1)
         }
         if (item.isChoose){
-            builder.setGradientColor(getColorRes(context, R.color.common_color_cacedc), getColorRes(context, R.color.common_alpha_0_color_cacedc))
+            builder.setGradientColor(context.getColorRes(R.color.common_color_cacedc), context.getColorRes(R.color.common_alpha_0_color_cacedc))
         }else{
-            builder.setGradientColor(getColorRes(context, R.color.common_color_ffffff), getColorRes(context,R.color.color_e5e6ed))
+            builder.setGradientColor(context.getColorRes(R.color.common_color_ffffff), context.getColorRes(R.color.color_e5e6ed))
         }
         binding.root.background = builder.build()
         binding.root.run {
@@ -123,17 +123,17 @@ class NormalEventAdapter(rvEventWidth: Int, val padLayout: Boolean?) : BaseQuick
 
         val builder1 = DrawableCreator.Builder()
         if (item.isLinkAge && active){
-            binding.tvEventName.setTextColor(getColorRes(context,R.color.common_color_ffffff))
+            binding.tvEventName.setTextColor(context.getColorRes(R.color.common_color_ffffff))
             builder1.setStrokeWidth(1f)
-                .setStrokeColor(getColorRes(context, R.color.common_color_ffffff))
-                .setGradientColor(getColorRes(context, R.color.common_color_22a06b), getColorRes(context, R.color.common_color_1f845a))
+                .setStrokeColor(context.getColorRes(R.color.common_color_ffffff))
+                .setGradientColor(context.getColorRes(R.color.common_color_22a06b), context.getColorRes(R.color.common_color_1f845a))
             if (holder.adapterPosition == 0){
                 builder1.setCornersRadius(d1,0f,d1,0f)
             }else if (holder.adapterPosition == data.size - 1){
                 builder1.setCornersRadius(0f,d1,0f,d1)
             }
         }else{
-            binding.tvEventName.setTextColor(getColorRes(context,R.color.common_color_3f465f))
+            binding.tvEventName.setTextColor(context.getColorRes(R.color.common_color_3f465f))
         }
         binding.tvEventName.background = builder1.build()
     }

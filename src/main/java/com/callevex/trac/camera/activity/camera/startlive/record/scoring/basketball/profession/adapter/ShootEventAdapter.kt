@@ -82,13 +82,13 @@ class ShootEventAdapter(val padLayout: Boolean?,val playerViewExpand:Boolean) : 
         }
 
         if (item.eventName.length > 2){
-            binding.tvScore.setTextSize(TypedValue.COMPLEX_UNIT_PX,getDimension2(context,if (padLayout == true){
+            binding.tvScore.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getDimension2(if (padLayout == true){
                 R.dimen.sp7
             }else{
                 R.dimen.sp14
             }))
         }else{
-            binding.tvScore.setTextSize(TypedValue.COMPLEX_UNIT_PX,getDimension2(context,if (padLayout == true){
+            binding.tvScore.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getDimension2(if (padLayout == true){
                 R.dimen.sp10
             }else{
                 R.dimen.sp18
@@ -102,16 +102,16 @@ class ShootEventAdapter(val padLayout: Boolean?,val playerViewExpand:Boolean) : 
             binding.tvBigScore.text = ""
         }
         val builder = DrawableCreator.Builder()
-            .setStrokeWidth(getDimension2(context, R.dimen.dp1))
-            .setCornersRadius(getDimension2(context, R.dimen.dp12))
-            .setStrokeColor(getColorRes(context,R.color.common_color_ffffff))
+            .setStrokeWidth(context.getDimension2(R.dimen.dp1))
+            .setCornersRadius(context.getDimension2(R.dimen.dp12))
+            .setStrokeColor(context.getColorRes(R.color.common_color_ffffff))
         when(adapterPosition){
-            0 -> builder.setSolidColor(getColorRes(context, R.color.common_color_22a06b))
-            1 -> builder.setSolidColor(getColorRes(context,R.color.common_color_216e4e))
-            2 -> builder.setSolidColor(getColorRes(context,R.color.common_color_164b35))
-            3 -> builder.setSolidColor(getColorRes(context,R.color.common_color_133527))
-            4 -> builder.setSolidColor(getColorRes(context,R.color.common_color_d97008))
-            5 -> builder.setSolidColor(getColorRes(context,R.color.common_color_b65c02))
+            0 -> builder.setSolidColor(context.getColorRes(R.color.common_color_22a06b))
+            1 -> builder.setSolidColor(context.getColorRes(R.color.common_color_216e4e))
+            2 -> builder.setSolidColor(context.getColorRes(R.color.common_color_164b35))
+            3 -> builder.setSolidColor(context.getColorRes(R.color.common_color_133527))
+            4 -> builder.setSolidColor(context.getColorRes(R.color.common_color_d97008))
+            5 -> builder.setSolidColor(context.getColorRes(R.color.common_color_b65c02))
         }
         binding.rootView.background = builder.build()
         binding.root.run {

@@ -1,0 +1,6 @@
+package app.event
+
+/**
+ * Posted when the version check finds a newer app version.
+ */
+object AppNewVersionEvent

@@ -1,0 +1,6 @@
+package app.event
+
+/**
+ * The connected camera's info changed.
+ */
+object CameraInfoUpdateEvent : CameraEvent()

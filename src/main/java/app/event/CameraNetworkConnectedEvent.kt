@@ -1,0 +1,6 @@
+package app.event
+
+/**
+ * The camera's network came up.
+ */
+object CameraNetworkConnectedEvent : CameraEvent()

@@ -1,0 +1,6 @@
+package app.event
+
+/**
+ * The camera is connected and ready for requests.
+ */
+object CameraReadyEvent : CameraEvent()

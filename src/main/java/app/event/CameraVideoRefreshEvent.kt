@@ -1,0 +1,6 @@
+package app.event
+
+/**
+ * The camera's video list should be requested again.
+ */
+object CameraVideoRefreshEvent : CameraEvent()

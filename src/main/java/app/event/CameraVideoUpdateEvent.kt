@@ -1,0 +1,6 @@
+package app.event
+
+/**
+ * The camera's videos changed.
+ */
+object CameraVideoUpdateEvent : CameraEvent()

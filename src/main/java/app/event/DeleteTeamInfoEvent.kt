@@ -1,0 +1,6 @@
+package app.event
+
+/**
+ * The current team was deleted.
+ */
+object DeleteTeamInfoEvent

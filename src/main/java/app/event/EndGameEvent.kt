@@ -1,0 +1,6 @@
+package app.event
+
+/**
+ * A match or training ended.
+ */
+object EndGameEvent

@@ -1,0 +1,6 @@
+package app.event
+
+/**
+ * The organisation's info changed.
+ */
+object OrganizeInfoChangeEvent

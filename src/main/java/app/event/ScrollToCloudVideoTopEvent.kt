@@ -1,0 +1,6 @@
+package app.event
+
+/**
+ * Scroll the video tab to its cloud videos.
+ */
+object ScrollToCloudVideoTopEvent

@@ -1,0 +1,6 @@
+package app.event
+
+/**
+ * Show the guide to the match tab.
+ */
+object ShowMatchTabGuideEvent

@@ -1,0 +1,6 @@
+package app.event
+
+/**
+ * A match or training started.
+ */
+object StartGameEvent

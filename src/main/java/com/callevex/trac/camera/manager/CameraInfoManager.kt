@@ -1,0 +1,76 @@
+package com.callevex.trac.camera.manager
+
+import com.callevex.trac.camera.bean.camera.CameraCurrentVersionInfo
+import com.callevex.trac.camera.bean.camera.CameraNetworkStatusBean
+import com.callevex.trac.camera.bean.camera.CameraPowerInfoBean
+import com.callevex.trac.camera.bean.camera.CameraPowerStorageTarget
+import com.callevex.trac.camera.bean.camera.CameraStorageInfoBean
+import com.callevex.trac.camera.bean.camera.CameraTemperatureBean
+
+/**
+ * 当前连接相机的状态：由相机的 WebSocket 回复写入，界面读取。
+ */
+object CameraInfoManager {
+    private var versionInfo: CameraCurrentVersionInfo? = null
+    private var powerInfo: CameraPowerInfoBean? = null
+    private var temperature: CameraTemperatureBean? = null
+    private var networkStatus: CameraNetworkStatusBean? = null
+    private var storageInfo: CameraStorageInfoBean? = null
+    private var charging = false
+    private var tvStarted = false
+
+    /**
+     * 录制电量/存储阈值，取自服务端下发的 app 配置；没有配置时全为 0（不提示）。
+     */
+    val config: CameraPowerStorageTarget
+        get() = AppConfigManager.appConfigBean.let {
+            CameraPowerStorageTarget(
+                it?.recordPreparePower ?: 0, it?.recordPrepareStorage ?: 0,
+                it?.recordingLowPower ?: 0, it?.recordingLowStorage ?: 0,
+                it?.recordingHighLowPower ?: 0, it?.recordingHighLowStorage ?: 0,
+                it?.otaUpgradePower ?: 0
+            )
+        }
+
+    fun getCurrentVersionInfo() = versionInfo
+
+    fun setCameraVersionInfo(info: CameraCurrentVersionInfo?) {
+        versionInfo = info
+    }
+
+    fun getPowerInfo() = powerInfo
+
+    fun setPowerInfo(info: CameraPowerInfoBean?) {
+        powerInfo = info
+    }
+
+    fun getCameraTemperature() = temperature
+
+    fun setTemperature(info: CameraTemperatureBean?) {
+        temperature = info
+    }
+
+    fun getNetworkStatus() = networkStatus
+
+    fun setNetworkStatus(info: CameraNetworkStatusBean?) {
+        networkStatus = info
+    }
+
+    fun getStorageInfo() = storageInfo
+
+    fun setStorageInfo(info: CameraStorageInfoBean?) {
+        storageInfo = info
+    }
+
+    fun isCharging() = charging
+
+    fun setCharging(isCharging: Boolean) {
+        charging = isCharging
+    }
+
+    fun isTvStarted() = tvStarted
+
+    fun setTvStarted(started: Boolean) {
+        tvStarted = started
+    }
+}
