@@ -4,6 +4,7 @@ import android.view.View
 import com.callevex.common.pdf.utils.PdfPageQuality
 import java.io.File
 import kotlinx.coroutines.CoroutineDispatcher
+import pdfview.OnPageChangedListener
 
 /**
  * Callers add view to a layout and configure it through these setters. load takes the file to

@@ -17,9 +17,9 @@ import app.pdf.view.PdfPageView
  */
 class PdfViewer private constructor(private val pdfViewController: PdfPageView, rootView: ViewGroup, var scope: CoroutineScope, errorListener: ErrorListener?) : PdfPageView by pdfViewController {
     private val context: Context by lazy { rootView.context }
-    class Builder(private val rootView: ViewGroup, private val scope: CoroutineScope) {
-        val context: Context = rootView.context
-        var controller: PdfPageView = PdfViewController(rootView.context, scope); private set
+    class Builder(private val container: ViewGroup, private val lifecycleScope: CoroutineScope) {
+        val context: Context = container.context
+        var controller: PdfPageView = PdfViewController(container.context, lifecycleScope); private set
         var quality: PdfPageQuality = PdfPageQuality.QUALITY_1080; private set
         var maxZoom: Float = 3F; private set
         var zoomEnabled: Boolean = true; private set
@@ -27,7 +27,7 @@ class PdfViewer private constructor(private val pdfViewController: PdfPageView, 
         fun build(): PdfViewer {
             // No error listener is passed, and the viewer exists before the controller is
             // configured below.
-            val result = PdfViewer(controller, rootView, scope, null)
+            val result = PdfViewer(controller, container, lifecycleScope, null)
             controller.run {
                 setQuality(quality)
                 setZoomEnabled(zoomEnabled)

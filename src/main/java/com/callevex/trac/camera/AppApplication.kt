@@ -3,6 +3,7 @@ package com.callevex.trac.camera
 import android.content.Context
 import com.callevex.common.utils.LanguageUtil
 import com.callevex.trac.camera.manager.ChannelChecker
+import com.callevex.trac.camera.manager.UserManager
 import app.config.AppConfig
 import com.callevex.common.utils.ChannelHelper
 import me.weishu.reflection.Reflection
@@ -21,5 +22,7 @@ class AppApplication: BaseApplication() {
     override fun onCreate() {
         super.onCreate()
         LanguageUtil.releaseWebView(this)
+        // 恢复上次登录保存的 token
+        UserManager.loadToken()
     }
 }

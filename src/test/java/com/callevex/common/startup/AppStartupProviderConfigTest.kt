@@ -8,10 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
-// AppApplication joins the build with ChannelHelper; until then the tests start a plain one.
-@Config(application = com.callevex.common.base.BaseApplication::class)
 @RunWith(RobolectricTestRunner::class)
 class AppStartupProviderConfigTest {
 

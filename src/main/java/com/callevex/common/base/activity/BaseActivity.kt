@@ -174,6 +174,8 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), AppStartupP
         return checkNotNull(this.viewBinding)
     }
 
+    protected val mViewBinding: VB get() = requireBinding()
+
 
     abstract fun isTitleBarEnabled(): Boolean
 

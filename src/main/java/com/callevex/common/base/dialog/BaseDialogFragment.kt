@@ -45,9 +45,11 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment() {
         return dialog?.isShowing == true
     }
 
-    abstract fun initView()
+    open fun initView() {}
 
-    abstract fun initData()
+    open fun initBind() {}
+
+    open fun initData() {}
 
     fun showLoading(isCancelable: Boolean) {
         if (loadingDialog == null) {
@@ -154,6 +156,7 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initView()
+        initBind()
         initData()
         if (this.isLandscape()) {
             val immersionBar = ImmersionBar.with(this)
@@ -170,9 +173,15 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment() {
         return dialog
     }
 
+    fun dismissDialog() {
+        dismiss()
+    }
+
     fun dismissLoadingDialog() {
         loadingDialog?.dismiss()
     }
+
+    val mViewBinding: VB get() = getBinding()
 
     fun getBinding(): VB {
         // This is valid only between onCreateView and onDestroyView. It throws

@@ -151,6 +151,8 @@ abstract class BaseFragment<VB : ViewBinding> : BaseLifecycleFragment(),
         }
     }
 
+    val mViewBinding: VB get() = getBinding()
+
     fun getBinding(): VB {
         // binding is never reset in this class, so it still holds the old views after
         // onDestroyView.

@@ -14,7 +14,9 @@ import java.lang.reflect.ParameterizedType
  */
 abstract class BaseViewModelFragment<VB : ViewBinding, VM : BaseViewModel<*, *>, State> :
     BaseFragment<VB>() {
-    private lateinit var viewModel: VM
+    // JVM names apart from getViewModel()/setViewModel(), which callers also use.
+    @get:JvmName("viewModelRef") @set:JvmName("viewModelRef")
+    protected lateinit var viewModel: VM
 
 
     abstract fun onViewModelStateChanged(state: State)

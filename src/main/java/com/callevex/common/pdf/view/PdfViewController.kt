@@ -43,7 +43,7 @@ class PdfViewController(context: Context, private val scope: CoroutineScope) : P
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
 
-                val position = (recyclerView.layoutManager as LinearLayoutManager).l2()
+                val position = (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
                 // NO_POSITION is skipped, so currentPage keeps its last valid value.
                 if (position != currentPage && position != RecyclerView.NO_POSITION) {
                     currentPage = position
@@ -76,8 +76,7 @@ class PdfViewController(context: Context, private val scope: CoroutineScope) : P
         recyclerView.adapter = DefaultPdfPageAdapter(file, quality, dispatcher, scope)
     }
 
-    override fun getView(): View {
-        return recyclerView
-    }
+    override val view: View
+        get() = recyclerView
 
 }

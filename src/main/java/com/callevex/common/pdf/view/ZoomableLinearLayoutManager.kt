@@ -18,18 +18,18 @@ internal class ZoomableLinearLayoutManager : LinearLayoutManager {
 
     var recyclerView: ZoomableRecyclerView? = null
 
-    override fun H1(
+    override fun scrollVerticallyBy(
         dy: Int,
         recycler: RecyclerView.Recycler?,
         state: RecyclerView.State?
     ): Int {
         // Scroll distance is routed through the attached zoomable view, so list scrolling pauses
         // while the zoomed page can still pan. With no view attached, dy passes unchanged.
-        return super.H1(recyclerView?.computeScrollAmount(dy) ?: dy, recycler, state)
+        return super.scrollVerticallyBy(recyclerView?.computeScrollAmount(dy) ?: dy, recycler, state)
     }
 
-    override fun O0(view: RecyclerView?) {
-        super.O0(view)
+    override fun onAttachedToWindow(view: RecyclerView?) {
+        super.onAttachedToWindow(view)
         // Only a ZoomableRecyclerView is kept; any other view leaves the previous reference.
         if (view is ZoomableRecyclerView) {
             recyclerView = view

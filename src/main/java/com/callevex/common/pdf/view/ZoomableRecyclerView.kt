@@ -78,7 +78,7 @@ internal class ZoomableRecyclerView @JvmOverloads constructor(
         val isScaleEvent = scaleDetector.onTouchEvent(ev)
 
         // A pinch counts as handled even if the pan detector ignores the event.
-        val isScrollEvent = gestureDetector.a(ev) || isScaleEvent
+        val isScrollEvent = gestureDetector.onTouchEvent(ev) || isScaleEvent
         return super.onTouchEvent(ev) || isScrollEvent
     }
 

@@ -37,7 +37,7 @@ class AboutUsActivity: BaseActivity<ActivityAboutUsBinding>() {
         // ACTION_DIAL only opens the dialer with the number filled in, and the user still places
         // the call.
         val touchCallBack = {
-            startIntent(this, Intent("android.intent.action.DIAL", Uri.parse("tel:" + AppConfigManager.getCustomerServiceTel())))
+            startIntent(this, Intent("android.intent.action.DIAL", Uri.parse("tel:" + AppConfigManager.customerServiceTel)))
         }
 
         requireBinding().ivMenuIcon.setDebouncedClickListener {
@@ -65,7 +65,7 @@ class AboutUsActivity: BaseActivity<ActivityAboutUsBinding>() {
     private fun loadAboutUsImages(){
         // With no config or no URLs, this returns without setting an adapter, so the list stays
         // empty.
-        val mAboutUsUrls = AppConfigManager.getAppConfigBean()?.aboutUsUrls ?: return
+        val mAboutUsUrls = AppConfigManager.appConfigBean?.aboutUsUrls ?: return
         val adapter = ImageListAdapter(mAboutUsUrls)
 
         requireBinding().rvImage.adapter = adapter

@@ -63,7 +63,7 @@ class MySettingActivity : BaseActivity<ActiviyMySettingBinding>() {
 
         // Third-party login settings are shown only to logged-in users outside the Google channel.
         mViewBinding.settingThirdLogin.setVisibleIf(
-            !ChannelChecker.isGoogleChannel() && UserManager.isLoggedIn()
+            !ChannelChecker.isGoogleChannel() && UserManager.isLogin()
         )
 
         mViewBinding.settingThirdLogin.setDebouncedClickListener {
@@ -131,7 +131,7 @@ class MySettingActivity : BaseActivity<ActiviyMySettingBinding>() {
         currentLanguageType = LanguageUtil.getSavedLanguageType()
         refreshAppVersionItem()
         // The logout button is shown only while a user is logged in.
-        mViewBinding.btnLogout.setVisibleIf(UserManager.isLoggedIn())
+        mViewBinding.btnLogout.setVisibleIf(UserManager.isLogin())
     }
 
     private fun updateCacheTitle() {

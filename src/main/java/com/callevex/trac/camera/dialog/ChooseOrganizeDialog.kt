@@ -98,7 +98,7 @@ class ChooseOrganizeDialog : BaseDialogFragment<DialogChooseOrganizeBinding>() {
             itemBinding.tvOrganizeName.text = item.orgName
 
             //当前机构
-            val currOrganizeBean = UserManager.getCurrentOrganizeBean()
+            val currOrganizeBean = UserManager.getCurrentOrganize()
             // This row is the user's current organization.
             if (currOrganizeBean?.orgId == item.orgId) {
                 //当前机构是联赛机构
@@ -253,8 +253,8 @@ class ChooseOrganizeDialog : BaseDialogFragment<DialogChooseOrganizeBinding>() {
          */
         fun newInstance(
             orgList: List<OrganizeBean>,
-            organizeBean: OrganizeBean? = UserManager.getCurrentOrganizeBean(),
-            teamBean: TeamBean? = UserManager.getCurrentTeamBean(),
+            organizeBean: OrganizeBean? = UserManager.getCurrentOrganize(),
+            teamBean: TeamBean? = UserManager.getCurrentTeam(),
             closeShowTeamDialog: Boolean = true,
         ): ChooseOrganizeDialog {
             // These keys must match the ones read by the lazy properties above.

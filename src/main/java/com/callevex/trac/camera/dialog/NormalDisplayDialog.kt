@@ -19,9 +19,9 @@ import com.callevex.common.extension.getColorRes
 import com.callevex.common.extension.getDimensionOffset
 import com.callevex.common.extension.isLandscape
 import com.callevex.common.extension.setGone
-import com.callevex.common.extension.setInvisibleOrGone
 import com.callevex.common.extension.setVisible
 import com.callevex.common.utils.FlowCountDown
+import app.config.AppConfig
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.databinding.DialogNormalDisplayBinding
 import java.io.Serializable
@@ -44,6 +44,17 @@ class NormalDisplayDialog :
             fragment.arguments = bundle
             return fragment
         }
+
+        /**
+         * A dialog with a title, a text and the usual cancel (left) and OK (right) buttons.
+         */
+        fun creatDialog(title: String, content: String): NormalDisplayDialog {
+            val context = AppConfig.getApplication()
+            return Builder().setTitle(title).setContent(content)
+                .setLeftContent(context.getString(R.string.common_cancel))
+                .setRightContent(context.getString(R.string.common_ok))
+                .builder()
+        }
     }
 
     /**
@@ -55,20 +66,20 @@ class NormalDisplayDialog :
 
     override fun initBind() {
         mViewBinding.ivClose.setDebouncedClickListener {
-            this@NormalDisplayDialog.k()
+            this@NormalDisplayDialog.dismiss()
         }
     }
 
     override fun initData() {
         // This hides the icon by default, but line 97 sets its visibility again from closeIcon.
-        mViewBinding.ivClose.setInvisibleOrGone()
+        mViewBinding.ivClose.setGone()
         val builder = this.builder
         dialog?.setCancelable(builder.cancelable)
         dialog?.setCanceledOnTouchOutside(builder.cancelable)
         mViewBinding.apply {
             if (builder.cancelable) {
                 root.setDebouncedClickListener {
-                    this@NormalDisplayDialog.k()
+                    this@NormalDisplayDialog.dismiss()
                 }
             }
             applyLayout(this, builder)
@@ -112,17 +123,17 @@ class NormalDisplayDialog :
                 // "leftBtn(Ns)" with the value passed to onStart. Completion restores the plain
                 // label and enables the button.
                 if (builder.leftBtnTextCountTime != null) {
-                    FlowCountDown.instance.countDownCoroutines(
+                    FlowCountDown.countDownCoroutines(
                         builder.leftBtnTextCountTime!!,
                         lifecycleScope,
-                        onStart = {
+                        onTick = {
                             btnLeft.text = "${builder.leftBtn}(" + it + "s)"
                             btnLeft.isEnabled = false
                             btnLeft.setTextColor(
                                 requireContext().getColorRes(R.color.common_color_b0b5ca)
                             )
                         },
-                        onCompletion = {
+                        onFinish = {
                             btnLeft.text = builder.leftBtn
                             btnLeft.isEnabled = true
                             btnLeft.setTextColor(
@@ -163,7 +174,7 @@ class NormalDisplayDialog :
         // gravity 为 1 时使用底部边距
         when (builder.gravity) {
             1 -> {
-                contentLayoutParams.k = 0
+                contentLayoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
                 // The navigation bar height is subtracted so the visible gap above the bar stays
                 // near dp54.
                 contentLayoutParams.bottomMargin =
@@ -174,8 +185,8 @@ class NormalDisplayDialog :
 
             else -> {
                 // A null gravity or any value other than 1 takes this branch.
-                contentLayoutParams.h = 0
-                contentLayoutParams.k = 0
+                contentLayoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+                contentLayoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
             }
         }
     }
@@ -198,7 +209,17 @@ class NormalDisplayDialog :
      * the button click do nothing.
      */
     var rightCallback: (() -> Unit)? = null
+        private set
     var leftCallback: (() -> Unit)? = null
+        private set
+
+    fun setRightCallback(callback: () -> Unit) {
+        rightCallback = callback
+    }
+
+    fun setLeftCallback(callback: () -> Unit) {
+        leftCallback = callback
+    }
     fun show(fragmentManager: FragmentManager) {
         super.showAsDialog(fragmentManager, TAG)
     }

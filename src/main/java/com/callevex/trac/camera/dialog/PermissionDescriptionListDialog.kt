@@ -10,7 +10,12 @@ import com.callevex.trac.camera.databinding.DialogPermissionDescriptionListBindi
  */
 class PermissionDescriptionListDialog : BaseDialogFragment<DialogPermissionDescriptionListBinding>() {
 
-    var knowCallback: (() -> Unit)? = null
+    private var knowCallback: (() -> Unit)? = null
+
+    fun setKnowCallback(callback: () -> Unit) {
+        knowCallback = callback
+    }
+
     companion object {
         val TAG: String = PermissionDescriptionListDialog::class.java.simpleName
     }

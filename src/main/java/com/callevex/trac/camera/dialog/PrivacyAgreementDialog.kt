@@ -40,6 +40,9 @@ class PrivacyAgreementDialog : BaseDialogFragment<DialogPrivacyAgreementBinding>
         }
     }
 
+    override fun initData() {
+    }
+
     override fun initView() {
         // Cannot be cancelled by back or outside taps, so the user must agree or disagree.
         setCancelable(false)
@@ -96,7 +99,7 @@ class PrivacyAgreementDialog : BaseDialogFragment<DialogPrivacyAgreementBinding>
 
     class UserAgreementSpan : ClickableSpan() {
         override fun onClick(widget: View) {
-            RouteNavigator.navigateWithExtra("/webview/inner_webview_activity", "loadUrl", H5Urls.userAgreementUrl)
+            RouteNavigator.navigate("/webview/inner_webview_activity", "loadUrl", H5Urls.getUserAgreementUrl())
         }
 
         /**
@@ -111,7 +114,7 @@ class PrivacyAgreementDialog : BaseDialogFragment<DialogPrivacyAgreementBinding>
 
     class PrivacyPolicySpan : ClickableSpan() {
         override fun onClick(widget: View) {
-            RouteNavigator.navigateWithExtra("/webview/inner_webview_activity", "loadUrl", H5Urls.privacyAgreementUrl)
+            RouteNavigator.navigate("/webview/inner_webview_activity", "loadUrl", H5Urls.getPrivacyAgreementUrl())
         }
 
         override fun updateDrawState(ds: TextPaint) {

@@ -188,7 +188,7 @@ class PowerInterceptorImpl : IInterceptor {
                 val hasLeagueBean = postcard.extras.get("league_bean") != null
                 // This is read once, before the check, to choose which subscription to verify. The
                 // expired branch reads it again for the title.
-                val isLeagueManager = UserManager.currentOrganize()?.isChooseLeagueOrg == true
+                val isLeagueManager = UserManager.getCurrentOrganize()?.isChooseLeagueOrg == true
                 val subscription = if (isLeagueManager) {
                     OrgSubscription.REPORT_LEAGUE
                 } else {
@@ -224,7 +224,7 @@ class PowerInterceptorImpl : IInterceptor {
                         // 联赛管理者使用 guideTitleRes
                         // 其他用户：有 league_bean 为编辑场景，使用 subscription_guide_dialog_edit_league
                         // 没有 league_bean 为创建场景，使用 subscription_guide_dialog_create_league
-                        val isLeagueManager = UserManager.currentOrganize()?.isChooseLeagueOrg == true
+                        val isLeagueManager = UserManager.getCurrentOrganize()?.isChooseLeagueOrg == true
                         val dialogTitleRes = if (isLeagueManager) {
                             subscription.guideTitleRes
                         } else {

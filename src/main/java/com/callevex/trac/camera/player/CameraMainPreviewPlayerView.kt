@@ -54,7 +54,7 @@ class CameraMainPreviewPlayerView : ConstraintLayout {
 
     fun getCurrentBitmap(): Bitmap? {
         var bitmap: Bitmap? = null
-        val any = binding.videoPlayer.renderProxy?.renderView
+        val any = binding.videoPlayer.renderProxy?.showView
         // Only a TextureView renderer can hand out its current frame. Any other renderer yields
         // null.
         if (any is GSYTextureView) {

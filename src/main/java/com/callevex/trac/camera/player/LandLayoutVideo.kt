@@ -35,7 +35,7 @@ import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer
 import com.callevex.common.utils.Logger
 import com.callevex.common.utils.ActivityUtil
-import videocallback.VideoAllCallbackAdapter
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 
 /**
  * Several fields live in the companion object, so the inline player and the full-window copy
@@ -292,7 +292,7 @@ class LandLayoutVideo : StandardGSYVideoPlayer, LifecycleEventObserver {
      */
     fun backFromFullscreen(): Boolean {
         orientationUtils?.backToProtVideo()
-        return com.shuyu.gsyvideoplayer.b_2.q(context)
+        return com.shuyu.gsyvideoplayer.GSYVideoManager.backFromWindowFull(context)
     }
 
     override fun onDetachedFromWindow() {
@@ -334,7 +334,7 @@ class LandLayoutVideo : StandardGSYVideoPlayer, LifecycleEventObserver {
             .setIsTouchWiget(true).setRotateViewAuto(false).setLockLand(false)
             .setShowDragProgressTextOnSeekBar(true).setAutoFullWithSize(false)
             .setShowFullAnimation(false).setNeedLockFull(true).setUrl(playUrl).setCacheWithPlay(false)
-            .setVideoAllCallBack(object : VideoAllCallbackAdapter() {
+            .setVideoAllCallBack(object : GSYSampleCallBack() {
                 override fun onStartPrepared(url: String, vararg objects: Any) {
                     super.onStartPrepared(url, *objects)
                 }

@@ -35,7 +35,7 @@ class UpdateRealTimeScoreUtil {
     fun startTimerGetScoreList(fragment: Fragment, adapter: BaseQuickAdapter<GameTimeBean, *>) {
         //取消
         cancelTimer()
-        if (UserManager.isLoggedIn()) {
+        if (UserManager.isLogin()) {
             timer = Timer().apply {
                 schedule(object : TimerTask() {
                     override fun run() {

@@ -46,9 +46,9 @@ class ScoreBarLayoutView @JvmOverloads constructor(context: Context, attrs: Attr
      */
     fun setTeamAvatars(setUpTeamBean: PregameSetUpTeamBean) {
         val homeTeamAvatarUrl = setUpTeamBean.homeTeamAvatarUrl
-            ?: AppConfigManager.getAppConfigBean()?.defaultNoTeamAvatarUrl
+            ?: AppConfigManager.appConfigBean?.defaultNoTeamAvatarUrl
         val awayTeamAvatarUrl = setUpTeamBean.awayTeamAvatarUrl
-            ?: AppConfigManager.getAppConfigBean()?.defaultNoTeamAvatarUrl
+            ?: AppConfigManager.appConfigBean?.defaultNoTeamAvatarUrl
 
         if (!homeTeamAvatarUrl.isNullOrEmpty()) {
             binding.ivHomeTeamAvatar.loadAvatar(homeTeamAvatarUrl, defaultImageResId = R.drawable.vector_default_avatar)

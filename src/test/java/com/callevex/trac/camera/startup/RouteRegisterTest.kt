@@ -7,11 +7,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 
-// AppApplication joins the build with ChannelHelper; until then the tests start a plain one.
-@Config(application = Application::class)
 @RunWith(RobolectricTestRunner::class)
 class RouteRegisterTest {
 

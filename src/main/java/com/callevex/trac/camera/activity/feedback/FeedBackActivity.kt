@@ -104,7 +104,7 @@ class FeedBackActivity :
                     confirmDialog.dismiss()
                     // Log-off is sent as a fixed text with the platform tag and the user's mobile,
                     // with the flag true; a normal submit passes false.
-                    sendFeedback("【android】【${UserManager.instance.userInfo?.mobile}】",true)
+                    sendFeedback("【android】【${UserManager.getUserInfo()?.mobile}】",true)
                 }
                 confirmDialog.setRightCallback {
                     confirmDialog.dismiss()
@@ -212,7 +212,7 @@ class FeedBackActivity :
             val photoPath: String = result.image.originalPath
             ImageCompressUtil.compressImage(this, photoPath) {
                 val prefix: String =
-                    (UserManager.instance.userInfo?.userId ?: "") + File.separator + "${TimeUtil.currentTimeMillis()}.jpg"
+                    (UserManager.getUserInfo()?.userId ?: "") + File.separator + "${TimeUtil.currentTimeMillis()}.jpg"
                 uploadImage(prefix, it) { localUrl, remoteUrl ->
                     lifecycleScope.launch {
                         // If either path is null the list is left unchanged, but the grid and
@@ -356,7 +356,7 @@ class FeedBackActivity :
 
     private fun uploadLocalLog() {
         val prefix: String =
-            (UserManager.instance.userInfo?.userId ?: "") + File.separator + "${TimeUtil.currentTimeMillis()}.txt"
+            (UserManager.getUserInfo()?.userId ?: "") + File.separator + "${TimeUtil.currentTimeMillis()}.txt"
         uploadImage(prefix, "${XLogStartup.logDir()}/log.txt") { _, remoteUrl ->
             Logger.info("uploadLocalLogToOss success $remoteUrl")
         }

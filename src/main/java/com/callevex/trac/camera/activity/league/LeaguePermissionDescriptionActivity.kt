@@ -20,7 +20,7 @@ class LeaguePermissionDescriptionActivity :
         requireTitleView()?.setTitleRes(R.string.league_staff_permission_description)
         // The picture loads only when both the app config and its role picture URL are present;
         // otherwise the view keeps its layout default.
-        AppConfigManager.getAppConfigBean()?.let {
+        AppConfigManager.appConfigBean?.let {
             it.leagueGameRolePicUrl?.let { rolePicUrl ->
                 requireBinding().ivPermission.loadUrlImage(rolePicUrl)
             }

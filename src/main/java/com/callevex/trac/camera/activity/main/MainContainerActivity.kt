@@ -828,11 +828,11 @@ class MainContainerActivity : BaseViewModelActivity<ActivityMainContainerBinding
                     if (videoListBean.uploadPriority == 1) {
                         //全景
                         val toastID =
-                            if (AppConfigManager.getAppConfigBean()?.isOpenAi == 1) R.string.main_camera_panorama_upload_success_toast else R.string.main_camera_panorama_upload_success_toast_old
+                            if (AppConfigManager.appConfigBean?.isOpenAi == 1) R.string.main_camera_panorama_upload_success_toast else R.string.main_camera_panorama_upload_success_toast_old
                         showToast(toastID, CustomToastUtil.Type.SUCCEED)
                     } else {
                         val toastID =
-                            if (AppConfigManager.getAppConfigBean()?.isOpenAi == 1) R.string.main_camera_mirror_upload_success_toast else R.string.main_camera_mirror_upload_success_toast_old
+                            if (AppConfigManager.appConfigBean?.isOpenAi == 1) R.string.main_camera_mirror_upload_success_toast else R.string.main_camera_mirror_upload_success_toast_old
                         showToast(toastID, CustomToastUtil.Type.SUCCEED)
                     }
                 }

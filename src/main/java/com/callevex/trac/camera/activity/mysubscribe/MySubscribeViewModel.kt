@@ -28,7 +28,7 @@ class MySubscribeViewModel : BaseViewModel<MySubscribeViewModel.MySubscribeInten
             is MySubscribeIntent.LoadSubscribeList -> {
                 // When logged out, no loading is shown and no state is sent, so the view keeps
                 // what it had.
-                if (!UserManager.isLoggedIn()) {
+                if (!UserManager.isLogin()) {
                     return
                 }
                 showLoading()

@@ -181,12 +181,12 @@ class TeamCheckActivity : BaseViewModelActivity<ActivityTeamCheckBinding, TeamCh
     }
 
     private fun loadList() {
-        val orgId = UserManager.getOrganize()?.orgId
+        val orgId = UserManager.getCurrentOrganize()?.orgId
         // An explicit team id from the intent takes priority over the user's current team.
         val teamId = if (teamIdExtra != null) {
             teamIdExtra
         } else {
-            UserManager.getTeam()?.teamId
+            UserManager.getCurrentTeam()?.teamId
         }
         val request = TeamCheckRequest(
             orgId,

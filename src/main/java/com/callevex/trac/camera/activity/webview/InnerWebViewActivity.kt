@@ -14,7 +14,6 @@ import com.callevex.common.utils.LanguageUtil
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.databinding.ActivityInnerWebViewBinding
 import com.callevex.trac.camera.manager.ChannelChecker
-import com.callevex.common.base.dialog.ActivityCallback
 import app.config.AppConfig
 
 @Route(path = "/webview/inner_webview_activity")
@@ -40,7 +39,7 @@ class InnerWebViewActivity : BaseActivity<ActivityInnerWebViewBinding>() {
     }
 
     override fun initView() {
-        mViewBinding.apply {
+        requireBinding().apply {
             refreshLayout.setOnRefreshListener {
                 webView.reload()
             }
@@ -51,16 +50,16 @@ class InnerWebViewActivity : BaseActivity<ActivityInnerWebViewBinding>() {
             webView.webViewClient = object : WebViewClient() {
                 override fun onPageFinished(view: WebView, url: String) {
                     if (!this@InnerWebViewActivity.isDestroyed()) {
-                        mViewBinding.refreshLayout.isRefreshing = false
+                        requireBinding().refreshLayout.isRefreshing = false
                         dismissLoading()
                     }
-                    this@InnerWebViewActivity.titleView?.setTitleText(view.title?.let {
+                    this@InnerWebViewActivity.getTitleView()?.setTitleText(view.title?.let {
                         if (it.contains("http") || it.contains("https")) "" else it
                     } ?: "")
                 }
 
                 override fun onReceivedSslError(view: WebView, handler: SslErrorHandler, error: SslError) {
-                    if (ChannelChecker.instance.isGoogleChannel()) {
+                    if (ChannelChecker.isGoogleChannel()) {
                         handler.cancel()
                         showToastResource(R.string.ssl_auth_fail_can_continue)
                     } else {
@@ -70,20 +69,20 @@ class InnerWebViewActivity : BaseActivity<ActivityInnerWebViewBinding>() {
             }
         }
 
-        titleView?.setLeftOnClickListener {
+        getTitleView()?.setLeftOnClickListener {
             goBackOrFinish()
         }
     }
 
     override fun initData() {
-        mViewBinding.refreshLayout.setColorSchemeResources(R.color.common_colorPrimary)
-        ActivityCallback.showLoading(this)
+        requireBinding().refreshLayout.setColorSchemeResources(R.color.common_colorPrimary)
+        showLoading(true)
         loadWebUrl()
     }
 
     fun goBackOrFinish() {
-        if (mViewBinding.webView.canGoBack()) {
-            mViewBinding.webView.goBack()
+        if (requireBinding().webView.canGoBack()) {
+            requireBinding().webView.goBack()
         } else {
             finish()
         }
@@ -93,7 +92,7 @@ class InnerWebViewActivity : BaseActivity<ActivityInnerWebViewBinding>() {
      * 初始化WebSettings
      */
     fun initWebSettings() {
-        val webSettings = mViewBinding.webView.settings
+        val webSettings = requireBinding().webView.settings
         webSettings.run {
             // 缓存模式如下：
             // LOAD_CACHE_ONLY: 不使用网络，只读取本地缓存数据
@@ -131,9 +130,9 @@ class InnerWebViewActivity : BaseActivity<ActivityInnerWebViewBinding>() {
         loadUrl?.let {
             val languageCode = LanguageUtil.getLanguageCode()
             if (it.lastIndexOf("?") > 0) {
-                mViewBinding.webView.loadUrl("$it&$GET_TOKEN_KEY=${AppConfig.tokenBean}&$GET_DEBUG_KEY=${AppConfig.isDebug()}&language=${languageCode}")
+                requireBinding().webView.loadUrl("$it&$GET_TOKEN_KEY=${AppConfig.tokenBean}&$GET_DEBUG_KEY=${AppConfig.isDebug()}&language=${languageCode}")
             } else {
-                mViewBinding.webView.loadUrl("$it?$GET_TOKEN_KEY=${AppConfig.tokenBean}&$GET_DEBUG_KEY=${AppConfig.isDebug()}&language=${languageCode}")
+                requireBinding().webView.loadUrl("$it?$GET_TOKEN_KEY=${AppConfig.tokenBean}&$GET_DEBUG_KEY=${AppConfig.isDebug()}&language=${languageCode}")
             }
         }
     }

@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.ImmersionBar
 import com.callevex.common.base.activity.BaseActivity
 import com.callevex.common.extension.getDimensionOffset
-import com.callevex.common.extension.getInflater
+import com.callevex.common.extension.inflater
 import com.callevex.common.extension.navigateTo
 import com.callevex.common.extension.setGone
 import com.callevex.common.extension.setVisible
@@ -19,7 +19,6 @@ import com.callevex.trac.camera.R
 import com.callevex.trac.camera.bean.SubscribeNowPackageInfoBean
 import com.callevex.trac.camera.databinding.ActivitySubscribeWebviewBinding
 import com.callevex.trac.camera.databinding.ImageTextLayoutBinding
-import com.callevex.common.base.dialog.ActivityCallback
 import com.callevex.common.extension.setDebouncedClickListener
 import app.settings.H5Urls
 import kotlinx.coroutines.delay
@@ -43,7 +42,7 @@ class SubscribeWebViewActivity : BaseActivity<ActivitySubscribeWebviewBinding>()
     }
 
     override fun initView() {
-        mViewBinding.webView.setWebViewListener(object : CommonWebView.WebViewListener {
+        requireBinding().webView.setWebViewListener(object : CommonWebView.WebViewListener {
 
             override fun onPageFinished2() {
                 if (!this@SubscribeWebViewActivity.isDestroyed()) {
@@ -62,13 +61,13 @@ class SubscribeWebViewActivity : BaseActivity<ActivitySubscribeWebviewBinding>()
             override fun onReceivedTitle2(title: String?) {
                 title?.let {
                     if (!this@SubscribeWebViewActivity.isDestroyed()) {
-                        mViewBinding.titleView.setTitleText(it, getColor(R.color.common_color_ffffff))
+                        requireBinding().titleView.setTitleText(it, getColor(R.color.common_color_ffffff))
                     }
                 }
             }
 
             override fun onPageStarted2() {
-                ActivityCallback.showLoading(this@SubscribeWebViewActivity)
+                showLoading(true)
                 errLoadFail = false
             }
         })
@@ -76,23 +75,23 @@ class SubscribeWebViewActivity : BaseActivity<ActivitySubscribeWebviewBinding>()
 
     override fun initData() {
         initTitleBar()
-        mViewBinding.webView.addJsInterface(ScreenProjectGuideJsInterface(), "playtrac")
-        mViewBinding.webView.loadUrl(H5Urls.getAppSubscribeUrl())
+        requireBinding().webView.addJsInterface(ScreenProjectGuideJsInterface(), "playtrac")
+        requireBinding().webView.loadUrl(H5Urls.getAppSubscribeUrl())
     }
 
     override fun onContentClick(status: Int, view: View) {
         super.onContentClick(status, view)
         when (status) {
             4 -> {
-                mViewBinding.webView.reload()
+                requireBinding().webView.reload()
             }
         }
     }
 
     override fun onSetupComplete() {
         super.onSetupComplete()
-        if (mViewBinding.ivContactCustomerService.layoutParams is ConstraintLayout.LayoutParams) {
-            (mViewBinding.ivContactCustomerService.layoutParams as ConstraintLayout.LayoutParams).apply {
+        if (requireBinding().ivContactCustomerService.layoutParams is ConstraintLayout.LayoutParams) {
+            (requireBinding().ivContactCustomerService.layoutParams as ConstraintLayout.LayoutParams).apply {
                 //591/228
                 dimensionRatio = "591:228"
             }
@@ -103,10 +102,10 @@ class SubscribeWebViewActivity : BaseActivity<ActivitySubscribeWebviewBinding>()
      * 点击Title的返回键
      */
     fun goBackOrFinish() {
-        if (mViewBinding.webView.isAtHistoryStart()) {
+        if (requireBinding().webView.isAtHistoryStart) {
             finish()
         } else {
-            mViewBinding.webView.goBack()
+            requireBinding().webView.goBack()
         }
     }
 
@@ -114,8 +113,8 @@ class SubscribeWebViewActivity : BaseActivity<ActivitySubscribeWebviewBinding>()
      * 初始化标题栏
      */
     fun initTitleBar() {
-        ImmersionBar.setTitleBar(this, mViewBinding.titleView)
-        val rigtView = ImageTextLayoutBinding.inflate(getInflater()).apply {
+        ImmersionBar.setTitleBar(this, requireBinding().titleView)
+        val rigtView = ImageTextLayoutBinding.inflate(inflater).apply {
             ivImage.setImageResource(R.drawable.ic_telephone)
             ivImage.layoutParams.apply {
                 width = getDimensionOffset(R.dimen.dp16)
@@ -127,7 +126,7 @@ class SubscribeWebViewActivity : BaseActivity<ActivitySubscribeWebviewBinding>()
         rigtView.setDebouncedClickListener {
             this@SubscribeWebViewActivity.navigateTo("/subscription/subscription_server_help_activity")
         }
-        mViewBinding.titleView.run {
+        requireBinding().titleView.run {
             setLeftOnClickListener {
                 goBackOrFinish()
             }
@@ -147,16 +146,16 @@ class SubscribeWebViewActivity : BaseActivity<ActivitySubscribeWebviewBinding>()
     }
 
     inner class ScreenProjectGuideJsInterface :
-        BaseCommonJsInterface(this@SubscribeWebViewActivity, mViewBinding.webView) {
+        BaseCommonJsInterface(this@SubscribeWebViewActivity, requireBinding().webView) {
 
         @JavascriptInterface
         fun showRenewTip(msg: Any) {
             if (isRenewTipShowing) return
             lifecycleScope.launch {
                 isRenewTipShowing = true
-                mViewBinding.ivContactCustomerService.setVisible()
+                requireBinding().ivContactCustomerService.setVisible()
                 delay(5000)
-                mViewBinding.ivContactCustomerService.setGone()
+                requireBinding().ivContactCustomerService.setGone()
             }
         }
 
@@ -169,7 +168,7 @@ class SubscribeWebViewActivity : BaseActivity<ActivitySubscribeWebviewBinding>()
         }
     }
 
-    override fun createStatusBarConfig(): ImmersionBar {
-        return super.createStatusBarConfig().statusBarColor(R.color.common_1c1f2a)
+    override fun createImmersionBar(): ImmersionBar {
+        return super.createImmersionBar().statusBarColor(R.color.common_1c1f2a)
     }
 }

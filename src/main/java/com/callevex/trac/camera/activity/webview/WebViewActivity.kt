@@ -20,14 +20,14 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>() {
     override fun isTitleBarEnabled() = true
 
     override fun initView() {
-        binding.apply {
-            refreshLayout.setOnRefreshListener { binding.webView.reload() }
+        requireBinding().apply {
+            refreshLayout.setOnRefreshListener { requireBinding().webView.reload() }
             webView.setWebViewListener(object : CommonWebView.WebViewListener {
                 override fun onPageFinished2() {
                     // This callback may run after the activity is destroyed, so the refresh
                     // indicator and loading dialog are only touched while it is alive.
                     if (!isDestroyed) {
-                        binding.refreshLayout.isRefreshing = false
+                        requireBinding().refreshLayout.isRefreshing = false
                         dismissLoading()
                     }
                     // onReceivedError2 sets loadFailed before the page finishes, so a page that
@@ -45,15 +45,15 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>() {
                 override fun onReceivedTitle2(title: String?) {
                     // Titles that are just URLs are not shown
                     if (title != null && !title.contains("http") && !title.contains("https")) {
-                        getTitleView()?.setTitle(title)
+                        getTitleView()?.setTitleText(title)
                     } else {
                         // Clears any title left over from the previous page.
-                        getTitleView()?.setTitle("")
+                        getTitleView()?.setTitleText("")
                     }
                 }
 
                 override fun onPageStarted2() {
-                    showLoading()
+                    showLoading(true)
                     // Cleared on every page start so that a reload after an error can reach the
                     // content state again.
                     loadFailed = false
@@ -67,7 +67,7 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>() {
     }
 
     override fun initData() {
-        binding.apply {
+        requireBinding().apply {
             refreshLayout.setColorSchemeResources(R.color.common_colorPrimary)
             loadInitialUrl()
         }
@@ -76,12 +76,12 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>() {
     override fun onContentClick(status: Int, view: View) {
         super.onContentClick(status, view)
         if (status == 4) {
-            binding.webView.reload()
+            requireBinding().webView.reload()
         }
     }
 
     fun loadInitialUrl() {
-        loadUrl?.let { binding.webView.loadUrl(it) }
+        loadUrl?.let { requireBinding().webView.loadUrl(it) }
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
@@ -94,10 +94,10 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>() {
     }
 
     fun goBackOrFinish() {
-        if (binding.webView.isAtHistoryStart) {
+        if (requireBinding().webView.isAtHistoryStart) {
             finish()
         } else {
-            binding.webView.goBack()
+            requireBinding().webView.goBack()
         }
     }
 

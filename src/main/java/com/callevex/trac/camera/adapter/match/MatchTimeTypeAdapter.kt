@@ -83,7 +83,7 @@ class MatchTimeTypeAdapter(
         // 根据自己的赛程和分享进行展示逻辑
         if (showShareTag && isLeagueGameType.not()) {
             if (isMyMatch == true) {
-                if (item.teamId == UserManager.getTeamBean()?.teamId) {
+                if (item.teamId == UserManager.getCurrentTeam()?.teamId) {
                     binding.tvShareTag.setVisibleIf(item.permissionType != 0)
                     binding.tvShareTag.setText(R.string.common_share)
                     binding.tvShareTag.setSelected(false)

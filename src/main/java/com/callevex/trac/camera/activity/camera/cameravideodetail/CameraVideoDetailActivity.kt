@@ -116,7 +116,7 @@ class CameraVideoDetailActivity :
                 if (state.displayBean?.isShowWindow == true) {
                     // Only the organisation that owns the video gets the dialog with its follow-up
                     // action; others only see a toast.
-                    if (UserManager.organize?.orgId == videoInfoBean?.ourOrgId) {
+                    if (UserManager.getCurrentOrganize()?.orgId == videoInfoBean?.ourOrgId) {
                         showCloudStorageNoEnoughDialog(state.displayBean)
                     } else {
                         showToastRes(R.string.league_report_cloud_storage_is_not_enough)

@@ -25,7 +25,7 @@ class DeviceScanViewModel : BaseViewModel<DeviceScanViewModel.DeviceScanIntent, 
         when (intent) {
             is DeviceScanIntent.GetOrgBindList -> {
                 // Falls back to the current organization when no id is given
-                val org: Long? = intent.orgId ?: UserManager.getOrganize()?.orgId
+                val org: Long? = intent.orgId ?: UserManager.getCurrentOrganize()?.orgId
                 // Both result paths hide the loading indicator, so it never stays up after a reply
                 // or an error.
                 requestDataWithDefaults(

@@ -119,7 +119,7 @@ class FootballFormationActivity :
                 )
             )
         }
-        binding.viewGround.isCurrentTeam = teamId == UserManager.currentTeam()?.teamId
+        binding.viewGround.isCurrentTeam = teamId == UserManager.getCurrentTeam()?.teamId
         binding.viewGround.isHomeTeam = isHomeTeam
         binding.viewGround.onCanDragInGround = {
             if (it >= 11) {

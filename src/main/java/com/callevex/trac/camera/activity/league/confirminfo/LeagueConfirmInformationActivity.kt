@@ -221,7 +221,7 @@ class LeagueConfirmInformationActivity :
 
                 val description = String.format(
                     getString(R.string.league_confirm_inviter_auth_description),
-                    UserManager.getTeam()?.teamName ?: ""
+                    UserManager.getCurrentTeam()?.teamName ?: ""
                 )
                 val shareBean =
                     ThirdShareBean(title, description, state.inviteUrlBean.inviteUrl)
@@ -296,10 +296,10 @@ class LeagueConfirmInformationActivity :
      * 绑定组织与球队
      */
     private fun bindOrganizeAndTeam() {
-        val organizeBean = UserManager.getOrganize()
+        val organizeBean = UserManager.getCurrentOrganize()
         mViewBinding.tvOrganizeName.text = organizeBean?.orgName
         // With no current team, the team name and avatar keep their layout values.
-        UserManager.getTeam()?.let {
+        UserManager.getCurrentTeam()?.let {
             mViewBinding.tvTeamName.text = it.teamName
             if (!TextUtils.isEmpty(it.teamAvatarUrl)) {
                 mViewBinding.ivTeamAvatar.loadImage(

@@ -764,7 +764,7 @@ class MatchDetailActivity :
                 this,
                 "/user/app_user_description_activity",
                 "loadUrl",
-                H5Urls.SPECIFICATION_URL
+                H5Urls.getSpecificationUrl()
             )
         }
         // Tactics shows for a normal match only when it belongs to the current team. For a league

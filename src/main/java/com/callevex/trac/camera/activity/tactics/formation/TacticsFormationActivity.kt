@@ -39,7 +39,7 @@ import java.util.HashMap
 class TacticsFormationActivity :
     BaseViewModelActivity<ActivityTacticsFormationBinding, TacticsFormationModel, TacticsFormationModel.TacticState>() {
 
-    private var isFootball: Boolean = UserManager.getTeam()?.gameSportType == 1
+    private var isFootball: Boolean = UserManager.getCurrentTeam()?.gameSportType == 1
     private val tacticType: Int by intentExtras("tactic_type", 0)
 
     private var selectedBall: TacticsMemberBean? = null

@@ -355,7 +355,7 @@ class CreateTrainActivity :
             homeScore = homeScore,
             awayName = request.awayGroupName,
             awayScore = awayScore,
-            sportTypes = UserManager.getTeamBean()?.gameSportType,
+            sportTypes = UserManager.getCurrentTeam()?.gameSportType,
             isOverTimeScore = isOverTimeScore
         )
         val chooseTeamScoreDialog = ChooseTeamScoreDialog.newInstance(updateScoreTeamInfoBean)

@@ -113,7 +113,7 @@ class LivePrepareActivity :
         // Without a match bean, the game, org and team fields keep their earlier values.
         matchDetailBean?.let { m ->
             val teamId =
-                if (LeaguePermissions.hasCurrentLeague()) 0L else UserManager.currentTeam?.teamId
+                if (LeaguePermissions.hasCurrentLeague()) 0L else UserManager.getCurrentTeam()?.teamId
             request.apply {
                 gameId = m.gameId
                 ourOrgId = m.orgId
@@ -124,7 +124,7 @@ class LivePrepareActivity :
                 otherTeamName = m.otherTeamName
             }
         }
-        UserManager.currentUser?.let { u ->
+        UserManager.getUserInfo()?.let { u ->
             request.apply {
                 // A null userId leaves recordUserId null.
                 recordUserId = u.userId?.toLong()

@@ -118,7 +118,7 @@ class MainMatchFragment :
             removeEmptyView()
             //判断当前是否在组织内
             val organize: UserOrganizeBean? =
-                SpUtils.getObject(UserManager.getUserKey(), UserOrganizeBean::class.java)
+                SpUtils.getObject(UserManager.orgKey(), UserOrganizeBean::class.java)
             // Membership comes from the organization stored under the current user key. No orgId
             // means no organization, so the create prompt replaces the content.
             if (organize?.orgId == null) {

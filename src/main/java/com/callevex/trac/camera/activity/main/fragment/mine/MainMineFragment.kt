@@ -5,6 +5,7 @@ import android.view.Gravity
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import com.callevex.trac.camera.manager.CameraInfoManager
+import com.callevex.trac.camera.manager.LeaguePermissions
 import com.callevex.common.extension.setDebouncedClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.callevex.common.base.fragment.BaseViewModelFragment
@@ -382,7 +383,7 @@ class MainMineFragment :
             // 进入用户中心
             val org = UserManager.getCurrentOrganize()
             val isSelect = org != null && org.isChooseLeagueOrg == true
-            if (isSelect || UserManager.getCurrentOrganize() == null || UserManager.getLeague() == null) {
+            if (isSelect || UserManager.getCurrentOrganize() == null || LeaguePermissions.currentLeague == null) {
                 navigate("/user/user_info_activity")
             } else {
                 navigate("/user/user_center_activity")

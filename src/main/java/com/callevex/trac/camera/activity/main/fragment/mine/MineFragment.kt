@@ -125,7 +125,7 @@ class MineFragment :
     // endregion
 
     private fun refreshCameraViews() {
-        if (UserManager.isLoggedIn()) {
+        if (UserManager.isLogin()) {
             binding.cameraOperateManagerView.show()
         } else {
             binding.cameraOperateManagerView.hide()
@@ -150,7 +150,7 @@ class MineFragment :
      * 已登录时发起订阅服务查询
      */
     private fun requestSubscribeService() {
-        if (UserManager.isLoggedIn()) {
+        if (UserManager.isLogin()) {
             // Logged out: nothing is sent, so no SubscribeServiceLoaded or Failure state follows.
             viewModel.sendIntentEvent(
                 this, MineViewModel.Intent2.FetchSubscribeService
@@ -302,7 +302,7 @@ class MineFragment :
      * 根据登录状态和连接状态刷新所有视图的可见性与内容
      */
     private fun updateViewVisibleState() {
-        if (UserManager.isLoggedIn()) {
+        if (UserManager.isLogin()) {
             binding.ivMessage.show()
             binding.ivMyOrder.show()
             binding.ivUserRight.show()
@@ -429,8 +429,8 @@ class MineFragment :
 
         // The key comes from this instance's toString(). onDestroyView removes the listener with
         // the same call, so both must produce the same string.
-        UserManager.addListener(toString(), object : UserManager.Listener {
-            override fun onChanged() {
+        UserManager.addTeamInfoChangeListener(toString(), object : UserManager.TeamInfoChangeListener {
+            override fun onTeamInfoChange() {
                 binding.settingMenuView.refresh()
             }
         })
@@ -438,7 +438,7 @@ class MineFragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
-        UserManager.removeListener(toString())
+        UserManager.removeTeamInfoChangeListener(toString())
     }
 
     override fun isStatusBarTransparent(): Boolean = true
@@ -472,7 +472,7 @@ class MineFragment :
      * 下拉刷新：已登录时刷新订阅；未登录时只停止刷新动画
      */
     private fun onRefreshLayout() {
-        if (UserManager.isLoggedIn()) {
+        if (UserManager.isLogin()) {
             requestSubscribeService()
         } else {
             // When logged out no request goes out and no state comes back, so the spinner has to
@@ -574,7 +574,7 @@ class MineFragment :
         }
 
         // 已登录且未展示过功能引导时，展示操作引导浮层
-        if (UserManager.isLoggedIn()) {
+        if (UserManager.isLogin()) {
             if (!guidanceShown) {
                 // Set before showing, so the guide appears at most once per fragment instance. The
                 // flag is not stored anywhere else.

@@ -228,7 +228,7 @@ class VideoFragment : BaseMainFragment<FragmentVideoBinding, VideoViewModel, Vid
     private val cameraVideoAdapter = MatchCameraVideoAdapter()
 
     private fun initViewData() {
-        if (UserManager.isLoggedIn()) {
+        if (UserManager.isLogin()) {
             resetTeamState()
             mViewBinding.clTopOrganizeInfo.show()
             // The key is this fragment's toString(); the same key is used for removal when logged
@@ -241,8 +241,8 @@ class VideoFragment : BaseMainFragment<FragmentVideoBinding, VideoViewModel, Vid
                         lifecycleScope.launch {
                             refreshBottomButton()
 
-                            val currentOrg = UserManager.currentOrganize()
-                            val currentTeam = UserManager.currentTeam()
+                            val currentOrg = UserManager.getCurrentOrganize()
+                            val currentTeam = UserManager.getCurrentTeam()
 
                             resetTeamState()
 
@@ -403,7 +403,7 @@ class VideoFragment : BaseMainFragment<FragmentVideoBinding, VideoViewModel, Vid
     }
 
     private fun refreshBottomButton() {
-        if (UserManager.currentTeam() == null || UserManager.currentOrganize() == null) {
+        if (UserManager.getCurrentTeam() == null || UserManager.getCurrentOrganize() == null) {
             mViewBinding.flBottomBtn.hide()
         } else {
             // The connect button shows only with both an organization and a team, and only while

@@ -71,7 +71,7 @@ class VideoViewModel : BaseViewModel<VideoViewModel.VideoIntent, VideoViewModel.
         when(intent){
             is VideoIntent.FetchUserInfoIntent -> {
                 // When not logged in, this intent does nothing.
-                if (UserManager.isLoggedIn()) {
+                if (UserManager.isLogin()) {
                     // 请求
                     val request = SelectUseridRequest()
                     launchHttp({
@@ -88,8 +88,8 @@ class VideoViewModel : BaseViewModel<VideoViewModel.VideoIntent, VideoViewModel.
                 val localCameraVideoRequest = LocalCameraVideoRequest()
                 // With no current organization or team, the ids stay null and the request is still
                 // sent.
-                localCameraVideoRequest.organizeId = UserManager.currentOrganize()?.orgId
-                localCameraVideoRequest.teamId = UserManager.currentTeam()?.teamId
+                localCameraVideoRequest.organizeId = UserManager.getCurrentOrganize()?.orgId
+                localCameraVideoRequest.teamId = UserManager.getCurrentTeam()?.teamId
                 // Nothing is returned from this send; GetCameraVideo is emitted only from
                 // onCameraVideoListSuccessEvent.
                 WebSocketManager.send(localCameraVideoRequest.tDataEncryptToJsonString())

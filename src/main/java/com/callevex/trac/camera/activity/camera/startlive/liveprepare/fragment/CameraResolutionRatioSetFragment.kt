@@ -113,9 +113,9 @@ class CameraResolutionRatioSetFragment :
             when (checkedId) {
 
                 R.id.rb_standard -> livePrepareViewModel.startLiveRequest.videoQuality =
-                    AppConfigManager.getHighDefinitionCodeRates()
+                    AppConfigManager.highDefinitionCodeRates
                 R.id.rb_hd -> livePrepareViewModel.startLiveRequest.videoQuality =
-                    AppConfigManager.getSuperDefinitionCodeRates()
+                    AppConfigManager.superDefinitionCodeRates
 
             }
 
@@ -144,12 +144,12 @@ class CameraResolutionRatioSetFragment :
             // 高清码率
             mViewBinding.rbHd.text = getString(R.string.live_video_hdtv_title) +
                     String.format(getString(R.string.live_video_advice_code_rate),
-                        calcAdviceCodeRate(AppConfigManager.getSuperDefinitionCodeRates()[1]))
+                        calcAdviceCodeRate(AppConfigManager.superDefinitionCodeRates[1]))
 
             // 标清码率
             mViewBinding.rbStandard.text = getString(R.string.live_video_standard_tv_title) +
                     String.format(getString(R.string.live_video_advice_code_rate),
-                        calcAdviceCodeRate( AppConfigManager.getHighDefinitionCodeRates()[1]))
+                        calcAdviceCodeRate( AppConfigManager.highDefinitionCodeRates[1]))
 
             mViewBinding.titleView.setTitleRes(
                 R.string.live_resolution_ratio_stream_set_title,
@@ -197,7 +197,7 @@ class CameraResolutionRatioSetFragment :
 
         // Every initData run resets the quality to the super-definition rates, replacing any
         // earlier radio choice.
-        livePrepareViewModel.startLiveRequest.videoQuality = AppConfigManager.getSuperDefinitionCodeRates()
+        livePrepareViewModel.startLiveRequest.videoQuality = AppConfigManager.superDefinitionCodeRates
 
     }
 

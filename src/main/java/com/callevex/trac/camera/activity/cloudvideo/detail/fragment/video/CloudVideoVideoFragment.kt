@@ -129,7 +129,7 @@ class CloudVideoVideoFragment :
     private fun loadVideoList() {
         // Logged-out users never send a list request; a missing or mistyped argument bean also
         // sends nothing.
-        if (!UserManager.isLoggedIn()) {
+        if (!UserManager.isLogin()) {
             return
         }
         videoInfoBean?.let {

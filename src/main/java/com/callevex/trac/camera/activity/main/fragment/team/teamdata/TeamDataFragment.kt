@@ -91,7 +91,7 @@ class TeamDataFragment : BaseMainFragment<FragmentDataTeamBinding, TeamDataViewM
     private fun initChooseTeamInfoView() {
         // The team is stored globally before UpdateTeamEvent is posted, so subscribers read the
         // new value. A null team is stored too.
-        UserManager.setCurrentTeam(currentTeam)
+        UserManager.setTeamInfoDto(currentTeam)
         EventBus.getDefault().post(UpdateTeamEvent)
         currentTeam?.let { currentTeam ->
             mViewBinding.teamViewPager.show()
@@ -180,7 +180,7 @@ class TeamDataFragment : BaseMainFragment<FragmentDataTeamBinding, TeamDataViewM
                     // Null powers clear the current team and create the empty-team fragment for
                     // R.id.fl_content.
                     if (teamPowerData.powers == null) {
-                        UserManager.setCurrentTeam(null)
+                        UserManager.setTeamInfoDto(null)
                         parentFragmentManager.l().q(R.id.fl_content, ArouterHelper.createFragment(this, "/main/fragment_empty_team")).j()
                     }
                 } ?: run {
@@ -224,7 +224,7 @@ class TeamDataFragment : BaseMainFragment<FragmentDataTeamBinding, TeamDataViewM
         currentOrganize = organizeBean
         currentTeam = teamBean
         mViewBinding.tvTeamClubName.text = currentOrganize?.orgName
-        UserManager.setCurrentOrganize(currentOrganize)
+        UserManager.setOrgInfoDto(currentOrganize)
         initChooseTeamInfoView()
     }
 
@@ -367,7 +367,7 @@ class TeamDataFragment : BaseMainFragment<FragmentDataTeamBinding, TeamDataViewM
     }
 
     override fun onDestroyView() {
-        UserManager.unregister(this.toString())
+        UserManager.removeTeamInfoChangeListener(this.toString())
         UserPowersManager.unregister(this.toString())
         super.onDestroyView()
     }

@@ -270,7 +270,7 @@ class MemberInformationFragment :
             RouteNavigator.navigateWithParam(
                 "/user/app_user_description_activity",
                 "loadUrl",
-                H5Urls.specificationUrl
+                H5Urls.getSpecificationUrl()
             )
         }
         getBinding().llInviteMember.setDebouncedClickListener {

@@ -183,7 +183,7 @@ class MemberInformationFragment : BaseViewModelFragment<FragmentMemberInformatio
     private fun reloadMembers() {
         memberPageIndex = 1
         // Without a current team id no request is sent, and the page index stays reset.
-        UserManager.team?.teamId?.let { viewModel.sendIntentEvent(this@MemberInformationFragment,MemberInformationViewModel.MemberIntent.GetMemberListIntent(it)) }
+        UserManager.getCurrentTeam()?.teamId?.let { viewModel.sendIntentEvent(this@MemberInformationFragment,MemberInformationViewModel.MemberIntent.GetMemberListIntent(it)) }
     }
 
     override fun onVisible() {
@@ -248,7 +248,7 @@ class MemberInformationFragment : BaseViewModelFragment<FragmentMemberInformatio
                     if(it.roleId == RoleType.SUPER_ADMIN.type.toString()){
                         it.orderNumber = -2
                     }
-                    if(it.userId == UserManager.userInfo?.userId){
+                    if(it.userId == UserManager.getUserInfo()?.userId){
                         // This runs after the super admin check, so a current user who is also
                         // super admin ends with -1, not -2. These assignments change the
                         // MemberBean objects in place, including those just passed to
@@ -270,7 +270,7 @@ class MemberInformationFragment : BaseViewModelFragment<FragmentMemberInformatio
 
     private fun updateInviteVisibility() {
         //根据邀请权限显示或隐藏邀请按钮
-        if(UserManager.team != null){
+        if(UserManager.getCurrentTeam() != null){
             if (UserPowersManager.canInvite()){
                 showView(mViewBinding.llInviteMember)
             }else{

@@ -1,0 +1,48 @@
+package com.callevex.trac.camera.bean
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * A game (match, training or league fixture) as the schedule lists show it.
+ */
+@Parcelize
+data class GameTimeBean(
+    var gameId: Long? = null,
+    var gameTime: Long? = null,
+    var gameType: Int? = null,
+    var gameMode: Int? = null,
+    var gameSportType: Int? = null,
+    var gamePlace: String? = null,
+    var orgId: Long? = null,
+    var teamId: Long? = null,
+    var scoringState: Int? = null,
+    var scoringModelType: Int? = null,
+    var trainingType: Int? = null,
+    var quarter: Int? = null,
+    var isOpenAi: Int? = null,
+    var permissionType: Int? = null,
+    var homeTeamId: Long? = null,
+    var homeTeamName: String? = null,
+    var homeTeamAvatarUrl: String? = null,
+    var homeTeamGroupName: String? = null,
+    var homeTeamRanking: Int? = null,
+    var homeScore: Int? = null,
+    var homeOvertimeScore: Int? = null,
+    var awayTeamId: Long? = null,
+    var awayTeamName: String? = null,
+    var awayTeamAvatarUrl: String? = null,
+    var awayTeamGroupName: String? = null,
+    var awayTeamRanking: Int? = null,
+    var awayScore: Int? = null,
+    var awayOvertimeScore: Int? = null,
+    var leagueGameId: Long? = null,
+    var leagueGameName: String? = null,
+    var leagueGameType: Int? = null,
+    var leagueGamePreGameId: Int? = null,
+    var gameScheduleType: Int? = null,
+    var gameScheduleCategoryId: Int? = null,
+    var gameScheduleCategoryName: String? = null,
+    var positionIndex: Int? = null,
+    var isAutoGenerateTeams: Int? = null
+) : Parcelable
