@@ -4,10 +4,13 @@
 set -euo pipefail
 target=$1
 mkdir -p "$target/aar" "$target/classes"
+# The stamp lists the AARs last unpacked: the same list means nothing to do.
 stamp="$target/aar/.stamp"
-if [ -f "$stamp" ] && [ -z "$(find "$target/aars" -newer "$stamp" -name '*.aar' | head -1)" ]; then
+list=$(ls "$target/aars")
+if [ -f "$stamp" ] && [ "$(cat "$stamp")" = "$list" ]; then
   exit 0
 fi
+rm -rf "$target/classes"; mkdir -p "$target/classes"
 for aar in "$target"/aars/*.aar; do
   name=$(basename "$aar" .aar)
   rm -rf "$target/aar/$name"; mkdir -p "$target/aar/$name"
@@ -24,4 +27,4 @@ for aar in "$target"/aars/*.aar; do
   fi
 done
 rm -f "$target/classes/META-INF/MANIFEST.MF"
-touch "$stamp"
+echo "$list" > "$stamp"

@@ -199,9 +199,16 @@ public final class BackendServer {
     }
   }
 
-  /** A one-page PDF 1.4 with a title line, its xref offsets counted as it is written. */
+  /**
+   * A one-page PDF 1.4 with a title line and numbered section lines, its xref offsets counted as it
+   * is written. Over 1 KB, since the app opens only downloaded files larger than that.
+   */
   static byte[] specificationPdf() {
-    String content = "BT /F1 24 Tf 72 720 Td (Specification) Tj ET";
+    StringBuilder lines = new StringBuilder("BT /F1 24 Tf 72 720 Td (Specification) Tj ET");
+    for (int i = 1; i <= 20; i++) {
+      lines.append("\nBT /F1 12 Tf 72 ").append(700 - 24 * i).append(" Td (Section ").append(i).append(") Tj ET");
+    }
+    String content = lines.toString();
     String[] objects = {
       "<< /Type /Catalog /Pages 2 0 R >>",
       "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",

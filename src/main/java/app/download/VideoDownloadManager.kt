@@ -228,7 +228,7 @@ object VideoDownloadManager {
 
                 val progress = downloadManager.getSoFar(downloadTable.downloadId)
                 val total = downloadManager.getTotal(downloadTable.downloadId)
-                val progressPercent = FormatUtils.instance.getProgressPercent(progress, total)
+                val progressPercent = FormatUtils.getProgress(progress, total)
                 onDownLoadListener.onStatusChanged(downloadStatus, progressPercent, videoId)
             }
         }
@@ -253,7 +253,7 @@ object VideoDownloadManager {
         }
         val progress = DownloadManager.getInstance().getSoFar(downloadTask.id)
         val total = DownloadManager.getInstance().getTotal(downloadTask.id)
-        val progressPercent = FormatUtils.instance.getProgressPercent(progress, total)
+        val progressPercent = FormatUtils.getProgress(progress, total)
 
         // Percent is taken from the task's own id, so it does not depend on whether a record still
         // exists.

@@ -47,15 +47,15 @@ object ImageUtils {
         if (width != null)
             if (height != null)
                 requestBuilder = requestBuilder.override(width, height)
-        requestBuilder.D0(url).u0(BitmapCallback(success, fail))
+        requestBuilder.load(url).into(BitmapCallback(success, fail))
     }
     //bitmap===================================end
 
     //圆角
     fun loadRoundedResource(context: Context, resource: Int?, imageView: ImageView, corner: Int) {
         val options = RoundedCorners(corner)
-        Glide.with(context).r(resource)
-            .j0(options).x0(imageView)
+        Glide.with(context).load(resource)
+            .transform(options).into(imageView)
     }
 
     fun loadRoundedUrl(
@@ -67,16 +67,16 @@ object ImageUtils {
         errorImage: Int?,
     ) {
         val options = RoundedCorners(corner)
-        val requestOptions = Glide.with(context).s(url)
+        val requestOptions = Glide.with(context).load(url)
         // Error and placeholder images are optional; a null id leaves that setting off.
         if (errorImage != null) {
-            requestOptions.i(errorImage)
+            requestOptions.error(errorImage)
         }
         if (defaultAvatar != null) {
-            requestOptions.Y(defaultAvatar)
+            requestOptions.placeholder(defaultAvatar)
         }
-        requestOptions.j0(options)
-            .x0(imageView)
+        requestOptions.transform(options)
+            .into(imageView)
     }
 
     //加载本地资源图片，可选圆角
@@ -86,12 +86,12 @@ object ImageUtils {
         imageView: ImageView,
         corner: Int?,
     ) {
-        val transform = Glide.with(context).r(resource)
+        val transform = Glide.with(context).load(resource)
         // A null corner skips the transform, so the resource is drawn without rounding.
         if (corner != null) {
-            transform.j0(CornerTransform(context, corner))
+            transform.transform(CornerTransform(context, corner))
         }
-        transform.x0(imageView)
+        transform.into(imageView)
     }
 
     //加载网络图片，可选圆形裁剪
@@ -106,19 +106,19 @@ object ImageUtils {
         val requestOptions = RequestOptions()
 
         if (defaultAvatar != null) {
-            requestOptions.Y(defaultAvatar)
+            requestOptions.placeholder(defaultAvatar)
         }
         if (errorImage != null) {
-            requestOptions.i(errorImage)
+            requestOptions.error(errorImage)
         }
 
         // Circle cropping is added only when requested; otherwise the url loads with just the
         // optional placeholder and error images.
         if (isCircle) {
-            requestOptions.a(RequestOptions.m0(CircleCrop()))
+            requestOptions.apply(RequestOptions.bitmapTransform(CircleCrop()))
         }
 
-        Glide.with(context).s(url).a(requestOptions).x0(imageView)
+        Glide.with(context).load(url).apply(requestOptions).into(imageView)
     }
 
 }

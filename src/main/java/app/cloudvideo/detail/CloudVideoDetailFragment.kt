@@ -29,7 +29,7 @@ class CloudVideoDetailFragment :
             return CloudVideoDetailFragment().apply {
                 // The "video_info_bean" key must match the one read in initData, or the details
                 // stay empty.
-                arguments = BundleBuilder.of(
+                arguments = BundleBuilder.build(
                     "int_key" to index,//fragment的索引
                     "video_info_bean" to videoInfoBean//视频列表信息
                 )

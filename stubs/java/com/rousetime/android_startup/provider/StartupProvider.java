@@ -45,7 +45,9 @@ public class StartupProvider extends ContentProvider {
         } catch (PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
-        builder.build(context).start().await();
+        // On a device the app's own provider runs with the Application as its context; Robolectric
+        // hands it the base context, so the steps get the Application from it.
+        builder.build(context.getApplicationContext()).start().await();
         return true;
     }
 

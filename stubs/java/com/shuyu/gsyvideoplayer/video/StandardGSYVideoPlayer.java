@@ -44,12 +44,19 @@ public class StandardGSYVideoPlayer extends GSYVideoPlayer {
     protected void updateStartImage() {
     }
 
+    /** Parts the layout lacks are skipped, so setViewShowState never gets null. */
+    private void show(View view, int visibility) {
+        if (view != null) {
+            setViewShowState(view, visibility);
+        }
+    }
+
     private void showWidgets(int bars, int start, int loading, int thumb) {
-        setViewShowState(mTopContainer, bars);
-        setViewShowState(mBottomContainer, bars);
-        setViewShowState(mStartButton, start);
-        setViewShowState(mLoadingProgressBar, loading);
-        setViewShowState(mThumbImageViewLayout, thumb);
+        show(mTopContainer, bars);
+        show(mBottomContainer, bars);
+        show(mStartButton, start);
+        show(mLoadingProgressBar, loading);
+        show(mThumbImageViewLayout, thumb);
     }
 
     @Override
@@ -89,9 +96,9 @@ public class StandardGSYVideoPlayer extends GSYVideoPlayer {
 
     @Override
     protected void hideAllWidget() {
-        setViewShowState(mTopContainer, View.INVISIBLE);
-        setViewShowState(mBottomContainer, View.INVISIBLE);
-        setViewShowState(mStartButton, View.INVISIBLE);
+        show(mTopContainer, View.INVISIBLE);
+        show(mBottomContainer, View.INVISIBLE);
+        show(mStartButton, View.INVISIBLE);
     }
 
     /** No drag dialogs are shown, so there is nothing to dismiss. */

@@ -36,7 +36,7 @@ class LinearItemDecoration(val color: Int = Color.TRANSPARENT,
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         // Without an adapter the count is 0, so no item counts as last.
         val mItemCount = parent.adapter?.itemCount ?: 0
-        val currentPos = parent.f0(view)
+        val currentPos = parent.getChildAdapterPosition(view)
         val first = currentPos == 0
         // A list with one item is both first and last.
         val last = currentPos == mItemCount - 1
@@ -62,7 +62,7 @@ class LinearItemDecoration(val color: Int = Color.TRANSPARENT,
         }
     }
 
-    override fun i(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         // A transparent colour keeps the offsets and skips drawing.
         if (color == Color.TRANSPARENT) {
             return
@@ -128,7 +128,7 @@ class LinearItemDecoration(val color: Int = Color.TRANSPARENT,
     private fun isVertical(parent: RecyclerView): Boolean {
         val linearLayoutManager = (parent.layoutManager as LinearLayoutManager?)
         // A null layout manager gives -1 and is treated as horizontal.
-        val layoutState = linearLayoutManager?.B2() ?: -1
+        val layoutState = linearLayoutManager?.orientation ?: -1
         if (layoutState == LinearLayoutManager.VERTICAL) {
             return true
         }

@@ -1,9 +1,15 @@
 package com.callevex.common.pdf
 
 import android.app.Application
-import android.graphics.pdf.PdfRenderer
-import android.os.ParcelFileDescriptor
+import android.widget.FrameLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.callevex.common.pdf.view.ZoomableRecyclerView
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -13,18 +19,38 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PdfViewerTest {
+
+    private val context = RuntimeEnvironment.getApplication()
+
     @Test
-    fun probe() {
-        val f = File(RuntimeEnvironment.getApplication().cacheDir, "a.pdf")
-        val m = Class.forName("stubs.server.BackendServer").getDeclaredMethod("specificationPdf")
-        m.isAccessible = true
-        f.writeBytes(m.invoke(null) as ByteArray)
-        println("PROBE size=" + f.length())
-        try {
-            val r = PdfRenderer(ParcelFileDescriptor.open(f, ParcelFileDescriptor.MODE_READ_ONLY))
-            println("PROBE pages=" + r.pageCount)
-            val p = r.openPage(0)
-            println("PROBE w=" + p.width + " h=" + p.height)
-        } catch (t: Throwable) { println("PROBE err " + t) }
+    fun buildingAttachesTheZoomablePageListToTheContainer() {
+        val container = FrameLayout(context)
+
+        PdfViewer.Builder(container, CoroutineScope(Dispatchers.Main)).build()
+
+        assertEquals(1, container.childCount)
+        assertTrue(container.getChildAt(0) is ZoomableRecyclerView)
+    }
+
+    @Test
+    fun aFileThatIsNoPdfOpensWithNoPagesInsteadOfFailing() {
+        val container = FrameLayout(context)
+        val viewer = PdfViewer.Builder(container, CoroutineScope(Dispatchers.Main)).build()
+        val notAPdf = File(context.cacheDir, "not_a.pdf").apply { writeText("<html>Not found</html>") }
+
+        viewer.open(notAPdf)
+
+        val adapter = (container.getChildAt(0) as RecyclerView).adapter
+        assertNotNull(adapter)
+        assertEquals(0, adapter!!.itemCount)
+    }
+
+    @Test
+    fun atScaleOneTheListScrollsByTheWholeDistance() {
+        val list = ZoomableRecyclerView(context)
+
+        assertEquals(10, list.computeScrollAmount(10))
+        assertEquals(-10, list.computeScrollAmount(-10))
+        assertEquals(0, list.computeScrollAmount(0))
     }
 }

@@ -13,5 +13,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("splash", ARouter$$Group$$splash.class);
+    routes.put("webview", ARouter$$Group$$webview.class);
   }
 }

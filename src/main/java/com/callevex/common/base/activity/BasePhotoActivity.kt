@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.util.Log
 import com.callevex.common.base.mvi.BaseViewModel
-import com.callevex.common.takephoto.app.TakePhoto
+import com.callevex.common.takephoto.app.TakePhotoListener
 import com.callevex.common.takephoto.app.TakePhotoImpl
 import com.callevex.common.takephoto.model.ContextWrap
 import com.callevex.common.takephoto.model.InvokeParam
@@ -22,11 +22,26 @@ import androidx.viewbinding.ViewBinding
  * is created lazily.
  */
 abstract class BasePhotoActivity<VB : ViewBinding, M : BaseViewModel<*, *>, State> :
-    BaseViewModelActivity<VB, M, State>(), TakePhoto.TakeResultListener, PermissionResolver {
+    BaseViewModelActivity<VB, M, State>(), TakePhotoListener.TakeResultListener, PermissionResolver {
 
-    private var takePhoto: TakePhoto? = null
+    /**
+     * Created on first use with this activity as its PermissionResolver, so resolvePermission is
+     * reached through the proxy.
+     */
+    protected var takePhoto: TakePhotoListener? = null
+        get() {
+            if (field == null) {
+                field = PermissionProxyHandler
+                    .create(this)
+                    .createProxy(
+                        TakePhotoImpl(this, this)
+                    ) as TakePhotoListener
+            }
+            return field
+        }
+        private set
     private var pendingInvokeParam: InvokeParam? = null
-    private fun createImageUri(): Uri? {
+    protected fun createImageUri(): Uri? {
         val imageFilePath: String =
             this.getCacheDir().getAbsolutePath() + File.separator + "picture/" + TimeUtil.currentTimeString() + ".jpg"
         val imageFile = File(imageFilePath)
@@ -40,7 +55,7 @@ abstract class BasePhotoActivity<VB : ViewBinding, M : BaseViewModel<*, *>, Stat
 
     private val className = BasePhotoActivity::class.java.name
 
-    private fun createCropOptions(): com.callevex.common.takephoto.model.CropOptions? {
+    protected open fun createCropOptions(): com.callevex.common.takephoto.model.CropOptions? {
         val cropOptions: com.callevex.common.takephoto.model.CropOptions =
             com.callevex.common.takephoto.model.CropOptions.Builder()
                 .setAspectX(800)
@@ -53,15 +68,15 @@ abstract class BasePhotoActivity<VB : ViewBinding, M : BaseViewModel<*, *>, Stat
     }
 
 
-    override fun takeSuccess(result: TakeResult) {
-        Log.i(className, "takeSuccess：" + result.getImage().compressPath)
+    override fun onTakeSuccess(result: TakeResult) {
+        Log.i(className, "takeSuccess：" + result.getImage().originalPath)
     }
 
-    override fun takeFail(result: TakeResult?, msg: String) {
+    override fun onTakeFail(result: TakeResult?, msg: String) {
         Log.i(className, "takeFail:" + msg)
     }
 
-    override fun takeCancel() {
+    override fun onTakeCancel() {
 
     }
 
@@ -79,14 +94,14 @@ abstract class BasePhotoActivity<VB : ViewBinding, M : BaseViewModel<*, *>, Stat
      * TakePhoto sees the result before the superclass does.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        getTakePhoto()?.onActivityResult(requestCode, resultCode, data)
+        takePhoto?.onActivityResult(requestCode, resultCode, data)
         super.onActivityResult(requestCode, resultCode, data)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // This must run before super.onCreate, because BaseActivity.onCreate may call initData and
         // initView, which could use the restored TakePhoto state.
-        getTakePhoto()?.onRestoreState(savedInstanceState)
+        takePhoto?.onRestoreState(savedInstanceState)
         super.onCreate(savedInstanceState)
     }
 
@@ -123,22 +138,7 @@ abstract class BasePhotoActivity<VB : ViewBinding, M : BaseViewModel<*, *>, Stat
 
     override fun onSaveInstanceState(outState: Bundle) {
         // TakePhoto state is written before the superclass saves the bundle.
-        getTakePhoto()?.onSaveState(outState)
+        takePhoto?.onSaveState(outState)
         super.onSaveInstanceState(outState)
-    }
-
-    /**
-     * The proxy is created with this activity as its PermissionResolver, so resolvePermission is
-     * reached through it.
-     */
-    protected fun getTakePhoto(): TakePhoto? {
-        if (this.takePhoto == null) {
-            this.takePhoto = PermissionProxyHandler
-                .create(this)
-                .createProxy(
-                    TakePhotoImpl(this, this)
-                ) as TakePhoto
-        }
-        return this.takePhoto
     }
 }

@@ -90,12 +90,12 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment() {
             // Each reflective lookup throws if no field has that name. The catch then swallows it
             // and the fragment is never added.
             val dismissedField: Field =
-                DialogFragment::class.java.getDeclaredField("n")
+                DialogFragment::class.java.getDeclaredField("mDismissed")
             dismissedField.isAccessible = true
             dismissedField.set(this, false)
 
             val shownByMeField: Field =
-                DialogFragment::class.java.getDeclaredField("o")
+                DialogFragment::class.java.getDeclaredField("mShownByMe")
             shownByMeField.isAccessible = true
             shownByMeField.set(this, true)
             val transaction = manager.beginTransaction()

@@ -87,7 +87,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
                 return
             }
             //播放第一段动画
-            val pagViewTop = binding.pageTop
+            val pagViewTop = mViewBinding.pageTop
             // Each animation is loaded in its own try, so a failure to load one does not stop the
             // other from playing.
             try {
@@ -98,7 +98,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
                 e.printStackTrace()
             }
             //播放第二段动画
-            val pagViewBottom = binding.pageBottom
+            val pagViewBottom = mViewBinding.pageBottom
             try {
                 val pagFileBottom = PAGFile.Load(assets, "pag/splash_logo.pag")
                 pagViewBottom.composition = pagFileBottom

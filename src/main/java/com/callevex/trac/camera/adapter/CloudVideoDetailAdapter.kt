@@ -10,10 +10,10 @@ import com.callevex.common.extension.getActivity
 import com.callevex.common.extension.getDimension2
 import com.callevex.common.extension.getDimensionOffset
 import com.callevex.common.extension.getViewBinding
-import com.callevex.common.extension.gone
+import com.callevex.common.extension.setGone
 import com.callevex.common.extension.loadUrlImage
 import com.callevex.common.extension.setRoundCornerOutlineFit
-import com.callevex.common.extension.visible
+import com.callevex.common.extension.setVisible
 import com.callevex.common.extension.visibleIf
 import com.callevex.common.utils.DateUtil
 import com.callevex.common.utils.RouteNavigator
@@ -55,7 +55,7 @@ class CloudVideoDetailAdapter(
             if (isShowMatchTime) {
                 // 第一项始终显示比赛信息，其余项与上一项的比赛时间比较后决定是否显示
                 if (adapterPosition != 0 && !DateUtil.isSameDay(item.gameTime ?: 0L, data[adapterPosition - 1].gameTime)) {
-                    binding.tvGameInfo.gone()
+                    binding.tvGameInfo.setGone()
                     return@run
                 } else {
                     val str = StringBuffer()
@@ -80,12 +80,12 @@ class CloudVideoDetailAdapter(
                         context.getDimensionOffset(R.dimen.dp16),
                         context.getDimensionOffset(if (breakLine) R.dimen.dp16 else R.dimen.dp9)
                     )
-                    binding.tvGameInfo.visible()
+                    binding.tvGameInfo.setVisible()
                     return@run
                 }
             }
 
-            binding.tvGameInfo.gone()
+            binding.tvGameInfo.setGone()
         }
 
         // AI 开启状态
@@ -94,14 +94,14 @@ class CloudVideoDetailAdapter(
         // league.
         if (isShowFavoriteIcon && !LeaguePermissions.hasCurrentLeague()) {
             binding.ivFavoriteState.setScaleClickArea()
-            binding.ivFavoriteState.visible()
+            binding.ivFavoriteState.setVisible()
             if (item.collectionState != 1) {
                 binding.ivFavoriteState.setImageResource(R.drawable.video_no_dark_favorite_icon)
             } else {
                 binding.ivFavoriteState.setImageResource(R.drawable.video_dark_favorite_icon)
             }
         } else {
-            binding.ivFavoriteState.gone()
+            binding.ivFavoriteState.setGone()
         }
         item.coverUrl?.let {
             binding.ivVideoCover.loadUrlImage(
@@ -138,10 +138,10 @@ class CloudVideoDetailAdapter(
         videoDetailInfo.append("${item.recordDate?.let { DateUtil.formatSlashDateTime(it) }}\n")
             .append(item.videoSizeUnit)
         if (showVideoTime) {
-            binding.tvVideoTotalTime.visible()
+            binding.tvVideoTotalTime.setVisible()
             binding.tvVideoTotalTime.text = TimeFormatUtil.formatDuration(item.videoDuration)
         } else {
-            binding.tvVideoTotalTime.gone()
+            binding.tvVideoTotalTime.setGone()
         }
         binding.tvVideoDescription.text = videoDetailInfo.toString()
         binding.clCoverRoot.setDebouncedClickListener {
@@ -178,16 +178,16 @@ class CloudVideoDetailAdapter(
         binding.tvVideoTag.visibility = if (showVideoLabel) View.VISIBLE else View.GONE
         binding.tvVideoTag.text = item.videoLabel
         if (item.showAnalyzeButton == true) { // 显示支持分析
-            binding.tvAnalysisVideo.visible()
+            binding.tvAnalysisVideo.setVisible()
             binding.tvAnalysisVideo.setText(R.string.cloud_video_detail_analysis_video)
         } else {
-            binding.tvAnalysisVideo.gone()
+            binding.tvAnalysisVideo.setGone()
         }
         // The change-owner button needs both videoCategory 2 and the server flag.
         if (item.videoCategory == 2 && item.showChangeBelongingButton == true) {
-            binding.tvUpdateBelong.visible()
+            binding.tvUpdateBelong.setVisible()
         } else {
-            binding.tvUpdateBelong.gone()
+            binding.tvUpdateBelong.setGone()
         }
         binding.tvUpdateBelong.setDebouncedClickListener {
             RouteNavigator.navigate(
@@ -217,7 +217,7 @@ class CloudVideoDetailAdapter(
         // Rows that are not playing are reset explicitly, because recycled holders may still carry
         // another row's playing state.
         if (playingVideoId == null || playingVideoId != item.videoId) {
-            binding.flPlayingRoot.gone()
+            binding.flPlayingRoot.setGone()
             binding.tvVideoName.setTextColor(context.getColor(R.color.common_1c1f2a))
         } else {
             binding.ivVideoPlaying.setComposition(
@@ -230,7 +230,7 @@ class CloudVideoDetailAdapter(
             } else {
                 binding.ivVideoPlaying.stop()
             }
-            binding.flPlayingRoot.visible()
+            binding.flPlayingRoot.setVisible()
             binding.tvVideoName.setTextColor(context.getColor(R.color.common_color_1d7afc))
         }
     }

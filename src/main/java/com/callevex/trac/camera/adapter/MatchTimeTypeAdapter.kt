@@ -13,10 +13,10 @@ import com.callevex.trac.camera.util.GameTypeFormatter
 
 import com.callevex.common.utils.ColorUtils
 import com.callevex.common.extension.getViewBinding
-import com.callevex.common.extension.gone
+import com.callevex.common.extension.setGone
 import com.callevex.common.extension.loadDrawable
 import com.callevex.common.extension.loadUrl
-import com.callevex.common.extension.visible
+import com.callevex.common.extension.setVisible
 import com.callevex.common.extension.visibleOrGone
 
 import org.libpag.PAGFile
@@ -74,7 +74,7 @@ class MatchTimeTypeAdapter constructor(var isMyMatch: Boolean? = null, var showS
                     viewBinding.tvShareTag.isSelected = true
                 }
             }else{
-                viewBinding.tvShareTag.gone()
+                viewBinding.tvShareTag.setGone()
             }
 
             // match type
@@ -85,8 +85,8 @@ class MatchTimeTypeAdapter constructor(var isMyMatch: Boolean? = null, var showS
             when(item.scoringState){
                 1 -> {
                     viewBinding.tvMatchState.setText(R.string.main_match_in_progress)
-                    viewBinding.tvMatchState.setTextColor(ColorUtils.getColor(context,R.color.common_1c1f2a))
-                    viewBinding.ivPlaying.visible()
+                    viewBinding.tvMatchState.setTextColor(ColorUtils.getColorCompat(context,R.color.common_1c1f2a))
+                    viewBinding.ivPlaying.setVisible()
                     // The animation is loaded on each bind of an in-progress row. The other states
                     // hide ivPlaying, so a recycled row never shows it.
                     viewBinding.ivPlaying.setComposition(PAGFile.Load(context.assets, "pag/icon_video_playing.pag"));
@@ -95,13 +95,13 @@ class MatchTimeTypeAdapter constructor(var isMyMatch: Boolean? = null, var showS
                 }
                 2 -> {
                     viewBinding.tvMatchState.setText(R.string.main_match_end)
-                    viewBinding.tvMatchState.setTextColor(ColorUtils.getColor(context,R.color.common_color_b0b5ca))
-                    viewBinding.ivPlaying.gone()
+                    viewBinding.tvMatchState.setTextColor(ColorUtils.getColorCompat(context,R.color.common_color_b0b5ca))
+                    viewBinding.ivPlaying.setGone()
                 }
                 else -> {
                     viewBinding.tvMatchState.setText(R.string.main_match_no_start)
-                    viewBinding.tvMatchState.setTextColor(ColorUtils.getColor(context,R.color.common_1c1f2a))
-                    viewBinding.ivPlaying.gone()
+                    viewBinding.tvMatchState.setTextColor(ColorUtils.getColorCompat(context,R.color.common_1c1f2a))
+                    viewBinding.ivPlaying.setGone()
                 }
             }
             // home team on the left
@@ -125,11 +125,11 @@ class MatchTimeTypeAdapter constructor(var isMyMatch: Boolean? = null, var showS
 
             // scores are shown only for ended matches; overtime scores, if any, follow in parentheses
             if (item.scoringState != 2) {
-                viewBinding.tvMyTeamScore.gone()
-                viewBinding.tvOtherTeamScore.gone()
+                viewBinding.tvMyTeamScore.setGone()
+                viewBinding.tvOtherTeamScore.setGone()
             } else {
-                viewBinding.tvMyTeamScore.visible()
-                viewBinding.tvOtherTeamScore.visible()
+                viewBinding.tvMyTeamScore.setVisible()
+                viewBinding.tvOtherTeamScore.setVisible()
                 // homeScore holds the home overtime score, not the regular score, and a null score
                 // counts as 0.
                 var homeScore = item.homeOvertimeScore?:0// home overtime score

@@ -9,9 +9,9 @@ import androidx.fragment.app.FragmentManager
 import app.imageutil.ActivityStack
 import com.callevex.common.extension.setDebouncedClickListener
 import com.callevex.common.base.dialog.BaseDialogFragment
-import com.callevex.common.extension.gone
+import com.callevex.common.extension.setGone
 import com.callevex.common.extension.showToastText
-import com.callevex.common.extension.visible
+import com.callevex.common.extension.setVisible
 import com.callevex.common.utils.DownloadManager
 import com.callevex.common.utils.InstallUtils
 import com.callevex.common.utils.SpUtils
@@ -51,17 +51,17 @@ class CheckAppVersionDialog : BaseDialogFragment<DialogCheckAppVersionBinding>()
                     InstallUtils.install(topActivity!!, bean.localPath)
                     // 强制更新
                     if (versionInfo.upgradeStrategy == 2) {
-                        mViewBinding.btnOk.gone()
-                        mViewBinding.btnCancel.gone()
-                        mViewBinding.progressBar.visible()
-                        mViewBinding.tvDownloadingDisplay.visible()
+                        mViewBinding.btnOk.setGone()
+                        mViewBinding.btnCancel.setGone()
+                        mViewBinding.progressBar.setVisible()
+                        mViewBinding.tvDownloadingDisplay.setVisible()
                         mViewBinding.progressBar.setProgress(100)
                     }
                 } else {
-                    mViewBinding.btnOk.gone()
-                    mViewBinding.btnCancel.gone()
-                    mViewBinding.progressBar.visible()
-                    mViewBinding.tvDownloadingDisplay.visible()
+                    mViewBinding.btnOk.setGone()
+                    mViewBinding.btnCancel.setGone()
+                    mViewBinding.progressBar.setVisible()
+                    mViewBinding.tvDownloadingDisplay.setVisible()
                     mViewBinding.progressBar.setProgress(0)
                     versionInfo.downloadLink?.let {
                         DownloadManager.getInstance()?.download(
@@ -119,7 +119,7 @@ class CheckAppVersionDialog : BaseDialogFragment<DialogCheckAppVersionBinding>()
                     versionInfo.version
                 )
 
-                mViewBinding.tvAppVersionName.gone()
+                mViewBinding.tvAppVersionName.setGone()
                 dialog?.setCancelable(false)
                 dialog?.setCanceledOnTouchOutside(false)
 

@@ -7,8 +7,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.callevex.common.base.dialog.BaseDialogFragment
 import com.callevex.common.extension.getViewBinding
-import com.callevex.common.extension.invisible
-import com.callevex.common.extension.visible
+import com.callevex.common.extension.setInvisible
+import com.callevex.common.extension.setVisible
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.databinding.DialogChooseLanguageBinding
 import com.callevex.trac.camera.databinding.ItemChooseLanguageBinding
@@ -48,9 +48,9 @@ class ChooseLanguageDialog : BaseDialogFragment<DialogChooseLanguageBinding>() {
         override fun convert(holder: BaseViewHolder, item: Int) {
             val itemBinding = holder.getViewBinding(ItemChooseLanguageBinding::bind)
             if (selectedLanguageId == item) {
-                itemBinding.ivChoose.visible()
+                itemBinding.ivChoose.setVisible()
             } else {
-                itemBinding.ivChoose.invisible()
+                itemBinding.ivChoose.setInvisible()
             }
             itemBinding.tvTitle.text = FormatUtils.getLanguageName(item)
         }

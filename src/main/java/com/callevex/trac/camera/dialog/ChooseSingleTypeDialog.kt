@@ -12,9 +12,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.callevex.common.base.dialog.BaseDialogFragment
 import com.callevex.common.extension.getDimensionOffset
 import com.callevex.common.extension.getViewBinding
-import com.callevex.common.extension.gone
+import com.callevex.common.extension.setGone
 import com.callevex.common.extension.setVisibleIf
-import com.callevex.common.extension.visible
+import com.callevex.common.extension.setVisible
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.bean.CopyWriteTypeBean
 import com.callevex.trac.camera.databinding.DialogChooseSingleTypeBinding
@@ -78,7 +78,7 @@ class ChooseSingleTypeDialog private constructor() : BaseDialogFragment<DialogCh
         }
         rightMenuBean?.let { menu ->
             mViewBinding.tvRightMenu.run {
-                visible()
+                setVisible()
                 setText(menu.menuTitle)
                 run {
                     // Passing null clears any icon from the layout when no menuIcon is given.
@@ -109,9 +109,9 @@ class ChooseSingleTypeDialog private constructor() : BaseDialogFragment<DialogCh
             holder.getViewBinding(SingleTypeItemBinding::bind).run {
                 tvTitle.setText(item.titleId)
                 item.subTitleId?.let { subId ->
-                    tvSubTitle.visible()
+                    tvSubTitle.setVisible()
                     tvSubTitle.setText(subId)
-                } ?: tvSubTitle.gone()
+                } ?: tvSubTitle.setGone()
                 when {
                     // isMenu is a nullable Boolean, so it is compared with true; a menu shows the
                     // arrow icon on every row instead of a selection mark.

@@ -105,7 +105,7 @@ class DateChooseDialog : BaseDialogFragment<DialogDateChooseBinding>() {
                     getString(R.string.common_second),
                 ).setDividerColor(getColorRes(requireContext(), R.color.common_colorPrimary))
                 .setContentTextSize(
-                    ScreenUtils.toPx(
+                    ScreenUtils.dpToPx(
                         context,
                         getDimensionOffset(requireContext(), R.dimen.sp17)
                     )

@@ -40,7 +40,7 @@ class LeagueReportSureDialog : BaseDialogFragment<DialogLeagueReportSureBinding>
         lifecycleScope.launch {
             // 延迟后再弹出键盘
             delay(300L)
-            KeyboardUtils.showKeyboard(requireActivity())
+            KeyboardUtils.showSoftInput(requireActivity())
         }
     }
 

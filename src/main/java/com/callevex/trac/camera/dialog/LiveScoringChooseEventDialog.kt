@@ -145,7 +145,7 @@ class LiveScoringChooseEventDialog : BaseDialogFragment<LiveScoringChooseEventDi
             R.layout.choose_normal_text_item, dataList
         ) {
         override fun O(holder: BaseViewHolder, item: LiveScoringEventBean) {
-            getViewBinding(holder, ChooseNormalTextItemBinding::bind).apply {
+            holder.getViewBinding(ChooseNormalTextItemBinding::bind).apply {
                 root.text = item.eventName
                 // The user's pick overrides the incoming event. Until something is tapped, the row
                 // named like actionEventBean is highlighted. Matching is by eventName, so rows

@@ -64,8 +64,7 @@ class PrivacyAgreementDialog : BaseDialogFragment<DialogPrivacyAgreementBinding>
         // 这个方法是用来改变spannable对象的一部分文本的前景色。
         spannableStringBuilder.setSpan(
             ForegroundColorSpan(
-                getColorRes(
-                    requireContext(),
+                requireContext().getColorRes(
                     R.color.common_color_ff7e48
                 )
             ), userIndex, userIndex + userTxt.length,
@@ -79,8 +78,7 @@ class PrivacyAgreementDialog : BaseDialogFragment<DialogPrivacyAgreementBinding>
         )
         spannableStringBuilder.setSpan(
             ForegroundColorSpan(
-                getColorRes(
-                    requireContext(),
+                requireContext().getColorRes(
                     R.color.common_color_ff7e48
                 )
             ), privateIndex, privateIndex + privateTxt.length,

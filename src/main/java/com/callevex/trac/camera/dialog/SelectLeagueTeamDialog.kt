@@ -132,7 +132,7 @@ class SelectLeagueTeamDialog : BaseDialogFragment<DialogSelectLeagueTeamBinding>
         BaseQuickAdapter<LeagueGroupBean, BaseViewHolder>(R.layout.item_select_league_team) {
 
         override fun convert(holder: BaseViewHolder, item: LeagueGroupBean) {
-            val binding = getViewBinding(holder, ItemSelectLeagueTeamBinding::bind)
+            val binding = holder.getViewBinding(ItemSelectLeagueTeamBinding::bind)
 
             binding.tvTitle.text =
                 if (item.leagueGameGroupName.isNullOrEmpty()) getString(R.string.create_match_team_group_null) else item.leagueGameGroupName
@@ -179,7 +179,7 @@ class SelectLeagueTeamDialog : BaseDialogFragment<DialogSelectLeagueTeamBinding>
             }
 
             override fun convert(holder: BaseViewHolder, item: TeamBean) {
-                val binding = getViewBinding(holder, ItemSelectLeagueTeamChildBinding::bind)
+                val binding = holder.getViewBinding(ItemSelectLeagueTeamChildBinding::bind)
 
                 // Disabled teams never show the check mark, even if their ID equals chosenTeamId.
                 if (disableTeamIds?.contains(item.teamId) == true) {

@@ -5,7 +5,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import com.callevex.common.extension.setDebouncedClickListener
 import com.callevex.common.base.dialog.BaseDialogFragment
-import com.callevex.common.extension.gone
+import com.callevex.common.extension.setGone
 import com.callevex.common.extension.showToastRes
 import com.callevex.common.utils.ClipboardUtil
 import com.callevex.common.utils.CustomToastUtil
@@ -82,7 +82,7 @@ class ThirdShareDialog : BaseDialogFragment<DialogCloudVideoShareBinding>() {
 
     override fun initView() {
         // The Douyin entry starts hidden, so its listener fires only if the view is shown again.
-        mViewBinding.tvDouyin.gone()
+        mViewBinding.tvDouyin.setGone()
     }
 
     /**

@@ -141,10 +141,10 @@ class UpdateNewTeamMemberDialog : BaseDialogFragment<DialogNewUpdateTeamMemberBi
             mViewBinding.tvTitle.text = buffer.toString()
             root.setDebouncedClickListener  {
                 if (etName.hasFocus()) {
-                    KeyboardUtils.hide(etName)
+                    KeyboardUtils.hideKeyboard(etName)
                 }
                 if (etNum.hasFocus()) {
-                    KeyboardUtils.hide(etNum)
+                    KeyboardUtils.hideKeyboard(etNum)
                 }
             }
             etNum.inputType = InputType.TYPE_CLASS_NUMBER

@@ -1,5 +1,6 @@
 package com.callevex.trac.camera.manager
 
+import com.callevex.trac.camera.bean.CameraDeviceInfoBean
 import com.callevex.trac.camera.bean.camera.CameraCurrentVersionInfo
 import com.callevex.trac.camera.bean.camera.CameraNetworkStatusBean
 import com.callevex.trac.camera.bean.camera.CameraPowerInfoBean
@@ -11,6 +12,7 @@ import com.callevex.trac.camera.bean.camera.CameraTemperatureBean
  * 当前连接相机的状态：由相机的 WebSocket 回复写入，界面读取。
  */
 object CameraInfoManager {
+    private var deviceInfo: CameraDeviceInfoBean? = null
     private var versionInfo: CameraCurrentVersionInfo? = null
     private var powerInfo: CameraPowerInfoBean? = null
     private var temperature: CameraTemperatureBean? = null
@@ -31,6 +33,13 @@ object CameraInfoManager {
                 it?.otaUpgradePower ?: 0
             )
         }
+
+    fun getDeviceInfo() = deviceInfo
+
+    /** The camera being connected to (from its binding), kept for the screens that show it. */
+    fun updateCameraInfo(info: CameraDeviceInfoBean?) {
+        deviceInfo = info
+    }
 
     fun getCurrentVersionInfo() = versionInfo
 

@@ -298,10 +298,10 @@ class CameraLookBackPlayerView : StandardGSYVideoPlayer {
             drawBoard.setStarMoreViewVisible(false)
             drawBoard.setCanDraw(canDraw)
             drawBoard.setOnMoreViewClickListener {
-                LandLayoutVideo.videoLogic.getMenuListener()?.onMoreClick()
+                LandLayoutVideo.getMenuListener()?.onMoreClick()
             }
             drawBoard.setOnStartViewClickListener {
-                LandLayoutVideo.videoLogic.getMenuListener()?.onStartClick()
+                LandLayoutVideo.getMenuListener()?.onStartClick()
             }
             drawBoard.setOnCoverDrawListener(object : CoverDrawBoard.OnCoverDrawListener {
 

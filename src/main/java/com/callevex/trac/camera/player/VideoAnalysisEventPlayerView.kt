@@ -215,7 +215,7 @@ class VideoAnalysisEventPlayerView : StandardGSYVideoPlayer {
         }
         drawBoard.setStarMoreViewVisible(false);
         drawBoard.setCanDraw(canDraw)
-        if (isPortrait(drawBoard.context)) {
+        if (drawBoard.context.isPortrait()) {
             drawBoard.resetBoard()
         }
         // This is posted so the board has been laid out, because smoothing scales against its
@@ -293,7 +293,7 @@ class VideoAnalysisEventPlayerView : StandardGSYVideoPlayer {
     fun setCanDraw(canDraw: Boolean) {
         val context = context
         // Calls made in portrait are ignored and keep the previous drawing state.
-        if (isLandscape(context)) {
+        if (context.isLandscape()) {
             this.canDraw = canDraw
             drawBoard.setCanDraw(canDraw)
         }

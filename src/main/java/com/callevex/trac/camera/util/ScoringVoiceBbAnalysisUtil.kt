@@ -207,13 +207,13 @@ object ScoringVoiceBbAnalysisUtil {
                 eventName = matchEventBean.eventName,
                 secondLevel = matchEventBean.secondLevel,
                 thirdLevel = matchEventBean.thirdLevel,
-                pregameSetUpEventID = pregameSetUpTeamBean?.gameId,
+                gameId = pregameSetUpTeamBean?.gameId,
                 result = matchEventBean.result.toString(),
-                teamScoringId = presentPlayerTeamId,
-                teamScoringAbbr = teamName,
-                teamScoringUserId = matchPlayerID,
-                teamScoringUserName = matchPlayerBean?.userName,
-                teamScoringPlayersNumberString = matchPlayerNumberStr
+                teamId = presentPlayerTeamId,
+                teamName = teamName,
+                teamUserId = matchPlayerID,
+                userName = matchPlayerBean?.userName,
+                squadNumber = matchPlayerNumberStr
             )
 
             onAnalysisCallBack.invoke(bean)

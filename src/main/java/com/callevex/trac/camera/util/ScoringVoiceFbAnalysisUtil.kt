@@ -146,19 +146,19 @@ object ScoringVoiceFbAnalysisUtil {
                 setUpTeamBean?.awayTeamName
             }
             analysisActionEventBean = ActionEventBean(
-                fixTo = eventNum!!.topLevel,
+                topLevel = eventNum!!.topLevel,
                 secondLevel = eventNum!!.secondLevel,
                 eventName = eventNum!!.eventName,
                 thirdLevel = eventNum!!.thirdLevel,
                 shootType = eventNum!!.shootType,
                 shootResult = eventNum!!.shootResult,
-                scoringTeamId = scoringTeamId,
-                actionName = actionName,
+                teamId = scoringTeamId,
+                teamName = actionName,
                 gameId = setUpTeamBean?.gameId,
                 result = eventNum!!.result.toString(),
-                scoringUserId = memberBean?.teamUserId,
-                scoringUserName = memberBean?.userName,
-                scoringSquadNumber = memberBean?.uploadPlayersSquadNumber,
+                teamUserId = memberBean?.teamUserId,
+                userName = memberBean?.userName,
+                squadNumber = memberBean?.uploadPlayersSquadNumber,
             )
             //筛选已经被罚出的人员
             if (memberBean != null && (memberBean?.foulCardNumber ?: 0) > 1) {

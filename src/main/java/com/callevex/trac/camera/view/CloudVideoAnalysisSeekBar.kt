@@ -184,9 +184,9 @@ class CloudVideoAnalysisSeekBar(context: Context, attrs: AttributeSet?) :
         }else{
             layoutParams.height = context.getDimensionOffset(R.dimen.dp56)
         }
-        setGone(binding.flAttack)
-        setGone(binding.flDefend)
-        setGone(binding.llStroke)
+        binding.flAttack.setGone()
+        binding.flDefend.setGone()
+        binding.llStroke.setGone()
         requestLayout()
     }
 

@@ -17,11 +17,11 @@ import com.callevex.trac.camera.R
 import com.callevex.trac.camera.databinding.VrVideoPlayerViewBinding
 import com.callevex.trac.camera.util.TimeFormatter
 import com.callevex.common.extension.expandTouchArea
-import com.callevex.common.extension.gone
+import com.callevex.common.extension.setGone
 import com.callevex.common.extension.inflater
 import com.callevex.common.extension.isDisplayed
 import com.callevex.common.extension.isTouchInside
-import com.callevex.common.extension.visible
+import com.callevex.common.extension.setVisible
 import kotlin.math.abs
 import com.callevex.common.utils.Logger
 import com.callevex.common.utils.ArouterHelper
@@ -53,7 +53,7 @@ class VrCustomControllerVideoPlayerView @JvmOverloads constructor(
    
     // 隐藏控制栏的Runnable
     private val hideRunnable = Runnable {
-        binding.groupController.gone()
+        binding.groupController.setGone()
     }
 
     init {
@@ -150,7 +150,7 @@ class VrCustomControllerVideoPlayerView @JvmOverloads constructor(
             scheduleHide()
         } else {
             binding.playerView.x()
-            binding.groupController.visible()
+            binding.groupController.setVisible()
         }
     }
 
@@ -235,9 +235,9 @@ class VrCustomControllerVideoPlayerView @JvmOverloads constructor(
                     // never toggle the controller.
                     if (abs(touchDownX - touchUpX) <= 10) {// 这里可以处理点击事件
                         if (binding.groupController.isDisplayed()) {
-                            binding.groupController.gone()
+                            binding.groupController.setGone()
                         } else {
-                            binding.groupController.visible()
+                            binding.groupController.setVisible()
                             scheduleHide()
                         }
                     }

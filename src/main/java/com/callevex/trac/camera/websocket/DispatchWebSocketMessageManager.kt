@@ -122,10 +122,10 @@ object DispatchWebSocketMessageManager {
         val currentAct = ActivityStack.getInstance()?.currentActivity()
         // With a league game id on the camera, only the league comparison decides. Without one,
         // only the team id comparison decides.
-        val authLeagueGameId = cameraRegister?.videoInfo?.extraInfoBean?.authLeagueGameId
+        val authLeagueGameId = cameraRegister?.videoInfo?.getExtraInfoBean()?.authLeagueGameId
         // If no league is selected, a camera bound to a league game always counts as a mismatch.
         // Without a FragmentActivity no dialog can be shown, so the method returns false.
-        if (((authLeagueGameId != null && authLeagueGameId != LeaguePermissions.getCurrentLeague()?.leagueGameId)
+        if (((authLeagueGameId != null && authLeagueGameId != LeaguePermissions.currentLeague?.leagueGameId)
                     || (authLeagueGameId == null && cameraRegister?.videoInfo?.ourTeamId != UserManager.getCurrentTeam()?.teamId))
             && isDevStateActive() && currentAct is FragmentActivity
         ) {
@@ -508,7 +508,7 @@ object DispatchWebSocketMessageManager {
                 if (baseCameraResponse.code != ERROR_CODE_SUCCESS) return
                 EventBus.getDefault().post(
                     WifiSwitchChangeEvent(
-                        isOpenWifi = JSONObject(baseCameraResponse.result).getBoolean("wifiEnable")
+                        wifiEnable = JSONObject(baseCameraResponse.result).getBoolean("wifiEnable")
                     )
                 )
             }
@@ -516,7 +516,7 @@ object DispatchWebSocketMessageManager {
                 if (baseCameraResponse.code != ERROR_CODE_SUCCESS) return
                 EventBus.getDefault().post(
                     CameraWifiNetworkStatus(
-                        isOpenWifi = JSONObject(baseCameraResponse.result).getBoolean("wifiEnable")
+                        wifiEnable = JSONObject(baseCameraResponse.result).getBoolean("wifiEnable")
                     )
                 )
             }

@@ -79,7 +79,7 @@ object WebSocketManager {
     private fun buildUrl(): String {
         val ip = getIp()
         val currentInfo = UserManager.getUserInfo()
-        return "ws://$ip:${System.getProperty("camera.port", "9009")}?userId=${currentInfo?.userId}&deviceId=${DeviceInfo.instance.getDeviceId()}"
+        return "ws://$ip:${System.getProperty("camera.port", "9009")}?userId=${currentInfo?.userId}&deviceId=${DeviceInfo.getDeviceId()}"
     }
 
     fun buildPlaybackUrl(isPanoramic: Boolean?, startTime: Long, endTime: Long): String {
@@ -194,7 +194,7 @@ object WebSocketManager {
 
     private fun registerMsg() {
         if (!isRegister) {
-            sendMessage(CameraRegisterRequest(DeviceInfo.instance.getDeviceId(), UserManager.getUserInfo()?.mobile,FormatUtils.instance.generateRandomDigits()).tDataEncryptToJsonString())
+            sendMessage(CameraRegisterRequest(DeviceInfo.getDeviceId(), UserManager.getUserInfo()?.mobile,FormatUtils.generateRandomNumber()).tDataEncryptToJsonString())
             isRegister = true
         }
     }
@@ -215,7 +215,7 @@ object WebSocketManager {
         lastInfoMsgTime = 0
         lastTemperatureMsgTime = 0
         DispatchWebSocketMessageManager.cameraRegister = null
-        WifiConnectUtil.instance.disconnect()
+        WifiConnectUtil.disconnect()
     }
 
     fun close() {

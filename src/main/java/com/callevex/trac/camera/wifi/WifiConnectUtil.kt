@@ -70,7 +70,7 @@ object WifiConnectUtil {
                     this@WifiConnectUtil.network = network
                     Logger.d(
                         "WifiConnectUtil connect onAvailable ${getWifiBssid(context)} ${
-                            WifiUtilInstance.instance.getCurrentWifiSsid()
+                            WifiUtilInstance.getInstance().getCurrentSsid()
                         }"
                     )
                     if (TimeUtil.currentTimeMillis() - lastConnectTime < 2000) {
@@ -101,7 +101,7 @@ object WifiConnectUtil {
                 lostCount++
 
                 if (lostCount > 5) {
-                    MyDataBase.getInstance(AppConfig.getApplication()).cameraWifiInfoDao.clearAll()
+                    MyDataBase.getDatabase(AppConfig.getApplication()).getCameraWifiInfoDao().clearAll()
                 }
                 Logger.d("WifiConnectUtil connect onLost")
             }
@@ -145,7 +145,7 @@ object WifiConnectUtil {
                     .setSsid(ssid)
                     .setWpa2Passphrase(password)
 
-            MyDataBase.getInstance(context).cameraWifiInfoDao.findBySsid(ssid)?.let { info ->
+            MyDataBase.getDatabase(context).getCameraWifiInfoDao().findBySsid(ssid)?.let { info ->
                 specifier.setBssid(MacAddress.fromString(info.bssid))
             }
 
@@ -176,7 +176,7 @@ object WifiConnectUtil {
         this.activityName = cn
         this.deviceInfo = deviceInfoBean
         this.listener = onConnectStateListener
-        val bssid = WifiUtilInstance.instance.getCurrentWifiBssid(AppConfig.getApplication())
+        val bssid = getWifiBssid(AppConfig.getApplication())
 
         val localIpAddress = deviceInfo?.localIpAddress
         // else 这段代码应该不是局域网通信
@@ -196,7 +196,7 @@ object WifiConnectUtil {
                         Logger.d("WifiConnectUtil isSameNetwork ping success")
                         CameraInfoManager.updateCameraInfo(deviceInfo)
                         WebSocketManager.connect(
-                            localIpAddress = localIpAddress
+                            lanIpAddress = localIpAddress
                         )
                     } else {
                         Logger.d("WifiConnectUtil isSameNetwork ping fail $localIpAddress")
@@ -221,8 +221,8 @@ object WifiConnectUtil {
         when (event) {
             is CameraConnectedEvent -> {
                 if (
-                    WebSocketManager.hasLanIpAddress() &&
-                    !WebSocketManager.isManuallyClosed()
+                    WebSocketManager.hasIp() &&
+                    !WebSocketManager.isManuallyClose()
                 ) {
                     useLanNetwork = true
                 }
@@ -255,7 +255,7 @@ object WifiConnectUtil {
     private fun storeWifiInfo(application: Application, ssid: String) {
         val bssid = getWifiBssid(application)
         if (bssid != null) {
-            val dao = MyDataBase.getInstance(application).cameraWifiInfoDao
+            val dao = MyDataBase.getDatabase(application).getCameraWifiInfoDao()
             val info = dao.findBySsid(ssid)
             if (info == null) {
                 dao.insert(

@@ -4,9 +4,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.callevex.common.extension.getDimensionOffset
 import com.callevex.common.extension.getViewBinding
-import com.callevex.common.extension.gone
+import com.callevex.common.extension.setGone
 import com.callevex.common.extension.loadUrlImage
-import com.callevex.common.extension.visible
+import com.callevex.common.extension.setVisible
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.databinding.FeedbackImageItemBinding
 import com.callevex.common.extension.setDebouncedClickListener
@@ -24,9 +24,9 @@ class FeedBackImageAdapter(datas: List<Pair<String, String>>) :
         // The last entry is always the add tile. Every earlier entry shows an image with its clear
         // button.
         if (holder.adapterPosition != this.data.size - 1) {
-            binding.ivImage.visible()
-            binding.ivClearImage.visible()
-            binding.viewAdd.gone()
+            binding.ivImage.setVisible()
+            binding.ivClearImage.setVisible()
+            binding.viewAdd.setGone()
             binding.ivImage.loadUrlImage(
                 item.first,
                 binding.ivImage.context.getDimensionOffset(R.dimen.dp8)
@@ -40,16 +40,16 @@ class FeedBackImageAdapter(datas: List<Pair<String, String>>) :
             // Reaching position 8 means eight images are already shown, so the add tile is hidden
             // too.
             if (holder.adapterPosition >= 8) {
-                binding.ivImage.gone()
-                binding.ivClearImage.gone()
-                binding.viewAdd.gone()
+                binding.ivImage.setGone()
+                binding.ivClearImage.setGone()
+                binding.viewAdd.setGone()
             } else {
                 binding.viewAdd.setDebouncedClickListener {
                     onItemClickListener?.onItemClick(null)
                 }
-                binding.ivClearImage.gone()
-                binding.ivImage.gone()
-                binding.viewAdd.visible()
+                binding.ivClearImage.setGone()
+                binding.ivImage.setGone()
+                binding.viewAdd.setVisible()
             }
         }
     }

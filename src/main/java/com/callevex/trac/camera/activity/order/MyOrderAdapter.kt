@@ -14,7 +14,7 @@ import com.callevex.trac.camera.databinding.ItemMyOrderBinding
  */
 class MyOrderAdapter : BaseQuickAdapter<OrderInfoBean, BaseViewHolder>(R.layout.item_my_order) {
     override fun convert(holder: BaseViewHolder, item: OrderInfoBean) {
-        getViewBinding(holder, ItemMyOrderBinding::bind).apply {
+        holder.getViewBinding(ItemMyOrderBinding::bind).apply {
             tvOrderOrganize.text = item.orgName
             tvOrderNumber.text = item.orderNo
             // A null payTime sets null text, so the time stays blank.

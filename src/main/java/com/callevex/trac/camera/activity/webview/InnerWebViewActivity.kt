@@ -130,9 +130,9 @@ class InnerWebViewActivity : BaseActivity<ActivityInnerWebViewBinding>() {
         loadUrl?.let {
             val languageCode = LanguageUtil.getLanguageCode()
             if (it.lastIndexOf("?") > 0) {
-                requireBinding().webView.loadUrl("$it&$GET_TOKEN_KEY=${AppConfig.tokenBean}&$GET_DEBUG_KEY=${AppConfig.isDebug()}&language=${languageCode}")
+                requireBinding().webView.loadUrl("$it&$GET_TOKEN_KEY=${AppConfig.tokenBean?.tokenValue}&$GET_DEBUG_KEY=${AppConfig.isDebug()}&language=${languageCode}")
             } else {
-                requireBinding().webView.loadUrl("$it?$GET_TOKEN_KEY=${AppConfig.tokenBean}&$GET_DEBUG_KEY=${AppConfig.isDebug()}&language=${languageCode}")
+                requireBinding().webView.loadUrl("$it?$GET_TOKEN_KEY=${AppConfig.tokenBean?.tokenValue}&$GET_DEBUG_KEY=${AppConfig.isDebug()}&language=${languageCode}")
             }
         }
     }

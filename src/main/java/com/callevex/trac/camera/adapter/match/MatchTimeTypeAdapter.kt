@@ -66,7 +66,7 @@ class MatchTimeTypeAdapter(
      * refreshes just the score and state.
      */
     override fun convert(holder: BaseViewHolder, item: GameTimeBean) {
-        val binding = getViewBinding(holder, ItemMatchTeamInfoBinding::bind)
+        val binding = holder.getViewBinding(ItemMatchTeamInfoBinding::bind)
 
         // 根据赛事类型和名称展示联赛名称
         val isLeagueGameType = ((item.leagueGameType == 1) as Boolean)
@@ -157,7 +157,7 @@ class MatchTimeTypeAdapter(
         if (payloads.isEmpty()) {
             convert(holder, item)
         } else {
-            val binding = getViewBinding(holder, ItemMatchTeamInfoBinding::bind)
+            val binding = holder.getViewBinding(ItemMatchTeamInfoBinding::bind)
             bindScoreAndState(binding, item)
         }
     }

@@ -93,8 +93,8 @@ class CommonStartup : BaseAsyncStartup<Boolean>() {
                         context.getString(R.string.permission_status_change),
                         context.getString(R.string.permission_back_to_app_again),
                     ).apply {
-                        setCancelCallback { dismissDialog() }
-                        setConfirmCallback {
+                        setLeftCallback { dismissDialog() }
+                        setRightCallback {
                             dismissDialog()
                             CameraUtil.openAppSettings()
                         }

@@ -8,12 +8,12 @@ import android.widget.TextView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.ImmersionBar
 import com.callevex.common.base.activity.BaseActivity
-import com.callevex.common.extension.gone
+import com.callevex.common.extension.setGone
 import com.callevex.common.extension.loadAvatar
 import com.callevex.common.extension.navigateTo
 import com.callevex.common.extension.requestData
 import com.callevex.common.extension.showToastMessage
-import com.callevex.common.extension.visible
+import com.callevex.common.extension.setVisible
 import com.callevex.common.extension.visibleIf
 import com.callevex.common.utils.CustomToastUtil
 import com.callevex.common.utils.DateUtil
@@ -90,8 +90,8 @@ class SetVideoTitleActivity : BaseActivity<ActivitySetVideoTitleBinding>() {
             // Training sessions other than type 3 get no score inputs. The flag then skips the
             // score setup below.
             if (pregameInfo?.isTrainType == true && pregameInfo?.trainingType != 3) {
-                mViewBinding.llFootballScore.gone()
-                mViewBinding.inputScoreInfo.gone()
+                mViewBinding.llFootballScore.setGone()
+                mViewBinding.inputScoreInfo.setGone()
                 isShowFootballScore = true
             }
 
@@ -100,11 +100,11 @@ class SetVideoTitleActivity : BaseActivity<ActivitySetVideoTitleBinding>() {
                 // A penalty shootout needs two inputs, regular and overtime, instead of the single
                 // score input.
                 if (isPenaltyShootOut) {
-                    mViewBinding.llFootballScore.visible()
-                    mViewBinding.inputScoreInfo.gone()
+                    mViewBinding.llFootballScore.setVisible()
+                    mViewBinding.inputScoreInfo.setGone()
                 } else {
-                    mViewBinding.llFootballScore.gone()
-                    mViewBinding.inputScoreInfo.visible()
+                    mViewBinding.llFootballScore.setGone()
+                    mViewBinding.inputScoreInfo.setVisible()
                 }
                 updateScoreInputs()
             }
@@ -116,16 +116,16 @@ class SetVideoTitleActivity : BaseActivity<ActivitySetVideoTitleBinding>() {
             mViewBinding.inputFootballOvertimeScore.applyEnabledState(!isKnockRank)
         } else {
             mViewBinding.tvTitle.setText(R.string.live_save_video_info_title)
-            mViewBinding.inputScoreInfo.gone()
-            mViewBinding.llFootballScore.gone()
+            mViewBinding.inputScoreInfo.setGone()
+            mViewBinding.llFootballScore.setGone()
         }
 
         //不是录像记分端,隐藏视频标题和描述
         pregameInfo?.let {
             // Title and description only apply to record-scoring devices.
             if (!it.isRecordScoring) {
-                mViewBinding.inputVideoTitle.gone()
-                mViewBinding.inputVideoDesc.gone()
+                mViewBinding.inputVideoTitle.setGone()
+                mViewBinding.inputVideoDesc.setGone()
             }
         }
 
@@ -226,8 +226,8 @@ class SetVideoTitleActivity : BaseActivity<ActivitySetVideoTitleBinding>() {
             // Matches (gameMode 0) and training type 3 use the two-team layout. Every other
             // training uses the single-team layout.
             if (gameMode == 0 || trainingType == 3) {
-                binding.llMatchTeamRoot.visible()
-                binding.clOtherTrainRoot.gone()
+                binding.llMatchTeamRoot.setVisible()
+                binding.clOtherTrainRoot.setGone()
                 binding.tvGameTime.text = gameTime?.toLong()?.let { DateUtil.formatDate(it) }
                 bindTeamViews(
                     binding.ivMyTeamAvatar,
@@ -250,8 +250,8 @@ class SetVideoTitleActivity : BaseActivity<ActivitySetVideoTitleBinding>() {
                     false
                 )
             } else {
-                binding.llMatchTeamRoot.gone()
-                binding.clOtherTrainRoot.visible()
+                binding.llMatchTeamRoot.setGone()
+                binding.clOtherTrainRoot.setVisible()
                 binding.tvTeamName.text =
                     String.format(getString(R.string.common_pha_vertical_phb), orgName ?: "", teamName ?: "")
                 binding.ivTeamAvatar.loadAvatar(this.homeTeamAvatarUrl ?: "", R.drawable.vector_default_avatar)

@@ -14,11 +14,11 @@ import com.callevex.common.base.activity.BaseViewModelActivity
 import com.callevex.common.extension.fitStatusBarPadding
 import com.callevex.common.extension.getDimension2
 import com.callevex.common.extension.getDimensionOffset
-import com.callevex.common.extension.gone
+import com.callevex.common.extension.setGone
 import com.callevex.common.extension.isLandscape
 import com.callevex.common.extension.setLandscape
 import com.callevex.common.extension.setPortrait
-import com.callevex.common.extension.visible
+import com.callevex.common.extension.setVisible
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.activity.cloudvideo.analysis.fragment.VideoAnalysisChooseEventFragment
 import com.callevex.trac.camera.bean.ActionEventBean
@@ -79,9 +79,9 @@ class CloudVideoAnalysisActivity : BaseViewModelActivity<ActivityCloudVideoAnaly
         mViewBinding.playerView.setOnExpandCallBack {
             val bottomContainer: BLFrameLayout = mViewBinding.flBottom
             if (it) {
-                bottomContainer.visible()
+                bottomContainer.setVisible()
             } else {
-                bottomContainer.gone()
+                bottomContainer.setGone()
             }
             mViewBinding.playerView.requestLayout()
             // Posted so the event data is reapplied after the layout pass that follows the bottom

@@ -13,7 +13,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.ImmersionBar
 import com.callevex.common.base.activity.BaseViewModelActivity
 import com.callevex.common.extension.getDimensionOffset
-import com.callevex.common.extension.gone
+import com.callevex.common.extension.setGone
 import com.callevex.common.extension.isVisible
 import com.callevex.common.extension.navigateTo
 import com.callevex.common.extension.setScaleClickArea
@@ -101,7 +101,7 @@ class CloudVideoDetailActivity : BaseViewModelActivity<ActivityCloudVideoDetailB
         }
         // The bar is hidden first, then the stored download for this id is deleted.
         mViewBinding.tvCancelDownload.setDebouncedClickListener {
-            mViewBinding.llDownloadingRoot.gone()
+            mViewBinding.llDownloadingRoot.setGone()
             videoId?.let { VideoDownloadManager.deleteDownload(it) }
         }
         mViewBinding.tvPauseDownload.setDebouncedClickListener {
@@ -175,7 +175,7 @@ class CloudVideoDetailActivity : BaseViewModelActivity<ActivityCloudVideoDetailB
         showDelayHideTitleBar()
         // With a current league the favorite button is hidden.
         if (LeaguePermissions.hasCurrentLeague()) {
-            mViewBinding.ivFavoriteState.gone()
+            mViewBinding.ivFavoriteState.setGone()
         }
     }
 
@@ -394,7 +394,7 @@ class CloudVideoDetailActivity : BaseViewModelActivity<ActivityCloudVideoDetailB
                 }
 
                 -3 -> {
-                    mViewBinding.llDownloadingRoot.gone()
+                    mViewBinding.llDownloadingRoot.setGone()
                     mViewBinding.tvPauseDownload.setText(R.string.common_pause)
                 }
             }
@@ -478,7 +478,7 @@ class CloudVideoDetailActivity : BaseViewModelActivity<ActivityCloudVideoDetailB
         titleHideJob?.cancel()
         titleHideJob = lifecycleScope.launch {
             delay(5000)
-            mViewBinding.llTitle.gone()
+            mViewBinding.llTitle.setGone()
         }
     }
 

@@ -7,7 +7,7 @@ import com.callevex.common.extension.getColorRes
 import com.callevex.common.extension.getDimensionOffset
 import com.callevex.common.extension.navigateTo
 import com.callevex.common.extension.showToastMessage
-import com.callevex.common.extension.visible
+import com.callevex.common.extension.setVisible
 import com.callevex.common.utils.DateUtil
 import com.callevex.common.utils.JsonUtils
 import com.callevex.trac.camera.R
@@ -103,7 +103,7 @@ class EditCloudVideoDetailActivity :
         titleBar.rightTitleView.highlightColor = getColorRes(android.R.color.transparent)
 
         if (showChangeBelonging == true) {
-            titleBar.rightTitleView.visible()
+            titleBar.rightTitleView.setVisible()
             spanUtils
                 .append(titleBar.context.getString(R.string.update_belong_person_activity_title))
                 .appendClickable(
@@ -123,7 +123,7 @@ class EditCloudVideoDetailActivity :
         // the change-belonging one; when false only the delete item is shown; when null neither
         // item is added.
         showChangeBelonging?.let { showLose ->
-            titleBar.rightTitleView.visible()
+            titleBar.rightTitleView.setVisible()
             spanUtils.append(
                 titleBar.context.getString(
                     if (showLose) {

@@ -5,9 +5,9 @@ import com.callevex.common.extension.setDoubleClick
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.callevex.common.base.activity.BaseViewModelActivity
 import com.callevex.common.extension.getActivity
-import com.callevex.common.extension.gone
+import com.callevex.common.extension.setGone
 import com.callevex.common.extension.isNotEmpty
-import com.callevex.common.extension.visible
+import com.callevex.common.extension.setVisible
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.bean.MemberBean
 import com.callevex.trac.camera.bean.CloudVideoInfoBean
@@ -77,8 +77,8 @@ class UpdateVideoBelongPersonActivity :
                     // as they were.
                     if (isNotEmpty(preGameDataBean?.tempTeamUserInfos)) {
                         requireBinding().run {
-                            tvEmptyData.gone()
-                            rvTeamList.visible()
+                            tvEmptyData.setGone()
+                            rvTeamList.setVisible()
                         }
                         // A missing team id counts as 0. When both are missing, or they are equal,
                         // the ascending order is used.
@@ -105,8 +105,8 @@ class UpdateVideoBelongPersonActivity :
                         }
                     } else {
                         requireBinding().run {
-                            tvEmptyData.visible()
-                            rvTeamList.gone()
+                            tvEmptyData.setVisible()
+                            rvTeamList.setGone()
                         }
                     }
                 }

@@ -162,7 +162,7 @@ class FootballFormationActivity :
     override fun initData() {
         // Bars are hidden or transparent, so padding keeps the layout clear of the navigation bar.
         if (ImmersionBar.hasNavigationBar(this)) {
-            binding.root.setPadding(0, 0, 0, KeyboardUtils.navigationBarHeight())
+            binding.root.setPadding(0, 0, 0, ImmersionBar.getNavigationBarHeight(this))
         }
         viewModel.sendIntentEvent(
             this,

@@ -5,9 +5,9 @@ import com.callevex.common.extension.setDebouncedClickListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.callevex.common.extension.getViewBinding
-import com.callevex.common.extension.gone
+import com.callevex.common.extension.setGone
 import com.callevex.common.extension.loadUrlImage
-import com.callevex.common.extension.visible
+import com.callevex.common.extension.setVisible
 import com.callevex.common.extension.visibleIf
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.databinding.LeagueImageItemBinding
@@ -46,9 +46,9 @@ class AttachFilesImageAdapter(
         // An entry without a picture is the "add" slot, shown only while below the picture limit
         if (item.first.isNullOrEmpty() && data.size - 1 < maxPicture) {
             binding.apply {
-                ivImage.gone()
-                ivClearImage.gone()
-                viewAdd.visible()
+                ivImage.setGone()
+                ivClearImage.setGone()
+                viewAdd.setVisible()
                 viewAdd.setDebouncedClickListener {
                     onItemClickListener?.onAddClick()
                 }
@@ -57,9 +57,9 @@ class AttachFilesImageAdapter(
         } else if (item.first.isNullOrEmpty().not()) {
             binding.apply {
                 ivImage.loadUrlImage(item.first, R.drawable.vector_default_avatar)
-                ivImage.visible()
+                ivImage.setVisible()
                 ivClearImage.visibleIf(isWriteState)
-                viewAdd.gone()
+                viewAdd.setGone()
                 ivClearImage.setDebouncedClickListener {
                     // The position is read when clicked, not when bound, so it stays correct after
                     // earlier items are removed.
@@ -75,9 +75,9 @@ class AttachFilesImageAdapter(
         } else {
             // An empty entry shows nothing once the limit is reached. With maxPicture 3, three
             // pictures plus the empty entry give size 4, and 4 - 1 < 3 fails.
-            binding.ivImage.gone()
-            binding.ivClearImage.gone()
-            binding.viewAdd.gone()
+            binding.ivImage.setGone()
+            binding.ivClearImage.setGone()
+            binding.viewAdd.setGone()
         }
     }
 }

@@ -441,11 +441,11 @@ class LeagueAddMemberActivity :
     private fun takePhoto() {
         if (isAttachFileMode) {
             val imageUri =  createImageUri()
-            getTakePhoto()?.onUriPicked(imageUri)
+            takePhoto?.onUriPicked(imageUri)
         } else {
             val imageUri =  createImageUri()
             val cropOptions = createCropOptions()
-            getTakePhoto()?.cropAndReturn(imageUri, cropOptions)
+            takePhoto?.cropAndReturn(imageUri, cropOptions)
         }
     }
 
@@ -610,11 +610,11 @@ class LeagueAddMemberActivity :
                         // 相册选择
                         if (isAttachFileMode) {
                             var remainSize = 5 - (attachFilesAdapter.data.size - 1)
-                            getTakePhoto()?.setRequestCode( remainSize)
+                            takePhoto?.setRequestCode( remainSize)
                         } else {
                             val imageUri =  createImageUri()
                             val cropOptions = createCropOptions()
-                            getTakePhoto()?.cropUri(imageUri, cropOptions)
+                            takePhoto?.cropUri(imageUri, cropOptions)
                         }
                     } else {
                         showToastResource(R.string.please_apply_storage_permission)

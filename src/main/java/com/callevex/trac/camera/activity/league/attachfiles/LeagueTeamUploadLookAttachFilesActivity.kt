@@ -142,7 +142,7 @@ class LeagueTeamUploadLookAttachFilesActivity :
         takePhoto?.onUriPicked(createImageUri())
     }
 
-    override fun takeSuccess(result: TakeResult) {
+    override fun onTakeSuccess(result: TakeResult) {
         // Connectivity is checked once for the whole batch; each image is then compressed and
         // uploaded on its own.
         if (NetworkUtils.isConnected()) {

@@ -30,7 +30,7 @@ class ChooseLeagueAdapter: BaseQuickAdapter<LeagueBean, BaseViewHolder>(R.layout
     }
 
     override fun convert(holder: BaseViewHolder, item: LeagueBean) {
-        getViewBinding(holder, ChooseLeagueItemBinding::bind).apply {
+        holder.getViewBinding(ChooseLeagueItemBinding::bind).apply {
             //标签
             tvShareTag.setVisible()
             // isSelected switches the tag's state-based styling between own and shared leagues.

@@ -13,7 +13,7 @@ import com.callevex.common.base.activity.BaseViewModelActivity
 import com.callevex.common.extension.getColorRes
 import com.callevex.common.extension.getDimension2
 import com.callevex.common.extension.getDimensionOffset
-import com.callevex.common.extension.gone
+import com.callevex.common.extension.setGone
 import com.callevex.common.extension.isNotEmpty
 import com.callevex.common.extension.loadImage
 import com.callevex.common.extension.navigateForResult
@@ -21,7 +21,7 @@ import com.callevex.common.extension.navigateTo
 import com.callevex.common.extension.setDebouncedClickListener
 import com.callevex.common.extension.showTypedToastMessage
 import com.callevex.common.extension.showTypedToastResource
-import com.callevex.common.extension.visible
+import com.callevex.common.extension.setVisible
 import com.callevex.common.extension.visibleOrGone
 import com.callevex.common.utils.ColorUtils
 import com.callevex.common.utils.CustomToastUtil
@@ -414,7 +414,7 @@ class LeagueConfirmInformationActivity :
         mViewBinding.flBottom.visibleOrGone(canSignUpEnabled)
         if (canSignUpEnabled) {
             mViewBinding.tvUploadLookAttach.setText(R.string.league_confirm_information_upload_look)
-            mViewBinding.tvUploadLookAttach.visible()
+            mViewBinding.tvUploadLookAttach.setVisible()
         } else {
             mViewBinding.tvUploadLookAttach.setText(R.string.league_confirm_information_look)
             // Outside the sign-up state, the attachment button stays only as a viewer, shown only
@@ -448,8 +448,8 @@ class LeagueConfirmInformationActivity :
                 mViewBinding.tvInviterNewMember.alpha = 0.3f
             }
         } else {
-            mViewBinding.tvAddNewMember.gone()
-            mViewBinding.tvInviterNewMember.gone()
+            mViewBinding.tvAddNewMember.setGone()
+            mViewBinding.tvInviterNewMember.setGone()
         }
 
 
@@ -477,7 +477,7 @@ class LeagueConfirmInformationActivity :
         // The refusal box is shown only when a non-empty refuse reason exists. It keeps its layout
         // visibility otherwise.
         if (!refuseReason.isNullOrEmpty()) {
-            mViewBinding.tvExamineReason.visible()
+            mViewBinding.tvExamineReason.setVisible()
             val drawable = DrawableCreator.Builder()
                 .setCornersRadius(getDimension2(this, R.dimen.dp8))
                 .setSolidColor(getColor(R.color.color_fff4e5))

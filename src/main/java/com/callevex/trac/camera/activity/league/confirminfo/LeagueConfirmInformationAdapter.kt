@@ -37,7 +37,7 @@ class LeagueConfirmInformationAdapter(
     var onMemberClick: ((MemberBean) -> Unit)? = null
 
     override fun convert(holder: BaseViewHolder, item: MemberBean) {
-        val binding = getViewBinding(holder, ItemLeagueConfirmInformationBinding::bind)
+        val binding = holder.getViewBinding(ItemLeagueConfirmInformationBinding::bind)
         val pos = holder.adapterPosition
         // roleId is a string, so each role type is converted with toString before comparing.
         val isAdmin = item.roleId == CommonConstant.RoleType.SUPER_ADMIN.type.toString() || item.roleId == CommonConstant.RoleType.ADMIN.type.toString()

@@ -10,7 +10,6 @@ import com.callevex.common.extension.intentExtras
 import com.callevex.common.extension.isVisible
 import com.callevex.common.extension.navigateForResult
 import com.callevex.common.extension.navigateTo
-import com.callevex.common.extension.navigateWithExtra
 import com.callevex.common.extension.requestData
 import com.callevex.common.extension.setDebouncedClickListener
 import com.callevex.common.extension.setGone
@@ -19,7 +18,7 @@ import com.callevex.common.extension.setVisibleIf
 import com.callevex.common.extension.showTypedToastResource
 import com.callevex.common.utils.CustomToastUtil
 import com.callevex.common.utils.DateUtil
-import com.callevex.common.utils.RouterUtil
+import com.callevex.common.utils.RouteNavigator
 import com.callevex.common.utils.SpUtils
 import com.callevex.common.utils.TimeUtil
 import com.callevex.trac.camera.R
@@ -455,7 +454,7 @@ class CreateLeagueMatchActivity : BaseViewModelActivity<ActivityLeagueCreateMatc
             // Marks the first group for auto-selection on the next RequestTeamListSuccess, once
             // the group list has been rebuilt.
             activity.pendingSelectFirstGroup = true
-            activity.navigateWithExtra("/league/create_group_activity", "league_bean", activity.leagueBean)
+            activity.navigateTo("/league/create_group_activity", "league_bean", activity.leagueBean)
         }
     }
 
@@ -479,7 +478,7 @@ class CreateLeagueMatchActivity : BaseViewModelActivity<ActivityLeagueCreateMatc
                 this@CreateLeagueMatchActivity.checkCreateGroup()
             }
             dialog.setTeamClickCallback { team ->
-                RouterUtil.navigate("/league/league_team_member_info_activity", "single_object_key", team, "long_key", this@CreateLeagueMatchActivity.getLeagueGameId())
+                RouteNavigator.navigate("/league/league_team_member_info_activity", "single_object_key", team, "long_key", this@CreateLeagueMatchActivity.getLeagueGameId())
             }
             // Changing the group clears both teams, since team choice is limited to the selected
             // group.
@@ -514,7 +513,7 @@ class CreateLeagueMatchActivity : BaseViewModelActivity<ActivityLeagueCreateMatc
                 dialog.setRightCallback(okDialog(dialog))
                 dialog.show(supportFragmentManager)
             } else {
-                this.navigateWithExtra("/league/create_group_activity", "league_bean", leagueBean)
+                this.navigateTo("/league/create_group_activity", "league_bean", leagueBean)
             }
         }
     }
@@ -799,7 +798,7 @@ class CreateLeagueMatchActivity : BaseViewModelActivity<ActivityLeagueCreateMatc
             getScheduleType() == 2
         ).apply {
             setOnTeamItemClicked { team ->
-                RouterUtil.navigate("/league/league_team_member_info_activity", "single_object_key", team, "long_key", getLeagueGameId())
+                RouteNavigator.navigate("/league/league_team_member_info_activity", "single_object_key", team, "long_key", getLeagueGameId())
             }
             setOnTeamChosen { team ->
                 if (isHomeTeam) {

@@ -76,11 +76,11 @@ class LeagueDetailActivity  :
         requireBinding().appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener {
                 appBarLayout, verticalOffset ->
             if (-verticalOffset >= appBarLayout.totalScrollRange) {
-                setVisible(requireBinding().tvTitle)
-                setInvisible(requireBinding().clTitle)
+                requireBinding().tvTitle.setVisible()
+                requireBinding().clTitle.setInvisible()
             } else {
-                setInvisible(requireBinding().tvTitle)
-                setVisible(requireBinding().clTitle)
+                requireBinding().tvTitle.setInvisible()
+                requireBinding().clTitle.setVisible()
             }
         })
         requireBinding().tvEdit.setDebouncedClickListener{
@@ -192,9 +192,9 @@ class LeagueDetailActivity  :
             }
             // The icon is hidden when the sport type has no icon resource.
             FormatUtils.getGameSportIconRes(it.gameSportType)?.let{
-                setVisible(requireBinding().ivType)
+                requireBinding().ivType.setVisible()
                 requireBinding().ivType.setImageResource(it)
-            } ?: setGone(requireBinding().ivType)
+            } ?: requireBinding().ivType.setGone()
 
             requireBinding().tvTitle.text = it.leagueGameName
             requireBinding().tvLeagueTitle.text = it.leagueGameName
@@ -284,8 +284,8 @@ class LeagueDetailActivity  :
         // When bool_key is true, both buttons stay hidden and none of the permission checks below
         // run.
         if(getBoolKey() == true){
-            setGone(requireBinding().tvEdit)
-            setGone(requireBinding().tvCreate)
+            requireBinding().tvEdit.setGone()
+            requireBinding().tvCreate.setGone()
             return
         }
         if(isReportLeague()){
@@ -296,25 +296,25 @@ class LeagueDetailActivity  :
         // 结束按钮：结束 隐藏 创建赛程 不结束 显示 创建赛程
         val enabled = leagueBean?.leagueGameState != 2 //2已结束
         if (!enabled) {
-            setGone(requireBinding().tvCreate)
+            requireBinding().tvCreate.setGone()
         } else {
             // 创建赛程
             if(isReportLeague() && LeaguePermissions.canCreateMatch(leagueBean) &&
                 (isLeagueStaff() || UserManager.getCurrentOrganize()?.isChooseLeagueOrg==true)){
-                setVisible(requireBinding().tvCreate)
+                requireBinding().tvCreate.setVisible()
             } else if(!isReportLeague() && UserPowersManager.hasOrgMatch()){
-                setVisible(requireBinding().tvCreate)
+                requireBinding().tvCreate.setVisible()
             }else{
-                setGone(requireBinding().tvCreate)
+                requireBinding().tvCreate.setGone()
             }
         }
         if(isReportLeague() && LeaguePermissions.canCreateLeague(leagueBean) &&
             (isLeagueStaff() || UserManager.getCurrentOrganize()?.isChooseLeagueOrg==true)){
-            setVisible(requireBinding().tvEdit)
+            requireBinding().tvEdit.setVisible()
         }else if(!isReportLeague() && UserPowersManager.hasOrgCreate() && leagueBean?.orgId == UserManager.getCurrentOrganize()?.orgId){
-            setVisible(requireBinding().tvEdit)
+            requireBinding().tvEdit.setVisible()
         }else{
-            setGone(requireBinding().tvEdit)
+            requireBinding().tvEdit.setGone()
         }
     }
 

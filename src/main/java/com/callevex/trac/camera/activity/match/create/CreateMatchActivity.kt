@@ -6,7 +6,7 @@ import com.callevex.common.extension.setDebouncedClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.ImmersionBar
 import com.callevex.common.base.activity.BaseViewModelActivity
-import com.callevex.common.extension.gone
+import com.callevex.common.extension.setGone
 import com.callevex.common.extension.intentExtras
 import com.callevex.common.extension.isVisible
 import com.callevex.common.extension.navigateForResult
@@ -109,14 +109,14 @@ class CreateMatchActivity : BaseViewModelActivity<ActivityCreateMatchBinding, Cr
      */
     private fun updateScoreVisibility(showScore: Boolean) {
         if (isPenaltyShootOutScore()) {
-            requireBinding().inputScoreInfo.gone()
+            requireBinding().inputScoreInfo.setGone()
             requireBinding().llFootballScore.setVisibleIf(showScore)
             requireBinding().inputFootballScore.setDefaultTextSize()
             requireBinding().inputFootballOvertimeScore.setDefaultTextSize()
         } else {
             requireBinding().inputScoreInfo.setDefaultTextSize()
             requireBinding().inputScoreInfo.setVisibleIf(showScore)
-            requireBinding().llFootballScore.gone()
+            requireBinding().llFootballScore.setGone()
         }
     }
 
@@ -237,7 +237,7 @@ class CreateMatchActivity : BaseViewModelActivity<ActivityCreateMatchBinding, Cr
         if (gameTypeId == 0) {
             requireBinding().inputLeague.setVisible()
         } else {
-            requireBinding().inputLeague.gone()
+            requireBinding().inputLeague.setGone()
         }
     }
 
@@ -358,7 +358,7 @@ class CreateMatchActivity : BaseViewModelActivity<ActivityCreateMatchBinding, Cr
             requireBinding().rbPracticeMatch.isEnabled = false
             requireBinding().rbFriendlyMatch.isEnabled = false
             requireBinding().rbLeagueMatch.isEnabled = false
-            requireBinding().llGameTypeTitle.gone()
+            requireBinding().llGameTypeTitle.setGone()
             applyLeagueInfo()
             applyPermissionContent(selectedLeague?.permissionType)
         }
@@ -613,7 +613,7 @@ class CreateMatchActivity : BaseViewModelActivity<ActivityCreateMatchBinding, Cr
         refreshHomeTeam()
         bindMatchDetail()
         if (isEditMode) {
-            requireBinding().tvCancel.gone()
+            requireBinding().tvCancel.setGone()
             //编辑比赛
             requireBinding().titleView.setTitleRes(R.string.edit_match_activity_title)
             val isShowScore = matchDetailBean?.scoringState == 2

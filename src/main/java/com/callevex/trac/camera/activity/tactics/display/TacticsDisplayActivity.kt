@@ -8,10 +8,10 @@ import com.callevex.common.extension.setDebouncedClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.ImmersionBar
 import com.callevex.common.base.activity.BaseViewModelActivity
-import com.callevex.common.extension.invisible
+import com.callevex.common.extension.setInvisible
 import com.callevex.common.extension.navigateTo
 import com.callevex.common.extension.showTypedToastResource
-import com.callevex.common.extension.visible
+import com.callevex.common.extension.setVisible
 import com.callevex.common.utils.CustomToastUtil
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.activity.tactics.display.TacticsDisplayModel.TacticsDisplayIntent
@@ -205,7 +205,7 @@ class TacticsDisplayActivity :
                 viewFormationContainer.animDuring = animDuration
             }
             // 绑定步骤改变的监听器（更新步骤描述）
-            viewFormationContainer.invisible()
+            viewFormationContainer.setInvisible()
             viewFormationContainer.endDrawing()
             viewFormationContainer.canDrawPath = false  // 禁止实时涂画
             viewFormationContainer.displayMode = true  // 动画展示模式
@@ -266,7 +266,7 @@ class TacticsDisplayActivity :
                 // 填充步骤描述数据
                 fillStepDescriptions()
                 // 绑定战术站位数据
-                viewFormationContainer.visible()
+                viewFormationContainer.setVisible()
                 // gameSportType 1 selects the football layout, and courtType 0 selects half court.
                 viewFormationContainer.footBall = (tacticResponse?.tactic?.gameSportType == 1)
                 viewFormationContainer.halfGround = (tacticResponse?.tactic?.courtType == 0)

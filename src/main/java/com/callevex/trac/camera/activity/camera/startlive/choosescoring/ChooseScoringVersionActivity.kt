@@ -18,8 +18,8 @@ import com.callevex.common.extension.getColorRes
 import com.callevex.common.extension.getDimension2
 import com.callevex.common.extension.getViewBinding
 import com.callevex.common.extension.navigateTo
-import com.callevex.common.extension.invisible
-import com.callevex.common.extension.visible
+import com.callevex.common.extension.setInvisible
+import com.callevex.common.extension.setVisible
 import com.callevex.common.utils.JsonUtils
 import com.callevex.common.utils.TimeUtil
 import com.callevex.trac.camera.R
@@ -255,9 +255,9 @@ class ChooseScoringVersionActivity : BaseViewModelActivity<ActivityChooseScoring
              // The no-scoring row shows only its subtitle as a bold, dark label on a light, flat
              // background.
              if (item.scoringModelType ==4){
-                 itemBinding.tvTitle.invisible()
-                 itemBinding.tvMark.invisible()
-                 itemBinding.tvSubTitle.visible()
+                 itemBinding.tvTitle.setInvisible()
+                 itemBinding.tvMark.setInvisible()
+                 itemBinding.tvSubTitle.setVisible()
                  gradientBuilder.setSolidColor(getColorRes(context, R.color.color_e5e6ed))
                  itemBinding.tvSubTitle.setTextColor(getColorRes(context,R.color.common_1c1f2a))
                  itemBinding.tvSubTitle.setTypeface(null, Typeface.BOLD);
@@ -284,9 +284,9 @@ class ChooseScoringVersionActivity : BaseViewModelActivity<ActivityChooseScoring
                  ovalBackground.setStrokeWidth(context.getDimension2(R.dimen.dp1))
                      .setStrokeColor(getColorRes(context, R.color.common_color_ffffff))
                  gradientBuilder.setGradientColor(getColorRes(context, R.color.common_1c1f2a), getColorRes(context, R.color.common_color_3f465f))
-                 itemBinding.tvTitle.visible()
-                 itemBinding.tvMark.visible()
-                 itemBinding.tvSubTitle.visible()
+                 itemBinding.tvTitle.setVisible()
+                 itemBinding.tvMark.setVisible()
+                 itemBinding.tvSubTitle.setVisible()
                  itemBinding.tvSubTitle.setTextColor(getColorRes(context,R.color.common_color_7b84a7))
                  itemBinding.tvSubTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getDimension2(R.dimen.sp13))
                  itemBinding.tvSubTitle.setTypeface(null, Typeface.NORMAL);

@@ -208,7 +208,7 @@ abstract class BaseRecordCameraActivity<VB : ViewBinding, VM : BaseRecordCameraV
         // until it is needed.
         if (setUpTeamBean?.isRecordScoring() == true && scoreBarLayout == null) {
             scoreBarLayout = ScoreBarLayoutView(this)
-            setInvisible(scoreBarLayout!!)
+            scoreBarLayout!!.setInvisible()
             (window.decorView as FrameLayout).addView(scoreBarLayout)
             scoreBarLayout?.setTeamAvatars(setUpTeamBean!!)
         }

@@ -37,10 +37,11 @@ import app.event.FootballFormationInGroundEvent
 import app.event.FootballFormationMemberEvent
 import com.callevex.common.utils.ColorUtils
 import com.callevex.common.extension.fitStatusBar
-import com.callevex.common.extension.gone
+import com.callevex.common.extension.setGone
 import com.callevex.common.extension.isNotNullOrEmpty
 import com.callevex.common.extension.max
-import com.callevex.common.extension.visible
+import com.callevex.common.extension.setVisible
+import com.callevex.common.extension.setVisibleIf
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import com.callevex.common.utils.DeviceUtil
@@ -80,8 +81,8 @@ class LiveSubstitutionActivity :
         // boolKey takes precedence over isChooseStarting. In that case the title and save texts
         // are left as the layout sets them.
         if (boolKey == true) {
-            mViewBinding.llHomeChooseColor.gone()
-            mViewBinding.llAwayChooseColor.gone()
+            mViewBinding.llHomeChooseColor.setGone()
+            mViewBinding.llAwayChooseColor.setGone()
 
             (mViewBinding.viewHomeColor.layoutParams as ConstraintLayout.LayoutParams).apply {
                 O = 0.4f
@@ -329,10 +330,10 @@ class LiveSubstitutionActivity :
     private fun updateEmptyViews() {
         // The empty hint of each list shows when it has no members. It must be called after every
         // change to the four adapters.
-        mViewBinding.tvHomeOffEmpty.visible(!homeOffField.data.isNotNullOrEmpty())
-        mViewBinding.tvHomeInEmpty.visible(!homeInField.data.isNotNullOrEmpty())
-        mViewBinding.tvAwayOffEmpty.visible(!awayOffField.data.isNotNullOrEmpty())
-        mViewBinding.tvAwayInEmpty.visible(!awayInField.data.isNotNullOrEmpty())
+        mViewBinding.tvHomeOffEmpty.setVisibleIf(!homeOffField.data.isNotNullOrEmpty())
+        mViewBinding.tvHomeInEmpty.setVisibleIf(!homeInField.data.isNotNullOrEmpty())
+        mViewBinding.tvAwayOffEmpty.setVisibleIf(!awayOffField.data.isNotNullOrEmpty())
+        mViewBinding.tvAwayInEmpty.setVisibleIf(!awayInField.data.isNotNullOrEmpty())
     }
 
     /**
@@ -934,7 +935,7 @@ class LiveSubstitutionActivity :
     private fun initSetFormationUI() {
         val binding = mViewBinding
         // 隐藏标题
-        binding.tvTitle.gone()
+        binding.tvTitle.setGone()
         // 设置虚线边框
         binding.clCenter.background = DrawableCreator.Builder()
             .setSolidColor(getColor(R.color.color_e5e6ed))

@@ -19,10 +19,10 @@ import com.callevex.trac.camera.util.GameTypeFormatter
 import com.callevex.trac.camera.util.IdentityTextHelper
 import com.callevex.common.utils.ColorUtils
 import com.callevex.common.extension.getBinding
-import com.callevex.common.extension.gone
-import com.callevex.common.extension.invisible
+import com.callevex.common.extension.setGone
+import com.callevex.common.extension.setInvisible
 import com.callevex.common.extension.isShowing
-import com.callevex.common.extension.visible
+import com.callevex.common.extension.setVisible
 import com.callevex.common.extension.setDebouncedClickListener
 
 class SubstitutionAdapter(private val isOffField: Boolean, private val isLeft: Boolean) :
@@ -114,9 +114,9 @@ class SubstitutionAdapter(private val isOffField: Boolean, private val isLeft: B
         if (isOffField) {
             // 场下球员样式
             tvSquadNumber.setBackgroundResource(R.drawable.jersey_off)
-            tvSquadNumber.setTextColor(ColorUtils.getColor(context, R.color.common_color_ffffff))
+            tvSquadNumber.setTextColor(ColorUtils.getColorCompat(context, R.color.common_color_ffffff))
             tvName.setTextColor(
-                ColorUtils.getColor(
+                ColorUtils.getColorCompat(
                     context,
                     R.color.common_color_b0b5ca
                 )
@@ -146,7 +146,7 @@ class SubstitutionAdapter(private val isOffField: Boolean, private val isLeft: B
                 childAt.alpha = alpha
             }
         } else {
-            tvName.setTextColor(ColorUtils.getColor(context, R.color.common_1c1f2a))
+            tvName.setTextColor(ColorUtils.getColorCompat(context, R.color.common_1c1f2a))
             ffTag.alpha = 1f
             teamColor?.let {
                 tvSquadNumber.setTextColor(GameTypeFormatter.getTextColor(context, it))

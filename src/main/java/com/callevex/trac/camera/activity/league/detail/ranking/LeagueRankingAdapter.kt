@@ -13,7 +13,7 @@ import com.callevex.trac.camera.databinding.ItemLeagueRankingBinding
 class LeagueRankingAdapter : BaseQuickAdapter<TeamBean, BaseViewHolder>(R.layout.item_league_ranking){
 
     override fun convert(holder: BaseViewHolder, item: TeamBean) {
-        getViewBinding(holder, ItemLeagueRankingBinding::bind).apply {
+        holder.getViewBinding(ItemLeagueRankingBinding::bind).apply {
             // A null ranking sets null text, which leaves the rank empty.
             tvRank.text = item.leagueGameRanking?.toString()
             tvRank.typeface = ResourcesCompat.getFont(context, R.font.ranknum)

@@ -58,7 +58,7 @@ class ResetEmailPwdFragment : BaseViewModelFragment<FragmentResetEmailPwdBinding
         lifecycleScope.launch {
             binding.edtEmail.requestFocus()
             delay(300)
-            KeyboardUtils.showKeyboard(requireActivity())
+            KeyboardUtils.showSoftInput(requireActivity())
         }
     }
 

@@ -63,7 +63,7 @@ class InputCodeFragment :
         lifecycleScope.launch {
             binding.phoneCode.requestFocus()
             delay(300)
-            KeyboardUtils.showKeyboard(requireActivity())
+            KeyboardUtils.showSoftInput(requireActivity())
         }
     }
 

@@ -61,7 +61,7 @@ class MainMatchFragment :
             if (index == 1) {
                 updateStaffDoor()
             } else {
-                setGone(getBinding().tvLeagueStaffDoor)
+                getBinding().tvLeagueStaffDoor.setGone()
             }
         }
         TabLayoutHelper.installViewPager(getBinding().viewPager, getBinding().tabLayout)
@@ -72,7 +72,7 @@ class MainMatchFragment :
             showContentView()
         } else {
             removeEmptyView()
-            setGone(getBinding().clContentRoot)
+            getBinding().clContentRoot.setGone()
             addEmptyView(
                 getBinding().clRoot,
                 R.string.main_team_no_login_info,
@@ -97,7 +97,7 @@ class MainMatchFragment :
         if (UserManager.isLogin()) {
             getViewModel().sendIntentEvent(this, MainMatchViewModel.MatchIntent.CheckSignUpAccessIntent)
         } else {
-            setGone(getBinding().tvLeagueStaffDoor)
+            getBinding().tvLeagueStaffDoor.setGone()
         }
     }
 
@@ -122,7 +122,7 @@ class MainMatchFragment :
             // Membership comes from the organization stored under the current user key. No orgId
             // means no organization, so the create prompt replaces the content.
             if (organize?.orgId == null) {
-                setGone(getBinding().clContentRoot)
+                getBinding().clContentRoot.setGone()
                 addEmptyView(
                     getBinding().clRoot,
                     R.string.main_live_no_organize_display,
@@ -137,7 +137,7 @@ class MainMatchFragment :
                         getBinding().viewPager.currentItem = 1
                     }
                 }
-                setVisible(getBinding().clContentRoot)
+                getBinding().clContentRoot.setVisible()
             }
         }
     }
@@ -148,10 +148,10 @@ class MainMatchFragment :
             if (getBinding().clContentRoot.isVisible) {
                 getBinding().tvLeagueStaffDoor.setVisibleIf(getBinding().viewPager.currentItem == 1)
             } else {
-                setVisible(getBinding().tvLeagueStaffDoor)
+                getBinding().tvLeagueStaffDoor.setVisible()
             }
         } else {
-            setGone(getBinding().tvLeagueStaffDoor)
+            getBinding().tvLeagueStaffDoor.setGone()
         }
     }
 

@@ -119,9 +119,9 @@ class MainMineFragment :
 
     private fun refreshViews() {
         if (UserManager.isLogin()) {
-            setVisible(getBinding().cameraOperateManagerView)
+            getBinding().cameraOperateManagerView.setVisible()
         } else {
-            setGone(getBinding().cameraOperateManagerView)
+            getBinding().cameraOperateManagerView.setGone()
         }
         updateViewVisibleState()
         getBinding().settingMenuView.refresh()
@@ -264,15 +264,15 @@ class MainMineFragment :
      */
     private fun updateViewVisibleState() {
         if (UserManager.isLogin()) {
-            setVisible(getBinding().ivMessage)
-            setVisible(getBinding().ivMyOrder)
-            setVisible(getBinding().ivUserRight)
-            setVisible(getBinding().clOrderServerRoot)
+            getBinding().ivMessage.setVisible()
+            getBinding().ivMyOrder.setVisible()
+            getBinding().ivUserRight.setVisible()
+            getBinding().clOrderServerRoot.setVisible()
             UserManager.getUserInfo()?.let {
                 getBinding().tvNickName.text = it.userName
                 getBinding().tvTopNickName.text = it.userName
                 //右侧手机号
-                setVisible(getBinding().tvMobile)
+                getBinding().tvMobile.setVisible()
                 // The Google channel shows the masked email; other channels show the masked phone
                 // number. A missing value is masked as an empty string.
                 if (ChannelChecker.isGoogleChannel()) {
@@ -322,24 +322,24 @@ class MainMineFragment :
 
             //有无相机
             if (WebSocketManager.isConnected()) {
-                setVisible(getBinding().cameraConfigInfoView)
+                getBinding().cameraConfigInfoView.setVisible()
                 // The callback is set each time the view is refreshed while connected, so the
                 // disconnect action always opens a fresh dialog.
                 getBinding().cameraConfigInfoView.disConnectCallBack = {
                     showDisconnectDialog()
                 }
             } else {
-                setGone(getBinding().cameraConfigInfoView)
+                getBinding().cameraConfigInfoView.setGone()
             }
         } else {//未登录
-            setGone(getBinding().ivMessage)
-            setGone(getBinding().ivMyOrder)
-            setGone(getBinding().ivUserRight)
-            setGone(getBinding().tvMobile)
+            getBinding().ivMessage.setGone()
+            getBinding().ivMyOrder.setGone()
+            getBinding().ivUserRight.setGone()
+            getBinding().tvMobile.setGone()
             getBinding().tvNickName.setText(R.string.main_mine_go_login)
             getBinding().tvTopNickName.setText(R.string.main_mine_go_login)
-            setGone(getBinding().cameraConfigInfoView)
-            setGone(getBinding().clOrderServerRoot)
+            getBinding().cameraConfigInfoView.setGone()
+            getBinding().clOrderServerRoot.setGone()
             getBinding().ivUserAvatar.setImageResource(R.drawable.user_default_avatar)
             getBinding().ivTopUserAvatar.setImageResource(R.drawable.user_default_avatar)
         }
@@ -350,11 +350,11 @@ class MainMineFragment :
         // fully out of view.
         getBinding().scrollView.setOnScrollChangeListener { _, _, _, _, _ ->
             if (getBinding().ivUserAvatar.getGlobalVisibleRect(Rect())) {
-                setInvisible(getBinding().ivTopUserAvatar)
-                setInvisible(getBinding().tvTopNickName)
+                getBinding().ivTopUserAvatar.setInvisible()
+                getBinding().tvTopNickName.setInvisible()
             } else {
-                setVisible(getBinding().ivTopUserAvatar)
-                setVisible(getBinding().tvTopNickName)
+                getBinding().ivTopUserAvatar.setVisible()
+                getBinding().tvTopNickName.setVisible()
             }
         }
 
@@ -457,7 +457,7 @@ class MainMineFragment :
     fun onLoginStateChangeEvent(refreshUserInfoEvent: LoginStateChangeEvent) {
         // The unread dot is cleared on every login change, because it may belong to the previous
         // account. The next resume queries it again.
-        setGone(getBinding().ivNewMessage)
+        getBinding().ivNewMessage.setGone()
         refreshViews()
         refreshUserInfoIfLoggedIn()
     }
@@ -466,9 +466,9 @@ class MainMineFragment :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageCenterChangeEvent(event: MessageCenterChangeEvent) {
         if (FormatUtils.hasUnreadMessage(event.list)) {
-            setVisible(getBinding().ivNewMessage)
+            getBinding().ivNewMessage.setVisible()
         } else {
-            setGone(getBinding().ivNewMessage)
+            getBinding().ivNewMessage.setGone()
         }
     }
 

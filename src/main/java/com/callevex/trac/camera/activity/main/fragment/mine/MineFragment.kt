@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import com.callevex.common.utils.ArouterHelper
 import com.callevex.common.utils.ColorUtils
 import com.callevex.common.extension.hide
-import com.callevex.common.extension.invisible
+import com.callevex.common.extension.setInvisible
 import com.callevex.common.extension.loadResource
 import com.callevex.common.extension.loadUrl
 import com.callevex.common.extension.show
@@ -328,12 +328,12 @@ class MineFragment :
                     binding.ivTopUserAvatar.setBorderWidth(0)
                 } else {
                     binding.ivUserAvatar.setBorderWidth(
-                        ColorUtils.dimenToPx(
+                        ColorUtils.getDimensionPixelSize(
                             binding.root.context, com.callevex.trac.camera.R.dimen.dp2
                         )
                     )
                     binding.ivTopUserAvatar.setBorderWidth(
-                        ColorUtils.dimenToPx(
+                        ColorUtils.getDimensionPixelSize(
                             binding.root.context, com.callevex.trac.camera.R.dimen.dp2
                         )
                     )
@@ -460,8 +460,8 @@ class MineFragment :
         if (binding.ivUserAvatar.getGlobalVisibleRect(rect)) {
             // invisible() rather than hide() keeps the header's space in the layout while it is
             // not shown.
-            binding.ivTopUserAvatar.invisible()
-            binding.tvTopNickName.invisible()
+            binding.ivTopUserAvatar.setInvisible()
+            binding.tvTopNickName.setInvisible()
         } else {
             binding.ivTopUserAvatar.show()
             binding.tvTopNickName.show()

@@ -149,7 +149,7 @@ class MatchFormationTeamFragment :
                         val params =
                             android.widget.LinearLayout.LayoutParams(
                                 android.widget.LinearLayout.LayoutParams.MATCH_PARENT,
-                                mViewBinding.root.measuredHeight - ScreenUtils.dp2px(context, 130f)
+                                mViewBinding.root.measuredHeight - ScreenUtils.dpToPx(context, 130f)
                             )
                         mViewBinding.llNoFormation.layoutParams = params
 

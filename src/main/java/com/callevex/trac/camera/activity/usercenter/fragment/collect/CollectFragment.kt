@@ -16,9 +16,9 @@ import com.callevex.common.base.fragment.BaseViewModelFragment
 import com.callevex.common.extension.getColorRes
 import com.callevex.common.extension.getDimension2
 import com.callevex.common.extension.getDimensionOffset
-import com.callevex.common.extension.gone
+import com.callevex.common.extension.setGone
 import com.callevex.common.extension.setVisibleIf
-import com.callevex.common.extension.visible
+import com.callevex.common.extension.setVisible
 import com.callevex.common.utils.LanguageUtil
 import com.callevex.common.utils.RouteNavigator
 import com.callevex.common.utils.SpaceItemDecoration
@@ -156,7 +156,7 @@ class CollectFragment :
                 if (state.errorCode == "0008") {
                     // 错误码0008：隐藏列表，显示订阅引导
                     binding.run {
-                        refreshLayout.gone()
+                        refreshLayout.setGone()
                         showNoDataGuide()
                     }
                     finishRefreshing(true)
@@ -297,7 +297,7 @@ class CollectFragment :
     }
 
     private fun showNoDataGuide() {
-        binding.tvNoDataRoot.visible()
+        binding.tvNoDataRoot.setVisible()
         SpanUtils.q(binding.tvNoDataRoot)
             .a(getString(
                 if (tabType != 0) R.string.subscription_guide_highlights

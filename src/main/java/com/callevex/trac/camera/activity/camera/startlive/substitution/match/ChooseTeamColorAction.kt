@@ -19,7 +19,7 @@ class ChooseTeamColorAction(
      * stored.
      */
     override fun invoke(color: Int) {
-        val colorStr = ColorUtils.colorToString(color)
+        val colorStr = ColorUtils.toHexColor(color)
         if (isHome) {
             val pregameSetUpTeamBean = activity.pregameSetUpTeamBean
             if (pregameSetUpTeamBean == null || color != pregameSetUpTeamBean.awayColor) {

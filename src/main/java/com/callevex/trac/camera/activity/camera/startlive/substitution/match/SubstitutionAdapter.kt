@@ -242,7 +242,7 @@ class SubstitutionAdapter(private val isOffField : Boolean, private val isLeft: 
             layoutParams.rightToLeft = if(tvTempSquadTag.isVisible()) tvTempSquadTag.id else tvSquadNumber.id
         }
         // Tablets use the smaller 3dp margin, phones 5dp, applied on both sides.
-        val targetMargin = if (ScreenUtils.isTablet(context)) {
+        val targetMargin = if (ScreenUtils.isPad(context)) {
             context.getDimensionOffset(R.dimen.dp3)
         } else {
             context.getDimensionOffset(R.dimen.dp5)

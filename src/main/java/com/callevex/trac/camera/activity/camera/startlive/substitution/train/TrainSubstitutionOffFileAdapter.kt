@@ -14,9 +14,9 @@ import com.noober.background.view.BLFrameLayout
 import com.noober.background.view.BLTextView
 import com.callevex.common.extension.getColor
 import com.callevex.common.extension.getViewBinding
-import com.callevex.common.extension.gone
-import com.callevex.common.extension.invisible
-import com.callevex.common.extension.visible
+import com.callevex.common.extension.setGone
+import com.callevex.common.extension.setInvisible
+import com.callevex.common.extension.setVisible
 import com.callevex.common.utils.LanguageUtil
 import com.callevex.common.utils.ParenthesesExtractor
 import com.callevex.trac.camera.R
@@ -60,7 +60,7 @@ class TrainSubstitutionOffFileAdapter(private val isOffField: Boolean, private v
         val rootVw: ViewGroup
         val tempSquadTagVw: BLTextView
         if (isOffField) {
-            val vb = getViewBinding(holder, LiveScoringTrainSubstitutionOffFieldItemBinding::bind)
+            val vb = holder.getViewBinding(LiveScoringTrainSubstitutionOffFieldItemBinding::bind)
             squadNumberVw = vb.tvSquadNumber
             bestPositionsVw = vb.tvPosition
             userNameVw = vb.tvName
@@ -89,7 +89,7 @@ class TrainSubstitutionOffFileAdapter(private val isOffField: Boolean, private v
                 onItemClickListener?.onChargeClick(item, holder.adapterPosition, isHome = false)
             }
         } else if (isLeft) {
-            val vb = getViewBinding(holder, LiveScoringSubstitutionRightLeftItemBinding::bind)
+            val vb = holder.getViewBinding(LiveScoringSubstitutionRightLeftItemBinding::bind)
             squadNumberVw = vb.tvSquadNumber
             bestPositionsVw = vb.tvPosition
             userNameVw = vb.tvName
@@ -102,10 +102,10 @@ class TrainSubstitutionOffFileAdapter(private val isOffField: Boolean, private v
             // 伪左箭头
             vb.ivArrow.rotation = 180F
 
-            vb.tvYellowCard.gone()
-            vb.tvRedCard.gone()
+            vb.tvYellowCard.setGone()
+            vb.tvRedCard.setGone()
         } else {
-            val vb = getViewBinding(holder, LiveScoringSubstitutionLeftRightItemBinding::bind)
+            val vb = holder.getViewBinding(LiveScoringSubstitutionLeftRightItemBinding::bind)
             squadNumberVw = vb.tvSquadNumber
             bestPositionsVw = vb.tvPosition
             userNameVw = vb.tvName
@@ -117,8 +117,8 @@ class TrainSubstitutionOffFileAdapter(private val isOffField: Boolean, private v
 
             vb.ivArrow.rotation = 0F
 
-            vb.tvYellowCard.gone()
-            vb.tvRedCard.gone()
+            vb.tvYellowCard.setGone()
+            vb.tvRedCard.setGone()
         }
 
 
@@ -147,23 +147,23 @@ class TrainSubstitutionOffFileAdapter(private val isOffField: Boolean, private v
         // invisible rather than gone keeps the tag's space, so rows line up whether or not it
         // shows.
         item.tempSquadNumber?.takeIf { it.isNotEmpty() }?.let {
-            tempSquadTagVw.visible()
+            tempSquadTagVw.setVisible()
         } ?: run {
-            tempSquadTagVw.invisible()
+            tempSquadTagVw.setInvisible()
         }
 
         // 新添加和临时，只有一个显示
         if (item.newCreate) {
             tagVw.setText(R.string.live_member_new)
-            tagVw.visible()
+            tagVw.setVisible()
         } else if (item.isTemp == 1) {
             tagVw.setText(R.string.live_member_temp)
-            tagVw.visible()
+            tagVw.setVisible()
         } else {
-            tagVw.gone()
+            tagVw.setGone()
         }
 
-        flEdit.visible()
+        flEdit.setVisible()
 
         // 球衣号
         ViewClickUtil.setOnSingleClickListener(squadNumberVw) {

@@ -298,7 +298,7 @@ class InputMobileFragment : BaseViewModelFragment<InputMobileFragmentBinding, In
             // Focus is requested first so the keyboard opens for the mobile field after the 300 ms
             // wait.
             delay(300)
-            KeyboardUtils.KeyboardHelper.showSoftInput(requireActivity())
+            KeyboardUtils.showSoftInput(requireActivity())
         }
     }
 

@@ -21,9 +21,9 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader
 import com.callevex.common.utils.CollectionUtil
 import com.callevex.common.utils.ColorUtils
 import com.callevex.common.utils.ArouterHelper
-import com.callevex.common.extension.gone
+import com.callevex.common.extension.setGone
 import com.callevex.common.extension.setDebouncedClickListener
-import com.callevex.common.extension.visible
+import com.callevex.common.extension.setVisible
 import app.util.BundleUtils
 import org.greenrobot.eventbus.Subscribe
 import com.callevex.common.utils.TimeUtils
@@ -101,14 +101,14 @@ class FragmentLeagueTab : BaseViewModelFragment<FragmentLeagueTabBinding, MainMa
             // For code "0008" the list group is hidden and the subscription guide shown instead;
             // loading still ends as a success so the indicators stop.
             if (state.code == "0008") {
-                mViewBinding.groupContent.gone()
-                mViewBinding.tvNoSubscribe.visible()
+                mViewBinding.groupContent.setGone()
+                mViewBinding.tvNoSubscribe.setVisible()
                 finishLoading(true)
                 return
             }
 
-            mViewBinding.groupContent.visible()
-            mViewBinding.tvNoSubscribe.gone()
+            mViewBinding.groupContent.setVisible()
+            mViewBinding.tvNoSubscribe.setGone()
 
             // Page 1 replaces everything, so stale rows are dropped before new data arrives.
             if (page == 1) {
@@ -127,11 +127,11 @@ class FragmentLeagueTab : BaseViewModelFragment<FragmentLeagueTabBinding, MainMa
 
             if (mViewBinding.groupContent.isVisible) {
                 if (CollectionUtil.isEmpty(adapter.data)) {
-                    mViewBinding.tvLeagueEmpty.gone()
-                    mViewBinding.rvLeague.visible()
+                    mViewBinding.tvLeagueEmpty.setGone()
+                    mViewBinding.rvLeague.setVisible()
                 } else {
-                    mViewBinding.tvLeagueEmpty.visible()
-                    mViewBinding.rvLeague.gone()
+                    mViewBinding.tvLeagueEmpty.setVisible()
+                    mViewBinding.rvLeague.setGone()
                 }
             }
 
@@ -201,10 +201,10 @@ class FragmentLeagueTab : BaseViewModelFragment<FragmentLeagueTabBinding, MainMa
             // LinkMovementMethod lets the click span receive taps; the transparent highlight
             // avoids a tint on press.
             movementMethod = LinkMovementMethod.getInstance()
-            highlightColor = ColorUtils.getColor(requireContext(), android.R.color.transparent)
+            highlightColor = ColorUtils.getColorCompat(requireContext(), android.R.color.transparent)
 
             SpanUtils.with(this).append(context.getString(R.string.subscription_guide_match))
-                .append(context.getString(R.string.subscription_guide_subscribe)).setClickSpan(ColorUtils.getColor(context, R.color.common_color_388bff), false) {
+                .append(context.getString(R.string.subscription_guide_subscribe)).setClickSpan(ColorUtils.getColorCompat(context, R.color.common_color_388bff), false) {
                     OrgSubscriptionHelper.handle(OrgSubscription.GAME_MANAGE)
                 }.create()
         }
@@ -217,7 +217,7 @@ class FragmentLeagueTab : BaseViewModelFragment<FragmentLeagueTabBinding, MainMa
         mViewBinding.rvLeague.adapter = adapter
         // Stays hidden until the first success decides between the list and the subscription
         // guide.
-        mViewBinding.groupContent.gone()
+        mViewBinding.groupContent.setGone()
 
         loadLeagues(true)
     }

@@ -13,7 +13,7 @@ import com.callevex.trac.camera.util.SpanUtils
 import com.callevex.common.extension.getBinding
 import com.callevex.common.extension.getColor
 import com.callevex.common.extension.getDimen
-import com.callevex.common.extension.gone
+import com.callevex.common.extension.setGone
 import com.callevex.common.extension.setDebouncedClickListener
 import com.callevex.common.extension.show
 import org.libpag.PAGFile
@@ -112,12 +112,12 @@ class LeagueAdapter : BaseQuickAdapter<LeagueBean, BaseViewHolder>(R.layout.leag
                 2->{
                     tvStatus.setText(R.string.main_match_end)
                     tvStatus.setTextColor(getColor(this@LeagueAdapter.context, R.color.common_color_b0b5ca))
-                    ivPlaying.gone()
+                    ivPlaying.setGone()
                 }
                 else->{
                     tvStatus.setText(R.string.main_match_no_start)
                     tvStatus.setTextColor(getColor(this@LeagueAdapter.context, R.color.common_1c1f2a))
-                    ivPlaying.gone()
+                    ivPlaying.setGone()
 
                 }
             }

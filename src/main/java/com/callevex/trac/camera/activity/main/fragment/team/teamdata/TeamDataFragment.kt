@@ -162,7 +162,7 @@ class TeamDataFragment : BaseMainFragment<FragmentDataTeamBinding, TeamDataViewM
         val statusBarHeight = ImmersionBar.getStatusBarHeight(this)
         // The top margin is the status bar height plus R.dimen.dp32. For example, 63 px plus 96 px
         // gives 159 px.
-        params.topMargin = statusBarHeight + ColorUtils.dimenPx(requireContext(), R.dimen.dp32)
+        params.topMargin = statusBarHeight + ColorUtils.getDimensionPixelSize(requireContext(), R.dimen.dp32)
         mViewBinding.ivMail.expandTouchArea()
     }
 

@@ -9,8 +9,8 @@ import com.callevex.common.base.fragment.BaseViewModelFragment
 import com.callevex.common.extension.getColorRes
 import com.callevex.common.extension.isNotEmpty
 import com.callevex.common.extension.setDebouncedClickListener
-import com.callevex.common.extension.gone
-import com.callevex.common.extension.visible
+import com.callevex.common.extension.setGone
+import com.callevex.common.extension.setVisible
 import com.callevex.common.utils.DateUtil
 import com.callevex.common.utils.RouteNavigator
 import com.callevex.trac.camera.R
@@ -87,8 +87,8 @@ class CloudVideoFragment : BaseViewModelFragment<FragmentCloudVideoBinding, Clou
                 // 处理返回的视频列表
                 val list = state.cloudVideoList
                 if (list != null && list.isNotEmpty()) {
-                    getBinding().rvCloudVideo.visible()
-                    getBinding().tvNoCloudVideo.gone()
+                    getBinding().rvCloudVideo.setVisible()
+                    getBinding().tvNoCloudVideo.setGone()
                 
                     val videoList = list.toList()
                     cloudVideoAdapter.addData(videoList)
@@ -96,21 +96,21 @@ class CloudVideoFragment : BaseViewModelFragment<FragmentCloudVideoBinding, Clou
                     // Each request asks for 10 items, so a page shorter than 10 is taken as the
                     // last one. A full page leaves the footer in its loading text.
                     if (videoList.size < 10) {
-                        getBinding().llNoMore.visible()
+                        getBinding().llNoMore.setVisible()
                         getBinding().tvCameraNoVideo.setText(R.string.common_no_more_content)
                     } else {
-                        getBinding().llNoMore.gone()
+                        getBinding().llNoMore.setGone()
                         getBinding().tvCameraNoVideo.setText(R.string.common_data_loading)
                     }
                 } else {
                     // An empty page on top of existing rows only means the end was reached. The
                     // empty view is shown only when nothing has been loaded at all.
                     if (cloudVideoAdapter.data.size == 0) {
-                        getBinding().rvCloudVideo.gone()
-                        getBinding().tvNoCloudVideo.visible()
-                        getBinding().llNoMore.gone()
+                        getBinding().rvCloudVideo.setGone()
+                        getBinding().tvNoCloudVideo.setVisible()
+                        getBinding().llNoMore.setGone()
                     } else {
-                        getBinding().llNoMore.visible()
+                        getBinding().llNoMore.setVisible()
                         getBinding().tvCameraNoVideo.setText(R.string.common_no_more_content)
                     }
                 }
@@ -184,9 +184,9 @@ class CloudVideoFragment : BaseViewModelFragment<FragmentCloudVideoBinding, Clou
             // 显示订阅引导文本
             if (cloudVideoAdapter.data.size <= 0) {
                 // 空状态 + 订阅引导时隐藏列表
-                getBinding().rvCloudVideo.gone()
-                getBinding().llNoMore.gone()
-                getBinding().tvNoCloudVideo.visible()
+                getBinding().rvCloudVideo.setGone()
+                getBinding().llNoMore.setGone()
+                getBinding().tvNoCloudVideo.setVisible()
                 // The guide's "subscribe" span is clickable only with LinkMovementMethod, and a
                 // transparent highlight stops the tap from tinting the text.
                 getBinding().tvNoCloudVideo.movementMethod = LinkMovementMethod.getInstance()
@@ -216,11 +216,11 @@ class CloudVideoFragment : BaseViewModelFragment<FragmentCloudVideoBinding, Clou
         
         // 根据列表是否为空决定显示占位图还是列表
         if (cloudVideoAdapter.data.isEmpty()) {
-            getBinding().rvCloudVideo.gone()
-            getBinding().tvNoCloudVideo.visible()
+            getBinding().rvCloudVideo.setGone()
+            getBinding().tvNoCloudVideo.setVisible()
         } else {
-            getBinding().rvCloudVideo.visible()
-            getBinding().tvNoCloudVideo.gone()
+            getBinding().rvCloudVideo.setVisible()
+            getBinding().tvNoCloudVideo.setGone()
         }
     }
 
@@ -243,7 +243,7 @@ class CloudVideoFragment : BaseViewModelFragment<FragmentCloudVideoBinding, Clou
         } else {
             // 加载更多
             pageNum++
-            getBinding().llNoMore.visible()
+            getBinding().llNoMore.setVisible()
         }
 
         if (!isViewModelInitialized()) return

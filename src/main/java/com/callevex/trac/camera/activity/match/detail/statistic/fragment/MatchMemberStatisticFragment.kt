@@ -5,9 +5,9 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import com.callevex.common.extension.getCompatColor
-import com.callevex.common.extension.gone
+import com.callevex.common.extension.setGone
 import com.callevex.common.extension.isNotNullOrEmpty
-import com.callevex.common.extension.visible
+import com.callevex.common.extension.setVisible
 import com.callevex.common.base.fragment.BaseViewModelFragment
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.activity.match.detail.MatchDetailViewModel
@@ -72,9 +72,9 @@ class MatchMemberStatisticFragment : BaseViewModelFragment<FragmentVideoMemberSt
                             OrgSubscriptionStatus.EXPIRED
                         )
                     }
-                    mViewBinding.clContent.gone()
-                    mViewBinding.tvEmpty.gone()
-                    mViewBinding.ivExpire.visible()
+                    mViewBinding.clContent.setGone()
+                    mViewBinding.tvEmpty.setGone()
+                    mViewBinding.ivExpire.setVisible()
                     mViewBinding.ivExpire.setImageResource(if (isMember) R.drawable.blur_match_statistics_member else R.drawable.blur_match_statistics_team)
                 }
                 
@@ -100,12 +100,12 @@ class MatchMemberStatisticFragment : BaseViewModelFragment<FragmentVideoMemberSt
                             OrgSubscriptionStatus.LIVE
                         )
                     }
-                    mViewBinding.ivExpire.gone()
+                    mViewBinding.ivExpire.setGone()
                     // A null matchDetailBean also passes the scoringState check, since null is not
                     // 0, so data is shown whenever the response has items.
                     if (state.response.isNotNullOrEmpty() && matchDetailBean?.scoringState != 0){
-                        mViewBinding.clContent.visible()
-                        mViewBinding.tvEmpty.gone()
+                        mViewBinding.clContent.setVisible()
+                        mViewBinding.tvEmpty.setGone()
                         // A fresh adapter is built on every render, replacing the old list instead
                         // of appending to it.
                         val multipleMemberStatisticAdapter = StatisticMultipleAdapter()
@@ -122,8 +122,8 @@ class MatchMemberStatisticFragment : BaseViewModelFragment<FragmentVideoMemberSt
                         mViewBinding.tvEmpty.setText(
                             if (matchDetailBean?.scoringState == 2) R.string.match_detail_score_no_data else R.string.cloud_video_statistic_no_data
                         )
-                        mViewBinding.clContent.gone()
-                        mViewBinding.tvEmpty.visible()
+                        mViewBinding.clContent.setGone()
+                        mViewBinding.tvEmpty.setVisible()
                     }
                 }
             }
@@ -145,9 +145,9 @@ class MatchMemberStatisticFragment : BaseViewModelFragment<FragmentVideoMemberSt
     }
     
     fun showSubscribeGuide(){
-        mViewBinding.ivExpire.gone()
-        mViewBinding.clContent.gone()
-        mViewBinding.tvEmpty.visible()
+        mViewBinding.ivExpire.setGone()
+        mViewBinding.clContent.setGone()
+        mViewBinding.tvEmpty.setVisible()
         val span = SpanUtils.with(mViewBinding.tvEmpty).append(
             getString(R.string.subscription_guide_basic_statistics_basic)
         ).append(

@@ -16,7 +16,6 @@ import com.callevex.common.extension.getColorRes
 import com.callevex.common.extension.isNotEmpty
 import com.callevex.common.extension.isVisible
 import com.callevex.common.extension.navigate
-import com.callevex.common.extension.navigateWithParam
 import com.callevex.common.extension.setGone
 import com.callevex.common.extension.setVisible
 import com.callevex.common.utils.DateUtil
@@ -257,7 +256,7 @@ class FragmentLeagueTab : BaseViewModelFragment<FragmentLeagueTabBinding, MainMa
             if (UserPowersManager.canCreateLeague()) {
                 if (isChooseLeague) {
                     // Choose-league organisations open the creation screen in report-league mode.
-                    navigateWithParam("/league/create_league_activity", "is_report_league", true)
+                    navigate("/league/create_league_activity", "is_report_league", true)
                 } else {
                     navigate("/league/create_league_activity")
                 }

@@ -21,7 +21,7 @@ import com.callevex.common.extension.requestData
 import com.callevex.common.extension.setGone
 import com.callevex.common.extension.setVisible
 import com.callevex.common.extension.setVisibleIf
-import com.callevex.common.utils.ColorUtil
+import com.callevex.common.utils.ColorUtils
 import com.callevex.common.utils.CustomToastUtil
 import com.callevex.common.utils.DateUtil
 import com.callevex.common.utils.RouteNavigator
@@ -77,10 +77,10 @@ class LeagueAdapter(
         sportBg.create()
         val iconRes = FormatUtils.getGameSportIconRes(item.gameSportType)
         if (iconRes != null) {
-            setVisible(binding.ivGameSport)
+            binding.ivGameSport.setVisible()
             binding.ivGameSport.setImageResource(iconRes)
         } else {
-            setGone(binding.ivGameSport)
+            binding.ivGameSport.setGone()
         }
         binding.tvLeagueTime.text = String.format(
             context.getString(R.string.main_match_league_time_placeholder),
@@ -91,7 +91,7 @@ class LeagueAdapter(
             1 -> {
                 binding.tvStatus.setText(R.string.main_match_in_progress)
                 binding.tvStatus.setTextColor(context.getColorRes(R.color.common_1c1f2a))
-                setVisible(binding.ivPlaying)
+                binding.ivPlaying.setVisible()
                 binding.ivPlaying.setComposition(PAGFile.Load(context.assets, "pag/icon_video_playing.pag"))
                 // The playing animation loops for as long as the row shows an in-progress league.
                 binding.ivPlaying.setRepeatCount(Int.MAX_VALUE)
@@ -101,13 +101,13 @@ class LeagueAdapter(
             2 -> {
                 binding.tvStatus.setText(R.string.main_match_end)
                 binding.tvStatus.setTextColor(context.getColorRes(R.color.common_color_b0b5ca))
-                setGone(binding.ivPlaying)
+                binding.ivPlaying.setGone()
             }
 
             else -> {
                 binding.tvStatus.setText(R.string.main_match_no_start)
                 binding.tvStatus.setTextColor(context.getColorRes(R.color.common_1c1f2a))
-                setGone(binding.ivPlaying)
+                binding.ivPlaying.setGone()
             }
         }
 
@@ -116,11 +116,11 @@ class LeagueAdapter(
             if (!item.permissions.isNullOrEmpty()) {
                 updatePermissionViews(binding, item)
             } else {
-                setGone(binding.llReportSetting)
-                setGone(binding.llWorkingPersonnel)
-                setGone(binding.llRegistrationReview)
-                setGone(binding.ivReportSwitchState)
-                setGone(binding.tvGoReport)
+                binding.llReportSetting.setGone()
+                binding.llWorkingPersonnel.setGone()
+                binding.llRegistrationReview.setGone()
+                binding.ivReportSwitchState.setGone()
+                binding.tvGoReport.setGone()
             }
 
             val signUpStartTime = item.signUpStartTime
@@ -155,28 +155,28 @@ class LeagueAdapter(
             ) ?: Pair(null, null)
             val drawableCreator = DrawableCreator.Builder()
             if (teamReportText != null && teamReportBgColor != null) {
-                setVisible(binding.flTeamReportState)
+                binding.flTeamReportState.setVisible()
                 binding.tvTeamReportState.setText(teamReportText)
                 val bgColor = context.getColor(teamReportBgColor)
                 binding.tvTeamReportState.setTextColor(bgColor)
                 drawableCreator
                     .setCornersRadius(context.getDimensionPx(R.dimen.dp4))
-                    .setSolidColor(ColorUtil.withAlpha(bgColor, 14))
+                    .setSolidColor(ColorUtils.withAlpha(bgColor, 14))
                 binding.flTeamReportState.background = drawableCreator.build()
                 binding.ivTeamReportState.imageTintList = ColorStateList.valueOf(bgColor)
             } else {
-                setGone(binding.flTeamReportState)
+                binding.flTeamReportState.setGone()
             }
 
             updateReportState(binding, item)
         } else {
-            setGone(binding.llReportSetting)
-            setGone(binding.llWorkingPersonnel)
-            setGone(binding.llRegistrationReview)
-            setGone(binding.ivReportSwitchState)
-            setGone(binding.tvGoReport)
-            setGone(binding.llReportState)
-            setGone(binding.flTeamReportState)
+            binding.llReportSetting.setGone()
+            binding.llWorkingPersonnel.setGone()
+            binding.llRegistrationReview.setGone()
+            binding.ivReportSwitchState.setGone()
+            binding.tvGoReport.setGone()
+            binding.llReportState.setGone()
+            binding.flTeamReportState.setGone()
         }
 
         // Report leagues fetch fresh details before opening the detail screen. Navigation only
@@ -389,24 +389,24 @@ class LeagueAdapter(
         binding.llReportState.setVisibleIf(isSelected)
         if (isSelected) {
             binding.ivReportSwitchState.setImageResource(R.drawable.round_matrix_checkbox_select_icon)
-            setGone(binding.tvGoReport)
+            binding.tvGoReport.setGone()
             // Deselecting hides the permission rows, so selecting again must rebuild them from the
             // permissions string.
             if (!leagueBean.permissions.isNullOrEmpty()) {
                 updatePermissionViews(binding, leagueBean)
             }
         } else {
-            setGone(binding.llReportSetting)
-            setGone(binding.llWorkingPersonnel)
-            setGone(binding.llRegistrationReview)
+            binding.llReportSetting.setGone()
+            binding.llWorkingPersonnel.setGone()
+            binding.llRegistrationReview.setGone()
             binding.ivReportSwitchState.setImageResource(R.drawable.round_matrix_checkbox_unselect_icon)
             // This depends on updatePermissionViews or convert having already set the switch's
             // visibility. The "go report" prompt shows only when the user may toggle the switch
             // but it is off.
             if (binding.ivReportSwitchState.isVisible()) {
-                setVisible(binding.tvGoReport)
+                binding.tvGoReport.setVisible()
             } else {
-                setGone(binding.tvGoReport)
+                binding.tvGoReport.setGone()
             }
         }
         // The lambda captures isSelected from this bind, so a tap asks for the opposite state. The

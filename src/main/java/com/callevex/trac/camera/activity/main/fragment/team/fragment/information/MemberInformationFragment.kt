@@ -258,7 +258,7 @@ class MemberInformationFragment :
                     OrgSubscription.TEAM_MANAGE,
                     lifecycleScope,
                     onContinue = {
-                        RouteNavigator.navigateWithParam(
+                        RouteNavigator.navigate(
                             "/member/look_member_info_activity",
                             "member_bean", it
                         )
@@ -267,7 +267,7 @@ class MemberInformationFragment :
             }
         }
         getBinding().tvDescription.setDebouncedClickListener {
-            RouteNavigator.navigateWithParam(
+            RouteNavigator.navigate(
                 "/user/app_user_description_activity",
                 "loadUrl",
                 H5Urls.getSpecificationUrl()

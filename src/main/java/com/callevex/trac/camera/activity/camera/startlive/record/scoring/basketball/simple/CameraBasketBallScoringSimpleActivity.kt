@@ -19,13 +19,13 @@ import com.callevex.common.extension.getColorInt
 import com.callevex.common.extension.getColorRes
 import com.callevex.common.extension.getDimension2
 import com.callevex.common.extension.getDimensionOffset
-import com.callevex.common.extension.gone
-import com.callevex.common.extension.invisible
+import com.callevex.common.extension.setGone
+import com.callevex.common.extension.setInvisible
 import com.callevex.common.extension.isLandscape
 import com.callevex.common.extension.isVisible
 import com.callevex.common.extension.showTypedToastRes
 import com.callevex.common.extension.showTypedToastResource
-import com.callevex.common.extension.visible
+import com.callevex.common.extension.setVisible
 import com.callevex.common.extension.visibleIf
 import com.callevex.common.utils.CustomToastUtil
 import com.callevex.common.utils.JsonUtils
@@ -72,11 +72,11 @@ class CameraBasketBallScoringSimpleActivity :
         // missing condition hides it.
         if (getSetUpTeamBean()?.scoringState == 1) {
             if (getSetUpTeamBean()?.isRecordScoring == true && WebSocketManager.isConnected()) {
-                binding.tvStartAudioExplain.visible()
+                binding.tvStartAudioExplain.setVisible()
                 return
             }
         }
-        binding.tvStartAudioExplain.gone()
+        binding.tvStartAudioExplain.setGone()
     }
 
     override fun initBind() {
@@ -504,13 +504,13 @@ class CameraBasketBallScoringSimpleActivity :
         when (getSetUpTeamBean()?.scoringState) {
             1 -> {
                 //显示
-                binding.llEnd.visible()
-                binding.ivBack.gone()
+                binding.llEnd.setVisible()
+                binding.ivBack.setGone()
             }
 
             else -> {
-                binding.llEnd.gone()
-                binding.ivBack.visible()
+                binding.llEnd.setGone()
+                binding.ivBack.setVisible()
             }
         }
     }
@@ -541,9 +541,9 @@ class CameraBasketBallScoringSimpleActivity :
         binding.flSwitchScoreModel.isClickable = enable
         binding.flSwitchScoreModel.tag = enable
         if (getSetUpTeamBean()?.scoringState == 1) {
-            binding.flSwitchScoreModel.invisible()
+            binding.flSwitchScoreModel.setInvisible()
         } else {
-            binding.flSwitchScoreModel.visible()
+            binding.flSwitchScoreModel.setVisible()
         }
         updateAudioExplainVisibility()
     }
@@ -772,7 +772,7 @@ class CameraBasketBallScoringSimpleActivity :
     private fun showRecordTimeView() {
         // The view is hidden as invisible, not gone, so the layout keeps its space.
         if (!isRecordScoring) {
-            binding.cameraDeviceView.invisible()
+            binding.cameraDeviceView.setInvisible()
             return
         }
         val type = getSetUpTeamBean()?.playType

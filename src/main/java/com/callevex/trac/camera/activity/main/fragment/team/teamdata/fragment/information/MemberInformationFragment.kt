@@ -80,13 +80,13 @@ class MemberInformationFragment : BaseViewModelFragment<FragmentMemberInformatio
         // Click spans respond to taps only with LinkMovementMethod. The transparent highlight
         // hides the tap background.
         mViewBinding.tvNoSubscribe.movementMethod = LinkMovementMethod.getInstance()
-        mViewBinding.tvNoSubscribe.highlightColor = ColorUtils.getColor(requireContext(), android.R.color.transparent)
+        mViewBinding.tvNoSubscribe.highlightColor = ColorUtils.getColorCompat(requireContext(), android.R.color.transparent)
         SpanUtils.with(mViewBinding.tvNoSubscribe)
             .append(getString(R.string.subscription_guide_team_manage))
             .append(getString(R.string.subscription_guide_subscribe))
             .setClickSpan(
                 // 设置可点击文本的颜色
-                ColorUtils.getColor(requireContext(), R.color.common_color_388bff),
+                ColorUtils.getColorCompat(requireContext(), R.color.common_color_388bff),
                 // 不添加下划线
                 false,
                 {

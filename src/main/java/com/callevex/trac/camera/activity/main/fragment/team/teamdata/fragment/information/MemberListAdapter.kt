@@ -10,10 +10,10 @@ import com.callevex.trac.camera.databinding.ItemTeamMemberInfoBinding
 import com.callevex.trac.camera.manager.UserPowersManager
 import com.callevex.trac.camera.util.IdentityTextHelper
 import com.callevex.common.extension.getBinding
-import com.callevex.common.extension.gone
+import com.callevex.common.extension.setGone
 import com.callevex.common.extension.loadResource
 import com.callevex.common.extension.loadUrl
-import com.callevex.common.extension.visible
+import com.callevex.common.extension.setVisible
 import com.callevex.common.utils.RouteNavigator
 import com.callevex.trac.camera.manager.UserManager
 
@@ -29,9 +29,9 @@ class MemberListAdapter(val onDeleteTempCallBack: ((teamUserId: Long) -> Unit)?)
         // grouped by identityId. At position 0 the check stops early, so data[-1] is never read.
         if (holder.adapterPosition == 0 || item.identityId != data[position - 1].identityId) {
             binding.tvTypeTitle.text = IdentityTextHelper.getIdentityName(item.identityId)
-            binding.tvTypeTitle.visible()
+            binding.tvTypeTitle.setVisible()
         } else {
-            binding.tvTypeTitle.gone()
+            binding.tvTypeTitle.setGone()
         }
         if (!TextUtils.isEmpty(item.avatarUrl)) {
             binding.ivUserAvatar.loadUrl(item.avatarUrl!!)
@@ -58,24 +58,24 @@ class MemberListAdapter(val onDeleteTempCallBack: ((teamUserId: Long) -> Unit)?)
         }
         binding.tvUserName.text = item.userName
         if (item.userId == UserManager.getUserInfo()?.userId) {
-            binding.tvMyTag.visible()
+            binding.tvMyTag.setVisible()
         } else {
-            binding.tvMyTag.gone()
+            binding.tvMyTag.setGone()
         }
         //是否是临时人
         if (item.isTemp != null && item.isTemp == 1) {
-            binding.tvTempTag.visible()
-            binding.tvDeleteMember.visible()
-            binding.tvInviteMember.visible()
+            binding.tvTempTag.setVisible()
+            binding.tvDeleteMember.setVisible()
+            binding.tvInviteMember.setVisible()
             //隐藏当前等级title,
-            binding.tvGoodAtPosition.gone()
-            binding.tvUniformNumber.gone()
-            binding.tvUserRole.gone()
+            binding.tvGoodAtPosition.setGone()
+            binding.tvUniformNumber.setGone()
+            binding.tvUserRole.setGone()
             if (!TextUtils.isEmpty(item.squadNumber)) {
                 binding.tvSquadNum.text = item.squadNumber
-                binding.tvSquadNum.visible()
+                binding.tvSquadNum.setVisible()
             } else {
-                binding.tvSquadNum.gone()
+                binding.tvSquadNum.setGone()
             }
             // The temp tag and buttons take space, so names are capped at 8 ems here instead of
             // 10.
@@ -83,23 +83,23 @@ class MemberListAdapter(val onDeleteTempCallBack: ((teamUserId: Long) -> Unit)?)
         } else {
             //设置名字显示为10
             binding.tvUserName.maxEms = 10
-            binding.tvSquadNum.gone()
-            binding.tvTempTag.gone()
-            binding.tvDeleteMember.gone()
-            binding.tvInviteMember.gone()
-            binding.tvUserRole.visible()
+            binding.tvSquadNum.setGone()
+            binding.tvTempTag.setGone()
+            binding.tvDeleteMember.setGone()
+            binding.tvInviteMember.setGone()
+            binding.tvUserRole.setVisible()
             if (item.bestPosition != null) {
                 binding.tvGoodAtPosition.text = IdentityTextHelper.getPositionName(item.bestPosition!!)
-                binding.tvGoodAtPosition.visible()
+                binding.tvGoodAtPosition.setVisible()
             } else {
-                binding.tvGoodAtPosition.gone()
+                binding.tvGoodAtPosition.setGone()
             }
             if (!TextUtils.isEmpty(item.squadNumber)) {
                 val format = context.getString(R.string.common_uniform_number_placeholder)
                 binding.tvUniformNumber.text = String.format(format, item.squadNumber)
-                binding.tvUniformNumber.visible()
+                binding.tvUniformNumber.setVisible()
             } else {
-                binding.tvUniformNumber.gone()
+                binding.tvUniformNumber.setGone()
             }
         }
         // Listeners are re-set on each bind so they capture this row's item, not one from an

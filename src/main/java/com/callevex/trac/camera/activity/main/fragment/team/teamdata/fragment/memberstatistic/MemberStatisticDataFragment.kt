@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import com.callevex.common.utils.ColorUtils
 import com.callevex.common.extension.hide
-import com.callevex.common.extension.invisible
+import com.callevex.common.extension.setInvisible
 import com.callevex.common.extension.show
 import com.callevex.common.base.fragment.BaseViewModelFragment
 import com.callevex.trac.camera.R
@@ -74,7 +74,7 @@ class MemberStatisticDataFragment :
                     }
                     mViewBinding.ivExpire.show()
                     mViewBinding.rvData.hide()
-                    mViewBinding.tvEmpty.invisible()
+                    mViewBinding.tvEmpty.setInvisible()
                     mViewBinding.ivExpire.setImageResource(
                         if (isMember) {
                             if (isBasic) {
@@ -102,7 +102,7 @@ class MemberStatisticDataFragment :
                     SpanUtils.with(mViewBinding.tvEmpty)
                         .append(requireContext().getString(if (isBasic) R.string.subscription_guide_basic_statistics_basic else R.string.subscription_guide_advance_statistics_basic))
                         .append(requireContext().getString(R.string.subscription_guide_subscribe))
-                        .setClickSpan(ColorUtils.getColor(requireContext(), R.color.common_color_388bff), false) {
+                        .setClickSpan(ColorUtils.getColorCompat(requireContext(), R.color.common_color_388bff), false) {
                             // Tapping the guide starts the subscription matching this page, basic
                             // or advanced statistics.
                             OrgSubscriptionHelper.toSubscribe(if (isBasic) OrgSubscription.STATISTICS_BASIC else OrgSubscription.STATISTICS_ADVANCED)
@@ -123,7 +123,7 @@ class MemberStatisticDataFragment :
                         mViewBinding.tvEmpty.setText(R.string.member_statistic_no_member)
                     } else {
                         //这里放case,根据返回的数据，插入不同数量的view
-                        mViewBinding.tvEmpty.invisible()
+                        mViewBinding.tvEmpty.setInvisible()
                         mViewBinding.rvData.show()
                         // Each load replaces the list rather than appending, so a repeated request
                         // does not duplicate rows.
@@ -164,7 +164,7 @@ class MemberStatisticDataFragment :
         // Without LinkMovementMethod the click span in the subscription guide would not receive
         // taps; the transparent highlight keeps the pressed link from being tinted.
         mViewBinding.tvEmpty.movementMethod = LinkMovementMethod.getInstance()
-        mViewBinding.tvEmpty.highlightColor = ColorUtils.getColor(requireContext(), android.R.color.transparent)
+        mViewBinding.tvEmpty.highlightColor = ColorUtils.getColorCompat(requireContext(), android.R.color.transparent)
     }
 
     override fun setupRecyclerView() {
