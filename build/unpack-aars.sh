@@ -10,7 +10,7 @@ list=$(ls "$target/aars")
 if [ -f "$stamp" ] && [ "$(cat "$stamp")" = "$list" ]; then
   exit 0
 fi
-rm -rf "$target/classes"; mkdir -p "$target/classes"
+rm -rf "$target/classes" "$target/aar"; mkdir -p "$target/classes" "$target/aar"
 for aar in "$target"/aars/*.aar; do
   name=$(basename "$aar" .aar)
   rm -rf "$target/aar/$name"; mkdir -p "$target/aar/$name"

@@ -18,8 +18,11 @@ object ActivityUtil {
 
     private var systemLocale: Locale = Resources.getSystem().configuration.locales[0]
 
+    // Read through the given context: the Application calls this from attachBaseContext, before
+    // AppConfig (and so SpUtils) is initialised.
     fun getAppLanguage(context: Context): Locale =
-        SpUtils.getString(KEY_APP_LANGUAGE)?.let { Locale.forLanguageTag(it) }
+        context.getSharedPreferences(SpUtils.SP_NAME, Context.MODE_PRIVATE).getString(KEY_APP_LANGUAGE, null)
+            ?.let { Locale.forLanguageTag(it) }
             ?: Resources.getSystem().configuration.locales[0]
 
     fun getLocale(context: Context): Locale = LocaleConfigUtil.getConfigLanguage(context.resources.configuration)

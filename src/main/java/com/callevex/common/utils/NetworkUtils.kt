@@ -18,6 +18,13 @@ object NetworkUtils {
     fun isConnected(): Boolean =
         capabilities()?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true
 
+    /** Whether the host answers within 3 s. */
+    fun ping(host: String): Boolean = try {
+        java.net.InetAddress.getByName(host).isReachable(3000)
+    } catch (e: java.io.IOException) {
+        false
+    }
+
     fun isWifi(): Boolean = capabilities()?.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) == true
 
     fun isMobile(): Boolean = capabilities()?.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) == true

@@ -14,9 +14,11 @@ object SpUtils {
     @PublishedApi
     internal val gson = Gson()
 
+    const val SP_NAME = "sp_data"
+
     @PublishedApi
     internal val sp: SharedPreferences
-        get() = AppConfig.getContext().getSharedPreferences("sp_data", Context.MODE_PRIVATE)
+        get() = AppConfig.getContext().getSharedPreferences(SP_NAME, Context.MODE_PRIVATE)
 
     fun put(key: String, value: Any?) {
         val editor = sp.edit()

@@ -4,7 +4,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.callevex.trac.camera.activity.CameraPreviewFullScreenActivity;
-import com.callevex.trac.camera.activity.camera.NewAddTempMemberActivity;
+import com.callevex.trac.camera.activity.NewAddTempMemberActivity;
 import com.callevex.trac.camera.activity.camera.bind.DeviceBindActivity;
 import com.callevex.trac.camera.activity.camera.camerabindlist.CameraBindListActivity;
 import com.callevex.trac.camera.activity.camera.cameramanager.CameraManagerActivity;

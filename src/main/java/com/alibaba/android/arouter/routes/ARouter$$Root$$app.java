@@ -14,5 +14,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("splash", ARouter$$Group$$splash.class);
     routes.put("webview", ARouter$$Group$$webview.class);
+    routes.put("login", ARouter$$Group$$login.class);
   }
 }

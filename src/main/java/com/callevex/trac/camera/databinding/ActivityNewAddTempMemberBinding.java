@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -21,7 +22,7 @@ import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of activity_new_add_temp_member. bind returns an instance only
- * when all six are found under the root.
+ * when all seven are found under the root.
  */
 public final class ActivityNewAddTempMemberBinding implements ViewBinding {
   @NonNull
@@ -32,6 +33,9 @@ public final class ActivityNewAddTempMemberBinding implements ViewBinding {
 
   @NonNull
   public final ImageView ivClose;
+
+  @NonNull
+  public final LinearLayout llAddMember;
 
   @NonNull
   public final RelativeLayout rlTitle;
@@ -49,11 +53,12 @@ public final class ActivityNewAddTempMemberBinding implements ViewBinding {
    * Private, so every instance passes through the lookups in bind first.
    */
   private ActivityNewAddTempMemberBinding(@NonNull ConstraintLayout rootView,
-      @NonNull FlexboxLayout flData, @NonNull ImageView ivClose, @NonNull RelativeLayout rlTitle,
+      @NonNull FlexboxLayout flData, @NonNull ImageView ivClose, @NonNull LinearLayout llAddMember, @NonNull RelativeLayout rlTitle,
       @NonNull NestedScrollView scrollView, @NonNull BLTextView tvSave, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.flData = flData;
     this.ivClose = ivClose;
+    this.llAddMember = llAddMember;
     this.rlTitle = rlTitle;
     this.scrollView = scrollView;
     this.tvSave = tvSave;
@@ -105,6 +110,12 @@ public final class ActivityNewAddTempMemberBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.ll_add_member;
+      LinearLayout llAddMember = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (llAddMember == null) {
+        break missingId;
+      }
+
       id = R.id.rl_title;
       RelativeLayout rlTitle = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlTitle == null) {
@@ -131,7 +142,7 @@ public final class ActivityNewAddTempMemberBinding implements ViewBinding {
 
       // The root must itself be a ConstraintLayout, otherwise this cast throws ClassCastException.
       return new ActivityNewAddTempMemberBinding((ConstraintLayout) rootView, flData, ivClose,
-          rlTitle, scrollView, tvSave, tvTitle);
+          llAddMember, rlTitle, scrollView, tvSave, tvTitle);
     }
     // getResourceName turns the failed id into its package:type/entry name, so the exception
     // points at the layout entry.

@@ -11,7 +11,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.callevex.trac.camera.R;
-import com.callevex.trac.camera.R.ViewIds;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -71,13 +70,13 @@ public final class ItemChoosePhoneAreaBinding implements ViewBinding {
         // Lookups run as iv_choose, tv_code, tv_title and stop at the first miss. Only that id
         // appears in the exception.
         missingId: {
-            id = ViewIds.iv_choose;
+            id = R.id.iv_choose;
             AppCompatImageView ivChoose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivChoose == null) {
                 break missingId;
             }
 
-            id = ViewIds.tv_code;
+            id = R.id.tv_code;
             // A view under tv_code that is not an AppCompatTextView throws ClassCastException
             // instead of the missing-view error.
             AppCompatTextView tvCode = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
@@ -85,7 +84,7 @@ public final class ItemChoosePhoneAreaBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ViewIds.tv_title;
+            id = R.id.tv_title;
             AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

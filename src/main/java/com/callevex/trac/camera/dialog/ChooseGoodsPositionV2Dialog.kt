@@ -71,7 +71,7 @@ class ChooseGoodsPositionV2Dialog : BaseDialogFragment<DialogChooseGoodsPosition
     }
 
     override fun initBind() {
-        binding.apply {
+        mViewBinding.apply {
             tvTitle.text = String.format(
                 getString(R.string.grand_perm_team_goods_position_format),
                 maxSize

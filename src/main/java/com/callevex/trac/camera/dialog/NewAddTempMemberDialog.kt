@@ -111,18 +111,18 @@ class NewAddTempMemberDialog : BaseDialogFragment<DialogNewAddTempMemberBinding>
             edtName.addTextChangedListener(NameTextWatcher(this, bean))
             edtName.setOnFocusChangeListener { view, hasFocus ->
                 if (hasFocus) {
-                    viewNameLine.setBackgroundColor(getColorRes(requireContext(), R.color.common_color_2E3244))
+                    viewNameLine.setBackgroundColor(requireContext().getColorRes(R.color.common_color_2E3244))
                 } else {
-                    viewNameLine.setBackgroundColor(getColorRes(requireContext(), R.color.common_color_cacedc))
+                    viewNameLine.setBackgroundColor(requireContext().getColorRes(R.color.common_color_cacedc))
                 }
             }
             edtSquadNumber.inputType = InputType.TYPE_CLASS_NUMBER
             edtSquadNumber.addTextChangedListener(SquadNumberTextWatcher(this, bean))
             edtSquadNumber.setOnFocusChangeListener { view, hasFocus ->
                 if (hasFocus) {
-                    viewSquadnumberLine.setBackgroundColor(getColorRes(requireContext(), R.color.common_color_2E3244))
+                    viewSquadnumberLine.setBackgroundColor(requireContext().getColorRes(R.color.common_color_2E3244))
                 } else {
-                    viewSquadnumberLine.setBackgroundColor(getColorRes(requireContext(), R.color.common_color_cacedc))
+                    viewSquadnumberLine.setBackgroundColor(requireContext().getColorRes(R.color.common_color_cacedc))
                 }
             }
             // The watchers are attached before setText, so filling the fields runs them once. This
@@ -151,7 +151,7 @@ class NewAddTempMemberDialog : BaseDialogFragment<DialogNewAddTempMemberBinding>
             val childView = mViewBinding.llData.getChildAt(0)
             val newMember: MemberBean = childView.tag as MemberBean
             if (TextUtils.isEmpty(newMember.squadNumber)) {
-                showTypedToastRes(this, R.string.dialog_add_member_squadnumber_not_black, CustomToastUtil.Type.ERROR)
+                showTypedToastRes(R.string.dialog_add_member_squadnumber_not_black, CustomToastUtil.Type.ERROR)
                 return false
             }
 
@@ -159,7 +159,7 @@ class NewAddTempMemberDialog : BaseDialogFragment<DialogNewAddTempMemberBinding>
             // position in the full list, and that position is skipped.
             allMemberList?.forEachIndexed { index, member ->
                 if (newMember.index != index && member.squadNumber == newMember.squadNumber) {
-                    showTypedToastRes(this, R.string.dialog_add_member_squadnumber_repeat, CustomToastUtil.Type.ERROR)
+                    showTypedToastRes(R.string.dialog_add_member_squadnumber_repeat, CustomToastUtil.Type.ERROR)
                     return false
                 }
             }
@@ -169,7 +169,7 @@ class NewAddTempMemberDialog : BaseDialogFragment<DialogNewAddTempMemberBinding>
                     val childView = getChildAt(index)
                     val newMember: MemberBean = childView.tag as MemberBean
                     if (TextUtils.isEmpty(newMember.squadNumber)) {
-                        showTypedToastRes(this@NewAddTempMemberDialog, R.string.dialog_add_member_squadnumber_not_black, CustomToastUtil.Type.ERROR)
+                        showTypedToastRes(R.string.dialog_add_member_squadnumber_not_black, CustomToastUtil.Type.ERROR)
                         return false
                     }
 
@@ -180,7 +180,7 @@ class NewAddTempMemberDialog : BaseDialogFragment<DialogNewAddTempMemberBinding>
                             val childView2 = getChildAt(index2)
                             val newMember2: MemberBean = childView2.tag as MemberBean
                             if (!TextUtils.isEmpty(newMember.squadNumber) && newMember.squadNumber == newMember2.squadNumber) {
-                                showTypedToastRes(this@NewAddTempMemberDialog, R.string.dialog_add_member_squadnumber_repeat, CustomToastUtil.Type.ERROR)
+                                showTypedToastRes(R.string.dialog_add_member_squadnumber_repeat, CustomToastUtil.Type.ERROR)
                                 return false
                             }
                         }
@@ -190,7 +190,7 @@ class NewAddTempMemberDialog : BaseDialogFragment<DialogNewAddTempMemberBinding>
                     // be in the full list.
                     allMemberList?.forEach { member ->
                         if (member.squadNumber == newMember.squadNumber) {
-                            showTypedToastRes(this@NewAddTempMemberDialog, R.string.dialog_add_member_squadnumber_repeat, CustomToastUtil.Type.ERROR)
+                            showTypedToastRes(R.string.dialog_add_member_squadnumber_repeat, CustomToastUtil.Type.ERROR)
                             return false
                         }
                     }

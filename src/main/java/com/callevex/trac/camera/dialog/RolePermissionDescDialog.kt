@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.callevex.common.base.dialog.BaseDialogFragment
-import com.callevex.common.extension.loadImageUrl
+import com.callevex.common.extension.loadUrlImage
 import com.callevex.common.extension.setScaleClickArea
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.databinding.DialogRolePermissionDescBinding
@@ -30,8 +30,8 @@ class RolePermissionDescDialog : BaseDialogFragment<DialogRolePermissionDescBind
         mViewBinding.ivCancel.setScaleClickArea()
         // When the config or its role picture URL is null, nothing is loaded and the image view
         // keeps whatever its layout sets.
-        AppConfigManager.instance.getAppConfigBean()?.identityRolePicUrl?.also {
-            mViewBinding.ivRolePermissionDesc.loadImageUrl(it)
+        AppConfigManager.instance.appConfigBean?.identityRolePicUrl?.also {
+            mViewBinding.ivRolePermissionDesc.loadUrlImage(it, 0)
         }
     }
 

@@ -10,18 +10,18 @@ object TabLayoutHelper {
     /**
      * 安装 ViewPager
      */
-    fun installViewPager1(viewPager: ViewPager, dslTabLayout: DslTabLayout) {
+    fun installViewPager(viewPager: ViewPager, dslTabLayout: DslTabLayout) {
         ViewPagerTabLinker.create(viewPager, dslTabLayout)
         //默认:加载效果
         val tabConfig = dslTabLayout.tabLayoutConfig
         // source is read before the block below replaces the lambda, so the new lambda can forward
         // each call to it.
-        val source = tabConfig?.g()
+        val source = tabConfig?.onStyleItemView
         dslTabLayout.tabLayoutConfig?.run {
-            k { itemView: View, index: Int, select: Boolean ->
+            onStyleItemView = { itemView: View, index: Int, select: Boolean ->
                 source?.invoke(itemView, index, select)
             }
         }
-        dslTabLayout.dslSelector.v()
+        dslTabLayout.dslSelector.updateStyle()
     }
 }

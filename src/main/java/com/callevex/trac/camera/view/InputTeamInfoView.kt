@@ -8,12 +8,12 @@ import android.text.TextUtils
 import android.text.TextWatcher
 import android.util.AttributeSet
 import android.util.TypedValue
+import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.widget.TintTypedArray
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.callevex.common.extension.getColor
+import com.callevex.common.extension.getColorRes
 import com.callevex.common.extension.getDimension2
-import com.callevex.common.extension.getLayoutInflater
 import com.callevex.common.extension.setDebouncedClickListener
 import com.callevex.common.extension.setGone
 import com.callevex.common.extension.setNumberRange
@@ -74,7 +74,7 @@ class InputTeamInfoView : ConstraintLayout {
         )
         contentColor = array.getColor(
             1,
-            getColor(context, R.color.color_010A12)
+            context.getColorRes(R.color.color_010A12)
         )
         maxLength = array.getInt(0, 0)
         showCharacterLength = array.getBoolean(
@@ -97,7 +97,7 @@ class InputTeamInfoView : ConstraintLayout {
      * Property initializers run before any secondary constructor body, so binding already exists
      * when the constructor applies attributes.
      */
-    private val binding = InputTeamInfoViewBinding.inflate(context.getLayoutInflater(), this)
+    private val binding = InputTeamInfoViewBinding.inflate(LayoutInflater.from(context), this)
 
     fun getContent() = binding.edtContent.text.toString()
 
@@ -237,19 +237,19 @@ class InputTeamInfoView : ConstraintLayout {
         }
 
         if (isEnable) {
-            binding.edtContent.setTextColor(getColor(context, R.color.color_010A12))
+            binding.edtContent.setTextColor(context.getColorRes(R.color.color_010A12))
             binding.ivArrowRight.alpha = 1.0f
-            binding.tvTitle.setTextColor(getColor(context, R.color.common_1c1f2a))
+            binding.tvTitle.setTextColor(context.getColorRes(R.color.common_1c1f2a))
         } else {
             // With changeAlpha false, a disabled view keeps its current content colour and arrow
             // alpha.
             if (changeAlpha) {
-                binding.edtContent.setTextColor(getColor(context, R.color.common_color_b0b5ca))
+                binding.edtContent.setTextColor(context.getColorRes(R.color.common_color_b0b5ca))
                 binding.ivArrowRight.alpha = 0.2f
             }
 
             if (isKeepTitle.not()) {
-                binding.tvTitle.setTextColor(getColor(context, R.color.common_color_b0b5ca))
+                binding.tvTitle.setTextColor(context.getColorRes(R.color.common_color_b0b5ca))
             }
         }
     }

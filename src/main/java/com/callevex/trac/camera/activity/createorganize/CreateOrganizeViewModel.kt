@@ -2,8 +2,8 @@ package com.callevex.trac.camera.activity.createorganize
 
 import com.callevex.common.base.mvi.BaseViewModel
 import com.callevex.trac.camera.bean.OrganizeBean
-import com.callevex.trac.camera.extension.api
-import com.callevex.trac.camera.extension.requestDataWithDefaults
+import com.callevex.trac.camera.extension.getApi
+import com.callevex.trac.camera.extension.requestData
 import com.callevex.trac.camera.http.request.CreateOrganizeRequest
 
 class CreateOrganizeViewModel :
@@ -30,10 +30,10 @@ class CreateOrganizeViewModel :
                 // Every outcome below calls hideLoading before anything else.
                 showLoading()
 
-                requestDataWithDefaults(block = {
-                    api.createOrg(CreateOrganizeRequest(intent.organizeName))
+                requestData(requestBody = {
+                    getApi().createOrg(CreateOrganizeRequest(intent.organizeName))
                 },
-                    onSuccess = {
+                    success = {
                         hideLoading()
                         if (it.success == true && it.data != null) {
                             // Requires success == true and non-null data; a null success flag
@@ -45,9 +45,9 @@ class CreateOrganizeViewModel :
                             sendStateEvent(CreateOrganizeState.ResetState)
                         }
                     },
-                    onError = {
+                    fail = {
                         hideLoading()
-                        showToast(it.localizedMessage)
+                        showToast(it?.localizedMessage)
                         sendStateEvent(CreateOrganizeState.ResetState)
                     })
             }

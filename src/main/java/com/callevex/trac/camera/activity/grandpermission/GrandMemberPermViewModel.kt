@@ -3,7 +3,7 @@ package com.callevex.trac.camera.activity.grandpermission
 import com.callevex.common.base.mvi.BaseViewModel
 import com.callevex.trac.camera.bean.InviteUrlBean
 import com.callevex.trac.camera.extension.getApi
-import com.callevex.trac.camera.extension.requestDataWithDefaults
+import com.callevex.trac.camera.extension.requestData
 import com.callevex.trac.camera.http.request.InviteMemberRequest
 
 class GrandMemberPermViewModel : BaseViewModel<GrandMemberPermViewModel.IntentEvent, GrandMemberPermViewModel.ViewState>() {
@@ -31,11 +31,11 @@ class GrandMemberPermViewModel : BaseViewModel<GrandMemberPermViewModel.IntentEv
         // Loading is shown before the request and hidden first in both callbacks, so it never
         // stays up whichever way the request ends.
         showLoading()
-        requestDataWithDefaults(
-            request = {
+        requestData(
+            requestBody = {
                 getApi().getInviteUrl(inviteUrlRequest)
             },
-            onSuccess = { response ->
+            success = { response ->
                 hideLoading()
                 if (response.success == true && response.data != null) {
                     sendStateEvent(
@@ -49,9 +49,9 @@ class GrandMemberPermViewModel : BaseViewModel<GrandMemberPermViewModel.IntentEv
                     showToast(response.errorMessage)
                 }
             },
-            onError = {
+            fail = {
                 hideLoading()
-                showToast(it.localizedMessage)
+                showToast(it?.localizedMessage)
             }
         )
     }

@@ -75,7 +75,7 @@ class LookMemberInfoActivity :
                 viewModel.sendIntentEvent(this, Intent2.UpdateMember(updateRequest))
             }
         }
-        requireBinding().inputTeamNumber.setTextChangeCallBack {
+        requireBinding().inputTeamNumber.textChangeCallBack = {
             // The squad number is updated on each text change, not only when saving.
             updateRequest.squadNumber = it
         }

@@ -2,8 +2,8 @@ package com.callevex.trac.camera.activity.lookmember
 
 import com.callevex.common.base.mvi.BaseViewModel
 import com.callevex.common.http.base.BaseHttpResponse
-import com.callevex.trac.camera.extension.api
-import com.callevex.trac.camera.extension.requestDataWithDefaults
+import com.callevex.trac.camera.extension.getApi
+import com.callevex.trac.camera.extension.requestData
 import com.callevex.trac.camera.http.request.LeaveTeamRequest
 import com.callevex.trac.camera.http.request.UpdateMemberRequest
 
@@ -36,9 +36,9 @@ class LookMemberInfoViewModel :
                 // Every outcome below calls hideLoading first (success, failed response or error),
                 // so the indicator is closed before any state or toast.
                 showLoading()
-                requestDataWithDefaults(
-                    { api.modifyTeamUser(intent.updateMemberRequest) },
-                    onSuccess = { resp: BaseHttpResponse<Boolean> ->
+                requestData(
+                    { getApi().modifyTeamUser(intent.updateMemberRequest) },
+                    success = { resp: BaseHttpResponse<Boolean> ->
                         hideLoading()
                         if (resp.success == true && resp.data != null) {
                             // Only success == true with non-null data reaches here; a null success
@@ -47,18 +47,18 @@ class LookMemberInfoViewModel :
                             sendStateEvent(State.MembersChanged)
                         } else showToast(resp.errorMessage)
                     },
-                    onError = { ex ->
+                    fail = { ex ->
                         hideLoading()
-                        showToast(ex.localizedMessage)
+                        showToast(ex?.localizedMessage)
                     }
                 )
             }
 
             is Intent2.DeleteMember -> {
                 showLoading()
-                requestDataWithDefaults(
-                    { api.deleteTeamUser(intent.updateMemberRequest) },
-                    onSuccess = { resp: BaseHttpResponse<Boolean> ->
+                requestData(
+                    { getApi().deleteTeamUser(intent.updateMemberRequest) },
+                    success = { resp: BaseHttpResponse<Boolean> ->
                         hideLoading()
                         if (resp.success == true && resp.data != null) {
                             // Update and delete both report MembersChanged, so an observer cannot
@@ -66,26 +66,26 @@ class LookMemberInfoViewModel :
                             sendStateEvent(State.MembersChanged)
                         } else showToast(resp.errorMessage)
                     },
-                    onError = { ex ->
+                    fail = { ex ->
                         hideLoading()
-                        showToast(ex.localizedMessage)
+                        showToast(ex?.localizedMessage)
                     }
                 )
             }
             is Intent2.LeaveTeam -> {
                 showLoading()
-                requestDataWithDefaults(
-                    { api.leaveTeam(LeaveTeamRequest(intent.teamId)) },
-                    onSuccess = { resp: BaseHttpResponse<Boolean> ->
+                requestData(
+                    { getApi().leaveTeam(LeaveTeamRequest(intent.teamId)) },
+                    success = { resp: BaseHttpResponse<Boolean> ->
                         hideLoading()
                         if (resp.success == true && resp.data != null) {
                             // Leaving has its own state, separate from MembersChanged.
                             sendStateEvent(State.LeftTeam)
                         } else showToast(resp.errorMessage)
                     },
-                    onError = { ex ->
+                    fail = { ex ->
                         hideLoading()
-                        showToast(ex.localizedMessage)
+                        showToast(ex?.localizedMessage)
                     }
                 )
             }

@@ -476,7 +476,7 @@ class MainContainerActivity : BaseViewModelActivity<ActivityMainContainerBinding
 
     private fun showFlagAppNetWorkState() {
         val context: Context? = ActivityStack.getInstance()?.currentActivity()
-        if (context != null && WebSocketManager.isConnected()){
+        if (context != null && WebSocketManager.isConnect()){
             if (context is FragmentActivity){
                 // Only one network dialog at a time. The polling loop calls this method on every
                 // failed reading.

@@ -15,7 +15,7 @@ import com.callevex.trac.camera.bean.LeagueBean
 import com.callevex.trac.camera.bean.OrgSubscriptionStatus
 import com.callevex.trac.camera.bean.PregameSetUpTeamBean
 import com.callevex.trac.camera.extension.getApi
-import com.callevex.trac.camera.extension.requestDataWithDefaults
+import com.callevex.trac.camera.extension.requestData
 import com.callevex.trac.camera.http.request.GamePreDataRequest
 import com.callevex.trac.camera.http.request.OrgIdTeamIdRequest
 import com.callevex.trac.camera.manager.AppConfigManager
@@ -30,10 +30,10 @@ class MainViewModel : BaseViewModel<MainViewModel.MainIntent, MainViewModel.Main
      * Main fragment列表
      */
     var fragmentList: ArrayList<Fragment> = arrayListOf(
-        RouteNavigator.instance.getFragment("/main/fragment_main_match"),
-        RouteNavigator.instance.getFragment("/main/fragment_main_video"),
-        RouteNavigator.instance.getFragment("/main/fragment_main_team"),
-        RouteNavigator.instance.getFragment("/main/fragment__main_mine")
+        RouteNavigator.getFragment("/main/fragment_main_match"),
+        RouteNavigator.getFragment("/main/fragment_main_video"),
+        RouteNavigator.getFragment("/main/fragment_main_team"),
+        RouteNavigator.getFragment("/main/fragment__main_mine")
     )
 
     /**
@@ -67,11 +67,11 @@ class MainViewModel : BaseViewModel<MainViewModel.MainIntent, MainViewModel.Main
             is MainIntent.GetTeamCheckMessage -> {
                 // There is no error handler here, so a failed request or an unsuccessful reply
                 // sends nothing and earlier counts stay as they were.
-                requestDataWithDefaults(
-                    block = {
+                requestData(
+                    requestBody = {
                         getApi().getTeamApplyRecordCount(intent.teamIdRequest)
                     },
-                    action = {
+                    success = {
                         if (it.success == true) {
                             // emit suspends, so it needs a coroutine. With no replay or buffer, a
                             // count emitted while nothing collects is dropped, and the state event
@@ -90,16 +90,16 @@ class MainViewModel : BaseViewModel<MainViewModel.MainIntent, MainViewModel.Main
             is MainIntent.CheckServiceIntent -> {
                 // An unsuccessful reply and a request error both give result false with a null
                 // message. Only a successful reply fills in the message.
-                requestDataWithDefaults(
-                    block = { getApi().checkServiceState(BaseCommonRequest()) },
-                    action = {
-                        if (it.success == true) {
-                            sendStateEvent(MainState.CheckServiceState(true, it.data))
+                requestData(
+                    requestBody = { getApi().checkServiceState(BaseCommonRequest()) },
+                    success = {
+                        if (it?.success == true) {
+                            sendStateEvent(MainState.CheckServiceState(true, it?.data))
                         } else {
                             sendStateEvent(MainState.CheckServiceState(false))
                         }
                     },
-                    error = {
+                    fail = {
                         sendStateEvent(MainState.CheckServiceState(false))
                     }
                 )
@@ -109,9 +109,9 @@ class MainViewModel : BaseViewModel<MainViewModel.MainIntent, MainViewModel.Main
                 // Config is saved and ResetEvent posted only when the reply succeeds and carries
                 // data. Otherwise the previously saved config stays in place and no reset is
                 // broadcast.
-                requestDataWithDefaults(block = {
+                requestData(requestBody = {
                     getApi().getSysConfig(BaseCommonRequest())
-                }, action = {
+                }, success = {
                     if (it.success == true && it.data != null) {
                         //保存配置信息
                         AppConfigManager.instance.saveAppConfigBean(it.data!!)
@@ -124,9 +124,9 @@ class MainViewModel : BaseViewModel<MainViewModel.MainIntent, MainViewModel.Main
             is MainIntent.CheckAppVersion -> {
                 // isHomeRequest is passed back unchanged so the receiver knows which caller asked.
                 // An unsuccessful reply sends no state.
-                requestDataWithDefaults(
-                    block = { getApi().getAppVersion(BaseCommonRequest()) },
-                    action = {
+                requestData(
+                    requestBody = { getApi().getAppVersion(BaseCommonRequest()) },
+                    success = {
                         if (it.success == true) {
                             sendStateEvent(
                                 MainState.CheckAppVersion(
@@ -143,29 +143,29 @@ class MainViewModel : BaseViewModel<MainViewModel.MainIntent, MainViewModel.Main
                 // Loading is shown before the request. It is hidden on both the action and the
                 // error path, so the indicator clears whichever way the call ends.
                 showLoading(true)
-                requestDataWithDefaults(
-                    block = {
+                requestData(
+                    requestBody = {
                         getApi().getGamePreData(intent.request)
                     },
-                    action = {
+                    success = {
                         hideLoading()
-                        if (it.success == true) {
+                        if (it?.success == true) {
                             // Success is sent even when data is null, so receivers must handle a
                             // null response.
-                            sendStateEvent(MainState.GetScoringSettingDataSuccess(it.data))
+                            sendStateEvent(MainState.GetScoringSettingDataSuccess(it?.data))
                         } else {
                             // A reply that came back unsuccessful passes on the server's code and
                             // message. A request error sends both as null, which is how receivers
                             // can tell the two failures apart.
                             sendStateEvent(
                                 MainState.GetScoringSettingDataFail(
-                                    it.errorCode,
-                                    it.errorMessage
+                                    it?.errorCode,
+                                    it?.errorMessage
                                 )
                             )
                         }
                     },
-                    error = {
+                    fail = {
                         hideLoading()
                         sendStateEvent(MainState.GetScoringSettingDataFail(null, null))
                     }
@@ -175,11 +175,11 @@ class MainViewModel : BaseViewModel<MainViewModel.MainIntent, MainViewModel.Main
             is MainIntent.GetPreSignUpLeagueIntent -> {
                 // The state is sent only for non-null data, which is why GetPreSignUpLeagueGame
                 // can hold a non-null LeagueBean.
-                requestDataWithDefaults(
-                    block = { getApi().getPreSignUpLeagueGame(BaseCommonRequest()) },
-                    action = {
-                        if (it.success == true && it.data != null) {
-                            sendStateEvent(MainState.GetPreSignUpLeagueGame(it.data!!))
+                requestData(
+                    requestBody = { getApi().getPreSignUpLeagueGame(BaseCommonRequest()) },
+                    success = {
+                        if (it?.success == true && it?.data != null) {
+                            sendStateEvent(MainState.GetPreSignUpLeagueGame(it?.data!!))
                         }
                     }
                 )

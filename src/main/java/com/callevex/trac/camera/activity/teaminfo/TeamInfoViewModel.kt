@@ -3,7 +3,7 @@ package com.callevex.trac.camera.activity.teaminfo
 import com.callevex.common.base.mvi.BaseViewModel
 import com.callevex.common.http.base.BaseHttpResponse
 import com.callevex.trac.camera.bean.TeamBean
-import com.callevex.trac.camera.extension.api
+import com.callevex.trac.camera.extension.getApi
 import com.callevex.trac.camera.extension.requestData
 import com.callevex.trac.camera.http.request.UpdateTeamRequest
 
@@ -16,7 +16,7 @@ class TeamInfoViewModel: BaseViewModel<TeamInfoViewModel.TeamInfoIntent, TeamInf
                 // callback must do the same or the loading indicator stays up.
                 showLoading()
                 requestData({
-                    api.modifyTeam(intent.updateTeamRequest)
+                    getApi().modifyTeam(intent.updateTeamRequest)
                 }, success = { response: BaseHttpResponse<TeamBean> ->
                     hideLoading()
                     if (response.success == true && response.data != null) {
@@ -35,7 +35,7 @@ class TeamInfoViewModel: BaseViewModel<TeamInfoViewModel.TeamInfoIntent, TeamInf
             is TeamInfoIntent.DeleteTeamInfo -> {
                 showLoading()
                 requestData({
-                    api.deleteTeam(intent.updateTeamRequest)
+                    getApi().deleteTeam(intent.updateTeamRequest)
                 }, success = { response: BaseHttpResponse<Boolean> ->
                     hideLoading()
                     if (response.success == true && response.data != null) {

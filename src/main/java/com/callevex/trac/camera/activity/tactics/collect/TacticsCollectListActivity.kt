@@ -38,18 +38,18 @@ class TacticsCollectListActivity :
         mViewBinding.rvList.setHasFixedSize(true)
         mViewBinding.rvList.setLayoutManager(LinearLayoutManager(this))
         mViewBinding.rvList.setAdapter(adapter)
-        adapter.setOnCollectClick {
+        adapter.onStarClick = {
             // The flag is true when the tactic is not yet collected, so each click toggles its
             // state.
-            viewModel.sendIntentEvent(this, TacticsCollectListViewModel.Intent.SwitchCollectTacticIntent(it.tacticId, it.collectionState == 0))
+            viewModel.sendIntentEvent(this, TacticsCollectListViewModel.Intent.SwitchCollectTactic(it.tacticId, it.collectionState == 0))
         }
 
-        adapter.setOnItemClick {
-            this.navigateTo("/tactics/display", "id_key", it.tacticId, "bool_key", it.editable == 1)
+        adapter.onItemClick = {
+            this.navigateTo("/tactics/display", "id_key", it.tacticId ?: 0, "bool_key", it.editable == 1)
         }
 
-        adapter.setOnFormationClick {
-            this.navigateTo("/tactics/formation", "id_key", it.tacticId)
+        adapter.onEditClick = {
+            this.navigateTo("/tactics/formation", "id_key", it.tacticId ?: 0)
         }
     }
 
@@ -62,18 +62,18 @@ class TacticsCollectListActivity :
     }
 
     private fun updateTitle() {
-        val titleView = titleView
+        val titleView = getTitleView()
         if (titleView != null) {
-            titleView.setTitle(R.string.tactics_collect_title)
+            titleView.setTitleRes(R.string.tactics_collect_title)
         }
     }
 
     override fun onViewModelState(state: TacticsCollectListViewModel.State) {
-        if (state is TacticsCollectListViewModel.State.RequestListState) {
+        if (state is TacticsCollectListViewModel.State.RequestList) {
             val allChecked: Boolean = mViewBinding.rbtnAll.isChecked
             val beans = mutableListOf<TacticsListParentBean>()
             // group by recommend flag; tactic type 0 goes to the attack list, 1 to the defence list
-            state.tactics?.forEach {
+            state.list?.filterNotNull()?.forEach {
                 // One group per isRecommend value. Under a filtered tab all results share one
                 // value, so there is a single group.
                 var item: TacticsListParentBean? = beans.find { item -> item.isRecommend == it.isRecommend }
@@ -94,7 +94,7 @@ class TacticsCollectListActivity :
             }
             adapter.setList(beans.sortedWith(RecommendComparator()))
             updateEmptyView()
-        } else if (state is TacticsCollectListViewModel.State.SwitchCollectTacticSuccessState) {
+        } else if (state is TacticsCollectListViewModel.State.SwitchCollectTacticSuccess) {
             // Iterate over a copy because adapter.remove changes adapter.data during the loop.
             adapter.data.toList().forEach {
                 it.attackList.removeIf { item -> item.tacticId == state.tacticId }
@@ -108,7 +108,7 @@ class TacticsCollectListActivity :
             // Child lists were edited in place, so the whole list is redrawn.
             adapter.notifyDataSetChanged()
             updateEmptyView()
-            if (state.isCollect) {
+            if (state.collect) {
                 showToastResource(R.string.tactics_has_collect, CustomToastUtil.Type.SUCCEED)
             } else {
                 showToastResource(R.string.tactics_un_collect, CustomToastUtil.Type.ERROR)
@@ -143,7 +143,7 @@ class TacticsCollectListActivity :
             R.id.rbtn_team -> 0
             else -> null
         }
-        viewModel.sendIntentEvent(this, TacticsCollectListViewModel.Intent.RequestListIntent(QueryTacticRequest(isRecommend = isRecommend)))
+        viewModel.sendIntentEvent(this, TacticsCollectListViewModel.Intent.RequestList(QueryTacticRequest(isRecommend = isRecommend)))
     }
 
 

@@ -19,18 +19,18 @@ class TacticsCollectListViewModel :
                 showLoading()
                 requestData({
                     getApi().listTacticCollections(intent.req)
-                }, false, { response: BaseHttpResponse<List<TacticInfoBean?>?> ->
+                }, false, { response ->
                     hideLoading()
                     // success is nullable, so a missing flag counts as failure and shows the error
                     // message instead of emitting a list.
-                    if (response.success == true) {
-                        sendStateEvent(State.RequestList(response.data))
+                    if (response?.success == true) {
+                        sendStateEvent(State.RequestList(response?.data))
                     } else {
-                        showToast(response.errorMessage)
+                        showToast(response?.errorMessage)
                     }
-                }, { throwable: Throwable ->
+                }, { throwable ->
                     hideLoading()
-                    showToast(throwable.message)
+                    showToast(throwable?.message)
                 })
             }
 
@@ -46,9 +46,9 @@ class TacticsCollectListViewModel :
                             1
                         )
                     )
-                }, false, { response: BaseHttpResponse<Boolean?> ->
+                }, false, { response ->
                     hideLoading()
-                    if (response.success == true) {
+                    if (response?.success == true) {
                         // Echoes the intent's id and flag rather than anything in the response
                         // body, which is checked only for success.
                         sendStateEvent(
@@ -58,11 +58,11 @@ class TacticsCollectListViewModel :
                             )
                         )
                     } else {
-                        showToast(response.errorMessage)
+                        showToast(response?.errorMessage)
                     }
-                }, { throwable: Throwable ->
+                }, { throwable ->
                     hideLoading()
-                    showToast(throwable.message)
+                    showToast(throwable?.message)
                 })
             }
         }

@@ -3,7 +3,7 @@ package com.callevex.trac.camera.activity.tactics.display
 import com.callevex.common.base.mvi.BaseViewModel
 import com.callevex.common.http.base.BaseHttpResponse
 import com.callevex.trac.camera.extension.getApi
-import com.callevex.trac.camera.extension.requestDataWithDefaults
+import com.callevex.trac.camera.extension.requestData
 import com.callevex.trac.camera.http.request.CollectResourceRequest
 import com.callevex.trac.camera.http.request.QueryTacticRequest
 import com.callevex.trac.camera.http.response.TacticResponse
@@ -41,47 +41,47 @@ class TacticsDisplayModel  : BaseViewModel<TacticsDisplayModel.TacticsDisplayInt
                 // request succeeds, is rejected or throws.
                 showLoading()
 
-                requestDataWithDefaults(
-                    request = {
+                requestData(
+                    requestBody = {
                         getApi().getTacticInfo(QueryTacticRequest(intent.tacticId))
                     },
-                    onSuccess = { response: BaseHttpResponse<TacticResponse?> ->
+                    success = { response ->
                         hideLoading()
-                        if(response.getSuccess() == true){
+                        if(response?.success == true){
                             // getSuccess() is nullable, so only an explicit true emits state; a
                             // successful reply with null data still emits RequestTactic(null).
-                            sendStateEvent(TacticsDisplayState.RequestTactic(response.data))
+                            sendStateEvent(TacticsDisplayState.RequestTactic(response?.data))
                         }else{
                             // A rejected reply emits no state, so the screen keeps what it last
                             // showed and only gets a toast.
-                            showToast(response.getErrorMessage())
+                            showToast(response?.errorMessage)
                         }
                     },
-                    onError = { error: Throwable ->
+                    fail = { error ->
                         hideLoading()
-                        showToast(error.message)
+                        showToast(error?.message)
                     }
                 )
             }
             is TacticsDisplayIntent.DeleteTactic -> {
                 showLoading()
-                requestDataWithDefaults(
-                    request = {
+                requestData(
+                    requestBody = {
                         getApi().deleteTactic(QueryTacticRequest(intent.tacticId))
                     },
-                    onSuccess = { response: BaseHttpResponse<Boolean?> ->
+                    success = { response ->
                         hideLoading()
-                        if(response.getSuccess() == true){
+                        if(response?.success == true){
                             // The Boolean body is never read; only getSuccess() decides whether
                             // the deletion is reported.
                             sendStateEvent(TacticsDisplayState.TacticDeleted)
                         }else{
-                            showToast(response.getErrorMessage())
+                            showToast(response?.errorMessage)
                         }
                     },
-                    onError = { error: Throwable ->
+                    fail = { error ->
                         hideLoading()
-                        showToast(error.message)
+                        showToast(error?.message)
                     }
                 )
             }
@@ -90,13 +90,13 @@ class TacticsDisplayModel  : BaseViewModel<TacticsDisplayModel.TacticsDisplayInt
 
                 // The collect flag is sent as 1 to collect and 0 to cancel; tacticId may be null
                 // and is passed on unchanged.
-                requestDataWithDefaults(
-                    request = {
+                requestData(
+                    requestBody = {
                         getApi().collectResource(CollectResourceRequest(if(intent.collect) 1 else 0, intent.tacticId, 1))
                     },
-                    onSuccess = { response: BaseHttpResponse<Boolean?> ->
+                    success = { response ->
                         hideLoading()
-                        if(response.getSuccess() == true) {
+                        if(response?.success == true) {
                             // The state repeats the requested tacticId and collect values, not the
                             // response body, so observers learn what was asked for once the server
                             // reports success.
@@ -104,12 +104,12 @@ class TacticsDisplayModel  : BaseViewModel<TacticsDisplayModel.TacticsDisplayInt
                                 TacticsDisplayState.SwitchCollectTacticSuccess(intent.tacticId, intent.collect)
                             )
                         }else{
-                            showToast(response.getErrorMessage())
+                            showToast(response?.errorMessage)
                         }
                     },
-                    onError = { error: Throwable ->
+                    fail = { error ->
                         hideLoading()
-                        showToast(error.message)
+                        showToast(error?.message)
                     }
                 )
 

@@ -2,7 +2,7 @@ package com.callevex.trac.camera.activity.tactics.formation
 
 import com.callevex.common.base.mvi.BaseViewModel
 import com.callevex.trac.camera.extension.getApi
-import com.callevex.trac.camera.extension.requestDataWithDefaults
+import com.callevex.trac.camera.extension.requestData
 import com.callevex.trac.camera.http.request.QueryTacticRequest
 import com.callevex.trac.camera.http.response.TacticResponse
 
@@ -40,65 +40,65 @@ class TacticsFormationModel :
         when (intent) {
             is TacticIntent.CreateTactic -> {
                 showLoading()
-                requestDataWithDefaults(
+                requestData(
                     { getApi().addTactic(intent.req) },
-                    onSuccess = {
+                    success = {
                         hideLoading()
-                        if (it.success == true) {
+                        if (it?.success == true) {
                             // Only success == true emits a state; a null success counts as
                             // failure.
-                            sendStateEvent(TacticState.CreateTacticSuccess(it.data))
+                            sendStateEvent(TacticState.CreateTacticSuccess(it?.data))
                         } else {
                             // Failures only show a toast and send no state, so observers get no
                             // event on error.
-                            showToast(it.errorMessage)
+                            showToast(it?.errorMessage)
                         }
                     },
-                    onError = {
+                    fail = {
                         hideLoading()
-                        showToast(it.message)
+                        showToast(it?.message)
                     },
                 )
             }
 
             is TacticIntent.UpdateTactic -> {
                 showLoading()
-                requestDataWithDefaults(
+                requestData(
                     { getApi().updateTactic(intent.req) },
-                    onSuccess = {
+                    success = {
                         hideLoading()
-                        if (it.success == true) {
-                            sendStateEvent(TacticState.UpdateTacticSuccess(it.data))
+                        if (it?.success == true) {
+                            sendStateEvent(TacticState.UpdateTacticSuccess(it?.data))
                         } else {
-                            showToast(it.errorMessage)
+                            showToast(it?.errorMessage)
                         }
                     },
-                    onError = {
+                    fail = {
                         hideLoading()
-                        showToast(it.message)
+                        showToast(it?.message)
                     },
                 )
             }
 
             is TacticIntent.RequestTactic -> {
                 showLoading()
-                requestDataWithDefaults(
+                requestData(
                     {
                         // Only the id is passed to the request here.
                         val request = QueryTacticRequest(intent.tacticId)
                         getApi().getTacticInfo(request)
                     },
-                    onSuccess = {
+                    success = {
                         hideLoading()
-                        if (it.success == true) {
-                            sendStateEvent(TacticState.RequestTactic(it.data))
+                        if (it?.success == true) {
+                            sendStateEvent(TacticState.RequestTactic(it?.data))
                         } else {
-                            showToast(it.errorMessage)
+                            showToast(it?.errorMessage)
                         }
                     },
-                    onError = {
+                    fail = {
                         hideLoading()
-                        showToast(it.message)
+                        showToast(it?.message)
                     },
                 )
             }

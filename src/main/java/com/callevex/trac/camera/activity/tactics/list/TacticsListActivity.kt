@@ -114,22 +114,22 @@ class TacticsListActivity : BaseViewModelActivity<ActivityTacticsListBinding, Ta
         }
         // The flag is true when the tactic is not yet collected, meaning "collect it". Otherwise
         // the request means "remove it".
-        adapter.setOnCollectClick { data ->
+        adapter.onStarClick = { data ->
             viewModel.sendIntentEvent(
                 this@TacticsListActivity,
-                TacticsListViewModel.Intent.CollectIntent(data.tacticId, data.collectionState == 0)
+                TacticsListViewModel.Intent2.SwitchCollectTactic(data.tacticId, data.collectionState == 0)
             )
         }
         // Only editable == 1 counts as editable. Any other value opens the tactic read-only.
-        adapter.setOnItemClick { data ->
+        adapter.onItemClick = { data ->
             navigateTo(
                 "/tactics/display",
-                "id_key", data.tacticId,
+                "id_key", data.tacticId ?: 0,
                 "bool_key", data.editable == 1
             )
         }
-        adapter.setOnEditClick { data ->
-            navigateTo("/tactics/formation", "id_key", data.tacticId)
+        adapter.onEditClick = { data ->
+            navigateTo("/tactics/formation", "id_key", data.tacticId ?: 0)
         }
     }
 
@@ -158,12 +158,12 @@ class TacticsListActivity : BaseViewModelActivity<ActivityTacticsListBinding, Ta
 
     override fun onViewModelState(state: TacticsListViewModel.State) {
         when (state) {
-            is TacticsListViewModel.State.LoadedState -> {
+            is TacticsListViewModel.State.RequestList -> {
                 // Group titles are set only on the "all" tab. On a single-type tab the groups stay
                 // untitled.
                 val isAll = requireBinding().rbtnAll.isChecked
                 val tempParent = ArrayList<TacticsListParentBean>()
-                state.tacticList?.forEach { data ->
+                state.list?.forEach { data ->
                     val parent = tempParent.find { it.isRecommend == data.isRecommend } ?: let {
                         TacticsListParentBean().also {
                             it.isRecommend = data.isRecommend
@@ -193,7 +193,7 @@ class TacticsListActivity : BaseViewModelActivity<ActivityTacticsListBinding, Ta
                 applySearchFilter()
             }
 
-            is TacticsListViewModel.State.CollectedState -> {
+            is TacticsListViewModel.State.SwitchCollectTacticSuccess -> {
                 // The state is flipped in place on the shared beans. The filtered groups hold the
                 // same bean instances, so a filtered view sees the change too. Values other than 0
                 // and 1 are left unchanged.
@@ -217,8 +217,8 @@ class TacticsListActivity : BaseViewModelActivity<ActivityTacticsListBinding, Ta
                         }
                     }
                 }
-                adapter.h()
-                if (state.collected) {
+                adapter.notifyDataSetChanged()
+                if (state.collect) {
                     showToastResource(R.string.tactics_has_collect, CustomToastUtil.Type.SUCCEED)
                 } else {
                     showToastResource(R.string.tactics_un_collect, CustomToastUtil.Type.ERROR)
@@ -230,7 +230,7 @@ class TacticsListActivity : BaseViewModelActivity<ActivityTacticsListBinding, Ta
     }
 
     private fun updateEmptyView() {
-        if (adapter.V().isEmpty()) {
+        if (adapter.data.isEmpty()) {
             requireBinding().rvList.setGone()
             // When nothing is shown, the message depends on the cause: a search with no hits, or
             // no data at all.
@@ -248,10 +248,10 @@ class TacticsListActivity : BaseViewModelActivity<ActivityTacticsListBinding, Ta
     }
 
     private fun applySearchFilter() {
-        adapter.setSearchKey(requireBinding().etSearch.text.toString())
+        adapter.keyword = requireBinding().etSearch.text.toString()
         // With no search text the full list instance is handed over as is, with no copy made.
         if (requireBinding().etSearch.text.isNullOrEmpty()) {
-            adapter.u0(parentList)
+            adapter.setList(parentList)
             updateEmptyView()
             return
         }
@@ -281,7 +281,7 @@ class TacticsListActivity : BaseViewModelActivity<ActivityTacticsListBinding, Ta
                 tempParent.add(parent)
             }
         }
-        adapter.u0(tempParent)
+        adapter.setList(tempParent)
         updateEmptyView()
     }
 
@@ -301,7 +301,7 @@ class TacticsListActivity : BaseViewModelActivity<ActivityTacticsListBinding, Ta
         }
         viewModel.sendIntentEvent(
             this@TacticsListActivity,
-            TacticsListViewModel.Intent.QueryIntent(QueryTacticRequest(tacticType = type))
+            TacticsListViewModel.Intent2.RequestList(QueryTacticRequest(isRecommend = type))
         )
     }
 

@@ -2,7 +2,7 @@ package com.callevex.trac.camera.activity.tactics.list
 
 import com.callevex.common.base.mvi.BaseViewModel
 import com.callevex.trac.camera.bean.TacticInfoBean
-import com.callevex.trac.camera.extension.api
+import com.callevex.trac.camera.extension.getApi
 import com.callevex.trac.camera.extension.requestData
 import com.callevex.trac.camera.http.request.CollectResourceRequest
 import com.callevex.trac.camera.http.request.QueryTacticRequest
@@ -15,34 +15,34 @@ class TacticsListViewModel : BaseViewModel<TacticsListViewModel.Intent2, Tactics
                 showLoading()
                 // Loading is hidden on the success and the error path alike, so the indicator
                 // never stays up after a request ends.
-                requestData({ api.listTactics(intent.req) }, success = {
+                requestData({ getApi().listTactics(intent.req) }, success = {
                     hideLoading()
-                    if (it.success == true){
-                        sendStateEvent(State.RequestList(it.data))
+                    if (it?.success == true){
+                        sendStateEvent(State.RequestList(it?.data))
                     } else {
-                        showToast(it.errorMessage)
+                        showToast(it?.errorMessage)
                     }
-                }, error = {
+                }, fail = {
                     hideLoading()
-                    showToast(it.message)
+                    showToast(it?.message)
                 })
             }
             is Intent2.SwitchCollectTactic -> {
                 showLoading()
                 requestData({
-                    api.collectResource(CollectResourceRequest(if(intent.collect) 1 else 0, intent.tacticId ,1))
+                    getApi().collectResource(CollectResourceRequest(if(intent.collect) 1 else 0, intent.tacticId ,1))
                 }, success = {
                     hideLoading()
-                    if (it.success == true) {
+                    if (it?.success == true) {
                         // The state carries the tactic id and flag from the intent, not from the
                         // response, so the list updates from what was requested.
                         sendStateEvent(State.SwitchCollectTacticSuccess(intent.tacticId, intent.collect))
                     } else {
-                        showToast(it.errorMessage)
+                        showToast(it?.errorMessage)
                     }
-                }, error = {
+                }, fail = {
                     hideLoading()
-                    showToast(it.message)
+                    showToast(it?.message)
                 })
             }
         }

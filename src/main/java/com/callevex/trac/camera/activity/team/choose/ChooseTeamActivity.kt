@@ -144,7 +144,7 @@ class ChooseTeamActivity : BaseViewModelActivity<ActivityChooseTeamBinding, Choo
             selectedTeam?.let { selectedTeam ->
                 teamBeanList?.forEach {
                     if (it.teamId == selectedTeam.teamId) {
-                        it.setChoose(true)
+                        it.isChoose = true
                     }
                 }
             }
@@ -179,17 +179,17 @@ class ChooseTeamActivity : BaseViewModelActivity<ActivityChooseTeamBinding, Choo
             // highlight hides the tap background.
             tvEmptyTitle.movementMethod = LinkMovementMethod.getInstance()
             tvEmptyTitle.highlightColor = getColorRes(android.R.color.transparent)
-            SpanUtils.q(tvEmptyTitle).a(
+            SpanUtils.with(tvEmptyTitle).append(
                     if (isEmpty) getString(R.string.choose_team_no_team_click) else getString(
                         R.string.choose_team_no_find_team_click
                     )
-                ).a(getString(R.string.choose_team_create_temp_team)).k(
+                ).append(getString(R.string.choose_team_create_temp_team)).setClickSpan(
                     getColorRes(R.color.common_color_388bff), false
                 ) {
                     navigateTo(
                         "/team/create_temp_team_activity", "bool_key"
                     )
-                }.i()
+                }.create()
         }
     }
 

@@ -57,12 +57,12 @@ class CreateTempTeamActivity : BaseViewModelActivity<ActivityCreateTempTeamBindi
             setTitleRes(R.string.create_temp_member_activity_title)
             setRightTitleRes(R.string.common_save)
             setRightOnClickListener {
-                val teamName = requireBinding().inputTeamName.content
+                val teamName = requireBinding().inputTeamName.getContent()
                 // A null or empty name stops the save. An empty member list is still sent.
                 if (!TextUtils.isEmpty(teamName)) {
                     val request = CreateTeamRequest().apply {
                         this.teamName = teamName
-                        this.temp = 1
+                        this.isTemp = 1
                         // toList takes a snapshot, so rows added or removed later do not alter
                         // this request.
                         this.tempTeamUserInfos = memberAdapter.data.toList()
@@ -70,7 +70,7 @@ class CreateTempTeamActivity : BaseViewModelActivity<ActivityCreateTempTeamBindi
 
                     viewModel.sendIntentEvent(this@CreateTempTeamActivity, CreateTempTeamViewModel.CreateTempTeamIntent.CrateTeam(request))
                 } else {
-                    showToastResource(this@CreateTempTeamActivity, R.string.create_temp_member_team_name_not_empty)
+                    showToastResource(R.string.create_temp_member_team_name_not_empty)
                 }
             }
         }
@@ -104,8 +104,8 @@ class CreateTempTeamActivity : BaseViewModelActivity<ActivityCreateTempTeamBindi
             memberPositiveList.add(it.copy(userName = it.userName, squadNumber = it.squadNumber))
         }
 
-        NewAddTempMemberDialog.newInstance(memberPositiveList, tempTeamUserInfos, isEdit).apply {
-            setCallback { teamBeanList, isEdit ->
+        NewAddTempMemberDialog.create(memberPositiveList, tempTeamUserInfos, isEdit).apply {
+            callback = { teamBeanList, isEdit ->
                 if (isEdit == true) {
                     // 编辑数据
                     teamBeanList?.let {

@@ -20,7 +20,7 @@ class CreateTempTeamViewModel : BaseViewModel<CreateTempTeamViewModel.CreateTemp
         data class CreateTempTeamSuccess(val teamBean: TeamBean?) : CreateTempTeamState()
     }
 
-    override fun handleIntents(intent: CreateTempTeamIntent) = when (intent) {
+    override fun handleIntents(intent: CreateTempTeamIntent) { when (intent) {
         is CreateTempTeamIntent.CrateTeam -> {
             intent.run {
                 // The loading indicator is hidden on both the success and the error path.
@@ -45,7 +45,7 @@ class CreateTempTeamViewModel : BaseViewModel<CreateTempTeamViewModel.CreateTemp
                 })
             }
         }
-    }
+    } }
 
 
 }

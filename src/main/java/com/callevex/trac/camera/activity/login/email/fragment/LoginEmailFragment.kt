@@ -29,7 +29,7 @@ class LoginEmailFragment :
     BaseViewModelFragment<FragmentEmailLoginBinding, LoginEmailViewModel, LoginEmailViewModel.StateEvent>() {
     private val viewModelLazy = activityViewModels<LoginEmailViewModel>()
     private var passwordVisible = false
-    private val viewModel: LoginEmailViewModel
+    private val loginViewModel: LoginEmailViewModel
         get() = viewModelLazy.value
 
     override fun onViewModelStateChanged(state: LoginEmailViewModel.StateEvent) {
@@ -86,11 +86,11 @@ class LoginEmailFragment :
         mViewBinding.edtEmail.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
                 mViewBinding.viewEmail.setBackgroundColor(
-                    getColorRes(requireContext(), R.color.common_1c1f2a)
+                    requireContext().getColorRes(R.color.common_1c1f2a)
                 )
             } else {
                 mViewBinding.viewEmail.setBackgroundColor(
-                    getColorRes(requireContext(), R.color.common_color_cacedc)
+                    requireContext().getColorRes(R.color.common_color_cacedc)
                 )
             }
         }
@@ -98,12 +98,12 @@ class LoginEmailFragment :
             if (hasFocus) {
                 mViewBinding.edtPwd.setHint(R.string.login_email_input_password_length_hint)
                 mViewBinding.viewPwd.setBackgroundColor(
-                    getColorRes(requireContext(), R.color.common_1c1f2a)
+                    requireContext().getColorRes(R.color.common_1c1f2a)
                 )
             } else {
                 mViewBinding.edtPwd.setHint(R.string.login_email_input_password_hint)
                 mViewBinding.viewPwd.setBackgroundColor(
-                    getColorRes(requireContext(), R.color.common_color_cacedc)
+                    requireContext().getColorRes(R.color.common_color_cacedc)
                 )
             }
         }
@@ -146,32 +146,32 @@ class LoginEmailFragment :
 
         })
         mViewBinding.btnLogin.setDebouncedClickListener {
-            if (viewModel.isAgreeTerm) {
+            if (loginViewModel.isAgreeTerm) {
                 val emailStr = mViewBinding.edtEmail.text.toString()
                 val pwd = mViewBinding.edtPwd.text.toString()
                 // 邮箱格式判断
                 if (!FormatUtils.isEmailValid(emailStr)) {
                     mViewBinding.viewEmail.setBackgroundColor(
-                        getColorRes(requireContext(), R.color.common_color_e34935)
+                        requireContext().getColorRes(R.color.common_color_e34935)
                     )
                     showTypedToastRes(R.string.login_email_format_error, CustomToastUtil.Type.ERROR)
                 } else {
                     val md5Pwd = Md5Util.getShortMD5(pwd)
                     val request = EmailLoginRequest(emailStr, md5Pwd)
-                    mViewModel.sendIntentEvent(this, LoginEmailViewModel.Intent2.Login(request))
+                    viewModel.sendIntentEvent(this, LoginEmailViewModel.Intent2.Login(request))
                     mViewBinding.viewEmail.setBackgroundColor(
-                        getColorRes(requireContext(), R.color.common_color_cacedc)
+                        requireContext().getColorRes(R.color.common_color_cacedc)
                     )
                 }
             } else {
-                viewModel.sendIntentEvent(this, LoginEmailViewModel.Intent2.Idle)
+                loginViewModel.sendIntentEvent(this, LoginEmailViewModel.Intent2.Idle)
             }
         }
         mViewBinding.tvCreateAccount.setDebouncedClickListener {
-            viewModel.switchFragmentLiveData.postValue("/login/create_email_account_fragment")
+            loginViewModel.switchFragmentLiveData.postValue("/login/create_email_account_fragment")
         }
         mViewBinding.tvForgetPwd.setDebouncedClickListener {
-            viewModel.switchFragmentLiveData.postValue("/login/reset_email_pwd_fragment")
+            loginViewModel.switchFragmentLiveData.postValue("/login/reset_email_pwd_fragment")
         }
     }
 
@@ -182,9 +182,9 @@ class LoginEmailFragment :
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         if (mViewBinding.edtEmail != null) {
-            if (!viewModel.registerEmail.isNullOrEmpty()) {
-                mViewBinding.edtEmail.setText(viewModel.registerEmail)
-                viewModel.registerEmail = null
+            if (!loginViewModel.registerEmail.isNullOrEmpty()) {
+                mViewBinding.edtEmail.setText(loginViewModel.registerEmail)
+                loginViewModel.registerEmail = null
             }
         }
     }

@@ -56,7 +56,7 @@ class ResetEmailPwdFragment : BaseViewModelFragment<FragmentResetEmailPwdBinding
 
     private fun showInputMethod() {
         lifecycleScope.launch {
-            binding.edtEmail.requestFocus()
+            mViewBinding.edtEmail.requestFocus()
             delay(300)
             KeyboardUtils.showSoftInput(requireActivity())
         }
@@ -66,20 +66,20 @@ class ResetEmailPwdFragment : BaseViewModelFragment<FragmentResetEmailPwdBinding
         val intervalSeconds = 60
         val diff =
             intervalSeconds - ((TimeUtil.currentTimeMillis() - emailViewModel.sendLoginCodeTimeData) / 1000)
-        binding.tvGetCode.isEnabled = false
+        mViewBinding.tvGetCode.isEnabled = false
         if (diff > 0) {
             countingDown = true
             countDownJob =
                 FlowCountDown.countDownCoroutines(diff.toInt(),
                     lifecycleScope,
                     onTick = { count ->
-                        binding.tvGetCode.text =
+                        mViewBinding.tvGetCode.text =
                             getString(R.string.en_login_count_time_display).format(count.toString())
                     },
                     onStart = {},
                     onFinish = {
-                        binding.tvGetCode.isEnabled = true
-                        binding.tvGetCode.setText(R.string.login_email_send_verification_code)
+                        mViewBinding.tvGetCode.isEnabled = true
+                        mViewBinding.tvGetCode.setText(R.string.login_email_send_verification_code)
                     })
         } else {
             countingDown = false
@@ -88,10 +88,10 @@ class ResetEmailPwdFragment : BaseViewModelFragment<FragmentResetEmailPwdBinding
     }
 
     private fun refreshResetButton() {
-        val email = binding.edtEmail.text.toString()
-        val password = binding.edtPwd.text.toString()
-        val confirmPassword = binding.edtConfirmPwd.text.toString()
-        binding.btnResetPwd.isEnabled = email.isNotEmpty()
+        val email = mViewBinding.edtEmail.text.toString()
+        val password = mViewBinding.edtPwd.text.toString()
+        val confirmPassword = mViewBinding.edtConfirmPwd.text.toString()
+        mViewBinding.btnResetPwd.isEnabled = email.isNotEmpty()
                 && password.isNotEmpty()
                 && (password.length >= 8)
                 && confirmPassword.isNotEmpty()
@@ -105,43 +105,43 @@ class ResetEmailPwdFragment : BaseViewModelFragment<FragmentResetEmailPwdBinding
 
     private fun onEmailFocusChanged(v: View, hasFocus: Boolean) {
         if (hasFocus) {
-            binding.viewEmail.setBackgroundColor(requireContext().getColorRes(R.color.common_1c1f2a))
+            mViewBinding.viewEmail.setBackgroundColor(requireContext().getColorRes(R.color.common_1c1f2a))
         } else {
-            binding.viewEmail.setBackgroundColor(requireContext().getColorRes(R.color.common_color_cacedc))
+            mViewBinding.viewEmail.setBackgroundColor(requireContext().getColorRes(R.color.common_color_cacedc))
         }
     }
 
     private fun onCodeFocusChanged(v: View, hasFocus: Boolean) {
         if (hasFocus) {
-            binding.viewCode.setBackgroundColor(requireContext().getColorRes(R.color.common_1c1f2a))
+            mViewBinding.viewCode.setBackgroundColor(requireContext().getColorRes(R.color.common_1c1f2a))
         } else {
-            binding.viewCode.setBackgroundColor(requireContext().getColorRes(R.color.common_color_cacedc))
+            mViewBinding.viewCode.setBackgroundColor(requireContext().getColorRes(R.color.common_color_cacedc))
         }
     }
 
     private fun onPwdFocusChanged(v: View, hasFocus: Boolean) {
         if (hasFocus) {
-            binding.edtPwd.setHint(R.string.login_email_input_password_length_hint)
-            binding.viewPwd.setBackgroundColor(requireContext().getColorRes(R.color.common_1c1f2a))
+            mViewBinding.edtPwd.setHint(R.string.login_email_input_password_length_hint)
+            mViewBinding.viewPwd.setBackgroundColor(requireContext().getColorRes(R.color.common_1c1f2a))
         } else {
-            binding.edtPwd.setHint(R.string.login_email_input_new_password_hint)
-            binding.viewPwd.setBackgroundColor(requireContext().getColorRes(R.color.common_color_cacedc))
+            mViewBinding.edtPwd.setHint(R.string.login_email_input_new_password_hint)
+            mViewBinding.viewPwd.setBackgroundColor(requireContext().getColorRes(R.color.common_color_cacedc))
         }
     }
 
     private fun onConfirmPwdFocusChanged(v: View, hasFocus: Boolean) {
         if (hasFocus) {
-            binding.edtConfirmPwd.setHint(R.string.login_email_input_password_length_hint)
-            binding.viewConfirmPwd.setBackgroundColor(requireContext().getColorRes(R.color.common_1c1f2a))
+            mViewBinding.edtConfirmPwd.setHint(R.string.login_email_input_password_length_hint)
+            mViewBinding.viewConfirmPwd.setBackgroundColor(requireContext().getColorRes(R.color.common_1c1f2a))
         } else {
-            binding.edtConfirmPwd.setHint(R.string.login_email_input_confirm_new_password_hint)
-            binding.viewConfirmPwd.setBackgroundColor(requireContext().getColorRes(R.color.common_color_cacedc))
+            mViewBinding.edtConfirmPwd.setHint(R.string.login_email_input_confirm_new_password_hint)
+            mViewBinding.viewConfirmPwd.setBackgroundColor(requireContext().getColorRes(R.color.common_color_cacedc))
         }
     }
 
     override fun initView() {
-        binding.tvGetCode.setDebouncedClickListener(block = {
-            val email = binding.edtEmail.text.toString()
+        mViewBinding.tvGetCode.setDebouncedClickListener(block = {
+            val email = mViewBinding.edtEmail.text.toString()
             if (FormatUtils.isEmailValid(email)) {
                 val request = SendEmailCodeRequest(email)
                 viewModel.sendIntentEvent(
@@ -149,77 +149,77 @@ class ResetEmailPwdFragment : BaseViewModelFragment<FragmentResetEmailPwdBinding
                     LoginEmailViewModel.Intent2.SendEmailCode(request)
                 )
             } else {
-                binding.viewEmail.setBackgroundColor(requireContext().getColorRes(R.color.common_color_e34935))
+                mViewBinding.viewEmail.setBackgroundColor(requireContext().getColorRes(R.color.common_color_e34935))
                 showTypedToastRes(
                     R.string.login_email_format_error,
                     CustomToastUtil.Type.ERROR)
             }
         })
-        binding.edtEmail.setOnFocusChangeListener { v, hasFocus -> onEmailFocusChanged(v, hasFocus) }
-        binding.edtCode.setOnFocusChangeListener { v, hasFocus -> onCodeFocusChanged(v, hasFocus) }
-        binding.edtPwd.setOnFocusChangeListener { v, hasFocus -> onPwdFocusChanged(v, hasFocus) }
-        binding.edtConfirmPwd.setOnFocusChangeListener { v, hasFocus ->
+        mViewBinding.edtEmail.setOnFocusChangeListener { v, hasFocus -> onEmailFocusChanged(v, hasFocus) }
+        mViewBinding.edtCode.setOnFocusChangeListener { v, hasFocus -> onCodeFocusChanged(v, hasFocus) }
+        mViewBinding.edtPwd.setOnFocusChangeListener { v, hasFocus -> onPwdFocusChanged(v, hasFocus) }
+        mViewBinding.edtConfirmPwd.setOnFocusChangeListener { v, hasFocus ->
             onConfirmPwdFocusChanged(
                 v, hasFocus
             )
         }
-        binding.ivPwdVisibleSwitch.setDebouncedClickListener(block = {
+        mViewBinding.ivPwdVisibleSwitch.setDebouncedClickListener(block = {
             pwdVisible = !pwdVisible
-            binding.edtPwd.transformationMethod = if (pwdVisible) {
+            mViewBinding.edtPwd.transformationMethod = if (pwdVisible) {
                 HideReturnsTransformationMethod.getInstance()
             } else {
                 PasswordTransformationMethod.getInstance()
             }
-            with(binding.edtPwd.text.toString()) {
-                if (isNotEmpty()) binding.edtPwd.setSelection(length)
+            with(mViewBinding.edtPwd.text.toString()) {
+                if (isNotEmpty()) mViewBinding.edtPwd.setSelection(length)
             }
-            updateEyeIcon(binding.ivPwdVisibleSwitch, pwdVisible)
+            updateEyeIcon(mViewBinding.ivPwdVisibleSwitch, pwdVisible)
         })
-        binding.ivConfirmPwdVisibleSwitch.setDebouncedClickListener(block = {
+        mViewBinding.ivConfirmPwdVisibleSwitch.setDebouncedClickListener(block = {
             confirmPwdVisible = !confirmPwdVisible
-            binding.edtConfirmPwd.transformationMethod = if (confirmPwdVisible) {
+            mViewBinding.edtConfirmPwd.transformationMethod = if (confirmPwdVisible) {
                 HideReturnsTransformationMethod.getInstance()
             } else {
                 PasswordTransformationMethod.getInstance()
             }
-            with(binding.edtConfirmPwd.text.toString()) {
-                if (isNotEmpty()) binding.edtConfirmPwd.setSelection(length)
+            with(mViewBinding.edtConfirmPwd.text.toString()) {
+                if (isNotEmpty()) mViewBinding.edtConfirmPwd.setSelection(length)
             }
-            updateEyeIcon(binding.ivConfirmPwdVisibleSwitch, confirmPwdVisible)
+            updateEyeIcon(mViewBinding.ivConfirmPwdVisibleSwitch, confirmPwdVisible)
         })
-        binding.edtEmail.addTextChangedListener(object : TextWatcher {
+        mViewBinding.edtEmail.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 if (s.isNullOrEmpty().not() && !countingDown) {
-                    binding.tvGetCode.isEnabled = true
+                    mViewBinding.tvGetCode.isEnabled = true
                 }
                 refreshResetButton()
             }
 
             override fun afterTextChanged(s: Editable?) {}
         })
-        binding.edtPwd.addTextChangedListener(object : TextWatcher {
+        mViewBinding.edtPwd.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                updateEyeIcon(binding.ivPwdVisibleSwitch, pwdVisible)
+                updateEyeIcon(mViewBinding.ivPwdVisibleSwitch, pwdVisible)
                 refreshResetButton()
             }
 
             override fun afterTextChanged(s: Editable?) {}
         })
-        binding.edtConfirmPwd.addTextChangedListener(object : TextWatcher {
+        mViewBinding.edtConfirmPwd.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                updateEyeIcon(binding.ivConfirmPwdVisibleSwitch, confirmPwdVisible)
+                updateEyeIcon(mViewBinding.ivConfirmPwdVisibleSwitch, confirmPwdVisible)
                 refreshResetButton()
             }
 
             override fun afterTextChanged(s: Editable?) {}
         })
-        binding.btnResetPwd.setDebouncedClickListener(block = {
+        mViewBinding.btnResetPwd.setDebouncedClickListener(block = {
             if (emailViewModel.isAgreeTerm.not()) {
                 emailViewModel.sendIntentEvent(
                     this,
@@ -227,17 +227,17 @@ class ResetEmailPwdFragment : BaseViewModelFragment<FragmentResetEmailPwdBinding
                 )
                 return@setDebouncedClickListener
             }
-            val email = binding.edtEmail.text.toString()
-            val password = binding.edtPwd.text.toString()
-            val confirmPassword = binding.edtConfirmPwd.text.toString()
-            val verificationCode = binding.edtCode.text.toString()
+            val email = mViewBinding.edtEmail.text.toString()
+            val password = mViewBinding.edtPwd.text.toString()
+            val confirmPassword = mViewBinding.edtConfirmPwd.text.toString()
+            val verificationCode = mViewBinding.edtCode.text.toString()
             if (!FormatUtils.isEmailValid(email)) {
-                binding.viewEmail.setBackgroundColor(requireContext().getColorRes(R.color.common_color_e34935))
+                mViewBinding.viewEmail.setBackgroundColor(requireContext().getColorRes(R.color.common_color_e34935))
                 showTypedToastRes(
                     R.string.login_email_format_error,
                     CustomToastUtil.Type.ERROR)
             } else if (verificationCode.isEmpty()) {
-                binding.viewCode.setBackgroundColor(requireContext().getColorRes(R.color.common_color_e34935))
+                mViewBinding.viewCode.setBackgroundColor(requireContext().getColorRes(R.color.common_color_e34935))
                 showTypedToastRes(
                     R.string.login_email_please_enter_verification_code, CustomToastUtil.Type.ERROR)
             } else if (password != confirmPassword) {
@@ -249,7 +249,7 @@ class ResetEmailPwdFragment : BaseViewModelFragment<FragmentResetEmailPwdBinding
                     this,
                     LoginEmailViewModel.Intent2.UpdateEmailPwd(request)
                 )
-                binding.viewEmail.setBackgroundColor(requireContext().getColorRes(R.color.common_color_cacedc))
+                mViewBinding.viewEmail.setBackgroundColor(requireContext().getColorRes(R.color.common_color_cacedc))
             }
         })
     }

@@ -108,7 +108,7 @@ class MainMatchFragment :
         // Top margin is the status bar height plus 70dp. For example, a 72px status bar plus 70dp
         // at 3x density (210px) gives 282px.
         val topBarHeight = StatusBarUtils.getStatusBarHeight(this) +
-                getDimensionOffset(requireContext(), R.dimen.dp70)
+                requireContext().getDimensionOffset(R.dimen.dp70)
         val clRoot = getBinding().clRoot.layoutParams as ViewGroup.MarginLayoutParams
         clRoot.topMargin = topBarHeight.toInt()
     }
@@ -128,7 +128,7 @@ class MainMatchFragment :
                     R.string.main_live_no_organize_display,
                     R.string.main_team_create_organize_or_team
                 ) {
-                    navigate(this@MainMatchFragment, "/create/create_organize_activity")
+                    navigate("/create/create_organize_activity")
                 }
             } else {
                 UserManager.getCurrentOrganize()?.also {
@@ -145,7 +145,7 @@ class MainMatchFragment :
     private fun refreshStaffDoorVisibility() {
         if (leagueAuthorized) {
             // With content shown, the door follows the selected tab.
-            if (getBinding().clContentRoot.isVisible) {
+            if (getBinding().clContentRoot.isVisible()) {
                 getBinding().tvLeagueStaffDoor.setVisibleIf(getBinding().viewPager.currentItem == 1)
             } else {
                 getBinding().tvLeagueStaffDoor.setVisible()
@@ -167,7 +167,7 @@ class MainMatchFragment :
         getBinding().tvLeagueStaffDoor.setDebouncedClickListener {
             // A live connection is closed only after the user confirms. With no connection, the
             // staff list opens directly.
-            if (WebSocketManager.isConnected()) {
+            if (WebSocketManager.isConnect()) {
                 NormalDisplayDialog.Builder()
                     .apply {
                         setTitle(getString(R.string.main_league_if_report_league_first_disconnect_camera))
@@ -184,12 +184,12 @@ class MainMatchFragment :
                         setRightCallback {
                             dismiss()
                             WebSocketManager.close()
-                            navigate(this, "/league/league_staff_list_activity")
+                            navigate("/league/league_staff_list_activity")
                         }
                         show(this@MainMatchFragment.parentFragmentManager)
                     }
             } else {
-                navigate(this, "/league/league_staff_list_activity")
+                navigate("/league/league_staff_list_activity")
             }
 
         }

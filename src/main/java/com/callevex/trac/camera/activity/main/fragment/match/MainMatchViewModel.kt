@@ -8,7 +8,7 @@ import com.callevex.trac.camera.activity.main.fragment.match.MainMatchViewModel.
 import com.callevex.trac.camera.bean.GameTimeBean
 import com.callevex.trac.camera.bean.LeagueBean
 import com.callevex.trac.camera.extension.getApi
-import com.callevex.trac.camera.extension.requestDataWithDefaults
+import com.callevex.trac.camera.extension.requestData
 import com.callevex.trac.camera.http.request.ChangeSignUpStatusRequest
 import com.callevex.trac.camera.http.request.GetGamePageRequest
 import com.callevex.trac.camera.http.request.GetLeaguePageRequest
@@ -67,12 +67,12 @@ class MainMatchViewModel : BaseViewModel<MatchIntent, MatchState>() {
             is MatchIntent.GetLeagueList -> {
                 // The league list is read from gameDtoList. Null data gives a null list alongside
                 // errorCode rather than a failure state.
-                requestDataWithDefaults<BaseHttpResponse<GetLeagueListResponse>>(requestData = {
+                requestData(requestBody = {
                     getApi().getLeagueGamePage(intent.request)
-                }, onSuccess = {
-                    sendStateEvent(MatchState.GetLeagueList(it.data?.gameDtoList, it.errorCode))
-                }, onFailed = {
-                    showToast(it.localizedMessage)
+                }, success = {
+                    sendStateEvent(MatchState.GetLeagueList(it?.data?.gameDtoList, it?.errorCode))
+                }, fail = {
+                    showToast(it?.localizedMessage)
                     sendStateEvent(MatchState.LeagueListFailedState)
                 })
             }
@@ -80,48 +80,48 @@ class MainMatchViewModel : BaseViewModel<MatchIntent, MatchState>() {
                 // pullUp is passed through unchanged so the observer can match the list to the
                 // request that asked for it. On failure only GameListFailedState and a toast are
                 // sent.
-                requestDataWithDefaults<BaseHttpResponse<GetGameTimeResponse>>(
-                    requestData = {
+                requestData(
+                    requestBody = {
                         getApi().getGamePage(intent.request)
-                    }, onSuccess = {
+                    }, success = {
                         sendStateEvent(
                             MatchState.GetMatchList(
                                 it.data?.gameDtoList, intent.pullUp, it.errorCode
                             )
                         )
-                    }, onFailed = {
+                    }, fail = {
                         sendStateEvent(MatchState.GameListFailedState)
-                        showToast(it.localizedMessage)
+                        showToast(it?.localizedMessage)
                     })
             }
             is MatchIntent.ChangeSignUpStatus -> {
-                requestDataWithDefaults<BaseHttpResponse<Boolean>>(requestData = {
+                requestData(requestBody = {
                     getApi().changeSignUpStatus(intent.request)
-                }, onSuccess = {
-                    if (it.data == true) {
+                }, success = {
+                    if (it?.data == true) {
                         // The response carries only a Boolean, so the state echoes the original
                         // request. When data is false or null, no state is sent and only
                         // errorMessage is toasted.
                         sendStateEvent(MatchState.ChangeSignUpStatus(intent.request))
                     } else {
-                        showToast(it.errorMessage)
+                        showToast(it?.errorMessage)
                     }
-                }, onFailed = {
-                    showToast(it.localizedMessage)
+                }, fail = {
+                    showToast(it?.localizedMessage)
                 })
             }
             is MatchIntent.CheckSignUpAccessIntent -> {
                 // Access is true only when success is true and data is true. Any other answer,
                 // including a failed request, sends false, so the observer always gets a state.
-                requestDataWithDefaults<BaseHttpResponse<Boolean>>(requestData = {
+                requestData(requestBody = {
                     getApi().checkOwnSignUpListAccess(BaseCommonRequest())
-                }, onSuccess = {
-                    if (it.success == true) {
-                        sendStateEvent(MatchState.CheckOwnSignUpListAccess(it.data == true))
+                }, success = {
+                    if (it?.success == true) {
+                        sendStateEvent(MatchState.CheckOwnSignUpListAccess(it?.data == true))
                     } else {
                         sendStateEvent(MatchState.CheckOwnSignUpListAccess(false))
                     }
-                }, onFailed = {
+                }, fail = {
                     sendStateEvent(MatchState.CheckOwnSignUpListAccess(false))
                 })
             }

@@ -60,7 +60,7 @@ class MainMineFragment :
     /**
      * Created once and reused for every factory reset; the text is the reset-wait message.
      */
-    private val loadingDialog by lazy {
+    private val resetLoadingDialog by lazy {
         val content =
             getString(R.string.camera_file_manager_activity_reset_factory_wait_display)
         CustomLoadingDialog.newInstance(content)
@@ -71,7 +71,7 @@ class MainMineFragment :
 
     override fun onViewModelStateChanged(state: MineState) {
         when (state) {
-            is MineState.SubscribeServiceState -> {//我的服务
+            is MineState.GetSubscribeService -> {//我的服务
                 setSubscribeViewData(state.serviceBean)
                 getBinding().refreshLayout.isRefreshing = false
             }
@@ -80,12 +80,12 @@ class MainMineFragment :
                 getBinding().refreshLayout.isRefreshing = false
             }
 
-            is MineState.CameraVersionInfoState -> {
+            is MineState.GetCameraVersionInfo -> {
                 // Store the version before requesting firmware info. The CameraFirmwareState
                 // branch reads the current firmware version back from CameraInfoManager.
                 CameraInfoManager.setCameraVersionInfo(state.cameraVersionInfo)
                 getViewModel().sendIntentEvent(
-                    this, MineIntent.CameraFirmwareRequestIntent(
+                    this, MineIntent.GetCameraFirmVersion(
                         FirmVersionInfoRequest(
                             state.cameraVersionInfo.firmwareVersion
                         )
@@ -93,7 +93,7 @@ class MainMineFragment :
                 )
             }
 
-            is MineState.CameraFirmwareState -> {//固件版本升级
+            is MineState.GetCameraFirmVersion -> {//固件版本升级
                 // Kept so the latest firmware result is available to the rest of the fragment; the
                 // OTA dialog is then offered for this same result.
                 newVersionInfo = state.cameraVersionInfoBean
@@ -108,7 +108,7 @@ class MainMineFragment :
                 }
             }
 
-            is MineState.MessageCenterState -> {//未读消息
+            is MineState.GetMessageCenter -> {//未读消息
                 // Posted on the bus rather than applied here, so other subscribers see it too.
                 // This fragment updates its own red dot in onMessageCenterChangeEvent.
                 EventBus.getDefault()
@@ -181,10 +181,10 @@ class MainMineFragment :
             .setRightContent(requireContext().getString(R.string.dialog_disconnect_now_disconnect))
             .setGravity(1)
             .builder().apply {
-                leftCallback = {
+                setLeftCallback {
                     dismiss()
                 }
-                rightCallback = {
+                setRightCallback {
                     dismiss()
                     WebSocketManager.close()
                 }
@@ -240,8 +240,8 @@ class MainMineFragment :
             }
             .builder()
             .apply {
-                leftCallback = { dismiss() }
-                rightCallback = {
+                setLeftCallback { dismiss() }
+                setRightCallback {
                     RouteNavigator.navigate(
                         "/camera/camera_ota_upgrade_activity",
                         "camera_new_version_info_bean",
@@ -321,7 +321,7 @@ class MainMineFragment :
             }
 
             //有无相机
-            if (WebSocketManager.isConnected()) {
+            if (WebSocketManager.isConnect()) {
                 getBinding().cameraConfigInfoView.setVisible()
                 // The callback is set each time the view is refreshed while connected, so the
                 // disconnect action always opens a fresh dialog.
@@ -370,7 +370,7 @@ class MainMineFragment :
             }
         }
         getBinding().cameraOperateManagerView.onClickFormatter = { // 点击格式化
-            loadingDialog.showDialog(parentFragmentManager)
+            resetLoadingDialog.showDialog(parentFragmentManager)
             getViewModel().sendIntentEvent(this, MineIntent.FactoryResetIntent)
         }
         getBinding().cameraOperateManagerView.cameraVersionCallBack = {
@@ -439,8 +439,8 @@ class MainMineFragment :
             is CameraConnectedEvent -> {
                 // The loading dialog is opened by a factory reset, and a reconnect ends that wait.
                 // The isAdded check avoids dismissing a dialog that was never shown.
-                if (loadingDialog.isAdded) {
-                    loadingDialog.dismiss()
+                if (resetLoadingDialog.isAdded) {
+                    resetLoadingDialog.dismiss()
                 }
                 // Any OTA prompt from the previous connection is dropped along with its video.
                 otaUpgradeDialog?.dismiss()
@@ -475,7 +475,7 @@ class MainMineFragment :
     override fun onPause() {
         super.onPause()
         isResumed = false
-        if (WebSocketManager.isConnected()) {
+        if (WebSocketManager.isConnect()) {
             getBinding().cameraConfigInfoView.stopVideo()
         }
     }
@@ -494,7 +494,7 @@ class MainMineFragment :
     override fun onResume() {
         super.onResume()
         isResumed = true
-        if (WebSocketManager.isConnected()) {
+        if (WebSocketManager.isConnect()) {
             // On each resume with a live connection, storage status is requested again and the
             // player is reset. onPause stops the video to match.
             WebSocketManager.sendMessage(BaseCameraRequest("obtain storage status").tDataEncryptToJsonString())

@@ -9,7 +9,7 @@ import com.callevex.trac.camera.bean.MessageBean
 import com.callevex.trac.camera.bean.SubscribeServiceBean
 import com.callevex.trac.camera.bean.camera.CameraCurrentVersionInfo
 import com.callevex.trac.camera.extension.getApi
-import com.callevex.trac.camera.extension.requestDataWithDefaults
+import com.callevex.trac.camera.extension.requestData
 import com.callevex.trac.camera.http.request.FirmVersionInfoRequest
 import com.callevex.trac.camera.websocket.WebSocketManager
 import com.callevex.trac.camera.websocket.request.base.BaseCameraRequest
@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.ThreadMode
 import java.util.ArrayList
 
 /**
- * Drives the "mine" screen: server requests go through requestDataWithDefaults, camera commands go
+ * Drives the "mine" screen: server requests go through requestData, camera commands go
  * out over the websocket, and camera replies arrive through EventBus.
  */
 class MainMineViewModel : BaseViewModel<MainMineViewModel.MineIntent, MainMineViewModel.MineState>() {
@@ -67,16 +67,16 @@ class MainMineViewModel : BaseViewModel<MainMineViewModel.MineIntent, MainMineVi
             is MineIntent.SubscribeServiceIntent -> {
                 // When logged out, nothing is requested and no state is sent.
                 if (UserManager.isLogin()) {
-                    requestDataWithDefaults(request = {
+                    requestData(requestBody = {
                         getApi().listOrgSubscribes(BaseCommonRequest())
-                    }, onSuccess = { result ->
+                    }, success = { result ->
                         if (result.success == true) {
                             // A null success flag counts as failure, as does false.
                             sendStateEvent(MineState.GetSubscribeService(result.data))
                         } else {
                             sendStateEvent(MineState.FailureState)
                         }
-                    }, onError = {
+                    }, fail = {
                         sendStateEvent(MineState.FailureState)
                     })
                 }
@@ -87,38 +87,38 @@ class MainMineViewModel : BaseViewModel<MainMineViewModel.MineIntent, MainMineVi
                 val versionInfoRequest = BaseCameraRequest("get firmware version information")
                 // No state is sent here; the camera's answer comes back as
                 // GetCameraVersionInfoEvent in onCameraEvent.
-                WebSocketManager.sendMessage(message = versionInfoRequest.tDataEncryptToJsonString())
+                WebSocketManager.sendMessage(msg = versionInfoRequest.tDataEncryptToJsonString())
             }
 
             is MineIntent.FactoryResetIntent -> {
                 // Nothing confirms the reset, and no state is emitted for it.
                 val versionInfoRequest = BaseCameraRequest("factory reset")
-                WebSocketManager.sendMessage(message = versionInfoRequest.tDataEncryptToJsonString())
+                WebSocketManager.sendMessage(msg = versionInfoRequest.tDataEncryptToJsonString())
             }
 
             is MineIntent.GetCameraFirmVersion -> {
-                requestDataWithDefaults(request = {
+                requestData(requestBody = {
                     getApi().getFirmwareVersion(intent.firmVersionInfoRequest)
-                }, onSuccess = { result ->
+                }, success = { result ->
                     if (result.success == true) {
                         // An unsuccessful result sends no state; only onError reports
                         // FailureState.
                         sendStateEvent(MineState.GetCameraFirmVersion(result.data))
                     }
-                }, onError = {
+                }, fail = {
                     sendStateEvent(MineState.FailureState)
                 })
             }
 
             MineIntent.MessageCenterIntent -> {
                 // Both errors and unsuccessful results are silent here.
-                requestDataWithDefaults(request = {
+                requestData(requestBody = {
                     getApi().getMessageCenterList(BaseCommonRequest())
-                }, onSuccess = { result ->
-                    if (result.success == true) {
-                        sendStateEvent(MineState.GetMessageCenter(result.data))
+                }, success = { result ->
+                    if (result?.success == true) {
+                        sendStateEvent(MineState.GetMessageCenter(result?.data))
                     }
-                }, onError = {
+                }, fail = {
                 })
             }
         }

@@ -124,9 +124,9 @@ class MainTeamFragment :
                     FunctionGuidanceManager.isGuideShown("apply_member_guide_key") &&
                     FunctionGuidanceManager.isGuideShown("match_tab_guide_key")
                 ) {
-                    getBinding().teamTabLayout.A(0)
+                    getBinding().teamTabLayout.setCurrentItem(0)
                 } else {
-                    getBinding().teamTabLayout.A(2)
+                    getBinding().teamTabLayout.setCurrentItem(2)
                 }
                 // Passing true never tears pages down. Only the false path clears them.
                 updateEmptyState(true)
@@ -138,7 +138,7 @@ class MainTeamFragment :
                 updateEmptyState(false)
                 getBinding().allEmptyView.setEmptyContent(R.string.main_team_no_append_organize_display)
                     .setButtonText(R.string.main_team_create_organize_or_team).setButtonOnClick {
-                        navigate(this, "/create/create_organize_activity")
+                        navigate("/create/create_organize_activity")
                     }
             }
         } else if (state is MainTeamViewModel.TeamState.GetOrgListInfo) {
@@ -152,7 +152,7 @@ class MainTeamFragment :
             CreateOrganizeDialog().show(parentFragmentManager)
         }
         getBinding().ivMail.setDebouncedClickListener {
-            navigate(this, "/message/team_check_activity")
+            navigate("/message/team_check_activity")
         }
         getBinding().tvSwitchOrganizeTeam.setDebouncedClickListener {
             requestSwitchTeam()
@@ -175,7 +175,7 @@ class MainTeamFragment :
         getBinding().ivTeamAvatar.setDebouncedClickListener {
             if (teamInfo != null) {
                 if (UserPowersManager.canDeleteTeam()) {
-                    navigate(this, "/team/team_info_activity")
+                    navigate("/team/team_info_activity")
                 }
             }
         }
@@ -214,7 +214,7 @@ class MainTeamFragment :
             getBinding().refreshLayout.isEnabled = verticalOffset >= 0
         })
         getBinding().scrollView.setOnScrollChanged(object : MyScrollView.OnScrollChangedListener {
-            override fun onScrollEnded() {
+            override fun onScrollEnd() {
                 // Every page is notified, not just the visible one.
                 getViewModel().fragmentList.forEach {
                     (it as TeamBaseFragment).onParentScrollEnded()
@@ -363,7 +363,7 @@ class MainTeamFragment :
             getBinding().teamViewPager.setFragmentPositions(childFragmentManager)
             // A limit of 4 covers all three pages.
             mTeamViewPager.setOffscreenPageLimit(4)
-            getBinding().teamTabLayout.s { tab, position, selected, userClick ->
+            getBinding().teamTabLayout.observeIndexChange { tab, position, selected, userClick ->
                 mTeamViewPager.setCurrentItem(position, true)
                 mTeamViewPager.updateCurrentPage(position)
                 updateExpireView()
@@ -373,7 +373,7 @@ class MainTeamFragment :
                 pagerIndex = null
                 updateFloatHeadView()
             }
-            TabLayoutHelper.bindViewPager(mTeamViewPager, getBinding().teamTabLayout)
+            TabLayoutHelper.installViewPager(mTeamViewPager, getBinding().teamTabLayout)
         }
     }
 
@@ -646,7 +646,7 @@ class MainTeamFragment :
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSwitchTabEvent(event: SwitchTeamTabPageEvent) {
-        getBinding().teamTabLayout.A(event.index)
+        getBinding().teamTabLayout.setCurrentItem(event.index)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -4,8 +4,8 @@ import com.callevex.common.base.mvi.BaseViewModel
 import com.callevex.common.http.base.BaseCommonRequest
 import com.callevex.trac.camera.bean.OrganizeBean
 import com.callevex.trac.camera.bean.OrganizeTeamPowerInfoBean
-import com.callevex.trac.camera.extension.api
-import com.callevex.trac.camera.extension.requestDataWithDefaults
+import com.callevex.trac.camera.extension.getApi
+import com.callevex.trac.camera.extension.requestData
 import com.callevex.trac.camera.http.request.OrgIdTeamIdRequest
 
 class MainTeamViewModel : BaseViewModel<MainTeamViewModel.TeamIntent, MainTeamViewModel.TeamState>() {
@@ -18,11 +18,11 @@ class MainTeamViewModel : BaseViewModel<MainTeamViewModel.TeamIntent, MainTeamVi
         if (intent is TeamIntent.GetOrganizeTeamPower) {
             // Each request ends in exactly one state: data on explicit success, otherwise the
             // matching dismiss state, including when the call itself fails.
-            requestDataWithDefaults(
-                request = {
-                    api.getOrgTeamPowers(OrgIdTeamIdRequest(intent.orgId, intent.teamId))
+            requestData(
+                requestBody = {
+                    getApi().getOrgTeamPowers(OrgIdTeamIdRequest(intent.orgId, intent.teamId))
                 },
-                reqSuccess = {
+                success = {
                     if (it.success == true) {
                         // A success of false or null falls through to the dismiss branch.
                         sendStateEvent(TeamState.GetOrganizeTeamPower(it.data))
@@ -34,15 +34,15 @@ class MainTeamViewModel : BaseViewModel<MainTeamViewModel.TeamIntent, MainTeamVi
 
                     }
                 },
-                reqFailure = {
-                    showToast(it.localizedMessage)
+                fail = {
+                    showToast(it?.localizedMessage)
                     sendStateEvent(TeamState.DismissTeamPowerState)
                 })
 
         } else if (intent is TeamIntent.LoadOrgListIntent) {
-            requestDataWithDefaults(
-                request = { api.getOrgList(BaseCommonRequest()) },
-                reqSuccess = {
+            requestData(
+                requestBody = { getApi().getOrgList(BaseCommonRequest()) },
+                success = {
                     if (it.success == true) {
                         sendStateEvent(TeamState.GetOrgListInfo(it.data))
                     } else {
@@ -51,8 +51,8 @@ class MainTeamViewModel : BaseViewModel<MainTeamViewModel.TeamIntent, MainTeamVi
                         sendStateEvent(TeamState.DismissOrgListState)
                     }
                 },
-                reqFailure = {
-                    showToast(it.localizedMessage)
+                fail = {
+                    showToast(it?.localizedMessage)
                     sendStateEvent(TeamState.DismissOrgListState)
                 })
         }

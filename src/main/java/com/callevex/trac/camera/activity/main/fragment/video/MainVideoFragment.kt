@@ -111,7 +111,7 @@ class MainVideoFragment :
                 getViewModel().cloudVideoFragments
             )
         // The height is reset for the chosen index before the animated switch starts.
-        getBinding().tabLayout.s { _, index, _, _ ->
+        getBinding().tabLayout.observeIndexChange { _, index, _, _ ->
             getBinding().viewPager.resetHeight(index)
             getBinding().viewPager.setCurrentItem(index, true)
         }
@@ -180,11 +180,11 @@ class MainVideoFragment :
         if (fragment != null) {
             when (fragment) {
                 is CloudVideoFragment -> {
-                    fragment.W(isRefresh)
+                    fragment.loadCloudVideos(isRefresh)
                 }
 
                 is ParentCloudVideoFragment -> {
-                    fragment.A(isRefresh)
+                    fragment.refreshCurrentFragment(isRefresh)
                 }
             }
         }
@@ -193,7 +193,7 @@ class MainVideoFragment :
     private fun requestCameraVideos() {
         // Local camera videos are requested only while the WebSocket is connected. Otherwise the
         // request is dropped without any feedback.
-        if (WebSocketManager.isConnected()) {
+        if (WebSocketManager.isConnect()) {
             getViewModel().sendIntentEvent(this,
                 MainVideoViewModel.MainVideoIntent.LoadLocalCameraVideoIntent)
         }
@@ -260,7 +260,7 @@ class MainVideoFragment :
     }
 
     private fun updateCameraVideoVisibility(isFirstInit: Boolean = false) {
-        if (WebSocketManager.isConnected()) {
+        if (WebSocketManager.isConnect()) {
             getBinding().clCameraVideoRoot.setVisible()
             if (isFirstInit) {
                 requestCameraVideos()
@@ -277,7 +277,7 @@ class MainVideoFragment :
                 && UserManager.getCurrentOrganize() != null
                 && UserManager.getCurrentOrganize()?.isChooseLeagueOrg != true
         if (canShowConnect) {
-            getBinding().flBottomBtn.setVisibleIf(!WebSocketManager.isConnected())
+            getBinding().flBottomBtn.setVisibleIf(!WebSocketManager.isConnect())
         } else {
             getBinding().flBottomBtn.setGone()
         }
@@ -291,7 +291,7 @@ class MainVideoFragment :
                 getBinding().refreshLayout.isEnabled = getBinding().svRoot.scrollY == 0
             }
 
-            override fun onScrollFinished() {
+            override fun onScrollEnd() {
                 refreshCloudVideoFor(false)
             }
         })
@@ -360,7 +360,7 @@ class MainVideoFragment :
     fun onScrollToCloudVideoTopEvent(event: ScrollToCloudVideoTopEvent) {
         // Switches to the first cloud tab, then scrolls the root to the top of the cloud section.
         getBinding().viewPager.setCurrentItem(0)
-        getBinding().svRoot.O(0, getBinding().clCloudVideo.top)
+        getBinding().svRoot.smoothScrollTo(0, getBinding().clCloudVideo.top)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -7,7 +7,7 @@ import com.callevex.trac.camera.activity.main.fragment.video.fragment.CloudVideo
 import com.callevex.trac.camera.activity.main.fragment.video.fragment.ParentCloudVideoFragment
 import com.callevex.trac.camera.bean.CameraVideoInfoBean
 import com.callevex.trac.camera.extension.getApi
-import com.callevex.trac.camera.extension.requestDataWithDefaults
+import com.callevex.trac.camera.extension.requestData
 import com.callevex.trac.camera.http.request.SelectUseridRequest
 import com.callevex.trac.camera.websocket.WebSocketManager
 import com.callevex.trac.camera.websocket.request.LocalCameraVideoRequest
@@ -57,16 +57,16 @@ class MainVideoViewModel : BaseViewModel<MainVideoViewModel.MainVideoIntent,
             is MainVideoIntent.LoadUserInfoIntent -> {
                 // Logged-out users make no request and get no state.
                 if(UserManager.isLogin()){
-                    requestDataWithDefaults(
-                        request = {
+                    requestData(
+                        requestBody = {
                             getApi().getUserInfo(SelectUseridRequest())
                         },
-                        onResponseBlock = {
-                            if(it.success == true){
+                        success = {
+                            if(it?.success == true){
                                 // User info is saved only when success is true and data is
                                 // non-null. No error block is passed, so a failed call changes
                                 // nothing.
-                                it.data?.let { it1 -> UserManager.saveUserInfo(it1,true) }
+                                it?.data?.let { it1 -> UserManager.saveUserInfo(it1,true) }
                             }
                         }
                     )

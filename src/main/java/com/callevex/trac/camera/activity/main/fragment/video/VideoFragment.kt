@@ -295,7 +295,7 @@ class VideoFragment : BaseMainFragment<FragmentVideoBinding, VideoViewModel, Vid
                 R.string.main_team_no_login_info,
                 R.string.main_team_go_login
             ) {
-                ArouterHelper.navigate(this@VideoFragment, "/login/login_activity")
+                ArouterHelper.navigate(this@VideoFragment, "/login/login_sms_activity")
             }
         }
     }

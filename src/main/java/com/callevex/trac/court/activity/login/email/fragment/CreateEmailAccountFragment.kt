@@ -37,6 +37,8 @@ class CreateEmailAccountFragment :
                 loginViewModel.registerEmail = mViewBinding.edtEmail.text.toString()
                 loginViewModel.switchFragmentLiveData.postValue("/login/login_email_fragment")
             }
+
+            else -> {}
         }
     }
 
@@ -82,25 +84,25 @@ class CreateEmailAccountFragment :
     override fun initView() {
         mViewBinding.edtFullName.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
-                mViewBinding.viewFullName.setBackgroundColor(getColorRes(requireContext(), CommonR.color.common_1c1f2a))
+                mViewBinding.viewFullName.setBackgroundColor(requireContext().getColorRes(CommonR.color.common_1c1f2a))
             } else {
-                mViewBinding.viewFullName.setBackgroundColor(getColorRes(requireContext(), CommonR.color.common_color_cacedc))
+                mViewBinding.viewFullName.setBackgroundColor(requireContext().getColorRes(CommonR.color.common_color_cacedc))
             }
         }
         mViewBinding.edtEmail.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
-                mViewBinding.viewEmail.setBackgroundColor(getColorRes(requireContext(), CommonR.color.common_1c1f2a))
+                mViewBinding.viewEmail.setBackgroundColor(requireContext().getColorRes(CommonR.color.common_1c1f2a))
             } else {
-                mViewBinding.viewEmail.setBackgroundColor(getColorRes(requireContext(), CommonR.color.common_color_cacedc))
+                mViewBinding.viewEmail.setBackgroundColor(requireContext().getColorRes(CommonR.color.common_color_cacedc))
             }
         }
         mViewBinding.edtPwd.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
                 mViewBinding.edtPwd.setHint(R.string.login_email_input_password_length_hint)
-                mViewBinding.viewPwd.setBackgroundColor(getColorRes(requireContext(), CommonR.color.common_1c1f2a))
+                mViewBinding.viewPwd.setBackgroundColor(requireContext().getColorRes(CommonR.color.common_1c1f2a))
             } else {
                 mViewBinding.edtPwd.setHint(R.string.login_email_input_password_hint)
-                mViewBinding.viewPwd.setBackgroundColor(getColorRes(requireContext(), CommonR.color.common_color_cacedc))
+                mViewBinding.viewPwd.setBackgroundColor(requireContext().getColorRes(CommonR.color.common_color_cacedc))
             }
         }
 
@@ -202,19 +204,16 @@ class CreateEmailAccountFragment :
                     // Only the short MD5 of the password is sent
                     val md5 = Md5Util.getShortMD5(pwd)
                     val createEmailAccountRequest = EmailLoginRequest(email, md5, fullName)
-                    mViewModel.sendIntentEvent(
+                    viewModel.sendIntentEvent(
                         this@CreateEmailAccountFragment,
                         LoginEmailViewModel.Intent2.CreateAccount(createEmailAccountRequest),
                     )
 
                     mViewBinding.viewEmail.setBackgroundColor(
-                        getColorRes(
-                            requireContext(),
-                            CommonR.color.common_color_cacedc,
-                        ),
+                        requireContext().getColorRes(CommonR.color.common_color_cacedc),
                     )
                 } else {
-                    mViewBinding.viewEmail.setBackgroundColor(getColorRes(requireContext(), CommonR.color.common_color_e34935))
+                    mViewBinding.viewEmail.setBackgroundColor(requireContext().getColorRes(CommonR.color.common_color_e34935))
                     showTypedToastRes(R.string.login_email_format_error, CustomToastUtil.Type.ERROR)
                 }
             } else {

@@ -80,7 +80,7 @@ class InputCodeFragment : BaseViewModelFragment<FragmentInputCodeBinding, InputC
             InputCodeViewModel.InputCodeState.Idle -> {
                 // Idle clears the entered code and reopens the keyboard so the code can be typed
                 // again.
-                binding.phoneCode.clear()
+                mViewBinding.phoneCode.clear()
                 showInputMethod()
             }
 
@@ -95,7 +95,7 @@ class InputCodeFragment : BaseViewModelFragment<FragmentInputCodeBinding, InputC
         val mobile = userLoginBean?.mobile
         val mobileInfoStr = "+$countryCode ${FormatUtils.formatMobile(mobile)}"
         val mobileHintInfo = getString(com.callevex.trac.camera.R.string.login_mobile_info, mobileInfoStr)
-        binding.tvMobileInfo.text = mobileHintInfo
+        mViewBinding.tvMobileInfo.text = mobileHintInfo
 
         // 启动自动唤起键盘
         showInputMethod()
@@ -107,7 +107,7 @@ class InputCodeFragment : BaseViewModelFragment<FragmentInputCodeBinding, InputC
     private fun showInputMethod() {
         // 启动自动唤起键盘
         lifecycleScope.launch {
-            binding.phoneCode.requestFocus()
+            mViewBinding.phoneCode.requestFocus()
             // Focus goes to the code field first, and the keyboard is shown 300 ms later in a
             // coroutine, so it opens after the field holds focus.
             delay(300)
@@ -122,22 +122,22 @@ class InputCodeFragment : BaseViewModelFragment<FragmentInputCodeBinding, InputC
         loginViewModel.updateLoginCodeTime(TimeUtil.currentTimeMillis())
         // Resending stays disabled until onFinish re-enables it. Because the job runs in
         // lifecycleScope, it stops when the fragment is destroyed.
-        binding.tvCountTime.isEnabled = false
+        mViewBinding.tvCountTime.isEnabled = false
         // Falls back to a 60-second countdown when there is no bean or no valid time.
         val validTime = userLoginBean?.smsCodeValidTime ?: 60
         countDownJob = FlowCountDown.countDownCoroutines(validTime, lifecycleScope, {
-            binding.tvCountTime.text = String.format(getString(com.callevex.trac.camera.R.string.login_count_time_display),
+            mViewBinding.tvCountTime.text = String.format(getString(com.callevex.trac.camera.R.string.login_count_time_display),
                     "$it")
         }, onStart = {
 
         }, onFinish = {
-            binding.tvCountTime.isEnabled = true
-            binding.tvCountTime.setText(com.callevex.trac.camera.R.string.login_repeat_send_code)
+            mViewBinding.tvCountTime.isEnabled = true
+            mViewBinding.tvCountTime.setText(com.callevex.trac.camera.R.string.login_repeat_send_code)
         })
     }
 
     override fun initView() {
-        binding.phoneCode.setInputListener(object : PasswordInputView.InputListener {
+        mViewBinding.phoneCode.setInputListener(object : PasswordInputView.InputListener {
             override fun onInput(content: String?) {
                 if (content != null) {
                     // Entered codes are ignored until a bean exists. A bean with a null mobile
@@ -150,10 +150,10 @@ class InputCodeFragment : BaseViewModelFragment<FragmentInputCodeBinding, InputC
                 }
             }
         })
-        binding.ivBack.setDebouncedClickListener {
+        mViewBinding.ivBack.setDebouncedClickListener {
             parentFragmentManager.popBackStack()
         }
-        binding.tvCountTime.setDebouncedClickListener {
+        mViewBinding.tvCountTime.setDebouncedClickListener {
             userLoginBean?.let {
                 // 绑定手机号时使用 102，普通登录使用 101
                 val autoLogin = if (isBindMobile) {
@@ -171,7 +171,7 @@ class InputCodeFragment : BaseViewModelFragment<FragmentInputCodeBinding, InputC
         userLoginBean = arguments?.getParcelable("user_login_bean")
         // Uses 86 when there are no arguments or the key is absent.
         countryCode = arguments?.getInt("int_key", 86) ?: 86
-        setTitleBar(binding.ivBack)
+        setTitleBar(mViewBinding.ivBack)
 
         updateMobileInfo()
     }

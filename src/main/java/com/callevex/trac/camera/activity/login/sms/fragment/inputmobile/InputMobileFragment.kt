@@ -253,7 +253,7 @@ class InputMobileFragment : BaseViewModelFragment<InputMobileFragmentBinding, In
     // 自定义 ClickableSpan 类
     class UserAgreementSpan : ClickableSpan() {
         override fun onClick(widget: View) {
-            RouteNavigator.navigateTo("/webview/webview_activity", "loadUrl", H5Urls.getUserAgreementUrl())
+            RouteNavigator.navigate("/webview/webview_activity", "loadUrl", H5Urls.getUserAgreementUrl())
         }
 
         /**
@@ -267,7 +267,7 @@ class InputMobileFragment : BaseViewModelFragment<InputMobileFragmentBinding, In
 
     class PrivacyPolicySpan : ClickableSpan() {
         override fun onClick(widget: View) {
-            RouteNavigator.navigateTo("/webview/webview_activity", "loadUrl", H5Urls.getPrivacyAgreementUrl())
+            RouteNavigator.navigate("/webview/webview_activity", "loadUrl", H5Urls.getPrivacyAgreementUrl())
         }
 
         override fun updateDrawState(ds: TextPaint) {

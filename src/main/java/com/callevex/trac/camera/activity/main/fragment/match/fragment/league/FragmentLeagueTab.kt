@@ -188,7 +188,7 @@ class FragmentLeagueTab : BaseViewModelFragment<FragmentLeagueTabBinding, MainMa
         // of the two happens last. It only shows while the empty text and the create button are
         // both visible.
         if (isResumed) {
-            if (getBinding().tvLeagueEmpty.isVisible && getBinding().tvCreate.isVisible) {
+            if (getBinding().tvLeagueEmpty.isVisible() && getBinding().tvCreate.isVisible()) {
                 FunctionGuidanceManager.showCreateButtonGuidance(
                     requireActivity(),
                     getBinding().tvCreate,

@@ -97,12 +97,12 @@ class FragmentMathTab :
 
         // Callback a sends pullUp false and callback b sends pullUp true, the two paging
         // directions handled in refreshMatches.
-        getBinding().smartRefreshLayout.N(object : OnRefreshLoadMoreListener {
-            override fun a(refreshLayout: RefreshLayout) {
+        getBinding().smartRefreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 refreshMatches(true, false)
             }
 
-            override fun b(refreshLayout: RefreshLayout) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 refreshMatches(false, true)
             }
         })
@@ -146,8 +146,8 @@ class FragmentMathTab :
     override fun initData() {
         initAdapter()
 
-        getBinding().smartRefreshLayout.Q(MatchRefreshHeader(activity));
-        getBinding().smartRefreshLayout.O(ClassicsFooter(activity));
+        getBinding().smartRefreshLayout.setRefreshHeader(MatchRefreshHeader(activity));
+        getBinding().smartRefreshLayout.setRefreshFooter(ClassicsFooter(activity));
 
         // Content stays hidden until the first response decides between the list and the
         // subscription prompt.
@@ -226,7 +226,7 @@ class FragmentMathTab :
         // with the empty text and create button both visible. It is tried on resume and again
         // after an empty fresh load.
         if (isMyMatch == true && isResumed) {
-            if (getBinding().tvEmpty.isVisible && getBinding().tvCreate.isVisible) {
+            if (getBinding().tvEmpty.isVisible() && getBinding().tvCreate.isVisible()) {
                 FunctionGuidanceManager.showCreateButtonGuidance(
                     requireActivity(),
                     getBinding().tvCreate,
@@ -245,15 +245,15 @@ class FragmentMathTab :
             .setCloseIcon(true)
             .setGravity(Gravity.CENTER_HORIZONTAL)
             .builder()
-        dialog.rightCallback = {
+        dialog.setRightCallback {
             dialog.k()
         }
         dialog.show(childFragmentManager)
     }
 
     private fun finishRefresh(success: Boolean) {
-        getBinding().smartRefreshLayout.z(success)
-        getBinding().smartRefreshLayout.D(success)
+        getBinding().smartRefreshLayout.finishRefresh(success)
+        getBinding().smartRefreshLayout.finishLoadMore(success)
     }
 
     private fun onSubscribeClick(view: View) {

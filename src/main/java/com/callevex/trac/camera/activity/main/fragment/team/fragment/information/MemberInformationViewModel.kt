@@ -4,7 +4,7 @@ import com.callevex.common.base.mvi.BaseViewModel
 import com.callevex.common.http.base.BaseHttpResponse
 import com.callevex.trac.camera.bean.MemberBean
 import com.callevex.trac.camera.extension.getApi
-import com.callevex.trac.camera.extension.requestDataWithDefaults
+import com.callevex.trac.camera.extension.requestData
 import com.callevex.trac.camera.http.request.GetMemberListRequest
 import com.callevex.trac.camera.http.request.UpdateMemberRequest
 
@@ -40,15 +40,15 @@ class MemberInformationViewModel :
             is Intent.GetMemberList -> {
                 // Unlike delete, no loading indicator is shown, so the list request does not call
                 // hideLoading.
-                requestDataWithDefaults(
-                    request = {
+                requestData(
+                    requestBody = {
                         getApi().getTeamUserList(
                             GetMemberListRequest(
                                 intent.teamId
                             )
                         )
                     },
-                    onNext = { response: BaseHttpResponse<ArrayList<MemberBean>> ->
+                    success = { response: BaseHttpResponse<ArrayList<MemberBean>> ->
                         sendStateEvent(
                             StateEvent.GetMemberList(
                                 response.data,
@@ -56,11 +56,11 @@ class MemberInformationViewModel :
                             )
                         )
                     },
-                    onError = { throwable ->
+                    fail = { throwable ->
                         sendStateEvent(
                             StateEvent.GetMemberList(
                                 null,
-                                throwable.localizedMessage
+                                throwable?.localizedMessage
                             )
                         )
                     }
@@ -71,9 +71,9 @@ class MemberInformationViewModel :
                 // Loading is shown before the request. Both onNext and onError hide it, so every
                 // outcome clears it.
                 showLoading()
-                requestDataWithDefaults(
-                    request = { getApi().deleteTeamUser(intent.updateMemberRequest) },
-                    onNext = { response: BaseHttpResponse<Boolean> ->
+                requestData(
+                    requestBody = { getApi().deleteTeamUser(intent.updateMemberRequest) },
+                    success = { response: BaseHttpResponse<Boolean> ->
                         hideLoading()
                         if(response.success==true && response.data!=null){
                             // Sent only when success is true and data is non-null. Any other reply
@@ -83,9 +83,9 @@ class MemberInformationViewModel :
                             showToast(response.errorMessage)
                         }
                     },
-                    onError = { throwable ->
+                    fail = { throwable ->
                         hideLoading()
-                        showToast(throwable.localizedMessage)
+                        showToast(throwable?.localizedMessage)
                     }
                 )
             }

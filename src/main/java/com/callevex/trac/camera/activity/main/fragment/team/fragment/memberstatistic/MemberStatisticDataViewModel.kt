@@ -2,7 +2,7 @@ package com.callevex.trac.camera.activity.main.fragment.team.fragment.memberstat
 
 import com.callevex.common.base.mvi.BaseViewModel
 import com.callevex.trac.camera.extension.getApi
-import com.callevex.trac.camera.extension.requestDataWithDefaults
+import com.callevex.trac.camera.extension.requestData
 import com.callevex.trac.camera.http.request.MemberStatisticRequest
 import com.callevex.trac.camera.http.request.TeamStatisticRequest
 import com.callevex.trac.camera.http.response.MemberStatisticResponse
@@ -23,8 +23,8 @@ class MemberStatisticDataViewModel : BaseViewModel<MemberStatisticDataViewModel.
             is Intent2.GetMemberStatisticData -> {
                 // isBasic picks the basic or the advanced endpoint, and both get the same request.
                 // On failure only a toast is shown and no state is sent.
-                requestDataWithDefaults(
-                    request = {
+                requestData(
+                    requestBody = {
                         if (intent.isBasic) {//基本的就用这个
                             getApi().getTeamUserFormBasicData(intent.request)
                         } else {//高阶的要加这一段
@@ -35,16 +35,16 @@ class MemberStatisticDataViewModel : BaseViewModel<MemberStatisticDataViewModel.
                     success = {
                         sendStateEvent(StatisticState.GetStatisticData(statisticResponseList = it.data, errorCode = it.errorCode))
                     },
-                    error = {
-                        showToast(it.message)
+                    fail = {
+                        showToast(it?.message)
                     }
                 )
             }
             is Intent2.GetTeamStatisticData -> {
                 // Emits the same state type as the member branch, so an observer cannot tell the
                 // two results apart by state alone.
-                requestDataWithDefaults(
-                    request = {
+                requestData(
+                    requestBody = {
                         if (intent.isBasic) {//基本的就用这个
                             getApi().getTeamFormBasicData(intent.request)
                         } else {//高阶的要加这一段
@@ -54,8 +54,8 @@ class MemberStatisticDataViewModel : BaseViewModel<MemberStatisticDataViewModel.
                     success = {
                         sendStateEvent(StatisticState.GetStatisticData(statisticResponseList = it.data, errorCode = it.errorCode))
                     },
-                    error = {
-                        showToast(it.message)
+                    fail = {
+                        showToast(it?.message)
                     }
                 )
             }
