@@ -26,5 +26,9 @@ for aar in "$target"/aars/*.aar; do
     sed -i 's|<id name="\([^"]*\)"\s*/>|<item type="id" name="\1"/>|g' "$target/aar/$name"/res/values/*.xml
   fi
 done
+# arouter-api 1.5.2 still names three android.support classes: their androidx names, as
+# jetifier gives them in an Android build ($2 is the class path of ASM).
+java -cp "$2" "$(dirname "$0")/Remap.java" "$target/classes" \
+  com/alibaba/android/arouter/facade/Postcard.class com/alibaba/android/arouter/launcher/_ARouter.class
 rm -f "$target/classes/META-INF/MANIFEST.MF"
 echo "$list" > "$stamp"

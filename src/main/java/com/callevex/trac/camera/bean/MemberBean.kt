@@ -39,7 +39,8 @@ data class MemberBean(
     var isChoose: Boolean = false,
     var isGoUp: Boolean = false,
     var newCreate: Boolean = false,
-    var canSelect: Boolean = true
+    var canSelect: Boolean = true,
+    var index: Int? = null
 ) : Parcelable {
 
     /** The number this member plays under in the current game: the temporary one when set. */

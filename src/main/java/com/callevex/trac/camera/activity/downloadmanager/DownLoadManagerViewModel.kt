@@ -1,7 +1,7 @@
 package com.callevex.trac.camera.activity.downloadmanager
 
 import com.callevex.common.base.mvi.BaseViewModel
-import com.callevex.trac.camera.extension.requestDataWithDefaults
+import com.callevex.trac.camera.extension.requestData
 import com.callevex.trac.camera.room.MyDataBase
 import com.callevex.trac.camera.room.table.VideoDownloadTable
 import app.config.AppContextProvider
@@ -26,10 +26,10 @@ class DownLoadManagerViewModel : BaseViewModel<DownLoadManagerViewModel.Intent2,
                 showLoading()
 
 
-                requestDataWithDefaults(
-                    background = {
+                requestData(
+                    requestBody = {
                         MyDataBase.getInstance(AppContextProvider.getContext()).videoDownloadDao.getAll()
-                    }, foreground = {
+                    }, success = {
                         hideLoading()
                         sendStateEvent(ViewState.GetLocalDownloadVideoList(this))
                     }

@@ -4,7 +4,7 @@ import com.callevex.common.base.mvi.BaseViewModel
 import com.callevex.common.http.base.BaseHttpResponse
 import com.callevex.trac.camera.bean.LeagueBean
 import com.callevex.trac.camera.extension.getApi
-import com.callevex.trac.camera.extension.requestDataWithDefaults
+import com.callevex.trac.camera.extension.requestData
 import com.callevex.trac.camera.http.request.ChangeSignUpStatusRequest
 import com.callevex.trac.camera.http.request.GetLeaguePageRequest
 import com.callevex.trac.camera.http.response.GetLeagueListResponse
@@ -17,9 +17,9 @@ class LeagueStaffViewModel: BaseViewModel<LeagueStaffViewModel.Intent2, LeagueSt
                 // Every result path below (success, failure and error) ends with hideLoading, so
                 // the indicator never stays shown.
                 showLoading()
-                requestDataWithDefaults(api = {
+                requestData(requestBody = {
                     getApi().getLeagueGamePageForMember(intent.request)
-                }, resultResponse = { it: BaseHttpResponse<GetLeagueListResponse> ->
+                }, success = { it: BaseHttpResponse<GetLeagueListResponse> ->
                     if(it.success == true){
                         // A null success flag counts as failure. A missing body still emits
                         // GetLeagueList with a null list.
@@ -28,7 +28,7 @@ class LeagueStaffViewModel: BaseViewModel<LeagueStaffViewModel.Intent2, LeagueSt
                         sendStateEvent(State.ErrorState)
                     }
                     hideLoading()
-                }, resultError = {
+                }, fail = {
                     showToast(it.localizedMessage)
                     sendStateEvent(State.ErrorState)
                     hideLoading()
@@ -39,9 +39,9 @@ class LeagueStaffViewModel: BaseViewModel<LeagueStaffViewModel.Intent2, LeagueSt
 
 
                 // This request shows no loading indicator, so none of its callbacks hides one.
-                requestDataWithDefaults(api = {
+                requestData(requestBody = {
                     getApi().changeSignUpStatus(intent.request)
-                }, resultResponse = {
+                }, success = {
                     if(it.data == true){
                         // Only data == true counts as success, and the state carries the request
                         // that was applied. False or null only shows a toast.
@@ -49,7 +49,7 @@ class LeagueStaffViewModel: BaseViewModel<LeagueStaffViewModel.Intent2, LeagueSt
                     } else {
                         showToast(it.errorMessage)
                     }
-                }, resultError = {
+                }, fail = {
                     showToast(it.localizedMessage)
                 })
             }

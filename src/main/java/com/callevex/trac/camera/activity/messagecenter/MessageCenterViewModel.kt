@@ -4,7 +4,7 @@ import com.callevex.common.base.mvi.BaseViewModel
 import com.callevex.common.http.base.BaseCommonRequest
 import com.callevex.trac.camera.bean.MessageBean
 import com.callevex.trac.camera.extension.getApi
-import com.callevex.trac.camera.extension.requestDataWithDefaults
+import com.callevex.trac.camera.extension.requestData
 
 class MessageCenterViewModel : BaseViewModel<MessageCenterViewModel.Intent2, MessageCenterViewModel.State>() {
 
@@ -22,13 +22,13 @@ class MessageCenterViewModel : BaseViewModel<MessageCenterViewModel.Intent2, Mes
     override fun handleIntents(intent: Intent2) {
         when (intent) {
             Intent2.LoadMessages -> {
-                requestDataWithDefaults({
+                requestData({
                     getApi().getMessageCenterList(BaseCommonRequest())
-                }, successBlock = {
+                }, success = {
                     if (it.success == true) {
                         sendStateEvent(State.GetMessageCenter(it.data))
                     }
-                }, failedBlock = {
+                }, fail = {
                 })
             }
         }

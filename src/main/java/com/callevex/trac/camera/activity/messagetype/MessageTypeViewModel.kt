@@ -4,7 +4,7 @@ import com.callevex.common.base.mvi.BaseViewModel
 import com.callevex.trac.camera.bean.CloudVideoInfoBean
 import com.callevex.trac.camera.bean.MessageBean
 import com.callevex.trac.camera.extension.api
-import com.callevex.trac.camera.extension.requestDataWithDefaults
+import com.callevex.trac.camera.extension.requestData
 import com.callevex.trac.camera.http.request.GetMessageListRequest
 import com.callevex.trac.camera.http.request.GetVideoInfoRequest
 import com.callevex.trac.camera.http.request.HandleMessageRequest
@@ -29,11 +29,11 @@ class MessageTypeViewModel: BaseViewModel<MessageTypeViewModel.Intent2, MessageT
     override fun handleIntents(intent: Intent2) {
         when (intent) {
             is Intent2.GetMessageListByType -> {
-                requestDataWithDefaults(
-                    block = {
+                requestData(
+                    requestBody = {
                         api.getMessagePage(intent.request)
                     },
-                    onSuccess = {
+                    success = {
                         if (it.success == true) {
                             // A null data or messageDtoList still emits this state with a null
                             // list, so observers must handle null rather than expect an empty
@@ -45,18 +45,18 @@ class MessageTypeViewModel: BaseViewModel<MessageTypeViewModel.Intent2, MessageT
                             showToast(it.errorMessage)
                         }
                     },
-                    onFailed = {
+                    fail = {
                         showToast(it.message)
                     }
                 )
             }
 
             is Intent2.HandleMessage -> {
-                requestDataWithDefaults(
-                    block = {
+                requestData(
+                    requestBody = {
                         api.handleMessage(HandleMessageRequest(intent.messageIds))
                     },
-                    onSuccess = {
+                    success = {
                         hideLoading()
                         if (it.success == true) {
                             // Only a success of exactly true emits MessageHandled; false or null
@@ -64,7 +64,7 @@ class MessageTypeViewModel: BaseViewModel<MessageTypeViewModel.Intent2, MessageT
                             sendStateEvent(State.MessageHandled)
                         }
                     },
-                    onFailed = {
+                    fail = {
                         hideLoading()
                         showToast(it.message)
                     }
@@ -75,11 +75,11 @@ class MessageTypeViewModel: BaseViewModel<MessageTypeViewModel.Intent2, MessageT
                 // Loading is hidden in both onSuccess and onFailed, so the indicator clears
                 // however the call ends.
                 showLoading()
-                requestDataWithDefaults(
-                    block = {
+                requestData(
+                    requestBody = {
                         api.getVideoInfo(GetVideoInfoRequest(intent.videoId))
                     },
-                    onSuccess = {
+                    success = {
                         hideLoading()
                         if (it.success == true) {
                             sendStateEvent(State.GetVideoInfoByVideoId(it.data))
@@ -88,7 +88,7 @@ class MessageTypeViewModel: BaseViewModel<MessageTypeViewModel.Intent2, MessageT
                         }
 
                     },
-                    onFailed = {
+                    fail = {
                         hideLoading()
                         showToast(it.message)
                     }

@@ -3,7 +3,7 @@ package com.callevex.trac.camera.activity.teamcheck
 import com.callevex.common.base.mvi.BaseViewModel
 import com.callevex.trac.camera.bean.TeamCheckBean
 import com.callevex.trac.camera.extension.getApi
-import com.callevex.trac.camera.extension.requestDataWithDefaults
+import com.callevex.trac.camera.extension.requestData
 import com.callevex.trac.camera.http.request.HandlerTeamApplyRequest
 import com.callevex.trac.camera.http.request.TeamCheckRequest
 
@@ -29,13 +29,13 @@ class TeamCheckViewModel : BaseViewModel<TeamCheckViewModel.Intent2, TeamCheckVi
     when (intent) {
       is Intent2.GetTeamApply -> {
         // On error, IdleState follows the toast rather than a GetTeamApply state.
-        requestDataWithDefaults(
-          request = { getApi().getTeamApplyRecordPage(intent.request) },
-          response = { bean ->
+        requestData(
+          requestBody = { getApi().getTeamApplyRecordPage(intent.request) },
+          success = { bean ->
             val teamMessageResponse = bean.data
             sendStateEvent(State.GetTeamApply(teamMessageResponse?.applyRecordList, bean.errorCode))
           },
-          error = { err ->
+          fail = { err ->
             showToast(err.message)
             sendStateEvent(State.IdleState)
           })
@@ -43,9 +43,9 @@ class TeamCheckViewModel : BaseViewModel<TeamCheckViewModel.Intent2, TeamCheckVi
       is Intent2.HandleTeamApply -> {
         // Both response and error call hideLoading, so the indicator clears either way.
         showLoading()
-        requestDataWithDefaults(
-          request = { getApi().handleTeamApplyRecord(intent.handlerTeamApplyRequest) },
-          response = { bean ->
+        requestData(
+          requestBody = { getApi().handleTeamApplyRecord(intent.handlerTeamApplyRequest) },
+          success = { bean ->
             hideLoading()
             if (bean.success == true) {
               sendStateEvent(State.HandlerTeamApply(bean.data))
@@ -55,7 +55,7 @@ class TeamCheckViewModel : BaseViewModel<TeamCheckViewModel.Intent2, TeamCheckVi
               showToast(bean.errorMessage)
             }
           },
-          error = { err ->
+          fail = { err ->
             hideLoading()
             showToast(err.message)
           })

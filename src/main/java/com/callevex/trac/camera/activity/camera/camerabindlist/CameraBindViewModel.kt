@@ -4,7 +4,7 @@ import com.callevex.common.base.mvi.BaseViewModel
 import com.callevex.trac.camera.manager.UserManager
 import com.callevex.trac.camera.bean.OrgDeviceInfoBean
 import com.callevex.trac.camera.extension.getApi
-import com.callevex.trac.camera.extension.requestDataWithDefaults
+import com.callevex.trac.camera.extension.requestData
 import com.callevex.trac.camera.http.request.OrgIdTeamIdRequest
 import com.callevex.trac.camera.http.request.UnBindDeviceRequest
 
@@ -28,7 +28,7 @@ class CameraBindViewModel : BaseViewModel<CameraBindViewModel.CameraBindIntent, 
                 val organizeBean = UserManager.getCurrentOrganize()
                 // With no current organization the request is still sent, carrying a null orgId.
                 val request = OrgIdTeamIdRequest(organizeBean?.orgId)
-                requestDataWithDefaults({ getApi().getBindDeviceList(request) }, onSuccess = {
+                requestData({ getApi().getBindDeviceList(request) }, success = {
                     hideLoading()
                     if (it.success == true) {
                         // data may be null, and observers receive it unchanged.
@@ -36,7 +36,7 @@ class CameraBindViewModel : BaseViewModel<CameraBindViewModel.CameraBindIntent, 
                     } else {
                         showToast(it.errorMessage)
                     }
-                }, onFailure = {
+                }, fail = {
                     hideLoading()
                     showToast(it.localizedMessage)
                 })
@@ -52,13 +52,13 @@ class CameraBindViewModel : BaseViewModel<CameraBindViewModel.CameraBindIntent, 
     private fun requestUnBind(intent: CameraBindIntent.UnBindDevice) {
         // The event carries true whenever the server answered, even if it reported failure and a
         // toast shows its message. False is sent only when the request itself fails.
-        requestDataWithDefaults({ getApi().unbindDevice(intent.request) }, onSuccess = {
+        requestData({ getApi().unbindDevice(intent.request) }, success = {
             hideLoading()
             sendStateEvent(CameraBindState.UnBindDevice(true))
             if (it.success == false) {
                 showToast(it.errorMessage)
             }
-        }, onFailure = {
+        }, fail = {
             hideLoading()
             sendStateEvent(CameraBindState.UnBindDevice(false))
             showToast(it.localizedMessage)

@@ -10,7 +10,7 @@ import com.callevex.common.base.mvi.BaseViewModel
 import com.callevex.trac.camera.bean.CloudStorageDisplayBean
 import com.callevex.trac.camera.bean.MathDetailBean
 import com.callevex.trac.camera.extension.getApi
-import com.callevex.trac.camera.extension.requestDataWithDefaults
+import com.callevex.trac.camera.extension.requestData
 import com.callevex.trac.camera.http.request.CloudStorageSpaceRequest
 import com.callevex.trac.camera.http.request.MatchInfoRequest
 import com.callevex.trac.camera.websocket.WebSocketManager
@@ -72,10 +72,9 @@ class CameraVideoDetailViewModel : BaseViewModel<CameraVideoDetailViewModel.Came
         when (intent) {
             is CameraVideoDetailIntent.GetMatchInfo -> {
                 showLoading()
-                requestDataWithDefaults(
-                    viewModel = this@CameraVideoDetailViewModel,
-                    request = { getApi(this@CameraVideoDetailViewModel).getGameInfo(intent.request) },
-                    onSuccess = { response ->
+                requestData(
+                    requestBody = { getApi(this@CameraVideoDetailViewModel).getGameInfo(intent.request) },
+                    success = { response ->
                         if (response.success == true) {
                             sendStateEvent(
                                 CameraVideoDetailState.GetMatchInfo(
@@ -88,7 +87,7 @@ class CameraVideoDetailViewModel : BaseViewModel<CameraVideoDetailViewModel.Came
                         }
 
                     },
-                    onFailure = {
+                    fail = {
                         hideLoading()
                     }
                 )
@@ -106,10 +105,9 @@ class CameraVideoDetailViewModel : BaseViewModel<CameraVideoDetailViewModel.Came
             is CameraVideoDetailIntent.GetCloudStorageSpace -> {
                 // Shows no loading. A failed request, an unsuccessful response or null data emits
                 // no state.
-                requestDataWithDefaults(
-                    viewModel = this@CameraVideoDetailViewModel,
-                    request = { getApi(this@CameraVideoDetailViewModel).getSurplusCloud(intent.request) },
-                    onSuccess = { response ->
+                requestData(
+                    requestBody = { getApi(this@CameraVideoDetailViewModel).getSurplusCloud(intent.request) },
+                    success = { response ->
                         if (response.success == true) {
                             response.data?.run {
                                 sendStateEvent(

@@ -9,7 +9,7 @@ import com.callevex.common.http.base.BaseHttpResponse
 import com.callevex.trac.camera.bean.CameraVideoInfoBean
 import com.callevex.trac.camera.bean.MathDetailBean
 import com.callevex.trac.camera.extension.getApi
-import com.callevex.trac.camera.extension.requestDataWithDefaults
+import com.callevex.trac.camera.extension.requestData
 import com.callevex.trac.camera.http.request.GameListByGameIdListRequest
 import com.callevex.trac.camera.websocket.WebSocketManager
 import com.callevex.trac.camera.websocket.request.LocalCameraVideoRequest
@@ -43,7 +43,7 @@ class CameraVideoListViewModel :
         } else if (intent is CameraVideoListIntent.GetGameListByGameId) {
             // Loading is hidden in both the success and error paths. A response with success other
             // than true shows its error message instead of emitting state.
-            requestDataWithDefaults({
+            requestData({
                 getApi().getGameListByIds(intent.request)
             }, success = { response: BaseHttpResponse<ArrayList<MathDetailBean>?> ->
                 hideLoading()
@@ -52,7 +52,7 @@ class CameraVideoListViewModel :
                 } else {
                     showToast(response.errorMessage)
                 }
-            }, error = { throwable: Throwable ->
+            }, fail = { throwable: Throwable ->
                 hideLoading()
                 showToast(throwable.localizedMessage)
             })

@@ -3,7 +3,7 @@ package com.callevex.trac.camera.activity.camera.scan
 import com.callevex.common.base.mvi.BaseViewModel
 import com.callevex.trac.camera.bean.CameraDeviceInfoBean
 import com.callevex.trac.camera.extension.getApi
-import com.callevex.trac.camera.extension.requestDataWithDefaults
+import com.callevex.trac.camera.extension.requestData
 import com.callevex.trac.camera.http.request.OrgIdTeamIdRequest
 import com.callevex.trac.camera.manager.UserManager
 
@@ -28,11 +28,11 @@ class DeviceScanViewModel : BaseViewModel<DeviceScanViewModel.DeviceScanIntent, 
                 val org: Long? = intent.orgId ?: UserManager.getCurrentOrganize()?.orgId
                 // Both result paths hide the loading indicator, so it never stays up after a reply
                 // or an error.
-                requestDataWithDefaults(
-                    call = {
+                requestData(
+                    requestBody = {
                         getApi().getOrgDeviceList(OrgIdTeamIdRequest(org))
                     },
-                    successBlock = {
+                    success = {
                         hideLoading()
                         if (it.success == true) {
                             // A successful reply with null data still emits a state, so observers
@@ -44,7 +44,7 @@ class DeviceScanViewModel : BaseViewModel<DeviceScanViewModel.DeviceScanIntent, 
                         }
 
                     },
-                    failBlock = {
+                    fail = {
                         hideLoading()
                         showToast(it.localizedMessage)
                     }

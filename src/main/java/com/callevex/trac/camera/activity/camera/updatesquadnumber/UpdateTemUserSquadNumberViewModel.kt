@@ -3,7 +3,7 @@ package com.callevex.trac.camera.activity.camera.updatesquadnumber
 import com.callevex.common.base.mvi.BaseViewModel
 import com.callevex.common.http.base.BaseHttpResponse
 import com.callevex.trac.camera.extension.getApi
-import com.callevex.trac.camera.extension.requestDataWithDefaults
+import com.callevex.trac.camera.extension.requestData
 import com.callevex.trac.camera.http.request.SaveTempSquadNumberRequest
 
 class UpdateTemUserSquadNumberViewModel :
@@ -16,7 +16,7 @@ class UpdateTemUserSquadNumberViewModel :
                 // Both the result and error callbacks below call hideLoading to dismiss this
                 // indicator.
                 showLoading()
-                requestDataWithDefaults(
+                requestData(
                     {
                         getApi().saveTempSquadNumber(intent.request)
                     },

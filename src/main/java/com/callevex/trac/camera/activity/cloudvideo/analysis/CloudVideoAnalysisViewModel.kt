@@ -5,7 +5,7 @@ import com.callevex.common.base.mvi.BaseViewModel
 import com.callevex.trac.camera.bean.ActionEventBean
 import com.callevex.trac.camera.bean.VideoFilterEventBean
 import com.callevex.trac.camera.extension.getApi
-import com.callevex.trac.camera.extension.requestSerialDataWithDefaults
+import com.callevex.trac.camera.extension.requestSerialData
 import com.callevex.trac.camera.http.request.GetVideoIdRequest
 import com.callevex.trac.camera.http.response.VideoAnalysisOptionResponse
 
@@ -19,11 +19,11 @@ class CloudVideoAnalysisViewModel : BaseViewModel<Intent2, State>() {
                 showLoading()
                 // Both requests are passed as one ordered array, and the callback reads their
                 // results by index, so the order of these two lambdas is part of the contract.
-                requestSerialDataWithDefaults(arrayOf({
+                requestSerialData({
                     getApi().listVideoEvents(intent.request)
                 }, {
                     getApi().listVideoEventOptions(intent.request)
-                }), false, { responses ->
+                }, false, { responses ->
                     hideLoading()
                     // responses[0] must be the event list and responses[1] the option response,
                     // matching the order of the request array above; reordering either side breaks

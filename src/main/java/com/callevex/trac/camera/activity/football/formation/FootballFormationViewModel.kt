@@ -7,8 +7,8 @@ import com.callevex.common.utils.CustomToastUtil
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.bean.MemberBean
 import com.callevex.trac.camera.extension.getApi
-import com.callevex.trac.camera.extension.requestDataWithDefaults
-import com.callevex.trac.camera.extension.requestSerialDataWithDefaults
+import com.callevex.trac.camera.extension.requestData
+import com.callevex.trac.camera.extension.requestSerialData
 import com.callevex.trac.camera.http.request.BatchAddTeamUserRequest
 import com.callevex.trac.camera.http.request.FootballFormationRequest
 import com.callevex.trac.camera.http.request.GetMemberListRequest
@@ -27,10 +27,10 @@ class FootballFormationViewModel :
                 showLoading()
                 // Both calls run one after the other, and the results arrive as one array. If
                 // either call fails, onFailed runs and no partial data is sent.
-                requestSerialDataWithDefaults(
-                    arrayOf({ getApi().getTeamUserList(GetMemberListRequest(intent.info.teamId ?: 0L)) },
-                        { getApi().getGameFormation(intent.info) }),
-                    onSuccess = {
+                requestSerialData(
+                    { getApi().getTeamUserList(GetMemberListRequest(intent.info.teamId ?: 0L)) },
+                        { getApi().getGameFormation(intent.info) },
+                    success = {
                         hideLoading()
                         // The member list is whichever response carries a List; the other one is the formation
                         sendStateEvent(
@@ -52,7 +52,7 @@ class FootballFormationViewModel :
                             )
                         )
                     },
-                    onFailed = {
+                    fail = {
                         hideLoading()
                         sendStateEvent(FootballFormationState.ResetState)
                         showToast(it.localizedMessage)
@@ -62,9 +62,9 @@ class FootballFormationViewModel :
 
             is FormationIntent.SaveFormationData -> {
                 showLoading()
-                requestDataWithDefaults(
+                requestData(
                     { getApi().saveGameFormation(intent.info) },
-                    onSuccess = {
+                    success = {
                         hideLoading()
                         if (it.success == true) {
                             // The ids come from the arrangement that was sent, not from the
@@ -82,7 +82,7 @@ class FootballFormationViewModel :
                             showToast(it.errorMessage)
                         }
                     },
-                    onFailed = {
+                    fail = {
                         hideLoading()
                         showToast(it.localizedMessage)
                     }
@@ -91,9 +91,9 @@ class FootballFormationViewModel :
 
             is FormationIntent.CreateMember -> {
                 showLoading()
-                requestDataWithDefaults(
+                requestData(
                     { getApi().batchAddTeamUsers(intent.info ) },
-                    onSuccess = {
+                    success = {
                         hideLoading()
                         if (it.success == true) {
                             // The response data may be null. The view receives it as it is.
@@ -106,7 +106,7 @@ class FootballFormationViewModel :
                             showToast(it.errorMessage)
                         }
                     },
-                    onFailed = {
+                    fail = {
                         hideLoading()
                         showToast(it.localizedMessage)
                     }
@@ -115,7 +115,7 @@ class FootballFormationViewModel :
 
             is FormationIntent.ModifyMember -> {
                 showLoading()
-                requestDataWithDefaults(
+                requestData(
                     {
                         // Only the id, squad number and name are sent. Other fields of the bean
                         // are not updated on the server.
@@ -127,7 +127,7 @@ class FootballFormationViewModel :
                             }
                         )
                     },
-                    onSuccess = {
+                    success = {
                         hideLoading()
                         if (it.success == true) {
                             // The state carries the local bean as it was sent, not data returned
@@ -141,7 +141,7 @@ class FootballFormationViewModel :
                             showToast(it.errorMessage)
                         }
                     },
-                    onFailed = {
+                    fail = {
                         hideLoading()
                         showToast(it.localizedMessage)
                     }

@@ -3,7 +3,7 @@ package com.callevex.trac.camera.activity.league.addmember
 import com.callevex.common.base.mvi.BaseViewModel
 import com.callevex.trac.camera.bean.MemberBean
 import com.callevex.trac.camera.extension.api
-import com.callevex.trac.camera.extension.requestDataWithDefaults
+import com.callevex.trac.camera.extension.requestData
 import com.callevex.trac.camera.http.request.LeagueAddTeamUserRequest
 import com.callevex.trac.camera.http.request.LeagueBatchAddTeamUserRequest
 
@@ -18,7 +18,7 @@ class LeagueAddMemberViewModel: BaseViewModel<LeagueAddMemberViewModel.MemberInt
                 showLoading(false)
                 // Every outcome hides the loading indicator. A null success flag counts as
                 // failure.
-                requestDataWithDefaults(block = { api.batchAddLeagueTeamUsers(intent.request) }, onSuccess = { response ->
+                requestData(requestBody = { api.batchAddLeagueTeamUsers(intent.request) }, success = { response ->
                     hideLoading()
                     if (response.success == true) {
                         // Several users may be added at once, but only the first returned entry is
@@ -28,14 +28,14 @@ class LeagueAddMemberViewModel: BaseViewModel<LeagueAddMemberViewModel.MemberInt
                     } else {
                         showToast(response.errorMessage)
                     }
-                }, onError = { error ->
+                }, fail = { error ->
                     hideLoading()
                     showToast(error.localizedMessage)
                 })
             }
             is MemberIntent.UpdateMemberInfo ->{
                 showLoading(false)
-                requestDataWithDefaults(block = { api.completeTeamUserInformation(intent.request) }, onSuccess = { response ->
+                requestData(requestBody = { api.completeTeamUserInformation(intent.request) }, success = { response ->
                     hideLoading()
                     if (response.success == true) {
                         // Success may still carry null data.
@@ -43,7 +43,7 @@ class LeagueAddMemberViewModel: BaseViewModel<LeagueAddMemberViewModel.MemberInt
                     } else {
                         showToast(response.errorMessage)
                     }
-                }, onError = { error ->
+                }, fail = { error ->
                     hideLoading()
                     showToast(error.localizedMessage)
                 })

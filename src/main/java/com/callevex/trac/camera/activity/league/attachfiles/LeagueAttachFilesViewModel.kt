@@ -2,7 +2,7 @@ package com.callevex.trac.camera.activity.league.attachfiles
 
 import com.callevex.common.base.mvi.BaseViewModel
 import com.callevex.trac.camera.extension.getApi
-import com.callevex.trac.camera.extension.requestDataWithDefaults
+import com.callevex.trac.camera.extension.requestData
 import com.callevex.trac.camera.http.request.UploadTeamAttachFilesRequest
 
 class LeagueAttachFilesViewModel : BaseViewModel<LeagueAttachFilesViewModel.AttachFilesIntent, LeagueAttachFilesViewModel.AttachFilesState>() {
@@ -21,11 +21,11 @@ class LeagueAttachFilesViewModel : BaseViewModel<LeagueAttachFilesViewModel.Atta
                 showLoading()
                 // Each callback hides the loading shown above before it reports a result, so
                 // success and error both end the spinner.
-                requestDataWithDefaults(
+                requestData(
                     {
                         getApi().uploadTeamAttachFiles(intent.request)
                     },
-                    onSuccess = {
+                    success = {
                         hideLoading()
                         if (it.success == true) {
                             // Only success == true reaches this line. A null or false flag shows
@@ -36,7 +36,7 @@ class LeagueAttachFilesViewModel : BaseViewModel<LeagueAttachFilesViewModel.Atta
                             showToast(it.errorMessage)
                         }
                     },
-                    onError = {
+                    fail = {
                         hideLoading()
                         showToast(it.localizedMessage)
                     }

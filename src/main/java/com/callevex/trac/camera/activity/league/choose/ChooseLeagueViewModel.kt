@@ -4,7 +4,7 @@ import com.callevex.common.base.mvi.BaseViewModel
 import com.callevex.common.http.base.BaseHttpResponse
 import com.callevex.trac.camera.bean.LeagueBean
 import com.callevex.trac.camera.extension.getApi
-import com.callevex.trac.camera.extension.requestDataWithDefaults
+import com.callevex.trac.camera.extension.requestData
 import com.callevex.trac.camera.http.request.GetLeaguePageRequest
 import com.callevex.trac.camera.http.response.GetLeagueListResponse
 
@@ -25,9 +25,9 @@ class ChooseLeagueViewModel :
             is ChooseLeagueIntent.GetLeagueList -> {
                 // Each outcome sends exactly one state, so the screen always gets either
                 // GetLeagueList or ErrorState.
-                requestDataWithDefaults(
-                    request = { getApi().getLeagueGamePage(intent.request) },
-                    onSuccess = { resp: BaseHttpResponse<GetLeagueListResponse> ->
+                requestData(
+                    requestBody = { getApi().getLeagueGamePage(intent.request) },
+                    success = { resp: BaseHttpResponse<GetLeagueListResponse> ->
                         if (resp.success == true) {
                             // A missing data body or list is sent on as a null list rather than as
                             // ErrorState. Only success not being true, or a thrown failure, leads
@@ -39,11 +39,10 @@ class ChooseLeagueViewModel :
                             sendStateEvent(ChooseLeagueState.ErrorState)
                         }
                     },
-                    onFailure = { e ->
+                    fail = { e ->
                         showToast(e.localizedMessage)
                         sendStateEvent(ChooseLeagueState.ErrorState)
-                    },
-                )
+                    })
             }
         }
     }

@@ -4,7 +4,7 @@ import com.callevex.common.base.mvi.BaseViewModel
 import com.callevex.trac.camera.bean.InviteUrlBean
 import com.callevex.trac.camera.bean.LeagueBean
 import com.callevex.trac.camera.extension.getApi
-import com.callevex.trac.camera.extension.requestDataWithDefaults
+import com.callevex.trac.camera.extension.requestData
 import com.callevex.trac.camera.http.request.ChangeSignUpStatusRequest
 import com.callevex.trac.camera.http.request.InviteMemberRequest
 import com.callevex.trac.camera.http.request.LeagueReportRequest
@@ -19,9 +19,9 @@ class LeagueConfirmInformationViewModel:BaseViewModel<LeagueConfirmInformationVi
                 showLoading()
                 // Success is compared with true, so a null flag counts as failure. Both callbacks
                 // hide the loader, so it is cleared after either a reply or an error.
-                requestDataWithDefaults(
+                requestData(
                     { getApi().signUpLeagueGame(intent.request) },
-                    onSuccess = { response ->
+                    success = { response ->
                         hideLoading()
                         if (response.success == true && response.data != null) {
                             //注册成功
@@ -32,7 +32,7 @@ class LeagueConfirmInformationViewModel:BaseViewModel<LeagueConfirmInformationVi
                             showToast(response.errorMessage)
                         }
                     },
-                    onError = { error ->
+                    fail = { error ->
                         hideLoading()
                         showToast(error.localizedMessage)
                     }
@@ -44,9 +44,9 @@ class LeagueConfirmInformationViewModel:BaseViewModel<LeagueConfirmInformationVi
                 // produces LeagueGameInfoState, with a null bean. The request goes to
                 // getLeagueGameInfo, and its result replaces the league data shown.
                 showLoading(false)
-                requestDataWithDefaults(
+                requestData(
                     { getApi().getLeagueGameInfo(intent.request) },
-                    onSuccess = { response ->
+                    success = { response ->
                         hideLoading()
                         if (response.success == true) {
                             //更新数据
@@ -55,7 +55,7 @@ class LeagueConfirmInformationViewModel:BaseViewModel<LeagueConfirmInformationVi
                             showToast(response.errorMessage)
                         }
                     },
-                    onError = { error ->
+                    fail = { error ->
                         hideLoading()
                         showToast(error.localizedMessage)
                     }
@@ -66,9 +66,9 @@ class LeagueConfirmInformationViewModel:BaseViewModel<LeagueConfirmInformationVi
                 showLoading()
                 // The !! below relies on the non-null data check in the condition, so it is only
                 // reached with data present.
-                requestDataWithDefaults(
+                requestData(
                     { getApi().getInviteUrl(intent.inviteUrlRequest) },
-                    onSuccess = { response ->
+                    success = { response ->
                         hideLoading()
                         if (response.success == true && response.data != null) {
                             //获取邀请链接成功
@@ -77,7 +77,7 @@ class LeagueConfirmInformationViewModel:BaseViewModel<LeagueConfirmInformationVi
                             showToast(response.errorMessage)
                         }
                     },
-                    onError = { error ->
+                    fail = { error ->
                         hideLoading()
                         showToast(error.localizedMessage)
                     }

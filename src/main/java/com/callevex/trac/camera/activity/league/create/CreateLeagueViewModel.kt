@@ -4,7 +4,7 @@ import com.callevex.common.base.mvi.BaseViewModel
 import com.callevex.common.http.base.BaseHttpResponse
 import com.callevex.trac.camera.bean.TeamBean
 import com.callevex.trac.camera.extension.getApi
-import com.callevex.trac.camera.extension.requestDataWithDefaults
+import com.callevex.trac.camera.extension.requestData
 import com.callevex.trac.camera.http.request.CreateLeagueRequest
 
 /**
@@ -37,11 +37,11 @@ class  CreateLeagueViewModel : BaseViewModel<CreateLeagueViewModel.LeagueIntent,
             is LeagueIntent.CreateLeague -> {
                 // The loading dialog cannot be cancelled, so every path must call hideLoading.
                 showLoading(cancelable = false)
-                requestDataWithDefaults(
-                    request = {
+                requestData(
+                    requestBody = {
                         getApi().saveLeagueGameV2(intent.request)
                     },
-                    onSuccess = { response: BaseHttpResponse<Any> ->
+                    success = { response: BaseHttpResponse<Any> ->
                         hideLoading()
                         if (response.success == true) {
                             sendStateEvent(LeagueState.CreateLeagueSuccess)
@@ -54,7 +54,7 @@ class  CreateLeagueViewModel : BaseViewModel<CreateLeagueViewModel.LeagueIntent,
                             sendStateEvent(LeagueState.CreateLeagueFail(response.errorCode))
                         }
                     },
-                    onError = {
+                    fail = {
                         hideLoading()
                         showToast(it.localizedMessage)
                     }
@@ -63,11 +63,11 @@ class  CreateLeagueViewModel : BaseViewModel<CreateLeagueViewModel.LeagueIntent,
             //删除
             is LeagueIntent.DeleteLeague -> {
                 showLoading(cancelable = false)
-                requestDataWithDefaults(
-                    request = {
+                requestData(
+                    requestBody = {
                         getApi().deleteLeagueGame(intent.request)
                     },
-                    onSuccess = { response: BaseHttpResponse<Boolean> ->
+                    success = { response: BaseHttpResponse<Boolean> ->
                         hideLoading()
                         if (response.success == true) {
                             sendStateEvent(LeagueState.DeleteLeagueSuccess)
@@ -75,7 +75,7 @@ class  CreateLeagueViewModel : BaseViewModel<CreateLeagueViewModel.LeagueIntent,
                             showToast(response.errorMessage)
                         }
                     },
-                    onError = {
+                    fail = {
                         hideLoading()
                         showToast(it.localizedMessage)
                     }
@@ -85,11 +85,11 @@ class  CreateLeagueViewModel : BaseViewModel<CreateLeagueViewModel.LeagueIntent,
             // Team list query request
             is LeagueIntent.GetLeagueGameTeamList -> {
                 // No loading dialog is shown for this request, so neither callback hides one.
-                requestDataWithDefaults(
-                    request = {
+                requestData(
+                    requestBody = {
                         getApi().getLeagueGameTeamList(intent.request)
                     },
-                    onSuccess = { response: BaseHttpResponse<ArrayList<TeamBean>> ->
+                    success = { response: BaseHttpResponse<ArrayList<TeamBean>> ->
                         if (response.success == true) {
                             // The list may be null and is passed on unchanged.
                             sendStateEvent(LeagueState.GetLeagueGameTeamList(response.data))
@@ -97,7 +97,7 @@ class  CreateLeagueViewModel : BaseViewModel<CreateLeagueViewModel.LeagueIntent,
                             showToast(response.errorMessage)
                         }
                     },
-                    onError = {
+                    fail = {
                         showToast(it.localizedMessage)
                     }
                 )

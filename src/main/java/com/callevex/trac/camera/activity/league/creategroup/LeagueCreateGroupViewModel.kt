@@ -3,7 +3,7 @@ package com.callevex.trac.camera.activity.league.creategroup
 import com.callevex.common.base.mvi.BaseViewModel
 import com.callevex.trac.camera.bean.TeamBean
 import com.callevex.trac.camera.extension.api
-import com.callevex.trac.camera.extension.requestDataWithDefaults
+import com.callevex.trac.camera.extension.requestData
 import com.callevex.trac.camera.http.request.AddLeagueGameGroupRequest
 import com.callevex.trac.camera.http.request.CreateLeagueRequest
 
@@ -15,9 +15,9 @@ class LeagueCreateGroupViewModel : BaseViewModel<LeagueCreateGroupViewModel.Leag
                 showLoading(true)
                 // Both callbacks call hideLoading, so the spinner opened above closes whether the
                 // request succeeds or fails.
-                requestDataWithDefaults(
+                requestData(
                     { api.addLeagueGameGroup(intent.req) },
-                    onSuccess = {
+                    success = {
                         hideLoading()
                         if (it.success == true) {
                             sendStateEvent(LeagueCreateGroupState.SuccessState)
@@ -25,7 +25,7 @@ class LeagueCreateGroupViewModel : BaseViewModel<LeagueCreateGroupViewModel.Leag
                             showToast(it.errorMessage)
                         }
                     },
-                    onError = {
+                    fail = {
                         hideLoading()
                         showToast(it.localizedMessage)
                     }
@@ -34,13 +34,13 @@ class LeagueCreateGroupViewModel : BaseViewModel<LeagueCreateGroupViewModel.Leag
 
             is LeagueCreateGroupIntent.GetTeamList -> {
                 showLoading(true)
-                requestDataWithDefaults(
+                requestData(
                     { api.getLeagueGameTeamList(intent.request) },
-                    onSuccess = {
+                    success = {
                         hideLoading()
                         sendStateEvent(LeagueCreateGroupState.GetTeamList(it.data))
                     },
-                    onError = {
+                    fail = {
                         hideLoading()
                         showToast(it.localizedMessage)
                     }

@@ -6,7 +6,7 @@ import com.callevex.trac.camera.bean.GameScheduleCategoryBean
 import com.callevex.trac.camera.bean.PackageServerInfoBean
 import com.callevex.trac.camera.bean.TeamBean
 import com.callevex.trac.camera.extension.getApi
-import com.callevex.trac.camera.extension.requestDataWithDefaults
+import com.callevex.trac.camera.extension.requestData
 import com.callevex.trac.camera.http.request.CreateLeagueRequest
 import com.callevex.trac.camera.http.request.CreateMatchRequest
 import com.callevex.trac.camera.http.request.GameScheduleTypeRequest
@@ -56,15 +56,15 @@ class CreateLeagueMatchViewModel : BaseViewModel<CreateLeagueMatchViewModel.Crea
         is CreateLeagueMatchIntent.RequestTeamList -> {
             // 请求队伍列表
             showLoading()
-            requestDataWithDefaults(
-                block = {
+            requestData(
+                requestBody = {
                     getApi().getLeagueGameTeamList(CreateLeagueRequest(intent.leagueGameId))
                 },
-                onSuccess = {
+                success = {
                     hideLoading()
                     sendStateEvent(CreateLeagueMatchState.RequestTeamListSuccess(it.data))
                 },
-                onFailure = { error ->
+                fail = { error ->
                     hideLoading()
                     sendStateEvent(CreateLeagueMatchState.RequestTeamListSuccess(null))
                     showToast(error.localizedMessage)
@@ -75,15 +75,15 @@ class CreateLeagueMatchViewModel : BaseViewModel<CreateLeagueMatchViewModel.Crea
         is CreateLeagueMatchIntent.GetListGameScheduleCategory -> {
             // 获取编制类型数据
             showLoading(true)
-            requestDataWithDefaults(
-                block = {
+            requestData(
+                requestBody = {
                     getApi().listGameScheduleCategory(intent.request)
                 },
-                onSuccess = {
+                success = {
                     hideLoading()
                     sendStateEvent(CreateLeagueMatchState.GetListGameScheduleCategory(it.data.orEmpty()))
                 },
-                onFailure = { error ->
+                fail = { error ->
                     hideLoading()
                     showToast(error.localizedMessage)
                 }
@@ -94,11 +94,11 @@ class CreateLeagueMatchViewModel : BaseViewModel<CreateLeagueMatchViewModel.Crea
         is CreateLeagueMatchIntent.CheckPackageInfo -> {
             showLoading(true)
             // 检查套餐信息
-            requestDataWithDefaults(
-                block = {
+            requestData(
+                requestBody = {
                     getApi().getServiceInfo(intent.request)
                 },
-                onSuccess = {
+                success = {
                     hideLoading()
                     if (it.success == true){
                         // Only success == true counts; a null success flag goes to the toast
@@ -109,7 +109,7 @@ class CreateLeagueMatchViewModel : BaseViewModel<CreateLeagueMatchViewModel.Crea
                     }
 
                 },
-                onFailure = { error ->
+                fail = { error ->
                     hideLoading()
                     showToast(error.localizedMessage)
                 }
@@ -118,11 +118,11 @@ class CreateLeagueMatchViewModel : BaseViewModel<CreateLeagueMatchViewModel.Crea
 
         is CreateLeagueMatchIntent.CreateMatch -> {
             showLoading(true)
-            requestDataWithDefaults(
-                block = {
+            requestData(
+                requestBody = {
                     getApi().saveGameV2(intent.request)
                 },
-                onSuccess = {
+                success = {
                     hideLoading()
                     if (it.success == true) {
                         sendStateEvent(CreateLeagueMatchState.CreateMatchSuccess)
@@ -137,7 +137,7 @@ class CreateLeagueMatchViewModel : BaseViewModel<CreateLeagueMatchViewModel.Crea
                         sendStateEvent(CreateLeagueMatchState.CreateMatchFail(it.errorCode))
                     }
                 },
-                onFailure = { error ->
+                fail = { error ->
                     hideLoading()
                     showToast(error.localizedMessage)
                 }
@@ -147,11 +147,11 @@ class CreateLeagueMatchViewModel : BaseViewModel<CreateLeagueMatchViewModel.Crea
         is CreateLeagueMatchIntent.DeleteMatch -> {
             showLoading(true)
             //删除比赛
-            requestDataWithDefaults(
-                block = {
+            requestData(
+                requestBody = {
                     getApi().deleteGame(CreateMatchRequest(intent.gameId))
                 },
-                onSuccess = {
+                success = {
                     hideLoading()
                     if (it.success == true) {
                         // Like create, a failed delete only shows a toast and sends no state.
@@ -160,7 +160,7 @@ class CreateLeagueMatchViewModel : BaseViewModel<CreateLeagueMatchViewModel.Crea
                         showToast(it.errorMessage)
                     }
                 },
-                onFailure = { error ->
+                fail = { error ->
                     hideLoading()
                     showToast(error.localizedMessage)
                 }

@@ -3,7 +3,7 @@ package com.callevex.trac.camera.activity.league.detail
 import com.callevex.common.base.mvi.BaseViewModel
 import com.callevex.trac.camera.bean.LeagueBean
 import com.callevex.trac.camera.extension.getApi
-import com.callevex.trac.camera.extension.requestDataWithDefaults
+import com.callevex.trac.camera.extension.requestData
 import com.callevex.trac.camera.http.request.LeagueReviewInfoRequest
 
 class LeagueDetailViewModel : BaseViewModel<LeagueDetailViewModel.Intent2, LeagueDetailViewModel.State>(){
@@ -24,7 +24,7 @@ class LeagueDetailViewModel : BaseViewModel<LeagueDetailViewModel.Intent2, Leagu
                 showLoading()
                 // Both callbacks hide the loading shown above, so the indicator clears whether the
                 // request succeeds or fails.
-                requestDataWithDefaults({ getApi().getLeagueGameReviewInfo(intent.request) }, {
+                requestData({ getApi().getLeagueGameReviewInfo(intent.request) }, {
                     hideLoading()
                     // it.data is forwarded as is; GetLeagueInfo accepts a null info.
                     sendStateEvent(State.GetLeagueInfo(it.data))

@@ -3,8 +3,8 @@ package com.callevex.trac.camera.activity.league.grouplist
 import com.callevex.common.base.mvi.BaseViewModel
 import com.callevex.trac.camera.bean.GameTimeBean
 import com.callevex.trac.camera.extension.getApi
-import com.callevex.trac.camera.extension.requestDataWithDefaults
-import com.callevex.trac.camera.extension.requestSerialDataWithDefaults
+import com.callevex.trac.camera.extension.requestData
+import com.callevex.trac.camera.extension.requestSerialData
 import com.callevex.trac.camera.http.request.DeleteAutoCreateLeagueGroupMatchRequest
 import com.callevex.trac.camera.http.request.GetGamePageRequest
 import com.callevex.trac.camera.http.response.GetGameTimeResponse
@@ -14,14 +14,14 @@ class LeagueGroupMatchViewModel :
 
     override fun handleIntents(intent: LeagueGroupMatchIntent) {
         when (intent) {
-            is LeagueGroupMatchIntent.GetMatchList -> requestSerialDataWithDefaults(
+            is LeagueGroupMatchIntent.GetMatchList -> requestSerialData(
                 {
                     // Results are read by position: this call's response is it[0] and the page
                     // call's response is it[1], so the order of these two lambdas must not change.
                     getApi().listPreGameOfLeague(intent.request)
                 }, {
                     getApi().getGameOfLeaguePage(intent.request)
-                }, onSuccess = {
+                }, fail = {
                     val dataList = arrayListOf<GameTimeBean>()
                     var countToSetTimeMatch = 0
                     val preGameResponse = it[0]
@@ -39,7 +39,7 @@ class LeagueGroupMatchViewModel :
                         dataList.addAll(realGameList)
                     }
                     sendStateEvent(LeagueGroupMatchState.GetMatchList(dataList, countToSetTimeMatch))
-                }, onFailed = {
+                }, fail = {
                     showToast(it.localizedMessage)
                 })
 
@@ -47,14 +47,14 @@ class LeagueGroupMatchViewModel :
                 // Both the success and failure callbacks hide this loading indicator, so it is
                 // never left showing after the request ends.
                 showLoading(true)
-                requestDataWithDefaults({
+                requestData({
                     getApi().deletePreGameOfLeague(
                         DeleteAutoCreateLeagueGroupMatchRequest(
                             intent.preGameId
                         )
                     )
                 },
-                    onSuccess = {
+                    success = {
                         hideLoading()
                         if (it.success == true) {
                             // A success value of null counts as a failure, the same as false, and
@@ -63,7 +63,7 @@ class LeagueGroupMatchViewModel :
                         } else {
                             showToast(it.errorMessage)
                         }
-                    }, onFailed = {
+                    }, fail = {
                         hideLoading()
                         showToast(it.localizedMessage)
                     })

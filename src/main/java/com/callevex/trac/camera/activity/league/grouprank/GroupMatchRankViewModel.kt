@@ -3,7 +3,7 @@ package com.callevex.trac.camera.activity.league.grouprank
 import com.callevex.common.base.mvi.BaseViewModel
 import com.callevex.trac.camera.bean.LeagueGroupRankBean
 import com.callevex.trac.camera.extension.getApi
-import com.callevex.trac.camera.extension.requestDataWithDefaults
+import com.callevex.trac.camera.extension.requestData
 import com.callevex.trac.camera.http.request.ConfirmLeagueGroupRankRequest
 import com.callevex.trac.camera.http.request.QueryLeagueGameGroupRequest
 
@@ -37,7 +37,7 @@ class GroupMatchRankViewModel : BaseViewModel<GroupMatchRankViewModel.Intent2, G
                 showLoading()
                 // Both the success and error callbacks hide the loading shown above, so it does
                 // not stay up.
-                requestDataWithDefaults({
+                requestData({
                     getApi().listGroupRankings(QueryLeagueGameGroupRequest(intent.groupId))
                 }, success = {
                     hideLoading()
@@ -46,14 +46,14 @@ class GroupMatchRankViewModel : BaseViewModel<GroupMatchRankViewModel.Intent2, G
                     } else {
                         showToast(it.errorMessage)
                     }
-                }, error = {
+                }, fail = {
                     hideLoading()
                     showToast(it.localizedMessage)
                 })
             }
             is Intent2.ConfirmGroupRank -> {
                 showLoading()
-                requestDataWithDefaults({
+                requestData({
                     getApi().confirmGroupRankings(intent.req)
                 }, success = {
                     hideLoading()
@@ -65,7 +65,7 @@ class GroupMatchRankViewModel : BaseViewModel<GroupMatchRankViewModel.Intent2, G
                         showToast(it.errorMessage)
                     }
 
-                }, error = {
+                }, fail = {
                     hideLoading()
                     showToast(it.localizedMessage)
                 })

@@ -6,8 +6,8 @@ import com.callevex.common.http.base.BaseHttpResponse
 import com.callevex.trac.camera.bean.GameTimeBean
 import com.callevex.trac.camera.bean.LeagueBean
 import com.callevex.trac.camera.extension.getApi
-import com.callevex.trac.camera.extension.requestDataWithDefaults
-import com.callevex.trac.camera.extension.requestSerialDataWithDefaults
+import com.callevex.trac.camera.extension.requestData
+import com.callevex.trac.camera.extension.requestSerialData
 import com.callevex.trac.camera.http.request.CreateMatchRequest
 import com.callevex.trac.camera.http.request.DeleteAutoCreateLeagueGroupMatchRequest
 import com.callevex.trac.camera.http.request.GetGamePageRequest
@@ -39,14 +39,14 @@ class LeagueKnockoutMatchViewModel : BaseViewModel<LeagueKnockoutMatchViewModel.
             is Intent2.GetMatchList -> {
                 // onSuccess reads the results by position, so the pre-game request must stay first
                 // and the game page second.
-                requestSerialDataWithDefaults(arrayOf<suspend () -> BaseHttpResponse<out Any>>(
+                requestSerialData(arrayOf<suspend () -> BaseHttpResponse<out Any>>(
                     suspend {
                         getApi().listPreGameOfLeague(intent.request)
                     },
                     suspend {
                         getApi().getGameOfLeaguePage(intent.request)
                     }
-                ), onSuccess = {
+                ), success = {
                     val list = arrayListOf<GameTimeBean>()
                     var needSetTimeCount = 0
                     // Games from the first request still need a time to be set
@@ -68,7 +68,7 @@ class LeagueKnockoutMatchViewModel : BaseViewModel<LeagueKnockoutMatchViewModel.
                         }
                     }
                     sendStateEvent(State.GetMatchList(list, needSetTimeCount))
-                }, onError = {
+                }, fail = {
                     showToast(it.localizedMessage)
                 })
             }
@@ -77,7 +77,7 @@ class LeagueKnockoutMatchViewModel : BaseViewModel<LeagueKnockoutMatchViewModel.
                 showLoading(true)
                 // Loading is hidden on both the success and error paths, including a response
                 // whose success flag is not true.
-                requestDataWithDefaults(suspend {
+                requestData(suspend {
                     // A game without a time is an auto-created pre-game and has its own delete request
                     if (intent.gameTimeBean.gameTime == null) {
                         getApi().deletePreGameOfLeague(DeleteAutoCreateLeagueGroupMatchRequest(intent.gameTimeBean.leagueGamePreGameId))
@@ -86,7 +86,7 @@ class LeagueKnockoutMatchViewModel : BaseViewModel<LeagueKnockoutMatchViewModel.
                         // leagueGamePreGameId.
                         getApi().deleteGame(CreateMatchRequest(intent.gameTimeBean.gameId))
                     }
-                }, onSuccess = {
+                }, success = {
                     hideLoading()
                     if (it.success == true) {
                         // Empty carries no data; it only signals that the delete went through.
@@ -94,17 +94,17 @@ class LeagueKnockoutMatchViewModel : BaseViewModel<LeagueKnockoutMatchViewModel.
                     } else {
                         showToast(it.errorMessage)
                     }
-                }, onError = {
+                }, fail = {
                     hideLoading()
                     showToast(it.localizedMessage)
                 })
             }
             is Intent2.GetLeagueInfo -> {
-                requestDataWithDefaults(suspend {
+                requestData(suspend {
                     getApi().getLeagueGameReviewInfo(intent.request)
-                }, onSuccess = {
+                }, success = {
                     sendStateEvent(State.GetLeagueInfo(it.data))
-                }, onError = {
+                }, fail = {
                     showToast(it.localizedMessage)
                 })
             }

@@ -5,7 +5,7 @@ import com.callevex.common.base.mvi.BaseViewModel
 import com.callevex.trac.camera.bean.GameTimeBean
 import com.callevex.trac.camera.bean.LeagueBean
 import com.callevex.trac.camera.extension.getApi
-import com.callevex.trac.camera.extension.requestDataWithDefaults
+import com.callevex.trac.camera.extension.requestData
 import com.callevex.trac.camera.http.request.GetGamePageRequest
 import com.callevex.trac.camera.http.request.LeagueReviewInfoRequest
 
@@ -38,7 +38,7 @@ class LeagueMatchListViewModel :
         when (intent) {
             is Intent2.GetMatchList -> {
                 // No loading indicator for page requests, unlike the league info request below.
-                requestDataWithDefaults(
+                requestData(
                     {
                         getApi().getGameOfLeaguePage(intent.request)
                     },
@@ -62,7 +62,7 @@ class LeagueMatchListViewModel :
 
             is Intent2.GetLeagueInfo -> {
                 showLoading()
-                requestDataWithDefaults(
+                requestData(
                     {
                         getApi().getLeagueGameReviewInfo(intent.request)
                     },

@@ -3,7 +3,7 @@ package com.callevex.trac.camera.activity.league.report
 import com.callevex.common.base.mvi.BaseViewModel
 import com.callevex.trac.camera.bean.LeagueBean
 import com.callevex.trac.camera.extension.getApi
-import com.callevex.trac.camera.extension.requestDataWithDefaults
+import com.callevex.trac.camera.extension.requestData
 import com.callevex.trac.camera.http.request.ChangeSignUpStatusRequest
 import com.callevex.trac.camera.http.request.LeagueReportSettingRequest
 
@@ -32,7 +32,7 @@ class LeagueReportViewModel : BaseViewModel<LeagueReportViewModel.LeagueReportIn
                 showLoading(false)
                 // Sign-up counts only when success and data are both exactly true. A null in
                 // either is treated as failure and shows errorMessage.
-                requestDataWithDefaults(request = { getApi(this).preSignUpLeagueGame(intent.request) },
+                requestData(requestBody = { getApi(this).preSignUpLeagueGame(intent.request) },
                     success = { responseBean ->
                         hideLoading()
                         if (responseBean.success == true && responseBean.data == true) {
@@ -40,15 +40,15 @@ class LeagueReportViewModel : BaseViewModel<LeagueReportViewModel.LeagueReportIn
                         } else {
                             showToast(responseBean.errorMessage)
                         }
-                    }, error = {
+                    }, fail = {
                         hideLoading()
                         showToast(it.localizedMessage)
                     })
             }
             is LeagueReportIntent.GetLeagueGameInfo -> {
                 showLoading(false)
-                requestDataWithDefaults(
-                    request = { getApi(this).getLeagueGameInfo(intent.request) },
+                requestData(
+                    requestBody = { getApi(this).getLeagueGameInfo(intent.request) },
                     success = { responseBean ->
                         hideLoading()
                         if (responseBean.success == true) {
@@ -62,7 +62,7 @@ class LeagueReportViewModel : BaseViewModel<LeagueReportViewModel.LeagueReportIn
                         } else {
                             showToast(responseBean.errorMessage)
                         }
-                    }, error = {
+                    }, fail = {
                         hideLoading()
                         showToast(it.localizedMessage)
                     }

@@ -4,7 +4,7 @@ import com.callevex.common.base.mvi.BaseViewModel
 import com.callevex.common.http.base.BaseHttpResponse
 import com.callevex.trac.camera.bean.LeagueCheckBean
 import com.callevex.trac.camera.extension.getApi
-import com.callevex.trac.camera.extension.requestDataWithDefaults
+import com.callevex.trac.camera.extension.requestData
 import com.callevex.trac.camera.http.request.HandlerTeamApplyRequest
 import com.callevex.trac.camera.http.request.LeagueGenerateSignUpFormRequest
 import com.callevex.trac.camera.http.request.TeamCheckRequest
@@ -60,9 +60,9 @@ class LeagueReviewViewModel :
                 showLoading(false)
                 // Every outcome, whether success, a failed flag or a thrown error, calls
                 // hideLoading before any state event or toast.
-                requestDataWithDefaults(requestBlock = {
+                requestData(requestBody = {
                     getApi().getLeagueGameApplyRecordList(intent.request)
-                }, processResult = { response: BaseHttpResponse<List<LeagueCheckBean>> ->
+                }, success = { response: BaseHttpResponse<List<LeagueCheckBean>> ->
                     hideLoading()
                     if (response.success == true) {
                         // Only success == true counts as success. A null flag falls through to the
@@ -71,7 +71,7 @@ class LeagueReviewViewModel :
                     } else {
                         showToast(response.getErrorMessage())
                     }
-                }, processError = {
+                }, fail = {
                     hideLoading()
                     showToast(it.localizedMessage)
                 })
@@ -79,26 +79,26 @@ class LeagueReviewViewModel :
 
             is LeagueReviewIntent.HandleTeamApply -> {
                 showLoading()
-                requestDataWithDefaults(requestBlock = {
+                requestData(requestBody = {
                     getApi().handleTeamApplyRecord(intent.handlerTeamApplyRequest)
 
-                }, processResult = { response: BaseHttpResponse<Boolean> ->
+                }, success = { response: BaseHttpResponse<Boolean> ->
                     hideLoading()
                     if (response.success == true) {
                         sendStateEvent(LeagueReviewState.HandlerTeamApply(response.data))
                     } else {
                         showToast(response.getErrorMessage())
                     }
-                }, processError = {
+                }, fail = {
                     hideLoading()
                     showToast(it.message)
                 })
             }
             is LeagueReviewIntent.GenerateSignUpForm ->{
                 showLoading(false)
-                requestDataWithDefaults(requestBlock = {
+                requestData(requestBody = {
                     getApi().generateSignUpForm(intent.request)
-                }, processResult = { response: BaseHttpResponse<String> ->
+                }, success = { response: BaseHttpResponse<String> ->
                     hideLoading()
                     if (response.success == true) {
                         // Forwards the server's string as is, which may be null.
@@ -106,7 +106,7 @@ class LeagueReviewViewModel :
                     } else {
                         showToast(response.getErrorMessage())
                     }
-                }, processError = {
+                }, fail = {
                     hideLoading()
                     showToast(it.localizedMessage)
                 })

@@ -4,7 +4,7 @@ import com.callevex.common.base.mvi.BaseViewModel
 import com.callevex.trac.camera.bean.InviteUrlBean
 import com.callevex.trac.camera.bean.LeagueBean
 import com.callevex.trac.camera.extension.getApi
-import com.callevex.trac.camera.extension.requestDataWithDefaults
+import com.callevex.trac.camera.extension.requestData
 import com.callevex.trac.camera.http.request.ChangeSignUpStatusRequest
 import com.callevex.trac.camera.http.request.InviteMemberRequest
 import com.callevex.trac.camera.http.request.LeagueReportSettingRequest
@@ -48,9 +48,9 @@ class LeagueReportSettingViewModel :
             is Intent2.LeagueReportSetting -> {
                 // 提交联赛配置
                 showLoading(false)
-                requestDataWithDefaults({
+                requestData({
                     getApi().getSignUpSetting(intent.request)
-                }, onSuccess = {
+                }, success = {
                     hideLoading()
                     if (it.success == true) {
                         // isShare is passed back unchanged so the observer knows whether the save
@@ -65,7 +65,7 @@ class LeagueReportSettingViewModel :
                         // observer can tell failures apart.
                         sendStateEvent(State.LeagueReportSettingFail(it.errorCode))
                     }
-                }, onError = {
+                }, fail = {
                     hideLoading()
                     showToast(it.localizedMessage)
                 })
@@ -73,16 +73,16 @@ class LeagueReportSettingViewModel :
             is Intent2.InviteUrl -> {
                 // 获取邀请链接
                 showLoading()
-                requestDataWithDefaults({
+                requestData({
                     getApi().getInviteUrl(intent.inviteUrlRequest)
-                }, onSuccess = {
+                }, success = {
                     hideLoading()
                     if (it.success == true && it.data != null) {
                         sendStateEvent(State.InviteUrl(it.data!!))
                     } else {
                         showToast(it.errorMessage)
                     }
-                }, onError = {
+                }, fail = {
                     hideLoading()
                     showToast(it.localizedMessage)
                 })
@@ -90,9 +90,9 @@ class LeagueReportSettingViewModel :
             is Intent2.GetLeagueGameInfo -> {
                 // 修改报名状态
                 showLoading(false)
-                requestDataWithDefaults({
+                requestData({
                     getApi().getLeagueGameInfo(intent.request)
-                }, onSuccess = {
+                }, success = {
                     hideLoading()
                     if (it.success == true) {
                         // data may be null here; the state accepts a null LeagueBean, so observers
@@ -101,7 +101,7 @@ class LeagueReportSettingViewModel :
                     } else {
                         showToast(it.errorMessage)
                     }
-                }, onError = {
+                }, fail = {
                     hideLoading()
                     showToast(it.localizedMessage)
                 })

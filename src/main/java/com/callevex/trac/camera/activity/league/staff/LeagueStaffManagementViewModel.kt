@@ -4,7 +4,7 @@ import com.callevex.common.base.mvi.BaseViewModel
 import com.callevex.trac.camera.bean.InviteUrlBean
 import com.callevex.trac.camera.bean.LeagueStaffBean
 import com.callevex.trac.camera.extension.api
-import com.callevex.trac.camera.extension.requestDataWithDefaults
+import com.callevex.trac.camera.extension.requestData
 import com.callevex.trac.camera.http.request.InviteMemberRequest
 import com.callevex.trac.camera.http.request.LeagueReportSettingRequest
 import com.callevex.trac.camera.http.request.UpdateLeagueGameMemberRequest
@@ -72,8 +72,8 @@ class LeagueStaffManagementViewModel :
             //获取成员列表
             is LeagueStaffIntent.GetLeagueGameMembers -> {
                 showLoading(false)
-                requestDataWithDefaults(http = { api.getLeagueGameMembers(intent.request) },
-                    onSuccess = { response ->
+                requestData(requestBody = { api.getLeagueGameMembers(intent.request) },
+                    success = { response ->
                         hideLoading()
                         if (response.success == true) {
                             // Only an explicit true counts as success; a null success flag takes
@@ -86,7 +86,7 @@ class LeagueStaffManagementViewModel :
                             sendStateEvent(LeagueStaffState.Failed)
                         }
                     },
-                    onError = {
+                    fail = {
                         hideLoading()
                         showToast(it.localizedMessage)
                         sendStateEvent(LeagueStaffState.Failed)
@@ -95,8 +95,8 @@ class LeagueStaffManagementViewModel :
             //更新成员
             is LeagueStaffIntent.UpdateLeagueGameMember -> {
                 showLoading(false)
-                requestDataWithDefaults(http = { api.updateLeagueGameMember(intent.request) },
-                    onSuccess = { response ->
+                requestData(requestBody = { api.updateLeagueGameMember(intent.request) },
+                    success = { response ->
                         hideLoading()
                         if (response.success == true) {
                             sendStateEvent(LeagueStaffState.UpdateLeagueGameMember(response.data))
@@ -105,7 +105,7 @@ class LeagueStaffManagementViewModel :
                             sendStateEvent(LeagueStaffState.Failed)
                         }
                     },
-                    onError = {
+                    fail = {
                         hideLoading()
                         showToast(it.localizedMessage)
                         sendStateEvent(LeagueStaffState.Failed)
@@ -115,8 +115,8 @@ class LeagueStaffManagementViewModel :
             is LeagueStaffIntent.DeleteLeagueGameMember -> {
                 showLoading(false)
                 // Delete sends the same request type as update.
-                requestDataWithDefaults(http = { api.deleteLeagueGameMember(intent.request) },
-                    onSuccess = { response ->
+                requestData(requestBody = { api.deleteLeagueGameMember(intent.request) },
+                    success = { response ->
                         hideLoading()
                         if (response.success == true) {
                             sendStateEvent(LeagueStaffState.MemberDeleted)
@@ -125,7 +125,7 @@ class LeagueStaffManagementViewModel :
                             sendStateEvent(LeagueStaffState.Failed)
                         }
                     },
-                    onError = {
+                    fail = {
                         hideLoading()
                         showToast(it.localizedMessage)
                         sendStateEvent(LeagueStaffState.Failed)
@@ -137,8 +137,8 @@ class LeagueStaffManagementViewModel :
                 // This branch calls showLoading with its default argument, while the member
                 // requests pass false.
                 showLoading()
-                requestDataWithDefaults(http = { api.getInviteUrl(intent.inviteUrlRequest) },
-                    onSuccess = { response ->
+                requestData(requestBody = { api.getInviteUrl(intent.inviteUrlRequest) },
+                    success = { response ->
                         hideLoading()
                         if (response.success == true && response.data != null) {
                             // The role id is not part of the response; it is carried from the
@@ -157,7 +157,7 @@ class LeagueStaffManagementViewModel :
                             showToast(response.errorMessage)
                         }
                     },
-                    onError = {
+                    fail = {
                         hideLoading()
                         showToast(it.localizedMessage)
                     })

@@ -4,7 +4,7 @@ import com.callevex.common.base.mvi.BaseViewModel
 import com.callevex.trac.camera.bean.LeagueBean
 import com.callevex.trac.camera.bean.MemberBean
 import com.callevex.trac.camera.extension.getApi
-import com.callevex.trac.camera.extension.requestDataWithDefaults
+import com.callevex.trac.camera.extension.requestData
 import com.callevex.trac.camera.http.request.GetMemberListRequest
 import com.callevex.trac.camera.http.request.LeagueReviewInfoRequest
 
@@ -29,7 +29,7 @@ class LeagueTeamMemberInfoViewModel :
             is MemberInfoIntent.GetMemberInfo -> {
                 // Both the success and error callbacks hide this loading indicator.
                 showLoading()
-                requestDataWithDefaults({
+                requestData({
                     // A null leagueId means no league context, so the team's own member list is
                     // loaded. Otherwise the league review info is fetched for this team.
                     if (intent.leagueId == null) {
@@ -37,7 +37,7 @@ class LeagueTeamMemberInfoViewModel :
                     } else {
                         getApi().getLeagueGameReviewInfo(LeagueReviewInfoRequest(intent.teamId, intent.leagueId))
                     }
-                }, onSuccess = { response ->
+                }, success = { response ->
                     hideLoading()
                     if (response.success == true) {
                         // The two endpoints return different payloads: a member list, or a
@@ -52,7 +52,7 @@ class LeagueTeamMemberInfoViewModel :
                     } else {
                         showToast(response.errorMessage)
                     }
-                }, onError = {
+                }, fail = {
                     hideLoading()
                     showToast(it.localizedMessage)
                 })

@@ -3,7 +3,7 @@ package com.callevex.trac.camera.activity.match.create
 import com.callevex.common.base.mvi.BaseViewModel
 import com.callevex.trac.camera.bean.PackageServerInfoBean
 import com.callevex.trac.camera.extension.getApi
-import com.callevex.trac.camera.extension.requestDataWithDefaults
+import com.callevex.trac.camera.extension.requestData
 import com.callevex.trac.camera.http.request.CreateMatchRequest
 import com.callevex.trac.camera.http.request.ServiceInfoRequest
 
@@ -16,8 +16,8 @@ class CreateMatchViewModel : BaseViewModel<CreateMatchViewModel.Intent, CreateMa
                 // Only success == true counts as created, so a null flag goes down the failure
                 // path. A transport error only shows a toast and sends no StateEvent, so observers
                 // never get CreateMatchFail for it.
-                requestDataWithDefaults(
-                    request = { getApi(this).saveGameV2(intent.request) },
+                requestData(
+                    requestBody = { getApi(this).saveGameV2(intent.request) },
                     success = {
                         hideLoading()
                         if (it.success == true) {
@@ -32,7 +32,7 @@ class CreateMatchViewModel : BaseViewModel<CreateMatchViewModel.Intent, CreateMa
                             sendStateEvent(StateEvent.CreateMatchFail(it.errorCode))
                         }
                     },
-                    error = {
+                    fail = {
                         hideLoading()
                         showToast(it.localizedMessage)
                     }
@@ -40,8 +40,8 @@ class CreateMatchViewModel : BaseViewModel<CreateMatchViewModel.Intent, CreateMa
             }
             is Intent.DeleteMatch -> {
                 showLoading(true)
-                requestDataWithDefaults(
-                    request = { getApi(this).deleteGame(CreateMatchRequest( intent.gameId)) },
+                requestData(
+                    requestBody = { getApi(this).deleteGame(CreateMatchRequest( intent.gameId)) },
                     success = {
                         hideLoading()
                         if (it.success == true) {
@@ -52,7 +52,7 @@ class CreateMatchViewModel : BaseViewModel<CreateMatchViewModel.Intent, CreateMa
                             showToast(it.errorMessage)
                         }
                     },
-                    error = {
+                    fail = {
                         hideLoading()
                         showToast(it.localizedMessage)
                     }
@@ -60,8 +60,8 @@ class CreateMatchViewModel : BaseViewModel<CreateMatchViewModel.Intent, CreateMa
             }
             is Intent.CheckPackageInfo -> {
                 showLoading(true)
-                requestDataWithDefaults(
-                    request = { getApi(this).getServiceInfo(intent.request) },
+                requestData(
+                    requestBody = { getApi(this).getServiceInfo(intent.request) },
                     success = {
                         hideLoading()
                         if (it.success == true) {
@@ -72,7 +72,7 @@ class CreateMatchViewModel : BaseViewModel<CreateMatchViewModel.Intent, CreateMa
                             showToast(it.errorMessage)
                         }
                     },
-                    error = {
+                    fail = {
                         hideLoading()
                         showToast(it.localizedMessage)
                     }

@@ -10,7 +10,7 @@ import com.callevex.trac.camera.bean.OrgSubscriptionStatus
 import com.callevex.trac.camera.bean.PackageServerInfoBean
 import com.callevex.trac.camera.bean.PregameSetUpTeamBean
 import com.callevex.trac.camera.extension.getApi
-import com.callevex.trac.camera.extension.requestDataWithDefaults
+import com.callevex.trac.camera.extension.requestData
 import com.callevex.trac.camera.http.request.EndGameRequest
 import com.callevex.trac.camera.http.request.GameListByGameIdListRequest
 import com.callevex.trac.camera.http.request.GamePreDataRequest
@@ -73,9 +73,9 @@ class MatchDetailViewModel : BaseViewModel<MatchDetailViewModel.Intent2, MatchDe
     override fun handleIntents(intent: Intent2) {
         if (intent is Intent2.GetMatchInfo) {
             showLoading()
-            requestDataWithDefaults(
-                apiCall = { getApi().getGameInfo(intent.request) },
-                onSuccess = {
+            requestData(
+                requestBody = { getApi().getGameInfo(intent.request) },
+                success = {
                     if (it.success == true) {
                         detailLiveData.m(it.data)
                         sendStateEvent(State.GetMatchInfo(it.data))
@@ -92,16 +92,16 @@ class MatchDetailViewModel : BaseViewModel<MatchDetailViewModel.Intent2, MatchDe
                     }
                     hideLoading()
                 },
-                onError = {
+                fail = {
                     sendStateEvent(State.Error)
                     hideLoading()
                 }
             )
         } else if (intent is Intent2.EndGame) {
             showLoading(true)
-            requestDataWithDefaults(
-                apiCall = { getApi().endGameV2(intent.request) },
-                onSuccess = {
+            requestData(
+                requestBody = { getApi().endGameV2(intent.request) },
+                success = {
                     if (it.success == true) {
                         sendStateEvent(State.EndGameSuccess(it.data))
                     } else {
@@ -109,7 +109,7 @@ class MatchDetailViewModel : BaseViewModel<MatchDetailViewModel.Intent2, MatchDe
                     }
                     hideLoading()
                 },
-                onError = {
+                fail = {
                     showToast(it.localizedMessage)
                     hideLoading()
                 }
@@ -119,9 +119,9 @@ class MatchDetailViewModel : BaseViewModel<MatchDetailViewModel.Intent2, MatchDe
             // The record type and record list requests do not show loading themselves. They run
             // under the loading started by GetMatchInfo and still call hideLoading when they
             // finish.
-            requestDataWithDefaults(
-                apiCall = { getApi().listGameEvents(intent.request) },
-                onSuccess = {
+            requestData(
+                requestBody = { getApi().listGameEvents(intent.request) },
+                success = {
                     if (it.success == true) {
                         // With no detail loaded, homeTeamId is null here, so homeEvent depends
                         // only on whether the event's teamId is null as well.
@@ -139,16 +139,16 @@ class MatchDetailViewModel : BaseViewModel<MatchDetailViewModel.Intent2, MatchDe
                     }
                     hideLoading()
                 },
-                onError = {
+                fail = {
                     recordListLiveData.m(emptyList())
                     sendStateEvent(State.EmptyRecords)
                     hideLoading()
                 }
             )
         } else if (intent is Intent2.GetMatchScoreRecordTypeList) {
-            requestDataWithDefaults(
-                apiCall = { getApi().listGameEventOptions(intent.request) },
-                onSuccess = {
+            requestData(
+                requestBody = { getApi().listGameEventOptions(intent.request) },
+                success = {
                     if (it.success == true) {
                         recordTypeListLiveData.m(it.data)
                         sendStateEvent(State.GetMatchScoreRecordTypeList(it.data))
@@ -159,16 +159,16 @@ class MatchDetailViewModel : BaseViewModel<MatchDetailViewModel.Intent2, MatchDe
                     }
                     hideLoading()
                 },
-                onError = {
+                fail = {
                     recordTypeListLiveData.m(emptyList())
                     hideLoading()
                 }
             )
         } else if (intent is Intent2.GetAiSubscribeInfo) {
             showLoading()
-            requestDataWithDefaults(
-                apiCall = { getApi().getServiceInfo(intent.request) },
-                onSuccess = {
+            requestData(
+                requestBody = { getApi().getServiceInfo(intent.request) },
+                success = {
                     if (it.success == true) {
                         sendStateEvent(State.GetAiSubscribeInfo(it.data))
                     } else {
@@ -176,16 +176,16 @@ class MatchDetailViewModel : BaseViewModel<MatchDetailViewModel.Intent2, MatchDe
                     }
                     hideLoading()
                 },
-                onError = {
+                fail = {
                     showToast(it.localizedMessage)
                     hideLoading()
                 }
             )
         } else if (intent is Intent2.OpenAiAnalysis) {
             showLoading()
-            requestDataWithDefaults(
-                apiCall = { getApi().openAiService(intent.request) },
-                onSuccess = {
+            requestData(
+                requestBody = { getApi().openAiService(intent.request) },
+                success = {
                     if (it.success == true && it.data == true) {
                         sendStateEvent(State.OpenAiSucceeded)
                     } else {
@@ -193,45 +193,45 @@ class MatchDetailViewModel : BaseViewModel<MatchDetailViewModel.Intent2, MatchDe
                     }
                     hideLoading()
                 },
-                onError = {
+                fail = {
                     showToast(it.localizedMessage)
                     hideLoading()
                 }
             )
         } else if (intent is Intent2.GetScoringSettingData) {
             showLoading(true)
-            requestDataWithDefaults(
-                apiCall = { getApi().getGamePreData(GamePreDataRequest(intent.gameId)) },
-                onSuccess = {
+            requestData(
+                requestBody = { getApi().getGamePreData(GamePreDataRequest(intent.gameId)) },
+                success = {
                     hideLoading()
                     if (it.success == true) {
                         sendStateEvent(State.GetScoringSettingDataSuccess(it.data))
                     }
                 },
-                onError = {
+                fail = {
                     hideLoading()
                     showToast(it.localizedMessage)
                 }
             )
         } else if (intent is Intent2.GetAIChooseMemberData) {
             showLoading(true)
-            requestDataWithDefaults(
-                apiCall = { getApi().getAiGameInfoForPregame(GamePreDataRequest(intent.gameId)) },
-                onSuccess = {
+            requestData(
+                requestBody = { getApi().getAiGameInfoForPregame(GamePreDataRequest(intent.gameId)) },
+                success = {
                     hideLoading()
                     if (it.success == true) {
                         sendStateEvent(State.GetAIChooseMemberDataSuccess(it.data))
                     }
                 },
-                onError = {
+                fail = {
                     hideLoading()
                     showToast(it.localizedMessage)
                 }
             )
         } else if (intent is Intent2.ListGameScore) {
-            requestDataWithDefaults(
-                apiCall = { getApi().listGameScore(intent.request) },
-                onSuccess = {
+            requestData(
+                requestBody = { getApi().listGameScore(intent.request) },
+                success = {
                     if (it.success == true) {
                         // Only the first entry of the returned list is used. An empty or null list
                         // sends ListGameScore(null).
@@ -241,8 +241,8 @@ class MatchDetailViewModel : BaseViewModel<MatchDetailViewModel.Intent2, MatchDe
             )
         }else if (intent is Intent2.GenerateScoreSheet) {
             // The response is ignored. No state, toast or loading change follows this request.
-            requestDataWithDefaults(
-                apiCall = { getApi().generateScoreSheet(GenerateScoreSheetRequest(intent.gameId)) }
+            requestData(
+                requestBody = { getApi().generateScoreSheet(GenerateScoreSheetRequest(intent.gameId)) }
             )
         }
     }

@@ -3,7 +3,7 @@ package com.callevex.trac.camera.activity.pay.launch
 import com.callevex.common.base.mvi.BaseViewModel
 import com.callevex.trac.camera.bean.OrderInfoBean
 import com.callevex.trac.camera.extension.getApi
-import com.callevex.trac.camera.extension.requestDataWithDefaults
+import com.callevex.trac.camera.extension.requestData
 import com.callevex.trac.camera.http.request.CreateOrderRequest
 import com.callevex.trac.camera.http.request.LookPackageServerRequest
 import com.callevex.trac.camera.http.response.SubscribePackageResponse
@@ -16,9 +16,9 @@ class PayLaunchViewModel : BaseViewModel<PayLaunchViewModel.Intent2, PayLaunchVi
                 showLoading()
                 // Both callbacks hide the loading indicator before anything else, so it is
                 // dismissed whether the call succeeds, reports failure or throws.
-                requestDataWithDefaults({
+                requestData({
                     getApi().listServices(intent.request)
-                }, onSuccess = {
+                }, success = {
                     hideLoading()
                     if (it.success == true) {
                         // Only a success flag of exactly true emits state; a null flag counts as
@@ -27,7 +27,7 @@ class PayLaunchViewModel : BaseViewModel<PayLaunchViewModel.Intent2, PayLaunchVi
                     } else {
                         showToast(it.errorMessage)
                     }
-                }, onError = {
+                }, fail = {
                     hideLoading()
                     showToast(it.localizedMessage)
                 })
@@ -35,9 +35,9 @@ class PayLaunchViewModel : BaseViewModel<PayLaunchViewModel.Intent2, PayLaunchVi
 
             is PayLaunchViewModel.Intent2.CreateOrder -> {
                 showLoading(true)
-                requestDataWithDefaults({
+                requestData({
                     getApi().createOrder(intent.request)
-                }, onSuccess = {
+                }, success = {
                     hideLoading()
                     if (it.success == true) {
                         // Same rule as the listing branch: a missing success flag shows the error
@@ -46,7 +46,7 @@ class PayLaunchViewModel : BaseViewModel<PayLaunchViewModel.Intent2, PayLaunchVi
                     } else {
                         showToast(it.errorMessage)
                     }
-                }, onError = {
+                }, fail = {
                     hideLoading()
                     showToast(it.localizedMessage)
                 })

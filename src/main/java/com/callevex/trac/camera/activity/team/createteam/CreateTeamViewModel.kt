@@ -4,7 +4,7 @@ import com.callevex.common.base.mvi.BaseViewModel
 import com.callevex.common.http.base.BaseHttpResponse
 import com.callevex.trac.camera.bean.TeamBean
 import com.callevex.trac.camera.extension.getApi
-import com.callevex.trac.camera.extension.requestDataWithDefaults
+import com.callevex.trac.camera.extension.requestData
 import com.callevex.trac.camera.http.request.CreateTeamRequest
 
 /**
@@ -17,11 +17,11 @@ class CreateTeamViewModel : BaseViewModel<CreateTeamViewModel.CreateTeamIntent, 
             is CreateTeamIntent.CrateTeam -> {
                 // Both callbacks hide this indicator, so it clears however the request ends.
                 showLoading()
-                requestDataWithDefaults(
+                requestData(
                     {
                         getApi().createTeam(intent.teamRequest)
                     },
-                    onSuccess = { response: BaseHttpResponse<TeamBean> ->
+                    success = { response: BaseHttpResponse<TeamBean> ->
                         hideLoading()
                         if (response.success == true && response.data != null) {
                             // Runs only when success is exactly true and data is non-null, so the
@@ -33,7 +33,7 @@ class CreateTeamViewModel : BaseViewModel<CreateTeamViewModel.CreateTeamIntent, 
                             showToast(response.errorMessage)
                         }
                     },
-                    onError = { error ->
+                    fail = { error ->
                         hideLoading()
                         showToast(error.localizedMessage)
                     }

@@ -4,7 +4,7 @@ import com.callevex.common.base.mvi.BaseViewModel
 import com.callevex.common.http.base.BaseHttpResponse
 import com.callevex.trac.camera.bean.PackageServerInfoBean
 import com.callevex.trac.camera.extension.getApi
-import com.callevex.trac.camera.extension.requestDataWithDefaults
+import com.callevex.trac.camera.extension.requestData
 import com.callevex.trac.camera.http.request.CreateMatchRequest
 import com.callevex.trac.camera.http.request.CreateTrainRequest
 import com.callevex.trac.camera.http.request.ServiceInfoRequest
@@ -21,8 +21,8 @@ class CreateTrainViewModel : BaseViewModel<CreateTrainViewModel.CreateTrainInten
                 // Each success and error branch below calls hideLoading first, so the indicator is
                 // closed on every outcome.
                 showLoading(true)
-                requestDataWithDefaults(
-                    request = { getApi(this@CreateTrainViewModel).getServiceInfo(intent.request) },
+                requestData(
+                    requestBody = { getApi(this@CreateTrainViewModel).getServiceInfo(intent.request) },
                     success = {
                         hideLoading()
                         if (it.success == true) {
@@ -33,7 +33,7 @@ class CreateTrainViewModel : BaseViewModel<CreateTrainViewModel.CreateTrainInten
                             showToast(it.errorMessage)
                         }
                     },
-                    error = {
+                    fail = {
                         hideLoading()
                         showToast(it.localizedMessage)
                     }
@@ -42,8 +42,8 @@ class CreateTrainViewModel : BaseViewModel<CreateTrainViewModel.CreateTrainInten
 
             is CreateTrainIntent.CreateTrain -> {
                 showLoading(true)
-                requestDataWithDefaults(
-                    request = { getApi(this@CreateTrainViewModel).saveTrainGameV2(intent.request) },
+                requestData(
+                    requestBody = { getApi(this@CreateTrainViewModel).saveTrainGameV2(intent.request) },
                     success = {
                         hideLoading()
                         if (it.success == true) {
@@ -59,7 +59,7 @@ class CreateTrainViewModel : BaseViewModel<CreateTrainViewModel.CreateTrainInten
                             sendStateEvent(CreateTrainState.CreateTrainFail(it.errorCode))
                         }
                     },
-                    error = {
+                    fail = {
                         hideLoading()
                         showToast(it.localizedMessage)
                     }
@@ -68,8 +68,8 @@ class CreateTrainViewModel : BaseViewModel<CreateTrainViewModel.CreateTrainInten
 
             is CreateTrainIntent.DeleteMatch -> {
                 showLoading(true)
-                requestDataWithDefaults(
-                    request = { getApi(this@CreateTrainViewModel).deleteGame(CreateMatchRequest(intent.gameId)) },
+                requestData(
+                    requestBody = { getApi(this@CreateTrainViewModel).deleteGame(CreateMatchRequest(intent.gameId)) },
                     success = {
                         hideLoading()
                         if (it.success == true) {
@@ -78,7 +78,7 @@ class CreateTrainViewModel : BaseViewModel<CreateTrainViewModel.CreateTrainInten
                             showToast(it.errorMessage)
                         }
                     },
-                    error = {
+                    fail = {
                         hideLoading()
                         showToast(it.localizedMessage)
                     }

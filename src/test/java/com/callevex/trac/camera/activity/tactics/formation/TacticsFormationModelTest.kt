@@ -2,54 +2,29 @@ package com.callevex.trac.camera.activity.tactics.formation
 
 import android.app.Application
 import androidx.activity.ComponentActivity
-import api2.CameraApiService
-import app.config.AppConfig
 import com.callevex.trac.camera.activity.tactics.display.TacticsDisplayModel
-import com.callevex.trac.camera.activity.tactics.list.TacticsListActivityTest.Companion.online
-import com.callevex.trac.camera.activity.tactics.list.TacticsListActivityTest.Companion.signIn
-import com.callevex.trac.camera.activity.tactics.list.TacticsListActivityTest.Companion.waitUntil
+import com.callevex.trac.camera.SignedInApp
+import com.callevex.trac.camera.SignedInApp.Companion.waitUntil
 import com.callevex.trac.camera.bean.TacticActionBean
 import com.callevex.trac.camera.bean.TacticInfoBean
 import com.callevex.trac.camera.bean.TacticStepBean
 import com.callevex.trac.camera.http.response.TacticResponse
-import com.callevex.trac.camera.startup.async.NetWorkStartup
-import net.renladex.RetrofitManager
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.server.BackendServer
 
 /** A tactic saved the way the board saves it, read back the way the display screen reads it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class TacticsFormationModelTest {
 
-    private val server = BackendServer()
-
-    @Before
-    fun setUp() {
-        server.start(0)
-        val app = RuntimeEnvironment.getApplication()
-        AppConfig.initialize(app, true, "test")
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName)
-            .applicationInfo!!.metaData.putString("api_base_url", server.baseUrl())
-        NetWorkStartup().create(app)
-        signIn(RetrofitManager.createService(CameraApiService::class.java), server)
-        online()
-    }
-
-    @After
-    fun tearDown() {
-        AppConfig.tokenBean = null
-        server.stop()
-    }
+    @get:Rule
+    val app = SignedInApp()
 
     @Test
     fun savedTacticReadsBackWithItsSteps() {

@@ -6,7 +6,7 @@ import com.callevex.common.utils.CustomToastUtil
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.bean.PregameSetUpTeamBean
 import com.callevex.trac.camera.extension.getApi
-import com.callevex.trac.camera.extension.requestDataWithDefaults
+import com.callevex.trac.camera.extension.requestData
 import com.callevex.trac.camera.http.request.BatchAddTeamUserRequest
 import com.callevex.trac.camera.http.request.GamePreDataRequest
 import com.callevex.trac.camera.http.response.BatchAddTeamUserResponse
@@ -18,7 +18,7 @@ class AIChooseMemberViewModel : BaseViewModel<AIChooseMemberViewModel.Intent2, A
                 showLoading()
                 // Both callbacks hide the loading shown above, so it clears however the request
                 // ends. A null success flag counts as failure.
-                requestDataWithDefaults({ getApi().batchAddTeamUsers(intent.info) }, onSuccess = { it: BaseHttpResponse<BatchAddTeamUserResponse> ->
+                requestData({ getApi().batchAddTeamUsers(intent.info) }, success = { it: BaseHttpResponse<BatchAddTeamUserResponse> ->
                     hideLoading()
                     if (it.success == true) {
                         sendStateEvent(State.CreateMember(it.data))
@@ -28,7 +28,7 @@ class AIChooseMemberViewModel : BaseViewModel<AIChooseMemberViewModel.Intent2, A
                     } else {
                         showToast(it.errorMessage)
                     }
-                }, onError = {
+                }, fail = {
                     hideLoading()
                     showToast(it.localizedMessage)
                 })
@@ -36,14 +36,14 @@ class AIChooseMemberViewModel : BaseViewModel<AIChooseMemberViewModel.Intent2, A
 
             is Intent2.GetAiGameInfo -> {
                 showLoading(true)
-                requestDataWithDefaults({ getApi().getAiGameInfo(GamePreDataRequest(intent.gameId)) }, onSuccess = { it: BaseHttpResponse<PregameSetUpTeamBean> ->
+                requestData({ getApi().getAiGameInfo(GamePreDataRequest(intent.gameId)) }, success = { it: BaseHttpResponse<PregameSetUpTeamBean> ->
                     hideLoading()
                     if (it.success == true) {
                         // When success is not true, only the loading is hidden; no state is sent
                         // and no toast is shown.
                         sendStateEvent(State.GetAiGameInfo(it.data))
                     }
-                }, onError = {
+                }, fail = {
                     hideLoading()
                     showToast(it.localizedMessage)
                 })

@@ -3,7 +3,7 @@ package com.callevex.trac.camera.activity.camera.startlive.choosemember
 import api2.CameraApiService
 import com.callevex.common.base.mvi.BaseViewModel
 import com.callevex.trac.camera.extension.getApi
-import com.callevex.trac.camera.extension.requestDataWithDefaults
+import com.callevex.trac.camera.extension.requestData
 import com.callevex.trac.camera.http.request.PreSelectTeamUsersRequest
 
 /**
@@ -25,7 +25,7 @@ class ChooseMemberViewModel : BaseViewModel<ChooseMemberViewModel.ChooseMemberIn
                 // Both callbacks hide this loader before acting on the result.
                 showLoading(true)
                 // The boolean option is left at its default value
-                requestDataWithDefaults({ getApi().preSelectTeamUsers(intent.req) }, success = {
+                requestData({ getApi().preSelectTeamUsers(intent.req) }, success = {
                     hideLoading()
                     if (it.success == true) {
                         // Only an explicit true counts as saved; a false or null flag closes the

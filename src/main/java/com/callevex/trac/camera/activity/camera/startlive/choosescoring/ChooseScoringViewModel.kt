@@ -4,7 +4,7 @@ import org.greenrobot.eventbus.EventBus
 import com.callevex.common.base.mvi.BaseViewModel
 import com.callevex.trac.camera.bean.PregameSetUpTeamBean
 import com.callevex.trac.camera.extension.getApi
-import com.callevex.trac.camera.extension.requestDataWithDefaults
+import com.callevex.trac.camera.extension.requestData
 import com.callevex.trac.camera.http.request.GamePreDataRequest
 import com.callevex.trac.camera.http.request.GameStartRequest
 import com.callevex.trac.camera.http.request.GetVideoListByIdRequest
@@ -17,11 +17,11 @@ class ChooseScoringViewModel : BaseViewModel<ChooseScoringViewModel.ScoringInten
         when (intent) {
             is ScoringIntent.GetScoringSettingData -> {
                 showLoading(true)
-                requestDataWithDefaults(
-                    receiver = {
+                requestData(
+                    requestBody = {
                         this.getApi().getGamePreData(GamePreDataRequest(intent.gameId))
                     },
-                    onSuccess = {response ->
+                    success = {response ->
                         hideLoading()
                         if(response.success == true) {
                             // A null or false success flag sends no state and shows no toast. Only
@@ -29,7 +29,7 @@ class ChooseScoringViewModel : BaseViewModel<ChooseScoringViewModel.ScoringInten
                             sendStateEvent(ScoringState.GetScoringSettingDataSuccess(response.data))
                         }
                     },
-                    onApiError = {
+                    fail = {
                         hideLoading()
                         showToast(it.localizedMessage)
                     }
@@ -38,11 +38,11 @@ class ChooseScoringViewModel : BaseViewModel<ChooseScoringViewModel.ScoringInten
             }
             is ScoringIntent.StartGame -> {
                 showLoading(true)
-                requestDataWithDefaults(
-                    receiver = {
+                requestData(
+                    requestBody = {
                         this.getApi().startGame(intent.startRequest)
                     },
-                    onSuccess = { response ->
+                    success = { response ->
                         if(response.success == true) {
                             // Success is compared with true, so a null flag counts as failure.
                             // EmptyEventE goes out on the default dispatcher before the state is
@@ -54,7 +54,7 @@ class ChooseScoringViewModel : BaseViewModel<ChooseScoringViewModel.ScoringInten
                             hideLoading()
                             showToast(response.errorMessage)
                         }
-                    }, onApiError = { error ->
+                    }, fail = { error ->
                         hideLoading()
                         showToast(error.message)
                     }
@@ -62,11 +62,11 @@ class ChooseScoringViewModel : BaseViewModel<ChooseScoringViewModel.ScoringInten
             }
             is ScoringIntent.CreateVideo -> {
                 showLoading(true)
-                requestDataWithDefaults(
-                    receiver = {
+                requestData(
+                    requestBody = {
                         this.getApi().createVideo(intent.request)
                     },
-                    onSuccess = { response ->
+                    success = { response ->
                         val videoId = response.data
                         if (response.success == true  && videoId != null) {
                             hideLoading()
@@ -75,7 +75,7 @@ class ChooseScoringViewModel : BaseViewModel<ChooseScoringViewModel.ScoringInten
                             hideLoading()
                             showToast(response.errorMessage)
                         }
-                    }, onApiError = {
+                    }, fail = {
                         hideLoading()
                         showToast(it.message)
                     }

@@ -6,7 +6,7 @@ import com.callevex.common.http.base.BaseHttpResponse
 import com.callevex.trac.camera.bean.LeagueGroupBean
 import com.callevex.trac.camera.bean.TeamBean
 import com.callevex.trac.camera.extension.getApi
-import com.callevex.trac.camera.extension.requestSerialDataWithDefaults
+import com.callevex.trac.camera.extension.requestSerialData
 import com.callevex.trac.camera.http.request.AddLeagueGameGroupRequest
 import com.callevex.trac.camera.http.request.CreateLeagueRequest
 
@@ -30,7 +30,7 @@ class LeagueRankingViewModel : BaseViewModel<LeagueRankingViewModel.Intent2, Lea
                 val requests: Array<suspend () -> BaseHttpResponse<out List<Parcelable>>> = arrayOf(
                     { getApi().getLeagueGameTeamList(intent.request) }, { getApi().listLeagueGameGroup(AddLeagueGameGroupRequest(intent.leagueGameId)) }
                 )
-                requestSerialDataWithDefaults(requests, {
+                requestSerialData(requests, {
                     var leagueBeanList : ArrayList<TeamBean?>? = null
                     var leagueGroupList : ArrayList<LeagueGroupBean?>? = null
                     // 第一个请求返回排名列表，第二个返回分组列表

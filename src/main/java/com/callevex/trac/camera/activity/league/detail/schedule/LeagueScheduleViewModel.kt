@@ -3,7 +3,7 @@ package com.callevex.trac.camera.activity.league.detail.schedule
 import com.callevex.common.base.mvi.BaseViewModel
 import com.callevex.trac.camera.bean.GameTimeBean
 import com.callevex.trac.camera.extension.getApi
-import com.callevex.trac.camera.extension.requestDataWithDefaults
+import com.callevex.trac.camera.extension.requestData
 import com.callevex.trac.camera.http.request.GetGamePageRequest
 
 class LeagueScheduleViewModel :
@@ -15,12 +15,12 @@ class LeagueScheduleViewModel :
                 val request = intent.request
                 // errorCode is forwarded so the fragment can tell "0008" apart from an ordinary
                 // result. The game list may be null when the response has no data.
-                requestDataWithDefaults(
-                    request = { getApi().getGameOfLeaguePage(request) },
-                    onSuccess = { response ->
+                requestData(
+                    requestBody = { getApi().getGameOfLeaguePage(request) },
+                    success = { response ->
                         sendStateEvent(State.MatchListLoaded(response.data?.gameDtoList, intent.pullUp,response.errorCode))
                     },
-                    onError = { }
+                    fail = { }
                 )
             }
         }

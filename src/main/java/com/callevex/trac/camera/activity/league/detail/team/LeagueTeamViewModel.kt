@@ -3,7 +3,7 @@ package com.callevex.trac.camera.activity.league.detail.team
 import com.callevex.common.base.mvi.BaseViewModel
 import com.callevex.trac.camera.bean.TeamBean
 import com.callevex.trac.camera.extension.getApi
-import com.callevex.trac.camera.extension.requestDataWithDefaults
+import com.callevex.trac.camera.extension.requestData
 import com.callevex.trac.camera.http.request.CreateLeagueRequest
 
 class LeagueTeamViewModel :
@@ -23,11 +23,11 @@ class LeagueTeamViewModel :
     override fun handleIntents(intent: Intent2) {
         when (intent) {
             is Intent2.GetTeamList -> {
-                requestDataWithDefaults({
+                requestData({
                     getApi().getLeagueGameTeamList(intent.request)
                 }, success = {
                     sendStateEvent(State.GetTeamList(it.data))
-                }, error = {
+                }, fail = {
                 })
             }
         }

@@ -2,7 +2,7 @@ package com.callevex.trac.camera.activity.usercenter.fragment.statistic
 
 import com.callevex.common.base.mvi.BaseViewModel
 import com.callevex.trac.camera.extension.getApi
-import com.callevex.trac.camera.extension.requestDataWithDefaults
+import com.callevex.trac.camera.extension.requestData
 import com.callevex.trac.camera.http.request.MemberStatisticRequest
 import com.callevex.trac.camera.http.response.MemberStatisticResponse
 
@@ -28,8 +28,8 @@ class CenterMemberStatisticDataViewModel :
             is Intent.GetMemberStatisticData -> {
                 // Both fields of the response are passed on unchanged, so the list may be null. On
                 // failure only a toast is shown and no State is sent, so observers get no update.
-                requestDataWithDefaults(
-                    executeSuccessBlock = {
+                requestData(
+                    requestBody = {
                         if (intent.isBasic) {
                             // isBasic picks the basic or the advanced endpoint; both receive the
                             // same request.
@@ -38,7 +38,7 @@ class CenterMemberStatisticDataViewModel :
                             getApi().getTeamUserFormAdvancedDataByUserId(intent.request)
                         }
                     },
-                    successBlock = {
+                    success = {
                         sendStateEvent(
                             State.GetMemberStatisticData(
                                 memberStatisticResponseList = it.data,
@@ -46,10 +46,9 @@ class CenterMemberStatisticDataViewModel :
                             )
                         )
                     },
-                    failBlock = {
+                    fail = {
                         showToast(it.message)
-                    },
-                )
+                    })
             }
         }
     }

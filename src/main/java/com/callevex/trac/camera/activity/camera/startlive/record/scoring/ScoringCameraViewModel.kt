@@ -5,8 +5,8 @@ import org.greenrobot.eventbus.EventBus
 import com.callevex.trac.camera.activity.camera.startlive.record.BaseRecordCameraViewModel
 import com.callevex.trac.camera.bean.ActionEventBean
 import com.callevex.trac.camera.extension.getApi
-import com.callevex.trac.camera.extension.requestDataWithDefaults
-import com.callevex.trac.camera.extension.requestSerialDataWithDefaults
+import com.callevex.trac.camera.extension.requestData
+import com.callevex.trac.camera.extension.requestSerialData
 import com.callevex.trac.camera.http.request.GameStartRequest
 import com.callevex.trac.camera.http.request.GetVideoListByIdRequest
 import com.callevex.trac.camera.http.request.OpenAIRequest
@@ -78,11 +78,11 @@ class ScoringCameraViewModel :
                 showLoading()
                 val videoIdRequest = GetVideoListByIdRequest(intent.startRequest.gameId)
                 // The video request only runs when scoring is recorded; otherwise its slot yields null.
-                requestSerialDataWithDefaults(
-                    arrayOf({ getApi().startGame(intent.startRequest) }, {
+                requestSerialData(
+                    { getApi().startGame(intent.startRequest) }, {
                         if (intent.isRecordScoring) getApi()
                             .createVideo(videoIdRequest) else null
-                    }),
+                    },
                     success = {
                         hideLoading()
                         if (it[0]?.success == true) {
@@ -100,7 +100,7 @@ class ScoringCameraViewModel :
                             showToast(it[0]?.errorMessage)
                         }
                     },
-                    error = {
+                    fail = {
                         hideLoading()
                         showToast(it.message)
                     }
@@ -108,8 +108,8 @@ class ScoringCameraViewModel :
             }
 
             is ScoringIntent.AddEvent -> {
-                requestDataWithDefaults(
-                    remoteRequest = { getApi().addGameEvent(intent.request) },
+                requestData(
+                    requestBody = { getApi().addGameEvent(intent.request) },
                     success = {
                         if (it.success == true) {
                             sendStateEvent(ScoringState.AddEvent(it.data, intent.isRevokeDelete,true))
@@ -121,7 +121,7 @@ class ScoringCameraViewModel :
                             showToast(it.errorMessage)
                         }
                     },
-                    error = {
+                    fail = {
                         sendStateEvent(ScoringState.AddEvent(null, intent.isRevokeDelete,false))
                         showToast(it.message)
                     }
@@ -129,8 +129,8 @@ class ScoringCameraViewModel :
             }
 
             is ScoringIntent.ModifyEvent -> {
-                requestDataWithDefaults(
-                    remoteRequest = { getApi().modifyGameEvent(intent.request) },
+                requestData(
+                    requestBody = { getApi().modifyGameEvent(intent.request) },
                     success = {
                         if (it.success == true) {
                             // Reuses the AddEvent state with isRevokeDelete false, so observers
@@ -141,7 +141,7 @@ class ScoringCameraViewModel :
                             showToast(it.errorMessage)
                         }
                     },
-                    error = {
+                    fail = {
                         sendStateEvent(ScoringState.AddEvent(null, false,true))
                         showToast(it.message)
                     }
@@ -149,8 +149,8 @@ class ScoringCameraViewModel :
             }
 
             is ScoringIntent.AddEventScore -> {
-                requestDataWithDefaults(
-                    remoteRequest = { getApi().addGameEvent(intent.result) },
+                requestData(
+                    requestBody = { getApi().addGameEvent(intent.result) },
                     success = {
                         if (it.success == true) {
                             // The score comes from the intent, not from the response; a failed
@@ -165,15 +165,15 @@ class ScoringCameraViewModel :
                             showToast(it.errorMessage)
                         }
                     },
-                    error = {
+                    fail = {
                         showToast(it.message)
                     }
                 )
             }
 
             is ScoringIntent.RemoveEvent -> {
-                requestDataWithDefaults(
-                    remoteRequest = { getApi().removeGameEvent(intent.request) },
+                requestData(
+                    requestBody = { getApi().removeGameEvent(intent.request) },
                     success = {
                         if (it.success == true) {
                             // Success forwards the server's Boolean as is, which may be null; both
@@ -184,7 +184,7 @@ class ScoringCameraViewModel :
                             showToast(it.errorMessage)
                         }
                     },
-                    error = {
+                    fail = {
                         sendStateEvent(ScoringState.RemoveEvent(false))
                         showToast(it.message)
                     }
@@ -193,8 +193,8 @@ class ScoringCameraViewModel :
 
             is ScoringIntent.UpdateScore -> {
                 showLoading()
-                requestDataWithDefaults(
-                    remoteRequest = { getApi().modifyGameScore(intent.request) },
+                requestData(
+                    requestBody = { getApi().modifyGameScore(intent.request) },
                     success = {
                         hideLoading()
                         if (it.success == true) {
@@ -213,7 +213,7 @@ class ScoringCameraViewModel :
                             showToast(it.errorMessage)
                         }
                     },
-                    error = {
+                    fail = {
                         hideLoading()
                         showToast(it.message)
                     }
@@ -222,8 +222,8 @@ class ScoringCameraViewModel :
 
             is ScoringIntent.OpenAiAnalysis -> {
                 showLoading()
-                requestDataWithDefaults(
-                    remoteRequest = {
+                requestData(
+                    requestBody = {
                         getApi().openAiService(intent.request)
                     },
                     success = {
@@ -238,7 +238,7 @@ class ScoringCameraViewModel :
                         }
                         hideLoading()
                     },
-                    error = {
+                    fail = {
                         showToast(it.localizedMessage)
                         hideLoading()
                     }

@@ -4,7 +4,7 @@ import com.callevex.common.base.mvi.BaseViewModel
 import com.callevex.common.utils.CustomToastUtil
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.extension.getApi
-import com.callevex.trac.camera.extension.requestDataWithDefaults
+import com.callevex.trac.camera.extension.requestData
 import com.callevex.trac.camera.http.request.BatchAddTeamUserRequest
 import com.callevex.trac.camera.http.request.PregameSettingRequest
 import com.callevex.trac.camera.http.request.UpdateMemberRequest
@@ -56,16 +56,16 @@ class LiveMatchSubstitutionViewModel :
                 // Each path through onSuccess and onError hides the loader before anything else,
                 // so it never stays on screen.
                 showLoading()
-                requestDataWithDefaults({
+                requestData({
                     getApi().preSetting(intent.req)
-                }, onSuccess = {
+                }, success = {
                     hideLoading()
                     if (true == it.success) {
                         sendStateEvent(State.SubstitutionSettingSuccess(it.data))
                     } else {
                         showToast(it.errorMessage)
                     }
-                }, onError = {
+                }, fail = {
                     hideLoading()
                     showToast(it.message)
                 })
@@ -73,9 +73,9 @@ class LiveMatchSubstitutionViewModel :
 
             is Intent2.SubstituteInGameIntent -> {
                 showLoading()
-                requestDataWithDefaults({
+                requestData({
                     getApi().substituteInGame(intent.req)
-                }, onSuccess = {
+                }, success = {
                     hideLoading()
                     if (true == it.success) {
                         // This emits the same state as the pre-game setting, so an observer cannot
@@ -84,7 +84,7 @@ class LiveMatchSubstitutionViewModel :
                     } else {
                         showToast(it.errorMessage)
                     }
-                }, onError = {
+                }, fail = {
                     hideLoading()
                     showToast(it.message)
                 })
@@ -92,9 +92,9 @@ class LiveMatchSubstitutionViewModel :
 
             is Intent2.CreateMemberIntent -> {
                 showLoading()
-                requestDataWithDefaults({
+                requestData({
                     getApi().batchAddTeamUsers(intent.info)
-                }, onSuccess = {
+                }, success = {
                     hideLoading()
                     if (true == it.success) {
                         // homeTeam is echoed from the intent so the observer knows which team the
@@ -109,7 +109,7 @@ class LiveMatchSubstitutionViewModel :
                     } else {
                         showToast(it.errorMessage)
                     }
-                }, onError = {
+                }, fail = {
                     hideLoading()
                     showToast(it.localizedMessage)
                 })
@@ -117,9 +117,9 @@ class LiveMatchSubstitutionViewModel :
 
             is Intent2.ModifyMemberIntent -> {
                 showLoading()
-                requestDataWithDefaults({
+                requestData({
                     getApi().modifyTeamUser(intent.info)
-                }, onSuccess = {
+                }, success = {
                     hideLoading()
                     if (true == it.success) {
                         // The state carries the request that was sent, not the response body, so
@@ -133,7 +133,7 @@ class LiveMatchSubstitutionViewModel :
                     } else {
                         showToast(it.errorMessage)
                     }
-                }, onError = {
+                }, fail = {
                     hideLoading()
                     showToast(it.localizedMessage)
                 })

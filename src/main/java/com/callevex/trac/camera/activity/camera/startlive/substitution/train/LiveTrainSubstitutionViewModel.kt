@@ -4,7 +4,7 @@ import com.callevex.common.base.mvi.BaseViewModel
 import com.callevex.common.utils.CustomToastUtil
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.extension.getApi
-import com.callevex.trac.camera.extension.requestDataWithDefaults
+import com.callevex.trac.camera.extension.requestData
 import com.callevex.trac.camera.http.request.BatchAddTeamUserRequest
 import com.callevex.trac.camera.http.request.PregameSettingRequest
 import com.callevex.trac.camera.http.request.UpdateMemberRequest
@@ -49,7 +49,7 @@ class LiveTrainSubstitutionViewModel : BaseViewModel<LiveTrainSubstitutionViewMo
                 // Every showLoading here is matched by hideLoading in both the result and the
                 // failure callback; a new branch must keep that pairing or the indicator stays up.
                 showLoading()
-                requestDataWithDefaults({ getApi().preSetting(intent.req) }, result = {
+                requestData({ getApi().preSetting(intent.req) }, success = {
                     hideLoading()
                     if (it.success == true) {
                         // Reached only when success is exactly true; a false or null flag falls
@@ -66,7 +66,7 @@ class LiveTrainSubstitutionViewModel : BaseViewModel<LiveTrainSubstitutionViewMo
 
             is SubstitutionIntent.SubstituteInGame -> {
                 showLoading()
-                requestDataWithDefaults({ getApi().substituteInGame(intent.req) }, result = {
+                requestData({ getApi().substituteInGame(intent.req) }, success = {
                     hideLoading()
                     if (it.success == true) {
                         sendStateEvent(SubstitutionState.SubstitutionSettingSuccess(it.data))
@@ -81,7 +81,7 @@ class LiveTrainSubstitutionViewModel : BaseViewModel<LiveTrainSubstitutionViewMo
 
             is SubstitutionIntent.CreateMember -> {
                 showLoading()
-                requestDataWithDefaults({ getApi().batchAddTeamUsers(intent.info) }, result = {
+                requestData({ getApi().batchAddTeamUsers(intent.info) }, success = {
                     hideLoading()
                     if (it.success == true) {
                         // The state is sent before the success toast is shown.
@@ -102,7 +102,7 @@ class LiveTrainSubstitutionViewModel : BaseViewModel<LiveTrainSubstitutionViewMo
 
             is SubstitutionIntent.ModifyMember -> {
                 showLoading()
-                requestDataWithDefaults({ getApi().modifyTeamUser(intent.info) }, result = {
+                requestData({ getApi().modifyTeamUser(intent.info) }, success = {
                     hideLoading()
                     if (it.success == true) {
                         // homeTeam is passed through unchanged, including null.

@@ -3,7 +3,7 @@ package com.callevex.trac.camera.activity.cloudvideo.detail.fragment.remark
 import com.callevex.common.base.mvi.BaseViewModel
 import com.callevex.common.http.base.BaseHttpResponse
 import com.callevex.trac.camera.bean.CloudVideoRemarkBean
-import com.callevex.trac.camera.extension.requestDataWithDefaults
+import com.callevex.trac.camera.extension.requestData
 import com.callevex.trac.camera.extension.getApi
 import com.callevex.trac.camera.http.request.CloudVideoRemarkListRequest
 import com.callevex.trac.camera.http.request.DeleteVideoCommentRequest
@@ -17,11 +17,11 @@ class CloudVideoRemarkViewModel :
         // toast instead.
         when (intent) {
             is Intent2.GetCloudVideoRemarkList -> {
-                requestDataWithDefaults(
-                    api = {
+                requestData(
+                    requestBody = {
                         getApi().getVideoComment(CloudVideoRemarkListRequest(intent.videoId))
                     },
-                    onSuccess = { data: BaseHttpResponse<ArrayList<CloudVideoRemarkBean>> ->
+                    success = { data: BaseHttpResponse<ArrayList<CloudVideoRemarkBean>> ->
                         if (data.success == true) {
                             // data.data is passed on even when null; the state field is nullable
                             // to allow it.
@@ -32,36 +32,36 @@ class CloudVideoRemarkViewModel :
                             showToast(data.errorMessage)
                         }
                     },
-                    onError = {
+                    fail = {
                         showToast(it.message)
                     }
                 )
             }
 
             is Intent2.SaveVideoRemark -> {
-                requestDataWithDefaults(
-                    api = {
+                requestData(
+                    requestBody = {
                         getApi().saveVideoComment(intent.request)
                     },
-                    onSuccess = { data: BaseHttpResponse<CloudVideoRemarkBean> ->
+                    success = { data: BaseHttpResponse<CloudVideoRemarkBean> ->
                         if (data.success == true) {
                             sendStateEvent(State.SaveVideoRemark(data.data))
                         } else {
                             showToast(data.errorMessage)
                         }
                     },
-                    onError = {
+                    fail = {
                         showToast(it.message)
                     }
                 )
             }
 
             is Intent2.DeleteVideoComment -> {
-                requestDataWithDefaults(
-                    api = {
+                requestData(
+                    requestBody = {
                         getApi().deleteVideoComment(intent.request)
                     },
-                    onSuccess = { data: BaseHttpResponse<Boolean> ->
+                    success = { data: BaseHttpResponse<Boolean> ->
                         if (data.success == true) {
                             // The Boolean in data.data is never read; only the success flag
                             // decides whether RemarkDeleted is sent.
@@ -70,7 +70,7 @@ class CloudVideoRemarkViewModel :
                             showToast(data.errorMessage)
                         }
                     },
-                    onError = {
+                    fail = {
                         showToast(it.message)
                     }
                 )

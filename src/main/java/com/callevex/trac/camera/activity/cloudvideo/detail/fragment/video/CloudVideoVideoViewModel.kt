@@ -6,7 +6,7 @@ import com.callevex.common.base.mvi.BaseViewModel
 import com.callevex.common.http.base.BaseHttpResponse
 import com.callevex.trac.camera.bean.CloudVideoInfoBean
 import com.callevex.trac.camera.extension.getApi
-import com.callevex.trac.camera.extension.requestDataWithDefaults
+import com.callevex.trac.camera.extension.requestData
 import com.callevex.trac.camera.http.request.CollectVideoRequest
 import com.callevex.trac.camera.http.request.GetVideoInfoRequest
 import com.callevex.trac.camera.http.request.GetVideoListByIdRequest
@@ -44,23 +44,23 @@ class CloudVideoVideoViewModel : BaseViewModel<CloudVideoVideoViewModel.VideoInt
             is VideoIntent.GetCloudVideoList -> {
                 // This state is sent whatever the success flag, and failures of the call itself
                 // send no state, since error is empty.
-                requestDataWithDefaults(
-                    request = {
+                requestData(
+                    requestBody = {
                         getApi(this).listGameVideos(intent.request)
                     },
-                    call = { response ->
+                    success = { response ->
                         sendStateEvent(VideoState.GetCloudVideoList(response.data,response.errorCode))
                     },
-                    error = {}
+                    fail = {}
                 )
             }
 
             is VideoIntent.CollectVideo -> {
-                requestDataWithDefaults(
-                    request = {
+                requestData(
+                    requestBody = {
                         getApi(this).collectVideo(CollectVideoRequest(intent.videoId, intent.isCollect))
                     },
-                    call = { response ->
+                    success = { response ->
                         if (response.success == true) {
                             // Only isCollect == 1 counts as collected; 0, 2 or any other value
                             // becomes false.
@@ -74,7 +74,7 @@ class CloudVideoVideoViewModel : BaseViewModel<CloudVideoVideoViewModel.VideoInt
                             showToast(response.errorMessage)
                         }
                     },
-                    error = {
+                    fail = {
                         showToast(it.message)
                     }
                 )
@@ -82,11 +82,11 @@ class CloudVideoVideoViewModel : BaseViewModel<CloudVideoVideoViewModel.VideoInt
 
             is VideoIntent.GetMemberList -> {
                 // No error handler is passed here, and a response without success sends no state.
-                requestDataWithDefaults(
-                    request = {
+                requestData(
+                    requestBody = {
                         getApi(this).getGameTeamUserList(intent.request)
                     },
-                    call = { response ->
+                    success = { response ->
                         if (response.success == true) {
                             sendStateEvent(VideoState.GetMemberList(response.data))
                         }
@@ -98,11 +98,11 @@ class CloudVideoVideoViewModel : BaseViewModel<CloudVideoVideoViewModel.VideoInt
                 // Loading is hidden in both call and error, so it ends whichever way the request
                 // finishes.
                 showLoading()
-                requestDataWithDefaults(
-                    request = {
+                requestData(
+                    requestBody = {
                         getApi(this).getVideoInfo(GetVideoInfoRequest(intent.videoId))
                     },
-                    call = { response ->
+                    success = { response ->
                         hideLoading()
                         if (response.success == true) {
                             sendStateEvent(VideoState.GetVideoInfoByVideoId(response.data))
@@ -116,7 +116,7 @@ class CloudVideoVideoViewModel : BaseViewModel<CloudVideoVideoViewModel.VideoInt
                             sendStateEvent(VideoState.GetVideoInfoByVideoIdFail(response.errorCode, response.errorMessage))
                         }
                     },
-                    error = {
+                    fail = {
                         hideLoading()
                         showToast(it.message)
                     }

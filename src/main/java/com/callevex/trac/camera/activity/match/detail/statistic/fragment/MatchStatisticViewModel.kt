@@ -2,7 +2,7 @@ package com.callevex.trac.camera.activity.match.detail.statistic.fragment
 
 import com.callevex.common.base.mvi.BaseViewModel
 import com.callevex.trac.camera.extension.getApi
-import com.callevex.trac.camera.extension.requestDataWithDefaults
+import com.callevex.trac.camera.extension.requestData
 import com.callevex.trac.camera.http.request.VideoStatisticRequest
 import com.callevex.trac.camera.http.response.MemberStatisticResponse
 
@@ -41,22 +41,22 @@ class MatchStatisticViewModel :
             is Intent2.GetVideoMemberStatisticData -> {
                 // On failure the message is toasted here before Failure is sent, so Failure
                 // carries nothing else.
-                requestDataWithDefaults(api = {
+                requestData(requestBody = {
                     getApi().getTeamUserFormDataByGameId(intent.request)
-                }, onSuccess = {
+                }, success = {
                     sendStateEvent(State.GetVideoStatisticData(it.data, it.errorCode))
-                }, onFail = {
+                }, fail = {
                     showToast(it.message)
                     sendStateEvent(State.Failure)
                 })
             }
 
             is Intent2.GetVideoTeamStatisticData -> {
-                requestDataWithDefaults(api = {
+                requestData(requestBody = {
                     getApi().getTeamFormDataByGameId(intent.request)
-                }, onSuccess = {
+                }, success = {
                     sendStateEvent(State.GetVideoStatisticData(it.data, it.errorCode))
-                }, onFail = {
+                }, fail = {
                     showToast(it.message)
                     sendStateEvent(State.Failure)
                 })

@@ -5,7 +5,7 @@ import com.callevex.common.http.base.BaseHttpResponse
 import com.callevex.trac.camera.activity.main.fragment.team.fragment.memberstatistic.MemberStatisticDataFragment
 import com.callevex.trac.camera.bean.CloudVideoStatisticMultipleItem
 import com.callevex.trac.camera.extension.getApi
-import com.callevex.trac.camera.extension.requestSerialDataWithDefaults
+import com.callevex.trac.camera.extension.requestSerialData
 import com.callevex.trac.camera.http.request.TeamStatisticRequest
 import com.callevex.trac.camera.http.response.MemberStatisticResponse
 
@@ -25,13 +25,13 @@ class TeamStatisticViewModel : BaseViewModel<TeamStatisticViewModel.TeamStatisti
                 showLoading()
                 // Position in this array decides the lists: result 0 is read as basic data and
                 // result 1 as advanced, so reordering these calls swaps them.
-                requestSerialDataWithDefaults(arrayOf<suspend () ->
+                requestSerialData(arrayOf<suspend () ->
                 BaseHttpResponse<MemberStatisticResponse>>({
                     getApi().getTeamFormGameBasicData(intent.request)
                 }, {
                     getApi().getTeamFormGameAdvancedData(intent.request)
                 }),
-                        onResponseBlock = {
+                        success = {
                             hideLoading()
 
                             val listBasic :ArrayList<CloudVideoStatisticMultipleItem> = arrayListOf();
@@ -58,7 +58,7 @@ class TeamStatisticViewModel : BaseViewModel<TeamStatisticViewModel.TeamStatisti
                             )
 
                         },
-                        onResponseErrorBlock = {
+                        fail = {
                             hideLoading()
                             showToast(it.localizedMessage)
                         })

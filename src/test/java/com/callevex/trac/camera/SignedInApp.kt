@@ -1,0 +1,77 @@
+package com.callevex.trac.camera
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import api2.CameraApiService
+import app.config.AppConfig
+import com.callevex.common.startup.AppStartupProviderConfig
+import com.callevex.trac.camera.http.request.CheckCodeRequest
+import com.callevex.trac.camera.http.request.LoginInfoRequest
+import com.callevex.trac.camera.manager.UserManager
+import com.callevex.trac.camera.startup.async.NetWorkStartup
+import kotlinx.coroutines.runBlocking
+import net.renladex.RetrofitManager
+import org.junit.rules.ExternalResource
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubs.server.BackendServer
+
+/**
+ * The app as a test finds it after its start: the backend stand-in on a free loopback port,
+ * `api_base_url` pointed at it, the request layer set up, the network on, and (unless
+ * [signedIn] is false) a user signed in by phone code.
+ * Use as `@get:Rule val app = SignedInApp()`.
+ */
+class SignedInApp(private val signedIn: Boolean = true, val mobile: String = "13800138000") : ExternalResource() {
+
+    val server = BackendServer()
+    lateinit var api: CameraApiService
+
+    override fun before() {
+        server.start(0)
+        val app = RuntimeEnvironment.getApplication()
+        AppConfig.initialize(app, true, "test")
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName)
+            .applicationInfo!!.metaData.putString("api_base_url", server.baseUrl())
+        NetWorkStartup().create(app)
+        api = RetrofitManager.createService(CameraApiService::class.java)
+        online()
+        // As after the app's start: the startups are done.
+        AppStartupProviderConfig.setCompleteAllSdkInit(true)
+        if (signedIn) signIn(mobile)
+    }
+
+    override fun after() {
+        AppConfig.tokenBean = null
+        server.stop()
+    }
+
+    /** Signs [mobile] in with the code the stand-in texted, as the SMS screen does. */
+    fun signIn(mobile: String) = runBlocking {
+        api.sendSmsCode(LoginInfoRequest(mobile, 1, 86))
+        val user = api.loginBySmsCode(CheckCodeRequest(mobile, server.lastCode(mobile)!!, 86)).data!!
+        UserManager.saveToken(user.tokenName!!, user.tokenValue!!)
+    }
+
+    companion object {
+        /** Robolectric reports no network by default; the request layer asks for one with internet. */
+        fun online() {
+            val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+            val caps = ShadowNetworkCapabilities.newInstance()
+            shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        }
+
+        /** Lets IO-thread requests finish and the main thread take their answers. */
+        fun waitUntil(done: () -> Boolean) {
+            val end = System.currentTimeMillis() + 5000
+            while (!done()) {
+                check(System.currentTimeMillis() < end) { "timed out" }
+                Thread.sleep(20)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+        }
+    }
+}
