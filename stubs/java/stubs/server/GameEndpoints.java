@@ -129,6 +129,7 @@ final class GameEndpoints implements Endpoints {
    * ascending), one page.
    */
   private Object gamePage(Call c, boolean leagueOnly) {
+    if (!leagueOnly && (c.body.has("isMyGame") || c.body.has("scheduleType"))) return tabPage(c);
     long userId = c.userId();
     Long league = c.lng("leagueGameId");
     if (leagueOnly && league == null) throw ApiError.missing("leagueGameId");
@@ -143,6 +144,48 @@ final class GameEndpoints implements Endpoints {
         .collect(Collectors.toList());
     Boolean asc = c.bool("isAsc");
     return Json.of("gameDtoList", Json.array(Store.sortedPage(rows, "gameTime", asc == null || asc, c.pageNum(), c.pageSize())));
+  }
+
+  /**
+   * The main screen's match and training tabs, GetGameTimeResponse {gameDtoList} in ascending game
+   * time: scheduleType 0 the trainings (those with a trainingType, filtered by it), otherwise the
+   * matches (filtered by type = gameType); isMyGame 1 the games shared with the user's teams
+   * (teamIds), otherwise those the user can see. Paged by the gameTime cursor: isStartMatch 1 the
+   * next games after it, 0 the ones just before it, none the games from today on (or, when none
+   * are left, the latest ones before today); pageSize games (default 10).
+   */
+  private Object tabPage(Call c) {
+    long userId = c.userId();
+    boolean trainings = Json.same(c.lng("scheduleType"), 0L);
+    boolean shared = Json.same(c.lng("isMyGame"), 1L);
+    Long type = c.lng("type");
+    Set<Long> myTeams = c.store.teamsOfUser(userId).stream().map(t -> Json.lng(t, "teamId")).collect(Collectors.toSet());
+    List<JsonObject> rows = c.store.games.stream()
+        .filter(g -> shared
+            ? !c.store.canSee(userId, g) && Json.longs(g, "teamIds").stream().anyMatch(myTeams::contains)
+            : c.store.canSee(userId, g))
+        .filter(g -> Json.lng(g, "gameTime") != null && (Json.get(g, "trainingType") != null) == trainings)
+        .filter(g -> trainings ? UserEndpoints.eq(c, g, "trainingType") : type == null || Json.same(Json.lng(g, "gameType"), type))
+        .sorted(Json.byLong("gameTime", true))
+        .collect(Collectors.toList());
+    int size = c.pageSize() != null && c.pageSize() > 0 ? c.pageSize() : 10;
+    Long anchor = c.lng("gameTime");
+    Long direction = c.lng("isStartMatch");
+    List<JsonObject> page;
+    if (anchor != null && Json.same(direction, 1L)) {
+      page = rows.stream().filter(g -> Json.lng(g, "gameTime") > anchor).limit(size).collect(Collectors.toList());
+    } else if (anchor != null && Json.same(direction, 0L)) {
+      page = lastOf(rows.stream().filter(g -> Json.lng(g, "gameTime") < anchor).collect(Collectors.toList()), size);
+    } else {
+      long today = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+      List<JsonObject> coming = rows.stream().filter(g -> Json.lng(g, "gameTime") >= today).limit(size).collect(Collectors.toList());
+      page = coming.isEmpty() ? lastOf(rows, size) : coming;
+    }
+    return Json.of("gameDtoList", Json.array(page.stream().map(c.store::gameBean).collect(Collectors.toList())));
+  }
+
+  private static List<JsonObject> lastOf(List<JsonObject> rows, int size) {
+    return rows.subList(Math.max(0, rows.size() - size), rows.size());
   }
 
   /** MathDetailBean. */

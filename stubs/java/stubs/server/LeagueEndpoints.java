@@ -435,12 +435,12 @@ final class LeagueEndpoints implements Endpoints {
 
   // ---- fixtures ----
 
-  /** Round-robin fixtures for the group (circulateType 2 = home and away), replacing unplayed ones. */
+  /** Round-robin fixtures for the group (circulateType 0 = once, 1 = home and away), replacing unplayed ones. */
   private Object preGenerateGroupGames(Call c) {
     JsonObject g = managedGroup(c, c.userId());
     long groupId = Json.lng(g, "leagueGameGroupId");
-    int rounds = Json.same(c.lng("circulateType"), 2L) ? 2 : 1;
-    g.addProperty("circulateType", rounds);
+    int rounds = Json.same(c.lng("circulateType"), 1L) ? 2 : 1;
+    g.addProperty("circulateType", rounds - 1);
     c.store.preGames.where("leagueGameGroupId", groupId).stream().filter(p -> Json.lng(p, "gameId") == null)
         .forEach(p -> c.store.preGames.remove(Json.lng(p, "leagueGamePreGameId")));
     List<Long> teams = Json.longs(g, "teamIds");

@@ -347,13 +347,16 @@ final class Store {
     b.remove("formations");
     b.remove("tempSquadNumbers");
     for (String side : new String[] {"home", "away"}) {
-      JsonObject team = teams.get(Json.lng(game, side + "TeamId"));
+      // A training's sides are its two groups (its team ids are placeholders).
+      JsonObject team = Json.get(game, "trainingType") != null ? null : teams.get(Json.lng(game, side + "TeamId"));
       if (team != null) {
         JsonObject t = teamBean(team);
         Json.put(b, side + "TeamName", Json.str(t, "teamName"));
         Json.put(b, side + "TeamAvatarUrl", Json.str(t, "teamAvatarUrl"));
         Json.put(b, side + "OrgName", Json.str(t, "orgName"));
         if (Json.get(b, "gameSportType") == null) Json.put(b, "gameSportType", Json.integer(t, "gameSportType"));
+      } else if (Json.str(game, side + "GroupName") != null) {
+        Json.put(b, side + "TeamName", Json.str(game, side + "GroupName"));
       }
       JsonObject group = groups.get(Json.lng(game, side + "TeamGroupId"));
       if (group != null) Json.put(b, side + "TeamGroupName", Json.str(group, "leagueGameGroupName"));

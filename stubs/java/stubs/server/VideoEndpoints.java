@@ -61,11 +61,16 @@ final class VideoEndpoints implements Endpoints {
     return Json.of("videoList", Json.array(rows), "videoOptionDtoList", UserEndpoints.options(rows));
   }
 
-  /** CloudVideoInfoBean (also for getShootingAnalysisInfo). */
+  /**
+   * CloudVideoInfoBean (also for getShootingAnalysisInfo). A member's clip (videoCategory 3) may
+   * be given to another member (showChangeBelongingButton); any other video may be deleted.
+   */
   private Object getVideoInfo(Call c) {
     long userId = c.userId();
     JsonObject video = c.store.videos.need(c.reqLng("videoId"), "video");
-    return c.store.videoBean(video, userId);
+    JsonObject b = c.store.videoBean(video, userId);
+    b.addProperty("showChangeBelongingButton", Json.same(Json.lng(video, "videoCategory"), 3L));
+    return b;
   }
 
   /** CloudVideoListResponse {videoList}: videos of the games the user can see, and the user's own recordings. */

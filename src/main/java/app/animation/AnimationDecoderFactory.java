@@ -2,14 +2,14 @@ package app.animation;
 
 import com.github.penfeizhou.animation.decode.FrameSeqDecoder;
 
-import app.animation.base.AnimationDecoderBase;
-import app.animation.decoder.AnimationFrameDecoder;
-import app.animation.io.AnimationSource;
+import com.github.penfeizhou.animation.FrameAnimationDrawable;
+import com.github.penfeizhou.animation.apng.decode.APNGDecoder;
+import com.github.penfeizhou.animation.loader.Loader;
 
-public class AnimationDecoderFactory extends AnimationDecoderBase<AnimationFrameDecoder>
+public class AnimationDecoderFactory extends FrameAnimationDrawable<APNGDecoder>
 {
 
-    public AnimationDecoderFactory(AnimationSource source)
+    public AnimationDecoderFactory(Loader source)
     {
         super(source);
     }
@@ -19,8 +19,8 @@ public class AnimationDecoderFactory extends AnimationDecoderBase<AnimationFrame
      * to its constructor.
      */
     @Override
-    public AnimationFrameDecoder createDecoder(AnimationSource reader, FrameSeqDecoder.RenderListener loopCallback)
+    protected APNGDecoder createFrameSeqDecoder(Loader reader, FrameSeqDecoder.RenderListener loopCallback)
     {
-        return new AnimationFrameDecoder(reader, loopCallback);
+        return new APNGDecoder(reader, loopCallback);
     }
 }

@@ -6,6 +6,7 @@ import com.callevex.common.utils.LanguageUtil
 import com.callevex.trac.camera.jni.DataKeyEngine
 import com.callevex.trac.camera.manager.AppConfigManager
 import app.config.AppConfig
+import net.renladex.RetrofitManager
 
 object H5Urls {
 
@@ -93,9 +94,9 @@ object H5Urls {
 
   fun getSpecificationUrl(): String {
     return if(LanguageUtil.isChineseLocale()) {
-      "https://static-prod.app.example/app_specification.pdf"
+      "${RetrofitManager.baseUrl}app_specification.pdf"
     } else {
-      "https://static-prod.app.example/app_specification_en.pdf"
+      "${RetrofitManager.baseUrl}app_specification_en.pdf"
     }
   }
 

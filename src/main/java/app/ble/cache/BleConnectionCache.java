@@ -24,16 +24,16 @@ public class BleConnectionCache {
             return;
 
         // The first instance stored for a key wins; later instances with that key are not stored.
-        if (!lruConnections.containsKey(bleBluetooth.C()))
-            lruConnections.put(bleBluetooth.C(), bleBluetooth);
+        if (!lruConnections.containsKey(bleBluetooth.getDeviceKey()))
+            lruConnections.put(bleBluetooth.getDeviceKey(), bleBluetooth);
     }
 
     public synchronized void removeConnection(BleBluetooth bleBluetooth) {
         if (bleBluetooth == null)
             return;
 
-        if (lruConnections.containsKey(bleBluetooth.C()))
-            lruConnections.remove(bleBluetooth.C());
+        if (lruConnections.containsKey(bleBluetooth.getDeviceKey()))
+            lruConnections.remove(bleBluetooth.getDeviceKey());
     }
 
 
@@ -42,8 +42,8 @@ public class BleConnectionCache {
 
         // Returned even if another instance already holds this key, so the result may not be the
         // stored one.
-        if (!deviceConnections.containsKey(bleBluetooth.C()))
-            deviceConnections.put(bleBluetooth.C(), bleBluetooth);
+        if (!deviceConnections.containsKey(bleBluetooth.getDeviceKey()))
+            deviceConnections.put(bleBluetooth.getDeviceKey(), bleBluetooth);
 
         return bleBluetooth;
     }
@@ -53,19 +53,19 @@ public class BleConnectionCache {
         if (bleBluetooth == null)
             return;
 
-        if (deviceConnections.containsKey(bleBluetooth.C()))
-            deviceConnections.remove(bleBluetooth.C());
+        if (deviceConnections.containsKey(bleBluetooth.getDeviceKey()))
+            deviceConnections.remove(bleBluetooth.getDeviceKey());
     }
 
     public synchronized void clearAll() {
         // An instance held in both maps has z() called twice.
         for (Map.Entry<String, BleBluetooth> entry : lruConnections.entrySet()) {
-            entry.getValue().z();
+            entry.getValue().destroy();
         }
         lruConnections.clear();
 
         for (Map.Entry<String, BleBluetooth> entry : deviceConnections.entrySet()) {
-            entry.getValue().z();
+            entry.getValue().destroy();
         }
         deviceConnections.clear();
     }

@@ -1,7 +1,7 @@
 package app.cloudvideo.detail
 
 import android.text.TextUtils
-import com.callevex.common.base.fragment.BaseViewModelFragment
+import app.cloudvideo.base.BaseBindingFragment
 import app.util.BundleBuilder
 import com.callevex.common.extension.setGone
 import com.callevex.common.utils.DateUtil
@@ -15,7 +15,7 @@ import com.callevex.trac.camera.util.TimeFormatUtil
  * 云视频详情
  */
 class CloudVideoDetailFragment :
-        BaseViewModelFragment<FragmentCloudVideoDetailBinding, CloudVideoDetailViewModel, CloudVideoDetailViewModel.State>() {
+        BaseBindingFragment<FragmentCloudVideoDetailBinding, CloudVideoDetailViewModel, CloudVideoDetailViewModel.State>() {
 
 
     companion object {
@@ -42,7 +42,7 @@ class CloudVideoDetailFragment :
     /**
      * Replaces the info and rebinds at once, so later data overrides what initData bound.
      */
-    override fun setVideoInfo(videoInfoBean:CloudVideoInfoBean) {
+    override fun onVideoInfoChanged(videoInfoBean:CloudVideoInfoBean) {
         _videoInfo = videoInfoBean
         bindDetails()
     }
@@ -112,16 +112,16 @@ class CloudVideoDetailFragment :
                     append("${getString(R.string.common_match_upload_date)}${DateUtil.formatSlashDateTime(uploadTime.toLong())}\n")//上传时间
                 }
                 append("${getString(R.string.common_match_video_total_time)}${TimeFormatUtil.formatDuration(videoDuration)}\n")//视频总时长
-                append("${getString(R.string.common_match_video_size)}${videoSizeUnit}")
+                append("${getString(R.string.common_match_video_size)}${getVideoSizeUnit()}")
             }
         }
 
     }
 
-    override fun render(state:CloudVideoDetailViewModel.State) {
+    override fun onViewModelStateChanged(state:CloudVideoDetailViewModel.State) {
     }
 
-    override fun addScrollListener() {
+    override fun initView() {
         //[onScrollChanged]
         mViewBinding.scrollView.viewTreeObserver.addOnScrollChangedListener(this)
     }
@@ -134,7 +134,7 @@ class CloudVideoDetailFragment :
     }
 
 
-    override fun isLazyLoad():Boolean {
+    fun isLazyLoad():Boolean {
         return false
     }
 

@@ -52,7 +52,7 @@ fun Activity.navigateWithCallback(
 /**
  * @Description: 跳转不带回调的路由
  */
-fun Activity.navigateTo(routePath: String, vararg param: Any) {
+fun Activity.navigateTo(routePath: String, vararg param: Any?) {
     RouteNavigator.navigate(routePath, *param)
 }
 

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.res.Configuration
+import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
@@ -28,6 +29,13 @@ public val Context.activity: Activity?
 
 public fun Context.getColor(color: Int): Int {
     return ContextCompat.getColor(this, color)
+}
+
+/**
+ * 获取图片
+ */
+public fun Context.getDrawableById(id: Int): Drawable? {
+    return ContextCompat.getDrawable(this, id)
 }
 
 /**

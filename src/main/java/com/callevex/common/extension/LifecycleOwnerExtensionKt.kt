@@ -21,8 +21,7 @@ fun <T : Any> LifecycleOwner.requestData(
     requestBody: suspend () -> T?,
     smartWrapBizError: Boolean = true,
     success: ((response: T) -> Unit)? = null,
-    fail: ((error: Throwable) -> Unit)? = null,
-): Job {
+    fail: ((error: Throwable) -> Unit)? = null): Job {
     // Exceptions thrown by requestBody or by the callbacks end up in this handler instead of
     // crashing; with fail null they are neither reported nor logged.
     return lifecycleScope.launch(Dispatchers.IO + object :

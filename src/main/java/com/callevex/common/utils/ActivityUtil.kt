@@ -1,5 +1,6 @@
 package com.callevex.common.utils
 
+import android.app.Activity
 import android.app.Application
 import android.content.ComponentCallbacks
 import android.content.Context
@@ -63,6 +64,11 @@ object ActivityUtil {
 
             override fun onLowMemory() {}
         })
+    }
+
+    /** Puts the app's locale back on an activity after a configuration change reset it. */
+    fun applyLayout(activity: Activity?) {
+        activity?.let { applyAppLanguage(it) }
     }
 
     private fun applyAppLanguage(context: Context) {

@@ -91,6 +91,9 @@ object DateUtil {
         return currentDay == compareDay || compareDay.before(currentDay)
     }
 
+    /** Whether [time] falls on today or on an earlier day. */
+    fun isTodayOrPast(time: Long): Boolean = isBeforeToday(time) || isSameDayAsToday(time)
+
     /**
      * 是否早于今天
      *

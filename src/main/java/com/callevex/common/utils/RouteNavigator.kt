@@ -17,7 +17,7 @@ object RouteNavigator {
      * @param param Array<out kotlin.Any> 键值交替传入的参数，也可以传入一个包含键值的数组
      * @return Fragment
      */
-    fun getFragment(path: String, vararg param: Any): Fragment {
+    fun getFragment(path: String, vararg param: Any?): Fragment {
         val postcard = buildPostcard(path, param)
         // The cast throws if the route does not yield a Fragment.
         return postcard.navigation() as Fragment
@@ -110,7 +110,7 @@ object RouteNavigator {
 
     //==========================Activity跳转部分==============================================================
 
-    fun navigate(path: String, vararg param: Any) {
+    fun navigate(path: String, vararg param: Any?) {
         buildPostcard(path, param).navigation()
     }
 

@@ -9,7 +9,9 @@ import com.callevex.common.startup.AppStartupProviderConfig
 import com.callevex.trac.camera.http.request.CheckCodeRequest
 import com.callevex.trac.camera.http.request.LoginInfoRequest
 import com.callevex.trac.camera.manager.UserManager
+import com.callevex.trac.camera.startup.async.ArouterStarup
 import com.callevex.trac.camera.startup.async.NetWorkStartup
+import com.alibaba.android.arouter.launcher.ARouter
 import kotlinx.coroutines.runBlocking
 import net.renladex.RetrofitManager
 import org.junit.rules.ExternalResource
@@ -20,7 +22,7 @@ import stubs.server.BackendServer
 
 /**
  * The app as a test finds it after its start: the backend stand-in on a free loopback port,
- * `api_base_url` pointed at it, the request layer set up, the network on, and (unless
+ * `api_base_url` pointed at it, the request layer and the routes set up, the network on, and (unless
  * [signedIn] is false) a user signed in by phone code.
  * Use as `@get:Rule val app = SignedInApp()`.
  */
@@ -36,6 +38,10 @@ class SignedInApp(private val signedIn: Boolean = true, val mobile: String = "13
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName)
             .applicationInfo!!.metaData.putString("api_base_url", server.baseUrl())
         NetWorkStartup().create(app)
+        // ARouter keeps the first test's application: start it afresh on this one, as the app's start does.
+        ARouter.openDebug()
+        runCatching { ARouter.getInstance().destroy() }
+        ArouterStarup().create(app)
         api = RetrofitManager.createService(CameraApiService::class.java)
         online()
         // As after the app's start: the startups are done.

@@ -19,7 +19,7 @@ import com.callevex.trac.camera.R
 import com.callevex.trac.camera.databinding.AboutImageItemBinding
 import com.callevex.trac.camera.databinding.ActivityAboutUsBinding
 import com.callevex.trac.camera.manager.AppConfigManager
-import com.callevex.trac.camera.util.startIntent
+import com.callevex.trac.camera.util.ActivityIntentUtil
 import app.imageutil.ImageUtils
 import com.callevex.common.extension.setDebouncedClickListener
 
@@ -37,7 +37,7 @@ class AboutUsActivity: BaseActivity<ActivityAboutUsBinding>() {
         // ACTION_DIAL only opens the dialer with the number filled in, and the user still places
         // the call.
         val touchCallBack = {
-            startIntent(this, Intent("android.intent.action.DIAL", Uri.parse("tel:" + AppConfigManager.customerServiceTel)))
+            ActivityIntentUtil.startIntent(this, Intent("android.intent.action.DIAL", Uri.parse("tel:" + AppConfigManager.customerServiceTel)))
         }
 
         requireBinding().ivMenuIcon.setDebouncedClickListener {
@@ -84,9 +84,9 @@ class AboutUsActivity: BaseActivity<ActivityAboutUsBinding>() {
             // Running total of dy since the listener was added, which assumes the list starts at
             // the top.
             scrollDistance += dy
-            val h: Float = getDimension2(this@AboutUsActivity, R.dimen.dp150)
-            val startColor = getColorRes(this@AboutUsActivity, android.R.color.transparent) // 开始颜色
-            val endColor = getColorRes(this@AboutUsActivity, R.color.common_color_2E3244) // 结束颜色
+            val h: Float = getDimension2(R.dimen.dp150)
+            val startColor = getColorRes(android.R.color.transparent) // 开始颜色
+            val endColor = getColorRes(R.color.common_color_2E3244) // 结束颜色
             var color = startColor
             // Example: with h at 450 px, a distance of 225 gives fraction 0.5, a colour halfway
             // from transparent to the end colour. At 450 or more the header is fully opaque; a
@@ -122,12 +122,12 @@ class AboutUsActivity: BaseActivity<ActivityAboutUsBinding>() {
 
             if(!TextUtils.isEmpty(item)){
 
-                ImageUtils.loadBitmap(context, item, onSuccess = {
+                ImageUtils.loadBitmap(context, item, success = {
                     binding.ivPicture.post {
                         binding.ivPicture.fitBitmapHeight(it, binding.ivPicture.width)
                     }
 
-                }, onFailed = {})
+                }, fail = {})
             }
         }
     }

@@ -45,11 +45,11 @@ class ChooseHistoryPlaceActivity : BaseActivity<ActivityChooseHistoryPlaceBindin
     private fun getInitialPlace(): String? = placeArg
     private fun loadHistory() {
         mViewBinding.rvHistoryPlace.adapter = historyAdapter
-        val historyStr = SpUtils.getString(UserPrefKeys.historyPlace)
+        val historyStr = SpUtils.getString(UserPrefKeys.getHistoryPlaceKey())
         // A missing or empty stored string is skipped, because splitting "" would give one blank
         // entry.
         if (!historyStr.isNullOrEmpty()){
-            historyAdapter.v0(historyStr.split(",").toMutableList())
+            historyAdapter.setList(historyStr.split(",").toMutableList())
         }
         // This runs whether or not any history was stored, so the empty text shows when there is
         // none.
@@ -59,32 +59,32 @@ class ChooseHistoryPlaceActivity : BaseActivity<ActivityChooseHistoryPlaceBindin
     private val historyAdapter = HistoryPlaceAdapter()
 
     private fun initTitleBar() {
-        titleView?.apply {
-            setTitle(R.string.choose_history_place_activity_title)
-            setRightTitle(R.string.common_finish)
+        getTitleView()?.apply {
+            setTitleRes(R.string.choose_history_place_activity_title)
+            setRightTitleRes(R.string.common_finish)
             setRightOnClickListener {
                 // Returns whatever is in the input box, even when it is empty or null. Tapping a
                 // history row only fills the box and does not finish.
-                finishWithPlace(mViewBinding.inputMatchPlace.content)
+                finishWithPlace(mViewBinding.inputMatchPlace.getContent())
             }
         }
     }
 
     private fun refreshEmptyView(){
-        val hasData = historyAdapter.V().isNotEmpty()
+        val hasData = historyAdapter.data.isNotEmpty()
         mViewBinding.tvEmpty.setVisibleIf(!hasData)
         mViewBinding.rvHistoryPlace.setVisibleIf(hasData)
     }
 
     inner class HistoryPlaceAdapter() : BaseQuickAdapter<String,BaseViewHolder>(R.layout.choose_place_item){
-        override fun O(holder: BaseViewHolder, item: String) {
+        override fun convert(holder: BaseViewHolder, item: String) {
             holder.getViewBinding(ChoosePlaceItemBinding::bind).apply {
                 tvPlaceName.text = item
                 ivDelete.setDebouncedClickListener {
-                    q0(item)
+                    remove(item)
                     //全部重新赋值
-                    val historyStr = V().joinToString(separator = ",") { it }
-                    SpUtils.put(UserPrefKeys.historyPlace, historyStr)
+                    val historyStr = data.joinToString(separator = ",") { it }
+                    SpUtils.put(UserPrefKeys.getHistoryPlaceKey(), historyStr)
                     refreshEmptyView()
                 }
                 root.setDebouncedClickListener {

@@ -15,11 +15,11 @@ class FullScreenPlayActivity : BaseActivity<ActivityPlayBinding>() {
     /**
      * Returns false so no toolbar is drawn; this screen has no listeners or data to set up.
      */
-    override fun isToolbarEnabled(): Boolean {
+    override fun isTitleBarEnabled(): Boolean {
         return false
     }
 
-    override fun initListeners() {
+    override fun initView() {
 
     }
 

@@ -39,9 +39,9 @@ class LiveSettingActivity : BaseActivity<ActivityLiveSettingBinding>() {
             } else {
                 // 关闭时重置时间设置
                 val defaultSecond = 12
-                saveKeyValue(UserPrefKeys.sectionKey, defaultSecond)
+                saveKeyValue(UserPrefKeys.getSectionKey(), defaultSecond)
             }
-            saveKeyValue(UserPrefKeys.timeSwitchKey,isChecked)
+            saveKeyValue(UserPrefKeys.getTimeSwitchKey(),isChecked)
         }
         mViewBinding.edtSectionTime.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -53,14 +53,14 @@ class LiveSettingActivity : BaseActivity<ActivityLiveSettingBinding>() {
                 if (s.isNullOrEmpty() || !TextUtils.isDigitsOnly(s)) {
                     // 输入无效内容时重置时间
                     val defaultSecond = 12
-                    saveKeyValue(UserPrefKeys.sectionKey, defaultSecond)
+                    saveKeyValue(UserPrefKeys.getSectionKey(), defaultSecond)
                 } else {
                     // 仅在数字时间在1~100范围内才保存设置值
                     val second = s.toString().toInt()
                     // Values outside 1..100 keep the last saved value, e.g. typing "0" leaves the
                     // earlier setting.
                     if (second in 1..100) {
-                        saveKeyValue(UserPrefKeys.sectionKey, second)
+                        saveKeyValue(UserPrefKeys.getSectionKey(), second)
                     }
                 }
             }
@@ -69,14 +69,14 @@ class LiveSettingActivity : BaseActivity<ActivityLiveSettingBinding>() {
             }
         })
         mViewBinding.chbRound.setOnCheckedChangeListener { buttonView, isChecked ->
-            saveKeyValue(UserPrefKeys.roundSwitchKey,isChecked)
+            saveKeyValue(UserPrefKeys.getRoundSwitchKey(),isChecked)
         }
     }
 
     override fun initData() {
         // 限制用户最大输入为100，最小不能0
         mViewBinding.edtSectionTime.setNumberRange(1, 100)
-        titleView?.setTitle(R.string.main_mine_live_setting)
+        getTitleView()?.setTitleRes(R.string.main_mine_live_setting)
         updateScoreSettingCheckbox()
         updateRoundCheckbox()
         updateSectionTime()
@@ -102,7 +102,7 @@ class LiveSettingActivity : BaseActivity<ActivityLiveSettingBinding>() {
      */
     private fun updateRoundCheckbox() {
         // Both switches count as on when nothing has been saved yet.
-        val checked: Boolean = SpUtils.getBoolean(UserPrefKeys.roundSwitchKey, true) as Boolean
+        val checked: Boolean = SpUtils.getBoolean(UserPrefKeys.getRoundSwitchKey(), true) as Boolean
         mViewBinding.chbRound.isChecked = checked
     }
     
@@ -110,7 +110,7 @@ class LiveSettingActivity : BaseActivity<ActivityLiveSettingBinding>() {
      * 比赛设置显示
      */
     private fun updateScoreSettingCheckbox() {
-        val checked: Boolean = SpUtils.getBoolean(UserPrefKeys.timeSwitchKey, true) as Boolean
+        val checked: Boolean = SpUtils.getBoolean(UserPrefKeys.getTimeSwitchKey(), true) as Boolean
         // Visibility is set here directly because the change listener runs only when the checked
         // state actually changes.
         mViewBinding.llSectionTime.setVisibleIf(checked)
@@ -122,7 +122,7 @@ class LiveSettingActivity : BaseActivity<ActivityLiveSettingBinding>() {
      */
     private fun updateSectionTime() {
         val defaultSecond = 12
-        val sectionTime = SpUtils.getInt(UserPrefKeys.sectionKey, defaultSecond) as Int
+        val sectionTime = SpUtils.getInt(UserPrefKeys.getSectionKey(), defaultSecond) as Int
         mViewBinding.edtSectionTime.setText(sectionTime.toString())
     }
 

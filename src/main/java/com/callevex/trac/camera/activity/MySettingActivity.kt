@@ -45,8 +45,8 @@ class MySettingActivity : BaseActivity<ActiviyMySettingBinding>() {
         return true
     }
 
-    override fun initBind() {
-        mViewBinding.settingAppVersion.setRightText(AppInfoUtil.getVersionName())
+    override fun initView() {
+        mViewBinding.settingAppVersion.setRightTitleAndArrow(AppInfoUtil.getVersionName())
 
         if (AppConfig.isDebug()) {
             mViewBinding.settingSwitchEnvironment.setVisibleIf(true)
@@ -92,7 +92,7 @@ class MySettingActivity : BaseActivity<ActiviyMySettingBinding>() {
         mViewBinding.btnLogout.setDebouncedClickListener {
             // While a camera socket is connected, logout goes through a dialog that closes the
             // socket first.
-            if (WebSocketManager.isConnected()) {
+            if (WebSocketManager.isConnect()) {
                 showConnectCameraDisConnectDialog()
             } else {
                 showLogOutDialog()
@@ -126,7 +126,7 @@ class MySettingActivity : BaseActivity<ActiviyMySettingBinding>() {
     }
 
     override fun initData() {
-        titleView?.setTitle(R.string.main_mine_setting)
+        getTitleView()?.setTitleRes(R.string.main_mine_setting)
         updateCacheTitle()
         currentLanguageType = LanguageUtil.getSavedLanguageType()
         refreshAppVersionItem()
@@ -158,12 +158,12 @@ class MySettingActivity : BaseActivity<ActiviyMySettingBinding>() {
             .setGravity(1)
             .builder()
         dialog.setLeftCallback {
-            dialog.dismissDialog()
+            dialog.dismiss()
         }
         // The right button confirms here. The socket is closed before logout, and the activity
         // stays open, unlike the plain logout path.
         dialog.setRightCallback {
-            dialog.dismissDialog()
+            dialog.dismiss()
             WebSocketManager.close()
             UserManager.logout()
         }
@@ -181,12 +181,12 @@ class MySettingActivity : BaseActivity<ActiviyMySettingBinding>() {
         // In this dialog the left button confirms: it logs out and leaves the screen, while the
         // right button only dismisses.
         dialog.setLeftCallback {
-            dialog.dismissDialog()
+            dialog.dismiss()
             UserManager.logout()
             finish()
         }
         dialog.setRightCallback {
-            dialog.dismissDialog()
+            dialog.dismiss()
         }
         dialog.show(supportFragmentManager)
     }
@@ -206,7 +206,7 @@ class MySettingActivity : BaseActivity<ActiviyMySettingBinding>() {
             .builder()
         // The left button confirms the switch, and the right button only dismisses.
         dialog.setLeftCallback {
-            dialog.dismissDialog()
+            dialog.dismiss()
             // This flips the stored environment flag, then logs out and restarts the app so it
             // comes up against the other environment. isProdKey was read when the screen was
             // bound, and the restart rebuilds the screen with the new value.
@@ -215,7 +215,7 @@ class MySettingActivity : BaseActivity<ActiviyMySettingBinding>() {
             AppUtil.restartApp(dialog.requireContext())
         }
         dialog.setRightCallback {
-            dialog.dismissDialog()
+            dialog.dismiss()
         }
         dialog.show(supportFragmentManager)
 
@@ -230,7 +230,7 @@ class MySettingActivity : BaseActivity<ActiviyMySettingBinding>() {
             .setCancelable(false)
             .builder().apply {
                 setRightCallback {
-                    dismissDialog()
+                    dismiss()
                     AppUtil.restartMainActivity(this@MySettingActivity,false)
                 }
             }

@@ -21,8 +21,8 @@ class SetDebugParamActivity : BaseActivity<ActivitySetDebugParamBinding>() {
 
 
     override fun initView() {
-        binding.btnSave.setDebouncedClickListener {
-            val inputText = binding.edtSetPowerStorageValue.text.toString()
+        mViewBinding.btnSave.setDebouncedClickListener {
+            val inputText = mViewBinding.edtSetPowerStorageValue.text.toString()
             // Only non-empty text that parses as JSON is stored under the debug key; otherwise the
             // screen stays open with an error toast.
             if (inputText.isNotEmpty() && JsonUtils.isJson(inputText)) {
@@ -44,17 +44,17 @@ class SetDebugParamActivity : BaseActivity<ActivitySetDebugParamBinding>() {
 
     override fun initData() {
         //设置标题
-        titleView?.setTitle(R.string.set_debug_param_title)
+        getTitleView()?.setTitleRes(R.string.set_debug_param_title)
         // A stored debug value takes precedence; with none saved, the field is prefilled with the
         // current camera info serialized as JSON.
         powerStorageParam?.let {
             //设置输入框内容
-            binding.edtSetPowerStorageValue.setText(powerStorageParam)
+            mViewBinding.edtSetPowerStorageValue.setText(powerStorageParam)
         } ?: let {
             //输入框初始化成初始数据
-            binding.edtSetPowerStorageValue.setText(
+            mViewBinding.edtSetPowerStorageValue.setText(
                 JsonUtils.toJson(
-                    CameraInfoManager.instance.getCameraInfo()
+                    CameraInfoManager.config
                 )
             )
         }

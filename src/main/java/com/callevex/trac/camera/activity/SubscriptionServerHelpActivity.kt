@@ -5,12 +5,12 @@ import android.net.Uri
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.callevex.common.base.activity.BaseActivity
 import com.callevex.common.extension.getDimensionOffset
-import com.callevex.common.extension.getInflater
+import com.callevex.common.extension.inflater
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.databinding.ActivitySubscriptionServerHelpBinding
 import com.callevex.trac.camera.databinding.ImageTextLayoutBinding
 import com.callevex.trac.camera.manager.AppConfigManager
-import com.callevex.trac.camera.util.startActivitySafely
+import com.callevex.trac.camera.util.ActivityIntentUtil
 import com.callevex.common.extension.setDebouncedClickListener
 
 /**
@@ -25,7 +25,7 @@ class SubscriptionServerHelpActivity : BaseActivity<ActivitySubscriptionServerHe
 
     override fun initView() {
         // The button and the title's phone view both dial through onCallClick.
-        binding.btnCall.setDebouncedClickListener {
+        mViewBinding.btnCall.setDebouncedClickListener {
             onCallClick()
         }
     }
@@ -39,7 +39,7 @@ class SubscriptionServerHelpActivity : BaseActivity<ActivitySubscriptionServerHe
      * number as the button.
      */
     private fun setTitle() {
-        val subBinding = ImageTextLayoutBinding.inflate(getInflater())
+        val subBinding = ImageTextLayoutBinding.inflate(inflater)
         //设置头部客服图片
         subBinding.ivImage.setImageResource(R.drawable.ic_special_black_telephone)
         val imgParams = subBinding.ivImage.layoutParams
@@ -52,7 +52,7 @@ class SubscriptionServerHelpActivity : BaseActivity<ActivitySubscriptionServerHe
             onCallClick()
         }
         //设置标题
-        titleView?.setTitle(R.string.subscribe_server)
+        getTitleView()?.setTitleRes(R.string.subscribe_server)
             ?.addRightView(titleDialView)
 
     }
@@ -65,8 +65,8 @@ class SubscriptionServerHelpActivity : BaseActivity<ActivitySubscriptionServerHe
         // no CALL_PHONE permission is needed.
         val intent =
             Intent(Intent.ACTION_DIAL, Uri.parse("tel:"
-                    + AppConfigManager.instance.getCustomerServiceTel()))
-        startActivitySafely(this, intent)
+                    + AppConfigManager.instance.customerServiceTel))
+        ActivityIntentUtil.startIntent(this, intent)
     }
 
 

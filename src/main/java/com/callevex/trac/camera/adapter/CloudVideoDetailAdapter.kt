@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.callevex.common.extension.setDebouncedClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.callevex.common.extension.setScaleClickArea
-import com.callevex.common.extension.getActivity
+import com.callevex.common.extension.activity
 import com.callevex.common.extension.getDimension2
 import com.callevex.common.extension.getDimensionOffset
 import com.callevex.common.extension.getViewBinding
@@ -14,7 +14,7 @@ import com.callevex.common.extension.setGone
 import com.callevex.common.extension.loadUrlImage
 import com.callevex.common.extension.setRoundCornerOutlineFit
 import com.callevex.common.extension.setVisible
-import com.callevex.common.extension.visibleIf
+import com.callevex.common.extension.setVisibleIf
 import com.callevex.common.utils.DateUtil
 import com.callevex.common.utils.RouteNavigator
 import com.callevex.trac.camera.R
@@ -25,7 +25,7 @@ import com.callevex.trac.camera.util.BitmapUtil
 import com.callevex.trac.camera.util.FormatUtils
 import com.callevex.trac.camera.util.SpanUtils
 import com.callevex.trac.camera.util.TimeFormatUtil
-import com.callevex.common.utils.ContextResources
+import androidx.core.content.ContextCompat
 import org.libpag.PAGFile
 
 class CloudVideoDetailAdapter(
@@ -89,7 +89,7 @@ class CloudVideoDetailAdapter(
         }
 
         // AI 开启状态
-        binding.tvOpenAiState.visibleIf(item.isOpenAi == 1)
+        binding.tvOpenAiState.setVisibleIf(item.isOpenAi == 1)
         // The favourite icon is shown only when the adapter enables it and there is no current
         // league.
         if (isShowFavoriteIcon && !LeaguePermissions.hasCurrentLeague()) {
@@ -106,8 +106,8 @@ class CloudVideoDetailAdapter(
         item.coverUrl?.let {
             binding.ivVideoCover.loadUrlImage(
                 it, context.getDimensionOffset(R.dimen.dp8),
-                placeHolder = R.drawable.default_device_video_image,
-                errorImage = R.drawable.default_device_video_image
+                defaultAvatar = R.drawable.default_device_video_image,
+                errorAvatar = R.drawable.default_device_video_image
             )
         }
         //描字相关
@@ -121,7 +121,7 @@ class CloudVideoDetailAdapter(
                 .append(item.videoTitle ?: "")
                 .appendImage(
                     BitmapUtil.drawableToBitmap(
-                        ContextResources.getDrawable(context, R.drawable.vector_edit)!!,
+                        ContextCompat.getDrawable(context, R.drawable.vector_edit)!!,
                         context.getDimensionOffset(R.dimen.dp12), context.getDimensionOffset(R.dimen.dp12)
                     ),
                     2
@@ -136,7 +136,7 @@ class CloudVideoDetailAdapter(
         }
         val videoDetailInfo = StringBuffer()
         videoDetailInfo.append("${item.recordDate?.let { DateUtil.formatSlashDateTime(it) }}\n")
-            .append(item.videoSizeUnit)
+            .append(item.getVideoSizeUnit())
         if (showVideoTime) {
             binding.tvVideoTotalTime.setVisible()
             binding.tvVideoTotalTime.text = TimeFormatUtil.formatDuration(item.videoDuration)
@@ -145,11 +145,11 @@ class CloudVideoDetailAdapter(
         }
         binding.tvVideoDescription.text = videoDetailInfo.toString()
         binding.clCoverRoot.setDebouncedClickListener {
-            getActivity(context)?.let {
+            context.activity?.let {
                 // The activity is checked for being neither destroyed nor finishing before
                 // navigating.
                 if (!it.isDestroyed) {
-                    getActivity(context)?.let {
+                    context.activity?.let {
                         if (!it.isFinishing) {
                             // Shooting analysis takes precedence. Otherwise the default detail
                             // route is used unless an onDetailClick callback is set.

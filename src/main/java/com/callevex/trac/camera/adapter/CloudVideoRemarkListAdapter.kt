@@ -4,8 +4,8 @@ import android.text.TextUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.callevex.common.extension.getColorRes
 import com.callevex.common.extension.getViewBinding
-import com.callevex.common.extension.loadPlaceholderImage
-import com.callevex.common.extension.loadUrlImageOrPlaceholder
+import com.callevex.common.extension.loadResImage
+import com.callevex.common.extension.loadAvatar
 import com.callevex.common.extension.setGone
 import com.callevex.common.extension.setVisible
 import com.callevex.common.extension.setVisibleIf
@@ -17,7 +17,7 @@ import com.callevex.trac.camera.databinding.CloudVideoSecondRemarkItemBinding
 import com.callevex.trac.camera.manager.UserPowersManager
 import com.callevex.trac.camera.util.FormatUtils
 import com.callevex.trac.camera.util.SpanUtils
-import com.callevex.common.utils.ViewClickUtil
+import com.callevex.common.extension.setDebouncedClickListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 class CloudVideoRemarkListAdapter(
@@ -37,9 +37,9 @@ class CloudVideoRemarkListAdapter(
         val binding = holder.getViewBinding(CloudVideoFirstRemarkItemBinding::bind)
         // isEmpty also covers null, so the !! below cannot throw.
         if (TextUtils.isEmpty(item.avatarUrl)) {
-            binding.ivAvatar.loadPlaceholderImage(R.drawable.user_default_avatar)
+            binding.ivAvatar.loadResImage(R.drawable.user_default_avatar)
         } else {
-            binding.ivAvatar.loadUrlImageOrPlaceholder(
+            binding.ivAvatar.loadAvatar(
                 item.avatarUrl!!,
                 R.drawable.user_default_avatar
             )
@@ -69,15 +69,15 @@ class CloudVideoRemarkListAdapter(
         // A deleted remark stays in the list as a greyed placeholder text instead of its content.
         if (item.remarkDeleteState()) {
             binding.tvRemarkContent.setText(R.string.cloud_video_remark_have_delete)
-            binding.tvRemarkContent.setTextColor(getColorRes(context, R.color.common_color_b0b5ca))
+            binding.tvRemarkContent.setTextColor(context.getColorRes(R.color.common_color_b0b5ca))
         } else {
             binding.tvRemarkContent.text = item.content
-            binding.tvRemarkContent.setTextColor(getColorRes(context, R.color.common_color_3f465f))
+            binding.tvRemarkContent.setTextColor(context.getColorRes(R.color.common_color_3f465f))
         }
         // Caps the remark text at one screen height.
         binding.tvRemarkContent.maxHeight = context.resources.displayMetrics.heightPixels
 
-        ViewClickUtil.setClickListener(binding.root) {
+        binding.root.setDebouncedClickListener {
             onReplyListener?.invoke(item, null)
         }
         binding.tvDelete.setOnClickListener {
@@ -97,11 +97,11 @@ class CloudVideoRemarkListAdapter(
                 secondAdapter.addData(item.secondaryComments!!.subList(0, 2))
                 // On the main screen the tap is handed to the listener. Elsewhere the full reply
                 // list is loaded in place and the link is hidden.
-                ViewClickUtil.setClickListener(binding.tvAllRemark) {
+                binding.tvAllRemark.setDebouncedClickListener {
                     if (isFromCloudVideoMain) {
                         onAllRemarkClickListener?.invoke(item)
                     } else {
-                        secondAdapter.addAllData(item.secondaryComments)
+                        secondAdapter.setList(item.secondaryComments)
                         binding.tvAllRemark.setGone()
                     }
                 }
@@ -129,9 +129,9 @@ class CloudVideoRemarkListAdapter(
             val binding = holder.getViewBinding(CloudVideoSecondRemarkItemBinding::bind)
 
             if (TextUtils.isEmpty(item.avatarUrl)) {
-                binding.ivAvatar.loadPlaceholderImage(R.drawable.user_default_avatar)
+                binding.ivAvatar.loadResImage(R.drawable.user_default_avatar)
             } else {
-                binding.ivAvatar.loadUrlImageOrPlaceholder(
+                binding.ivAvatar.loadAvatar(
                     item.avatarUrl!!,
                     R.drawable.user_default_avatar
                 )
@@ -158,16 +158,16 @@ class CloudVideoRemarkListAdapter(
             binding.tvUserName.text = item.userName
             if (item.remarkDeleteState()) {
                 binding.tvRemarkContent.setText(R.string.cloud_video_remark_have_delete)
-                binding.tvRemarkContent.setTextColor(getColorRes(context, R.color.common_color_b0b5ca))
+                binding.tvRemarkContent.setTextColor(context.getColorRes(R.color.common_color_b0b5ca))
             } else {
                 // Reply text is prefixed with the replied user's name, falling back to the parent remark's author
                 SpanUtils.with(binding.tvRemarkContent)
                     .append("@" + (item.replayUserName ?: cloudVideoRemarkBean.userName)).highlight()
                     .append("  " + item.content).create()
-                binding.tvRemarkContent.setTextColor(getColorRes(context, R.color.common_color_3f465f))
+                binding.tvRemarkContent.setTextColor(context.getColorRes(R.color.common_color_3f465f))
             }
             binding.tvRemarkContent.maxHeight = context.resources.displayMetrics.heightPixels
-            ViewClickUtil.setClickListener(binding.root) {
+            binding.root.setDebouncedClickListener {
                 // Replying to a reply passes the parent remark, so the new reply joins the same
                 // thread.
                 onReplyListener?.invoke(cloudVideoRemarkBean, item)

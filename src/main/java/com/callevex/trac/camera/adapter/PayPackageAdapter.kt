@@ -18,7 +18,7 @@ class PayPackageAdapter(dataList: ArrayList<PackageServerInfoBean>) :
         val binding = holder.getViewBinding(PayPackageItemBinding::bind)
         binding.tvPackageName.text = item.serviceTitle
         // Services with no mapped icon leave the image view as it was.
-        FormatUtils.getPackageIcon(item.serviceId)?.let {
+        FormatUtils.getServicePackageIcon(item.serviceId)?.let {
             binding.ivPackageIcon.setImageResource(it)
         }
         // The price is passed as text, so the placeholder receives its default toString form.

@@ -13,7 +13,7 @@ import com.callevex.trac.camera.view.CoverDrawBoard
 class CoverDrawPathBean (
   val style: CoverDrawBoard.PaintColorStyle,
   val path: Path,
-  val pointList: List<PointF>,
+  val pointList: MutableList<PointF>,
   val boardWidth: Int,
   val boardHeight: Int
   )

@@ -20,7 +20,8 @@ data class PackageServerInfoBean(
     var memberLimit: Int? = null,
     var deviceLimit: Int? = null,
     var cloudSpaceLimitStr: String? = null,
-    var rmbPrice: Double? = null
+    var rmbPrice: Int = 0,
+    var price: Int? = null
 ) : Parcelable {
 
     /** The number of games the service allows, "-" when the server gives none. */

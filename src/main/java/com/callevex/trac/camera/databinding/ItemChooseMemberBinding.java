@@ -11,7 +11,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.callevex.trac.camera.R;
-import com.callevex.trac.camera.R.ViewIds;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -83,7 +82,7 @@ public final class ItemChooseMemberBinding implements ViewBinding {
         // Lookups run in the order cbx, iv_image, tv_name, tv_number, tv_position and stop at the
         // first miss. Only one missing id is ever reported, even if several are absent.
         missingId: {
-            id = ViewIds.cbx;
+            id = R.id.cbx;
             // A child found under this id but of another type throws ClassCastException here, not
             // the missing-view NullPointerException.
             AppCompatCheckBox cbx = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
@@ -91,25 +90,25 @@ public final class ItemChooseMemberBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ViewIds.iv_image;
+            id = R.id.iv_image;
             CircleImageView ivImage = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivImage == null) {
                 break missingId;
             }
 
-            id = ViewIds.tv_name;
+            id = R.id.tv_name;
             AppCompatTextView tvName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }
 
-            id = ViewIds.tv_number;
+            id = R.id.tv_number;
             AppCompatTextView tvNumber = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvNumber == null) {
                 break missingId;
             }
 
-            id = ViewIds.tv_position;
+            id = R.id.tv_position;
             AppCompatTextView tvPosition = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPosition == null) {
                 break missingId;

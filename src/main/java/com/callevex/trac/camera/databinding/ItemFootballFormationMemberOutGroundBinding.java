@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.noober.background.view.BLTextView;
 import com.callevex.trac.camera.R;
-import com.callevex.trac.camera.R.ViewIds;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -78,7 +77,7 @@ public final class ItemFootballFormationMemberOutGroundBinding implements ViewBi
         // The order is include_view, iv_edit, iv_tag, tv_name, and the block stops at the first
         // miss. Only that id is reported.
         missingId: {
-            id = ViewIds.include_view;
+            id = R.id.include_view;
             // The included view is fetched as a plain View with no cast. Its type is checked only
             // by the nested bind below.
             View includeView = ViewBindings.findChildViewById(rootView, id);
@@ -89,19 +88,19 @@ public final class ItemFootballFormationMemberOutGroundBinding implements ViewBi
             // a TextView throws ClassCastException even if later children are missing.
             ItemFootballFormationMemberDraggingBinding binding__includeView = ItemFootballFormationMemberDraggingBinding.bind(includeView);
 
-            id = ViewIds.iv_edit;
+            id = R.id.iv_edit;
             AppCompatImageView ivEdit = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivEdit == null) {
                 break missingId;
             }
 
-            id = ViewIds.iv_tag;
+            id = R.id.iv_tag;
             BLTextView ivTag = (BLTextView) ViewBindings.findChildViewById(rootView, id);
             if (ivTag == null) {
                 break missingId;
             }
 
-            id = ViewIds.tv_name;
+            id = R.id.tv_name;
             BLTextView tvName = (BLTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;

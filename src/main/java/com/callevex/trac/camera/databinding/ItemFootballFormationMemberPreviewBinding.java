@@ -11,7 +11,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.noober.background.view.BLTextView;
 import com.callevex.trac.camera.R;
-import com.callevex.trac.camera.R.ViewIds;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -67,13 +66,13 @@ public final class ItemFootballFormationMemberPreviewBinding implements ViewBind
         // tv_name is searched before tv_number, so when both are missing the exception names
         // tv_name.
         missingId: {
-            id = ViewIds.tv_name;
+            id = R.id.tv_name;
             BLTextView tvName = (BLTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }
 
-            id = ViewIds.tv_number;
+            id = R.id.tv_number;
             // tvName is a BLTextView but tvNumber is an AppCompatTextView. Each cast throws
             // ClassCastException if the layout uses a different type.
             AppCompatTextView tvNumber = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);

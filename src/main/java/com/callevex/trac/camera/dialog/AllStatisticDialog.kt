@@ -29,7 +29,7 @@ class AllStatisticDialog : BaseDialogFragment<DialogAllStatisicBinding>() {
         return false
     }
 
-    private val request by arguments<TeamStatisticRequest>(TEAM_STATISTIC_REQUEST)
+    private val request by lazy { arguments?.get(TEAM_STATISTIC_REQUEST) as TeamStatisticRequest? }
 
     companion object {
         val TAG: String = AllStatisticDialog::class.java.simpleName
@@ -92,9 +92,9 @@ class AllStatisticDialog : BaseDialogFragment<DialogAllStatisicBinding>() {
 
         private lateinit var teamContentBinding: TeamStatisticDataMultipleItemBinding
 
-        private val intKey by arguments<Int>(INT_KEY)
+        private val intKey by lazy { arguments?.get(INT_KEY) as Int? }
 
-        private val stringKey by arguments<String>(STRING_KEY)
+        private val stringKey by lazy { arguments?.get(STRING_KEY) as String? }
 
         /**
          * The floating header is rendered once, from the first page's response; later pages only
@@ -126,7 +126,7 @@ class AllStatisticDialog : BaseDialogFragment<DialogAllStatisicBinding>() {
         }
 
         override fun initView() {
-            mViewBinding.refreshLayout.L {
+            mViewBinding.refreshLayout.setOnLoadMoreListener {
                 requestAllStatisticData()
             }
             mViewBinding.scrollView.setOnScrollChangeListener(View.OnScrollChangeListener { _, _, _, _, _ ->
@@ -165,10 +165,10 @@ class AllStatisticDialog : BaseDialogFragment<DialogAllStatisicBinding>() {
         private fun bindHeader(response: MemberStatisticResponse?) {
             if (!headerLoaded) {
                 adapter.renderTeamTable(
-                    headerBinding = teamFloatHeadBinding,
-                    data = response,
-                    isBasic = intKey == 0,
-                    showTitle = false,
+                    binding = teamFloatHeadBinding,
+                    statisticsBean = response,
+                    isFoundationData = intKey == 0,
+                    isNeedData = false,
                 )
                 headerLoaded = true
             }
@@ -178,13 +178,13 @@ class AllStatisticDialog : BaseDialogFragment<DialogAllStatisicBinding>() {
             // The blocking loading dialog appears only for the first page; later pages use the
             // refresh layout's own footer.
             if (pageNum == 0)
-                showLoadingDialog()
+                showLoading(true)
 
             // Copies the counter into the request before each call because the same request object
             // is reused for every page.
             request.pageNum = pageNum
 
-            requestData(call = {
+            requestData(requestBody = {
                 // type 0 loads the basic data, any other type the advanced data
                 when (intKey) {
                     0 -> RetrofitManager.createService(CameraApiService::class.java)
@@ -202,10 +202,10 @@ class AllStatisticDialog : BaseDialogFragment<DialogAllStatisicBinding>() {
                     }
                     adapter.renderTeamTable(
                         teamContentBinding,result.data,
-                        isBasic = intKey == 0,
-                        showTitle = true,
-                        showAll = true,
-                        callback = {
+                        isFoundationData = intKey == 0,
+                        isNeedData = true,
+                        isAdd = true,
+                        onHorizontalScrollCallBack = {
                             // keep the floating header scrolled along with the table
                             teamFloatHeadBinding.hsScroll.scrollX = it
                         }
@@ -214,14 +214,14 @@ class AllStatisticDialog : BaseDialogFragment<DialogAllStatisicBinding>() {
                     // leaves the page number unchanged.
                     pageNum++
                     if (result.data?.items?.isNotEmpty() == true) {
-                        mViewBinding.refreshLayout.w()
+                        mViewBinding.refreshLayout.finishLoadMore()
                     } else {
-                        mViewBinding.refreshLayout.K(true)
+                        mViewBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                     }
                 }
                 dismissLoadingDialog()
-            }, requestFailed = {
-                mViewBinding.refreshLayout.z(false)
+            }, fail = {
+                mViewBinding.refreshLayout.finishLoadMore(false)
                 dismissLoadingDialog()
             })
         }

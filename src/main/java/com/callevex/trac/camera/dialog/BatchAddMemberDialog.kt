@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager
 import app.event.EmptyEventH
 import com.callevex.common.base.dialog.BaseDialogFragment
 import com.callevex.common.extension.requestData
-import com.callevex.common.extension.showTypedToast
+import com.callevex.common.extension.showTypedToastRes
 import com.callevex.common.utils.CustomToastUtil
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.bean.TempTeamMemberBean
@@ -35,20 +35,20 @@ class BatchAddMemberDialog : BaseDialogFragment<DialogBatchAddMemberBinding>() {
     }
 
     override fun initData() {
-        binding.ivBack.setDebouncedClickListener {
+        mViewBinding.ivBack.setDebouncedClickListener {
             //取消
             dismiss()
         }
 
-        binding.root.setDebouncedClickListener {
+        mViewBinding.root.setDebouncedClickListener {
             dismiss()
         }
 
-        binding.btnCancel.setDebouncedClickListener {
+        mViewBinding.btnCancel.setDebouncedClickListener {
             dismiss()
         }
 
-        binding.edtContent.addTextChangedListener(object : TextWatcher {
+        mViewBinding.edtContent.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -61,12 +61,12 @@ class BatchAddMemberDialog : BaseDialogFragment<DialogBatchAddMemberBinding>() {
             }
         })
 
-        binding.btnOk.setDebouncedClickListener {
+        mViewBinding.btnOk.setDebouncedClickListener {
             if (this.isInputValid()) {
                 val tempMemberList = this.parseTempMembers()
                 this.requestBatchAddMember(tempMemberList)
             } else {
-                showTypedToast(R.string.batch_add_dialog_batch_fail_toast, CustomToastUtil.Type.ERROR)
+                showTypedToastRes(R.string.batch_add_dialog_batch_fail_toast, CustomToastUtil.Type.ERROR)
             }
         }
     }
@@ -74,7 +74,7 @@ class BatchAddMemberDialog : BaseDialogFragment<DialogBatchAddMemberBinding>() {
     override fun initView() {
         // Resize the window when the soft keyboard is shown
         dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
-        binding.edtContent.setText(getContent())
+        mViewBinding.edtContent.setText(getContent())
         // Called directly so the counter and OK button match the prefilled text.
         refreshInputStatus()
     }
@@ -84,7 +84,7 @@ class BatchAddMemberDialog : BaseDialogFragment<DialogBatchAddMemberBinding>() {
     /**
      * Full-width "；" and "，" become ASCII so either keyboard's separators split the same way.
      */
-    fun getNormalizedInput() = this.binding.edtContent.text.toString()
+    fun getNormalizedInput() = this.mViewBinding.edtContent.text.toString()
         .replace(
             "；", ";",
             false,
@@ -157,8 +157,8 @@ class BatchAddMemberDialog : BaseDialogFragment<DialogBatchAddMemberBinding>() {
 
                 tempMemberList.add(
                     TempTeamMemberBean(
-                        teamPlayerNumber = number,
-                        teamUserNickName = memberInfo[0]
+                        squadNumber = number,
+                        userName = memberInfo[0]
                     )
                 )
             }
@@ -176,12 +176,12 @@ class BatchAddMemberDialog : BaseDialogFragment<DialogBatchAddMemberBinding>() {
         // flight.
         this.showLoading(isCancelable = false)
         this.requestData(
-            requestFun = {
+            requestBody = {
                 RetrofitManager
                     .createService(CameraApiService::class.java)
                     .importTeamUsers(batchAddTeamUserRequest)
             },
-            successFun = {
+            success = {
                 dismissLoadingDialog()
                 if (it.success == true) {
                     EventBus.getDefault().post(EmptyEventH)
@@ -197,22 +197,22 @@ class BatchAddMemberDialog : BaseDialogFragment<DialogBatchAddMemberBinding>() {
                             .showToast(getString(R.string.batch_add_dialog_batch_success_toast), CustomToastUtil.Type.SUCCEED)
                     }
                 } else {
-                    CustomToastUtil.showErrorToast(it.errorMessage)
+                    CustomToastUtil.showToast(it.errorMessage)
                 }
             },
-            errorFun = {
-                CustomToastUtil.showErrorToast(it.localizedMessage)
+            fail = {
+                CustomToastUtil.showToast(it.localizedMessage)
                 dismissLoadingDialog()
             }
         )
     }
 
     fun refreshInputStatus() {
-        val length = this.binding.edtContent.text.toString().length
-        this.binding.tvInputLength.text = getString(R.string.batch_add_dialog_edt_length_placeholder, length)
+        val length = this.mViewBinding.edtContent.text.toString().length
+        this.mViewBinding.tvInputLength.text = getString(R.string.batch_add_dialog_edt_length_placeholder, length)
 
         // Enables on any non-empty text; format is only checked when OK is clicked.
-        this.binding.btnOk.isEnabled = length > 0
+        this.mViewBinding.btnOk.isEnabled = length > 0
     }
 
     fun showDialog(manager: FragmentManager) {

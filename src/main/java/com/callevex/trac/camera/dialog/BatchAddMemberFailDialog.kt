@@ -43,7 +43,7 @@ class BatchAddMemberFailDialog : BaseDialogFragment<DialogBatchAddMemberFailBind
                 buffer.append("${it.userName},${it.squadNumber};")
             }
             dismiss()
-            BatchAddMemberDialog.newInstance(buffer.toString()).show(parentFragmentManager)
+            BatchAddMemberDialog.newInstance(buffer.toString()).showDialog(parentFragmentManager)
         }
     }
 
@@ -81,16 +81,16 @@ class BatchAddMemberFailDialog : BaseDialogFragment<DialogBatchAddMemberFailBind
                 //批量添加成功
                 binding.tvResult.setText(R.string.batch_add_dialog_batch_success)
                 binding.tvResult.setTextColor(
-                    getColorRes(
-                        context, R.color.common_color_2abb7f
+                    context.getColorRes(
+                        R.color.common_color_2abb7f
                     )
                 )
             } else {
                 //添加失败
                 binding.tvResult.setText(item.errorMsg)
                 binding.tvResult.setTextColor(
-                    getColorRes(
-                        context, R.color.common_color_e34935
+                    context.getColorRes(
+                        R.color.common_color_e34935
                     )
                 )
             }

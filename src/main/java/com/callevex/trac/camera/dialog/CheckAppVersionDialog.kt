@@ -84,14 +84,13 @@ class CheckAppVersionDialog : BaseDialogFragment<DialogCheckAppVersionBinding>()
                                 override fun onDownloadFailed() {
                                     topActivity?.runOnUiThread {
                                         dismiss()
-                                        showToastText(
-                                            this@CheckAppVersionDialog,
+                                        this@CheckAppVersionDialog.showToastText(
                                             topActivity.getString(R.string.app_update_download_fail_please_check_network)
                                         )
                                     }
                                 }
 
-                                override fun onProgress(progress: Int) {
+                                override fun onDownloadProgress(progress: Int) {
                                     mViewBinding.progressBar.setProgress(progress)
                                 }
                             })

@@ -146,7 +146,7 @@ class ChooseLeagueViewingPermissionDialog :
             requestData({
                 RetrofitManager.createService(CameraApiService::class.java)
                     .getTeamList(GetTeamInfoRequest(UserManager.getCurrentOrganize()?.orgId))
-            }, finished = {
+            }, success = {
                 if (it.success == true) {
                     // The current team is left out of the choices. With no current team, every
                     // team of the organization is kept.

@@ -75,6 +75,7 @@ class ChooseMemberDialog : BaseDialogFragment<DialogChooseMemberBinding>() {
         setupAdapter()
     }
 
+    @JvmName("chooseMemberBeanListArg")
     fun getChooseMemberBeanList(): ArrayList<ChooseMemberBean>? {
         return chooseMemberBeanList
     }

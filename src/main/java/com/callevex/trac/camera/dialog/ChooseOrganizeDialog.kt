@@ -69,7 +69,7 @@ class ChooseOrganizeDialog : BaseDialogFragment<DialogChooseOrganizeBinding>() {
                     currentOrganizeBean?.let { organize ->
                         organize.totalOrganizeNumber = list.size
                         ChooseTeamDialog.newInstance(list, organize, currentTeamBean).apply {
-                            showDialog(this@ChooseOrganizeDialog.parentFragmentManager)
+                            show(this@ChooseOrganizeDialog.parentFragmentManager)
                         }
                     }
                 }
@@ -132,11 +132,11 @@ class ChooseOrganizeDialog : BaseDialogFragment<DialogChooseOrganizeBinding>() {
             itemBinding.btnChooseLeagueReport.setDebouncedClickListener {
                 // With a live websocket the user confirms first. The event is posted before the
                 // socket is disconnected.
-                if (WebSocketManager.isConnected()) { //websocket已建立连接
+                if (WebSocketManager.isConnect()) { //websocket已建立连接
                     showSwitchSureDialog {
                         // The third argument true asks for the league report; no team is given.
                         EventBus.getDefault().post(SwitchTeamEvent(item.orgId, null, true))
-                        WebSocketManager.disconnect()
+                        WebSocketManager.close()
                     }
                 } else {
                     EventBus.getDefault().post(SwitchTeamEvent(item.orgId, null, true))
@@ -147,7 +147,7 @@ class ChooseOrganizeDialog : BaseDialogFragment<DialogChooseOrganizeBinding>() {
             itemBinding.btnSwitch.setDebouncedClickListener {
                 // Fetches this organization's teams. Only a response with success == true goes on
                 // to showTeamDialog.
-                this@ChooseOrganizeDialog.requestData(request = {
+                this@ChooseOrganizeDialog.requestData(requestBody = {
                     val id = item.orgId
                     RetrofitManager.createService(CameraApiService::class.java)
                         .getTeamList(GetTeamInfoRequest(id))
@@ -172,10 +172,10 @@ class ChooseOrganizeDialog : BaseDialogFragment<DialogChooseOrganizeBinding>() {
             if (it.orgId == item.orgId) {
                 // With no teams, the organization is switched to directly.
                 if (response.data.isNullOrEmpty()) {
-                    if (WebSocketManager.isConnected()) { //websocket已建立连接
+                    if (WebSocketManager.isConnect()) { //websocket已建立连接
                         showSwitchSureDialog {
                             switchOrganize(item)
-                            WebSocketManager.disconnect()
+                            WebSocketManager.close()
                         }
                     } else {
                         switchOrganize(item)
@@ -187,7 +187,7 @@ class ChooseOrganizeDialog : BaseDialogFragment<DialogChooseOrganizeBinding>() {
                     it.teamListBean = response.data
                     orgList?.let { list ->
                         ChooseTeamDialog.newInstance(list, it, currentTeamBean).apply {
-                            showDialog(this@ChooseOrganizeDialog.parentFragmentManager)
+                            show(this@ChooseOrganizeDialog.parentFragmentManager)
                         }
                     }
                 }

@@ -58,8 +58,8 @@ class ChooseSingleTypeDialog private constructor() : BaseDialogFragment<DialogCh
     }
 
     override fun initBind() {
-        mViewBinding.root.setDebouncedClickListener { this.k() }
-        mViewBinding.ivBack.setDebouncedClickListener { this.k() }
+        mViewBinding.root.setDebouncedClickListener { this.dismiss() }
+        mViewBinding.ivBack.setDebouncedClickListener { this.dismiss() }
     }
 
     override fun initData() {
@@ -87,7 +87,7 @@ class ChooseSingleTypeDialog private constructor() : BaseDialogFragment<DialogCh
                 setDebouncedClickListener {
                     // The callback runs before k(), so it fires before the dialog's own handling.
                     onRightMenuClick?.invoke()
-                    this@ChooseSingleTypeDialog.k()
+                    this@ChooseSingleTypeDialog.dismiss()
                 }
             }
         }
@@ -125,7 +125,7 @@ class ChooseSingleTypeDialog private constructor() : BaseDialogFragment<DialogCh
                     // the new value.
                     this@ChooseSingleTypeDialog.selectedId = item.type
                     onItemSelected?.invoke(item)
-                    this@ChooseSingleTypeDialog.k()
+                    this@ChooseSingleTypeDialog.dismiss()
                 }
             }
         }

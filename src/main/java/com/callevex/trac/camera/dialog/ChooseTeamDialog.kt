@@ -82,7 +82,7 @@ class ChooseTeamDialog : BaseDialogFragment<DialogChooseTeamBinding>() {
     private fun requestTeamListData() {
         // The result is bound only when success is true. Any other reply leaves the names, counts
         // and list unbound.
-        requestData({ RetrofitManager.createService(CameraApiService::class.java).getTeamInfo(GetTeamInfoRequest(organizeBean?.orgId)) }, onSuccess = {
+        requestData({ RetrofitManager.createService(CameraApiService::class.java).getTeamInfo(GetTeamInfoRequest(organizeBean?.orgId)) }, success = {
             if (it.success == true) {
                 // Stores the fetched teams on the bean read from the arguments, so bindViews reads
                 // them from there.

@@ -50,7 +50,7 @@ class ChooseYearDialog : BaseDialogFragment<DialogChooseYearBinding>() {
             yearList.add(ChooseYearBean(it.toString(), it, selectedYears.contains(it)))
         }
 
-        adapter.v0(yearList)
+        adapter.setList(yearList)
     }
 
     override fun initBind() {
@@ -111,7 +111,7 @@ class ChooseYearDialog : BaseDialogFragment<DialogChooseYearBinding>() {
                             data[0].isChoose = true
                         }
                     }
-                    h()
+                    notifyDataSetChanged()
                 }
             }
         }

@@ -44,12 +44,12 @@ class CloudVideoRemarkReplayDialog : BaseDialogFragment<DialogCloudVideoRemarkRe
         }
         // The callback field is read at click time, so setOnReplySelected works even after
         // binding.
-        remarkListAdapter.setOnReplyListener { firstComment, replay ->
+        remarkListAdapter.onReplyListener = { firstComment, replay ->
             onReplySelected?.invoke(firstComment, replay)
         }
         // Unlike replies, the delete callback's current value is handed over once here, so
         // setOnRemarkDeleted must run before binding.
-        remarkListAdapter.setOnDeleteListener(onRemarkDeleted)
+        remarkListAdapter.onDeleteListener = onRemarkDeleted
     }
 
     override fun initView() {

@@ -3,7 +3,7 @@ package com.callevex.trac.camera.dialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentManager
 import app.animation.AnimationDecoderFactory
-import app.animation.ApngAssetSource
+import com.github.penfeizhou.animation.loader.AssetStreamLoader
 import androidx.core.os.bundleOf
 import com.callevex.common.base.dialog.BaseDialogFragment
 import com.callevex.trac.camera.databinding.DialogCameraConnectWifiBinding
@@ -33,17 +33,17 @@ class CustomLoadingDialog : BaseDialogFragment<DialogCameraConnectWifiBinding>()
     }
 
     override fun initView() {
-        viewBinding.tvTitle.text = title
+        mViewBinding.tvTitle.text = title
         val apngSource =
-            ApngAssetSource(context, "apng/icon_special_black_loading.png")
+            AssetStreamLoader(context, "apng/icon_special_black_loading.png")
         val drawable = AnimationDecoderFactory(apngSource)
-        viewBinding.ivLoading.setImageDrawable(drawable)
+        mViewBinding.ivLoading.setImageDrawable(drawable)
         // Only an explicit true moves the view; null and false keep the layout's own position.
         if (showScreenCenter==true) {
             // The cast fails unless llLoading sits directly inside a ConstraintLayout.
-            val layoutParams=viewBinding.llLoading.layoutParams as ConstraintLayout.LayoutParams
+            val layoutParams=mViewBinding.llLoading.layoutParams as ConstraintLayout.LayoutParams
             //居中显示
-            layoutParams.h= 0
+            layoutParams.topToTop= 0
             layoutParams.bottomMargin=0
 
         }

@@ -19,33 +19,33 @@ class DataScreeningDialog : BaseDialogFragment<DialogDataScreeningBinding>() {
     override fun initView() {
         request?.let { request ->
             if (request.formType == 1) {
-                viewBinding.rbMatch.isChecked = true
+                mViewBinding.rbMatch.isChecked = true
             } else {
-                viewBinding.rbOverAll.isChecked = true
+                mViewBinding.rbOverAll.isChecked = true
             }
             // Only statisticsType 1 selects rbDataTotal; any other value shows rbAverage and is
             // saved back as 0 on confirm.
             if (request.statisticsType == 1) {
-                viewBinding.rbDataTotal.isChecked = true
+                mViewBinding.rbDataTotal.isChecked = true
             } else {
-                viewBinding.rbAverage.isChecked = true
+                mViewBinding.rbAverage.isChecked = true
             }
 
         }
     }
 
     override fun initData() {
-        viewBinding.ivBack.setDebouncedClickListener {
+        mViewBinding.ivBack.setDebouncedClickListener {
             dismiss()
         }
         //按钮确定
-        viewBinding.btnOk.setDebouncedClickListener {
+        mViewBinding.btnOk.setDebouncedClickListener {
            // The request from arguments is changed in place, so the object handed to
            // confirmListener is the one read in initView.
            dismiss()
             request?.apply {
-                formType=if (viewBinding.rbMatch.isChecked) 1 else 0
-                 statisticsType = if (viewBinding.rbDataTotal.isChecked) 1 else 0
+                formType=if (mViewBinding.rbMatch.isChecked) 1 else 0
+                 statisticsType = if (mViewBinding.rbDataTotal.isChecked) 1 else 0
             }
             //回调给外部
             this.request?.let {

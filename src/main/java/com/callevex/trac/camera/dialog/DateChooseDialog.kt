@@ -103,23 +103,23 @@ class DateChooseDialog : BaseDialogFragment<DialogDateChooseBinding>() {
                     getString(R.string.common_hour),
                     getString(R.string.common_minute),
                     getString(R.string.common_second),
-                ).setDividerColor(getColorRes(requireContext(), R.color.common_colorPrimary))
+                ).setDividerColor(requireContext().getColorRes(R.color.common_colorPrimary))
                 .setContentTextSize(
                     ScreenUtils.dpToPx(
                         context,
-                        getDimensionOffset(requireContext(), R.dimen.sp17)
+                        requireContext().getDimensionOffset(R.dimen.sp17)
                     )
                 )
                 .setLayoutRes(R.layout.date_pick_custom_view) { _: View ->
                 } //自定义布局
-                .setTextColorCenter(getColorRes(requireContext(), R.color.common_color_4c4339))
-                .setTextColorOut(getColorRes(requireContext(), R.color.common_color_4c4339))
+                .setTextColorCenter(requireContext().getColorRes(R.color.common_color_4c4339))
+                .setTextColorOut(requireContext().getColorRes(R.color.common_color_4c4339))
                 .setDate(
                     selectedCalender
                 )
                 .setRangeDate(startDate, endDate).setItemVisibleCount(3)
                 .setLineSpacingMultiplier(2.5f)
-                .setDecorView(viewBinding.frameDate)//指定一帧，isDialog为false时可用
+                .setDecorView(mViewBinding.frameDate)//指定一帧，isDialog为false时可用
                 .setOutSideColor(
                     0
 
@@ -145,10 +145,10 @@ class DateChooseDialog : BaseDialogFragment<DialogDateChooseBinding>() {
     }
 
     override fun initData() {
-        viewBinding.root.setDebouncedClickListener {
+        mViewBinding.root.setDebouncedClickListener {
             dismiss()
         }
-        viewBinding.tvFinish.setDebouncedClickListener {
+        mViewBinding.tvFinish.setDebouncedClickListener {
             // Stored so a rebuilt view starts on this date. The listener runs before any dismiss.
             selectedDate = pvTime.getSelectedTime()
             selectedDate?.let {
@@ -162,7 +162,7 @@ class DateChooseDialog : BaseDialogFragment<DialogDateChooseBinding>() {
 
         }
         //取消按钮
-        viewBinding.tvCancel.setDebouncedClickListener {
+        mViewBinding.tvCancel.setDebouncedClickListener {
             dismiss()
         }
     }

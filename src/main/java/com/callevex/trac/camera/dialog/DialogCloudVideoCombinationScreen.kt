@@ -153,11 +153,11 @@ class DialogCloudVideoCombinationScreen :
     }
 
     override fun initBind() {
-        binding.root.setDebouncedClickListener {
+        mViewBinding.root.setDebouncedClickListener {
             // 点击外部时关闭对话框并恢复状态（相当于取消）
             dismissAndRestore()
         }
-        binding.ivBack.setDebouncedClickListener {
+        mViewBinding.ivBack.setDebouncedClickListener {
             // 点击返回按钮时关闭对话框并恢复状态（相当于取消）
             dismissAndRestore()
         }
@@ -175,21 +175,21 @@ class DialogCloudVideoCombinationScreen :
 
 
         // 点击排序类型显示排序选择
-        binding.llSortOrderType.setDebouncedClickListener {
+        mViewBinding.llSortOrderType.setDebouncedClickListener {
             // Any earlier instance is dismissed first, so only one sort dialog is open. The new
             // one starts from the current sortOrderType.
             videoSortTimeDialog?.dismiss()
             videoSortTimeDialog =
-                VideoSortTimeDialog.newInstance(startOrderTypeParam = sortOrderType)
-            videoSortTimeDialog?.showDialog(parentFragmentManager)
-            videoSortTimeDialog?.setSortChangeListener { type ->
+                VideoSortTimeDialog.newInstance(sortType = sortOrderType)
+            videoSortTimeDialog?.show(parentFragmentManager)
+            videoSortTimeDialog?.sortChangeListener = { type ->
                 sortOrderType = type
                 updateSortOrderText()
             }
         }
 
-        binding.llGameType.setDebouncedClickListener {
-            chooseGameTypeDialog.setOnItemSelected {
+        mViewBinding.llGameType.setDebouncedClickListener {
+            chooseGameTypeDialog.onItemSelected = {
                 combineFilterType = it.type
                 updateGameTypeText()
             }
@@ -198,7 +198,7 @@ class DialogCloudVideoCombinationScreen :
 
 
         // 设置时间显示
-        binding.llTimeType.setDebouncedClickListener {
+        mViewBinding.llTimeType.setDebouncedClickListener {
             // Same single-instance rule as the sort dialog. The new range dialog is seeded with
             // the current range, the display flags and toTime.
             timeScopeDialog?.dismiss()
@@ -211,7 +211,7 @@ class DialogCloudVideoCombinationScreen :
                 toTime = toTime
             )
             timeScopeDialog?.showDialog(parentFragmentManager)
-            timeScopeDialog?.setOnRangeChosen { from, to ->
+            timeScopeDialog?.onRangeChosen = { from, to ->
                 startTime = from
                 endTime = to
                 updateTimeText()
@@ -219,7 +219,7 @@ class DialogCloudVideoCombinationScreen :
         }
 
         // 点击重置所有选项为默认
-        binding.tvAllReset.setDebouncedClickListener {
+        mViewBinding.tvAllReset.setDebouncedClickListener {
             combineFilterType = null
             sortOrderType = 1 // 从最新到最旧
             startTime = null
@@ -230,10 +230,10 @@ class DialogCloudVideoCombinationScreen :
             updateTimeText()
 
             // Keeps the reused type dialog's checked item in step with the cleared value.
-            chooseGameTypeDialog.setSelectedId(combineFilterType)
+            chooseGameTypeDialog.selectedId = combineFilterType
         }
 
-        binding.btnFinish.setDebouncedClickListener {
+        mViewBinding.btnFinish.setDebouncedClickListener {
             // Current values are handed out as they stand. This path does not restore the
             // snapshot.
             onConfirmListener?.invoke(sortOrderType, combineFilterType, startTime, endTime)
@@ -243,8 +243,8 @@ class DialogCloudVideoCombinationScreen :
 
     override fun initView() {
         // 根据参数显示赛事类型和时间段选项
-        binding.llGameType.setVisibleIf(isShowEventType == true)
-        binding.llTimeType.setVisibleIf(isShowDialogTime == true)
+        mViewBinding.llGameType.setVisibleIf(isShowEventType == true)
+        mViewBinding.llTimeType.setVisibleIf(isShowDialogTime == true)
 
         // 记录当前状态
         saveState()
@@ -273,7 +273,7 @@ class DialogCloudVideoCombinationScreen :
     private fun updateGameTypeText() {
         // The format is picked by the argument that chose the list, while the name shown comes
         // from the current selection combineFilterType.
-        binding.tvGameType.text = when (combineFilterTypeArg) {
+        mViewBinding.tvGameType.text = when (combineFilterTypeArg) {
             0 -> String.format(
                 getString(R.string.dialog_game_type_placeholder),
                 FormatUtils.getGameTypeName(combineFilterType, true)
@@ -286,7 +286,7 @@ class DialogCloudVideoCombinationScreen :
 
             else -> String.format(
                 getString(R.string.dialog_game_type_placeholder),
-                FormatUtils.getVideoModeName(combineFilterType)
+                FormatUtils.getGameModeName(combineFilterType)
             )
         }
     }
@@ -294,9 +294,9 @@ class DialogCloudVideoCombinationScreen :
     private fun updateSortOrderText() {
         // 1: 从新到旧；2: 从旧到新
         if (sortOrderType == 1) {
-            binding.tvSortOrderType.setText(R.string.dialog_sort_order_new_to_old)
+            mViewBinding.tvSortOrderType.setText(R.string.dialog_sort_order_new_to_old)
         } else {
-            binding.tvSortOrderType.setText(R.string.dialog_sort_order_old_to_new)
+            mViewBinding.tvSortOrderType.setText(R.string.dialog_sort_order_old_to_new)
         }
     }
 
@@ -315,11 +315,11 @@ class DialogCloudVideoCombinationScreen :
                     DateUtil.formatYearMonthDay(endTime!!)
                 else
                     DateUtil.formatYearMonth(endTime!!)
-            binding.tvTimeType.text = String.format(
+            mViewBinding.tvTimeType.text = String.format(
                 getString(R.string.main_live_time_scope_sort_placeholder), time1, time2
             )
         } else {
-            binding.tvTimeType.setText(R.string.main_live_time_scope_sort_all_time)
+            mViewBinding.tvTimeType.setText(R.string.main_live_time_scope_sort_all_time)
         }
     }
 
@@ -346,6 +346,6 @@ class DialogCloudVideoCombinationScreen :
         endTime = savedEndTime
         combineFilterType = savedCombineFilterType
         // 重置dialog中的选中状态
-        chooseGameTypeDialog.setSelectedId(combineFilterType)
+        chooseGameTypeDialog.selectedId = combineFilterType
     }
 }

@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.callevex.common.base.dialog.BaseDialogFragment
-import com.callevex.common.extension.getDimension
+import com.callevex.common.extension.getDimension2
 import com.callevex.common.extension.showToastRes
 import com.callevex.common.utils.BitmapSaveHelper
 import com.callevex.trac.camera.R
@@ -40,13 +40,13 @@ class DialogShareInviteUrl : BaseDialogFragment<DialogShareInviteUrlBinding>() {
     var closeCallback: (() -> Unit)? = null
     override fun initBind() {
         mViewBinding.ivBack.setDebouncedClickListener {
-            this@DialogShareInviteUrl.k()
+            this@DialogShareInviteUrl.dismiss()
         }
     }
 
     override fun initData() {
         mViewBinding.root.setDebouncedClickListener {
-            this@DialogShareInviteUrl.k()
+            this@DialogShareInviteUrl.dismiss()
         }
         mViewBinding.tvWechatShare.setDebouncedClickListener {
             val wechatManager = WechatManager.getWechatManager()
@@ -58,11 +58,11 @@ class DialogShareInviteUrl : BaseDialogFragment<DialogShareInviteUrlBinding>() {
                 showToastRes(R.string.please_install_wechat)
             }
             // The WeChat path notifies the owner at once, whether or not WeChat is installed.
-            k()
+            dismiss()
             closeCallback?.invoke()
         }
         mViewBinding.tvCopyShare.setDebouncedClickListener {
-            k()
+            dismiss()
             val url = shareBean?.url
             // A missing or empty URL leaves the clipboard untouched.
             if (url != null && url.isNotEmpty() == true) {
@@ -71,14 +71,14 @@ class DialogShareInviteUrl : BaseDialogFragment<DialogShareInviteUrlBinding>() {
             NormalDisplayDialog.Builder().setContent(getString(R.string.grand_perm_invite_url_copy_success))
                 .setRightContent(getString(R.string.common_i_know))
                 .setCloseIcon(true)
-                .setContentTextSize(requireContext().getDimension(R.dimen.sp18))
+                .setContentTextSize(requireContext().getDimension2(R.dimen.sp18))
                 .setContentTextBold(true)
                 .setGravity(Gravity.CENTER_HORIZONTAL)
                 .builder()
                 .apply {
                     // closes the hint dialog itself, then notifies the owner
                     setRightCallback {
-                        k()
+                        dismiss()
                         // For the copy path, the owner hears of it from the hint's right button
                         // rather than from this dialog.
                         this@DialogShareInviteUrl.closeCallback?.invoke()
@@ -86,7 +86,7 @@ class DialogShareInviteUrl : BaseDialogFragment<DialogShareInviteUrlBinding>() {
                 }.show((requireContext() as FragmentActivity).supportFragmentManager)
         }
         mViewBinding.tvQrcode.setDebouncedClickListener {
-            k()
+            dismiss()
             shareBean?.url?.let {
                 val qrCodeDialog = DialogTextQrCode.newInstance(it)
                 // The callback is handed over so the owner is notified when the QR dialog is

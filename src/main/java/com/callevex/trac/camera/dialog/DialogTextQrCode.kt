@@ -47,10 +47,10 @@ class DialogTextQrCode : BaseDialogFragment<DialogTextQrcodeBinding>() {
 
     override fun initBind() {
         mViewBinding.root.setDebouncedClickListener {
-            this@DialogTextQrCode.k()
+            this@DialogTextQrCode.dismiss()
         }
         mViewBinding.ivBack.setDebouncedClickListener {
-            this@DialogTextQrCode.k()
+            this@DialogTextQrCode.dismiss()
         }
         mViewBinding.btnShareWechat.setDebouncedClickListener {
             // 分享微信
@@ -58,8 +58,8 @@ class DialogTextQrCode : BaseDialogFragment<DialogTextQrcodeBinding>() {
             if (wechatManager?.isWechatInstalled() == true) {
                 // With no bitmap yet, nothing is shared and the dialog stays open.
                 qrBitmap?.also {
-                    WechatManager.getWechatManager()?.shareWechatImage(it, "2", false)
-                    this@DialogTextQrCode.k()
+                    WechatManager.getWechatManager()?.shareImageAsync(it, "2", false)
+                    this@DialogTextQrCode.dismiss()
                 }
             } else {
                 showToastRes(R.string.please_install_wechat)
@@ -70,7 +70,7 @@ class DialogTextQrCode : BaseDialogFragment<DialogTextQrcodeBinding>() {
             qrBitmap?.also {
                 BitmapSaveHelper.saveBitmap(requireContext(), it)
                 showTypedToastRes(R.string.match_chart_save_success, CustomToastUtil.Type.SUCCEED)
-                this@DialogTextQrCode.k()
+                this@DialogTextQrCode.dismiss()
             }
         }
     }

@@ -7,7 +7,7 @@ import com.callevex.common.extension.setDebouncedClickListener
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.callevex.common.base.dialog.BaseDialogFragment
-import com.callevex.common.extension.getLayoutInflater
+import com.callevex.common.extension.inflater
 import com.callevex.common.utils.DateUtil
 import com.callevex.trac.camera.databinding.DialogEventScreeningBinding
 import com.callevex.trac.camera.databinding.SingleCheckboxBinding
@@ -72,11 +72,11 @@ class EventScreeningDialog : BaseDialogFragment<DialogEventScreeningBinding>() {
         flTimeRoot.removeAllViews()
         flTimeRoot.flexWrap = FlexWrap.WRAP
         flTimeRoot.flexDirection = FlexDirection.ROW
-        val years = DateUtil.instance.yearRange
+        val years = DateUtil.getYearRange()
         // A missing year list is filled with the full range, so every box starts checked.
         if (request?.years == null) request?.years = years
         years.forEach { year ->
-            val chbChoose = SingleCheckboxBinding.inflate(flTimeRoot.context.getLayoutInflater(), flTimeRoot, true).chbChoose
+            val chbChoose = SingleCheckboxBinding.inflate(flTimeRoot.context.inflater, flTimeRoot, true).chbChoose
             chbChoose.text = "$year"
             // an empty selection means every year is selected
             chbChoose.isChecked = if (request?.years!!.isNotEmpty()) {

@@ -21,13 +21,13 @@ class LeagueReportSureDialog : BaseDialogFragment<DialogLeagueReportSureBinding>
     override fun initBind() {
 
         /* ❌ 取消 */
-        mViewBinding.btnCancel.setDebouncedClickListener { k() }
+        mViewBinding.btnCancel.setDebouncedClickListener { dismiss() }
 
         /* ✅ 确定 */
         mViewBinding.btnFinish.setDebouncedClickListener {
-            // onConfirm runs before k() and gets the remark exactly as typed, which may be empty.
+            // onConfirm runs before dismiss() and gets the remark exactly as typed, which may be empty.
             onConfirm?.invoke(mViewBinding.edtRemark.text.toString())
-            k()
+            dismiss()
         }
     }
 

@@ -161,7 +161,7 @@ class MatchVideoChooseMemberDialog : BaseDialogFragment<DialogChooseMultipleMemb
                     // offset give a list capped at 1430 px.
                     val realHeight = ScreenUtils.getScreenHeight(requireContext()) - titleHeight - okHeight
                     val offset = requireContext().getDimensionOffset(R.dimen.dp100)
-                    mViewBinding.rvSport.maxHeight = realHeight - offset
+                    mViewBinding.rvSport.setMaxHeight(realHeight - offset)
                 }
             }
         }
@@ -205,9 +205,9 @@ class MatchVideoChooseMemberDialog : BaseDialogFragment<DialogChooseMultipleMemb
             // and their clicks are ignored.
             if (teamChoose) {
                 binding.ivChooseNew.setGone()
-                binding.tvTitle.setTextColor(getColorRes(context, R.color.common_color_alpha_30_1c1f2a))
+                binding.tvTitle.setTextColor(context.getColorRes(R.color.common_color_alpha_30_1c1f2a))
             } else {
-                binding.tvTitle.setTextColor(getColorRes(context, R.color.color_010A12))
+                binding.tvTitle.setTextColor(context.getColorRes(R.color.color_010A12))
                 binding.ivChooseNew.setVisibleIf(item.isChoose)
             }
             binding.root.setDebouncedClickListener {

@@ -32,7 +32,7 @@ class MultipleChooseTeamDialog : BaseDialogFragment<DialogMultipleChooseTeamBind
 
     override fun initData() {
         mViewBinding.btnCancel.setDebouncedClickListener {
-            k()
+            dismiss()
         }
 
         mViewBinding.btnSave.setDebouncedClickListener {
@@ -47,7 +47,7 @@ class MultipleChooseTeamDialog : BaseDialogFragment<DialogMultipleChooseTeamBind
             }
 
             onConfirm?.invoke(selectedIdList)
-            k()
+            dismiss()
         }
     }
 

@@ -85,11 +85,11 @@ class NormalDisplayPTDialog : BaseDialogFragment<DialogNormalDisplayPtBinding>()
                 // While counting, each tick shows the label with the seconds left and keeps the
                 // button disabled and greyed. For example, "Cancel" with a count of 5 shows
                 // "Cancel(5s)". The countdown runs in lifecycleScope, so it stops with the dialog.
-                FlowCountDown.countDownCoroutines(builder.leftBtnTextCountTime!!, lifecycleScope, doOnNext = { time ->
+                FlowCountDown.countDownCoroutines(builder.leftBtnTextCountTime!!, lifecycleScope, onTick = { time ->
                     mViewBinding.btnLeft.text = builder.leftBtn + "($time" + "s)"
                     mViewBinding.btnLeft.isEnabled = false
                     mViewBinding.btnLeft.setTextColor(requireContext().getColorRes(R.color.common_color_b0b5ca))
-                }, onComplete = {
+                }, onFinish = {
                     mViewBinding.btnLeft.text = builder.leftBtn
                     mViewBinding.btnLeft.isEnabled = true
                     mViewBinding.btnLeft.setTextColor(requireContext().getColorRes(R.color.color_010A12))

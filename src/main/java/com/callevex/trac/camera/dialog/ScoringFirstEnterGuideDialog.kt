@@ -41,11 +41,11 @@ class ScoringFirstEnterGuideDialog : BaseDialogFragment<DialogScoringFirstEnterG
     }
 
     override fun initData() {
-        binding.tvLastStep.setDebouncedClickListener {
+        mViewBinding.tvLastStep.setDebouncedClickListener {
             changeStep(false)
         }
 
-        binding.tvNextStep.setDebouncedClickListener {
+        mViewBinding.tvNextStep.setDebouncedClickListener {
             // On the last page this button finishes the guide. With an empty list, size - 1 is -1
             // and this never matches, so only tvJump can close the dialog.
             if (currentIndex == guideImageList.size - 1) {
@@ -54,7 +54,7 @@ class ScoringFirstEnterGuideDialog : BaseDialogFragment<DialogScoringFirstEnterG
                 changeStep(true)
             }
         }
-        binding.tvJump.setDebouncedClickListener {
+        mViewBinding.tvJump.setDebouncedClickListener {
             markGuideShown()
         }
     }
@@ -85,14 +85,14 @@ class ScoringFirstEnterGuideDialog : BaseDialogFragment<DialogScoringFirstEnterG
             }
         }
         if (currentIndex == guideImageList.size - 1) {
-            binding.tvNextStep.setText(R.string.common_i_know)
-            binding.tvJump.setGone()
+            mViewBinding.tvNextStep.setText(R.string.common_i_know)
+            mViewBinding.tvJump.setGone()
         } else {
-            binding.tvNextStep.setText(R.string.dialog_scoring_first_enter_next_step)
-            binding.tvJump.setVisible()
+            mViewBinding.tvNextStep.setText(R.string.dialog_scoring_first_enter_next_step)
+            mViewBinding.tvJump.setVisible()
         }
         updateGuideImage()
-        binding.tvLastStep.setVisibleIf(currentIndex != 0)
+        mViewBinding.tvLastStep.setVisibleIf(currentIndex != 0)
     }
 
     private fun markGuideShown() {
@@ -171,7 +171,7 @@ class ScoringFirstEnterGuideDialog : BaseDialogFragment<DialogScoringFirstEnterG
         // Guards the empty list from an unknown sport or a missing teamBean, where no image is
         // set.
         if (currentIndex <= guideImageList.size - 1) {
-            binding.ivScoringGuide.setImageResource(guideImageList[currentIndex])
+            mViewBinding.ivScoringGuide.setImageResource(guideImageList[currentIndex])
         }
     }
 

@@ -156,7 +156,7 @@ class SetLeagueMatchTimeDialog : BaseDialogFragment<DialogSetLeagueMatchTimeBind
                         )
                     )
             },
-            onSuccess = { response ->
+            success = { response ->
                 loadingDialog.dismiss()
                 if (response.success == true) {
                     processResp(response.data)
@@ -164,7 +164,7 @@ class SetLeagueMatchTimeDialog : BaseDialogFragment<DialogSetLeagueMatchTimeBind
                     showTypedToast(response.errorMessage.toString(), CustomToastUtil.Type.ERROR)
                 }
             },
-            onError = {
+            fail = {
                 loadingDialog.dismiss()
                 showTypedToast(it.localizedMessage, CustomToastUtil.Type.ERROR)
             }
@@ -233,7 +233,7 @@ class SetLeagueMatchTimeDialog : BaseDialogFragment<DialogSetLeagueMatchTimeBind
                 RetrofitManager.createService(CameraApiService::class.java)
                     .confirmGroupRankings(createMatchRequest)
             },
-            onSuccess = { response ->
+            success = { response ->
                 loadingDialog.dismiss()
                 if (response.success == true) {
                     onConfirm?.invoke()
@@ -242,7 +242,7 @@ class SetLeagueMatchTimeDialog : BaseDialogFragment<DialogSetLeagueMatchTimeBind
                     showTypedToast(response.errorMessage.toString(), CustomToastUtil.Type.ERROR)
                 }
             },
-            onError = {
+            fail = {
                 loadingDialog.dismiss()
                 showTypedToast(it.localizedMessage, CustomToastUtil.Type.ERROR)
             }

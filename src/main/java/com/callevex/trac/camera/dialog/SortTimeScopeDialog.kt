@@ -86,9 +86,9 @@ class SortTimeScopeDialog : BaseDialogFragment<DialogSortTimeScopeBinding>() {
     // The most precise enabled unit decides the display format
     private fun formatDate(date: Long): String {
         return when {
-            isShowDay() -> DateUtil.instance.formatYearMonthDay(date)
-            isShowMonth() -> DateUtil.instance.formatYearMonth(date)
-            else -> DateUtil.instance.formatYear(date)
+            isShowDay() -> DateUtil.formatYearMonthDay(date)
+            isShowMonth() -> DateUtil.formatYearMonth(date)
+            else -> DateUtil.formatYear(date)
         }
     }
 
@@ -104,6 +104,7 @@ class SortTimeScopeDialog : BaseDialogFragment<DialogSortTimeScopeBinding>() {
         return showYear
     }
 
+    @JvmName("toTimeArg")
     private fun getToTime(): Long {
         return toTime
     }
@@ -144,7 +145,7 @@ class SortTimeScopeDialog : BaseDialogFragment<DialogSortTimeScopeBinding>() {
         dateDialog =
             DateChooseDialog.newInstance(booleanArrayOf(), leastTime, mostTime)
         // An unset time (0) opens the picker at the current time
-        dateDialog?.setSelectedDate(
+        dateDialog?.selectedDate = (
             when {
                 isStartTime && startTime == 0L -> TimeUtil.currentTimeMillis()
                 !isStartTime && endTime == 0L -> TimeUtil.currentTimeMillis()
@@ -153,7 +154,7 @@ class SortTimeScopeDialog : BaseDialogFragment<DialogSortTimeScopeBinding>() {
             }
         )
         dateDialog?.showDialog(parentFragmentManager)
-        dateDialog?.setDateSelectListener {
+        dateDialog?.dateSelectListener = {
             if (isClickStartTime)
                 startTime = it
             else

@@ -48,7 +48,7 @@ class ThirdShareDialog : BaseDialogFragment<DialogCloudVideoShareBinding>() {
             shareBeanLazy?.apply {
                 ClipboardUtil.copyText(requireContext(), url)
             }
-            CustomToastUtil.showToast(
+            CustomToastUtil.showResToast(
                 R.string.dialog_cloud_video_share_copy_success,
                 CustomToastUtil.Type.SUCCEED,
             )
@@ -70,9 +70,9 @@ class ThirdShareDialog : BaseDialogFragment<DialogCloudVideoShareBinding>() {
             // nothing and the dialog stays open.
             if (requireActivity() !is AppCompatActivity) return@setDebouncedClickListener
             shareBeanLazy?.videoUrl?.apply {
-                DouYinShareManager.share(
-                    uri = this,
-                    mediaType = "video",
+                DouYinShareManager.shareVideoToDouYin(
+                    url = this,
+                    topic = "video",
                     activity = requireActivity() as AppCompatActivity,
                 )
             }
@@ -105,8 +105,8 @@ class ThirdShareDialog : BaseDialogFragment<DialogCloudVideoShareBinding>() {
                 title = this.title,
                 description = this.description,
                 url = this.url,
-                isTimeLine = isTimeLine,
-                null,
+                isTimeline = isTimeLine,
+                icon = null,
             )
         }
 

@@ -1,7 +1,7 @@
 package com.callevex.trac.camera.dialog
 
 import androidx.fragment.app.FragmentManager
-import com.callevex.common.utils.ViewClickUtil
+import com.callevex.common.extension.setDebouncedClickListener
 import com.callevex.common.base.dialog.BaseDialogFragment
 import com.callevex.trac.camera.databinding.DialogWechatInviteWorkingPersonnelBinding
 
@@ -29,18 +29,18 @@ class WechatInviteWorkingPersonnelDialog :
     override fun initData() {
         val root = mViewBinding.root
         // Tapping anywhere on the root dismisses without calling onTypeSelected.
-        ViewClickUtil.onSingleClick(root) {
+        root.setDebouncedClickListener {
             this.dismiss()
         }
 
         val tvInviteLeagueManagement = mViewBinding.tvInviteLeagueManagement
-        ViewClickUtil.onSingleClick(tvInviteLeagueManagement) {
+        tvInviteLeagueManagement.setDebouncedClickListener {
             onTypeSelected?.invoke(2)
             this.dismiss()
         }
 
         val tvInviteScorekeeper = mViewBinding.tvInviteScorekeeper
-        ViewClickUtil.onSingleClick(tvInviteScorekeeper) {
+        tvInviteScorekeeper.setDebouncedClickListener {
             onTypeSelected?.invoke(3)
             this.dismiss()
         }
@@ -49,7 +49,7 @@ class WechatInviteWorkingPersonnelDialog :
 
     override fun initBind() {
         val ivClose = mViewBinding.ivClose
-        ViewClickUtil.onSingleClick(ivClose) {
+        ivClose.setDebouncedClickListener {
             this.dismiss()
         }
 

@@ -16,7 +16,7 @@ import com.bytedance.sdk.open.aweme.common.model.BaseResp
 class DouYinEntryActivity : Activity(), IApiEventHandler {
     private lateinit var douYinOpenApi : DouYinOpenApi
 
-    companion object
+    companion object {}
 
     override fun onErrorIntent(intent: Intent) {
     }

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import cc.shinichi.library.ImagePreview
 import com.callevex.trac.camera.R
 import download.ImageDownloader
-import preview.MyGlideImagePreviewLoad
+import cc.shinichi.library.view.listener.OnBigImageLongClickListener
 
 /**
  * @param [imagePreViewUrl] ( String ) 当前预览图片链接、可以为 null
@@ -24,11 +24,10 @@ fun ImageView.openImagePreview(
 ) {
     /*  create image preview  */
     val builder: ImagePreview = ImagePreview
-        .F
-        .a()
-        .L(this.context)
-        .P(false)
-        .K(object : MyGlideImagePreviewLoad() {
+        .getInstance()
+        .setContext(this.context)
+        .setShowDownButton(false)
+        .setBigImageLongClickListener(object : OnBigImageLongClickListener {
             /**
              * 长按的时候调用，返回 true。
              * @param currentActivity Activity.
@@ -50,18 +49,18 @@ fun ImageView.openImagePreview(
                 }
                 return true
             }
-        }).R(this)
+        }).setTransitionView(this)
     // Each optional argument is applied only when non-null.
     if (imagePreViewUrl != null) {
-        builder.M(imagePreViewUrl)
+        builder.setImage(imagePreViewUrl)
     }
     if (imagePreViewUrlList != null) {
-        builder.N(imagePreViewUrlList)
+        builder.setImageList(imagePreViewUrlList)
     }
     if (currentIndex != null) {
-        builder.O(currentIndex)
+        builder.setIndex(currentIndex)
     }
-    builder.Q(this.context.getString(R.string.common_transition_name)).S()
+    builder.setTransitionShareElementName(this.context.getString(R.string.common_transition_name)).start()
 
     /*  共享元素截图时恢复其透明度  */
     if (this.context is Activity) {

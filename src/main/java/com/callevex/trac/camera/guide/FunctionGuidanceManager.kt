@@ -18,9 +18,9 @@ import com.app.hubert.guide.core.Controller
 import com.app.hubert.guide.model.GuidePage
 import com.app.hubert.guide.model.HighLight
 import com.app.hubert.guide.model.HighlightOptions
-import com.callevex.common.extension.getDimensionFloat
+import com.callevex.common.extension.getDimension2
 import com.callevex.common.extension.getDimensionOffset
-import com.callevex.common.extension.isVisible
+import androidx.core.view.isVisible
 import com.callevex.common.utils.LanguageUtil
 import com.callevex.common.utils.SpUtils
 import com.callevex.trac.camera.R
@@ -72,7 +72,7 @@ object FunctionGuidanceManager {
                     .addGuidePage(
                         GuidePage.newInstance().apply {
                             setEverywhereCancelable(false)
-                            b(
+                            addHighLightWithOptions(
                                 targetView,
                                 HighLight.Shape.ROUND_RECTANGLE,
                                 context.getDimensionOffset(R.dimen.dp8),
@@ -81,13 +81,13 @@ object FunctionGuidanceManager {
                             )
                         }
                     )
-                    .e()
+                    .show()
 
                 // The key is stored only from this callback, so until the guide is confirmed it is
                 // offered again on the next call. The callback is attached after the controller
                 // exists because it refers to it.
                 builder.confirmCallback = {
-                    controller.k()
+                    controller.remove()
                     markGuideShown(guideKey)
                 }
             }
@@ -130,7 +130,7 @@ object FunctionGuidanceManager {
                     .addGuidePage(
                         GuidePage.newInstance().apply {
                             setEverywhereCancelable(false)
-                            b(
+                            addHighLightWithOptions(
                                 targetView,
                                 HighLight.Shape.ROUND_RECTANGLE,
                                 context.getDimensionOffset(R.dimen.dp8),
@@ -139,10 +139,10 @@ object FunctionGuidanceManager {
                             )
                         }
                     )
-                    .e()
+                    .show()
 
                 builder.confirmCallback = {
-                    controller.k()
+                    controller.remove()
                     markGuideShown(guideKey)
                 }
             }
@@ -189,7 +189,7 @@ object FunctionGuidanceManager {
             .addGuidePage(
                 GuidePage.newInstance().apply {
                     setEverywhereCancelable(false)
-                    b(
+                    addHighLightWithOptions(
                         inviteView,
                         HighLight.Shape.ROUND_RECTANGLE,
                         context.getDimensionOffset(R.dimen.dp8),
@@ -198,10 +198,10 @@ object FunctionGuidanceManager {
                     )
                 }
             )
-            .e()
+            .show()
 
         builder.confirmCallback = {
-            controller.k()
+            controller.remove()
             markGuideShown(guideKey)
             EventBus.getDefault().post(InviteMemberGuideDoneEvent)
         }
@@ -246,7 +246,7 @@ object FunctionGuidanceManager {
                     .addGuidePage(
                         GuidePage.newInstance().apply {
                             setEverywhereCancelable(false)
-                            b(
+                            addHighLightWithOptions(
                                 targetView,
                                 HighLight.Shape.CIRCLE,
                                 0,
@@ -255,10 +255,10 @@ object FunctionGuidanceManager {
                             )
                         }
                     )
-                    .e()
+                    .show()
 
                 builder.confirmCallback = {
-                    controller.k()
+                    controller.remove()
                     markGuideShown(guideKey)
                     EventBus.getDefault().post(ApplyMemberGuideDoneEvent)
                 }
@@ -300,7 +300,7 @@ object FunctionGuidanceManager {
                     .setLabel("audio_explain_guide_key")
                     .addGuidePage(
                         GuidePage.newInstance().apply {
-                            b(
+                            addHighLightWithOptions(
                                 targetView,
                                 HighLight.Shape.CIRCLE,
                                 0,
@@ -313,7 +313,7 @@ object FunctionGuidanceManager {
                                     .build()
                             )
                             // 渐显动画
-                            m(
+                            setEnterAnimation(
                                 AlphaAnimation(0F, 1f)
                                     .apply {
                                         duration = 600L
@@ -323,7 +323,7 @@ object FunctionGuidanceManager {
                                         fillAfter = true
                                     })
                             // 渐隐动画
-                            o(
+                            setExitAnimation(
                                 AlphaAnimation(1F, 0f)
                                     .apply {
                                         // Here fillAfter keeps the page fully transparent at the
@@ -334,10 +334,10 @@ object FunctionGuidanceManager {
                                     })
                         }
                     )
-                    .e()
+                    .show()
 
                 builder.confirmCallback = {
-                    controller.k()
+                    controller.remove()
                     markGuideShown("audio_explain_guide_key")
                     if (aiPlayerView.isVisible) {
                         showAITheFieldGuide(activity, aiPlayerView)
@@ -383,7 +383,7 @@ object FunctionGuidanceManager {
                     .addGuidePage(
                         GuidePage.newInstance().apply {
                             setEverywhereCancelable(false)
-                            b(
+                            addHighLightWithOptions(
                                 targetView,
                                 HighLight.Shape.ROUND_RECTANGLE,
                                 context.getDimensionOffset(R.dimen.dp8),
@@ -392,10 +392,10 @@ object FunctionGuidanceManager {
                             )
                         }
                     )
-                    .e()
+                    .show()
 
                 builder.confirmCallback = {
-                    controller.k()
+                    controller.remove()
                     markGuideShown(guideKey)
                     showJustScoringGuide(activity, secondStepTargetView)
                 }
@@ -452,24 +452,24 @@ object FunctionGuidanceManager {
                     // match its size.
                     val firstChild = targetView.getChildAt(0)
                     firstChild.getLocationInWindow(location)
-                    val left = location[0] - context.getDimensionFloat(R.dimen.dp10)
-                    val top = location[1] - context.getDimensionFloat(R.dimen.dp10)
+                    val left = location[0] - context.getDimension2(R.dimen.dp10)
+                    val top = location[1] - context.getDimension2(R.dimen.dp10)
                     val right = if (isSingle) {
-                        firstChild.width + left + context.getDimensionFloat(R.dimen.dp20)
+                        firstChild.width + left + context.getDimension2(R.dimen.dp20)
                     } else {
                         // The multi-video width covers two children. For example, with a child 200
                         // px wide at x = 100, dp10 = 30 and dp25 = 75: left = 70 and right = 400 +
                         // 70 + 75 = 545.
-                        firstChild.width * 2 + left + context.getDimensionFloat(R.dimen.dp25)
+                        firstChild.width * 2 + left + context.getDimension2(R.dimen.dp25)
                     }
                     val bottom = if (isSingle) {
-                        firstChild.height + top + context.getDimensionFloat(R.dimen.dp20)
+                        firstChild.height + top + context.getDimension2(R.dimen.dp20)
                     } else {
                         // The height is the same in both modes: one child height plus dp20,
                         // starting dp10 above the child.
-                        firstChild.height + top + context.getDimensionFloat(R.dimen.dp20)
+                        firstChild.height + top + context.getDimension2(R.dimen.dp20)
                     }
-                    a(
+                    addHighLightWithOptions(
                         RectF(left, top, right, bottom),
                         HighLight.Shape.ROUND_RECTANGLE,
                         context.getDimensionOffset(R.dimen.dp8),
@@ -477,10 +477,10 @@ object FunctionGuidanceManager {
                     )
                 }
             )
-            .e()
+            .show()
 
         builder.confirmCallback = {
-            controller.k()
+            controller.remove()
             markGuideShown(guideKey)
         }
 
@@ -522,12 +522,12 @@ object FunctionGuidanceManager {
                             val height = targetView.height
 
                             // 高亮矩形：以按钮中心为中心，大小为 dp60 x dp38
-                            val left = location[0] + (width - context.getDimensionFloat(R.dimen.dp60)) / 2f
-                            val top = location[1] + (height - context.getDimensionFloat(R.dimen.dp38)) / 2f
+                            val left = location[0] + (width - context.getDimension2(R.dimen.dp60)) / 2f
+                            val top = location[1] + (height - context.getDimension2(R.dimen.dp38)) / 2f
 
-                            val right = context.getDimensionFloat(R.dimen.dp60) + left
-                            val bottom = context.getDimensionFloat(R.dimen.dp38) + top
-                            a(
+                            val right = context.getDimension2(R.dimen.dp60) + left
+                            val bottom = context.getDimension2(R.dimen.dp38) + top
+                            addHighLightWithOptions(
                                 RectF(left, top, right, bottom),
                                 HighLight.Shape.ROUND_RECTANGLE,
                                 context.getDimensionOffset(R.dimen.dp8),
@@ -535,10 +535,10 @@ object FunctionGuidanceManager {
                             )
                         }
                     )
-                    .e()
+                    .show()
 
                 builder.confirmCallback = {
-                    controller.k()
+                    controller.remove()
                     markGuideShown(guideKey)
                 }
             }
@@ -577,14 +577,14 @@ object FunctionGuidanceManager {
                             targetView.getLocationInWindow(location)
                             // The rect starts dp20 right of and dp20 above the reference view's
                             // top-left corner. Its size does not depend on the view's size.
-                            val left = location[0] + context.getDimensionFloat(R.dimen.dp20)
-                            val top = location[1] - context.getDimensionFloat(R.dimen.dp20)
-                            a(
+                            val left = location[0] + context.getDimension2(R.dimen.dp20)
+                            val top = location[1] - context.getDimension2(R.dimen.dp20)
+                            addHighLightWithOptions(
                                 RectF(
                                     left,
                                     top,
-                                    context.getDimensionFloat(R.dimen.dp60) + left,
-                                    context.getDimensionFloat(R.dimen.dp65) + top
+                                    context.getDimension2(R.dimen.dp60) + left,
+                                    context.getDimension2(R.dimen.dp65) + top
                                 ),
                                 HighLight.Shape.ROUND_RECTANGLE,
                                 context.getDimensionOffset(R.dimen.dp8),
@@ -592,10 +592,10 @@ object FunctionGuidanceManager {
                             )
                         }
                     )
-                    .e()
+                    .show()
 
                 builder.confirmCallback = {
-                    controller.k()
+                    controller.remove()
                     markGuideShown(guideKey)
                 }
             }
@@ -627,7 +627,7 @@ object FunctionGuidanceManager {
                     .addGuidePage(
                         GuidePage.newInstance().apply {
                             setEverywhereCancelable(false)
-                            b(
+                            addHighLightWithOptions(
                                 targetView,
                                 HighLight.Shape.ROUND_RECTANGLE,
                                 context.getDimensionOffset(R.dimen.dp8),
@@ -636,9 +636,9 @@ object FunctionGuidanceManager {
                             )
                         }
                     )
-                    .e()
+                    .show()
                 builder.confirmCallback = {
-                    controller.k()
+                    controller.remove()
                     markGuideShown(guideKey)
                 }
             }
@@ -695,7 +695,7 @@ object FunctionGuidanceManager {
                     .addGuidePage(
                         GuidePage.newInstance().apply {
                             setEverywhereCancelable(false)
-                            b(
+                            addHighLightWithOptions(
                                 targetView,
                                 HighLight.Shape.ROUND_RECTANGLE,
                                 context.getDimensionOffset(R.dimen.dp8),
@@ -704,10 +704,10 @@ object FunctionGuidanceManager {
                             )
                         }
                     )
-                    .e()
+                    .show()
 
                 builder.confirmCallback = {
-                    controller.k()
+                    controller.remove()
                 }
             }
         }
@@ -721,7 +721,7 @@ object FunctionGuidanceManager {
         val paint = Paint().apply {
             color = Color.WHITE
             style = Paint.Style.STROKE
-            strokeWidth = activity.getDimensionFloat(R.dimen.dp1)
+            strokeWidth = activity.getDimension2(R.dimen.dp1)
             // Dashes are 10 px drawn and 20 px blank. A phase of 20 starts 10 px into the first
             // gap, so the ring opens with a blank stretch. These lengths are raw pixels and do not
             // scale with density, unlike the dp1 stroke width.

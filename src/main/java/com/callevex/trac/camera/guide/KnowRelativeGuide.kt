@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.callevex.common.extension.setDebouncedClickListener
 import com.callevex.trac.camera.R
-import com.callevex.trac.camera.guide.BaseGuide
+import com.app.hubert.guide.model.RelativeGuide as BaseGuide
 
 class KnowRelativeGuide(layout: Int, gravity: Int, padding: Int) :
     BaseGuide(layout, gravity, padding) {

@@ -195,7 +195,7 @@ class PowerInterceptorImpl : IInterceptor {
                     OrgSubscription.GAME_MANAGE
                 }
                 // 使用当前选定联赛的机构ID
-                val leagueBean = LeaguePermissions.getCurrentLeague()
+                val leagueBean = LeaguePermissions.currentLeague
                 // The org id comes from the currently selected league, not the current
                 // organization, and is null when no league is selected.
                 val orgId =  leagueBean?.orgId

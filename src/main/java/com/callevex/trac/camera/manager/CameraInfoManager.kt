@@ -20,6 +20,8 @@ object CameraInfoManager {
     private var storageInfo: CameraStorageInfoBean? = null
     private var charging = false
     private var tvStarted = false
+    private var devStateActive = false
+    private var devState: Int? = null
 
     /**
      * 录制电量/存储阈值，取自服务端下发的 app 配置；没有配置时全为 0（不提示）。
@@ -33,6 +35,24 @@ object CameraInfoManager {
                 it?.otaUpgradePower ?: 0
             )
         }
+
+    /** Charging, or at least the configured percent to start recording; no report yet counts as enough. */
+    fun hasEnoughPower() = charging || (powerInfo?.powerPercent ?: 100) >= config.recordPreparePower
+
+    /** At least the configured free space to start recording; no report yet counts as enough. */
+    fun hasEnoughStorage() = (storageInfo?.free ?: Long.MAX_VALUE) >= config.recordPrepareStorage
+
+    /** Which notice the low power/storage page shows: false power, true storage. */
+    val isLowPowerOrStorage get() = hasEnoughPower()
+
+    /** Set when the camera's register reports it recording or live (devState 1 or 2). */
+    fun setDevStateActive(active: Boolean) {
+        devStateActive = active
+    }
+
+    fun updateDevState(state: Int?) {
+        devState = state
+    }
 
     fun getDeviceInfo() = deviceInfo
 

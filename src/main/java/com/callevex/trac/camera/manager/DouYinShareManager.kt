@@ -34,15 +34,15 @@ object DouYinShareManager {
         val video = VideoObject()
         video.mVideoPaths = arrayListOf(photoUri.toString())
         mediaContent.mMediaObject = video
-        request.d = mediaContent
-        request.c = ArrayList<String>().apply {
+        request.mMediaContent = mediaContent
+        request.mHashTagList = ArrayList<String>().apply {
             add(topic)
         }
         // The request is sent only when both checks pass; otherwise the user gets an install or
         // upgrade toast instead.
         if (douYinOpenApi.isAppInstalled()) {
-            if (douYinOpenApi.d()) {
-                douYinOpenApi.c(request)
+            if (douYinOpenApi.isAppSupportShare()) {
+                douYinOpenApi.share(request)
             } else {
                 ToastUtils.showShortToast(R.string.please_upgrade_douyin)
             }
@@ -66,7 +66,7 @@ object DouYinShareManager {
             activity.lifecycleScope.launch {
                 val dialog = LoadingDialog()
                 dialog.show(activity.supportFragmentManager)
-                DownloadManager.instance()?.download(
+                DownloadManager.getInstance()?.download(
                     activity, url, fileDir, fileName, false,
                     object : DownloadManager.DownloadListener {
                         override fun onDownloadStart() {

@@ -43,8 +43,8 @@ object PayManager {
     }
 
     private fun payWithWechat(payExtraInfo: String, payResultInfo: String?) {
-        val wechatApi = WechatManager.wechatManager!!.api
-        if (WechatManager.wechatManager?.isWechatInstalled() == false) {
+        val wechatApi = WechatManager.getWechatManager()!!.api
+        if (WechatManager.getWechatManager()?.isWechatInstalled() == false) {
             // A toast needs a Looper on the calling thread. Looper.loop does not return until that
             // looper quits.
             Looper.prepare()

@@ -140,13 +140,13 @@ class CameraLookBackPlayerView : StandardGSYVideoPlayer {
     private fun setPlayUrl(time: Long = 0L) {
         // Later seeks go through here too, so the started stream's position counts from
         // seekOffset.
-        PlayStartUp.setVideoPlaying(true)
+        PlayStartUp.configure(true)
         seekOffset = time
         Logger.log("lookPlayerView $time ")
         val url = WebSocketManager.buildPlaybackUrl(
-            isLive = false,
-            startOffsetMs = seekOffset,
-            totalDurationMs = totalDuration
+            isPanoramic = false,
+            startTime = seekOffset,
+            endTime = totalDuration
         )
         setUp(url, false, "")
         startPlayLogic()
@@ -296,14 +296,14 @@ class CameraLookBackPlayerView : StandardGSYVideoPlayer {
         }
         findViewById<CoverDrawBoard?>(R.id.draw_board)?.let { drawBoard ->
             drawBoard.setStarMoreViewVisible(false)
-            drawBoard.setCanDraw(canDraw)
-            drawBoard.setOnMoreViewClickListener {
+            drawBoard.canDraw = canDraw
+            drawBoard.onMoreViewClickListener = View.OnClickListener {
                 LandLayoutVideo.getMenuListener()?.onMoreClick()
             }
-            drawBoard.setOnStartViewClickListener {
+            drawBoard.onStartViewClickListener = View.OnClickListener {
                 LandLayoutVideo.getMenuListener()?.onStartClick()
             }
-            drawBoard.setOnCoverDrawListener(object : CoverDrawBoard.OnCoverDrawListener {
+            drawBoard.onCoverDrawListener = (object : CoverDrawBoard.OnCoverDrawListener {
 
                 override fun onDrawStart() {
 

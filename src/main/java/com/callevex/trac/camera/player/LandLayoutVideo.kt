@@ -193,7 +193,7 @@ class LandLayoutVideo : StandardGSYVideoPlayer, LifecycleEventObserver {
         // 倍速
         tvPlaySpeed.setOnClickListener {
             val dialog = ChoosePlaySpeedDialog.newInstance(playSpeed)
-            dialog.setOnSpeedSelected { speed ->
+            dialog.onSpeedSelected = { speed ->
                 playSpeed = speed
                 setSpeed(speed.toFloat());
                 setSpeedLabel()
@@ -207,7 +207,7 @@ class LandLayoutVideo : StandardGSYVideoPlayer, LifecycleEventObserver {
             // Delayed so the board has been laid out. Scaling against a zero width or height would
             // collapse the shared paths.
             drawView.postDelayed({
-                val listW = CoverDrawBoard.scalePaths(
+                val listW = CoverDrawBoard.rescalePaths(
                     pathList, drawView.width, drawView.height
                 )
                 drawView.mPathList = listW
@@ -222,11 +222,11 @@ class LandLayoutVideo : StandardGSYVideoPlayer, LifecycleEventObserver {
 
             // drawMode is read here, so startFullscreenWithDraw must set it before the full-window
             // copy is initialised.
-            drawView.setCanDraw(drawMode)
-            drawView.setOnMoreViewClickListener { view -> menuClickListener?.onMoreClick() }
-            drawView.setOnStartViewClickListener { view -> menuClickListener?.onStartClick() }
+            drawView.canDraw = drawMode
+            drawView.onMoreViewClickListener = View.OnClickListener { view -> menuClickListener?.onMoreClick() }
+            drawView.onStartViewClickListener = View.OnClickListener { view -> menuClickListener?.onStartClick() }
 
-            drawView.setOnCoverDrawListener(object : CoverDrawBoard.OnCoverDrawListener {
+            drawView.onCoverDrawListener = (object : CoverDrawBoard.OnCoverDrawListener {
                 override fun onDrawStart() {
 
                 }
@@ -270,7 +270,7 @@ class LandLayoutVideo : StandardGSYVideoPlayer, LifecycleEventObserver {
             val drawView = findViewById<CoverDrawBoard>(R.id.draw_normal_board)
             if (drawView != null) {
                 drawView!!.postDelayed({
-                    val listW = CoverDrawBoard.scalePaths(
+                    val listW = CoverDrawBoard.rescalePaths(
                         pathList, drawView.width, drawView.height
                     )
                     drawView.mPathList = listW
@@ -319,7 +319,7 @@ class LandLayoutVideo : StandardGSYVideoPlayer, LifecycleEventObserver {
         videoInfBean: CloudVideoInfoBean? = null,
     ) {
         cloudVideoInfo = videoInfBean
-        PlayStartUp.setEnabled(false)
+        PlayStartUp.configure(false)
 
         val coverImage = ImageView(context)
         coverImage.scaleType = ImageView.ScaleType.CENTER_CROP
@@ -395,7 +395,7 @@ class LandLayoutVideo : StandardGSYVideoPlayer, LifecycleEventObserver {
         if (isNetUrl && mNeedShowWifiTip && !cachePreview) {
             // Asks for confirmation only for uncached network URLs when the tip is enabled. That
             // happens if the socket is connected without a LAN address, or if Wi-Fi is off.
-            return (WebSocketManager.isConnected && !WebSocketManager.hasLanIpAddress) ||
+            return (WebSocketManager.isConnect() && !WebSocketManager.hasIp()) ||
                     !CommonUtil.isWifiConnected(context)
         }
         return false

@@ -446,6 +446,20 @@ object FormatUtils {
     }
 
     /**
+     * 相机存储大小 (KB) 转为 (单位, 数值)：按 1024 进位到 MB、GB，保留一位小数，如 48 GB -> ("GB", "48.0")
+     */
+    fun formatStorageSize(sizeKb: Long): Pair<String, String> {
+        val units = arrayOf("KB", "MB", "GB")
+        var value = sizeKb.toDouble()
+        var i = 0
+        while (value >= 1024 && i < units.size - 1) {
+            value /= 1024
+            i++
+        }
+        return Pair(units[i], String.format(Locale.US, "%.1f", value))
+    }
+
+    /**
      * 获取上传视频进度
      */
     fun getProgress(soFarBytes: Long, totalBytes: Long): Int {

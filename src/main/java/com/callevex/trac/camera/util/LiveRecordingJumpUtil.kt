@@ -64,7 +64,7 @@ object LiveRecordingJumpUtil {
     fun getPreSelectedCountLimit(): Int {
         // The limit falls back to 30 when the app config or its field is missing.
         return AppConfigManager
-            .getAppConfigBean()?.teamUserPreSelectedCountLimit ?: 30
+            .appConfigBean?.teamUserPreSelectedCountLimit ?: 30
     }
 
     /**
@@ -80,12 +80,12 @@ object LiveRecordingJumpUtil {
         if (isRecordScoring) {
             // Recording fields from the current camera register are copied in, so the record page
             // starts from the device's state. With no register, the response keeps its own values.
-            val tRegister = DispatchWebSocketMessageManager.getCameraRegister()
+            val tRegister = DispatchWebSocketMessageManager.cameraRegister
             tRegister?.let {
-                response.videoIndex = it.videoInfo?.extraInfoBean?.videoIndex
+                response.videoIndex = it.videoInfo?.getExtraInfoBean()?.videoIndex
                 response.playType = it.devState
                 response.recordStartTime = it.startTime
-                response.halfCourtSelection = it.videoInfo?.extraInfoBean?.halfCourtSelection
+                response.halfCourtSelection = it.videoInfo?.getExtraInfoBean()?.halfCourtSelection
             }
         }
         // This is stored before the ended-game check, so it is set even when no page opens.
@@ -130,7 +130,7 @@ object LiveRecordingJumpUtil {
             CameraInfoManager.setDevStateActive(true)
             CameraInfoManager.updateDevState(cameraTokeBean.devState)
             // Navigation happens only when the register carries a game id.
-            cameraTokeBean.videoInfo?.extraInfoBean?.gameId?.let { gameId ->
+            cameraTokeBean.videoInfo?.getExtraInfoBean()?.gameId?.let { gameId ->
                 navigateToPregameSetUp(gameId, response)
             }
         }
@@ -165,7 +165,7 @@ object LiveRecordingJumpUtil {
 
     fun showRecordErrorDialog() {
         // If the top activity is not a BaseActivity, no dialog is shown.
-        val topActivity = ActivityStack.getInstance()?.currentActivity() as? BaseActivity ?: return
+        val topActivity = ActivityStack.getInstance()?.currentActivity() as? BaseActivity<*> ?: return
         NormalDisplayDialog.Builder()
             .setTitle(topActivity.getString(R.string.live_current_game_end_please_end_record))
             .setRightContent(topActivity.getString(R.string.common_ok))
@@ -183,7 +183,7 @@ object LiveRecordingJumpUtil {
                         WebSocketManager.sendMessage(endBean.tDataEncryptToJsonString())
                     }
                     //关闭当前页面
-                    (topActivity as ActivityCallback).finishPage()
+                    topActivity.finish()
                 }
                 dialog.show(topActivity.supportFragmentManager)
             }

@@ -16,13 +16,13 @@ public class NoSwipeLinearLayoutManager extends LinearLayoutManager {
      * Both overrides return false unconditionally, whatever the orientation or item count.
      */
     @Override
-    public boolean v() {
+    public boolean canScrollHorizontally() {
         return false;
     }
 
 
     @Override
-    public boolean w() {
+    public boolean canScrollVertically() {
         return false;
     }
 }

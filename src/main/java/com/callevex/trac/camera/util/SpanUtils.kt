@@ -1,9 +1,16 @@
 package com.callevex.trac.camera.util
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Paint
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.TextPaint
 import android.text.style.ClickableSpan
+import android.text.style.ForegroundColorSpan
+import android.text.style.ImageSpan
+import android.text.style.ReplacementSpan
+import com.callevex.trac.camera.R
 import android.view.View
 import android.widget.TextView
 
@@ -32,6 +39,34 @@ class SpanUtils private constructor(private val textView: TextView) {
                 ds.isUnderlineText = underline
             }
         }, pieceStart, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        return this
+    }
+
+    /** Appends [bitmap] as an image, aligned by [align] (a DynamicDrawableSpan alignment). */
+    fun appendImage(bitmap: Bitmap, align: Int): SpanUtils {
+        pieceStart = builder.length
+        builder.append(" ")
+        builder.setSpan(ImageSpan(textView.context, bitmap, align), pieceStart, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        return this
+    }
+
+    /** Draws the last appended piece in the app's highlight colour. */
+    fun highlight(): SpanUtils {
+        builder.setSpan(ForegroundColorSpan(textView.context.getColor(R.color.common_color_1d7afc)), pieceStart, builder.length,
+            Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        return this
+    }
+
+    /** Puts [px] of blank space before the next piece. */
+    fun setMarginStart(px: Int): SpanUtils {
+        val start = builder.length
+        builder.append(" ")
+        builder.setSpan(object : ReplacementSpan() {
+            override fun getSize(paint: Paint, text: CharSequence?, start: Int, end: Int, fm: Paint.FontMetricsInt?) = px
+
+            override fun draw(canvas: Canvas, text: CharSequence?, start: Int, end: Int, x: Float, top: Int, y: Int, bottom: Int, paint: Paint) {
+            }
+        }, start, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         return this
     }
 

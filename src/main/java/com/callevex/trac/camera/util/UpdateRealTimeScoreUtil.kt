@@ -4,10 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.DiffUtil
 import api2.CameraApiService
 import com.callevex.common.extension.requestData
-import com.callevex.trac.camera.activity.league.matchlist.LeagueMatchListAdapter
-import com.callevex.trac.camera.activity.main.fragment.match.fragment.train.TrainMatchTimeAdapter
 import com.callevex.trac.camera.adapter.match.GameTimeDiffCallback
-import com.callevex.trac.camera.adapter.match.MatchTimeTypeAdapter
 import com.callevex.trac.camera.bean.GameTimeBean
 import com.callevex.trac.camera.http.request.GameListByGameIdListRequest
 import com.callevex.trac.camera.manager.UserManager
@@ -45,8 +42,8 @@ class UpdateRealTimeScoreUtil {
                         val list = ArrayList<Long>()
                         // Games with scoringState 2 are left out of the request. If every game has
                         // that state, no request is sent on this tick.
-                        adapter.V().filter { it.scoringState != 2 }.forEach {
-                            list.add(it.gameId)
+                        adapter.data.filter { it.scoringState != 2 }.forEach {
+                            list.add(it.gameId ?: return@forEach)
                         }
 
                         if (list.size > 0) {
@@ -56,16 +53,16 @@ class UpdateRealTimeScoreUtil {
                                     RetrofitManager.createService(CameraApiService::class.java)
                                         .listGameScore(GameListByGameIdListRequest(list))
                                 },
-                                onSuccess = {
+                                success = {
                                     val data = it.data
-                                    if (it.success == true && adapter.V().size > 0) {
+                                    if (it.success == true && adapter.data.size > 0) {
 
                                         // Copies are edited instead of the adapter's own beans, so
                                         // the current list stays unchanged as the old side of the
                                         // diff. Editing in place would make old and new equal, and
                                         // no change would be found.
                                         val cloneData = ArrayList<GameTimeBean>()
-                                        adapter.V().forEach { bean ->
+                                        adapter.data.forEach { bean ->
                                             val cloneBean = bean.copy()
                                             cloneData.add(cloneBean)
                                         }
@@ -83,21 +80,13 @@ class UpdateRealTimeScoreUtil {
                                         }
 
                                         val diffResult = DiffUtil.calculateDiff(
-                                            GameTimeDiffCallback(adapter.V().toList(), cloneData),
+                                            GameTimeDiffCallback(adapter.data.toList(), cloneData),
                                             true
                                         )
                                         // Changes are dispatched against the old list, then the
-                                        // copies are handed over through s0 so the next diff
-                                        // starts from them. Any other adapter type gets the
-                                        // notifications but keeps its old list.
+                                        // copies are handed over so the next diff starts from them.
                                         diffResult.dispatchUpdatesTo(adapter)
-                                        if (adapter is MatchTimeTypeAdapter) {
-                                            adapter.s0(cloneData)
-                                        } else if (adapter is LeagueMatchListAdapter) {
-                                            adapter.s0(cloneData)
-                                        } else if (adapter is TrainMatchTimeAdapter) {
-                                            adapter.s0(cloneData)
-                                        }
+                                        adapter.setNewInstance(cloneData)
                                     }
                                 }
                             )

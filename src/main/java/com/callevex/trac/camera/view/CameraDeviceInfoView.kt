@@ -19,7 +19,7 @@ import com.callevex.trac.camera.R
 import com.callevex.trac.camera.databinding.CameraDeviceInfoViewBinding
 import com.callevex.trac.camera.websocket.WebSocketManager
 import com.callevex.trac.camera.websocket.request.base.BaseCameraRequest
-import app.event.CameraChargeStateEvent
+import app.event.CameraChargingEvent
 import app.event.CameraEvent
 import app.event.CameraNetworkStatusEvent
 import app.event.CameraPowerChangeEvent
@@ -48,7 +48,7 @@ class CameraDeviceInfoView : ConstraintLayout {
         EventBus.getDefault().register(this)
         // The status request is sent only while the socket is connected. Otherwise the view shows
         // what CameraInfoManager already holds.
-        if (WebSocketManager.isConnected()) {
+        if (WebSocketManager.isConnect()) {
             // 请求摄像头网络状态
             WebSocketManager.sendMessage(BaseCameraRequest("obtain network status").tDataEncryptToJsonString())
         }
@@ -67,7 +67,7 @@ class CameraDeviceInfoView : ConstraintLayout {
         } else if (baseCameraEvent is CameraPowerChangeEvent) {
             // 更新电池电量
             updateBattery()
-        } else if (baseCameraEvent is CameraChargeStateEvent) {
+        } else if (baseCameraEvent is CameraChargingEvent) {
             // 更新电池电量和充电状态
             updateChargeState()
         } else if (baseCameraEvent is CameraNetworkStatusEvent) {
@@ -149,7 +149,7 @@ class CameraDeviceInfoView : ConstraintLayout {
     }
 
     fun refreshLivePushRetry() {
-        binding.livePushRetryView.refreshRetry()
+        binding.livePushRetryView.show()
     }
 
     private fun updateTemperature() {
@@ -165,17 +165,17 @@ class CameraDeviceInfoView : ConstraintLayout {
 
     private fun updateNetworkStatus() {
         // A missing status or null connectivity counts as not connected.
-        if (CameraInfoManager.getCameraNetworkStatus()?.connectivity == true) {
+        if (CameraInfoManager.getNetworkStatus()?.connectivity == true) {
             binding.tvGoCameraNetwork.setGone()
             // While connected, an unknown 'using' value leaves the icon unchanged. The
             // disconnected branch falls back to the not-connected icon.
-            when (CameraInfoManager.getCameraNetworkStatus()?.using) {
+            when (CameraInfoManager.getNetworkStatus()?.using) {
                 "wifi" -> binding.ivCameraNetworkState.setImageResource(R.drawable.camera_network_wireless_enable_icon)
                 "wired" -> binding.ivCameraNetworkState.setImageResource(R.drawable.camera_network_wired_enable_icon)
                 "sim" -> binding.ivCameraNetworkState.setImageResource(R.drawable.camera_network_sim_enable_icon)
             }
         } else {
-            when (CameraInfoManager.getCameraNetworkStatus()?.using) {
+            when (CameraInfoManager.getNetworkStatus()?.using) {
                 "wifi" -> binding.ivCameraNetworkState.setImageResource(R.drawable.black_wifi_no_signal)
                 "wired" -> binding.ivCameraNetworkState.setImageResource(R.drawable.black_wired_no_signal)
                 "sim" -> binding.ivCameraNetworkState.setImageResource(R.drawable.black_sim_no_signal)
@@ -187,7 +187,7 @@ class CameraDeviceInfoView : ConstraintLayout {
 
     private fun updateBattery() {
         // Without power info nothing is updated and llBatteryPowerRoot keeps its visibility.
-        CameraInfoManager.getCameraPowerInfo()?.apply {
+        CameraInfoManager.getPowerInfo()?.apply {
             val powerPercent = this.powerPercent
             // Assumes the image holds a LevelListDrawable, and the percent is used as its level.
             val batteryDrawable = binding.ivCameraBatteryLevel.drawable as LevelListDrawable
@@ -197,7 +197,7 @@ class CameraDeviceInfoView : ConstraintLayout {
                 when {
                     // Depends on the charge icon visibility, which is why updateChargeState sets
                     // that before calling updateBattery.
-                    binding.ivCameraChargeState.isVisible -> context.getColorRes(R.color.common_color_ffffff)
+                    binding.ivCameraChargeState.isVisible() -> context.getColorRes(R.color.common_color_ffffff)
                     powerPercent == 0 -> context.getColorRes(R.color.common_color_ef5c48)
                     else -> context.getColorRes(R.color.common_color_000000)
                 }

@@ -18,7 +18,7 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
 import com.callevex.common.extension.setDebouncedClickListener
-import com.callevex.common.extension.getActivity
+import com.callevex.common.extension.activity
 import com.callevex.common.extension.setGone
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.bean.CoverDrawPathBean
@@ -118,7 +118,7 @@ class CoverDrawBoard @JvmOverloads constructor(
         // FragmentActivity.
         binding.ivTrash.setDebouncedClickListener {
             if (mPathList.isEmpty()) return@setDebouncedClickListener
-            (context.getActivity() as? FragmentActivity)?.let { currentAc ->
+            (context.activity as? FragmentActivity)?.let { currentAc ->
                 dialog =
                     NormalDisplayDialog.Builder().setCloseIcon(true).setTitle(context.getString(R.string.cover_draw_board_clear_tip))
                         .setLeftContent(context.getString(R.string.common_cancel)).setRightContent(context.getString(R.string.common_clear))

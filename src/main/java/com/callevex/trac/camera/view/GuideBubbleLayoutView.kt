@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintSet.PARENT_ID
 import androidx.constraintlayout.widget.ConstraintSet.RIGHT
 import androidx.constraintlayout.widget.ConstraintSet.TOP
 import com.callevex.common.extension.getDimensionOffset
-import com.callevex.common.extension.getLayoutInflater
+import com.callevex.common.extension.inflater
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.databinding.GuideBubbleLayoutViewBinding
 
@@ -25,7 +25,7 @@ class GuideBubbleLayoutView : ConstraintLayout {
      * runs and init can use binding at once.
      */
     val binding: GuideBubbleLayoutViewBinding =
-        GuideBubbleLayoutViewBinding.inflate(getLayoutInflater(context), this)
+        GuideBubbleLayoutViewBinding.inflate(context.inflater, this)
 
     /**
      * With null attrs every attribute takes its default, which gives left gravity and a direction

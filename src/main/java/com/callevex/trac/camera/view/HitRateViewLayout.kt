@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.callevex.common.extension.getColorRes
-import com.callevex.common.extension.getLayoutInflater
+import com.callevex.common.extension.inflater
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.bean.HitRateDataBean
 import com.callevex.trac.camera.databinding.HitRateViewLayoutBinding
@@ -14,7 +14,7 @@ import java.util.ArrayList
 
 class HitRateViewLayout : ConstraintLayout {
     val binding: HitRateViewLayoutBinding =
-        HitRateViewLayoutBinding.inflate(getLayoutInflater(context), this)
+        HitRateViewLayoutBinding.inflate(context.inflater, this)
 
 
     /**

@@ -186,6 +186,11 @@ class InputTeamInfoView : ConstraintLayout {
         binding.edtContent.setText(content)
     }
 
+    /** A field that is not editable keeps its text but takes no input. */
+    fun setEditable(isEditable: Boolean) {
+        binding.edtContent.isEnabled = isEditable
+    }
+
     fun setShowCharacterLength(showCharacterLength: Boolean) {
         this.showCharacterLength = showCharacterLength
         binding.tvContentLength.setVisibleIf(showCharacterLength)

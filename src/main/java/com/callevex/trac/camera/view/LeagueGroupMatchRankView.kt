@@ -51,12 +51,12 @@ class LeagueGroupMatchRankView @JvmOverloads constructor(
     }
 
     val listData: List<LeagueGroupRankBean>
-        get() =  adapter.V()
+        get() =  adapter.data
 
     fun setData(list: MutableList<LeagueGroupRankBean>?) {
         // compareValues sorts null rankings first. sortedWith builds a new list, so the caller's
         // list is not reordered. A null list is passed on as null.
-        adapter.u0(list?.sortedWith(RankComparator()))
+        adapter.setList(list?.sortedWith(RankComparator()))
     }
 
     companion object {
@@ -149,7 +149,7 @@ class LeagueGroupMatchRankView @JvmOverloads constructor(
         ) {
             super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive)
             for (i in 0 until recyclerView.adapter!!.itemCount) {
-                val child = recyclerView.Z(i)
+                val child = recyclerView.findViewHolderForAdapterPosition(i)
                 // Once the last selection state is idle, every row gets the normal look. Otherwise
                 // the dragged row stays opaque with a highlighted border and the touch icon, and
                 // the other rows dim to 0.3.
@@ -179,12 +179,12 @@ class LeagueGroupMatchRankView @JvmOverloads constructor(
             if (actionState == ItemTouchHelper.ACTION_STATE_IDLE){
                 binding.rvContentList.apply {
                     for (i in 0 until this@LeagueGroupMatchRankView.adapter.itemCount){
-                        val child = this.Z(i)
+                        val child = this.findViewHolderForAdapterPosition(i)
                         if (child != null){
                             child.itemView.alpha = 1f
                             updateDragState(child.itemView,false)
                             child.itemView.findViewById<View>(R.id.iv_touch).setGone()
-                            val item = this@LeagueGroupMatchRankView.adapter.e0(i)
+                            val item = this@LeagueGroupMatchRankView.adapter.getItem(i)
                             child.itemView.findViewById<TextView>(R.id.tv_index).text = (item.leagueGameGroupRanking ?: 0).toString()
                         }
                     }
@@ -208,13 +208,13 @@ class LeagueGroupMatchRankView @JvmOverloads constructor(
             // Swapping the two entries and then renumbering every row to its index plus one keeps
             // leagueGameGroupRanking equal to the on-screen order. For example, dragging the third
             // row above the second leaves rankings 1, 2, 3 with those two teams exchanged.
-            Collections.swap(adapter.V(), sourcePosition, targetPosition)
-            this@LeagueGroupMatchRankView.adapter.V().forEachIndexed { index, leagueGroupRankBean ->
+            Collections.swap(adapter.data, sourcePosition, targetPosition)
+            this@LeagueGroupMatchRankView.adapter.data.forEachIndexed { index, leagueGroupRankBean ->
                 leagueGroupRankBean.leagueGameGroupRanking = index + 1
             }
             // The rows are not rebound here, so tv_index keeps its old number until the drag goes
             // idle.
-            adapter.l(sourcePosition, targetPosition)
+            adapter.notifyItemMoved(sourcePosition, targetPosition)
             return true
         }
     }

@@ -84,21 +84,21 @@ class LivePushRetryView : FrameLayout{
         if (context !is FragmentActivity) return
         val activity = (context as FragmentActivity)
         // Only one error dialog is on screen at a time, so an earlier one is dismissed first.
-        dialog?.dismissDialog()
+        dialog?.dismiss()
         NormalDisplayDialog.Builder()
-            .setTitleText(activity.getString(R.string.dialog_pull_stream_error_title))
-            .setContentText(activity.getString(R.string.dialog_pull_stream_error_content))
+            .setTitle(activity.getString(R.string.dialog_pull_stream_error_title))
+            .setContent(activity.getString(R.string.dialog_pull_stream_error_content))
             .setLeftContent(activity.getString(R.string.dialog_pull_stream_error_seup_network))
             .setRightContent(activity.getString(R.string.dialog_pull_stream_error_retry_push))
             .setGravity(Gravity.CENTER_HORIZONTAL)
             .builder()
             .apply {
                 setLeftCallback {
-                    this.dismissDialog()
+                    this.dismiss()
                     navigate("/camera/camera_wifi_scan_activity")
                 }
                 setRightCallback {
-                    this.dismissDialog()
+                    this.dismiss()
                     if (!retrying)
                         reliveStream()
                 }
@@ -157,12 +157,12 @@ class LivePushRetryView : FrameLayout{
      */
     private fun updateState(isResult: Boolean, isManualGet: Boolean) {
         lastResult = isResult
-        val dc = DrawableCreator.Builder().setCornersRadius(getDimension2(context, R.dimen.dp4))
-            .setStrokeWidth(getDimension2(context, R.dimen.dp1))
+        val dc = DrawableCreator.Builder().setCornersRadius(context.getDimension2(R.dimen.dp4))
+            .setStrokeWidth(context.getDimension2(R.dimen.dp1))
         val color = if (isResult) {
             context.getColor(R.color.common_color_2abb7f).also {
                 if (retrying) {
-                    CustomToastUtil.showToast(R.string.live_push_stream_success_display, CustomToastUtil.Type.SUCCEED)
+                    CustomToastUtil.showResToast(R.string.live_push_stream_success_display, CustomToastUtil.Type.SUCCEED)
                     retrying =  false
                     binding.tvLiveRetry.setVisible()
                     binding.ivLoading.setGone()
@@ -183,7 +183,7 @@ class LivePushRetryView : FrameLayout{
         // the stroke and text take the colour.
         if (scoring) {
             val textSize = if (ScreenUtils.isSmallScreen(context)) R.dimen.sp6 else R.dimen.sp10
-            binding.tvLiveRetry.setTextSize(TypedValue.COMPLEX_UNIT_PX, getDimension2(context, textSize))
+            binding.tvLiveRetry.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getDimension2(textSize))
             binding.tvLiveRetry.setTextColor(context.getColor(R.color.common_color_ffffff))
             dc.setSolidColor(color)
         } else {

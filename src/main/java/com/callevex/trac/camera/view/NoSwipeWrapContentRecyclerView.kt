@@ -16,7 +16,7 @@ class NoSwipeWrapContentRecyclerView: WrapContentRecyclerView {
         // Both constructors end here, so this vertical manager always replaces any layoutManager
         // set from attributes.
         val lm = NoSwipeLinearLayoutManager(context)
-        lm.P2(LinearLayoutManager.VERTICAL)
+        lm.orientation = LinearLayoutManager.VERTICAL
         layoutManager = lm
     }
 }

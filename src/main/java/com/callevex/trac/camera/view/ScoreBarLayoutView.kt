@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.noober.background.drawable.DrawableCreator
 import com.callevex.common.extension.getColorRes
-import com.callevex.common.extension.getLayoutInflater
+import com.callevex.common.extension.inflater
 import com.callevex.common.extension.loadAvatar
 import com.callevex.common.extension.setVisible
 import com.callevex.common.utils.DateUtil
@@ -24,7 +24,7 @@ class ScoreBarLayoutView @JvmOverloads constructor(context: Context, attrs: Attr
     companion object{
         var TAG = ScoreBarLayoutView::class.java.simpleName
     }
-    private  val binding = ScoreBarLayoutViewBinding.inflate(context.getLayoutInflater(), this)
+    private  val binding = ScoreBarLayoutViewBinding.inflate(context.inflater, this)
 
     init {
         background = DrawableCreator.Builder().setGradientColor(
@@ -51,10 +51,10 @@ class ScoreBarLayoutView @JvmOverloads constructor(context: Context, attrs: Attr
             ?: AppConfigManager.appConfigBean?.defaultNoTeamAvatarUrl
 
         if (!homeTeamAvatarUrl.isNullOrEmpty()) {
-            binding.ivHomeTeamAvatar.loadAvatar(homeTeamAvatarUrl, defaultImageResId = R.drawable.vector_default_avatar)
+            binding.ivHomeTeamAvatar.loadAvatar(homeTeamAvatarUrl, defaultAvatar = R.drawable.vector_default_avatar)
         }
         if (!awayTeamAvatarUrl.isNullOrEmpty()) {
-            binding.ivAwayTeamAvatar.loadAvatar(awayTeamAvatarUrl, defaultImageResId = R.drawable.vector_default_avatar)
+            binding.ivAwayTeamAvatar.loadAvatar(awayTeamAvatarUrl, defaultAvatar = R.drawable.vector_default_avatar)
         }
     }
 
@@ -96,12 +96,12 @@ class ScoreBarLayoutView @JvmOverloads constructor(context: Context, attrs: Attr
         if (showOvertimeScore) {
             homeScoreSb.append("(" + setUpTeamBean.overTimeHomeScore + ")")
         }
-        homeScoreSb.append(setUpTeamBean.homeScore.toString())
+        homeScoreSb.append(setUpTeamBean.getHomeScore().toString())
         binding.tvHomeScore.text = homeScoreSb.toString()
 
         binding.tvAwayTeamName.text = setUpTeamBean.awayTeamName
         val awayScoreSb = StringBuffer()
-        awayScoreSb.append(setUpTeamBean.awayScore.toString())
+        awayScoreSb.append(setUpTeamBean.getAwayScore().toString())
         if (showOvertimeScore) {
             awayScoreSb.append("(" + setUpTeamBean.overTimeAwayScore + ")")
         }
@@ -112,7 +112,7 @@ class ScoreBarLayoutView @JvmOverloads constructor(context: Context, attrs: Attr
         // The section label needs a non-null quarter. Otherwise "vs" is upper-cased with
         // Locale.ROOT, so device-locale casing rules do not apply.
         if ((scoringModelType == 3 || trackingModel == 2) && quarter != null) {
-            binding.tvSectionInfo.text = FormatUtils.getSectionLabelBySport(quarter, setUpTeamBean.gameSportType)
+            binding.tvSectionInfo.text = FormatUtils.getSectionShortName(quarter, setUpTeamBean.gameSportType)
         } else {
             binding.tvSectionInfo.text = context.getString(R.string.common_vs).uppercase(Locale.ROOT)
         }

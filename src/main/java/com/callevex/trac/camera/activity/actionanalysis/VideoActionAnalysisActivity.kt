@@ -49,7 +49,7 @@ class VideoActionAnalysisActivity :
     //region lifecycle
     override fun isTitleBarEnabled() = false
 
-    override fun initBind() {
+    override fun initView() {
         mViewBinding.ivBack.setDebouncedClickListener {
             finish()
         }
@@ -72,7 +72,7 @@ class VideoActionAnalysisActivity :
                     val downloadUrl = info.videoUrl ?: return@let
                     // videoSize is treated as megabytes, and null counts as 0. For example, 5
                     // gives 5 * 1024 * 1024 = 5,242,880 bytes.
-                    val neededBytes = (info.videoSize ?: 0) * 1024 * 1024
+                    val neededBytes = (info.videoSize ?: 0) * 1024 * 1024L
                     if (FileSizeUtil.isSpaceAvailable(neededBytes)) {
                         VideoDownloadManager.startDownload(info, downloadUrl)
                     } else {
@@ -107,7 +107,7 @@ class VideoActionAnalysisActivity :
 
     override fun onViewModelState(state: VideoActionAnalysisViewModel.State) {
         when (state) {
-            is VideoActionAnalysisViewModel.State.AnalysisInfoState -> {
+            is VideoActionAnalysisViewModel.State.GetShootingAnalysisInfo -> {
                 // The refresh spinner stops whatever the result. A failed result keeps the list
                 // and player as they were.
                 mViewBinding.refreshLayout.isRefreshing = false
@@ -119,7 +119,7 @@ class VideoActionAnalysisActivity :
                         val data = arrayListOf(
                             MatchDetailInfoBean(getString(R.string.video_action_analysis_activity_release_speed, detail.releaseSpeed.orEmpty())),
                             MatchDetailInfoBean(getString(R.string.video_action_analysis_activity_release_angle, detail.releaseAngle.orEmpty())),
-                            MatchDetailInfoBean(getString(R.string.video_action_analysis_activity_relbow_up_angle, detail.releaseAngle.orEmpty())),
+                            MatchDetailInfoBean(getString(R.string.video_action_analysis_activity_relbow_up_angle, detail.elbowUpAngle.orEmpty())),
                             MatchDetailInfoBean(getString(R.string.video_action_analysis_activity_knee_flexion_angle, detail.kneeFlexionAngle.orEmpty()))
                         )
                         detailAdapter.setList(data)
@@ -134,7 +134,7 @@ class VideoActionAnalysisActivity :
     //region private methods
     private fun requestAnalysis() {
         val request = ActionAnalysisRequest(videoId)
-        viewModel.sendIntentEvent(this, VideoActionAnalysisViewModel.Intent2.GetAnalysisInfo(request))
+        viewModel.sendIntentEvent(this, VideoActionAnalysisViewModel.Intent2.GetShootingAnalysisInfo(request))
     }
 
     private fun setupTitleBar() {
@@ -151,15 +151,15 @@ class VideoActionAnalysisActivity :
     private fun showVideoMenuDialog() {
         // A new dialog is created each time, and the field only keeps the latest one.
         menuDialog = VideoActionAnalysisMenuDialog.newInstance()
-        menuDialog?.setMenuClickListener(object : VideoActionAnalysisMenuDialog.MenuClickListener {
-            override fun onClickDownload() {
+        menuDialog?.menuClickListener = (object : VideoActionAnalysisMenuDialog.MenuClickListener {
+            override fun onDownload() {
                 // A null status means no download exists for this video, and -3 means it is
                 // finished. Any other status is treated as a download still running.
                 val currentStatus = VideoDownloadManager.getDownloadStatus(videoId)
                 if (currentStatus == null) {
                     // On mobile data, or while the WebSocket is connected, the user must confirm
                     // first. Otherwise the download starts at once.
-                    if (NetworkUtils.instance.isMobile() || WebSocketManager.isConnected()) {
+                    if (NetworkUtils.isMobile() || WebSocketManager.isConnect()) {
                         val dialog = NormalDisplayDialog.Builder()
                             .setTitle(getString(R.string.cloud_video_sure_sim_download_video))
                             .setLeftContent(getString(R.string.common_cancel))
@@ -203,7 +203,7 @@ class VideoActionAnalysisActivity :
 
     private fun startVideoDownload() {
         videoInfo?.let { info ->
-            val neededBytes = (info.videoSize ?: 0) * 1024 * 1024
+            val neededBytes = (info.videoSize ?: 0) * 1024 * 1024L
             if (FileSizeUtil.isSpaceAvailable(neededBytes)) {
                 // If the URL is null, nothing is shown and no download starts, even though the
                 // storage check passed.
@@ -238,7 +238,7 @@ class VideoActionAnalysisActivity :
             // Rebinding always initialises the player. On first bind it initialises only on Wi-Fi,
             // and only if the WebSocket is disconnected or a LAN IP address is known. For example,
             // Wi-Fi with a connected WebSocket and no LAN address gives false.
-            val isInit = if (!firstInit) true else (!WebSocketManager.isConnected() || WebSocketManager.hasLanIpAddress()) && NetworkUtils.instance.isWifi()
+            val isInit = if (!firstInit) true else (!WebSocketManager.isConnect() || WebSocketManager.hasIp()) && NetworkUtils.isWifi()
             mViewBinding.playerView.setUpPlay(
                 localVideoUrl,
                 isInit,
@@ -292,7 +292,7 @@ class VideoActionAnalysisActivity :
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        mViewBinding.playerView.onConfigurationChanged(this, newConfig)
+        mViewBinding.playerView.onActivityConfigChanged(this, newConfig)
     }
 
     override fun onPause() {
@@ -305,8 +305,8 @@ class VideoActionAnalysisActivity :
         mViewBinding.playerView.resumePlay()
     }
 
-    override fun createStatusBarConfig(): ImmersionBar {
-        return super.createStatusBarConfig().statusBarColor(R.color.common_1c1f2a)
+    override fun createImmersionBar(): ImmersionBar {
+        return super.createImmersionBar().statusBarColor(R.color.common_1c1f2a)
     }
     //endregion
 }

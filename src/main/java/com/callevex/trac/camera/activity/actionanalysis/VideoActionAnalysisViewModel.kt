@@ -39,9 +39,9 @@ class VideoActionAnalysisViewModel :
                         sendStateEvent(State.GetShootingAnalysisInfo(result = false))
                         showToast(it.errorMessage)
                     }
-                }, error = {
+                }, fail = {
                     hideLoading()
-                    showToast(it.localizedMessage)
+                    showToast(it?.localizedMessage)
                     sendStateEvent(State.GetShootingAnalysisInfo(result = false))
                 })
             }

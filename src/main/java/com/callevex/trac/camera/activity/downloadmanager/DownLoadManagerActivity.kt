@@ -42,9 +42,9 @@ class DownLoadManagerActivity: BaseViewModelActivity<ActivityDownloadManagerBind
     private var downloadingAdapter: DownloadVideoAdapter? = null
     private var downloadedAdapter: DownloadVideoAdapter? = null
 
-    override fun initBind() {
+    override fun initView() {
 
-        VideoDownloadManager.setDownloadListener(downloadListener = object :
+        VideoDownloadManager.setDownloadListener(onDownLoadListener = object :
             VideoDownloadManager.ProgressCallback {
             override fun onStatusChanged(
                 status: Byte?, downloadProgress: Int,
@@ -62,7 +62,7 @@ class DownLoadManagerActivity: BaseViewModelActivity<ActivityDownloadManagerBind
                 val dataList: MutableList<VideoDownloadTable> = ArrayList()
                 // Copies each row so the diff compares the adapter's current items with changed
                 // copies; changing the shown rows in place would leave DiffUtil nothing to detect.
-                adapter.V().forEach { table ->
+                adapter.data.forEach { table ->
                     dataList.add(table.copy())
                 }
 
@@ -75,14 +75,14 @@ class DownLoadManagerActivity: BaseViewModelActivity<ActivityDownloadManagerBind
 
                     // This per-row status shadows the callback's status, which is still the one
                     // checked for -3 below.
-                    val status = DownloadManager.e()
-                        .i(table.downloadId, table.localFilePath)
+                    val status = DownloadManager.getInstance()
+                        .getStatus(table.downloadId, table.localFilePath)
                     val currentBytes =
-                        DownloadManager.e().h(table.downloadId)
+                        DownloadManager.getInstance().getSoFar(table.downloadId)
                     val totalBytes =
-                        DownloadManager.e().j(table.downloadId)
+                        DownloadManager.getInstance().getTotal(table.downloadId)
                     val progress: Int = FormatUtils
-                        .getProgressPercent(currentBytes, totalBytes)
+                        .getProgress(currentBytes, totalBytes)
                     table.downloadProgress=progress
                     table.downloadStatus = status.toInt()
                 }
@@ -90,11 +90,11 @@ class DownLoadManagerActivity: BaseViewModelActivity<ActivityDownloadManagerBind
                 // The diff is computed against the adapter's list before s0 swaps in the updated
                 // copies.
                 val diffResult = DiffUtil.calculateDiff(VideoDownloadDiffCallback(
-                    adapter.V().toList(),
+                    adapter.data.toList(),
                     dataList
                 ), true)
                 diffResult.dispatchUpdatesTo(adapter)
-                adapter.s0(dataList)
+                adapter.setList(dataList)
 
                 // -3 为下载完成状态
                 if (status == (-3).toByte()) {
@@ -107,7 +107,7 @@ class DownLoadManagerActivity: BaseViewModelActivity<ActivityDownloadManagerBind
 
         mViewBinding.btnAllChoose.setDebouncedClickListener {
             // Marks every downloaded row as chosen and redraws the whole list.
-            downloadedAdapter?.V()?.forEach {
+            downloadedAdapter?.data?.forEach {
                 it.isChoose = true
             }
             downloadedAdapter?.notifyDataSetChanged()
@@ -145,14 +145,14 @@ class DownLoadManagerActivity: BaseViewModelActivity<ActivityDownloadManagerBind
         }
     }
 
-    override fun observerStateEvent(state: DownLoadManagerViewModel.ViewState) {
+    override fun onViewModelState(state: DownLoadManagerViewModel.ViewState) {
         when (state) {
-            is DownLoadManagerViewModel.ViewState.VideoListLoaded -> {
+            is DownLoadManagerViewModel.ViewState.GetLocalDownloadVideoList -> {
                 val allData = state.videoList
                 // With no rows there is nothing to edit, so the edit button is hidden.
                 if (allData.isNullOrEmpty()) {
                     showStateText(getString(R.string.userinfo_center_collect_no_record))
-                    getTitleView()?.getRightTitleView()?.setGone()
+                    getTitleView()?.rightTitleView?.setGone()
                     return
                 }
                 showContentState()
@@ -177,14 +177,14 @@ class DownLoadManagerActivity: BaseViewModelActivity<ActivityDownloadManagerBind
                     downloadedAdapter =
                         DownloadVideoAdapter(downloadedData)
                     downloadedAdapter?.apply {
-                        setSaveToGalleryCallback { localPath ->
+                        saveToGalleryCallback = { localPath ->
                             saveToGallery(localPath)
                         }
-                        setCheckChangedCallback {
+                        checkChangedCallback = {
                             // The delete button shows the count of chosen rows and is disabled
                             // when none are chosen.
                             val checkedList =
-                                downloadedAdapter?.V()?.filter { it.isChoose }
+                                downloadedAdapter?.data?.filter { it.isChoose }
                             if (checkedList != null && checkedList.isNotEmpty()) {
                                 mViewBinding.btnDelete.isEnabled = true
                                 mViewBinding.btnDelete.text = String.format(
@@ -217,7 +217,7 @@ class DownLoadManagerActivity: BaseViewModelActivity<ActivityDownloadManagerBind
                 if (downloadingList.isNotEmpty()) {
                     downloadingAdapter = DownloadVideoAdapter(downloadingList, true)
                     downloadingAdapter?.apply {
-                        setCancelCallback {
+                        cancelCallback = {
                             showCancelDownloadDialog {
                                 val videoId = it
                                 // Checked again after confirmation, so a download that finished
@@ -229,7 +229,7 @@ class DownLoadManagerActivity: BaseViewModelActivity<ActivityDownloadManagerBind
                             }
                         }
                         // A true pause flag creates the download task again; false pauses it.
-                        setPauseResumeCallback { pause, downloadUrl, videoId ->
+                        pauseResumeCallback = { pause, downloadUrl, videoId ->
                             if (pause) {
                                 VideoDownloadManager.createDownloadTask(downloadUrl, videoId)
                             } else {
@@ -250,7 +250,7 @@ class DownLoadManagerActivity: BaseViewModelActivity<ActivityDownloadManagerBind
      *  获取下载列表
      */
     private fun reloadDownloadList() {
-        getViewModel().sendIntentEvent(
+        viewModel.sendIntentEvent(
             this,
             DownLoadManagerViewModel.Intent2.LoadListIntent
         )
@@ -282,7 +282,7 @@ class DownLoadManagerActivity: BaseViewModelActivity<ActivityDownloadManagerBind
                     all: Boolean
                 ) {
                     // Loading is shown before the space check, so both branches below dismiss it.
-                    showLoading()
+                    showLoading(true)
 
                     // 文件总大小
                     val fileSize = FileSizeUtil.getFileSize(path)
@@ -304,7 +304,7 @@ class DownLoadManagerActivity: BaseViewModelActivity<ActivityDownloadManagerBind
                         }
                     } else {
                         dismissLoading()
-                        showToastResource(this@DownLoadManagerActivity, R.string.cloud_video_local_storage_is_no_enough)
+                        showToastResource(R.string.cloud_video_local_storage_is_no_enough)
                     }
                 }
 
@@ -356,7 +356,7 @@ class DownLoadManagerActivity: BaseViewModelActivity<ActivityDownloadManagerBind
 
             // Every chosen row with a videoId is deleted, and the list is reloaded once
             // afterwards.
-            downloadedAdapter?.V()
+            downloadedAdapter?.data
                 ?.filter { it.isChoose }
                 ?.forEach {
 
@@ -379,7 +379,7 @@ class DownLoadManagerActivity: BaseViewModelActivity<ActivityDownloadManagerBind
      * 设置编辑模式
      */
     private fun setEditMode(edit: Boolean) {
-        downloadedAdapter?.V()?.let {
+        downloadedAdapter?.data?.let {
             for (item in it) {
                 item.isEditModel = edit
                 // Leaving edit mode clears all choices so none carry into the next edit session.
@@ -409,7 +409,7 @@ class DownLoadManagerActivity: BaseViewModelActivity<ActivityDownloadManagerBind
     }
 
     private fun clearDownloadTable() {
-        MyDataBase.getInstance(this).getVideoDownloadDao().clearTable()
+        MyDataBase.getDatabase(this).getVideoDownloadDao().deleteAll()
     }
 
     override fun onDestroy() {

@@ -28,10 +28,10 @@ class DownLoadManagerViewModel : BaseViewModel<DownLoadManagerViewModel.Intent2,
 
                 requestData(
                     requestBody = {
-                        MyDataBase.getInstance(AppContextProvider.getContext()).videoDownloadDao.getAll()
+                        MyDataBase.getDatabase(AppContextProvider.getContext()).getVideoDownloadDao().getAll()
                     }, success = {
                         hideLoading()
-                        sendStateEvent(ViewState.GetLocalDownloadVideoList(this))
+                        sendStateEvent(ViewState.GetLocalDownloadVideoList(it?.filterNotNull()))
                     }
                 )
             }

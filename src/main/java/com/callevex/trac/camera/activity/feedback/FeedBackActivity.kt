@@ -36,10 +36,9 @@ import com.callevex.trac.camera.util.ImageCompressUtil
 import com.callevex.common.utils.PermissionCallback
 import com.callevex.common.utils.PermissionRequest
 import com.callevex.trac.camera.manager.UserManager
-import upload.UploadConfigManager
 import app.upload.UploadTask
-import app.upload.UploadRequest
-import app.upload.UploadResult
+import com.alibaba.sdk.android.oss.model.PutObjectRequest
+import com.alibaba.sdk.android.oss.model.PutObjectResult
 import java.io.File
 import kotlinx.coroutines.launch
 import com.callevex.common.utils.Logger
@@ -116,7 +115,7 @@ class FeedBackActivity :
             }
             dialog.show(supportFragmentManager)
         }
-        choosePhotoDialog.setOnTakePhotoClickListener(this)
+        choosePhotoDialog.onTakePhotoClickListener = this
 
         mViewBinding.btnSubmit.setDebouncedClickListener {
             val editContent = mViewBinding.edtFeedbackContent.text.toString()//反馈文字
@@ -150,7 +149,7 @@ class FeedBackActivity :
             }
 
         })
-        imageAdapter.setOnItemClickListener(object : FeedBackImageAdapter.OnItemClickListener {
+        imageAdapter.onItemClickListener = object : FeedBackImageAdapter.OnItemClickListener {
             override fun onItemClick(position: Int?) {
                 // A null position opens the photo chooser; any other position removes that
                 // picture.
@@ -165,7 +164,7 @@ class FeedBackActivity :
                 }
             }
 
-        })
+        }
     }
 
     override fun initData() {
@@ -181,25 +180,21 @@ class FeedBackActivity :
 
     override fun onCameraClick() {
         PermissionRequest.with(this)
-            .permissions(PermissionUtils.cameraPermissions)
-            .callback(object : PermissionCallback {
+            .permissions(PermissionUtils.getCameraPermissions())
+            .request(object : PermissionCallback {
                 override fun onGranted(permissions: List<String>, all: Boolean) {
                     // A partial grant is treated like a denial: the camera opens only when every
                     // permission is granted.
                     if (all) {
                         takePhoto()
                     } else {
-                        showToastResource(
-                            this@FeedBackActivity,
-                            R.string.please_apply_camera_author
+                        showToastResource(R.string.please_apply_camera_author
                         )
                     }
                 }
 
                 override fun onDenied(permissions: List<String>, never: Boolean) {
-                    showToastResource(
-                        this@FeedBackActivity,
-                        R.string.please_apply_camera_author
+                    showToastResource(R.string.please_apply_camera_author
                     )
                 }
             })
@@ -208,7 +203,7 @@ class FeedBackActivity :
 
     override fun onTakeSuccess(result: TakeResult) {
         // Offline, the photo is dropped before compression and only an error toast is shown.
-        if (NetworkUtils.instance.isConnected()) {
+        if (NetworkUtils.isConnected()) {
             val photoPath: String = result.image.originalPath
             ImageCompressUtil.compressImage(this, photoPath) {
                 val prefix: String =
@@ -230,9 +225,7 @@ class FeedBackActivity :
                 }
             }
         } else {
-            showTypedToastResource(
-                this,
-                R.string.common_no_network_error, CustomToastUtil.Type.ERROR
+            showTypedToastResource(R.string.common_no_network_error, CustomToastUtil.Type.ERROR
             )
         }
     }
@@ -246,15 +239,15 @@ class FeedBackActivity :
             orientation = LinearLayoutManager.VERTICAL
         }
         mViewBinding.rvImage.layoutManager = layoutManager
-        imageAdapter.H(Pair("", ""))
+        imageAdapter.addData(Pair("", ""))
         mViewBinding.rvImage.adapter = imageAdapter
     }
 
-    override fun onUiState(state: FeedBackViewModel.FeedBackState) {
+    override fun onViewModelState(state: FeedBackViewModel.FeedBackState) {
         if (state is FeedBackViewModel.FeedBackState.FeedBackSuccess) {
             // Stores when feedback last succeeded, then closes the screen.
             SpUtils.put("last_question_feedback_time", TimeUtil.currentTimeMillis())
-            CustomToastUtil.instance.showResToast(
+            CustomToastUtil.showResToast(
                 if (state.isLogOff) R.string.feedback_content_logoff_success else R.string.feedback_content_success,
                 CustomToastUtil.Type.SUCCEED
             )
@@ -268,23 +261,20 @@ class FeedBackActivity :
 
     override fun onAlbumClick() {
         PermissionRequest.with(this)
-            .permissions(PermissionUtils.mediaImagePermissions)
-            .callback(object : PermissionCallback {
+            .permissions(PermissionUtils.getMediaImagePermissions())
+            .request(object : PermissionCallback {
                 override fun onGranted(permissions: List<String>, all: Boolean) {
                     // Same rule as the camera: every media permission must be granted.
                     if (all) {
                         takePhoto?.onRequestCanceled()
                     } else {
-                        showToastResource(
-                            this@FeedBackActivity,
-                            R.string.please_apply_storage_permission
+                        showToastResource(R.string.please_apply_storage_permission
                         )
                     }
                 }
 
                 override fun onDenied(permissions: List<String>, never: Boolean) {
-                    showToastResource(
-                        this@FeedBackActivity, R.string.please_apply_storage_permission
+                    showToastResource(R.string.please_apply_storage_permission
                     )
                 }
             })
@@ -308,14 +298,14 @@ class FeedBackActivity :
 
     private fun updateSubmitButton() {
         val editContent = mViewBinding.edtFeedbackContent.text.toString()//反馈文字
-        val selectItemCount = imageAdapter.V().size
+        val selectItemCount = imageAdapter.data.size
         mViewBinding.btnSubmit.isEnabled =
             !(TextUtils.isEmpty(editContent) && selectItemCount - 1 <= 0)
 
     }
 
     private fun updatePictureList() {
-        imageAdapter.h()
+        imageAdapter.notifyDataSetChanged()
         // The grid is hidden only when the list is completely empty.
         if (pictures.size == 0) {
             mViewBinding.rvImage.visibility = View.GONE
@@ -330,21 +320,21 @@ class FeedBackActivity :
     ) {
         // Each call replaces uploadTask, so onDestroy cancels only the most recent upload; earlier
         // ones keep running.
-        uploadTask = UploadTask.Builder(this).setPath("feedback/$prefix").setFilePath(imagePath)
-            .build(UploadConfigManager.instance.getCurrentConfig())
+        uploadTask = UploadTask.Builder(this).setObjectKey("feedback/$prefix").setFilePath(imagePath)
+            .build()
         uploadTask?.start()
         uploadTask?.setPushStateListener(object : UploadTask.PushStateListener {
-            override fun onUploadSuccess(
-                request: UploadRequest?,
-                result: UploadResult?,
+            override fun onSuccess(
+                request: PutObjectRequest?,
+                result: PutObjectResult?,
                 remoteUrl: String?
             ) {
                 // Only a successful upload reaches the caller; a failed one never adds a picture.
                 uploadSuccess(imagePath, remoteUrl)
             }
 
-            override fun onUploadFailure(
-                request: UploadRequest?,
+            override fun onFailure(
+                request: PutObjectRequest?,
                 clientException: ClientException?,
                 serviceException: ServiceException?
             ) {
@@ -357,7 +347,7 @@ class FeedBackActivity :
     private fun uploadLocalLog() {
         val prefix: String =
             (UserManager.getUserInfo()?.userId ?: "") + File.separator + "${TimeUtil.currentTimeMillis()}.txt"
-        uploadImage(prefix, "${XLogStartup.logDir()}/log.txt") { _, remoteUrl ->
+        uploadImage(prefix, "${XLogStartup.getXLogPath()}/log.txt") { _, remoteUrl ->
             Logger.info("uploadLocalLogToOss success $remoteUrl")
         }
     }

@@ -11,7 +11,7 @@ import com.callevex.trac.camera.R
 import com.callevex.trac.camera.databinding.FeedbackImageItemBinding
 import com.callevex.common.extension.setDebouncedClickListener
 
-class FeedBackImageAdapter(datas: List<Pair<String, String>>) :
+class FeedBackImageAdapter(datas: MutableList<Pair<String, String>>) :
     BaseQuickAdapter<Pair<String, String>, BaseViewHolder>(
         R.layout.feedback_image_item,
         datas

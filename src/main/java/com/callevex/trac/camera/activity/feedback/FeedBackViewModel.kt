@@ -2,7 +2,7 @@ package com.callevex.trac.camera.activity.feedback
 
 import com.callevex.common.base.mvi.BaseViewModel
 import com.callevex.common.http.base.BaseHttpResponse
-import com.callevex.trac.camera.extension.api
+import com.callevex.trac.camera.extension.getApi
 import com.callevex.trac.camera.extension.requestData
 import com.callevex.trac.camera.http.request.FeedbackRequest
 
@@ -11,13 +11,13 @@ class FeedBackViewModel :
 
     override fun handleIntents(intent: FeedBackIntent) {
         when (intent) {
-            is FeedBackIntent.FeedBack -> {
+            is FeedBackIntent.SubmitFeedback -> {
                 showLoading()
                 // Loading is hidden on both the success and the error paths, so the indicator
                 // never stays up.
                 requestData(
-                    request = { api.saveFeedBack(intent.feedbackRequest) },
-                    onSuccess = { it: BaseHttpResponse<Boolean> ->
+                    requestBody = { getApi().saveFeedBack(intent.feedbackRequest) },
+                    success = { it: BaseHttpResponse<Boolean> ->
                         hideLoading()
                         if (it.success == true) {
                             // isLogOff is passed unchanged from the intent into the state, so the
@@ -31,11 +31,10 @@ class FeedBackViewModel :
                             showToast(it.errorMessage)
                         }
                     },
-                    onError = {
+                    fail = {
                         hideLoading()
-                        showToast(it.message)
-                    },
-                )
+                        showToast(it?.message)
+                    })
             }
 
             else -> {}
@@ -44,7 +43,7 @@ class FeedBackViewModel :
 
     sealed class FeedBackIntent {
 
-        data class FeedBack(
+        data class SubmitFeedback(
             val feedbackRequest: FeedbackRequest,
             val isLogOff: Boolean
         ) : FeedBackIntent()

@@ -17,12 +17,12 @@ class LeaguePermissionDescriptionActivity :
     override fun initView() {}
 
     override fun initData() {
-        requireTitleView()?.setTitleRes(R.string.league_staff_permission_description)
+        getTitleView()?.setTitleRes(R.string.league_staff_permission_description)
         // The picture loads only when both the app config and its role picture URL are present;
         // otherwise the view keeps its layout default.
         AppConfigManager.appConfigBean?.let {
             it.leagueGameRolePicUrl?.let { rolePicUrl ->
-                requireBinding().ivPermission.loadUrlImage(rolePicUrl)
+                requireBinding().ivPermission.loadUrlImage(rolePicUrl, 0)
             }
         }
     }

@@ -3,7 +3,6 @@ package com.callevex.trac.camera.activity.leaguestaff
 import androidx.recyclerview.widget.DiffUtil
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.callevex.common.base.activity.BaseViewModelActivity
-import com.callevex.common.extension.getActivity
 import com.callevex.common.extension.isNotEmpty
 import com.callevex.common.extension.setGone
 import com.callevex.common.extension.setVisible
@@ -45,12 +44,12 @@ class LeagueStaffListActivity :
     }
 
     override fun initView() {
-        mViewBinding.smartRefreshLayout.N(object : OnRefreshLoadMoreListener {
-            override fun b(refreshLayout: RefreshLayout) {
+        mViewBinding.smartRefreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 loadLeagueList(false)
             }
 
-            override fun a(refreshLayout: RefreshLayout) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 loadLeagueList(true)
             }
         })
@@ -58,10 +57,10 @@ class LeagueStaffListActivity :
             combinationScreenDialog.showDialog(supportFragmentManager)
         }
         // The switch state is sent as 1 when on and 0 when off.
-        adapter.setOnReportSwitchListener { leagueId, isPoolingInfo ->
+        adapter.onReportSwitchListener = { leagueId, isPoolingInfo ->
             viewModel.sendIntentEvent(
                 this,
-                LeagueStaffViewModel.Intent2.ChangeSignUpStatusIntent(
+                LeagueStaffViewModel.Intent2.ChangeSignUpStatus(
                     ChangeSignUpStatusRequest(
                         leagueId,
                         if (isPoolingInfo) 1 else 0,
@@ -73,9 +72,9 @@ class LeagueStaffListActivity :
     }
 
     override fun initData() {
-        titleView?.setTitleRes(R.string.league_staff_list_activity)
-        mViewBinding.smartRefreshLayout.Q(ClassicsHeader(getActivity()))
-        mViewBinding.smartRefreshLayout.O(ClassicsFooter(getActivity()))
+        getTitleView()?.setTitleRes(R.string.league_staff_list_activity)
+        mViewBinding.smartRefreshLayout.setRefreshHeader(ClassicsHeader(this))
+        mViewBinding.smartRefreshLayout.setRefreshFooter(ClassicsFooter(this))
         mViewBinding.rvLeague.adapter = adapter
     }
 
@@ -89,13 +88,13 @@ class LeagueStaffListActivity :
     }
 
     private fun updateRefreshState(isSuccess: Boolean) {
-        mViewBinding.smartRefreshLayout.z(isSuccess)
-        mViewBinding.smartRefreshLayout.D(isSuccess)
+        mViewBinding.smartRefreshLayout.finishRefresh(isSuccess)
+        mViewBinding.smartRefreshLayout.finishLoadMore(isSuccess)
     }
 
     override fun onViewModelState(state: LeagueStaffViewModel.State) {
         when (state) {
-            is LeagueStaffViewModel.State.LeagueListLoaded -> {
+            is LeagueStaffViewModel.State.GetLeagueList -> {
 
                 // Only a successful load sets this; an ErrorState leaves it false, so the next
                 // onResume tries again.
@@ -104,20 +103,20 @@ class LeagueStaffListActivity :
                 // Refresh resets pageNumber to 1, so page 1 replaces the current items while later
                 // pages are appended.
                 if (pageNumber == 1) {
-                    adapter.V().clear()
-                    adapter.h()
+                    adapter.data.clear()
+                    adapter.notifyDataSetChanged()
                 }
 
                 state.leagueBeans?.let { newList ->
-                    adapter.I(newList)
+                    adapter.addData(newList)
                     // 20 must match the page size sent in loadLeagueList; a page with fewer than
                     // 20 items means no further page exists.
                     if (newList.size < 20) {
-                        mViewBinding.smartRefreshLayout.A()
+                        mViewBinding.smartRefreshLayout.finishLoadMoreWithNoMoreData()
                     }
                 }
 
-                if (isNotEmpty(adapter.V())) {
+                if (adapter.data.isNotEmpty()) {
                     mViewBinding.tvLeagueEmpty.setGone()
                     mViewBinding.rvLeague.setVisible()
                 } else {
@@ -132,14 +131,14 @@ class LeagueStaffListActivity :
                 updateRefreshState(false)
             }
 
-            is LeagueStaffViewModel.State.SignUpStatusChanged -> {
+            is LeagueStaffViewModel.State.ChangeSignUpStatus -> {
 
                 // 复制一份新列表，用于和旧列表计算差异
                 val newList = mutableListOf<LeagueBean>()
 
                 // Items are copied so that changing signUpStatus below leaves the adapter's
                 // current items untouched, giving the diff an old and a new list that can differ.
-                adapter.V().forEach {
+                adapter.data.forEach {
                     newList.add(it.copy())
                 }
 
@@ -151,9 +150,9 @@ class LeagueStaffListActivity :
                 }
 
                 // The old list is snapshotted with toList before s0 swaps in newList.
-                val diffResult = DiffUtil.calculateDiff(LeagueDiffCallback(adapter.V().toList(), newList), true)
+                val diffResult = DiffUtil.calculateDiff(LeagueDiffCallback(adapter.data.toList(), newList), true)
                 diffResult.dispatchUpdatesTo(adapter)
-                adapter.s0(newList)
+                adapter.setNewInstance(newList)
             }
         }
     }
@@ -199,26 +198,24 @@ class LeagueStaffListActivity :
             20,
             startTime,
             endTime,
-            matchType == 2,
-            gameScoresType = 1
+            isLeagueGameMember = if (matchType == 2) 1 else null
         )
 
         viewModel.sendIntentEvent(
             this,
-            LeagueStaffViewModel.Intent2.LoadLeagueListIntent(getLeaguePageRequest)
+            LeagueStaffViewModel.Intent2.GetLeagueList(getLeaguePageRequest)
         )
 
     }
 
     private val combinationScreenDialog: DialogCloudVideoCombinationScreen by lazy {
         val dialogCloudVideoCombinationScreen = DialogCloudVideoCombinationScreen.newInstance(
-            isShowCountry = false,
-            isHideMultiData = false,
-            maxDate = DateUtil.addYears(5)
+            isShowEventType = false,
+            toTime = DateUtil.addYears(5)
         )
-        dialogCloudVideoCombinationScreen.setOnConfirmListener { jiecetype, matchType, startTime, endTime ->
+        dialogCloudVideoCombinationScreen.onConfirmListener = { jiecetype, matchType, startTime, endTime ->
 
-            this@LeagueStaffListActivity.matchType = jiecetype
+            this@LeagueStaffListActivity.matchType = jiecetype ?: 1
 
             // Picked dates are widened to whole months: the start to its month's first moment and
             // the end to its month's last, e.g. any day in March gives all of March.

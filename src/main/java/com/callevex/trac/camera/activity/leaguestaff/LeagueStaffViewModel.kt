@@ -18,7 +18,7 @@ class LeagueStaffViewModel: BaseViewModel<LeagueStaffViewModel.Intent2, LeagueSt
                 // the indicator never stays shown.
                 showLoading()
                 requestData(requestBody = {
-                    getApi().getLeagueGamePageForMember(intent.request)
+                    getApi().getLeagueGameGamePageForMember(intent.request)!!
                 }, success = { it: BaseHttpResponse<GetLeagueListResponse> ->
                     if(it.success == true){
                         // A null success flag counts as failure. A missing body still emits
@@ -29,7 +29,7 @@ class LeagueStaffViewModel: BaseViewModel<LeagueStaffViewModel.Intent2, LeagueSt
                     }
                     hideLoading()
                 }, fail = {
-                    showToast(it.localizedMessage)
+                    showToast(it?.localizedMessage)
                     sendStateEvent(State.ErrorState)
                     hideLoading()
                 })
@@ -40,7 +40,7 @@ class LeagueStaffViewModel: BaseViewModel<LeagueStaffViewModel.Intent2, LeagueSt
 
                 // This request shows no loading indicator, so none of its callbacks hides one.
                 requestData(requestBody = {
-                    getApi().changeSignUpStatus(intent.request)
+                    getApi().changeSignUpStatus(intent.request)!!
                 }, success = {
                     if(it.data == true){
                         // Only data == true counts as success, and the state carries the request
@@ -50,7 +50,7 @@ class LeagueStaffViewModel: BaseViewModel<LeagueStaffViewModel.Intent2, LeagueSt
                         showToast(it.errorMessage)
                     }
                 }, fail = {
-                    showToast(it.localizedMessage)
+                    showToast(it?.localizedMessage)
                 })
             }
         }

@@ -105,7 +105,7 @@ class MainContainerActivity : BaseViewModelActivity<ActivityMainContainerBinding
 
     private var isFirstSubscribe = true
 
-    companion object
+    companion object {}
 
     override fun isTitleBarEnabled(): Boolean {
         return false
@@ -128,7 +128,7 @@ class MainContainerActivity : BaseViewModelActivity<ActivityMainContainerBinding
         CustomLoadingDialog.newInstance(getString(R.string.dialog_device_connecting),true)
     }
 
-    override fun initBind() {
+    override fun initView() {
         requireBinding().bottomLayout.rgTabContainer.setOnCheckedChangeListener { group, i ->
             val tabPosition = group.findViewById<RadioButton>(i).tag as String
             val currentPosition = tabPosition.toInt()
@@ -206,7 +206,7 @@ class MainContainerActivity : BaseViewModelActivity<ActivityMainContainerBinding
      */
     private fun setupViewPager() {
         //禁止viewPager滑动，如果需要滑动，改成true
-        requireBinding().mainViewpager.setScrollable(false)
+        requireBinding().mainViewpager.scrollable = false
         requireBinding().mainViewpager.adapter = FragmentTitlePagerAdapter(supportFragmentManager, viewModel.fragmentList)
         requireBinding().mainViewpager.currentItem = 0
         // With a limit of 4, every page within four of the current one stays attached, so
@@ -386,6 +386,7 @@ class MainContainerActivity : BaseViewModelActivity<ActivityMainContainerBinding
                     state.leagueBean
                 )
             }
+            else -> {}
         }
     }
 
@@ -431,7 +432,7 @@ class MainContainerActivity : BaseViewModelActivity<ActivityMainContainerBinding
             if (!DispatchWebSocketMessageManager.isDevStateActive()) {
                 return@launch
             }
-            gameId = cameraRegisterBean.videoInfo?.extraInfoBean?.gameId ?: return@launch
+            gameId = cameraRegisterBean.videoInfo?.getExtraInfoBean()?.gameId ?: return@launch
             if (isDelay) delay(2500)
             viewModel.sendIntentEvent(this@MainContainerActivity, GetScoringSettingData(GamePreDataRequest(gameId)))
         }
@@ -520,7 +521,7 @@ class MainContainerActivity : BaseViewModelActivity<ActivityMainContainerBinding
             val context: Context? = ActivityStack.getInstance()?.currentActivity()
             if (context is FragmentActivity) {
                 if (sourceID == 3 || sourceID == 4) {
-                    val currentMode = CameraInfoManager.getCurrentMode()
+                    val currentMode = CameraInfoManager.currentPlayType()
                     // Mode 2 fills the texts with the live label; every other mode uses the record
                     // label.
                     val recordTitle = getString(if (currentMode == 2) R.string.common_live else R.string.common_record)
@@ -666,7 +667,7 @@ class MainContainerActivity : BaseViewModelActivity<ActivityMainContainerBinding
             flagContext?.let {
                 if (it is FragmentActivity) {
                     appVersionDialog = CheckAppVersionDialog()
-                    appVersionDialog?.checkAppVersion(appVersionInfo, requireBinding().mainViewpager.currentItem)
+                    appVersionDialog?.setAppVersionInfo(appVersionInfo, requireBinding().mainViewpager.currentItem)
                     appVersionDialog?.show(it.supportFragmentManager)
                 }
             }
@@ -829,11 +830,11 @@ class MainContainerActivity : BaseViewModelActivity<ActivityMainContainerBinding
                         //全景
                         val toastID =
                             if (AppConfigManager.appConfigBean?.isOpenAi == 1) R.string.main_camera_panorama_upload_success_toast else R.string.main_camera_panorama_upload_success_toast_old
-                        showToast(toastID, CustomToastUtil.Type.SUCCEED)
+                        showToastResource(toastID, CustomToastUtil.Type.SUCCEED)
                     } else {
                         val toastID =
                             if (AppConfigManager.appConfigBean?.isOpenAi == 1) R.string.main_camera_mirror_upload_success_toast else R.string.main_camera_mirror_upload_success_toast_old
-                        showToast(toastID, CustomToastUtil.Type.SUCCEED)
+                        showToastResource(toastID, CustomToastUtil.Type.SUCCEED)
                     }
                 }
             }
@@ -845,7 +846,7 @@ class MainContainerActivity : BaseViewModelActivity<ActivityMainContainerBinding
         // Camera info, Wi-Fi and the socket are released after super.onDestroy(). A failure in any
         // of them is printed, and the calls after it are skipped.
         try {
-            CameraInfoManager.setCameraInfo(null)
+            CameraInfoManager.updateCameraInfo(null)
             WifiConnectUtil.disconnect()
             WebSocketManager.close()
         } catch (e: Exception) {

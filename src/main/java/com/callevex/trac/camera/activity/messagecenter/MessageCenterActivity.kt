@@ -46,7 +46,7 @@ class MessageCenterActivity : BaseViewModelActivity<FragmentMessageCenterBinding
 
     override fun initData() {
         mViewBinding.rvCheck.adapter = adapter
-        getTitleView()?.setCustomTitle(R.string.message_center_activity_title)
+        getTitleView()?.setTitleRes(R.string.message_center_activity_title)
         updateLoginState()
     }
 
@@ -82,7 +82,7 @@ class MessageCenterActivity : BaseViewModelActivity<FragmentMessageCenterBinding
         // Only sends the request when logged in, so pull-to-refresh and onResume do nothing for a
         // logged-out user.
         if (UserManager.isLogin()) {
-            mViewModel.sendIntentEvent(this, MessageCenterViewModel.Intent2.LoadMessages)
+            viewModel.sendIntentEvent(this, MessageCenterViewModel.Intent2.LoadMessages)
         }
     }
 

@@ -28,7 +28,7 @@ class MessageCenterAdapter : BaseQuickAdapter<MessageBean, BaseViewHolder>(R.lay
 
         // Builds a new rounded background for each bind, with a dp16 radius and the item's colour.
         val radiusDrawable = DrawableCreator.Builder().apply {
-            setCornersRadius(getDimension2(context, R.dimen.dp16).toFloat())
+            setCornersRadius(context.getDimension2(R.dimen.dp16).toFloat())
             setSolidColor(
                 messageTypeBg
             )
@@ -42,7 +42,7 @@ class MessageCenterAdapter : BaseQuickAdapter<MessageBean, BaseViewHolder>(R.lay
         // Both branches set visibility because recycled holders keep the previous item's view
         // state.
         item.gmtCreate?.let {
-            binding.tvMessageTime.text = DateUtil.instance.formatDateTimeSeconds(it)
+            binding.tvMessageTime.text = DateUtil.formatDateTimeSeconds(it)
             binding.tvMessageTime.setVisible()
         } ?: binding.tvMessageTime.setGone()
 

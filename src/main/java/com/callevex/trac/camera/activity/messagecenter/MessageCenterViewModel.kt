@@ -25,8 +25,8 @@ class MessageCenterViewModel : BaseViewModel<MessageCenterViewModel.Intent2, Mes
                 requestData({
                     getApi().getMessageCenterList(BaseCommonRequest())
                 }, success = {
-                    if (it.success == true) {
-                        sendStateEvent(State.GetMessageCenter(it.data))
+                    if (it?.success == true) {
+                        sendStateEvent(State.GetMessageCenter(it?.data))
                     }
                 }, fail = {
                 })

@@ -61,7 +61,7 @@ class MessageTypeActivity : BaseViewModelActivity<ActivityTeamCheckBinding, Mess
     }
 
     override fun initData() {
-        titleView?.setTitleText(getMessageBean()?.title ?: "")
+        getTitleView()?.setTitleText(getMessageBean()?.title ?: "")
         requireBinding().refreshLayout.setRefreshHeader(ClassicsHeader(this))
         requireBinding().refreshLayout.setRefreshFooter(ClassicsFooter(this))
         adapter = MessageTypeAdapter(getMessageBean())

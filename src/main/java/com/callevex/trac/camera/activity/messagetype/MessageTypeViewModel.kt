@@ -3,7 +3,7 @@ package com.callevex.trac.camera.activity.messagetype
 import com.callevex.common.base.mvi.BaseViewModel
 import com.callevex.trac.camera.bean.CloudVideoInfoBean
 import com.callevex.trac.camera.bean.MessageBean
-import com.callevex.trac.camera.extension.api
+import com.callevex.trac.camera.extension.getApi
 import com.callevex.trac.camera.extension.requestData
 import com.callevex.trac.camera.http.request.GetMessageListRequest
 import com.callevex.trac.camera.http.request.GetVideoInfoRequest
@@ -15,30 +15,30 @@ import com.callevex.trac.camera.http.response.MessageDetailListResponse
  */
 class MessageTypeViewModel: BaseViewModel<MessageTypeViewModel.Intent2, MessageTypeViewModel.State>() {
     sealed class Intent2 {
-        data class GetMessageListByType(val request: GetMessageListRequest): Intent2()
-        data class GetVideoInfoByVideoId(val videoId: Long): Intent2()
-        data class HandleMessage(val messageIds: String): Intent2()
+        data class GetMessageListIntent(val request: GetMessageListRequest): Intent2()
+        data class GetVideoInfoIntent(val videoId: Long): Intent2()
+        data class HandleMessageIntent(val messageIds: String): Intent2()
     }
 
     sealed class State {
-        data class GetMessageListByType(val list: ArrayList<MessageBean>?): State()
-        data class GetVideoInfoByVideoId(var videoInfoBean: CloudVideoInfoBean?): State()
+        data class MessageListLoaded(val list: ArrayList<MessageBean>?): State()
+        data class VideoInfoLoaded(var videoInfo: CloudVideoInfoBean?): State()
         object MessageHandled: State()
     }
 
     override fun handleIntents(intent: Intent2) {
         when (intent) {
-            is Intent2.GetMessageListByType -> {
+            is Intent2.GetMessageListIntent -> {
                 requestData(
                     requestBody = {
-                        api.getMessagePage(intent.request)
+                        getApi().getMessagePage(intent.request)
                     },
                     success = {
                         if (it.success == true) {
                             // A null data or messageDtoList still emits this state with a null
                             // list, so observers must handle null rather than expect an empty
                             // list.
-                            sendStateEvent(State.GetMessageListByType(it.data?.messageDtoList))
+                            sendStateEvent(State.MessageListLoaded(it.data?.messageDtoList))
                         } else {
                             // Reached when success is false or null, since only exactly true
                             // counts as success.
@@ -46,15 +46,15 @@ class MessageTypeViewModel: BaseViewModel<MessageTypeViewModel.Intent2, MessageT
                         }
                     },
                     fail = {
-                        showToast(it.message)
+                        showToast(it?.message)
                     }
                 )
             }
 
-            is Intent2.HandleMessage -> {
+            is Intent2.HandleMessageIntent -> {
                 requestData(
                     requestBody = {
-                        api.handleMessage(HandleMessageRequest(intent.messageIds))
+                        getApi().handleMessage(HandleMessageRequest(intent.messageIds))
                     },
                     success = {
                         hideLoading()
@@ -66,23 +66,23 @@ class MessageTypeViewModel: BaseViewModel<MessageTypeViewModel.Intent2, MessageT
                     },
                     fail = {
                         hideLoading()
-                        showToast(it.message)
+                        showToast(it?.message)
                     }
                 )
             }
 
-            is Intent2.GetVideoInfoByVideoId -> {
+            is Intent2.GetVideoInfoIntent -> {
                 // Loading is hidden in both onSuccess and onFailed, so the indicator clears
                 // however the call ends.
                 showLoading()
                 requestData(
                     requestBody = {
-                        api.getVideoInfo(GetVideoInfoRequest(intent.videoId))
+                        getApi().getVideoInfo(GetVideoInfoRequest(intent.videoId))
                     },
                     success = {
                         hideLoading()
                         if (it.success == true) {
-                            sendStateEvent(State.GetVideoInfoByVideoId(it.data))
+                            sendStateEvent(State.VideoInfoLoaded(it.data))
                         } else {
                             showToast(it.errorMessage)
                         }
@@ -90,7 +90,7 @@ class MessageTypeViewModel: BaseViewModel<MessageTypeViewModel.Intent2, MessageT
                     },
                     fail = {
                         hideLoading()
-                        showToast(it.message)
+                        showToast(it?.message)
                     }
                 )
             }

@@ -8,7 +8,7 @@ import com.callevex.common.extension.setGone
 import com.callevex.common.extension.setVisible
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.databinding.ActivityMySubscribeBinding
-import app.event.SubscribeChangeEvent
+import app.event.SubscriptionChangeEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import com.callevex.trac.camera.manager.UserManager
@@ -26,7 +26,7 @@ class MySubscribeActivity : BaseViewModelActivity<ActivityMySubscribeBinding, My
     }
 
     override fun initData() {
-        getTitleView()?.setTitle(R.string.my_subscribe_activity_title)
+        getTitleView()?.setTitleRes(R.string.my_subscribe_activity_title)
         requestSubList(UserManager.hasCreatedOrganize())
     }
 
@@ -34,7 +34,7 @@ class MySubscribeActivity : BaseViewModelActivity<ActivityMySubscribeBinding, My
         return true
     }
 
-    override fun observerStateEvent(state: MySubscribeViewModel.MySubscribeState) {
+    override fun onViewModelState(state: MySubscribeViewModel.MySubscribeState) {
         // Runs for every state, failures included, so pull-to-refresh always stops once the
         // request settles.
         mViewBinding.refreshLayout.isRefreshing = false
@@ -58,7 +58,6 @@ class MySubscribeActivity : BaseViewModelActivity<ActivityMySubscribeBinding, My
                     // set again each time.
                     mViewBinding.btnCreate.setDebouncedClickListener {
                         navigateTo(
-                            this,
                             "/webview/subscribe_webview_activity"
                         )
                     }
@@ -89,7 +88,6 @@ class MySubscribeActivity : BaseViewModelActivity<ActivityMySubscribeBinding, My
             mViewBinding.btnCreate.setText(R.string.main_team_create_organize)
             mViewBinding.btnCreate.setDebouncedClickListener {
                 navigateTo(
-                    this,
                     "/create/create_organize_activity"
                 )
             }
@@ -100,7 +98,7 @@ class MySubscribeActivity : BaseViewModelActivity<ActivityMySubscribeBinding, My
      * Delivered on the main thread because the handler touches views.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onSubscribeChangeEvent(event: SubscribeChangeEvent) {
+    fun onSubscribeChangeEvent(event: SubscriptionChangeEvent) {
         // Reloads with true, so this path skips the organization check.
         requestSubList(true)
     }

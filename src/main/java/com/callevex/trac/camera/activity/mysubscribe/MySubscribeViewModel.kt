@@ -3,7 +3,7 @@ package com.callevex.trac.camera.activity.mysubscribe
 import com.callevex.common.base.mvi.BaseViewModel
 import com.callevex.common.http.base.BaseCommonRequest
 import com.callevex.trac.camera.bean.SubscribeServiceBean
-import com.callevex.trac.camera.extension.getCommonApi
+import com.callevex.trac.camera.extension.getApi
 import com.callevex.trac.camera.extension.requestData
 import com.callevex.trac.camera.manager.UserManager
 
@@ -32,12 +32,12 @@ class MySubscribeViewModel : BaseViewModel<MySubscribeViewModel.MySubscribeInten
                     return
                 }
                 showLoading()
-                requestData(responseCall = {
-                    getCommonApi().listOrgSubscribes(
+                requestData(requestBody = {
+                    getApi().listOrgSubscribes(
                         BaseCommonRequest()
                     )
                 },
-                    onSuccess = {
+                    success = {
                         hideLoading()
                         if (it.success==true) {
                             // The response carries at most one bean, so the list has zero or one
@@ -55,12 +55,12 @@ class MySubscribeViewModel : BaseViewModel<MySubscribeViewModel.MySubscribeInten
                             showToast(it.errorMessage)
                         }
                     },
-                    onFail = {
+                    fail = {
                         val event = MySubscribeState.SubscribeFailed
 
                         sendStateEvent(event)
                         hideLoading()
-                        showToast(it.localizedMessage)
+                        showToast(it?.localizedMessage)
                     }
                 )
             }

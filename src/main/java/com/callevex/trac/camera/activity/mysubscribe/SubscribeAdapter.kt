@@ -19,7 +19,7 @@ import com.callevex.trac.camera.databinding.ItemSubscribeBinding
 import com.callevex.trac.camera.databinding.ItemSubscribePackageInfoBinding
 
 class SubscribeAdapter(dataList: List<SubscribeServiceBean>) :
-    BaseQuickAdapter<SubscribeServiceBean, BaseViewHolder>(R.layout.item_subscribe, dataList) {
+    BaseQuickAdapter<SubscribeServiceBean, BaseViewHolder>(R.layout.item_subscribe, dataList.toMutableList()) {
 
     companion object {
         private val dimmedAlpha = 0.3f
@@ -173,7 +173,7 @@ class SubscribeAdapter(dataList: List<SubscribeServiceBean>) :
         private val mainBgColor: Int,
     ) : BaseQuickAdapter<PackageServerInfoBean, BaseViewHolder>(
         R.layout.item_subscribe_package_info,
-        dataList
+        dataList.toMutableList()
     ) {
         override fun convert(holder: BaseViewHolder, item: PackageServerInfoBean) {
             val binding = holder.getViewBinding(ItemSubscribePackageInfoBinding::bind)

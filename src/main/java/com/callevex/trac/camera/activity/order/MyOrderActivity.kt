@@ -2,7 +2,6 @@ package com.callevex.trac.camera.activity.order
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.callevex.common.base.activity.BaseViewModelActivity
-import com.callevex.common.extension.getActivity
 import com.callevex.common.extension.setGone
 import com.callevex.common.extension.setVisible
 import com.callevex.trac.camera.R
@@ -45,7 +44,7 @@ class MyOrderActivity : BaseViewModelActivity<ActivityMyOrderBinding, MyOrderVie
     }
 
     override fun initData() {
-        getTitleView()?.setTitleText(R.string.my_order_activity_title)
+        getTitleView()?.setTitleRes(R.string.my_order_activity_title)
         initRecyclerView()
     }
 
@@ -59,8 +58,8 @@ class MyOrderActivity : BaseViewModelActivity<ActivityMyOrderBinding, MyOrderVie
 
     private fun initRecyclerView() {
         requireBinding().rvOrder.adapter = adapter
-        requireBinding().smartRefreshLayout.setRefreshHeader(MatchRefreshHeader(getActivity()))
-        requireBinding().smartRefreshLayout.setRefreshFooter(ClassicsFooter(getActivity()))
+        requireBinding().smartRefreshLayout.setRefreshHeader(MatchRefreshHeader(this))
+        requireBinding().smartRefreshLayout.setRefreshFooter(ClassicsFooter(this))
     }
 
     override fun onViewModelState(state: MyOrderViewModel.MyOrderState) {
@@ -107,7 +106,7 @@ class MyOrderActivity : BaseViewModelActivity<ActivityMyOrderBinding, MyOrderVie
             page + 1
         }
         // The page size of 10 must match the size check in onViewModelState.
-        getViewModel().sendIntentEvent(this, MyOrderViewModel.MyOrderIntent.GetUserOrder(MyOrderRequest(page, 10)))
+        viewModel.sendIntentEvent(this, MyOrderViewModel.MyOrderIntent.GetUserOrder(MyOrderRequest(page, 10)))
     }
 
     override fun onResume() {

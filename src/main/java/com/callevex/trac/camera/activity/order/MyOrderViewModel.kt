@@ -25,7 +25,7 @@ class MyOrderViewModel : BaseViewModel<MyOrderViewModel.MyOrderIntent, MyOrderVi
             is MyOrderIntent.GetUserOrder -> {
                 // When no user is logged in, nothing is requested and no state is sent.
                 if (UserManager.isLogin()) {
-                    requestData(request = { getApi().listUserOrders(intent.request) },
+                    requestData(requestBody = { getApi().listUserOrders(intent.request) },
                         success = { response ->
                             if (true == response.success) {
                                 // A null data or pageList is sent as a null list, which the
@@ -33,11 +33,11 @@ class MyOrderViewModel : BaseViewModel<MyOrderViewModel.MyOrderIntent, MyOrderVi
                                 sendStateEvent(MyOrderState.GetUserOrderSuccess(response.data?.pageList))
                             } else {
                                 sendStateEvent(MyOrderState.GetUserOrderFailed)
-                                response.errorMessage.showToast()
+                                showToast(response.errorMessage)
                             }
-                        }, error = {
+                        }, fail = {
                             sendStateEvent(MyOrderState.GetUserOrderFailed)
-                            it.localizedMessage.showToast()
+                            showToast(it?.localizedMessage)
                         })
                 }
             }

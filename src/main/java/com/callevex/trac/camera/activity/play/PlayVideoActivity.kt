@@ -36,7 +36,7 @@ class PlayVideoActivity : BaseActivity<ActivityPlayVideoBinding>() {
         val stringExtra = this.stringExtra
         // Without a URL the player is never set up.
         if (stringExtra != null) {
-            mViewBinding.playerView.setUp(stringExtra, true)
+            mViewBinding.playerView.setUpPlay(stringExtra, true)
         }
     }
 
@@ -53,7 +53,7 @@ class PlayVideoActivity : BaseActivity<ActivityPlayVideoBinding>() {
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        mViewBinding.playerView.onConfigurationChanged(this, newConfig)
+        mViewBinding.playerView.onActivityConfigChanged(this, newConfig)
     }
 
     override fun onDestroy() {
@@ -80,7 +80,7 @@ class PlayVideoActivity : BaseActivity<ActivityPlayVideoBinding>() {
         return false
     }
 
-    override fun createStatusBarConfig(): ImmersionBar {
-        return super.createStatusBarConfig().statusBarColor(R.color.common_color_000000)
+    override fun createImmersionBar(): ImmersionBar {
+        return super.createImmersionBar().statusBarColor(R.color.common_color_000000)
     }
 }

@@ -53,16 +53,16 @@ class TeamCheckActivity : BaseViewModelActivity<ActivityTeamCheckBinding, TeamCh
     override fun isTitleBarEnabled() = true
 
     override fun initView() {
-        requireBinding().refreshLayout.M { loadList() }
+        requireBinding().refreshLayout.setOnRefreshListener { loadList() }
         adapter.setOnItemClickListener { adapter, view, position ->
             val teamCheckBean = this@TeamCheckActivity.adapter.getItem(position)
             when (teamCheckBean.state) {
                 1 -> {
-                    RouteNavigator.instance.navigate("/league/league_add_member_activity", "int_key", 2)
+                    RouteNavigator.navigate("/league/league_add_member_activity", "int_key", 2)
                 }
             }
         }
-        adapter.setOnBtnClickListener(object : TeamCheckAdapter.OnBtnClickListener {
+        adapter.onBtnClickListener = object : TeamCheckAdapter.OnBtnClickListener {
             override fun onIgnore(teamCheckBean: TeamCheckBean) {
                 // The result code sent here also becomes the row's state once the server accepts
                 // it.
@@ -72,7 +72,7 @@ class TeamCheckActivity : BaseViewModelActivity<ActivityTeamCheckBinding, TeamCh
             override fun onAgree(teamCheckBean: TeamCheckBean) {
                 handleApply(teamCheckBean.applyRecordId, 2)
             }
-        })
+        }
         requireBinding().refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 refreshFromStart()
@@ -87,17 +87,17 @@ class TeamCheckActivity : BaseViewModelActivity<ActivityTeamCheckBinding, TeamCh
         })
         requireBinding().tvNoSubscribe.movementMethod = LinkMovementMethod.getInstance()
         requireBinding().tvNoSubscribe.highlightColor =
-            getColorRes(this@TeamCheckActivity, android.R.color.transparent)
+            getColorRes(android.R.color.transparent)
         SpanUtils.with(requireBinding().tvNoSubscribe)
             .append(getString(R.string.subscription_guide_team_manage))
             .append(getString(R.string.subscription_guide_subscribe))
-            .setClickSpan(getColorRes(this@TeamCheckActivity, R.color.common_color_388bff), false) {
+            .setClickSpan(getColorRes(R.color.common_color_388bff), false) {
                 OrgSubscriptionHelper.openSubscribeWebview(OrgSubscription.TEAM_MANAGE)
             }.create()
     }
 
     override fun initData() {
-        titleView?.setTitleRes(R.string.team_check_activity_title)
+        getTitleView()?.setTitleRes(R.string.team_check_activity_title)
         requireBinding().refreshLayout.setRefreshHeader(ClassicsHeader(this))
         requireBinding().refreshLayout.setRefreshFooter(ClassicsFooter(this))
         requireBinding().rvCheck.adapter = adapter
@@ -105,8 +105,8 @@ class TeamCheckActivity : BaseViewModelActivity<ActivityTeamCheckBinding, TeamCh
     }
 
     private fun finishRefresh(success: Boolean) {
-        requireBinding().refreshLayout.z(success)
-        requireBinding().refreshLayout.D(success)
+        requireBinding().refreshLayout.finishRefresh(success)
+        requireBinding().refreshLayout.finishLoadMore(success)
     }
 
     private fun handleApply(
@@ -122,11 +122,11 @@ class TeamCheckActivity : BaseViewModelActivity<ActivityTeamCheckBinding, TeamCh
             result,
             reason
         )
-        viewModel.sendIntentEvent(this@TeamCheckActivity, TeamCheckViewModel.Intent2.HandleTeamApplyIntent(request))
+        viewModel.sendIntentEvent(this@TeamCheckActivity, TeamCheckViewModel.Intent2.HandleTeamApply(request))
     }
 
     override fun onViewModelState(state: TeamCheckViewModel.State) {
-        if (state is TeamCheckViewModel.State.GetTeamApplyState) {
+        if (state is TeamCheckViewModel.State.GetTeamApply) {
             // Without a matching subscription, show the subscribe hint instead of the list
             if (state.errorCode == "0008") {
                 requireBinding().refreshLayout.setGone()
@@ -139,15 +139,15 @@ class TeamCheckActivity : BaseViewModelActivity<ActivityTeamCheckBinding, TeamCh
             if (page == 1) {
                 adapter.data.clear()
             }
-            state.applyRecordList.let {
+            state.list.also {
                 if (it.isNullOrEmpty()) {
-                    requireBinding().refreshLayout.A()
+                    requireBinding().refreshLayout.finishLoadMoreWithNoMoreData()
                 } else {
-                    adapter.I(it)
+                    adapter.addData(it)
                     // A page shorter than the page size of 20 used in loadList is treated as the
                     // last page. Keep the two numbers in step.
                     if (it.size < 20) {
-                        requireBinding().refreshLayout.A()
+                        requireBinding().refreshLayout.finishLoadMoreWithNoMoreData()
                     }
                 }
             }
@@ -159,11 +159,11 @@ class TeamCheckActivity : BaseViewModelActivity<ActivityTeamCheckBinding, TeamCh
             }
             finishRefresh(true)
         } else if (state is TeamCheckViewModel.State.IdleState) {
-            if (!NetworkUtils.instance.isConnected()) {
+            if (!NetworkUtils.isConnected()) {
                 showLoadingState()
             }
             finishRefresh(false)
-        } else if (state is TeamCheckViewModel.State.HandlerTeamApplyState) {
+        } else if (state is TeamCheckViewModel.State.HandlerTeamApply) {
             EventBus.getDefault().post(EmptyEventI)
             EventBus.getDefault().post(RequestOrganizeMemberListEvent())
             // The handled row is found by record id. If the id is no longer in the list, only the
@@ -171,7 +171,7 @@ class TeamCheckActivity : BaseViewModelActivity<ActivityTeamCheckBinding, TeamCh
             adapter.data.find { it.applyRecordId == lastRecordId }?.let {
                 it.state = lastResult
             }
-            adapter.h()
+            adapter.notifyDataSetChanged()
         }
     }
 
@@ -191,10 +191,10 @@ class TeamCheckActivity : BaseViewModelActivity<ActivityTeamCheckBinding, TeamCh
         val request = TeamCheckRequest(
             orgId,
             teamId,
-            page = page,
+            pageNum = page,
             pageSize = 20
         )
-        viewModel.sendIntentEvent(this@TeamCheckActivity, TeamCheckViewModel.Intent2.GetTeamApplyIntent(request))
+        viewModel.sendIntentEvent(this@TeamCheckActivity, TeamCheckViewModel.Intent2.GetTeamApply(request))
     }
 
     companion object

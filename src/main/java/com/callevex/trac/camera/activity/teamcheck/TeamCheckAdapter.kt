@@ -31,9 +31,9 @@ class TeamCheckAdapter() : BaseQuickAdapter<TeamCheckBean, BaseViewHolder>(R.lay
             // Both branches set the margin because rows are recycled. The first row gets the
             // larger top gap (dp25 vs dp20).
             if (holder.adapterPosition ==0){
-                nameLayoutParams.topMargin = getDimensionOffset(context,R.dimen.dp25)
+                nameLayoutParams.topMargin = context.getDimensionOffset(R.dimen.dp25)
             }else{
-                nameLayoutParams.topMargin = getDimensionOffset(context,R.dimen.dp20)
+                nameLayoutParams.topMargin = context.getDimensionOffset(R.dimen.dp20)
             }
         }
         binding.tvName.text = item.applyUserName
@@ -81,13 +81,13 @@ class TeamCheckAdapter() : BaseQuickAdapter<TeamCheckBean, BaseViewHolder>(R.lay
         // Only pending requests (state 1) use the dark text colours. Ignored, agreed or any other
         // state is drawn grey.
         if (stateEnable){
-            binding.tvName.setTextColor(getColorRes(context, R.color.common_1c1f2a))
-            binding.tvApplyInfo.setTextColor(getColorRes(context, R.color.common_color_3f465f))
-            binding.tvRemark.setTextColor(getColorRes(context, R.color.common_color_3f465f))
+            binding.tvName.setTextColor(context.getColorRes(R.color.common_1c1f2a))
+            binding.tvApplyInfo.setTextColor(context.getColorRes(R.color.common_color_3f465f))
+            binding.tvRemark.setTextColor(context.getColorRes(R.color.common_color_3f465f))
         }else{
-            binding.tvName.setTextColor(getColorRes(context, R.color.common_color_b0b5ca))
-            binding.tvApplyInfo.setTextColor(getColorRes(context, R.color.common_color_b0b5ca))
-            binding.tvRemark.setTextColor(getColorRes(context, R.color.common_color_b0b5ca))
+            binding.tvName.setTextColor(context.getColorRes(R.color.common_color_b0b5ca))
+            binding.tvApplyInfo.setTextColor(context.getColorRes(R.color.common_color_b0b5ca))
+            binding.tvRemark.setTextColor(context.getColorRes(R.color.common_color_b0b5ca))
         }
 
         // Click handlers are re-bound on every convert so they act on the item now shown in this

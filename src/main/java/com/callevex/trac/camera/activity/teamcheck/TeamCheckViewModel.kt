@@ -36,7 +36,7 @@ class TeamCheckViewModel : BaseViewModel<TeamCheckViewModel.Intent2, TeamCheckVi
             sendStateEvent(State.GetTeamApply(teamMessageResponse?.applyRecordList, bean.errorCode))
           },
           fail = { err ->
-            showToast(err.message)
+            showToast(err?.message)
             sendStateEvent(State.IdleState)
           })
       }
@@ -57,7 +57,7 @@ class TeamCheckViewModel : BaseViewModel<TeamCheckViewModel.Intent2, TeamCheckVi
           },
           fail = { err ->
             hideLoading()
-            showToast(err.message)
+            showToast(err?.message)
           })
       }
     }

@@ -40,8 +40,8 @@ import app.event.OrganizeInfoChangeEvent
 import kotlinx.coroutines.launch
 import com.callevex.common.utils.Logger
 import org.greenrobot.eventbus.EventBus
-import push.PushRequest
-import push.PushResult
+import com.alibaba.sdk.android.oss.model.PutObjectRequest as PushRequest
+import com.alibaba.sdk.android.oss.model.PutObjectResult as PushResult
 import app.upload.UploadTask
 import com.callevex.trac.camera.manager.UserManager
 
@@ -65,13 +65,13 @@ class TeamInfoActivity : BasePhotoActivity<ActivityTeamInfoBinding, TeamInfoView
 
     override fun initView() {
         //输入姓名
-        requireBinding().inputTeamName.setTextChangeCallBack {
+        requireBinding().inputTeamName.textChangeCallBack = {
             // A null text counts as empty, so Save stays disabled.
             requireBinding().btnSave.isEnabled = it?.isNotEmpty() ?: false
             updateTeamRequest.teamName = it.toString()
         }
 
-        choosePhotoDialog.setOnTakePhotoClickListener(this)
+        choosePhotoDialog.onTakePhotoClickListener = this
 
         requireBinding().ivUserAvatar.setDebouncedClickListener {
             choosePhotoDialog.show(supportFragmentManager)
@@ -136,9 +136,9 @@ class TeamInfoActivity : BasePhotoActivity<ActivityTeamInfoBinding, TeamInfoView
     private fun addSportOption(identityBean: IdentityBean, isFirst: Boolean, pareView: ViewGroup) {
         val radioButton = RadioButton(this)
         radioButton.setButtonDrawable(R.drawable.normal_circle_checkbox_sel)
-        radioButton.setPadding(getDimensionOffset(this, R.dimen.dp8), 0, 0, 0)
+        radioButton.setPadding(getDimensionOffset(R.dimen.dp8), 0, 0, 0)
         radioButton.setTextColor(this.getColorRes(R.color.common_1c1f2a))
-        radioButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, getDimension2(this, R.dimen.sp14))
+        radioButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, getDimension2(R.dimen.sp14))
         radioButton.text = identityBean.text
         radioButton.tag = identityBean.code
         radioButton.isSingleLine = true
@@ -146,7 +146,7 @@ class TeamInfoActivity : BasePhotoActivity<ActivityTeamInfoBinding, TeamInfoView
         // The cast is valid only after addView, because RadioGroup gives the child its
         // RadioGroup.LayoutParams when it is added.
         val layoutParams = radioButton.layoutParams as RadioGroup.LayoutParams
-        layoutParams.height = getDimensionOffset(this, R.dimen.dp24)
+        layoutParams.height = getDimensionOffset(R.dimen.dp24)
         radioButton.isChecked = identityBean.code == UserManager.getCurrentTeam()?.gameSportType
         // Options are disabled, so the sport type is only displayed here; the checked one is the
         // option whose code matches the team's gameSportType.
@@ -155,7 +155,7 @@ class TeamInfoActivity : BasePhotoActivity<ActivityTeamInfoBinding, TeamInfoView
         // edge.
         if (!isFirst) {
             val layoutParams = radioButton.layoutParams as MarginLayoutParams
-            layoutParams.leftMargin = getDimensionOffset(this, R.dimen.dp23)
+            layoutParams.leftMargin = getDimensionOffset(R.dimen.dp23)
         }
     }
 
@@ -336,6 +336,6 @@ class TeamInfoActivity : BasePhotoActivity<ActivityTeamInfoBinding, TeamInfoView
         uploadTask?.cancel()
     }
 
-    override fun onTakeCancel() {
+    override fun onCancelClick() {
     }
 }

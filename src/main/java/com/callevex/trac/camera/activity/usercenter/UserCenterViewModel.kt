@@ -75,7 +75,7 @@ class UserCenterViewModel : BaseViewModel<UserCenterViewModel.UserCenterIntent, 
     override fun handleIntents(intent: UserCenterIntent) {
         when (intent) {
             is UserCenterIntent.GetUserInfo -> requestData(
-                executor = {
+                requestBody = {
                     getApi().getUserInfo(SelectUseridRequest(intent.userId))
                 },
                 success = {

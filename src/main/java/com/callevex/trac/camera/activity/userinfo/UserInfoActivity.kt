@@ -26,16 +26,15 @@ import com.hjq.permissions.XXPermissions
 import com.alibaba.sdk.android.oss.model.PutObjectRequest
 import com.alibaba.sdk.android.oss.model.PutObjectResult
 import kotlinx.coroutines.launch
-import com.callevex.common.base.dialog.LoadingDialog
 import com.callevex.common.utils.Logger
-import app.upload.OssUploadTask
+import app.upload.UploadTask
 
 @Route(path = "/user/user_info_activity")
 class UserInfoActivity :
     BasePhotoActivity<ActivityUserinfoBinding, UserInfoViewModel, UserInfoViewModel.UserInfoState>(),
     ChooseTakePhotoDialog.OnTakePhotoClickListener {
 
-    private var uploadTask: OssUploadTask? = null
+    private var uploadTask: UploadTask? = null
 
     /**
      * Draft that Save submits. initData seeds it from the stored user info so the Save check only
@@ -53,7 +52,7 @@ class UserInfoActivity :
             requireBinding().btnSave.isEnabled = !(text.isNullOrEmpty())
             updateRequest.userName = text
         }
-        choosePhotoDialog.setOnTakePhotoClickListener(this)
+        choosePhotoDialog.onTakePhotoClickListener = this
         requireBinding().ivUserAvatar.setDebouncedClickListener { choosePhotoDialog.show(supportFragmentManager) }
         requireBinding().inputUserInfo.textChangeCallBack = { updateRequest.personalInfo = it }
         requireBinding().btnSave.setDebouncedClickListener {
@@ -90,7 +89,7 @@ class UserInfoActivity :
             userInfo.avatarUrl?.let { avatarUrl ->
                 updateRequest.avatarUrl = avatarUrl
                 requireBinding().ivUserAvatar.loadUrlImage(
-                    avatarUrl
+                    avatarUrl, 0
                 )
             }
 
@@ -100,7 +99,7 @@ class UserInfoActivity :
 
     override fun onCameraClick() {
         // Cropping starts only when b reports all as true. Otherwise it shows the same toast as a.
-        XXPermissions.with(this).permission(PermissionUtils.cameraPermissions()).request(object : OnPermissionCallback {
+        XXPermissions.with(this).permission(PermissionUtils.getCameraPermissions()).request(object : OnPermissionCallback {
             override fun onDenied(permissions: MutableList<String>, never: Boolean) {
                 showToastResource(R.string.please_apply_camera_author)
             }
@@ -148,14 +147,14 @@ class UserInfoActivity :
     }
 
     private fun uploadPicture(imagePath: String) {
-        LoadingDialog.showLoading(this)
+        showLoading(false)
         val userInfo = UserManager.getUserInfo()
         // Object key: user_avatar/<userId>_<timestamp>.jpg
         val remoteImagePath = "user_avatar/${userInfo?.userId ?: ""}_${TimeUtil.currentTimeMillis()}.jpg"
-        uploadTask = OssUploadTask.Builder(this).setObjectKey(remoteImagePath)
-            .setLocalPath(imagePath).build()
+        uploadTask = UploadTask.Builder(this).setObjectKey(remoteImagePath)
+            .setFilePath(imagePath).build()
         uploadTask?.start()
-        uploadTask?.setPushStateListener(object : OssUploadTask.PushStateListener {
+        uploadTask?.setPushStateListener(object : UploadTask.PushStateListener {
             override fun onSuccess(
                 request: PutObjectRequest?, result: PutObjectResult?,
                 remoteUrl: String?
@@ -169,7 +168,7 @@ class UserInfoActivity :
                         // Only the uploaded URL goes into the request. The preview shows the local
                         // compressed file.
                         updateRequest.avatarUrl = it
-                        requireBinding().ivUserAvatar.loadUrlImage(imagePath, R.drawable.vector_default_avatar)
+                        requireBinding().ivUserAvatar.loadUrlImage(imagePath, 0, R.drawable.vector_default_avatar)
                     }
                 }
 
@@ -193,7 +192,7 @@ class UserInfoActivity :
 
 
     override fun onAlbumClick() {
-        XXPermissions.with(this).permission(PermissionUtils.mediaImagePermissions()).request(object : OnPermissionCallback {
+        XXPermissions.with(this).permission(PermissionUtils.getMediaImagePermissions()).request(object : OnPermissionCallback {
             override fun onDenied(permissions: MutableList<String>, never: Boolean) {
                 showToastResource(R.string.please_apply_storage_permission)
             }

@@ -4,7 +4,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.callevex.common.extension.getColor
 import com.callevex.common.extension.getColorRes
 import com.callevex.common.extension.getViewBinding
 import com.callevex.common.extension.loadAvatar
@@ -171,7 +170,7 @@ class MatchTimeTypeAdapter(
             // 进行中
             1 -> {
                 binding.tvMatchState.setText(R.string.main_match_in_progress)
-                binding.tvMatchState.setTextColor(getColorRes(context, R.color.common_1c1f2a))
+                binding.tvMatchState.setTextColor(context.getColorRes(R.color.common_1c1f2a))
                 binding.ivPlaying.setVisible()
                 // The PAG file is reloaded on every bind in state 1. A repeat count of
                 // Int.MAX_VALUE keeps it looping.
@@ -183,14 +182,14 @@ class MatchTimeTypeAdapter(
             // 已结束
             2 -> {
                 binding.tvMatchState.setText(R.string.main_match_end)
-                binding.tvMatchState.setTextColor(getColorRes(context, R.color.common_color_b0b5ca))
+                binding.tvMatchState.setTextColor(context.getColorRes(R.color.common_color_b0b5ca))
                 binding.ivPlaying.setGone()
             }
 
             // 未开始
             else -> {
                 binding.tvMatchState.setText(R.string.main_match_no_start)
-                binding.tvMatchState.setTextColor(getColorRes(context, R.color.common_1c1f2a))
+                binding.tvMatchState.setTextColor(context.getColorRes(R.color.common_1c1f2a))
                 binding.ivPlaying.setGone()
             }
         }
@@ -250,15 +249,15 @@ class MatchTimeTypeAdapter(
                     homeTeamScoreInt < awayTeamScoreInt
                 }
                 if (homeTeamScoreBool) {
-                    binding.tvMyTeamScore.setTextColor(getColor(context, R.color.common_1c1f2a))
-                    binding.tvOtherTeamScore.setTextColor(getColor(context, R.color.common_color_b0b5ca))
+                    binding.tvMyTeamScore.setTextColor(context.getColorRes(R.color.common_1c1f2a))
+                    binding.tvOtherTeamScore.setTextColor(context.getColorRes(R.color.common_color_b0b5ca))
                 } else if (awayTeamScoreBool) {
-                    binding.tvMyTeamScore.setTextColor(getColor(context, R.color.common_color_b0b5ca))
-                    binding.tvOtherTeamScore.setTextColor(getColor(context, R.color.common_1c1f2a))
+                    binding.tvMyTeamScore.setTextColor(context.getColorRes(R.color.common_color_b0b5ca))
+                    binding.tvOtherTeamScore.setTextColor(context.getColorRes(R.color.common_1c1f2a))
                 } else {
                     // 平局情况
-                    binding.tvMyTeamScore.setTextColor(getColor(context, R.color.common_1c1f2a))
-                    binding.tvOtherTeamScore.setTextColor(getColor(context, R.color.common_1c1f2a))
+                    binding.tvMyTeamScore.setTextColor(context.getColorRes(R.color.common_1c1f2a))
+                    binding.tvOtherTeamScore.setTextColor(context.getColorRes(R.color.common_1c1f2a))
                 }
             }
         }

@@ -18,11 +18,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.github.mikephil.charting.components.Legend
 import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.formatter.ValueFormatter
+import com.github.mikephil.charting.utils.Utils
 import com.callevex.common.extension.getColorRes
 import com.callevex.common.extension.getDimension2
 import com.callevex.common.extension.getDimensionOffset
-import com.callevex.common.extension.getLayoutInflater
+import com.callevex.common.extension.inflater
 import com.callevex.common.extension.getViewBinding
 import com.callevex.common.extension.isVisible
 import com.callevex.common.extension.loadAvatar
@@ -30,6 +33,7 @@ import com.callevex.common.extension.setGone
 import com.callevex.common.extension.setVisible
 import com.callevex.common.extension.setVisibleIf
 import com.callevex.common.utils.JsonUtils
+import com.callevex.common.utils.Logger
 import com.callevex.common.utils.ScreenUtils
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.adapter.statistic.item.ManOfMatchAdapter
@@ -138,9 +142,9 @@ class StatisticMultipleAdapter :
                 val binding = holder.getViewBinding(MemberStatisticDataMultipleItemBinding::bind)
                 statisticTableRenderer.renderMemberTable(
                     binding = binding,
-                    response = item.response,
-                    isBasicData = item.isFoundationData == true,
-                    isHorizontalScroll = true
+                    statisticsBean = item.response,
+                    isFoundationData = item.isFoundationData == true,
+                    isNeedData = true
                 )
                 horizontalScrollView = binding.hsRight
             }
@@ -220,9 +224,9 @@ class StatisticMultipleAdapter :
                 item.response?.let { response ->
                     statisticTableRenderer.renderTeamTable(
                         binding = binding,
-                        response = response,
-                        isBasicData = item.isFoundationData == true,
-                        isHorizontalScroll = true
+                        statisticsBean = response,
+                        isFoundationData = item.isFoundationData == true,
+                        isNeedData = true
                     )
                     horizontalScrollView = binding.hsScroll
                 }
@@ -256,7 +260,7 @@ class StatisticMultipleAdapter :
                     var mHeaderPosition = 0
                     beans?.forEach { bean ->
                         val viewTeamNameSpaceBinding = VerticalTextLineViewBinding.inflate(
-                            context.getLayoutInflater(),
+                            context.inflater,
                             binding.llTeamNameRoot,
                             true
                         )
@@ -377,25 +381,25 @@ class StatisticMultipleAdapter :
                             verticalAlignment = Legend.LegendVerticalAlignment.TOP
                             form = Legend.LegendForm.CIRCLE
                             textColor = context.getColorRes(R.color.common_color_b0b5ca)
-                            L(context.getDimension2(R.dimen.dp15))
-                            K(true)
+                            setFormSize(context.getDimension2(R.dimen.dp15))
+                            setDrawInside(true)
                         }
                         // x轴格式
                         setBackgroundColor(context.getColorRes(R.color.common_color_ffffff))
                         val xAxis = xAxis
                         xAxis.position = XAxis.XAxisPosition.BOTTOM
-                        xAxis.textSize = f8.i_2.f(context.getDimension2(R.dimen.sp10))
+                        xAxis.textSize = Utils.convertPixelsToDp(context.getDimension2(R.dimen.sp10))
                         // 设置X轴标签颜色
                         xAxis.setTextColor(context.getColorRes(R.color.common_color_b0b5ca))
-                        xAxis.E(context.getColorRes(R.color.common_color_b0b5ca))
-                        xAxis.G(DashPathEffect(floatArrayOf(5f, 5f), 5f))
+                        xAxis.setGridColor(context.getColorRes(R.color.common_color_b0b5ca))
+                        xAxis.setGridDashedLine(DashPathEffect(floatArrayOf(5f, 5f), 5f))
                         xAxis.valueFormatter = TeamScoreAxisFormatter(xAxis, homeStatisticBean, guestStatisticBean)
                         val axisLeft = lineChart.axisLeft
-                        axisLeft.F(0.0f)
-                        axisLeft.textSize = f8.i_2.f(context.getDimension2(R.dimen.sp10))
+                        axisLeft.setAxisMinimum(0.0f)
+                        axisLeft.textSize = Utils.convertPixelsToDp(context.getDimension2(R.dimen.sp10))
                         // 设置Y轴标签颜色
                         axisLeft.setTextColor(context.getColorRes(R.color.common_color_b0b5ca))
-                        axisLeft.G(DashPathEffect(floatArrayOf(5f, 5f), 5f))
+                        axisLeft.setGridDashedLine(DashPathEffect(floatArrayOf(5f, 5f), 5f))
                         lineChart.axisRight.isEnabled = false
                         // Both lines start at (0, 0) so each curve begins at the origin before the
                         // first scored point.
@@ -429,9 +433,9 @@ class StatisticMultipleAdapter :
 
                         // 主队
                         val dataSetHome = LineDataSet(xValsHome, homeStatisticBean?.teamName).apply {
-                            T0(context.getColorRes(R.color.common_color_388bff))
-                            b1(false)
-                            U0(false)
+                            setColor(context.getColorRes(R.color.common_color_388bff))
+                            setDrawCircles(false)
+                            setDrawValues(false)
                         }
 
                         val xValsGuest = ArrayList<Entry>().apply {
@@ -457,12 +461,12 @@ class StatisticMultipleAdapter :
                         }
                         // 客队
                         val dataSetGuest = LineDataSet(xValsGuest, guestStatisticBean?.teamName).apply {
-                            T0(context.getColorRes(R.color.common_color_f18d13))
-                            b1(false)
-                            U0(false)
+                            setColor(context.getColorRes(R.color.common_color_f18d13))
+                            setDrawCircles(false)
+                            setDrawValues(false)
                         }
                         val dataSets = listOf(dataSetHome, dataSetGuest)
-                        val data = w7.j_2(dataSets)
+                        val data = LineData(dataSets)
                         lineChart.data = data
                     }
                 }
@@ -512,17 +516,17 @@ class StatisticMultipleAdapter :
         val axis: XAxis,
         val bean: VideoTeamLineChartStatisticBean?,
         val bean1: VideoTeamLineChartStatisticBean?,
-    ) : x7.e_2() {
+    ) : ValueFormatter() {
         /**
          * Labels only non-zero values, so the origin tick stays blank.
          */
-        override fun f(value: Float): String {
-            x6.e_2.b("getFormattedValue ${value} ${axis.o()} ${axis.s()}")
+        override fun getFormattedValue(value: Float): String {
+            Logger.d("getFormattedValue ${value} ${axis.axisMinimum} ${axis.axisMaximum}")
             if (value != 0f) {
-                val quarterLabel = FormatUtils.getQuarterLabel(bean, bean1, value)
+                val quarterLabel = FormatUtils.getChartSectionName(bean, bean1, value)
                 // Looks up value by exact float equality. A value not in the list, or the last
                 // one, has no next entry and always gets its label.
-                var allLimitLines = axis.l
+                var allLimitLines = axis.mEntries
                 var nextValue: Float? = null
                 for (index in allLimitLines.indices) {
                     if (allLimitLines[index] == value) {
@@ -534,7 +538,7 @@ class StatisticMultipleAdapter :
                 }
                 // 与下一个刻度同属一节时不重复显示标签
                 nextValue?.let {
-                    val nextQuarterLabel = FormatUtils.getQuarterLabel(bean, bean1, it)
+                    val nextQuarterLabel = FormatUtils.getChartSectionName(bean, bean1, it)
                     if (quarterLabel == nextQuarterLabel) {
                         return ""
                     }

@@ -51,9 +51,7 @@ class StatisticTableRenderer {
                 val textWidth = title.paint.measureText(headerClientView) + title.context.getDimension2(R.dimen.dp32)
                 // Header width is the text width plus 32dp, clamped to 68dp–90dp; e.g. text
                 // measuring 20dp gives 52dp, raised to 68dp.
-                val titleWidthFinal = clampInt(
-                    textWidth.toInt(),
-                    title.context.getDimensionOffset(R.dimen.dp68),
+                val titleWidthFinal = textWidth.toInt().clampInt(title.context.getDimensionOffset(R.dimen.dp68),
                     title.context.getDimensionOffset(R.dimen.dp90)
                 )
                 // Widths are kept in header order so MemberStatisticDataAdapter can size each data
@@ -65,7 +63,7 @@ class StatisticTableRenderer {
         }
 
         if (isNeedData) { // 是否显示数据
-            val items = JsonUtils.getList(statisticsBean.items, MemberStatisticBean::class.java)
+            val items = ArrayList(JsonUtils.getList(statisticsBean.items, MemberStatisticBean::class.java))
             binding.rvData.adapter = MemberStatisticDataAdapter(isFoundationData, items, itemMemberInfoList)
             binding.rvMemberInfoData.adapter = TeamMemberInfoAdapter(items)
             // Scroll positions are posted so other views can follow this horizontal offset; no
@@ -76,7 +74,7 @@ class StatisticTableRenderer {
             }
         } else {
             // With data hidden, horizontal scrolling is blocked.
-            binding.hsRight.isIntercept = true // 拦截滚动
+            binding.hsRight.intercept = true // 拦截滚动
         }
     }
     
@@ -97,7 +95,7 @@ class StatisticTableRenderer {
         if (!isAdd) binding.llFirstLineRoot.removeAllViews()
         binding.llRightTitle.removeAllViews()
 
-        val items = JsonUtils.getList(statisticsBean.items, MemberStatisticBean::class.java)
+        val items = ArrayList(JsonUtils.getList(statisticsBean.items, MemberStatisticBean::class.java))
 
         /**
          * 第一栏：
@@ -241,9 +239,7 @@ class StatisticTableRenderer {
                     title.paint.measureText(headerClientView) + title.context.getDimension2(R.dimen.dp10)
                 }
                 // 限制寬度範圍
-                val titleWidthFinal = clampFloat(
-                    textWidth,
-                    title.context.getDimension2(R.dimen.dp68),
+                val titleWidthFinal = textWidth.clampFloat(title.context.getDimension2(R.dimen.dp68),
                     title.context.getDimension2(R.dimen.dp100)
                 ).toInt()
                 // Widths are stored in header order and passed to TeamStatisticDataAdapter so data
@@ -270,7 +266,7 @@ class StatisticTableRenderer {
         } else {
             // With data hidden the horizontal scroll is blocked, but the scroll listener below is
             // still installed.
-            binding.hsScroll.isIntercept = true // 拦截滚动
+            binding.hsScroll.intercept = true // 拦截滚动
         }
 
         // 添加滚动监听（如果有外部回调，也添加）

@@ -32,5 +32,15 @@ class GetGamePageRequest(
     // 比赛模式 1-单人 2-组队
     var gameMode: Int? = null,
     // 赛事录制类型:1-单人赛，2-组队赛，3-联赛，5-训练
-    var trainingType: Int? = null
+    var trainingType: Int? = null,
+    // 翻页锚点: 比赛时间
+    var gameTime: Long? = null,
+    // 赛事类型
+    var type: Int? = null,
+    // 0-我的比赛，1-分享给我的比赛
+    var isMyGame: Int? = null,
+    // 翻页方向: 1-锚点之后，0-锚点之前，null-从今天起
+    var isStartMatch: Int? = null,
+    // 0-训练
+    var scheduleType: Int? = null
 ): BaseCommonRequest()

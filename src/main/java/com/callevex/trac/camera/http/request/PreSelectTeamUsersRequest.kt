@@ -7,5 +7,5 @@ import com.callevex.common.http.base.BaseCommonRequest
  */
 class PreSelectTeamUsersRequest(
     var gameId: Long? = null,
-    var teamUserIdMap: Map<Long, List<Long>>? = null
+    var teamUserIdMap: Map<Long?, List<Long?>>? = null
 ) : BaseCommonRequest()

@@ -14,7 +14,7 @@ import app.animation.AnimationDecoderFactory
 import com.callevex.common.extension.setDebouncedClickListener
 import com.noober.background.drawable.DrawableCreator
 import com.callevex.common.extension.getDimensionOffset
-import com.callevex.common.extension.getLayoutInflater
+import com.callevex.common.extension.inflater
 import com.callevex.common.extension.setGone
 import com.callevex.common.extension.setVisible
 import com.callevex.common.extension.setVisibleIf
@@ -31,7 +31,7 @@ import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.render.view.GSYTextureView
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
-import app.animation.ApngAssetSource
+import com.github.penfeizhou.animation.loader.AssetStreamLoader
 import com.callevex.common.utils.Logger
 import java.util.Timer
 import java.util.TimerTask
@@ -62,7 +62,7 @@ class CameraPreviewPlayerView : StandardGSYVideoPlayer, PlayListenable {
         WifiConnectUtil.unbindNetwork()
     }
 
-    private val apngDrawable = ApngAssetSource(context, "apng/icon_special_white_loading.png")
+    private val apngDrawable = AssetStreamLoader(context, "apng/icon_special_white_loading.png")
 
     private val loadingAnimator = AnimationDecoderFactory(apngDrawable)
 
@@ -132,12 +132,12 @@ class CameraPreviewPlayerView : StandardGSYVideoPlayer, PlayListenable {
     }
 
     private fun addSwitchStreamButtonView(context: Context) {
-        val viewBinding = CameraModelSwitchLayoutBinding.inflate(context.getLayoutInflater(), this, true)
+        val viewBinding = CameraModelSwitchLayoutBinding.inflate(context.inflater, this, true)
         viewBinding.tvModel.setVisibleIf(showSwitchButton == true)
         if (showSwitchButton == true && context is FragmentActivity) {
             viewBinding.tvModel.setDebouncedClickListener {
                 ChoosePlayerModelDialog.newInstance(playModel).apply {
-                    setOnModelSelected { index: Int ->
+                    onModelSelected = { index: Int ->
                         if (index != playModel) {
                             // Restarts only on a change. The argument is used directly, so
                             // playModel may be assigned afterwards.
@@ -296,7 +296,7 @@ class CameraPreviewPlayerView : StandardGSYVideoPlayer, PlayListenable {
 
     override fun setPlayUrl(url: String) {
         // Set before setUp so it applies to this stream.
-        PlayStartUp.setEncrypt(true)
+        PlayStartUp.configure(true)
 
         setUp(url, false, "")
 
@@ -322,6 +322,13 @@ class CameraPreviewPlayerView : StandardGSYVideoPlayer, PlayListenable {
         Logger.i("CustomVideoPlayerView startPlayModel ")
     }
 
+    /**
+     * Plays the preview again from the stored stream, e.g. after stopAndRelease on pause.
+     */
+    fun resetVideoPlayer() {
+        startPlayModel()
+    }
+
     override fun stopAndRelease() {
         // Set before release so a RetryPlayRunnable already posted to the UI thread sees the view
         // as released and does not restart it.
@@ -335,7 +342,7 @@ class CameraPreviewPlayerView : StandardGSYVideoPlayer, PlayListenable {
         override fun run() {
             // Restarts only when the socket is connected, nothing is playing and the view is live.
             // In every other case it just clears the spinner.
-            if (WebSocketManager.isConnected() && (view.isPlayingNow() == false) && view.released == false) {
+            if (WebSocketManager.isConnect() && (view.isPlayingNow() == false) && view.released == false) {
                 Logger.i("CustomVideoPlayerView startRetryPlayTimer startRetryPlay")
                 view.showLoading()
                 view.startPlayLogic()

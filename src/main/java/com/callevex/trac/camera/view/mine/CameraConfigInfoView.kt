@@ -16,7 +16,7 @@ import com.callevex.trac.camera.databinding.MineCameraConfigInfoLayoutBinding
 import com.callevex.trac.camera.util.FormatUtils
 import app.event.CameraEvent
 import app.event.CameraPowerChangeEvent
-import app.event.CameraPowerEvent
+import app.event.CameraChargingEvent
 import app.event.CameraStorageInfoEvent
 import app.event.CameraTemperatureChangeEvent
 import org.greenrobot.eventbus.EventBus
@@ -37,8 +37,8 @@ class CameraConfigInfoView : ConstraintLayout {
         // Subscribes as soon as the view is built, before it is attached; onDetachedFromWindow
         // removes it again.
         EventBus.getDefault().register(this)
-        setRoundCornerOutlineFit(
-            binding.videoPlayer, context.getDimension2(R.dimen.dp8)
+        binding.videoPlayer.setRoundCornerOutlineFit(
+            context.getDimension2(R.dimen.dp8)
         )
         initBind()
     }
@@ -56,7 +56,7 @@ class CameraConfigInfoView : ConstraintLayout {
                 //剩余拍摄时间
                 binding.tvCameraRecordTime.text = CameraInfoManager.getRemainingRecordTime().toString()
             }
-            is CameraPowerEvent -> {
+            is CameraChargingEvent -> {
                 updatePowerInfo()
             }
             is CameraTemperatureChangeEvent -> {

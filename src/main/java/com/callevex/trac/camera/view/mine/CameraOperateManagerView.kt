@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import com.callevex.common.extension.setDebouncedClickListener
-import com.callevex.common.extension.getActivity
+import com.callevex.common.extension.activity
 import com.callevex.common.extension.inflater
 import com.callevex.common.extension.navigate
 import com.callevex.common.extension.setGone
@@ -26,7 +26,7 @@ import com.callevex.trac.camera.websocket.WebSocketManager
 import app.event.CameraConnectedEvent
 import app.event.CameraEvent
 import app.event.EmptyEventG
-import app.event.FactoryRecoverEvent
+import app.event.FactoryResetResultEvent
 import app.event.JumpToMainPageEvent
 import app.event.SubscriptionChangeEvent
 import kotlinx.coroutines.MainScope
@@ -57,7 +57,7 @@ class CameraOperateManagerView @JvmOverloads constructor(
             val currentTeam = UserManager.getCurrentTeam()
             // Connecting needs a current team, while binding only needs a current organize.
             if (currentTeam == null) {
-                val activity = context.getActivity() as? FragmentActivity
+                val activity = context.activity as? FragmentActivity
                 if (activity != null) {
                     val dialog = NormalDisplayDialog.Builder()
                             .setTitle(context.getString(R.string.subscription_check_dialog_create_org_team))
@@ -80,14 +80,14 @@ class CameraOperateManagerView @JvmOverloads constructor(
 
             //先判断是否有订阅权益
             val subscription = OrgSubscription.DEVICE_MANAGE
-            val activity = context.getActivity() as? FragmentActivity
+            val activity = context.activity as? FragmentActivity
             // lifecycleScope ties the check to the activity. The MainScope fallback is tied to no
             // lifecycle and is never cancelled here.
             val scope = activity?.lifecycleScope ?: MainScope()
             // Only the permitted outcome is handled. Any other result of the check starts no
             // connection from this click.
-            UserPowersManager.checkSubscribeStatus(subscription, scope=scope,
-                onPermissionAccess = {
+            UserPowersManager.checkNewSubscribeStatus(subscription, uiScope = scope,
+                onNext = {
                     val fragmentActivity = context as? FragmentActivity
                     if (fragmentActivity != null) {
                         CameraConnectManager.startConnectDevice(fragmentActivity)
@@ -100,7 +100,7 @@ class CameraOperateManagerView @JvmOverloads constructor(
 
             val currentOrganize = UserManager.getCurrentOrganize()
             if (currentOrganize == null) {
-                val activity = context.getActivity() as? FragmentActivity
+                val activity = context.activity as? FragmentActivity
                 if (activity != null) {
                     val dialog = NormalDisplayDialog.Builder()
                         .setTitle(context.getString(R.string.subscription_check_dialog_create_org))
@@ -123,20 +123,21 @@ class CameraOperateManagerView @JvmOverloads constructor(
 
             //先判断是否有订阅权益
             val subscription = OrgSubscription.DEVICE_MANAGE
-            val activity = context.getActivity() as? FragmentActivity
+            val activity = context.activity as? FragmentActivity
             val scope = activity?.lifecycleScope ?: MainScope()
             // The bind list opens whether or not the subscription is active. Only the guide case
             // shows a dialog instead of navigating.
-            UserPowersManager.checkSubscribeStatus(subscription, scope=scope,
-                showLoading = false,
-                onPermissionAccess = {
+            UserPowersManager.checkNewSubscribeStatus(subscription, uiScope = scope,
+                autoDialog = false,
+                autoLoading = false,
+                onNext = {
                     RouteNavigator.navigate("/camera/camera_bind_list_activity")
                 },
-                onNoPermission = {
+                onExpire = {
                     RouteNavigator.navigate("/camera/camera_bind_list_activity")
                 },
-                onNeedUserGuide = {
-                    val guideActivity = context.getActivity() as? FragmentActivity
+                onNoSubscribe = {
+                    val guideActivity = context.activity as? FragmentActivity
                     if (guideActivity != null) {
                         // This shadows the outer value with the same DEVICE_MANAGE subscription.
                         val subscription = OrgSubscription.DEVICE_MANAGE
@@ -218,7 +219,7 @@ class CameraOperateManagerView @JvmOverloads constructor(
 
     fun updateConnectVisibility() {
         val instance = WebSocketManager
-        val connected = instance.isConnected()
+        val connected = instance.isConnect()
         // The connect entry is shown only while the WebSocket is disconnected.
         binding.cameraConnect.setVisibleIf(!connected)
     }
@@ -241,8 +242,8 @@ class CameraOperateManagerView @JvmOverloads constructor(
                 binding.cameraRecoverFactoryView.setGone()
                 updateConnectVisibility()
             }
-            is FactoryRecoverEvent -> {
-                if (event.isSuccess()) {
+            is FactoryResetResultEvent -> {
+                if (event.state) {
                     ToastUtils.showLongToast(R.string.main_mine_camera_recover_factory_success_toast)
                 }
             }

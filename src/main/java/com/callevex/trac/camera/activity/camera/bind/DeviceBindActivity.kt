@@ -36,7 +36,7 @@ class DeviceBindActivity :
     //触发设备绑定
     private fun triggerBind() {
         bindRequest?.let {
-            viewModel.sendIntentEvent(this, DeviceBindViewModel.Intent.BindDeviceIntent(it))
+            viewModel.sendIntentEvent(this, DeviceBindViewModel.DeviceBindIntent.BindDevice(it))
         }
     }
 
@@ -44,11 +44,11 @@ class DeviceBindActivity :
 
     override fun isTitleBarEnabled() = true
 
-    override fun initBind() {
-        viewBinding.btnBind.setDebouncedClickListener {
+    override fun initView() {
+        mViewBinding.btnBind.setDebouncedClickListener {
             triggerBind()
         }
-        viewBinding.btnKnow.setDebouncedClickListener {
+        mViewBinding.btnKnow.setDebouncedClickListener {
             // This screen closes and the connect screen opens with the same device info. Without
             // device info it only closes.
             finish()
@@ -63,20 +63,20 @@ class DeviceBindActivity :
     }
 
     override fun initData() {
-        titleView?.setTitleRes(R.string.device_bind_activity_title)
+        getTitleView()?.setTitleRes(R.string.device_bind_activity_title)
         getDeviceInfo()?.let {
-            viewBinding.tvCameraNumber.text = it.serialNumber
+            mViewBinding.tvCameraNumber.text = it.serialNumber
             bindRequest = BindCameraRequest(it.name, it.mac, it.serialNumber)
         }
     }
 
     override fun onViewModelState(state: DeviceBindViewModel.DeviceBindState) {
-        if (state is DeviceBindViewModel.DeviceBindState.BindResultState) {
+        if (state is DeviceBindViewModel.DeviceBindState.BindDevice) {
             // A null success counts as a failure and opens the error dialog.
-            if (state.success == true) {
-                viewBinding.llCameraInfo.setGone()
-                viewBinding.flBottom.setGone()
-                viewBinding.llBindSuccess.setVisible()
+            if (state.result == true) {
+                mViewBinding.llCameraInfo.setGone()
+                mViewBinding.flBottom.setGone()
+                mViewBinding.llBindSuccess.setVisible()
             } else {
                 showBindErrorDialog(state.code, state.errorMessage)
             }

@@ -34,7 +34,7 @@ class DeviceBindViewModel :
         when (intent) {
             is DeviceBindIntent.BindDevice -> {
                 requestData(
-                    action = {
+                    requestBody = {
                         getApi().bindDevice(intent.bindCameraRequest)
                     },
                     success = {
@@ -47,8 +47,8 @@ class DeviceBindViewModel :
                             )
                         )
                     },
-                    error = {
-                        showToast(it.localizedMessage)
+                    fail = {
+                        showToast(it?.localizedMessage)
                     }
                 )
             }

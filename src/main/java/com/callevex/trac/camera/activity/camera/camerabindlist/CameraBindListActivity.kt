@@ -30,14 +30,14 @@ class CameraBindListActivity :
 
     override fun onViewModelState(state: CameraBindState) {
         when (state) {
-            is CameraBindState.CameraBindListState -> {
+            is CameraBindState.GetBindList -> {
                 // A null or empty device list shows the empty-state text instead of the list.
-                if (state.devices.isNullOrEmpty()) {
+                if (state.bindList.isNullOrEmpty()) {
                     showStateText(getString(R.string.camera_bind_no_bind))
                 } else {
                     // Every list load replaces the adapter with a new one.
                     requireBinding().rvBindList.setAdapter(
-                        CameraBindAdapter(state.devices) {
+                        CameraBindAdapter(state.bindList) {
                             showUnBindDialog(it)
                         }
                     )
@@ -45,16 +45,16 @@ class CameraBindListActivity :
                 }
             }
 
-            is CameraBindState.CameraBindLoadingState -> {
+            is CameraBindState.UnBindDevice -> {
                 // A true isLoading reloads the list. The socket is closed only if it is connected
                 // and the device picked in the unbind dialog matches the current device by serial
                 // number. Two null serial numbers also count as equal.
-                if (state.isLoading) {
+                if (state.result) {
                     //刷新列表
                     requestBindList()
                     //断开连接
-                    if (WebSocketManager.isConnected() &&
-                        selectedDevice?.serialNumber == CameraInfoManager.getCurrentDevice()?.serialNumber
+                    if (WebSocketManager.isConnect() &&
+                        selectedDevice?.serialNumber == CameraInfoManager.getDeviceInfo()?.serialNumber
                     ) {
                         WebSocketManager.close()
                     }
@@ -64,7 +64,7 @@ class CameraBindListActivity :
     }
 
     private fun requestBindList() {
-        getViewModel().sendIntentEvent(this, CameraBindIntent.LoadBindList)
+        viewModel.sendIntentEvent(this, CameraBindIntent.LoadBindList)
     }
 
     /**
@@ -92,10 +92,10 @@ class CameraBindListActivity :
             selectedDevice = deviceInfoBean
             // A null orgDeviceId sends no unbind request.
             deviceInfoBean.orgDeviceId?.toLong()?.let {
-                getViewModel().sendIntentEvent(
+                viewModel.sendIntentEvent(
                     this@CameraBindListActivity,
                     CameraBindIntent.UnBindDevice(
-                        unBindRequest = UnBindDeviceRequest(it)
+                        request = UnBindDeviceRequest(it)
                     )
                 )
             }

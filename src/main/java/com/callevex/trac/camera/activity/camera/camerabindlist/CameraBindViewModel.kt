@@ -38,7 +38,7 @@ class CameraBindViewModel : BaseViewModel<CameraBindViewModel.CameraBindIntent, 
                     }
                 }, fail = {
                     hideLoading()
-                    showToast(it.localizedMessage)
+                    showToast(it?.localizedMessage)
                 })
             }
 
@@ -61,7 +61,7 @@ class CameraBindViewModel : BaseViewModel<CameraBindViewModel.CameraBindIntent, 
         }, fail = {
             hideLoading()
             sendStateEvent(CameraBindState.UnBindDevice(false))
-            showToast(it.localizedMessage)
+            showToast(it?.localizedMessage)
         })
     }
 }

@@ -32,13 +32,13 @@ class DeviceInfoAdapter(dataList: ArrayList<CameraDeviceInfoBean>, private val u
         // Frozen devices show their frozen text and are greyed out
         if (!TextUtils.isEmpty(item.frozenText)) {
             timeStr.append("(${item.frozenText})")
-            binding.tvBindTime.setTextColor(getColorRes(context, R.color.common_color_b0b5ca))
-            binding.tvDeviceName.setTextColor(getColorRes(context, R.color.common_color_b0b5ca))
+            binding.tvBindTime.setTextColor(context.getColorRes(R.color.common_color_b0b5ca))
+            binding.tvDeviceName.setTextColor(context.getColorRes(R.color.common_color_b0b5ca))
         } else {
             // Rows are recycled, so the normal colour must be restored here. Otherwise a row that
             // once showed a frozen device would stay grey.
-            binding.tvBindTime.setTextColor(getColorRes(context, R.color.common_color_3f465f))
-            binding.tvDeviceName.setTextColor(getColorRes(context, R.color.common_color_3f465f))
+            binding.tvBindTime.setTextColor(context.getColorRes(R.color.common_color_3f465f))
+            binding.tvDeviceName.setTextColor(context.getColorRes(R.color.common_color_3f465f))
         }
         binding.tvBindTime.text = timeStr.toString()
     }

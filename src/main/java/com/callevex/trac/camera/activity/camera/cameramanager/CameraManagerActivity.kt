@@ -54,7 +54,7 @@ class CameraManagerActivity :
 
     private fun initTitleView() {
         val netView = ImageTextLayoutBinding.inflate(
-            getLayoutInflater(this)
+            layoutInflater
         )
         netView.ivImage.setImageResource(R.drawable.ic_cd)
         netView.tvContent.setText(R.string.camera_file_manager_activity_formatter_time)
@@ -62,12 +62,12 @@ class CameraManagerActivity :
         // The debounced click keeps repeated taps from sending many status requests.
         rightView.setDebouncedClickListener {
             //发送消息：获取视频上传状态
-            getViewModel().sendIntentEvent(
+            viewModel.sendIntentEvent(
                 this,
                 CameraManagerViewModel.CameraManagerIntent.LoadUploadStatusIntent
             )
         }
-        getTitleView()?.setTitle(R.string.camera_storage_manager_title)
+        getTitleView()?.setTitleRes(R.string.camera_storage_manager_title)
             ?.addRightView(rightView)
     }
 
@@ -104,11 +104,11 @@ class CameraManagerActivity :
 
     private fun showFormatSureDialog() {
         val dialog = NormalDisplayDialog.Builder()
-            .setTitleText(getString(R.string.camera_file_manager_activity_atte))
-            .setContentText(getString(R.string.camera_file_manager_activity_formatter_sure_display))
+            .setTitle(getString(R.string.camera_file_manager_activity_atte))
+            .setContent(getString(R.string.camera_file_manager_activity_formatter_sure_display))
             .setLeftContent(getString(R.string.camera_file_manager_activity_formatter_time))
             .setRightContent(getString(R.string.common_cancel))
-            .setShowCloseIcon(true)
+            .setCloseIcon(true)
             .setLeftBtnCountTime(5)
             .setGravity(Gravity.CENTER_HORIZONTAL)
             .builder()
@@ -121,7 +121,7 @@ class CameraManagerActivity :
                 supportFragmentManager
             )
             //执行格式化
-            getViewModel().sendIntentEvent(
+            viewModel.sendIntentEvent(
                 dialog,
                 CameraManagerViewModel.CameraManagerIntent.FormatIntent
             )
@@ -140,10 +140,10 @@ class CameraManagerActivity :
         // With no cached storage info the views keep their layout defaults until a
         // CameraStorageInfoEvent arrives.
         if (bean != null) {
-            val currentPair = FormatUtils.formatStorageSize(
+            val currentPair = FormatUtils.formatKbToGb(
                 bean.free
             )
-            val totalPair = FormatUtils.formatStorageSize(bean.total)
+            val totalPair = FormatUtils.formatKbToGb(bean.total)
             requireBinding().tvCurrentStorage.text = currentPair.second
             // The argument order must match the placeholders in
             // main_mine_camera_storage_placeholder.

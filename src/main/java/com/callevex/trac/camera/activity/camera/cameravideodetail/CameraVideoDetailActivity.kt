@@ -69,13 +69,13 @@ class CameraVideoDetailActivity :
     }
 
     override fun initView() {
-        mViewBinding.inputVideoTitle.setTextChangeCallBack { text ->
+        mViewBinding.inputVideoTitle.textChangeCallBack = { text ->
             uploadRequest?.let {
                 it.videoTitle = text
             }
             updateUploadButton()
         }
-        mViewBinding.inputVideoDesc.setTextChangeCallBack { text ->
+        mViewBinding.inputVideoDesc.textChangeCallBack = { text ->
             uploadRequest?.let {
                 it.videoDescribe = text
             }
@@ -93,14 +93,14 @@ class CameraVideoDetailActivity :
             it.uploadPriority = 0
         }
         // The AI hint shows only when isOpenAi equals 1.
-        mViewBinding.tvUploadAiDisplay.setVisibleIf(AppConfigManager.instance.appConfigBean?.isOpenAi == 1)
+        mViewBinding.tvUploadAiDisplay.setVisibleIf(AppConfigManager.appConfigBean?.isOpenAi == 1)
         initTitleBar()
         bindVideoInfo()
     }
 
     override fun onViewModelState(state: CameraVideoDetailState) {
         when (state) {
-            is CameraVideoDetailState.UploadVideoToOssState -> {
+            is CameraVideoDetailState.UploadVideoToOss -> {
                 // A null result counts as a failure.
                 if (state.result ?: false) {
                     finish()
@@ -112,7 +112,7 @@ class CameraVideoDetailActivity :
                 }
             }
 
-            is CameraVideoDetailState.GetCloudStorageSpaceState -> {
+            is CameraVideoDetailState.GetCloudStorageSpace -> {
                 if (state.displayBean?.isShowWindow == true) {
                     // Only the organisation that owns the video gets the dialog with its follow-up
                     // action; others only see a toast.
@@ -121,7 +121,7 @@ class CameraVideoDetailActivity :
                     } else {
                         showToastRes(R.string.league_report_cloud_storage_is_not_enough)
                     }
-                } else if (CameraInfoManager.instance.networkStatus?.using == "sim") {
+                } else if (CameraInfoManager.getNetworkStatus()?.using == "sim") {
                     NormalDisplayDialog.Builder().setTitle(getString(R.string.camera_video_detail_use_sim_upload_video))
                         .setLeftContent(getString(R.string.common_cancel))
                         .setCloseIcon(true)
@@ -143,13 +143,13 @@ class CameraVideoDetailActivity :
                 }
             }
 
-            is CameraVideoDetailState.GetMatchInfoState -> {
+            is CameraVideoDetailState.GetMatchInfo -> {
                 // Last step of the flow: the match info decides whether the panoramic file goes to
                 // cold storage.
-                uploadVideo(state.info?.isColdStorage == true)
+                uploadVideo(state.infoBean?.isColdStorage == true)
             }
 
-            is CameraVideoDetailState.DeleteCameraVideoState -> {
+            is CameraVideoDetailState.DeleteCameraVideo -> {
                 // A failed or null delete result keeps the screen open.
                 if (state.result == true) {
                     finish()
@@ -206,18 +206,18 @@ class CameraVideoDetailActivity :
                 it.tvVideoInfo.text = String.format(
                     getString(R.string.camera_video_detail_video_info_placeholder),
                     bean.recordUserName,
-                    DateUtil.instance.formatSlashDateTime(bean.recordDate ?: 0),
+                    DateUtil.formatSlashDateTime(bean.recordDate ?: 0),
                     TimeFormatUtil.formatDuration(bean.videoDuration),
                 )
                 it.tvMirrorOperationVideoInfo.text = String.format(
                     getString(R.string.camera_video_mirror_operation_video_info),
                     bean.getVideoSizeUnit(bean.videoSize),
-                    FormatUtils.instance.getUploadStateText(bean.mirrorUploadState),
+                    FormatUtils.getUploadStateName(bean.mirrorUploadState),
                 )
                 it.tvPanoramaOperationVideoInfo.text = String.format(
                     getString(R.string.camera_video_panorama_video_info),
                     bean.getVideoSizeUnit(bean.panoramicVideoSize),
-                    FormatUtils.instance.getUploadStateText(bean.panoramaUploadState),
+                    FormatUtils.getUploadStateName(bean.panoramaUploadState),
                 )
                 // Runs after the title is filled in, so the button state matches the loaded title.
                 updateUploadButton()
@@ -292,7 +292,7 @@ class CameraVideoDetailActivity :
                     it.dismiss()
                     // With no video id the dialog just closes and nothing is deleted.
                     val id = videoInfoBean?.id ?: return@setLeftCallback
-                    getViewModel().sendIntentEvent(this, CameraVideoDetailIntent.DeleteCameraVideoIntent(id = id))
+                    viewModel.sendIntentEvent(this, CameraVideoDetailIntent.DeleteCameraVideo(id = id))
                 }
                 it.setRightCallback {
                     it.dismiss()
@@ -320,12 +320,12 @@ class CameraVideoDetailActivity :
                 it.dismiss()
                 // The cloud storage query needs the camera's network; without it the user is
                 // offered Wi-Fi setup instead.
-                if (CameraInfoManager.instance.networkStatus?.connectivity == true) {
-                    getViewModel().sendIntentEvent(
+                if (CameraInfoManager.getNetworkStatus()?.connectivity == true) {
+                    viewModel.sendIntentEvent(
                         it,
-                        CameraVideoDetailIntent.GetCloudStorageSpaceIntent(
+                        CameraVideoDetailIntent.GetCloudStorageSpace(
                             CloudStorageSpaceRequest(
-                                videoInfoBean?.extraInfoBean?.authLeagueGameId,
+                                videoInfoBean?.getExtraInfoBean()?.authLeagueGameId,
                                 cloudVideoInfoBean.panoramicVideoSize,
                                 cloudVideoInfoBean.videoSize,
                             ),
@@ -342,10 +342,10 @@ class CameraVideoDetailActivity :
 
     private fun requestMatchInfo() {
         // Without a gameId no match request is sent, so the upload never starts.
-        videoInfoBean?.extraInfoBean?.gameId?.let {
-            getViewModel().sendIntentEvent(
+        videoInfoBean?.getExtraInfoBean()?.gameId?.let {
+            viewModel.sendIntentEvent(
                 this,
-                CameraVideoDetailIntent.GetMatchInfoIntent(MatchInfoRequest(it.toLong())),
+                CameraVideoDetailIntent.GetMatchInfo(MatchInfoRequest(it.toLong())),
             )
         }
     }
@@ -356,7 +356,7 @@ class CameraVideoDetailActivity :
             // fields.
             it.panoramicVideoUrl = buildVideoPath(it, true)
             it.videoUrl = buildVideoPath(it, false)
-            it.panoramicColdStorage = if (isColdStorage) {
+            it.isPanoramicColdStorage = if (isColdStorage) {
                 1
             } else {
                 0
@@ -371,22 +371,22 @@ class CameraVideoDetailActivity :
                 }
             }
         }
-        getViewModel().sendIntentEvent(this, CameraVideoDetailIntent.UploadVideoToOssIntent(uploadRequest!!))
+        viewModel.sendIntentEvent(this, CameraVideoDetailIntent.UploadVideoToOss(uploadRequest!!))
     }
 
     private fun updateUploadButton() {
         // Only the title is required; the description may stay empty.
-        val result = mViewBinding.inputVideoTitle.content.isNotEmpty()
+        val result = mViewBinding.inputVideoTitle.getContent().isNotEmpty()
         mViewBinding.btnUpload.isEnabled = result
     }
 
     // Storage path of the recording; league games are stored under their own folder
     private fun buildVideoPath(request: CameraVideoUploadRequest, isPanorama: Boolean): String {
         val mode = if (isPanorama) "panoramic" else "track"
-        return if (videoInfoBean?.extraInfoBean?.authLeagueGameId != null) {
-            "new_camera_video/${request.ourOrgId}/league/${videoInfoBean?.extraInfoBean?.authLeagueGameId}/${videoInfoBean?.extraInfoBean?.gameId}/recording/$mode/${request.recordDate}.mp4"
+        return if (videoInfoBean?.getExtraInfoBean()?.authLeagueGameId != null) {
+            "new_camera_video/${request.ourOrgId}/league/${videoInfoBean?.getExtraInfoBean()?.authLeagueGameId}/${videoInfoBean?.getExtraInfoBean()?.gameId}/recording/$mode/${request.recordDate}.mp4"
         } else {
-            "new_camera_video/${request.ourOrgId}/${request.ourTeamId}/${videoInfoBean?.extraInfoBean?.gameId}/recording/$mode/${request.recordDate}.mp4"
+            "new_camera_video/${request.ourOrgId}/${request.ourTeamId}/${videoInfoBean?.getExtraInfoBean()?.gameId}/recording/$mode/${request.recordDate}.mp4"
         }
     }
 
@@ -403,7 +403,7 @@ class CameraVideoDetailActivity :
             is VideoListChangedEvent -> {
                 videoInfoBean?.let {
                     // Closes the screen once the list reports this same video at 100 percent.
-                    if (event.videoInfo.id == it.id && event.videoInfo.percent == 100) {
+                    if (event.bean.id == it.id && event.bean.percent == 100) {
                         finish()
                     }
                 }

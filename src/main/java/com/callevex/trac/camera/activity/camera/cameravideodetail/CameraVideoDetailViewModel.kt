@@ -73,7 +73,7 @@ class CameraVideoDetailViewModel : BaseViewModel<CameraVideoDetailViewModel.Came
             is CameraVideoDetailIntent.GetMatchInfo -> {
                 showLoading()
                 requestData(
-                    requestBody = { getApi(this@CameraVideoDetailViewModel).getGameInfo(intent.request) },
+                    requestBody = { getApi().getGameInfo(intent.request) },
                     success = { response ->
                         if (response.success == true) {
                             sendStateEvent(
@@ -106,7 +106,7 @@ class CameraVideoDetailViewModel : BaseViewModel<CameraVideoDetailViewModel.Came
                 // Shows no loading. A failed request, an unsuccessful response or null data emits
                 // no state.
                 requestData(
-                    requestBody = { getApi(this@CameraVideoDetailViewModel).getSurplusCloud(intent.request) },
+                    requestBody = { getApi().getSurplusCloud(intent.request) },
                     success = { response ->
                         if (response.success == true) {
                             response.data?.run {

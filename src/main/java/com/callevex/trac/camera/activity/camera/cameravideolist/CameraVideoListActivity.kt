@@ -41,7 +41,7 @@ class CameraVideoListActivity :
     override fun isTitleBarEnabled(): Boolean = true
 
     override fun initView() {
-        videoAdapter.setSelectionChangedListener {
+        videoAdapter.selectionChangedListener = {
             // The delete bar stays visible while at least one item is chosen.
             val hasSelected = videoAdapter.data.any { it.isChoose }
             if (hasSelected)
@@ -69,7 +69,7 @@ class CameraVideoListActivity :
      */
     private fun setEditMode(isEdit: Boolean) {
         videoAdapter.data.forEach { bean ->
-            bean.editModel = isEdit
+            bean.isEditModel = isEdit
             if (!isEdit) {
                 bean.isChoose = false
             }
@@ -81,11 +81,11 @@ class CameraVideoListActivity :
     }
 
     private fun updateTitle() {
-        val titleView = this.titleView ?: return
+        val titleView = getTitleView() ?: return
         if (LeaguePermissions.hasCurrentLeague()) {
             titleView.setTitleRes(R.string.camera_video_league_title)
             mViewBinding.tvOrganizeTeamTitle.setText(R.string.camera_video_league_name)
-            mViewBinding.tvOrganizeTeamName.text = LeaguePermissions.getCurrentLeague()?.leagueGameName
+            mViewBinding.tvOrganizeTeamName.text = LeaguePermissions.currentLeague?.leagueGameName
         } else {
             titleView.setTitleRes(R.string.camera_video_activity_title)
             val currentOrg = UserManager.getCurrentOrganize()
@@ -102,48 +102,48 @@ class CameraVideoListActivity :
         }
     }
 
-    override fun onStateChanged(state: CameraVideoListUiState) {
-        if (state is CameraVideoListUiState.VideosLoadedState) {
+    override fun onViewModelState(state: CameraVideoListUiState) {
+        if (state is CameraVideoListUiState.GetCameraVideo) {
             // Inside a league, only videos authorised for the current league game are kept, copied
             // into a new list. Outside a league, the state's list is used as is.
             videoList = if (LeaguePermissions.hasCurrentLeague()) {
-                state.videos?.filterTo(ArrayList()) { bean ->
-                    bean.extraInfoBean?.authLeagueGameId == LeaguePermissions.getCurrentLeague()?.leagueGameId
+                state.cameraVideoList?.filterTo(ArrayList()) { bean ->
+                    bean.getExtraInfoBean()?.authLeagueGameId == LeaguePermissions.currentLeague?.leagueGameId
                 }
             } else {
-                state.videos
+                state.cameraVideoList
             }
             // Game ids are collected from every video that has one. The request is still sent when
             // the list is empty.
             val gameIdList = ArrayList<Long>()
             videoList?.forEach { bean ->
-                bean.extraInfoBean?.gameId?.let { gameIdList.add(it.toLong()) }
+                bean.getExtraInfoBean()?.gameId?.let { gameIdList.add(it.toLong()) }
             }
             requestGameDetails(gameIdList)
-        } else if (state is CameraVideoListUiState.MatchDetailsLoadedState) {
+        } else if (state is CameraVideoListUiState.GetGameListByGameId) {
             videoList?.forEach { bean ->
-                bean.matchDetailBean = state.matchDetails?.firstOrNull { match ->
-                    match.gameId == bean.extraInfoBean?.gameId
+                bean.matchDetailBean = state.gameDetailList?.firstOrNull { match ->
+                    match.gameId == bean.getExtraInfoBean()?.gameId
                 }
             }
             videoList?.sortWith(CameraVideoComparator())
             // This replaces any listener set by an earlier load. Each cancel shows a loading
             // dialog until CancelUploadSuccessEvent arrives.
-            videoAdapter.setCancelUploadListener { uploadId ->
-                LoadingDialog.show(this)
+            videoAdapter.cancelUploadListener = { uploadId ->
+                showLoading(true)
                 val request = CancelUploadVideoRequest(uploadId)
                 WebSocketManager.sendMessage(request.tDataEncryptToJsonString())
             }
             // The edit button and the top bar are shown only when at least one video is left after
             // filtering.
             if (!videoList.isNullOrEmpty()) {
-                videoAdapter.setNewData(videoList)
+                videoAdapter.setList(videoList)
                 showContentState()
                 mViewBinding.clTop.setVisible()
-                titleView?.rightTitleView?.setVisible()
+                getTitleView()?.rightTitleView?.setVisible()
             } else {
                 mViewBinding.clTop.setGone()
-                titleView?.rightTitleView?.setGone()
+                getTitleView()?.rightTitleView?.setGone()
                 showStateText(getString(R.string.main_live_camera_no_video_data))
             }
         } else if (state is CameraVideoListUiState.RefreshState) {
@@ -156,24 +156,24 @@ class CameraVideoListActivity :
         // A league request sends only the league's organisation id. Otherwise both the current
         // organisation and team ids are sent.
         if (LeaguePermissions.hasCurrentLeague()) {
-            requestBody.organizeId = LeaguePermissions.getCurrentLeague()?.orgId
+            requestBody.organizeId = LeaguePermissions.currentLeague?.orgId
         } else {
             requestBody.organizeId = UserManager.getCurrentOrganize()?.orgId
             requestBody.teamId = UserManager.getCurrentTeam()?.teamId
         }
-        viewModel.sendIntentEvent(this, CameraVideoListIntent.LocalVideoListIntent(requestBody))
+        viewModel.sendIntentEvent(this, CameraVideoListIntent.GetCameraVideoList(requestBody))
     }
 
     private fun requestGameDetails(gameIdList: ArrayList<Long>) {
         viewModel.sendIntentEvent(
-            this, CameraVideoListIntent.GameDetailsIntent(
+            this, CameraVideoListIntent.GetGameListByGameId(
                 GameListByGameIdListRequest(gameIdList)
             )
         )
     }
     private fun toggleEditMode() {
-        val titleView = this.titleView
-        val rightMenu = titleView?.rightTitleView
+        val titleView = getTitleView()
+        val rightMenu = getTitleView()?.rightTitleView
         // The right menu's tag holds the edit state. A null tag, before the first toggle, counts
         // as not editing.
         val isEdit = rightMenu?.tag as? Boolean?
@@ -204,7 +204,7 @@ class CameraVideoListActivity :
             val selectedIds = videoAdapter.data.filter { it.isChoose }.map { it.id }
             viewModel.sendIntentEvent(
                 dialog,
-                CameraVideoListIntent.DeleteVideosIntent(ArrayList<Long>(selectedIds))
+                CameraVideoListIntent.DeleteCameraVideo(ArrayList<Long>(selectedIds))
             )
         }
         dialog.setRightCallback {
@@ -220,7 +220,7 @@ class CameraVideoListActivity :
         } else if (event is VideoListRefreshEvent) {
             requestVideoList()
         } else if (event is DeleteTvResultEvent) {
-            if (event.needRefresh == true) {
+            if (event.result) {
                 requestVideoList()
             }
             // This flips edit mode whether or not a refresh was requested.
@@ -232,7 +232,7 @@ class CameraVideoListActivity :
         } else if (event is VideoListChangedEvent) {
             // The callback passed here may trigger a full reload via requestVideoList, in addition
             // to the diff applied below.
-            val newList = VideoDiffCallback.buildChangedList(event.videos, videoAdapter.data) {
+            val newList = VideoDiffCallback.VideoDiffHelper.mergeAddList(event.addList, videoAdapter.data) {
                 requestVideoList()
             }
             // toList() snapshots the current items, so replaceData below does not change the old
@@ -243,10 +243,10 @@ class CameraVideoListActivity :
             videoAdapter.replaceData(newList)
         } else if (event is CancelUploadSuccessEvent) {
             // 取消上传成功
-            dismiss()
+            dismissLoading()
             // Removes the item whose upload was cancelled, and animates the removal through the
             // diff.
-            val newList = VideoDiffCallback.buildFilteredList(event.uploadId, videoAdapter.data)
+            val newList = VideoDiffCallback.VideoDiffHelper.removeUpload(event.id, videoAdapter.data)
             val diffUtil = VideoDiffCallback(videoAdapter.data.toList(), newList)
             val diffResult = DiffUtil.calculateDiff(diffUtil, true)
             diffResult.dispatchUpdatesTo(videoAdapter)

@@ -27,14 +27,14 @@ class CameraVideoListAdapter : BaseQuickAdapter<CameraVideoInfoBean, BaseViewHol
 
     var selectionChangedListener: (() -> Unit)? = null
 
-    override fun O(holder: BaseViewHolder, item: CameraVideoInfoBean) {
+    override fun convert(holder: BaseViewHolder, item: CameraVideoInfoBean) {
         val binding = holder.getViewBinding(CameraVideoItemBinding::bind)
         val position = holder.adapterPosition
         // The match header shows only where the match differs from the previous item (compared
         // with ==), so consecutive videos of one match share a header. The first item always shows
         // it.
         if (position > 0) {
-            if (V()[position - 1].matchDetailBean == item.matchDetailBean) {
+            if (data[position - 1].matchDetailBean == item.matchDetailBean) {
                 binding.tvGameInfo.setGone()
             } else {
                 binding.tvGameInfo.setVisible()
@@ -54,7 +54,7 @@ class CameraVideoListAdapter : BaseQuickAdapter<CameraVideoInfoBean, BaseViewHol
             if (this.gameMode == 0) {
                 gameInfoText.append(
                     String.format(
-                        U().getString(R.string.download_manager_team_vs_other),
+                        context.getString(R.string.download_manager_team_vs_other),
                         this.homeTeamName, this.awayTeamName
                     )
                 )
@@ -70,7 +70,7 @@ class CameraVideoListAdapter : BaseQuickAdapter<CameraVideoInfoBean, BaseViewHol
 
         binding.ivVideoCover.loadImage(
             R.drawable.default_device_video_image,
-            U().getDimensionOffset(R.dimen.dp8)
+            context.getDimensionOffset(R.dimen.dp8)
         )
         binding.tvVideoName.text = item.videoTitle ?: ""
         val videoDescribe = StringBuffer()
@@ -81,12 +81,12 @@ class CameraVideoListAdapter : BaseQuickAdapter<CameraVideoInfoBean, BaseViewHol
         videoDescribe
             .append(
                 TimeFormatUtil.formatDuration(item.videoDuration) + " | "
-                        + item.noUploadVideoSize
+                        + item.getNoUploadVideoSize()
             )
         binding.tvVideoDescription.text = videoDescribe.toString()
         if (item.isUploading == true) {
             // 正在上传的
-            val uploadProgress = DispatchWebSocketMessageManager.getUploadProgressMap()[item.id]
+            val uploadProgress = DispatchWebSocketMessageManager.uploadProgressMap[item.id]
             if (uploadProgress?.percent != null) {
                 updateUploadProgress(
                     binding, uploadProgress.percent,
@@ -135,7 +135,7 @@ class CameraVideoListAdapter : BaseQuickAdapter<CameraVideoInfoBean, BaseViewHol
         }
     }
 
-    override fun P(
+    override fun convert(
         holder: BaseViewHolder,
         item: CameraVideoInfoBean,
         payloads: List<Any>
@@ -143,7 +143,7 @@ class CameraVideoListAdapter : BaseQuickAdapter<CameraVideoInfoBean, BaseViewHol
         // Empty payloads mean a full rebind. Any payload updates only the progress views and
         // leaves the rest of the row as bound.
         if (payloads.isEmpty()) {
-            O(holder, item)
+            convert(holder, item)
         } else {
             val binding = holder.getViewBinding(CameraVideoItemBinding::bind)
             if (item.uploadProgress != null) {
@@ -178,8 +178,8 @@ class CameraVideoListAdapter : BaseQuickAdapter<CameraVideoInfoBean, BaseViewHol
         val progressText = StringBuffer()
         progressText.append(
             String.format(
-                U().getString(R.string.live_video_uploading_cloud_progress),
-                FormatUtils.getVideoTypeName(uploadPriority),
+                context.getString(R.string.live_video_uploading_cloud_progress),
+                FormatUtils.getUploadPriorityName(uploadPriority),
                 percent
             )
         )
@@ -193,7 +193,7 @@ class CameraVideoListAdapter : BaseQuickAdapter<CameraVideoInfoBean, BaseViewHol
             progressText.append("\n")
             progressText.append(
                 String.format(
-                    U().getString(R.string.camera_upload_success_count_placeholder),
+                    context.getString(R.string.camera_upload_success_count_placeholder),
                     uploadSuccessCount
                 )
             )

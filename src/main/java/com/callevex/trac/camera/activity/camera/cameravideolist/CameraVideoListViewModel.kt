@@ -37,7 +37,7 @@ class CameraVideoListViewModel :
             showLoading()
             // The delete command carries the id list as its payload. Its outcome arrives as a
             // DeleteTvResultEvent, which hides the loading indicator.
-            val request = BaseCameraRequest<ArrayList<Long>?>("delete tv byId")
+            val request = BaseCameraRequest("delete tv byId")
             val jsonStr = request.tDataEncryptToJsonString(intent.idList)
             WebSocketManager.sendMessage(jsonStr)
         } else if (intent is CameraVideoListIntent.GetGameListByGameId) {
@@ -45,16 +45,16 @@ class CameraVideoListViewModel :
             // than true shows its error message instead of emitting state.
             requestData({
                 getApi().getGameListByIds(intent.request)
-            }, success = { response: BaseHttpResponse<ArrayList<MathDetailBean>?> ->
+            }, success = { response ->
                 hideLoading()
-                if (response.success == true) {
-                    sendStateEvent(CameraVideoListUiState.GetGameListByGameId(response.data))
+                if (response?.success == true) {
+                    sendStateEvent(CameraVideoListUiState.GetGameListByGameId(response?.data))
                 } else {
-                    showToast(response.errorMessage)
+                    showToast(response?.errorMessage)
                 }
-            }, fail = { throwable: Throwable ->
+            }, fail = { throwable: Throwable? ->
                 hideLoading()
-                showToast(throwable.localizedMessage)
+                showToast(throwable?.localizedMessage)
             })
         }
     }

@@ -23,7 +23,7 @@ import com.callevex.trac.camera.wifi.WifiConnectUtil.ConnectStateListener
 import com.callevex.trac.camera.wifi.WifiUtilInstance
 import app.event.CameraConnectedEvent
 import app.event.CameraEvent
-import app.event.EmptyEvent
+import app.event.EmptyEventG
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -104,7 +104,7 @@ class DeviceConnectActivity : BaseActivity<ActivityDeviceConnectBinding>() {
         mViewBinding.tvNowLoadingTitle.setText(R.string.wifi_now_connecting)
 
         // 如果手机已经连接到相机 Wifi，直接开始Socket连接
-        val nowLinkedSsid = WifiUtilInstance.getInstance().currentSsid
+        val nowLinkedSsid = WifiUtilInstance.getInstance().getCurrentSsid()
         Logger.d("DeviceConnectActivity nowLinkedSSID $nowLinkedSsid")
         // If both the current SSID and the device info are null, they compare equal and the
         // WebSocket path is taken.
@@ -131,7 +131,7 @@ class DeviceConnectActivity : BaseActivity<ActivityDeviceConnectBinding>() {
     }
 
     fun connectWebSocket(lanIpAddress: String? = null) {
-        CameraInfoManager.saveDeviceInfo(cameraDeviceInfo)
+        CameraInfoManager.updateCameraInfo(cameraDeviceInfo)
         WebSocketManager.connect(lanIpAddress = lanIpAddress)
     }
 
@@ -145,7 +145,7 @@ class DeviceConnectActivity : BaseActivity<ActivityDeviceConnectBinding>() {
             is CameraConnectedEvent -> {
                 // Auto-retry happens only once: a 403 code, a manual close or a used retry shows
                 // the fail view instead.
-                if (WebSocketManager.isManuallyClosed() || retryAllowed.not() || event.code == 403) {
+                if (WebSocketManager.isManuallyClose() || retryAllowed.not() || event.code == 403) {
                     showConnectFailView()
                 } else {
                     lifecycleScope.launch {
@@ -160,12 +160,12 @@ class DeviceConnectActivity : BaseActivity<ActivityDeviceConnectBinding>() {
                 }
             }
 
-            EmptyEvent -> {
+            EmptyEventG -> {
                 // 连接成功
                 finish()
                 var gameSportType: Int? = null
                 if (LeaguePermissions.hasCurrentLeague()) {
-                    gameSportType = LeaguePermissions.getCurrentLeague()?.gameSportType
+                    gameSportType = LeaguePermissions.currentLeague?.gameSportType
                 } else {
                     gameSportType = UserManager.getCurrentTeam()?.gameSportType
                 }
@@ -198,7 +198,7 @@ class DeviceConnectActivity : BaseActivity<ActivityDeviceConnectBinding>() {
         super.onDestroy()
     }
 
-    override fun createStatusBarConfig(): ImmersionBar {
-        return super.createStatusBarConfig().statusBarColor(android.R.color.transparent)
+    override fun createImmersionBar(): ImmersionBar {
+        return super.createImmersionBar().statusBarColor(android.R.color.transparent)
     }
 }

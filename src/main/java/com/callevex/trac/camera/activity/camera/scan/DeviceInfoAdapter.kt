@@ -15,9 +15,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter
  * appears for new devices.
  */
 class DeviceInfoAdapter : BaseQuickAdapter<CameraDeviceInfoBean, BaseViewHolder>(R.layout.wifi_info_item) {
-    var pairs: java.util.ArrayList<Pair<String, String>> = arrayListOf()
+    var pairs: java.util.ArrayList<Pair<String?, String?>> = arrayListOf()
 
-    override fun O(holder: BaseViewHolder, item: CameraDeviceInfoBean) {
+    override fun convert(holder: BaseViewHolder, item: CameraDeviceInfoBean) {
         val viewBinding = holder.getViewBinding(WifiInfoItemBinding::bind)
 
         // Second value of the pair keyed by this device's serial number, if any

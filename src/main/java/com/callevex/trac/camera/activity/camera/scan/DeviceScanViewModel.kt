@@ -46,7 +46,7 @@ class DeviceScanViewModel : BaseViewModel<DeviceScanViewModel.DeviceScanIntent, 
                     },
                     fail = {
                         hideLoading()
-                        showToast(it.localizedMessage)
+                        showToast(it?.localizedMessage)
                     }
                 )
             }

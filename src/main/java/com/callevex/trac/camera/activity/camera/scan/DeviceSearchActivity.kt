@@ -27,7 +27,7 @@ import com.callevex.trac.camera.databinding.ActivityDeviceSearchBinding
 import com.callevex.trac.camera.dialog.NormalDisplayDialog
 import com.callevex.trac.camera.jni.DataKeyEngine
 import com.callevex.trac.camera.manager.CameraConnectManager
-import com.callevex.trac.camera.manager.LeagueReportPowerManager
+import com.callevex.trac.camera.manager.LeaguePermissions
 import com.callevex.trac.camera.manager.UserPowersManager
 import com.callevex.trac.camera.util.ScanRecordUtil
 import com.clj.fastble.callback.BleScanCallback
@@ -62,7 +62,7 @@ class DeviceSearchActivity : BaseViewModelActivity<ActivityDeviceSearchBinding, 
 
     override fun isTitleBarEnabled() = false
 
-    override fun initBind() {
+    override fun initView() {
         mViewBinding.ivClose.setDebouncedClickListener {
             exitPage()
         }
@@ -75,7 +75,7 @@ class DeviceSearchActivity : BaseViewModelActivity<ActivityDeviceSearchBinding, 
         }
 
         searchAdapter.setOnItemClickListener { adapter, _, position ->
-            if (LeagueReportPowerManager.hasCurrentLeague() && LeagueReportPowerManager.canManageDevice() || !LeagueReportPowerManager.hasCurrentLeague() && UserPowersManager.canManageDevice()) {
+            if (LeaguePermissions.hasCurrentLeague() && LeaguePermissions.canManageDevice() || !LeaguePermissions.hasCurrentLeague() && UserPowersManager.canManageDevice()) {
                 bindDevice(adapter, position)
             } else {
                 // 其他普通群成员提示只能群超管可以绑定设备
@@ -84,7 +84,7 @@ class DeviceSearchActivity : BaseViewModelActivity<ActivityDeviceSearchBinding, 
         }
 
         myBindAdapter.setOnItemClickListener { adapter, _, position ->
-            val deviceBean = adapter.V()[position] as CameraDeviceInfoBean
+            val deviceBean = adapter.data[position] as CameraDeviceInfoBean
             // Gives a null IP if this serial was never advertised with an address.
             val ipAddress = foundPairs.firstOrNull { it.first == deviceBean.serialNumber }?.second
             deviceBean.localIpAddress = ipAddress
@@ -115,9 +115,9 @@ class DeviceSearchActivity : BaseViewModelActivity<ActivityDeviceSearchBinding, 
     private fun stopBleScan(isFinishPage: Boolean = false) {
         try {
             val bleManager = BleManager.getInstance()
-            bleManager.a()
+            bleManager.cancelScan()
             if (isFinishPage) {
-                bleManager.c()
+                bleManager.destroy()
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -136,7 +136,7 @@ class DeviceSearchActivity : BaseViewModelActivity<ActivityDeviceSearchBinding, 
     }
 
     private fun bindDevice(adapter: BaseQuickAdapter<*, *>, position: Int) {
-        val item = adapter.V()[position] as CameraDeviceInfoBean
+        val item = adapter.data[position] as CameraDeviceInfoBean
         navigateTo("/camera/device_bind_activity", "camera_device_info_bean", item)
         exitPage()
     }
@@ -146,8 +146,8 @@ class DeviceSearchActivity : BaseViewModelActivity<ActivityDeviceSearchBinding, 
         val bleDevices =
             bleDeviceBeanList.filter { deviceBean -> scannedDevices?.firstOrNull { device -> device.serialNumber == deviceBean.serialNumber } == null }
                 .map { it.copy(it.orgDeviceId, it.orgId, it.gmtCreate, it.name, it.serialNumber, it.mac, it.isDelete, it.frozenText, true) }
-        searchAdapter.setPairs(foundPairs)
-        searchAdapter.v0(bleDevices)
+        searchAdapter.pairs = foundPairs
+        searchAdapter.setList(bleDevices)
         if (bleDevices.isNotEmpty()) {
             mViewBinding.rpSearchDevice.setVisible()
         } else {
@@ -158,8 +158,8 @@ class DeviceSearchActivity : BaseViewModelActivity<ActivityDeviceSearchBinding, 
         val myBindBleDevices = scannedDevices?.filter { bleDeviceBeanList.any { device -> device.name == it.name } }
         if (myBindBleDevices?.isNotEmpty() == true) {
             mViewBinding.rpMyBindDevice.setVisible()
-            myBindAdapter.setPairs(foundPairs)
-            myBindAdapter.v0(myBindBleDevices)
+            myBindAdapter.pairs = foundPairs
+            myBindAdapter.setList(myBindBleDevices)
         } else {
             mViewBinding.rpMyBindDevice.setGone()
         }
@@ -179,7 +179,7 @@ class DeviceSearchActivity : BaseViewModelActivity<ActivityDeviceSearchBinding, 
 
     override fun onViewModelState(state: DeviceScanViewModel.DeviceScanState) {
         when (state) {
-            is DeviceScanViewModel.DeviceScanState.BindListState -> {
+            is DeviceScanViewModel.DeviceScanState.GetOrgBindList -> {
                 // Scanning starts only after the bind list arrives, so the filters in
                 // updateDeviceLists can see which devices are already bound.
                 resultsReceived = true
@@ -193,7 +193,7 @@ class DeviceSearchActivity : BaseViewModelActivity<ActivityDeviceSearchBinding, 
     }
 
     private fun requestScanEvent() {
-        getViewModel().sendIntentEvent(this, DeviceScanViewModel.DeviceScanIntent.GetOrgBindIntent(getLongKey()))
+        viewModel.sendIntentEvent(this, DeviceScanViewModel.DeviceScanIntent.GetOrgBindList(getLongKey()))
     }
 
 
@@ -209,7 +209,7 @@ class DeviceSearchActivity : BaseViewModelActivity<ActivityDeviceSearchBinding, 
     }
 
     private fun showSuperManagerDisplayDialog() {
-        val content = if (LeagueReportPowerManager.hasCurrentLeague()) {
+        val content = if (LeaguePermissions.hasCurrentLeague()) {
             getString(R.string.report_league_device_bind_just_only_super_manger_can_bind_camera)
         } else {
             getString(R.string.device_bind_just_only_super_manger_can_bind_camera)
@@ -246,9 +246,9 @@ class DeviceSearchActivity : BaseViewModelActivity<ActivityDeviceSearchBinding, 
         if (bleScanCallback == null) {
             bleScanCallback = object : BleScanCallback() {
                 @SuppressLint("MissingPermission")
-                override fun a(bleDevice: BleDevice?) {
+                override fun onScanning(bleDevice: BleDevice?) {
                     bleDevice ?: return
-                    val scanRecord = ScanRecordUtil.parseFromBytes(bleDevice.g())
+                    val scanRecord = ScanRecordUtil.parseFromBytes(bleDevice.scanRecord)
                     val deviceUUID = scanRecord.serviceUuids?.toString()
 
                     // A list's string form starts with "[", so index 1 means the first listed
@@ -282,7 +282,7 @@ class DeviceSearchActivity : BaseViewModelActivity<ActivityDeviceSearchBinding, 
                             // one serial can hold several pairs. Lookups by serial take the
                             // earliest one.
                             foundPairs.add(Pair(deviceSN, lanIpAddress.toString()))
-                            scannedBeans.add(CameraDeviceInfoBean(name = device, serialNumber = deviceSN, mac = bleDevice.d()))
+                            scannedBeans.add(CameraDeviceInfoBean(name = device, serialNumber = deviceSN, mac = bleDevice.mac))
                             // The flag clears on the first valid device, so the scan button can
                             // restart a scan before this one finishes.
                             searching = false
@@ -296,10 +296,10 @@ class DeviceSearchActivity : BaseViewModelActivity<ActivityDeviceSearchBinding, 
                     }
                 }
 
-                override fun b(success: Boolean) {}
+                override fun onScanStarted(success: Boolean) {}
 
                 @SuppressLint("MissingPermission")
-                override fun d(scanResultList: MutableList<BleDevice>?) {
+                override fun onScanFinished(scanResultList: MutableList<BleDevice>?) {
                     searching = false
                     Logger.d("DeviceSearchActivity onScanFinished")
                     // Results that arrive after the page is destroyed do not touch its views.
@@ -312,9 +312,9 @@ class DeviceSearchActivity : BaseViewModelActivity<ActivityDeviceSearchBinding, 
         }
 
         val bleManager = BleManager.getInstance()
-        val scanRuleConfig = BleScanRuleConfig.Builder().setScanTimeOut(5000).b()
-        bleManager.n(scanRuleConfig)
-        bleManager.q(bleScanCallback)
+        val scanRuleConfig = BleScanRuleConfig.Builder().setScanTimeOut(5000).build()
+        bleManager.initScanRule(scanRuleConfig)
+        bleManager.scan(bleScanCallback)
     }
 
     override fun onBackPressed() {
@@ -329,8 +329,8 @@ class DeviceSearchActivity : BaseViewModelActivity<ActivityDeviceSearchBinding, 
         }
     }
 
-    override fun createStatusBarConfig(): ImmersionBar {
-        return super.createStatusBarConfig().statusBarColor(android.R.color.transparent)
+    override fun createImmersionBar(): ImmersionBar {
+        return super.createImmersionBar().statusBarColor(android.R.color.transparent)
     }
 
     companion object

@@ -307,7 +307,7 @@ class SetVideoTitleActivity : BaseActivity<ActivitySetVideoTitleBinding>() {
                 {
                     RetrofitManager.createService(CameraApiService::class.java).modifyGameScore(matchGameScoreRequest)
                 },
-                successCallback = {
+                success = {
                     if (it.success == true) {
                         // For record scoring, the loading stays up here, because the flow
                         // continues with the socket upload and waits for its event.
@@ -325,13 +325,12 @@ class SetVideoTitleActivity : BaseActivity<ActivitySetVideoTitleBinding>() {
                         }
                     }
                 },
-                errorCallback = {
+                fail = {
                     dismissLoading()
                     it.message?.let { msg ->
                         this@SetVideoTitleActivity.showToastMessage(msg)
                     }
-                },
-            )
+                })
         }
     }
 

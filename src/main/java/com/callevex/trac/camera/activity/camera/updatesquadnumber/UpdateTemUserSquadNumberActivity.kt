@@ -14,14 +14,14 @@ import com.callevex.common.base.activity.BaseViewModelActivity
 import com.callevex.common.extension.setScaleClickArea
 import com.callevex.common.extension.showToastRes
 import com.callevex.trac.camera.R
-import com.callevex.trac.camera.activity.camera.updatesquadnumber.UpdateTemUserSquadNumberViewModel.Intent2
-import com.callevex.trac.camera.activity.camera.updatesquadnumber.UpdateTemUserSquadNumberViewModel.StateEvent
+import com.callevex.trac.camera.activity.camera.updatesquadnumber.UpdateTemUserSquadNumberViewModel.IntentDto
+import com.callevex.trac.camera.activity.camera.updatesquadnumber.UpdateTemUserSquadNumberViewModel.StateEventDto
 import com.callevex.trac.camera.bean.MemberBean
 import com.callevex.trac.camera.databinding.ActivityUpdateTemUserSquadnumberBinding
 import com.callevex.trac.camera.http.request.SaveTempSquadNumberRequest
 
 @Route(path = "/camera/update_tem_user_squad_number_activity")
-class UpdateTemUserSquadNumberActivity: BaseViewModelActivity<ActivityUpdateTemUserSquadnumberBinding, UpdateTemUserSquadNumberViewModel, StateEvent>() {
+class UpdateTemUserSquadNumberActivity: BaseViewModelActivity<ActivityUpdateTemUserSquadnumberBinding, UpdateTemUserSquadNumberViewModel, StateEventDto>() {
     private val chooseMemberBeanList by lazy {
         intent.extras?.get("choose_member_bean_list") as? ArrayList<MemberBean>
     }
@@ -40,7 +40,7 @@ class UpdateTemUserSquadNumberActivity: BaseViewModelActivity<ActivityUpdateTemU
 
     override fun isTitleBarEnabled() = false
 
-    override fun initBind() {
+    override fun initView() {
         mViewBinding.ivBack.clickWithTrigger {
             finish()
         }
@@ -58,20 +58,20 @@ class UpdateTemUserSquadNumberActivity: BaseViewModelActivity<ActivityUpdateTemU
                     // The duplicate check against other chosen members runs only when bool_key is
                     // true.
                     if (boolKey && hasConflictingSquadNumber(temSquadNumber)) {
-                        showToastRes(this, R.string.update_temp_in_field_squad_number_same)
+                        showToastRes(R.string.update_temp_in_field_squad_number_same)
                     } else {
                         if (skipNetSave) {
                             // With skipNetSave the value goes straight to the same result path a
                             // successful save uses, so the caller gets the updated member with no
                             // request made.
-                            onViewModelState(StateEvent.SquadNumberUpdated(temSquadNumber))
+                            onViewModelState(StateEventDto.SaveTempSquadNumber(temSquadNumber))
                         }else{
                             saveSquadNumber(temSquadNumber)
                         }
                     }
                 }
             } else {
-                showToastRes(this, R.string.update_temp_fail_squad_number_not_same)
+                showToastRes(R.string.update_temp_fail_squad_number_not_same)
             }
         }
     }
@@ -121,9 +121,9 @@ class UpdateTemUserSquadNumberActivity: BaseViewModelActivity<ActivityUpdateTemU
     }
 
 
-    override fun onViewModelState(state: StateEvent) {
+    override fun onViewModelState(state: StateEventDto) {
         when (state) {
-            is StateEvent.SquadNumberUpdated -> {
+            is StateEventDto.SaveTempSquadNumber -> {
                 // The member is changed in place and sent back under the same "member_bean" key it
                 // arrived with; if it is null, the result carries null.
                 memberBean?.apply {
@@ -164,7 +164,7 @@ class UpdateTemUserSquadNumberActivity: BaseViewModelActivity<ActivityUpdateTemU
             SaveTempSquadNumberRequest(longKey, memberBean?.teamUserId, tempSquadNumber)
         viewModel.sendIntentEvent(
             this,
-            Intent2.SaveTempSquadNumber(
+            IntentDto.SaveTempSquadNumber(
                 request
             )
         )

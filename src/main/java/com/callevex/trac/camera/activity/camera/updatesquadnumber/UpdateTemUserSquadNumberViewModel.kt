@@ -20,7 +20,7 @@ class UpdateTemUserSquadNumberViewModel :
                     {
                         getApi().saveTempSquadNumber(intent.request)
                     },
-                    { r: BaseHttpResponse<Boolean> ->
+                    success = { r: BaseHttpResponse<Boolean> ->
                         hideLoading()
                         // A null success flag counts as failure, so only an explicit true emits
                         // the event.
@@ -32,9 +32,9 @@ class UpdateTemUserSquadNumberViewModel :
                             showToast(r.errorMessage)
                         }
                     },
-                    { e ->
+                    fail = { e ->
                         hideLoading()
-                        showToast(e.localizedMessage)
+                        showToast(e?.localizedMessage)
                     }
                 )
             }

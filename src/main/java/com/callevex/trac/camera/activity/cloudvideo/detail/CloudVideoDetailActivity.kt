@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
-import com.callevex.common.base.fragment.BaseViewModelFragment
+import app.cloudvideo.base.BaseBindingFragment
 import com.callevex.common.extension.setDebouncedClickListener
 import app.cloudvideo.detail.CloudVideoDetailFragment
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -61,7 +61,7 @@ class CloudVideoDetailActivity : BaseViewModelActivity<ActivityCloudVideoDetailB
     private var videoId: Long? = null
     private var menuDialog: CloudVideoMenuDialog? = null
     private var playModel = 0
-    private var fragments = ArrayList<BaseViewModelFragment<*, *, *>>()
+    private var fragments = ArrayList<BaseBindingFragment<*, *, *>>()
     private val showVideoTab: Boolean by lazy {
         (intent.extras?.get("show_video_tab") as? Boolean) ?: true
     }
@@ -71,8 +71,8 @@ class CloudVideoDetailActivity : BaseViewModelActivity<ActivityCloudVideoDetailB
 
     override fun isTitleBarEnabled(): Boolean = false
 
-    override fun initBind() {
-        viewModel.videoLiveData.g(this) { videoInfo ->
+    override fun initView() {
+        viewModel.videoLiveData.observe(this) { videoInfo ->
             this.videoInfo = videoInfo
             this.videoId = videoInfo?.videoId
             bindVideoInfo(true)
@@ -110,11 +110,11 @@ class CloudVideoDetailActivity : BaseViewModelActivity<ActivityCloudVideoDetailB
             if (VideoDownloadManager.isPaused(videoId!!)) {
                 videoInfo?.let { videoInfo ->
                     videoInfo.videoUrl?.let { videoUrl ->
-                        val fileSize = (videoInfo.videoSize ?: 0) * 1024 * 1024
+                        val fileSize = (videoInfo.videoSize ?: 0) * 1024 * 1024L
                         if (FileSizeUtil.isSpaceAvailable(fileSize)) {
                             VideoDownloadManager.startDownload(videoInfo, videoUrl)
                         } else {
-                            showToastResource(this, R.string.cloud_video_local_storage_is_no_enough)
+                            showToastResource(R.string.cloud_video_local_storage_is_no_enough)
                         }
                     }
                 }
@@ -122,18 +122,18 @@ class CloudVideoDetailActivity : BaseViewModelActivity<ActivityCloudVideoDetailB
                 videoId?.let { VideoDownloadManager.pauseDownload(it) }
             }
         }
-        mViewBinding.playerView.setClickPlayerViewCallBack {
+        mViewBinding.playerView.clickPlayerViewCallBack = {
             showDelayHideTitleBar()
         }
-        mViewBinding.playerView.setOnPlayStateCallBack { state ->
-            viewModel.videoPlayStatusLiveData.k(Pair(videoId, state))
+        mViewBinding.playerView.onPlayStateCallBack = { state ->
+            viewModel.videoPlayStatusLiveData.setValue(Pair(videoId, state))
         }
 
         mViewBinding.tvPlayModel.setDebouncedClickListener {
             val dialog = ChoosePlayerModelDialog.newInstance(playModel)
             // Picking the mode already in use does nothing. playModel must be set before
             // playVideo, which reads it to choose the URL.
-            dialog.setOnModelSelected { type ->
+            dialog.onModelSelected = { type ->
                 videoInfo?.let { video ->
                     if (type != playModel) {
                         playModel = type
@@ -208,7 +208,7 @@ class CloudVideoDetailActivity : BaseViewModelActivity<ActivityCloudVideoDetailB
         if (videoInfo == null) {
             requestDetail(true)
         } else {
-            onViewModelState(CloudVideoDetailViewModel.ViewState.VideoInfoLoaded(videoInfo!!, true))
+            onViewModelState(CloudVideoDetailViewModel.ViewState.GetVideoInfoByVideoId(videoInfo!!, true))
         }
     }
 
@@ -323,21 +323,21 @@ class CloudVideoDetailActivity : BaseViewModelActivity<ActivityCloudVideoDetailB
 
     override fun onViewModelState(state: CloudVideoDetailViewModel.ViewState) {
         when (state) {
-            is CloudVideoDetailViewModel.ViewState.VideoInfoLoaded -> {
+            is CloudVideoDetailViewModel.ViewState.GetVideoInfoByVideoId -> {
                 videoInfo = state.videoInfoBean
                 scoringModelType = videoInfo?.scoringModelType
                 mViewBinding.refreshLayout.isRefreshing = false
                 // The tab index is pushed only on the first load, so a refresh keeps the tab the
                 // user is on.
-                if (state.isFirstRequest) {
-                    viewModel.videoTabIndexLiveData.m(getVideoTabIndex())
+                if (state.isFistRequest) {
+                    viewModel.videoTabIndexLiveData.setValue(getVideoTabIndex())
                 }
                 // Always passes true. initViewPager's empty check turns later loads into updates,
                 // and playVideo applies its first-load autoplay rule again.
                 bindVideoInfo(true)
             }
 
-            is CloudVideoDetailViewModel.ViewState.CollectStatusChanged -> {
+            is CloudVideoDetailViewModel.ViewState.CollectVideo -> {
                 // Posting the event also reaches onVideoCollectEvent in this activity, which
                 // updates the icon and shows the toast.
                 videoInfo?.collectionState = if (state.isCollect) 1 else 0
@@ -357,7 +357,7 @@ class CloudVideoDetailActivity : BaseViewModelActivity<ActivityCloudVideoDetailB
     private fun requestDetail(isFistRequest: Boolean = false) {
         viewModel.sendIntentEvent(
             this@CloudVideoDetailActivity,
-            CloudVideoDetailViewModel.ViewIntent.GetVideoInfoIntent(videoId ?: 0, isFistRequest)
+            CloudVideoDetailViewModel.ViewIntent.GetVideoInfoByVideoId(videoId ?: 0, isFistRequest)
         )
     }
 
@@ -419,7 +419,7 @@ class CloudVideoDetailActivity : BaseViewModelActivity<ActivityCloudVideoDetailB
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        mViewBinding.playerView.onConfigurationChanged(this, newConfig)
+        mViewBinding.playerView.onActivityConfigChanged(this, newConfig)
     }
 
     override fun onPause() {
@@ -451,7 +451,7 @@ class CloudVideoDetailActivity : BaseViewModelActivity<ActivityCloudVideoDetailB
             }
             viewModel.sendIntentEvent(
                 this,
-                CloudVideoDetailViewModel.ViewIntent.CollectVideoIntent(videoInfo?.videoId ?: 0L, operateType)
+                CloudVideoDetailViewModel.ViewIntent.CollectVideo(videoInfo?.videoId ?: 0L, operateType)
             )
         }
     }
@@ -496,14 +496,14 @@ class CloudVideoDetailActivity : BaseViewModelActivity<ActivityCloudVideoDetailB
                     }
                 }
 
-                override fun onClickDownload() {
+                override fun onDownloadClick() {
                     videoInfo?.let { video ->
                         val downloadStatus = VideoDownloadManager.getDownloadStatus(video.videoId)
                         // null means this video has no download record yet.
                         if (downloadStatus == null) {
                             // On mobile data, or while the websocket is connected, the user must
                             // confirm before the download starts.
-                            if (NetworkUtils.isMobile() || WebSocketManager.isConnected()) {
+                            if (NetworkUtils.isMobile() || WebSocketManager.isConnect()) {
                                 NormalDisplayDialog.Builder()
                                     .setTitle(getString(R.string.cloud_video_sure_sim_download_video))
                                     .setLeftContent(getString(R.string.common_cancel))
@@ -526,12 +526,10 @@ class CloudVideoDetailActivity : BaseViewModelActivity<ActivityCloudVideoDetailB
                             }
                         } else if (downloadStatus == -3) {
                             showToastRes(
-                                this@CloudVideoDetailActivity,
                                 R.string.cloud_video_have_downloaded_please_mine_look
                             )
                         } else {
                             showToastRes(
-                                this@CloudVideoDetailActivity,
                                 R.string.cloud_video_downloading_please_wait_a_minute
                             )
                         }
@@ -570,7 +568,7 @@ class CloudVideoDetailActivity : BaseViewModelActivity<ActivityCloudVideoDetailB
 
     private fun startDownloadVideo() {
         videoInfo?.let { videoInfo ->
-            val fileSize = (videoInfo.videoSize ?: 0) * 1024 * 1024
+            val fileSize = (videoInfo.videoSize ?: 0) * 1024 * 1024L
             if (FileSizeUtil.isSpaceAvailable(fileSize)) {
                 videoInfo.videoUrl?.let { videoUrl ->
                     mViewBinding.llDownloadingRoot.setVisible()
@@ -583,7 +581,7 @@ class CloudVideoDetailActivity : BaseViewModelActivity<ActivityCloudVideoDetailB
                     VideoDownloadManager.startDownload(videoInfo, videoUrl)
                 }
             } else {
-                showToastResource(this, R.string.cloud_video_local_storage_is_no_enough)
+                showToastResource(R.string.cloud_video_local_storage_is_no_enough)
             }
         }
     }
@@ -604,7 +602,7 @@ class CloudVideoDetailActivity : BaseViewModelActivity<ActivityCloudVideoDetailB
                 // On first load, autoplay is off while the websocket is connected without a LAN
                 // address. Otherwise it autoplays only on Wi-Fi.
                 val shouldAutoPlay = if (isFirstInit) {
-                    if (WebSocketManager.isConnected() && !WebSocketManager.hasLanIpAddress()) {
+                    if (WebSocketManager.isConnect() && !WebSocketManager.hasIp()) {
                         false
                     } else {
                         NetworkUtils.isWifi()

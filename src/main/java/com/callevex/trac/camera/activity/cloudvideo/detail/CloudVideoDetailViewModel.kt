@@ -20,7 +20,7 @@ class CloudVideoDetailViewModel :
     /**
      * 视频播放状态的liveData
      */
-    val videoPlayStatusLiveData = MutableLiveData<Pair<Long, Int>>()
+    val videoPlayStatusLiveData = MutableLiveData<Pair<Long?, Int>>()
 
     /**
      * 视频详情信息
@@ -44,8 +44,8 @@ class CloudVideoDetailViewModel :
                     showLoading()
                 }
                 requestData({
-                    getApi(this).getVideoInfo(GetVideoInfoRequest(intent.videoId))
-                }, onSuccessCallback = { it: BaseHttpResponse<CloudVideoInfoBean> ->
+                    getApi().getVideoInfo(GetVideoInfoRequest(intent.videoId))
+                }, success = { it: BaseHttpResponse<CloudVideoInfoBean> ->
                     hideLoading()
                     if (it.success == true) {
                         // The data can be null even on success. The first-request flag is passed
@@ -62,10 +62,10 @@ class CloudVideoDetailViewModel :
                         showToast(it.errorMessage)
                         sendStateEvent(ViewState.LoadFailed)
                     }
-                }, onErrorCallback = {
+                }, fail = {
                     hideLoading()
                     sendStateEvent(ViewState.LoadFailed)
-                    showToast(it.message)
+                    showToast(it?.message)
                 })
             }
             /**
@@ -75,8 +75,8 @@ class CloudVideoDetailViewModel :
                 // Unlike the detail request, this shows no loading indicator and sends no failure
                 // state. Errors surface only as a toast.
                 requestData({
-                    getApi(this).collectVideo(CollectVideoRequest(intent.videoId, intent.isCollect))
-                }, onSuccessCallback = { it: BaseHttpResponse<Boolean> ->
+                    getApi().collectVideo(CollectVideoRequest(intent.videoId, intent.isCollect))
+                }, success = { it: BaseHttpResponse<Boolean> ->
                     if (it.success == true) {
                         // The request sends the flag as an Int, but the state exposes a Boolean
                         // where only 1 counts as collected and any other value reports
@@ -88,8 +88,8 @@ class CloudVideoDetailViewModel :
                     } else {
                         showToast(it.errorMessage)
                     }
-                }, onErrorCallback = {
-                    showToast(it.message)
+                }, fail = {
+                    showToast(it?.message)
                 })
             }
         }

@@ -49,10 +49,10 @@ class EditCloudVideoDetailActivity :
     override fun onViewModelState(state: EditCloudVideoInfoState) {
         // Deletion posts the change event with true, while a successful edit posts it with the
         // default, so listeners can tell the two apart.
-        if (state is EditCloudVideoInfoState.DeleteVideoResultState) {
+        if (state is EditCloudVideoInfoState.DeleteVideo) {
             finish()
             EventBus.getDefault().post(CloudVideoContentChangeEvent(true))
-        } else if (state is EditCloudVideoInfoState.EditVideoResultState) {
+        } else if (state is EditCloudVideoInfoState.EditVideoResult) {
             if (state.result) {
                 finish()
                 EventBus.getDefault().post(CloudVideoContentChangeEvent())
@@ -66,14 +66,14 @@ class EditCloudVideoDetailActivity :
 
     override fun initView() {
         mViewBinding.let {
-            it.inputVideoTitle.setTextChangeCallBack { content ->
+            it.inputVideoTitle.textChangeCallBack = { content ->
                 editRequest?.videoTitle = content
                 // The button is re-checked on every title change so clearing the title disables
                 // saving at once.
                 updateUploadButton()
             }
 
-            it.inputVideoDesc.setTextChangeCallBack { content ->
+            it.inputVideoDesc.textChangeCallBack = { content ->
                 editRequest?.videoDescribe = content
             }
 
@@ -95,8 +95,8 @@ class EditCloudVideoDetailActivity :
 
     private fun initTitleBar() {
         val titleBar = mViewBinding.titleView
-        titleBar.setTitle(R.string.common_user_edit)
-        val spanUtils = SpanUtils.from(titleBar.rightTitleView)
+        titleBar.setTitleRes(R.string.common_user_edit)
+        val spanUtils = SpanUtils.with(titleBar.rightTitleView)
         val showChangeBelonging = videoInfoBean?.showChangeBelongingButton
         // Transparent highlight hides the background that would otherwise flash when a clickable
         // span is tapped.
@@ -106,7 +106,7 @@ class EditCloudVideoDetailActivity :
             titleBar.rightTitleView.setVisible()
             spanUtils
                 .append(titleBar.context.getString(R.string.update_belong_person_activity_title))
-                .appendClickable(
+                .setClickSpan(
                     titleBar.context.getColorRes(R.color.common_1c1f2a),
                     false
                 ) {
@@ -132,7 +132,7 @@ class EditCloudVideoDetailActivity :
                         R.string.common_delete
                     }
                 )
-            ).appendClickable(titleBar.context.getColorRes(R.color.common_1c1f2a), false) {
+            ).setClickSpan(titleBar.context.getColorRes(R.color.common_1c1f2a), false) {
                 if (showLose) {
                     showLoseVideoDialog()
                 } else {
@@ -170,7 +170,7 @@ class EditCloudVideoDetailActivity :
                     // 视频时长
                     TimeFormatUtil.formatDuration(it.videoDuration),
                     // 视频大小
-                    it.videoSizeUnit
+                    it.getVideoSizeUnit()
                 )
                 this.tvVideoInfo.text = videoInfo
                 // Sets the save button from the prefilled title so an empty title starts disabled.
@@ -187,14 +187,14 @@ class EditCloudVideoDetailActivity :
             videoId = videoInfoBean?.videoId
         )
         // The videoId is passed as is, even when the intent carried no video info and it is null.
-        viewModel.sendIntentEvent(this, EditCloudVideoInfoIntent.MatchTeamGameEventIntent(request))
+        viewModel.sendIntentEvent(this, EditCloudVideoInfoIntent.MatchTeamUserGameEvent(request))
     }
 
     /**
      * 发送保存事件
      */
     private fun sendSaveEvent() {
-        viewModel.sendIntentEvent(this, EditCloudVideoInfoIntent.EditVideoIntent(editRequest!!))
+        viewModel.sendIntentEvent(this, EditCloudVideoInfoIntent.EditVideo(editRequest!!))
     }
 
     private fun showDeleteDeviceDialog() {
@@ -216,7 +216,7 @@ class EditCloudVideoDetailActivity :
             videoInfoBean?.videoId?.let { videoId ->
                 viewModel.sendIntentEvent(
                     this,
-                    EditCloudVideoInfoIntent.DeleteVideoIntent(videoId)
+                    EditCloudVideoInfoIntent.DeleteVideo(videoId)
                 )
             }
         }

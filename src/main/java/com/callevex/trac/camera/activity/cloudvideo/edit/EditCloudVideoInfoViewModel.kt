@@ -31,12 +31,12 @@ class EditCloudVideoInfoViewModel :
                 showLoading()
                 // Both callbacks hide the loading indicator before sending state, so it never
                 // stays visible after a failure.
-                requestData(request = {
+                requestData(requestBody = {
                     getApi().deleteVideo(DeleteCloudVideoRequest(intent.videoId))
-                }, loadSuccess = {
+                }, success = {
                     hideLoading()
                     sendStateEvent(EditCloudVideoInfoState.DeleteVideo(result = it.success == true))
-                }, loadError = {
+                }, fail = {
                     hideLoading()
                     sendStateEvent(EditCloudVideoInfoState.DeleteVideo(result = false))
                 })
@@ -44,22 +44,22 @@ class EditCloudVideoInfoViewModel :
 
             is EditCloudVideoInfoIntent.EditVideo -> {
                 showLoading()
-                requestData(request = {
+                requestData(requestBody = {
                     getApi().editVideo(intent.request)
-                }, loadSuccess = {
+                }, success = {
                     hideLoading()
                     sendStateEvent(EditCloudVideoInfoState.EditVideoResult(result = it.success == true, errorMessage = it.errorMessage))
-                }, loadError = {
+                }, fail = {
                     hideLoading()
-                    sendStateEvent(EditCloudVideoInfoState.EditVideoResult(result = false, errorMessage = it.localizedMessage))
+                    sendStateEvent(EditCloudVideoInfoState.EditVideoResult(result = false, errorMessage = it?.localizedMessage))
                 })
             }
 
             is EditCloudVideoInfoIntent.MatchTeamUserGameEvent -> {
                 showLoading(true)
-                requestData(request = {
+                requestData(requestBody = {
                     getApi().matchTeamUserGameEvent(intent.request)
-                }, loadSuccess = {
+                }, success = {
                     hideLoading()
                     if (it.success == true) {
                         // The match outcome reuses the DeleteVideo state, so whatever observes
@@ -71,9 +71,9 @@ class EditCloudVideoInfoViewModel :
                         showToast(it.errorMessage)
                         sendStateEvent(EditCloudVideoInfoState.DeleteVideo(result = false))
                     }
-                }, loadError = {
+                }, fail = {
                     hideLoading()
-                    showToast(it.localizedMessage)
+                    showToast(it?.localizedMessage)
                     sendStateEvent(EditCloudVideoInfoState.DeleteVideo(result = false))
                 })
             }

@@ -14,7 +14,7 @@ import com.callevex.trac.camera.bean.PregameSetUpTeamBean
 import com.callevex.trac.camera.databinding.ItemUpdateVideoBelongBinding
 import com.callevex.trac.camera.util.IdentityTextUtil
 
-class UpdateBelongTeamInfoAdapter(val setUpTeam: PregameSetUpTeamBean?, dataList: List<MemberBean>?) :
+class UpdateBelongTeamInfoAdapter(val setUpTeam: PregameSetUpTeamBean?, dataList: MutableList<MemberBean>?) :
     BaseQuickAdapter<MemberBean, BaseViewHolder>(R.layout.item_update_video_belong, dataList) {
     override fun convert(holder: BaseViewHolder, item: MemberBean) {
         val binding = holder.getViewBinding(ItemUpdateVideoBelongBinding::bind)

@@ -1,10 +1,10 @@
 package com.callevex.trac.camera.activity.cloudvideo.updatebelong
 
 import android.view.Gravity
-import com.callevex.common.extension.setDoubleClick
+import com.callevex.common.extension.setDebouncedClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.callevex.common.base.activity.BaseViewModelActivity
-import com.callevex.common.extension.getActivity
+import com.callevex.common.extension.activity
 import com.callevex.common.extension.setGone
 import com.callevex.common.extension.isNotEmpty
 import com.callevex.common.extension.setVisible
@@ -16,7 +16,7 @@ import com.callevex.trac.camera.dialog.NormalDisplayDialog
 import com.callevex.trac.camera.http.request.GamePreDataRequest
 import com.callevex.trac.camera.http.request.UpdateTeamGameEventRequest
 import com.callevex.trac.camera.view.smartrefresh.MatchRefreshHeader
-import app.event.CloudVideoBelongChangedEvent
+import app.event.UpdateVideoBelongPersonEvent
 import app.event.CloudVideoContentChangeEvent
 import org.greenrobot.eventbus.EventBus
 
@@ -37,10 +37,10 @@ class UpdateVideoBelongPersonActivity :
     override fun isTitleBarEnabled(): Boolean = true
 
     override fun initView() {
-        requireBinding().smartRefreshLayout.M {
+        requireBinding().smartRefreshLayout.setOnRefreshListener {
             requestPreGameData()
         }
-        requireBinding().flBottom.setDoubleClick {
+        requireBinding().flBottom.setDebouncedClickListener {
             val bean = teamInfoAdapter?.findChosenMember()
             // With no member chosen this sends a null id, the same request the lose dialog sends.
             sendUpdateTeamRequest(bean?.teamUserId)
@@ -49,7 +49,7 @@ class UpdateVideoBelongPersonActivity :
 
     override fun initData() {
         getTitleView()?.run {
-            setTitleText(R.string.update_belong_person_activity_title)
+            setTitleRes(R.string.update_belong_person_activity_title)
             setRightTitleRes(R.string.update_belong_person_lose)
             setRightOnClickListener {
                 showLoseVideoDialog()
@@ -60,22 +60,22 @@ class UpdateVideoBelongPersonActivity :
     }
 
     private fun setupRefreshHeader() {
-        requireBinding().smartRefreshLayout.Q(
+        requireBinding().smartRefreshLayout.setRefreshHeader(
             MatchRefreshHeader(
-                this.getActivity()
+                this.activity
             )
         )
     }
 
     override fun onViewModelState(state: UpdateVideoBelongPersonViewModel.UpdateViewState) {
         when (state) {
-            is UpdateVideoBelongPersonViewModel.UpdateViewState.SettingsLoadedState -> {
-                requireBinding().smartRefreshLayout.D(state.isSuccess)
+            is UpdateVideoBelongPersonViewModel.UpdateViewState.GetScoringSettingDataResult -> {
+                requireBinding().smartRefreshLayout.finishRefresh(state.isSuccess)
                 if (state.isSuccess) {
                     val preGameDataBean = state.response
                     // A null or empty list shows the empty view. A failed load leaves both views
                     // as they were.
-                    if (isNotEmpty(preGameDataBean?.tempTeamUserInfos)) {
+                    if (preGameDataBean?.tempTeamUserInfos.isNotEmpty()) {
                         requireBinding().run {
                             tvEmptyData.setGone()
                             rvTeamList.setVisible()
@@ -98,7 +98,7 @@ class UpdateVideoBelongPersonActivity :
                             // matches, nothing is chosen, and a null owner id matches only a
                             // member whose id is also null.
                             firstOrNull { it.teamUserId == videoInfoBean?.belongTeamUserId }
-                                ?.setChoose(true)
+                                ?.isChoose = true
                             teamInfoAdapter =
                                 UpdateBelongTeamInfoAdapter(preGameDataBean, this)
                             requireBinding().rvTeamList.adapter = teamInfoAdapter
@@ -112,10 +112,10 @@ class UpdateVideoBelongPersonActivity :
                 }
             }
 
-            is UpdateVideoBelongPersonViewModel.UpdateViewState.UpdateSucceededState -> {
+            is UpdateVideoBelongPersonViewModel.UpdateViewState.UpdateSucceeded -> {
                 finish()
                 // Both events are posted after finish(), so listeners still get them.
-                EventBus.getDefault().post(CloudVideoBelongChangedEvent)
+                EventBus.getDefault().post(UpdateVideoBelongPersonEvent)
                 EventBus.getDefault()
                     .post(
                         CloudVideoContentChangeEvent(
@@ -130,9 +130,9 @@ class UpdateVideoBelongPersonActivity :
      * @param teamUserId 丢失传null
      */
     private fun sendUpdateTeamRequest(teamUserId: Long? = null) {
-        getViewModel().sendIntentEvent(
+        viewModel.sendIntentEvent(
             this,
-            UpdateVideoBelongPersonViewModel.UpdateIntent.UpdateGameEventIntent(
+            UpdateVideoBelongPersonViewModel.UpdateIntent.MatchTeamUserGameEvent(
                 UpdateTeamGameEventRequest(
                     teamUserId,
                     videoInfoBean?.videoId
@@ -145,9 +145,9 @@ class UpdateVideoBelongPersonActivity :
      * Used both for the first load and for pull-to-refresh.
      */
     private fun requestPreGameData() {
-        getViewModel().sendIntentEvent(
+        viewModel.sendIntentEvent(
             this,
-            UpdateVideoBelongPersonViewModel.UpdateIntent.FetchPregameDataIntent(
+            UpdateVideoBelongPersonViewModel.UpdateIntent.GetScoringSettingData(
                 GamePreDataRequest(videoInfoBean?.gameId, false)
             )
         )
@@ -164,12 +164,12 @@ class UpdateVideoBelongPersonActivity :
             .setGravity(Gravity.CENTER_HORIZONTAL)
             .builder()
         loseVideoDialog.setLeftCallback {
-            loseVideoDialog.k()
+            loseVideoDialog.dismissDialog()
             // The default null id is the one the lose request carries.
             sendUpdateTeamRequest()
         }
         loseVideoDialog.setRightCallback {
-            loseVideoDialog.k()
+            loseVideoDialog.dismissDialog()
         }
         loseVideoDialog.show(supportFragmentManager)
     }

@@ -3,7 +3,7 @@ package com.callevex.trac.camera.activity.cloudvideo.updatebelong
 import com.callevex.common.base.mvi.BaseViewModel
 import com.callevex.trac.camera.bean.PregameSetUpTeamBean
 import com.callevex.trac.camera.extension.getApi
-import com.callevex.trac.camera.extension.launchHttpRequest
+import com.callevex.trac.camera.extension.requestData
 import com.callevex.trac.camera.http.request.GamePreDataRequest
 import com.callevex.trac.camera.http.request.UpdateTeamGameEventRequest
 
@@ -42,27 +42,27 @@ class UpdateVideoBelongPersonViewModel :
                 showLoading(true)
                 // Only success == true counts; false or null shows the server message and sends a
                 // failed result, so the view gets exactly one result on every path.
-                launchHttpRequest(
-                    block = {
+                requestData(
+                    requestBody = {
                         getApi().getGamePreData(intent.request)
                     },
-                    onSuccess ={
-                        if(it.success==true){
+                    success ={
+                        if(it?.success==true){
                             sendStateEvent(
                                 UpdateViewState.GetScoringSettingDataResult(
                                     true,
-                                    it.data
+                                    it?.data
                                 )
                             )
                             hideLoading()
                         }else{
-                            showToast(it.errorMessage)
+                            showToast(it?.errorMessage)
                             sendStateEvent(UpdateViewState.GetScoringSettingDataResult(false))
                             hideLoading()
                         }
                     },
-                    onFailure = {
-                        showToast(it.localizedMessage)
+                    fail = {
+                        showToast(it?.localizedMessage)
                         sendStateEvent(UpdateViewState.GetScoringSettingDataResult(false))
                         hideLoading()
                     }
@@ -75,21 +75,21 @@ class UpdateVideoBelongPersonViewModel :
                 showLoading(true)
                 // Unlike the settings request, a rejected or failed update sends no state, only a
                 // toast, so the view must not wait for a result.
-                launchHttpRequest(
-                    block = {
+                requestData(
+                    requestBody = {
                         getApi().matchTeamUserGameEvent(intent.request)
                     },
-                    onSuccess ={
+                    success ={
                         hideLoading()
-                        if(it.success==true){
+                        if(it?.success==true){
                             sendStateEvent(UpdateViewState.UpdateSucceeded)
                         }else{
-                            showToast(it.errorMessage)
+                            showToast(it?.errorMessage)
                         }
                     },
-                    onFailure = {
+                    fail = {
                         hideLoading()
-                        showToast(it.localizedMessage)
+                        showToast(it?.localizedMessage)
                     }
                 )
             }

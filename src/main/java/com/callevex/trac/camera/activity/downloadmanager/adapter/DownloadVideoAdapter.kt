@@ -39,23 +39,23 @@ class DownloadVideoAdapter(
     /** Check changed callback, notifies when selection changes */
     var checkChangedCallback: (() -> Unit)? = null
 
-    override fun O(holder: BaseViewHolder, item: VideoDownloadTable) {
+    override fun convert(holder: BaseViewHolder, item: VideoDownloadTable) {
         val binding = holder.getViewBinding(DownloadVideoItemBinding::bind)
 
         // 1. 视频缩略图
         if (item.videoCover != null) {
             binding.ivVideoCover.loadUrlImage(
-                item.videoCover, U().getDimensionOffset(R.dimen.dp8),
+                item.videoCover, context.getDimensionOffset(R.dimen.dp8),
                 R.drawable.default_device_video_image,
                 R.drawable.default_device_video_image)
         } else {
             binding.ivVideoCover.loadImage(R.drawable.default_device_video_image,
-                U().getDimensionOffset(R.dimen.dp8))
+                context.getDimensionOffset(R.dimen.dp8))
         }
 
         // 2. 比赛队名
         binding.tvMatchTeamName.text = String.format(
-            U().getString(R.string.download_manager_team_vs_other),
+            context.getString(R.string.download_manager_team_vs_other),
             item.myTeamName, item.otherTeamName)
 
         // 3. 视频标题 + 全号/分段标识
@@ -63,20 +63,20 @@ class DownloadVideoAdapter(
         title.append(item.videoTitle)
         // Only category 1 gets the extra suffix; any other value shows the bare title.
         if (item.videoCategory == 1) {
-            title.append(U().getString(R.string.download_manager_all_shear))
+            title.append(context.getString(R.string.download_manager_all_shear))
         }
         binding.tvVideoTitle.text = title.toString()
 
         // 4. 二级标签
         if (item.secondLevel != null) {
             binding.tvVideoTag.setVisible()
-            binding.tvVideoTag.text = FormatUtils.instance.getHighlightTypeName(U(), item.secondLevel!!)
+            binding.tvVideoTag.text = FormatUtils.getHighlightsTypeName(context, item.secondLevel!!)
         } else {
             binding.tvVideoTag.setGone()
         }
 
         // 5. 比赛日期
-        binding.tvMatchDate.text = DateUtil.instance.formatSlashDateTime(item.matchDate ?: 0L)
+        binding.tvMatchDate.text = DateUtil.formatSlashDateTime(item.matchDate ?: 0L)
 
         // The mode is fixed per adapter instance, so each list shows only one set of views.
         if (isDownloading) {
@@ -85,10 +85,10 @@ class DownloadVideoAdapter(
             binding.llUploadProgress.setVisible()
             binding.ivPlay.setGone()
 
-            val downloadStatus = DownloadManager.e().i(item.downloadId, item.localFilePath)
-            val downloadedBytes = DownloadManager.e().h(item.downloadId)
-            val totalBytes = DownloadManager.e().j(item.downloadId)
-            val progress = FormatUtils.instance.getProgressPercent(downloadedBytes, totalBytes)
+            val downloadStatus = DownloadManager.getInstance().getStatus(item.downloadId, item.localFilePath)
+            val downloadedBytes = DownloadManager.getInstance().getSoFar(item.downloadId)
+            val totalBytes = DownloadManager.getInstance().getTotal(item.downloadId)
+            val progress = FormatUtils.getProgress(downloadedBytes, totalBytes)
             updateUploadProgress(binding, progress)
             updateStatusView(binding, downloadStatus, item)
             // Handlers are rebound on every bind so recycled rows act on their current item. A
@@ -111,7 +111,7 @@ class DownloadVideoAdapter(
             }
             binding.ivVideoCover.setDebouncedClickListener {
                 // The local path is passed on even when null.
-                RouteNavigator.instance.navigate(
+                RouteNavigator.navigate(
                     "/video/play_video_activity",
                     "string_key", item.localFilePath)
             }
@@ -135,9 +135,9 @@ class DownloadVideoAdapter(
     /**
      * An empty payload list means a full rebind through O.
      */
-    override fun P(holder: BaseViewHolder, item: VideoDownloadTable, payloads: List<Any>) {
+    override fun convert(holder: BaseViewHolder, item: VideoDownloadTable, payloads: List<Any>) {
         if (payloads.isEmpty()) {
-            O(holder, item)
+            convert(holder, item)
         } else {
             // Only the first payload is read and it must be a Bundle. The new values are taken
             // from the item's own fields, not from the bundle, so the caller must update the item
@@ -166,7 +166,7 @@ class DownloadVideoAdapter(
         value: Int
     ) {
         binding.tvUploadProgress.text = String.format(
-            U().getString(R.string.download_manager_downloading_placeholder), value)
+            context.getString(R.string.download_manager_downloading_placeholder), value)
         binding.progressUpload.progress = value
     }
 
@@ -200,9 +200,9 @@ class DownloadVideoAdapter(
                 status == 6.toByte() ||
                 status == 2.toByte()
             ) {
-                val progress = FormatUtils.instance.getProgressPercent(
-                    DownloadManager.e().h(videoDownloadTable.downloadId),
-                    DownloadManager.e().j(videoDownloadTable.downloadId)
+                val progress = FormatUtils.getProgress(
+                    DownloadManager.getInstance().getSoFar(videoDownloadTable.downloadId),
+                    DownloadManager.getInstance().getTotal(videoDownloadTable.downloadId)
                 )
                 updateUploadProgress(binding, progress)
             }

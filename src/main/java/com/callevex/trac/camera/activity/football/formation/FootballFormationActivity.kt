@@ -7,7 +7,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.Window
 import android.view.WindowManager
-import com.callevex.common.utils.ViewClickUtil
+import com.callevex.common.extension.setDebouncedClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
@@ -15,7 +15,6 @@ import com.callevex.common.base.activity.BaseViewModelActivity
 import com.callevex.common.extension.navigateForResult
 import com.callevex.common.utils.CustomToastUtil
 import com.callevex.common.utils.KeyboardUtils
-import com.callevex.common.utils.toastError
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.activity.football.formation.FootballFormationViewModel.FootballFormationState
 import com.callevex.trac.camera.activity.football.formation.FootballFormationViewModel.FormationIntent
@@ -55,8 +54,7 @@ class FootballFormationActivity :
     private var formationResponse: FootballFormationResponse? = null
     private var memberList: MutableList<MemberBean>? = null
 
-    override val isTitleBarEnabled: Boolean
-        get() = false
+    override fun isTitleBarEnabled() = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Window features must be requested before any content is set, so this runs before
@@ -77,21 +75,21 @@ class FootballFormationActivity :
     override fun initView() {
         // League report formations cannot create members from this screen.
         if (isReportLeague) {
-            binding.viewGround.hideCreateMember()
+            mViewBinding.viewGround.hideCreateMember()
         }
-        ViewClickUtil.click(binding.ivClose) {
+        mViewBinding.ivClose.setDebouncedClickListener {
             finish()
         }
-        ViewClickUtil.click(binding.ivEdit) {
-            binding.etName.requestFocus()
+        mViewBinding.ivEdit.setDebouncedClickListener {
+            mViewBinding.etName.requestFocus()
             KeyboardUtils.showSoftInput(this)
         }
-        binding.etName.addTextChangedListener(object : TextWatcher {
+        mViewBinding.etName.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                binding.ivEdit.imageTintList = ColorStateList.valueOf(
+                mViewBinding.ivEdit.imageTintList = ColorStateList.valueOf(
                     getColor(
                         if (s.isNullOrEmpty())
                             R.color.common_color_959DB9
@@ -106,22 +104,22 @@ class FootballFormationActivity :
 
             }
         })
-        ViewClickUtil.click(binding.tvFinish) {
+        mViewBinding.tvFinish.setDebouncedClickListener {
             viewModel.sendIntentEvent(
                 this,
-                FormationIntent.SaveFormationIntent(
+                FormationIntent.SaveFormationData(
                     FootballFormationRequest(
-                        gameFormationTitle = binding.etName.text.toString(),
-                        formationType = binding.viewGround.inGroundPosition,
+                        gameFormationTitle = mViewBinding.etName.text.toString(),
+                        gameFormationArrangement = mViewBinding.viewGround.getInGroundPosition(),
                         gameId = gameId,
                         teamId = teamId,
                     )
                 )
             )
         }
-        binding.viewGround.isCurrentTeam = teamId == UserManager.getCurrentTeam()?.teamId
-        binding.viewGround.isHomeTeam = isHomeTeam
-        binding.viewGround.onCanDragInGround = {
+        mViewBinding.viewGround.setCurrentTeam(teamId == UserManager.getCurrentTeam()?.teamId)
+        mViewBinding.viewGround.setHomeTeam(isHomeTeam)
+        mViewBinding.viewGround.onCanDragInGround = {
             if (it >= 11) {
                 showToast(
                     "最多选择11人生成阵容",
@@ -133,15 +131,15 @@ class FootballFormationActivity :
             }
         }
         // Finish stays disabled while no one is on the ground.
-        binding.viewGround.onInGroundMemberChange = {
-            binding.tvFinish.isEnabled = binding.viewGround.inGroundPosition.isNotEmpty()
+        mViewBinding.viewGround.onInGroundMemberChange = {
+            mViewBinding.tvFinish.isEnabled = mViewBinding.viewGround.getInGroundPosition().isNotEmpty()
         }
-        binding.viewGround.onMemberEditClickListener = { position: Int, member: MemberBean ->
-            val dialog = UpdateNewTeamMemberDialog.newInstance(
+        mViewBinding.viewGround.onMemberEditClickListener = { position: Int, member: MemberBean ->
+            val dialog = UpdateNewTeamMemberDialog.newFillInstance(
                 member.userName,
                 formationTitle
             )
-            dialog.setConfirmListener { newName, newNum ->
+            dialog.confirmListener = { newName, newNum ->
                 if (isSquadNumberFree(newNum, position = position)) {
                     // The dialog closes only when the number is free. Otherwise it stays open
                     // after the error toast.
@@ -151,9 +149,9 @@ class FootballFormationActivity :
             }
             dialog.show(supportFragmentManager)
         }
-        binding.viewGround.onMemberCreateClickListener = {
+        mViewBinding.viewGround.onMemberCreateClickListener = {
             navigateForResult(
-                this, "/camera/new_add_temp_member_activity", KEY_REQUEST_NEW_ADD_TEMP_MEMBER,
+                "/camera/new_add_temp_member_activity", KEY_REQUEST_NEW_ADD_TEMP_MEMBER,
                 "choose_member_bean_list", memberList
             )
         }
@@ -162,11 +160,11 @@ class FootballFormationActivity :
     override fun initData() {
         // Bars are hidden or transparent, so padding keeps the layout clear of the navigation bar.
         if (ImmersionBar.hasNavigationBar(this)) {
-            binding.root.setPadding(0, 0, 0, ImmersionBar.getNavigationBarHeight(this))
+            mViewBinding.root.setPadding(0, 0, 0, ImmersionBar.getNavigationBarHeight(this))
         }
         viewModel.sendIntentEvent(
             this,
-            FormationIntent.GetFormationIntent(
+            FormationIntent.GetFormationData(
                 FootballFormationRequest(
                     gameId = gameId,
                     teamId = teamId,
@@ -177,36 +175,36 @@ class FootballFormationActivity :
 
     override fun onViewModelState(state: FootballFormationState) {
         when (state) {
-            is FootballFormationState.GetFormationState -> {
+            is FootballFormationState.GetFormationData -> {
                 formationResponse = state.formation
                 // A mutable copy, so mergeMembers can add new members to it.
                 memberList = state.memberList?.toMutableList()
-                binding.etName.setText(state.formation?.gameFormationTitle ?: "")
+                mViewBinding.etName.setText(state.formation?.gameFormationTitle ?: "")
                 refreshNameHint()
                 // Called with no members just to compute order keys and sort the loaded list.
                 mergeMembers()
                 // Only players (identityId 2) are handed to the ground.
-                binding.viewGround.setFormationData(
+                mViewBinding.viewGround.setFormationData(
                     state.formation,
                     filterPlayerMembers(memberList)
                 )
             }
 
-            is FootballFormationState.ModifyMemberState -> {
+            is FootballFormationState.ModifyMember -> {
                 // Listeners are told before the local list is merged.
-                postMemberUpdate(null, state.member)
-                mergeMembers(listOf(state.member))
-                binding.viewGround.memberList = filterPlayerMembers(memberList)
+                postMemberUpdate(null, state.req)
+                mergeMembers(listOf(state.req))
+                mViewBinding.viewGround.setMemberList(filterPlayerMembers(memberList))
             }
 
-            is FootballFormationState.CreateMemberState -> {
-                val newMembers = convertTempMembers(state.response?.tempTeamUserInfos)
+            is FootballFormationState.CreateMember -> {
+                val newMembers = convertTempMembers(state.resp?.tempTeamUserInfos)
                 postMemberUpdate(newMembers, null)
                 mergeMembers(newMembers)
-                binding.viewGround.memberList = filterPlayerMembers(memberList)
+                mViewBinding.viewGround.setMemberList(filterPlayerMembers(memberList))
             }
 
-            is FootballFormationState.SaveFormationState -> {
+            is FootballFormationState.SaveFormationData -> {
                 // The saved teamUserIds are still posted after finish is called, so other screens
                 // get them.
                 finish()
@@ -258,7 +256,7 @@ class FootballFormationActivity :
             // position every member is checked. Numbers are checked against the whole list, not
             // only players.
             if ((position == null || position != index) && member.squadNumber == newNum) {
-                toastError(R.string.live_pregame_tip_num_error)
+                showToastResource(R.string.live_pregame_tip_num_error, CustomToastUtil.Type.ERROR)
                 return false
             }
         }
@@ -322,7 +320,7 @@ class FootballFormationActivity :
     private fun submitNewMembers(newAddUserList: List<MemberBean>?) {
         viewModel.sendIntentEvent(
             this,
-            FormationIntent.CreateMemberIntent(
+            FormationIntent.CreateMember(
                 BatchAddTeamUserRequest(
                     teamId = teamId,
                     gameId = gameId,
@@ -346,7 +344,7 @@ class FootballFormationActivity :
         // copy keeps teamUserId, so the returned member replaces this entry in mergeMembers.
         viewModel.sendIntentEvent(
             this,
-            FormationIntent.ModifyMemberIntent(
+            FormationIntent.ModifyMember(
                 oldMember.copy(
                     teamUserId = oldMember.teamUserId,
                     userName = newName,
@@ -358,10 +356,10 @@ class FootballFormationActivity :
 
     private fun refreshNameHint() {
         // The hint shows only while the name is empty.
-        if (binding.etName.text.toString().isEmpty()) {
-            binding.etName.setHint(R.string.football_formation_name_hint)
+        if (mViewBinding.etName.text.toString().isEmpty()) {
+            mViewBinding.etName.setHint(R.string.football_formation_name_hint)
         } else {
-            binding.etName.hint = null
+            mViewBinding.etName.hint = null
         }
     }
 

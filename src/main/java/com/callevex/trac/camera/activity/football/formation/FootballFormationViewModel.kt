@@ -55,7 +55,7 @@ class FootballFormationViewModel :
                     fail = {
                         hideLoading()
                         sendStateEvent(FootballFormationState.ResetState)
-                        showToast(it.localizedMessage)
+                        showToast(it?.localizedMessage)
                     }
                 )
             }
@@ -63,13 +63,13 @@ class FootballFormationViewModel :
             is FormationIntent.SaveFormationData -> {
                 showLoading()
                 requestData(
-                    { getApi().saveGameFormation(intent.info) },
+                    { getApi().saveGameFormation(intent.info)!! },
                     success = {
                         hideLoading()
                         if (it.success == true) {
                             // The ids come from the arrangement that was sent, not from the
                             // response. The list is null when there is no arrangement.
-                            sendStateEvent(FootballFormationState.SaveFormationData(intent.info.gameFormationArrangement?.map { p -> p.teamUserId }))
+                            sendStateEvent(FootballFormationState.SaveFormationData(intent.info.gameFormationArrangement?.mapNotNull { p -> p.teamUserId }))
                             CustomToastUtil.showResToast(
                                 R.string.football_formation_save_success,
                                 CustomToastUtil.Type.SUCCEED
@@ -84,7 +84,7 @@ class FootballFormationViewModel :
                     },
                     fail = {
                         hideLoading()
-                        showToast(it.localizedMessage)
+                        showToast(it?.localizedMessage)
                     }
                 )
             }
@@ -108,7 +108,7 @@ class FootballFormationViewModel :
                     },
                     fail = {
                         hideLoading()
-                        showToast(it.localizedMessage)
+                        showToast(it?.localizedMessage)
                     }
                 )
             }
@@ -143,7 +143,7 @@ class FootballFormationViewModel :
                     },
                     fail = {
                         hideLoading()
-                        showToast(it.localizedMessage)
+                        showToast(it?.localizedMessage)
                     }
                 )
             }

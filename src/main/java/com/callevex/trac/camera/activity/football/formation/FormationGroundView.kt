@@ -148,7 +148,7 @@ class FormationGroundView @JvmOverloads constructor(
         // A long press starts a drag only for a member that is not on the ground and has a squad
         // number. Returning false leaves the list's normal handling in place.
         outGroundAdapter.setOnItemLongClickListener { _, _, position ->
-            if (outGroundAdapter.inGroundMap.getOrDefault(position, false)) {
+            if (outGroundAdapter.alphaMap.getOrDefault(position, false)) {
                 return@setOnItemLongClickListener false
             }
             val member = outGroundAdapter.getItem(position)
@@ -531,7 +531,7 @@ class FormationGroundView @JvmOverloads constructor(
                 setBackgroundColor(context.getColor(R.color.common_alpha_20_color_ffffff))
             }
             val params = ConstraintLayout.LayoutParams(groundLines[index].width(), groundLines[index].height()).apply {
-                q = R.id.iv_ground
+                startToStart = R.id.iv_ground
                 setMarginStart(groundLines[index].left)
             }
             lineView.layoutParams = params
@@ -728,9 +728,10 @@ class FormationGroundView @JvmOverloads constructor(
         this.currentTeam = currentTeam
     }
 
+    @JvmName("applyHomeTeam")
     fun setHomeTeam(homeTeam: Boolean) {
         this.homeTeam = homeTeam
-        outGroundAdapter.setHomeTeam(homeTeam)
+        outGroundAdapter.clothingEnabled = homeTeam
     }
 
     fun setFormationData(
@@ -741,7 +742,7 @@ class FormationGroundView @JvmOverloads constructor(
         this.members = memberList
         // inGroundMap is keyed by index in memberList, which must be the same list and order
         // passed to setList below.
-        outGroundAdapter.inGroundMap.clear()
+        outGroundAdapter.alphaMap.clear()
         removeMemberViews()
         if (formation != null) {
             for (gameFormationArrangement in formation.gameFormationArrangement ?: emptyList<FormationPositionBean>()) {
@@ -758,7 +759,7 @@ class FormationGroundView @JvmOverloads constructor(
                     }
                     // The member is marked as in the ground even when no slot's term matches
                     // positionName.
-                    outGroundAdapter.inGroundMap.put(indexOfMember, true)
+                    outGroundAdapter.alphaMap.put(indexOfMember, true)
                 }
             }
         }
@@ -825,11 +826,11 @@ class FormationGroundView @JvmOverloads constructor(
     private fun syncMemberSelection(willInGround: MemberBean? = null, willOutGround: MemberBean? = null) {
         outGroundAdapter.data.forEachIndexed { index, member ->
             if(member.teamUserId == willInGround?.teamUserId) {
-                outGroundAdapter.inGroundMap[index] = true
+                outGroundAdapter.alphaMap[index] = true
                 outGroundAdapter.notifyItemChanged(index)
             }
             if(member.teamUserId == willOutGround?.teamUserId) {
-                outGroundAdapter.inGroundMap.remove(index)
+                outGroundAdapter.alphaMap.remove(index)
                 outGroundAdapter.notifyItemChanged(index)
             }
         }

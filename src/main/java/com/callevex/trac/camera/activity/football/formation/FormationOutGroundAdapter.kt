@@ -16,10 +16,10 @@ class FormationOutGroundAdapter : BaseQuickAdapter<MemberBean, BaseViewHolder>(R
     var alphaMap: MutableMap<Int, Boolean> = LinkedHashMap()
 
     init {
-        this.F(R.id.iv_edit)
+        addChildClickViewIds(R.id.iv_edit)
     }
 
-    override fun O(holder: BaseViewHolder, item: MemberBean) {
+    override fun convert(holder: BaseViewHolder, item: MemberBean) {
         val binding = holder.getViewBinding(ItemFootballFormationMemberOutGroundBinding::bind)
 
         binding.tvName.text = item.userName
@@ -31,7 +31,7 @@ class FormationOutGroundAdapter : BaseQuickAdapter<MemberBean, BaseViewHolder>(R
         binding.includeView.tvNumber.setBackgroundResource(if (clothingEnabled) R.drawable.football_clothing else R.drawable.football_clothing_yellow)
 
         if (LanguageUtil.isNotChineseLocale()) {
-            binding.ivTag.translationX = getDimension2(U(), R.dimen.dp7).toFloat()
+            binding.ivTag.translationX = context.getDimension2(R.dimen.dp7)
         }
 
         binding.ivTag.visibility = if (item.isTemp == 1) View.VISIBLE else View.GONE

@@ -2,7 +2,7 @@ package com.callevex.trac.camera.activity.league.addmember
 
 import com.callevex.common.base.mvi.BaseViewModel
 import com.callevex.trac.camera.bean.MemberBean
-import com.callevex.trac.camera.extension.api
+import com.callevex.trac.camera.extension.getApi
 import com.callevex.trac.camera.extension.requestData
 import com.callevex.trac.camera.http.request.LeagueAddTeamUserRequest
 import com.callevex.trac.camera.http.request.LeagueBatchAddTeamUserRequest
@@ -18,7 +18,7 @@ class LeagueAddMemberViewModel: BaseViewModel<LeagueAddMemberViewModel.MemberInt
                 showLoading(false)
                 // Every outcome hides the loading indicator. A null success flag counts as
                 // failure.
-                requestData(requestBody = { api.batchAddLeagueTeamUsers(intent.request) }, success = { response ->
+                requestData(requestBody = { getApi().batchAddLeagueTeamUsers(intent.request) }, success = { response ->
                     hideLoading()
                     if (response.success == true) {
                         // Several users may be added at once, but only the first returned entry is
@@ -35,7 +35,7 @@ class LeagueAddMemberViewModel: BaseViewModel<LeagueAddMemberViewModel.MemberInt
             }
             is MemberIntent.UpdateMemberInfo ->{
                 showLoading(false)
-                requestData(requestBody = { api.completeTeamUserInformation(intent.request) }, success = { response ->
+                requestData(requestBody = { getApi().completeTeamUserInformation(intent.request) }, success = { response ->
                     hideLoading()
                     if (response.success == true) {
                         // Success may still carry null data.

@@ -23,7 +23,7 @@ class LeagueAttachFilesViewModel : BaseViewModel<LeagueAttachFilesViewModel.Atta
                 // success and error both end the spinner.
                 requestData(
                     {
-                        getApi().uploadTeamAttachFiles(intent.request)
+                        getApi().uploadTeamAttachFiles(intent.request)!!
                     },
                     success = {
                         hideLoading()
@@ -38,7 +38,7 @@ class LeagueAttachFilesViewModel : BaseViewModel<LeagueAttachFilesViewModel.Atta
                     },
                     fail = {
                         hideLoading()
-                        showToast(it.localizedMessage)
+                        showToast(it?.localizedMessage)
                     }
                 )
             }

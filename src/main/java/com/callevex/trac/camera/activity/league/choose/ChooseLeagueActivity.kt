@@ -11,8 +11,7 @@ import org.greenrobot.eventbus.Subscribe
 import com.callevex.common.extension.setDebouncedClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.callevex.common.base.activity.BaseViewModelActivity
-import com.callevex.common.extension.getActivity
-import com.callevex.common.extension.getCompatColor
+import com.callevex.common.extension.getColorRes
 import com.callevex.common.extension.isNotEmpty
 import com.callevex.common.extension.navigateTo
 import com.callevex.common.extension.setVisible
@@ -99,14 +98,14 @@ class ChooseLeagueActivity : BaseViewModelActivity<ActivityChooseLeagueBinding,
         //获取当前已经选择的球赛对象
         chosenLeague = intent.getParcelableExtra("league_bean")
         // With no title view there is no save button, so nothing is posted.
-        titleView?.run {
+        getTitleView()?.run {
             setTitleRes(R.string.league_choose_activity_title)
             setRightTitleRes(R.string.common_save)
             setRightOnClickListener { onSaveClick(it) }
         }
 
-        mViewBinding.refreshLayout.setRefreshHeader(ClassicsHeader(getActivity()))
-        mViewBinding.refreshLayout.setRefreshFooter(ClassicsFooter(getActivity()))
+        mViewBinding.refreshLayout.setRefreshHeader(ClassicsHeader(this))
+        mViewBinding.refreshLayout.setRefreshFooter(ClassicsFooter(this))
         mViewBinding.rvLeagueList.adapter = adapter
 
 
@@ -127,7 +126,7 @@ class ChooseLeagueActivity : BaseViewModelActivity<ActivityChooseLeagueBinding,
                 finishLoading(false)
             }
 
-            is ChooseLeagueState.LeagueListLoaded -> {
+            is ChooseLeagueState.GetLeagueList -> {
 
                 //如果是第一页的话，先清空之前的所有数据
                 if (page == 1) {
@@ -177,13 +176,11 @@ class ChooseLeagueActivity : BaseViewModelActivity<ActivityChooseLeagueBinding,
         val request = GetLeaguePageRequest(
             pageNum = page,
             pageSize = 10,
-            isMine = false,
-            type = 0,
-            name = searchKeyword
+            leagueGameName = searchKeyword
         )
-        getViewModel().sendIntentEvent(
+        viewModel.sendIntentEvent(
             this,
-            ChooseLeagueIntent.GetLeagueListIntent(request)
+            ChooseLeagueIntent.GetLeagueList(request)
         )
     }
 
@@ -194,8 +191,8 @@ class ChooseLeagueActivity : BaseViewModelActivity<ActivityChooseLeagueBinding,
         // Without LinkMovementMethod the clickable span gets no clicks. The transparent highlight
         // hides the tap tint.
         mViewBinding.tvEmpty.movementMethod = LinkMovementMethod.getInstance()
-        mViewBinding.tvEmpty.highlightColor = getCompatColor(android.R.color.transparent)
-        val spanBuilder = SpanUtils.of(mViewBinding.tvEmpty)
+        mViewBinding.tvEmpty.highlightColor = getColorRes(android.R.color.transparent)
+        val spanBuilder = SpanUtils.with(mViewBinding.tvEmpty)
             .append(
                 if (isCreate) {
                     // The message depends on whether a search keyword is set. The create-league
@@ -213,18 +210,18 @@ class ChooseLeagueActivity : BaseViewModelActivity<ActivityChooseLeagueBinding,
                 }
             )
             .append(getString(R.string.league_create_league_activity_title))
-            .appendClickable(getCompatColor(R.color.common_color_388bff), false) {
+            .setClickSpan(getColorRes(R.color.common_color_388bff), false) {
                 onCreateClick(it)
             }
-        spanBuilder.build()
+        spanBuilder.create()
     }
 
     private
     fun onSearchFocusChange(focus: Boolean) {
         if (focus) {
-            mViewBinding.viewLine.setBackgroundColor(getCompatColor(R.color.common_color_2E3244))
+            mViewBinding.viewLine.setBackgroundColor(getColorRes(R.color.common_color_2E3244))
         } else {
-            mViewBinding.viewLine.setBackgroundColor(getCompatColor(R.color.common_color_cacedc))
+            mViewBinding.viewLine.setBackgroundColor(getColorRes(R.color.common_color_cacedc))
         }
     }
 
@@ -241,7 +238,7 @@ class ChooseLeagueActivity : BaseViewModelActivity<ActivityChooseLeagueBinding,
      * 创建球赛-点击事件
      */
     fun onCreateClick(view: View) {
-       navigateTo(this@ChooseLeagueActivity, "/league/create_league_activity")
+       navigateTo("/league/create_league_activity")
     }
 
     /**

@@ -4,11 +4,11 @@ import com.callevex.common.extension.setDebouncedClickListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.noober.background.drawable.DrawableCreator
-import com.callevex.common.extension.getCompatColor
+import com.callevex.common.extension.getColorRes
 import com.callevex.common.extension.getDimension2
 import com.callevex.common.extension.getViewBinding
 import com.callevex.common.extension.setVisible
-import com.callevex.common.extension.setTouchExpand
+import com.callevex.common.extension.setScaleClickArea
 import com.callevex.common.utils.DateUtil
 import com.callevex.common.utils.RouteNavigator
 import com.callevex.trac.camera.R
@@ -34,7 +34,7 @@ class ChooseLeagueAdapter: BaseQuickAdapter<LeagueBean, BaseViewHolder>(R.layout
             //标签
             tvShareTag.setVisible()
             // isSelected switches the tag's state-based styling between own and shared leagues.
-            if (item.isMyCreateLeague) {
+            if (item.isMyCreateLeague()) {
                 tvShareTag.setText(R.string.common_share)
                 tvShareTag.isSelected = false
             } else {
@@ -51,10 +51,10 @@ class ChooseLeagueAdapter: BaseQuickAdapter<LeagueBean, BaseViewHolder>(R.layout
             // grey fill.
             if (item.isChoose) {
                 builder.setStrokeWidth(context.getDimension2(R.dimen.dp2))
-                    .setStrokeColor(context.getCompatColor(R.color.common_color_388bff))
-                    .setSolidColor(context.getCompatColor(R.color.common_color_e9f2ff))
+                    .setStrokeColor(context.getColorRes(R.color.common_color_388bff))
+                    .setSolidColor(context.getColorRes(R.color.common_color_e9f2ff))
             } else {
-                builder.setSolidColor(context.getCompatColor(R.color.color_e5e6ed))
+                builder.setSolidColor(context.getColorRes(R.color.color_e5e6ed))
             }
             root.background = builder.build()
 
@@ -67,7 +67,7 @@ class ChooseLeagueAdapter: BaseQuickAdapter<LeagueBean, BaseViewHolder>(R.layout
             )
 
             //详情
-            ivDetail.setTouchExpand()
+            ivDetail.setScaleClickArea()
             ivDetail.setDebouncedClickListener {
                 //前往详情页
                 RouteNavigator.navigate("/league/league_detail_activity",

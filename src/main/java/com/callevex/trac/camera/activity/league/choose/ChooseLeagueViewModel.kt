@@ -26,7 +26,7 @@ class ChooseLeagueViewModel :
                 // Each outcome sends exactly one state, so the screen always gets either
                 // GetLeagueList or ErrorState.
                 requestData(
-                    requestBody = { getApi().getLeagueGamePage(intent.request) },
+                    requestBody = { getApi().getLeagueGamePage(intent.request)!! },
                     success = { resp: BaseHttpResponse<GetLeagueListResponse> ->
                         if (resp.success == true) {
                             // A missing data body or list is sent on as a null list rather than as
@@ -40,7 +40,7 @@ class ChooseLeagueViewModel :
                         }
                     },
                     fail = { e ->
-                        showToast(e.localizedMessage)
+                        showToast(e?.localizedMessage)
                         sendStateEvent(ChooseLeagueState.ErrorState)
                     })
             }

@@ -13,7 +13,7 @@ import com.callevex.trac.camera.manager.UserManager
 
 @Route(path = "/league/league_choose_member_activity")
 class LeagueChooseMemberActivity :
-    BaseViewModelActivity<ActivityLeagueChooseMemberBinding, LeagueChooseMemberViewModel, LeagueChooseMemberViewModel.LeagueChooseMemberState>() {
+    BaseViewModelActivity<ActivityLeagueChooseMemberBinding, LeagueChooseMemberViewModel, LeagueChooseMemberViewModel.State>() {
 
     private val leagueBean: LeagueBean? by lazy { intent.extras?.get("league_bean") as? LeagueBean }
     private var selectedCount: Int = 0
@@ -29,10 +29,10 @@ class LeagueChooseMemberActivity :
 
     override fun isTitleBarEnabled() = true
 
-    override fun initBind() {
+    override fun initView() {
         mViewBinding.btnSure.setDebouncedClickListener {
             // Only members marked isChoose are returned or forwarded.
-            val list = memberAdapter.V().filterTo(ArrayList()) { it.isChoose }
+            val list = memberAdapter.data.filterTo(ArrayList()) { it.isChoose }
             if (isForResult == true) {
                 val intent = Intent()
                 intent.putParcelableArrayListExtra("choose_member_bean_list", list)
@@ -62,7 +62,7 @@ class LeagueChooseMemberActivity :
 
     private fun initMemberListRecycler() {
         mViewBinding.rvMember.adapter = memberAdapter
-        memberAdapter.setOnSelectionChanged {
+        memberAdapter.onSelectionChanged = {
             updateConfirmButton()
         }
     }
@@ -71,32 +71,32 @@ class LeagueChooseMemberActivity :
         // Without a current team no request is sent, so MemberListLoaded never arrives.
         val teamId = UserManager.getCurrentTeam()?.teamId ?: return
         val leagueId = leagueBean?.leagueGameId
-        getViewModel().sendIntentEvent(
+        viewModel.sendIntentEvent(
             this,
-            LeagueChooseMemberViewModel.LeagueChooseMemberIntent.GetMemberListIntent(
+            LeagueChooseMemberViewModel.Intent.GetMemberList(
                 teamId.toLong(),
                 leagueId
             )
         )
     }
 
-    override fun onViewModelState(state: LeagueChooseMemberViewModel.LeagueChooseMemberState) {
+    override fun onViewModelState(state: LeagueChooseMemberViewModel.State) {
         when (state) {
-            is LeagueChooseMemberViewModel.LeagueChooseMemberState.MemberListLoaded -> {
+            is LeagueChooseMemberViewModel.State.GetMemberList -> {
                 state.memberList?.forEach {
                     // Members whose teamUserId appears in the list passed in start out chosen, so
                     // earlier picks carry over. If no list was passed, every member is marked
                     // unchosen.
                     it.isChoose = chooseMemberBeanList?.find { bean -> it.teamUserId == bean.teamUserId } != null
                 }
-                memberAdapter.v0(MemberBean.sortMemberList(state.memberList)?.toMutableList())
+                memberAdapter.setList(MemberBean.sortMemberList(state.memberList)?.toMutableList())
                 updateConfirmButton()
             }
         }
     }
 
     private fun updateConfirmButton() {
-        val list = memberAdapter.V().filter { it.isChoose }
+        val list = memberAdapter.data.filter { it.isChoose }
         // The count shown on the button always matches the members currently marked isChoose.
         selectedCount = list.size
         mViewBinding.btnSure.text = String.format(

@@ -43,9 +43,9 @@ class LeagueChooseMemberAdapter : BaseQuickAdapter<MemberBean, BaseViewHolder>(
         // 加载头像
         when {
             // Avatar priority is the sign-up avatar, then avatarUrl, then the default drawable.
-            !item.userSignUpAvatarUrl.isNullOrEmpty() -> binding.ivUserAvatar.loadUrlImage(item.userSignUpAvatarUrl!!)
-            !item.avatarUrl.isNullOrEmpty() -> binding.ivUserAvatar.loadUrlImage(item.avatarUrl!!)
-            else -> binding.ivUserAvatar.loadImage(R.drawable.vector_default_avatar)
+            !item.userSignUpAvatarUrl.isNullOrEmpty() -> binding.ivUserAvatar.loadUrlImage(item.userSignUpAvatarUrl!!, 0)
+            !item.avatarUrl.isNullOrEmpty() -> binding.ivUserAvatar.loadUrlImage(item.avatarUrl!!, 0)
+            else -> binding.ivUserAvatar.loadImage(R.drawable.vector_default_avatar, 0)
         }
 
         // 设置用户名和标签

@@ -41,9 +41,9 @@ class LeagueChooseMemberViewModel :
                             showToast(it.errorMessage)
                         }
                     },
-                    failed = {
+                    fail = {
                         hideLoading()
-                        showToast(it.localizedMessage)
+                        showToast(it?.localizedMessage)
                     }
                 )
             }

@@ -20,7 +20,7 @@ class LeagueConfirmInformationViewModel:BaseViewModel<LeagueConfirmInformationVi
                 // Success is compared with true, so a null flag counts as failure. Both callbacks
                 // hide the loader, so it is cleared after either a reply or an error.
                 requestData(
-                    { getApi().signUpLeagueGame(intent.request) },
+                    { getApi().signUpLeagueGame(intent.request)!! },
                     success = { response ->
                         hideLoading()
                         if (response.success == true && response.data != null) {

@@ -53,37 +53,37 @@ class CreateLeagueActivity :
     override fun isTitleBarEnabled(): Boolean = true
 
     override fun initView() {
-        titleView?.setRightOnClickListener {
+        getTitleView()?.setRightOnClickListener {
             if (isLookMode) {
                 showDeleteDialog()
             } else {
                 triggerCreate()
             }
         }
-        binding.llStartTime.setDebouncedClickListener {
+        mViewBinding.llStartTime.setDebouncedClickListener {
             isChoosingStartTime = true
             showDateChooser(true)
         }
-        binding.llEndTime.setDebouncedClickListener {
+        mViewBinding.llEndTime.setDebouncedClickListener {
             isChoosingStartTime = false
             showDateChooser(false)
         }
-        binding.inputLeagueName.setTextChangeCallBack {
+        mViewBinding.inputLeagueName.textChangeCallBack = {
             request.leagueGameName = it
             refreshCommitButton()
         }
-        scopeDialog.setSelectionCallback { type, teamIds ->
+        scopeDialog.selectionCallback = { type, teamIds ->
             request.permissionType = type
             request.teamIds = teamIds
-            binding.inputLeagueScope.setContent(FormatUtils.getPermissionName(type, this))
+            mViewBinding.inputLeagueScope.setContent(FormatUtils.getPermissionTypeName(type, this))
         }
-        binding.inputLeagueScope.setOnContentClickListener {
-            scopeDialog.setSelectedType(request.permissionType)
-            scopeDialog.setSelectedTeamIds(request.teamIds)
+        mViewBinding.inputLeagueScope.setOnContentClickListener {
+            scopeDialog.selectedType = request.permissionType
+            scopeDialog.selectedTeamIds = request.teamIds
             scopeDialog.showDialog(supportFragmentManager)
         }
-        binding.tvCancel.setDebouncedClickListener { finish() }
-        binding.tvCommit.setDebouncedClickListener { triggerCreate() }
+        mViewBinding.tvCancel.setDebouncedClickListener { finish() }
+        mViewBinding.tvCommit.setDebouncedClickListener { triggerCreate() }
     }
 
     override fun initData() {
@@ -98,13 +98,13 @@ class CreateLeagueActivity :
                 JsonUtils.toJson(leagueBean),
                 CreateLeagueRequest::class.java
             )!!
-            binding.llLookTeam.setVisible()
-            binding.llBottom.setVisible()
+            mViewBinding.llLookTeam.setVisible()
+            mViewBinding.llBottom.setVisible()
             refreshTimeTexts()
             val tempRequest = request
-            binding.inputLeagueName.setContent(tempRequest.leagueGameName)
-            binding.inputLeagueScope.setContent(
-                FormatUtils.getPermissionName(
+            mViewBinding.inputLeagueName.setContent(tempRequest.leagueGameName)
+            mViewBinding.inputLeagueScope.setContent(
+                FormatUtils.getPermissionTypeName(
                     tempRequest.permissionType,
                     this
                 )
@@ -114,8 +114,8 @@ class CreateLeagueActivity :
             request.permissionType = 4
         }
         if (isReport) {
-            binding.llSportType.setVisibleIf(true)
-            binding.inputLeagueScope.setGone()
+            mViewBinding.llSportType.setVisibleIf(true)
+            mViewBinding.inputLeagueScope.setGone()
             if (request.gameSportType == null) {
                 request.gameSportType = 2
             }
@@ -160,12 +160,12 @@ class CreateLeagueActivity :
 
     private fun initSportTypes(gameSportType: Int?) {
         AppConfigManager.appConfigBean?.gameSportTypeList?.let {
-            binding.gpChooseSport.removeAllViews()
+            mViewBinding.gpChooseSport.removeAllViews()
             val showList = it.filter { item ->
                 !item.hideSelect
             }
             showList.forEachIndexed { index, data ->
-                createSportRadio(data, index == 0, binding.gpChooseSport, gameSportType) { value ->
+                createSportRadio(data, index == 0, mViewBinding.gpChooseSport, gameSportType) { value ->
                     request.gameSportType = value.toInt()
                     refreshCommitButton()
                 }
@@ -177,38 +177,38 @@ class CreateLeagueActivity :
 
     override fun onViewModelState(state: CreateLeagueViewModel.LeagueState) {
         when (state) {
-            CreateLeagueViewModel.LeagueState.CreateSuccessState -> {
+            CreateLeagueViewModel.LeagueState.CreateLeagueSuccess -> {
                 finish()
                 EventBus.getDefault().post(LeagueListChangeEvent())
             }
-            is CreateLeagueViewModel.LeagueState.CreateFailState -> {
+            is CreateLeagueViewModel.LeagueState.CreateLeagueFail -> {
                 // a league with the same name already exists
-                if (state.code == "7038") {
+                if (state.errorCode == "7038") {
                     showExistDialog()
                 }
             }
-            is CreateLeagueViewModel.LeagueState.DeleteSuccessState -> {
+            is CreateLeagueViewModel.LeagueState.DeleteLeagueSuccess -> {
                 EventBus.getDefault().post(LeagueListChangeEvent(true))
                 finish()
             }
-            is CreateLeagueViewModel.LeagueState.TeamListState -> {
-                val items = state.teams
+            is CreateLeagueViewModel.LeagueState.GetLeagueGameTeamList -> {
+                val items = state.leagueBeanList
                 if (items.isNotEmpty()) {
                     val listAdapter = LeagueTeamInfoAdapter(items!!)
                     listAdapter.setOnItemClickListener { adapter, view, position ->
-                        val data = listAdapter.e0(position)
+                        val data = listAdapter.getItem(position)
                         RouteNavigator.navigate(
                             "/league/league_team_member_info_activity",
                             "single_object_key", data,
                             "long_key", leagueBean?.leagueGameId
                         )
                     }
-                    binding.rvTeamInfo.adapter = listAdapter
-                    binding.rvTeamInfo.setVisible()
-                    binding.tvTeamEmpty.setGone()
+                    mViewBinding.rvTeamInfo.adapter = listAdapter
+                    mViewBinding.rvTeamInfo.setVisible()
+                    mViewBinding.tvTeamEmpty.setGone()
                 } else {
-                    binding.rvTeamInfo.setGone()
-                    binding.tvTeamEmpty.setVisible()
+                    mViewBinding.rvTeamInfo.setGone()
+                    mViewBinding.tvTeamEmpty.setVisible()
                 }
             }
         }
@@ -217,40 +217,40 @@ class CreateLeagueActivity :
     private fun triggerCreate() {
         viewModel.sendIntentEvent(
             this,
-            CreateLeagueViewModel.LeagueIntent.CreateLeagueIntent(request)
+            CreateLeagueViewModel.LeagueIntent.CreateLeague(request)
         )
     }
 
     private fun triggerDelete() {
         viewModel.sendIntentEvent(
             this,
-            CreateLeagueViewModel.LeagueIntent.DeleteLeagueIntent(request)
+            CreateLeagueViewModel.LeagueIntent.DeleteLeague(request)
         )
     }
 
     private fun sendLookEvent() {
         viewModel.sendIntentEvent(
             this,
-            CreateLeagueViewModel.LeagueIntent.GetTeamListIntent(request)
+            CreateLeagueViewModel.LeagueIntent.GetLeagueGameTeamList(request)
         )
     }
 
     private fun refreshTimeTexts() {
         if (request.leagueGameStartTime != null) {
-            binding.tvStartTime.text = DateUtil.formatYearMonthDay(request.leagueGameStartTime!!)
+            mViewBinding.tvStartTime.text = DateUtil.formatYearMonthDay(request.leagueGameStartTime!!)
         } else {
-            binding.tvStartTime.setText(R.string.dialog_sort_start_time)
+            mViewBinding.tvStartTime.setText(R.string.dialog_sort_start_time)
         }
         if (request.leagueGameEndTime != null) {
-            binding.tvEndTime.text = DateUtil.formatYearMonthDay(request.leagueGameEndTime!!)
+            mViewBinding.tvEndTime.text = DateUtil.formatYearMonthDay(request.leagueGameEndTime!!)
         } else {
-            binding.tvEndTime.setText(R.string.dialog_sort_end_time)
+            mViewBinding.tvEndTime.setText(R.string.dialog_sort_end_time)
         }
         refreshCommitButton()
     }
 
     private fun refreshTitle() {
-        titleView?.let {
+        getTitleView()?.let {
             if (leagueBean != null) {
                 isLookMode = true
                 it.setTitleRes(R.string.league_look_league_activity_title)
@@ -273,7 +273,7 @@ class CreateLeagueActivity :
             maxDate = request.leagueGameEndTime!!
         }
         dateDialog = DateChooseDialog.newInstance(booleanArrayOf(), minDate, maxDate)
-        dateDialog?.setSelectedDate(
+        dateDialog?.selectedDate = (
             if (isStartTime) {
                 request.leagueGameStartTime
             } else {
@@ -281,49 +281,49 @@ class CreateLeagueActivity :
             } ?: TimeUtil.currentTimeMillis()
         )
         dateDialog?.showDialog(supportFragmentManager)
-        dateDialog?.setDateSelectListener {
+        dateDialog?.dateSelectListener = {
             if (isChoosingStartTime) {
                 request.leagueGameStartTime = it
             } else {
                 request.leagueGameEndTime = it
             }
-            dateDialog?.k()
+            dateDialog?.dismiss()
             refreshTimeTexts()
         }
     }
 
     private fun showExistDialog() {
         val dialog = NormalDisplayDialog.Builder()
-            .setTitleContent(getString(R.string.league_league_exist_dialog_title))
+            .setTitle(getString(R.string.league_league_exist_dialog_title))
             .setLeftContent(getString(R.string.common_again_create))
             .setGravity(Gravity.CENTER_HORIZONTAL)
-            .setShowCloseIcon(true)
+            .setCloseIcon(true)
             .setRightContent(getString(R.string.common_cancel))
             .builder()
         dialog.setLeftCallback {
-            dialog.k()
-            request.confirmed = true
+            dialog.dismiss()
+            request.isConfirmed = true
             triggerCreate()
         }
         dialog.setRightCallback {
-            dialog.k()
+            dialog.dismiss()
         }
         dialog.show(supportFragmentManager)
     }
 
     private fun showDeleteDialog() {
         val dialog = NormalDisplayDialog.Builder()
-            .setTitleContent(getString(R.string.league_look_league_delete_dialog_content))
+            .setTitle(getString(R.string.league_look_league_delete_dialog_content))
             .setLeftContent(getString(R.string.common_cancel))
             .setRightContent(getString(R.string.common_delete))
             .setGravity(Gravity.CENTER_HORIZONTAL)
-            .setShowCloseIcon(true)
+            .setCloseIcon(true)
             .builder()
         dialog.setLeftCallback {
-            dialog.k()
+            dialog.dismiss()
         }
         dialog.setRightCallback {
-            dialog.k()
+            dialog.dismiss()
             triggerDelete()
         }
         dialog.show(supportFragmentManager)
@@ -339,9 +339,9 @@ class CreateLeagueActivity :
                     && sportTypeChosen
         }
         if (isLookMode) {
-            binding.tvCommit.isEnabled = btnEnabled
+            mViewBinding.tvCommit.isEnabled = btnEnabled
         } else {
-            titleView?.rightTitleView?.let {
+            getTitleView()?.rightTitleView?.let {
                 it.isEnabled = btnEnabled
                 if (btnEnabled) {
                     it.setTextColor(getColorRes(R.color.common_1c1f2a))

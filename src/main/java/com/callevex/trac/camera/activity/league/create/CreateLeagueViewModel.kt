@@ -36,10 +36,10 @@ class  CreateLeagueViewModel : BaseViewModel<CreateLeagueViewModel.LeagueIntent,
             //创建
             is LeagueIntent.CreateLeague -> {
                 // The loading dialog cannot be cancelled, so every path must call hideLoading.
-                showLoading(cancelable = false)
+                showLoading(false)
                 requestData(
                     requestBody = {
-                        getApi().saveLeagueGameV2(intent.request)
+                        getApi().saveLeagueGameV2(intent.request)!!
                     },
                     success = { response: BaseHttpResponse<Any> ->
                         hideLoading()
@@ -56,16 +56,16 @@ class  CreateLeagueViewModel : BaseViewModel<CreateLeagueViewModel.LeagueIntent,
                     },
                     fail = {
                         hideLoading()
-                        showToast(it.localizedMessage)
+                        showToast(it?.localizedMessage)
                     }
                 )
             }
             //删除
             is LeagueIntent.DeleteLeague -> {
-                showLoading(cancelable = false)
+                showLoading(false)
                 requestData(
                     requestBody = {
-                        getApi().deleteLeagueGame(intent.request)
+                        getApi().deleteLeagueGame(intent.request)!!
                     },
                     success = { response: BaseHttpResponse<Boolean> ->
                         hideLoading()
@@ -77,7 +77,7 @@ class  CreateLeagueViewModel : BaseViewModel<CreateLeagueViewModel.LeagueIntent,
                     },
                     fail = {
                         hideLoading()
-                        showToast(it.localizedMessage)
+                        showToast(it?.localizedMessage)
                     }
                 )
             }
@@ -87,7 +87,7 @@ class  CreateLeagueViewModel : BaseViewModel<CreateLeagueViewModel.LeagueIntent,
                 // No loading dialog is shown for this request, so neither callback hides one.
                 requestData(
                     requestBody = {
-                        getApi().getLeagueGameTeamList(intent.request)
+                        getApi().getLeagueGameTeamList(intent.request)!!
                     },
                     success = { response: BaseHttpResponse<ArrayList<TeamBean>> ->
                         if (response.success == true) {
@@ -98,7 +98,7 @@ class  CreateLeagueViewModel : BaseViewModel<CreateLeagueViewModel.LeagueIntent,
                         }
                     },
                     fail = {
-                        showToast(it.localizedMessage)
+                        showToast(it?.localizedMessage)
                     }
                 )
             }

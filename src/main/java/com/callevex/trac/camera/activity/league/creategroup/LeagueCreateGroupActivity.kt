@@ -31,8 +31,8 @@ class LeagueCreateGroupActivity : BaseViewModelActivity<ActivityLeagueCreateGrou
 
     override fun isTitleBarEnabled(): Boolean = true
 
-    override fun initBind() {
-        binding.rvList.adapter = mAdapter
+    override fun initView() {
+        mViewBinding.rvList.adapter = mAdapter
 
         mAdapter.setOnItemChildClickListener { adapter, view, position ->
             when (view.id) {
@@ -49,23 +49,23 @@ class LeagueCreateGroupActivity : BaseViewModelActivity<ActivityLeagueCreateGrou
             }
         }
 
-        binding.inputGroupName.setTextChangeCallBack {
+        mViewBinding.inputGroupName.textChangeCallBack = {
             updateButtonState()
         }
-        mAdapter.setCheckChangedListener {
+        mAdapter.checkChangedListener = {
             // The label shows how many teams are checked. For example, three checked entries fill
             // the format with 3.
-            binding.btnCreate.text = getString(R.string.league_create_group_team_format).format(mAdapter.checkMap.size)
+            mViewBinding.btnCreate.text = getString(R.string.league_create_group_team_format).format(mAdapter.checkMap.size)
             updateButtonState()
         }
 
-        binding.btnCreate.setDebouncedClickListener {
+        mViewBinding.btnCreate.setDebouncedClickListener {
             submitCreateGroup()
         }
     }
 
     override fun initData() {
-        titleView?.setTitle(R.string.league_create_group_title)
+        getTitleView()?.setTitleRes(R.string.league_create_group_title)
         sendCreateLeague()
         // Runs once at start so the button reflects the initial name and selection before any
         // change callback fires.
@@ -94,7 +94,7 @@ class LeagueCreateGroupActivity : BaseViewModelActivity<ActivityLeagueCreateGrou
             LeagueCreateGroupViewModel.LeagueCreateGroupIntent.CreateGroup(
                 AddLeagueGameGroupRequest(
                     getLeagueBean()?.leagueGameId,
-                    binding.inputGroupName.getContent(),
+                    mViewBinding.inputGroupName.getContent(),
                     mAdapter.checkMap.keys.toList()
                 )
             )
@@ -112,7 +112,7 @@ class LeagueCreateGroupActivity : BaseViewModelActivity<ActivityLeagueCreateGrou
 
     // A group needs a name and at least two teams.
     private fun updateButtonState() {
-        binding.btnCreate.isEnabled = binding.inputGroupName.getContent().isNotEmpty() && mAdapter.checkMap.size > 1
+        mViewBinding.btnCreate.isEnabled = mViewBinding.inputGroupName.getContent().isNotEmpty() && mAdapter.checkMap.size > 1
     }
 
     /**

@@ -2,7 +2,7 @@ package com.callevex.trac.camera.activity.league.creategroup
 
 import com.callevex.common.base.mvi.BaseViewModel
 import com.callevex.trac.camera.bean.TeamBean
-import com.callevex.trac.camera.extension.api
+import com.callevex.trac.camera.extension.getApi
 import com.callevex.trac.camera.extension.requestData
 import com.callevex.trac.camera.http.request.AddLeagueGameGroupRequest
 import com.callevex.trac.camera.http.request.CreateLeagueRequest
@@ -16,7 +16,7 @@ class LeagueCreateGroupViewModel : BaseViewModel<LeagueCreateGroupViewModel.Leag
                 // Both callbacks call hideLoading, so the spinner opened above closes whether the
                 // request succeeds or fails.
                 requestData(
-                    { api.addLeagueGameGroup(intent.req) },
+                    { getApi().addLeagueGameGroup(intent.req)!! },
                     success = {
                         hideLoading()
                         if (it.success == true) {
@@ -27,7 +27,7 @@ class LeagueCreateGroupViewModel : BaseViewModel<LeagueCreateGroupViewModel.Leag
                     },
                     fail = {
                         hideLoading()
-                        showToast(it.localizedMessage)
+                        showToast(it?.localizedMessage)
                     }
                 )
             }
@@ -35,14 +35,14 @@ class LeagueCreateGroupViewModel : BaseViewModel<LeagueCreateGroupViewModel.Leag
             is LeagueCreateGroupIntent.GetTeamList -> {
                 showLoading(true)
                 requestData(
-                    { api.getLeagueGameTeamList(intent.request) },
+                    { getApi().getLeagueGameTeamList(intent.request)!! },
                     success = {
                         hideLoading()
                         sendStateEvent(LeagueCreateGroupState.GetTeamList(it.data))
                     },
                     fail = {
                         hideLoading()
-                        showToast(it.localizedMessage)
+                        showToast(it?.localizedMessage)
                     }
                 )
             }

@@ -247,14 +247,14 @@ class CreateLeagueMatchActivity : BaseViewModelActivity<ActivityLeagueCreateMatc
     private fun checkByTeamList(callback: (List<TeamBean>) -> Unit) {
         LoadingHelper.show(this)
         requestData(
-            requestApi = {
+            requestBody = {
                 RetrofitManager.createService(CameraApiService::class.java).getLeagueGameTeamList(CreateLeagueRequest(getLeagueGameId()))
             },
-            successCallback = {
+            success = {
                 LoadingHelper.dismiss(this)
                 callback.invoke(it)
             },
-            failCallback = {
+            fail = {
                 LoadingHelper.dismiss(this)
                 callback.invoke(emptyList())
             }

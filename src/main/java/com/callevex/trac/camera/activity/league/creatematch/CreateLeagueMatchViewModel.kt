@@ -58,7 +58,7 @@ class CreateLeagueMatchViewModel : BaseViewModel<CreateLeagueMatchViewModel.Crea
             showLoading()
             requestData(
                 requestBody = {
-                    getApi().getLeagueGameTeamList(CreateLeagueRequest(intent.leagueGameId))
+                    getApi().getLeagueGameTeamList(CreateLeagueRequest(intent.leagueGameId))!!
                 },
                 success = {
                     hideLoading()
@@ -77,7 +77,7 @@ class CreateLeagueMatchViewModel : BaseViewModel<CreateLeagueMatchViewModel.Crea
             showLoading(true)
             requestData(
                 requestBody = {
-                    getApi().listGameScheduleCategory(intent.request)
+                    getApi().listGameScheduleCategory(intent.request)!!
                 },
                 success = {
                     hideLoading()
@@ -96,7 +96,7 @@ class CreateLeagueMatchViewModel : BaseViewModel<CreateLeagueMatchViewModel.Crea
             // 检查套餐信息
             requestData(
                 requestBody = {
-                    getApi().getServiceInfo(intent.request)
+                    getApi().getServiceInfo(intent.request)!!
                 },
                 success = {
                     hideLoading()
@@ -120,7 +120,7 @@ class CreateLeagueMatchViewModel : BaseViewModel<CreateLeagueMatchViewModel.Crea
             showLoading(true)
             requestData(
                 requestBody = {
-                    getApi().saveGameV2(intent.request)
+                    getApi().saveGameV2(intent.request)!!
                 },
                 success = {
                     hideLoading()
@@ -149,7 +149,7 @@ class CreateLeagueMatchViewModel : BaseViewModel<CreateLeagueMatchViewModel.Crea
             //删除比赛
             requestData(
                 requestBody = {
-                    getApi().deleteGame(CreateMatchRequest(intent.gameId))
+                    getApi().deleteGame(CreateMatchRequest(intent.gameId))!!
                 },
                 success = {
                     hideLoading()

@@ -91,34 +91,34 @@ class LeagueDetailActivity  :
                 // Creating a match in a reported league needs a REPORT_LEAGUE subscription and at
                 // least two teams.
                 if(it.leagueGameType==1){//上报赛事
-                    UserPowersManager.checkSubscribeStatus(
+                    UserPowersManager.checkNewSubscribeStatus(
                         OrgSubscription.REPORT_LEAGUE,
                         orgId = it.orgId,
-                        showLoading = false,
-                        onSubscribed = {
+                        autoLoading = false,
+                        onNext = {
                             checkByTeamList { teamList ->
                                 if(teamList.size<2){
                                     // This also fires when the team request fails, because failure
                                     // is passed on as an empty list.
-                                    showTypedToastResource(this, R.string.create_match_tip_team_count,
+                                    showTypedToastResource(R.string.create_match_tip_team_count,
                                         CustomToastUtil.Type.ERROR)
                                 } else {
-                                    navigateTo(this, "/league/league_match_list_activity", "league_bean", it)
+                                    navigateTo("/league/league_match_list_activity", "league_bean", it)
                                 }
                             }
 
                         },
-                        onVipExpired = { _ ->
+                        onExpire = { _ ->
                             if(it.orgId != UserManager.getCurrentOrganize()?.orgId){
-                                showTypedToastResource(this, R.string.league_report_power_expire_create_match,
+                                showTypedToastResource(R.string.league_report_power_expire_create_match,
                                     CustomToastUtil.Type.ERROR)
                             }else{
-                                OrgSubscriptionHelper.showExpiredSubscribeDialog(this, OrgSubscription.REPORT_LEAGUE)
+                                OrgSubscriptionHelper.showGuideRenewDialog(this, OrgSubscription.REPORT_LEAGUE)
                             }
                         },
-                        onUnSubscribed = { _ ->
+                        onNoSubscribe = { _ ->
                             if(it.orgId != UserManager.getCurrentOrganize()?.orgId){
-                                showTypedToastResource(this, R.string.league_report_power_miss_create_match,
+                                showTypedToastResource(R.string.league_report_power_miss_create_match,
                                     CustomToastUtil.Type.ERROR)
                             }else{
                                 OrgSubscriptionHelper.showGuideSubscribeDialog(this, OrgSubscription.REPORT_LEAGUE,
@@ -127,7 +127,7 @@ class LeagueDetailActivity  :
                         }
                     )
                 }else{
-                    navigateTo(this, "/match/create_match_activity", "league_bean", it)
+                    navigateTo("/match/create_match_activity", "league_bean", it)
                 }
             }
         }
@@ -146,14 +146,14 @@ class LeagueDetailActivity  :
      */
     private fun checkByTeamList(function: (List<TeamBean>) -> Unit){
         // The loading view is dismissed in both callbacks, after the caller's function has run.
-        ActivityCallback.showLoading(this)
+        showLoading(false)
         requestData({
             RetrofitManager.createService(CameraApiService::class.java)
                 .getLeagueGameTeamList(CreateLeagueRequest(leagueBean?.leagueGameId))
-        }, onSuccess = {
+        }, success = {
             function.invoke(it.data?: emptyList())
             dismissLoading()
-        }, onFailed = {
+        }, fail = {
             //获取失败时按空列表处理
             function.invoke(emptyList())
             dismissLoading()
@@ -162,7 +162,7 @@ class LeagueDetailActivity  :
 
     private fun closePage() {
         //当前有上报赛事且 websocket 已连接时，先确认是否断开
-        if (LeaguePermissions.hasCurrentLeague() && WebSocketManager.isConnected()) {
+        if (LeaguePermissions.hasCurrentLeague() && WebSocketManager.isConnect()) {
             val dialog = NormalDisplayDialog.Builder().setTitle(getString(R.string.league_detail_if_report_league_first_disconnect_camera))
                 .setLeftContent(getString(R.string.common_cancel))
                 .setRightContent(getString(R.string.common_sure)).setCloseIcon(true).setGravity(1)
@@ -187,11 +187,11 @@ class LeagueDetailActivity  :
      */
     private fun bindLeagueInfo(){
         leagueBean?.let {
-            FormatUtils.getGameSportIconRes(it.gameSportType)?.let{ res->
+            FormatUtils.getGameSportIcon(it.gameSportType)?.let{ res->
                 requireBinding().ivType.setImageResource(res)
             }
             // The icon is hidden when the sport type has no icon resource.
-            FormatUtils.getGameSportIconRes(it.gameSportType)?.let{
+            FormatUtils.getGameSportIcon(it.gameSportType)?.let{
                 requireBinding().ivType.setVisible()
                 requireBinding().ivType.setImageResource(it)
             } ?: requireBinding().ivType.setGone()
@@ -214,9 +214,9 @@ class LeagueDetailActivity  :
             val fragmentList = ArrayList<Fragment>()
             fragmentList.apply {
                 // The schedule tab also receives bool_key.
-                add(RouteNavigator.getFragmentWithExtras("/league/detail_schedule_fragment",
-                    "league_bean", leagueBean, "bool_key", getBoolKey()))
-                add(RouteNavigator.getFragment("/league/detail_team_fragment", "league_bean", leagueBean))
+                add(RouteNavigator.getFragment("/league/detail_schedule_fragment",
+                    "league_bean", leagueBean!!, "bool_key", getBoolKey() == true))
+                add(RouteNavigator.getFragment("/league/detail_team_fragment", "league_bean", leagueBean!!))
                 // The ranking page is added both as a tab view and as a fragment, so it stays
                 // third in both lists.
                 if(isReportLeague()){//上报时才有排名界面
@@ -225,7 +225,7 @@ class LeagueDetailActivity  :
                     itemView.text = getString(R.string.league_detail_league_ranking)
                     itemView.setPadding(this@LeagueDetailActivity.getDimensionOffset(R.dimen.dp10),0,0,0)
                     requireBinding().tabLayout.addView(itemView)
-                    add(RouteNavigator.getFragment("/league/league_ranking_fragment", "league_bean", leagueBean))
+                    add(RouteNavigator.getFragment("/league/league_ranking_fragment", "league_bean", leagueBean!!))
                 }
             }
             viewpager.adapter = FragmentTitlePagerAdapter(supportFragmentManager, fragmentList)
@@ -250,7 +250,7 @@ class LeagueDetailActivity  :
 
     override fun onViewModelState(state: LeagueDetailViewModel.State) {
         when(state){
-            is LeagueDetailViewModel.State.Success -> {
+            is LeagueDetailViewModel.State.GetLeagueInfo -> {
                 leagueBean = state.info
                 bindLeagueInfo()
                 // Success can arrive again after a refresh, so the pager, its fragments and the
@@ -302,7 +302,7 @@ class LeagueDetailActivity  :
             if(isReportLeague() && LeaguePermissions.canCreateMatch(leagueBean) &&
                 (isLeagueStaff() || UserManager.getCurrentOrganize()?.isChooseLeagueOrg==true)){
                 requireBinding().tvCreate.setVisible()
-            } else if(!isReportLeague() && UserPowersManager.hasOrgMatch()){
+            } else if(!isReportLeague() && UserPowersManager.canCreateMatch()){
                 requireBinding().tvCreate.setVisible()
             }else{
                 requireBinding().tvCreate.setGone()
@@ -311,7 +311,7 @@ class LeagueDetailActivity  :
         if(isReportLeague() && LeaguePermissions.canCreateLeague(leagueBean) &&
             (isLeagueStaff() || UserManager.getCurrentOrganize()?.isChooseLeagueOrg==true)){
             requireBinding().tvEdit.setVisible()
-        }else if(!isReportLeague() && UserPowersManager.hasOrgCreate() && leagueBean?.orgId == UserManager.getCurrentOrganize()?.orgId){
+        }else if(!isReportLeague() && UserPowersManager.canCreateLeague() && leagueBean?.orgId == UserManager.getCurrentOrganize()?.orgId){
             requireBinding().tvEdit.setVisible()
         }else{
             requireBinding().tvEdit.setGone()
@@ -321,7 +321,7 @@ class LeagueDetailActivity  :
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         //当前有上报赛事且 websocket 已连接时，返回键走关闭确认
         if (keyCode == KeyEvent.KEYCODE_BACK && LeaguePermissions.hasCurrentLeague() &&
-            WebSocketManager.isConnected()) {
+            WebSocketManager.isConnect()) {
             // super.onKeyDown is skipped for this press, so closePage alone decides whether the
             // page finishes.
             closePage()
@@ -337,7 +337,7 @@ class LeagueDetailActivity  :
     fun onLeagueListChangeEvent(event: LeagueListChangeEvent) {
         // Deletion finishes the page, which also clears the current league. Any other change
         // reloads the info.
-        if(event.delete){
+        if(event.isDelete){
             finish()
         }else{
             requestReviewInfo()

@@ -24,13 +24,13 @@ class LeagueDetailViewModel : BaseViewModel<LeagueDetailViewModel.Intent2, Leagu
                 showLoading()
                 // Both callbacks hide the loading shown above, so the indicator clears whether the
                 // request succeeds or fails.
-                requestData({ getApi().getLeagueGameReviewInfo(intent.request) }, {
+                requestData({ getApi().getLeagueGameReviewInfo(intent.request)!! }, true, {
                     hideLoading()
                     // it.data is forwarded as is; GetLeagueInfo accepts a null info.
                     sendStateEvent(State.GetLeagueInfo(it.data))
                 }, {
                     hideLoading()
-                    showToast(it.localizedMessage)
+                    showToast(it?.localizedMessage)
                 })
             }
         }

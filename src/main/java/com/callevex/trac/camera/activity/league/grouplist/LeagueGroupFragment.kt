@@ -53,24 +53,24 @@ class LeagueGroupFragment : BaseFragment<FragmentLeagueGroupListBinding>()
     {
         // Page order fixes the indices used below: 0 is the part list, 1 the match list.
         // Reordering this list breaks the tab mapping and both event handlers.
-        binding.viewPager.adapter = FragmentTitlePagerAdapter(childFragmentManager,
+        mViewBinding.viewPager.adapter = FragmentTitlePagerAdapter(childFragmentManager,
             listOf(
                 RouteNavigator.getFragment("/league/group_part_list_fragment",
                     "league_bean",
-                    leagueBean),
+                    leagueBean!!),
                 RouteNavigator.getFragment("/league/group_match_list_fragment",
                     "league_bean",
-                    leagueBean))
+                    leagueBean!!))
         )
-        binding.viewPager.addOnPageChangeListener(TabPageChangeListener(binding))
+        mViewBinding.viewPager.addOnPageChangeListener(TabPageChangeListener(mViewBinding))
         // Any id other than rbtn_part, including -1 after a cleared check, selects page 1.
-        binding.rgpTab.setOnCheckedChangeListener { _, checkedId ->
+        mViewBinding.rgpTab.setOnCheckedChangeListener { _, checkedId ->
             if (R.id.rbtn_part == checkedId)
             {
-                binding.viewPager.currentItem = 0
+                mViewBinding.viewPager.currentItem = 0
             } else
             {
-                binding.viewPager.currentItem = 1
+                mViewBinding.viewPager.currentItem = 1
             }
         }
     }
@@ -88,12 +88,12 @@ class LeagueGroupFragment : BaseFragment<FragmentLeagueGroupListBinding>()
     fun onAutoCreateLeagueGroupMatchList(event: AutoCreateLeagueGroupMatchListEvent)
     {
         // Index 1 is the match list page.
-        binding.viewPager.currentItem = 1
+        mViewBinding.viewPager.currentItem = 1
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLeagueGroupPageEvent(event: LeagueGroupPageEvent)
     {
-        binding.viewPager.currentItem = event.index
+        mViewBinding.viewPager.currentItem = event.index
     }
 }

@@ -18,10 +18,10 @@ class LeagueGroupMatchViewModel :
                 {
                     // Results are read by position: this call's response is it[0] and the page
                     // call's response is it[1], so the order of these two lambdas must not change.
-                    getApi().listPreGameOfLeague(intent.request)
+                    getApi().listPreGameOfLeague(intent.request)!!
                 }, {
-                    getApi().getGameOfLeaguePage(intent.request)
-                }, fail = {
+                    getApi().getGameOfLeaguePage(intent.request)!!
+                }, success = {
                     val dataList = arrayListOf<GameTimeBean>()
                     var countToSetTimeMatch = 0
                     val preGameResponse = it[0]
@@ -40,7 +40,7 @@ class LeagueGroupMatchViewModel :
                     }
                     sendStateEvent(LeagueGroupMatchState.GetMatchList(dataList, countToSetTimeMatch))
                 }, fail = {
-                    showToast(it.localizedMessage)
+                    showToast(it?.localizedMessage)
                 })
 
             is LeagueGroupMatchIntent.DeleteMatch -> {
@@ -52,7 +52,7 @@ class LeagueGroupMatchViewModel :
                         DeleteAutoCreateLeagueGroupMatchRequest(
                             intent.preGameId
                         )
-                    )
+                    )!!
                 },
                     success = {
                         hideLoading()
@@ -65,7 +65,7 @@ class LeagueGroupMatchViewModel :
                         }
                     }, fail = {
                         hideLoading()
-                        showToast(it.localizedMessage)
+                        showToast(it?.localizedMessage)
                     })
             }
         }

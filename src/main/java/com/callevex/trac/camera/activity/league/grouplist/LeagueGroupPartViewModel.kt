@@ -35,27 +35,27 @@ class LeagueGroupPartViewModel : BaseViewModel<LeagueGroupPartViewModel.Intent, 
             // data comes back is forwarded. On failure it still emits RequestGroupListSuccess,
             // with a null list, so the screen gets a list state either way.
             requestData(
-                block = {
+                requestBody = {
                     getApi().listLeagueGameGroup(
                         AddLeagueGameGroupRequest(
                             leagueGameId = intent.leagueGameId
                         )
-                    )
+                    )!!
                 },
-                onSuccess = {
+                success = {
                     sendStateEvent(
                         State.RequestGroupListSuccess(
                             list = it.data
                         )
                     )
                 },
-                onError = {
+                fail = {
                     sendStateEvent(
                         State.RequestGroupListSuccess(
                             list = null
                         )
                     )
-                    showToast(it.localizedMessage)
+                    showToast(it?.localizedMessage)
                 }
             )
         }
@@ -65,8 +65,8 @@ class LeagueGroupPartViewModel : BaseViewModel<LeagueGroupPartViewModel.Intent, 
             // A new branch must do the same, or the loading view stays up.
             showLoading()
             requestData(
-                block = { getApi().updateLeagueGameGroup(intent.req) },
-                onSuccess = {
+                requestBody = { getApi().updateLeagueGameGroup(intent.req)!! },
+                success = {
                     hideLoading()
                     if (it.success == true) {
                         sendStateEvent(State.EditGroupNameSuccess)
@@ -74,9 +74,9 @@ class LeagueGroupPartViewModel : BaseViewModel<LeagueGroupPartViewModel.Intent, 
                         showToast(it.errorMessage)
                     }
                 },
-                onError = {
+                fail = {
                     hideLoading()
-                    showToast(it.localizedMessage)
+                    showToast(it?.localizedMessage)
                 }
             )
         }
@@ -84,8 +84,8 @@ class LeagueGroupPartViewModel : BaseViewModel<LeagueGroupPartViewModel.Intent, 
         else if (intent is Intent.DeleteGroup) {
             showLoading()
             requestData(
-                block = { getApi().deleteLeagueGameGroup(intent.req) },
-                onSuccess = {
+                requestBody = { getApi().deleteLeagueGameGroup(intent.req)!! },
+                success = {
                     hideLoading()
                     if (it.success == true) {
                         sendStateEvent(State.DeleteGroupSuccess)
@@ -101,12 +101,12 @@ class LeagueGroupPartViewModel : BaseViewModel<LeagueGroupPartViewModel.Intent, 
                         )
                     }
                 },
-                onError = {
+                fail = {
                     hideLoading()
                     sendStateEvent(
                         State.DeleteGroupError(
                             errorCode = null,
-                            errorMessage = it.localizedMessage
+                            errorMessage = it?.localizedMessage
                         )
                     )
                 }
@@ -116,8 +116,8 @@ class LeagueGroupPartViewModel : BaseViewModel<LeagueGroupPartViewModel.Intent, 
         else if (intent is Intent.RequestGroupRank) {
             showLoading()
             requestData(
-                block = { getApi().listGroupRankings(intent.req) },
-                onSuccess = {
+                requestBody = { getApi().listGroupRankings(intent.req)!! },
+                success = {
                     hideLoading()
                     if (it.success == true) {
                         // groupId is taken from the request in the intent, not from the response,
@@ -134,9 +134,9 @@ class LeagueGroupPartViewModel : BaseViewModel<LeagueGroupPartViewModel.Intent, 
                         showToast(it.errorMessage)
                     }
                 },
-                onError = {
+                fail = {
                     hideLoading()
-                    showToast(it.localizedMessage)
+                    showToast(it?.localizedMessage)
                 }
             )
         }
@@ -144,8 +144,8 @@ class LeagueGroupPartViewModel : BaseViewModel<LeagueGroupPartViewModel.Intent, 
         else if (intent is Intent.ConfirmGroupRank) {
             showLoading()
             requestData(
-                block = { getApi().confirmGroupRankings(intent.req) },
-                onSuccess = {
+                requestBody = { getApi().confirmGroupRankings(intent.req)!! },
+                success = {
                     hideLoading()
                     if (it.success == true) {
                         sendStateEvent(State.ConfirmGroupRankSuccess)
@@ -153,9 +153,9 @@ class LeagueGroupPartViewModel : BaseViewModel<LeagueGroupPartViewModel.Intent, 
                         showToast(it.errorMessage)
                     }
                 },
-                onError = {
+                fail = {
                     hideLoading()
-                    showToast(it.localizedMessage)
+                    showToast(it?.localizedMessage)
                 }
             )
         }

@@ -38,11 +38,11 @@ class AutoCreateGroupMatchActivity :
         return true
     }
 
-    override fun initBind() {
-        binding.run {
+    override fun initView() {
+        mViewBinding.run {
             inputLoopWay.setContent(getString(R.string.league_auto_create_group_match_loop_one))
             inputLoopWay.setOnContentClickListener {
-                showLoopWayDialog(this, it)
+                showLoopWayDialog(this@run, it)
             }
 
             rvList.adapter = teamAdapter
@@ -51,11 +51,11 @@ class AutoCreateGroupMatchActivity :
     }
 
     override fun initData() {
-        titleView?.setTitle(R.string.league_auto_create_group_match_title)
+        getTitleView()?.setTitleRes(R.string.league_auto_create_group_match_title)
 
-        binding.run {
+        mViewBinding.run {
             tvGroupTitle.text = groupInfo?.leagueGameGroupName
-            teamAdapter.u0(groupInfo?.leagueGameTeamList)
+            teamAdapter.setList(groupInfo?.leagueGameTeamList)
         }
     }
 
@@ -87,14 +87,14 @@ class AutoCreateGroupMatchActivity :
         )
         ChooseSingleTypeDialog.newInstance(
             title = getString(R.string.league_auto_create_group_match_loop_way),
-            listData = listData
+            typeList = listData
         )
             .apply {
                 // Preselects the current choice so that reopening the dialog shows the earlier
                 // pick.
-                setSelectedId(type = loopType)
+                selectedId = loopType
                 // A null type falls back to 0, the first option.
-                setOnItemSelected { item ->
+                onItemSelected = { item ->
                     loopType = item.type ?: 0
                     binding.inputLoopWay.run {
                         setContent(this@AutoCreateGroupMatchActivity.getString(item.titleId))
@@ -104,12 +104,12 @@ class AutoCreateGroupMatchActivity :
     }
 
     private fun createGroupMatch() {
-        getViewModel().sendIntentEvent(
+        viewModel.sendIntentEvent(
             this,
             AutoCreateGroupMatchViewModel.Intent2.AutoCreateMatch(
                 AutoCreateLeagueGroupMatchRequest(
-                    groupId = groupInfo?.leagueGameGroupId,
-                    generateType = loopType
+                    leagueGameGroupId = groupInfo?.leagueGameGroupId,
+                    circulateType = loopType
                 )
             )
         )

@@ -16,15 +16,14 @@ class AutoCreateGroupMatchViewModel :
                 showLoading(true)
 
                 requestData(
-                    scope = this,
-                    request = {
-                        getApi(this).preGenerateGroupGames(intent.req)
+                    requestBody = {
+                        getApi().preGenerateGroupGames(intent.req)!!
                     },
-                    onError = {
+                    fail = {
                         hideLoading()
-                        showToast(it.localizedMessage)
+                        showToast(it?.localizedMessage)
                     },
-                    onResponse = {
+                    success = {
                         hideLoading()
                         if (it.success == true) {
                             // Only success == true counts. Null or false shows errorMessage and

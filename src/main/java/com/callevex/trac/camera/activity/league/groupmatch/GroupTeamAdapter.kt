@@ -11,7 +11,7 @@ class GroupTeamAdapter : BaseQuickAdapter<TeamBean, BaseViewHolder>(R.layout.ite
     /**
      * Binds only the team name, so the row layout must provide tvTeamName.
      */
-    override fun O(holder: BaseViewHolder, item: TeamBean) {
+    override fun convert(holder: BaseViewHolder, item: TeamBean) {
         holder.getViewBinding(ItemLeagueAutoCreateGroupTeamBinding::bind).run {
             tvTeamName.text = item.teamName
         }

@@ -31,7 +31,7 @@ class GroupMatchRankActivity : BaseViewModelActivity<ActivityGroupMatchRankBindi
 
     override fun isTitleBarEnabled() = false
 
-    override fun initBind() {
+    override fun initView() {
         val binding = requireBinding()
         binding.ivBack.setDebouncedClickListener { finish() }
         //圆角裁剪
@@ -39,7 +39,7 @@ class GroupMatchRankActivity : BaseViewModelActivity<ActivityGroupMatchRankBindi
         binding.tvRankTitle.text = getString(R.string.league_group_rank_finish_title_format)
             .format(gameEndInfo?.leagueGameGroupName)
         binding.ivCloseTip.setDebouncedClickListener { binding.llTip.setGone() }
-        binding.viewMatchRank.canDrag = true
+        binding.viewMatchRank.setCanDrag(true)
 
 
         // Sends the list in its current on-screen order; canDrag lets the user reorder rows first,
@@ -48,7 +48,7 @@ class GroupMatchRankActivity : BaseViewModelActivity<ActivityGroupMatchRankBindi
             confirmGroupRank(
                 ConfirmLeagueGroupRankRequest(
                     gameEndInfo?.leagueGameGroupId,
-                    binding.viewMatchRank.getListData()
+                    binding.viewMatchRank.listData
                 )
             )
         }
@@ -68,7 +68,7 @@ class GroupMatchRankActivity : BaseViewModelActivity<ActivityGroupMatchRankBindi
     override fun onViewModelState(state: GroupMatchRankViewModel.State) {
         when (state) {
             is GroupMatchRankViewModel.State.RequestRankingsSuccess -> {
-                requireBinding().viewMatchRank.setData(state.list)
+                requireBinding().viewMatchRank.setData(state.list?.toMutableList())
             }
             // Reached only after the server accepts the ranking; refresh events are posted so
             // other screens reload.

@@ -38,7 +38,7 @@ class GroupMatchRankViewModel : BaseViewModel<GroupMatchRankViewModel.Intent2, G
                 // Both the success and error callbacks hide the loading shown above, so it does
                 // not stay up.
                 requestData({
-                    getApi().listGroupRankings(QueryLeagueGameGroupRequest(intent.groupId))
+                    getApi().listGroupRankings(QueryLeagueGameGroupRequest(intent.groupId))!!
                 }, success = {
                     hideLoading()
                     if (it.success == true) {
@@ -48,13 +48,13 @@ class GroupMatchRankViewModel : BaseViewModel<GroupMatchRankViewModel.Intent2, G
                     }
                 }, fail = {
                     hideLoading()
-                    showToast(it.localizedMessage)
+                    showToast(it?.localizedMessage)
                 })
             }
             is Intent2.ConfirmGroupRank -> {
                 showLoading()
                 requestData({
-                    getApi().confirmGroupRankings(intent.req)
+                    getApi().confirmGroupRankings(intent.req)!!
                 }, success = {
                     hideLoading()
                     if (it.success == true) {
@@ -67,7 +67,7 @@ class GroupMatchRankViewModel : BaseViewModel<GroupMatchRankViewModel.Intent2, G
 
                 }, fail = {
                     hideLoading()
-                    showToast(it.localizedMessage)
+                    showToast(it?.localizedMessage)
                 })
 
             }

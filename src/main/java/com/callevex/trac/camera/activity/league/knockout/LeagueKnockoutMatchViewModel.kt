@@ -41,10 +41,10 @@ class LeagueKnockoutMatchViewModel : BaseViewModel<LeagueKnockoutMatchViewModel.
                 // and the game page second.
                 requestSerialData(arrayOf<suspend () -> BaseHttpResponse<out Any>>(
                     suspend {
-                        getApi().listPreGameOfLeague(intent.request)
+                        getApi().listPreGameOfLeague(intent.request)!!
                     },
                     suspend {
-                        getApi().getGameOfLeaguePage(intent.request)
+                        getApi().getGameOfLeaguePage(intent.request)!!
                     }
                 ), success = {
                     val list = arrayListOf<GameTimeBean>()
@@ -69,7 +69,7 @@ class LeagueKnockoutMatchViewModel : BaseViewModel<LeagueKnockoutMatchViewModel.
                     }
                     sendStateEvent(State.GetMatchList(list, needSetTimeCount))
                 }, fail = {
-                    showToast(it.localizedMessage)
+                    showToast(it?.localizedMessage)
                 })
             }
 
@@ -80,11 +80,11 @@ class LeagueKnockoutMatchViewModel : BaseViewModel<LeagueKnockoutMatchViewModel.
                 requestData(suspend {
                     // A game without a time is an auto-created pre-game and has its own delete request
                     if (intent.gameTimeBean.gameTime == null) {
-                        getApi().deletePreGameOfLeague(DeleteAutoCreateLeagueGroupMatchRequest(intent.gameTimeBean.leagueGamePreGameId))
+                        getApi().deletePreGameOfLeague(DeleteAutoCreateLeagueGroupMatchRequest(intent.gameTimeBean.leagueGamePreGameId))!!
                     } else {
                         // A game that already has a time is deleted by its gameId, not by
                         // leagueGamePreGameId.
-                        getApi().deleteGame(CreateMatchRequest(intent.gameTimeBean.gameId))
+                        getApi().deleteGame(CreateMatchRequest(intent.gameTimeBean.gameId))!!
                     }
                 }, success = {
                     hideLoading()
@@ -96,16 +96,16 @@ class LeagueKnockoutMatchViewModel : BaseViewModel<LeagueKnockoutMatchViewModel.
                     }
                 }, fail = {
                     hideLoading()
-                    showToast(it.localizedMessage)
+                    showToast(it?.localizedMessage)
                 })
             }
             is Intent2.GetLeagueInfo -> {
                 requestData(suspend {
-                    getApi().getLeagueGameReviewInfo(intent.request)
+                    getApi().getLeagueGameReviewInfo(intent.request)!!
                 }, success = {
                     sendStateEvent(State.GetLeagueInfo(it.data))
                 }, fail = {
-                    showToast(it.localizedMessage)
+                    showToast(it?.localizedMessage)
                 })
             }
         }

@@ -110,11 +110,11 @@ class LeagueMatchListActivity :
         requestData({
             RetrofitManager.createService(CameraApiService::class.java)
                 .getLeagueGameTeamList(CreateLeagueRequest(league?.leagueGameId))
-        }, onSuccess = {
+        }, success = {
             callback(it.data ?: emptyList())
 
             dismissLoading()
-        }, onError = {
+        }, fail = {
             callback(emptyList())
 
             dismissLoading()

@@ -43,18 +43,18 @@ class LeagueMatchListAdapter(private val fragment: Fragment) :
     var onTrashClick: ((position: Int) -> Unit)? = null
 
     init {
-        F(R.id.cl_content)
+        addChildClickViewIds(R.id.cl_content)
         // The score timer follows the fragment's child fragment manager. false registers the
         // callbacks for direct children only, not nested fragments.
         fragment.childFragmentManager.registerFragmentLifecycleCallbacks(
             object : FragmentManager.FragmentLifecycleCallbacks() {
-                override fun f(fm: FragmentManager, f: Fragment) {
-                    super.f(fm, f)
+                override fun onFragmentPaused(fm: FragmentManager, f: Fragment) {
+                    super.onFragmentPaused(fm, f)
                     realTimeScoreUtil.cancelTimer()
                 }
 
-                override fun i(fm: FragmentManager, f: Fragment) {
-                    super.i(fm, f)
+                override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
+                    super.onFragmentResumed(fm, f)
                     realTimeScoreUtil.startTimerGetScoreList(fragment, this@LeagueMatchListAdapter)
                 }
             },
@@ -102,7 +102,7 @@ class LeagueMatchListAdapter(private val fragment: Fragment) :
         val homeAvatar = item.homeTeamAvatarUrl
         // A null or empty URL shows the pending image instead of the default avatar.
         if (!homeAvatar.isNullOrEmpty()) {
-            vb.ivMyTeamAvatar.loadAvatar(homeAvatar, defaultDrawableId = R.drawable.vector_default_avatar)
+            vb.ivMyTeamAvatar.loadAvatar(homeAvatar, defaultAvatar = R.drawable.vector_default_avatar)
         } else {
             vb.ivMyTeamAvatar.loadResImage(R.drawable.ic_chart_pending)
         }
@@ -111,7 +111,7 @@ class LeagueMatchListAdapter(private val fragment: Fragment) :
         // 设置客队信息
         val awayAvatar = item.awayTeamAvatarUrl
         if (!awayAvatar.isNullOrEmpty()) {
-            vb.ivOtherTeamAvatar.loadAvatar(awayAvatar, defaultDrawableId = R.drawable.vector_default_avatar)
+            vb.ivOtherTeamAvatar.loadAvatar(awayAvatar, defaultAvatar = R.drawable.vector_default_avatar)
         } else {
             vb.ivOtherTeamAvatar.loadResImage(R.drawable.ic_chart_pending)
         }
@@ -155,9 +155,9 @@ class LeagueMatchListAdapter(private val fragment: Fragment) :
             // and the extra 10dp above view_top_line leaves room for the tag.
             cl.layoutParams.height = context.getDimensionOffset(R.dimen.dp86)
             ConstraintSet().apply {
-                k(cl)
-                L(R.id.view_top_line, ConstraintSet.TOP, 0)
-                d(cl)
+                clone(cl)
+                setMargin(R.id.view_top_line, ConstraintSet.TOP, 0)
+                applyTo(cl)
             }
             vb.tvMatchTime.text = DateUtil.formatHourMinute(item.gameTime ?: 0L)
             vb.tvMatchTime.setDrawable(null)
@@ -166,9 +166,9 @@ class LeagueMatchListAdapter(private val fragment: Fragment) :
         } else {
             cl.layoutParams.height = context.getDimensionOffset(R.dimen.dp96)
             ConstraintSet().apply {
-                k(cl)
-                L(R.id.view_top_line, ConstraintSet.TOP, context.getDimensionOffset(R.dimen.dp10))
-                d(cl)
+                clone(cl)
+                setMargin(R.id.view_top_line, ConstraintSet.TOP, context.getDimensionOffset(R.dimen.dp10))
+                applyTo(cl)
             }
             vb.tvMatchTime.text = "--:--"
             vb.tvMatchTime.setDrawable(ContextCompat.getDrawable(context, R.drawable.ic_edit))
@@ -271,16 +271,16 @@ class LeagueMatchListAdapter(private val fragment: Fragment) :
         if (vb.tvTag.visibility == View.VISIBLE) {
             cl.layoutParams.height = context.getDimensionOffset(R.dimen.dp96)
             ConstraintSet().apply {
-                k(cl)
-                L(R.id.view_top_line, ConstraintSet.TOP, context.getDimensionOffset(R.dimen.dp10))
-                d(cl)
+                clone(cl)
+                setMargin(R.id.view_top_line, ConstraintSet.TOP, context.getDimensionOffset(R.dimen.dp10))
+                applyTo(cl)
             }
         } else {
             cl.layoutParams.height = context.getDimensionOffset(R.dimen.dp86)
             ConstraintSet().apply {
-                k(cl)
-                L(R.id.view_top_line, ConstraintSet.TOP, 0)
-                d(cl)
+                clone(cl)
+                setMargin(R.id.view_top_line, ConstraintSet.TOP, 0)
+                applyTo(cl)
             }
         }
     }
@@ -361,16 +361,16 @@ class LeagueMatchListAdapter(private val fragment: Fragment) :
             val awayScoreValue = awayOvertimeScore.takeIf { it > 0 || homeOvertimeScore > 0 } ?: awayMainTotalScoreGoals
             when {
                 homeScoreValue > awayScoreValue -> {
-                    vb.tvMyTeamScore.setTextColor(getColor(context, R.color.common_1c1f2a))
-                    vb.tvOtherTeamScore.setTextColor(getColor(context, R.color.common_color_b0b5ca))
+                    vb.tvMyTeamScore.setTextColor(context.getColor(R.color.common_1c1f2a))
+                    vb.tvOtherTeamScore.setTextColor(context.getColor(R.color.common_color_b0b5ca))
                 }
                 homeScoreValue < awayScoreValue -> {
-                    vb.tvMyTeamScore.setTextColor(getColor(context, R.color.common_color_b0b5ca))
-                    vb.tvOtherTeamScore.setTextColor(getColor(context, R.color.common_1c1f2a))
+                    vb.tvMyTeamScore.setTextColor(context.getColor(R.color.common_color_b0b5ca))
+                    vb.tvOtherTeamScore.setTextColor(context.getColor(R.color.common_1c1f2a))
                 }
                 else -> {
-                    vb.tvMyTeamScore.setTextColor(getColor(context, R.color.common_1c1f2a))
-                    vb.tvOtherTeamScore.setTextColor(getColor(context, R.color.common_1c1f2a))
+                    vb.tvMyTeamScore.setTextColor(context.getColor(R.color.common_1c1f2a))
+                    vb.tvOtherTeamScore.setTextColor(context.getColor(R.color.common_1c1f2a))
                 }
             }
 
@@ -387,7 +387,7 @@ class LeagueMatchListAdapter(private val fragment: Fragment) :
                 // The listener is attached once per holder, but the trash visibility changes on
                 // every bind, so a click on a hidden icon is ignored. adapterPosition can be -1 if
                 // the holder is no longer bound to an item.
-                if (vb.ivTrash.isVisible) onTrashClick?.invoke(adapterPosition)
+                if (vb.ivTrash.isVisible()) onTrashClick?.invoke(adapterPosition)
             }
         }
     }

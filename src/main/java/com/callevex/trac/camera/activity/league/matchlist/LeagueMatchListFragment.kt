@@ -41,8 +41,8 @@ class LeagueMatchListFragment :
 
     fun finishRefreshAndLoadMore(isSuccess: Boolean) {
         mViewBinding.smartRefreshLayout.apply {
-            z(isSuccess)
-            D(isSuccess)
+            finishRefresh(isSuccess)
+            finishLoadMore(isSuccess)
         }
     }
 
@@ -57,15 +57,15 @@ class LeagueMatchListFragment :
 
     override fun onViewModelStateChanged(state: LeagueMatchListViewModel.UiState) {
         when (state) {
-            is LeagueMatchListViewModel.UiState.MatchListLoaded -> {
+            is LeagueMatchListViewModel.UiState.GetMatchList -> {
                 // page is 1 only after a refresh, so first-page results replace the shown rows
                 // rather than append to them.
                 if (page == 1) {
-                    mAdapter.V().clear()
+                    mAdapter.data.clear()
                 }
                 val gameTimeBeanList = state.gameTimeBeanList
                 if (!gameTimeBeanList.isNullOrEmpty()) {
-                    mAdapter.I(gameTimeBeanList)
+                    mAdapter.addData(gameTimeBeanList)
                     mViewBinding.rvList.setVisible()
                     mViewBinding.tvEmpty.setGone()
                 } else if (page == 1) {
@@ -90,12 +90,10 @@ class LeagueMatchListFragment :
         val getGamePageRequest = GetGamePageRequest(
             pageNum = page,
             pageSize = 10,
-            leagueGuideId = leagueBean?.leagueGameId,
-            isMine = false,
-            matchType = matchType
+            leagueGameId = leagueBean?.leagueGameId,
+            gameScheduleType = matchType
         )
-        viewModel.sendIntentEvent(fragment = this,
-            intent2 = LeagueMatchListViewModel.Intent2.GetMatchListIntent(getGamePageRequest = getGamePageRequest))
+        viewModel.sendIntentEvent(this, LeagueMatchListViewModel.Intent2.GetMatchList(getGamePageRequest))
     }
 
     override fun initView() {
@@ -105,7 +103,7 @@ class LeagueMatchListFragment :
                     it.setOnItemChildClickListener { adapter, view, position ->
                         when (view.id) {
                             R.id.cl_content -> {
-                                val gameTimeBean = mAdapter.e0(position) as GameTimeBean
+                                val gameTimeBean = mAdapter.getItem(position)
                                 // A null id and 0 both count as an unassigned team.
                                 val homeTeamIdCb = (gameTimeBean.homeTeamId ?: 0L) != 0L
                                 val awayTeamIdCb = (gameTimeBean.awayTeamId ?: 0L) != 0L
@@ -119,14 +117,14 @@ class LeagueMatchListFragment :
                 }
             }
             smartRefreshLayout.apply {
-                Q(MatchRefreshHeader(context))
-                O(ClassicsFooter(context))
-                N(object : OnRefreshLoadMoreListener {
-                    override fun a(refreshLayout: RefreshLayout) {
+                setRefreshHeader(MatchRefreshHeader(context))
+                setRefreshFooter(ClassicsFooter(context))
+                setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+                    override fun onRefresh(refreshLayout: RefreshLayout) {
                         requestMatches(true)
                     }
 
-                    override fun b(refreshLayout: RefreshLayout) {
+                    override fun onLoadMore(refreshLayout: RefreshLayout) {
                         requestMatches(false)
                     }
                 })
@@ -164,7 +162,7 @@ class LeagueMatchListFragment :
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMatchListChangeEvent(event: MatchListChangeEvent) {
-        val changedType = event.matchType
+        val changedType = event.scheduleType
         // A null type or another tab's type is ignored, so only the matching list reloads.
         if (changedType != null && changedType == matchType) {
             requestMatches(true)

@@ -40,8 +40,8 @@ class LeagueMatchListViewModel :
                 // No loading indicator for page requests, unlike the league info request below.
                 requestData(
                     {
-                        getApi().getGameOfLeaguePage(intent.request)
-                    },
+                        getApi().getGameOfLeaguePage(intent.request)!!
+                    }, true,
                     {
                         // The request's pullUp flag is passed back unchanged so the screen can
                         // tell a next-page result from a fresh load; a missing payload arrives as
@@ -64,8 +64,8 @@ class LeagueMatchListViewModel :
                 showLoading()
                 requestData(
                     {
-                        getApi().getLeagueGameReviewInfo(intent.request)
-                    },
+                        getApi().getLeagueGameReviewInfo(intent.request)!!
+                    }, true,
                     {
                         // Both the success and failure callbacks hide the loading shown above, so
                         // the indicator never stays up.
@@ -74,7 +74,7 @@ class LeagueMatchListViewModel :
                     },
                     {
                         hideLoading()
-                        showToast(it.localizedMessage)
+                        showToast(it?.localizedMessage)
                     }
                 )
             }

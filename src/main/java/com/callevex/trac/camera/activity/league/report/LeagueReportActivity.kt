@@ -7,7 +7,7 @@ import android.view.KeyEvent
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.callevex.common.base.activity.BaseViewModelActivity
 import com.callevex.common.extension.getColorRes
-import com.callevex.common.extension.loadImage
+import com.callevex.common.extension.loadUrlImage
 import com.callevex.common.extension.navigate
 import com.callevex.common.extension.navigateTo
 import com.callevex.common.extension.setGone
@@ -15,6 +15,7 @@ import com.callevex.common.extension.setVisible
 import com.callevex.common.extension.setVisibleIf
 import com.callevex.common.utils.DateUtil
 import com.callevex.trac.camera.R
+import com.callevex.trac.camera.databinding.ActivityLeagueReportBinding
 import com.callevex.trac.camera.bean.LeagueBean
 import com.callevex.trac.camera.dialog.CreateOrganizeDialog
 import com.callevex.trac.camera.dialog.NormalDisplayDialog
@@ -53,7 +54,7 @@ class LeagueReportActivity : BaseViewModelActivity<ActivityLeagueReportBinding, 
         return true
     }
 
-    override fun initBind() {
+    override fun initView() {
         getTitleView()?.setLeftOnClickListener {
             showBackRetentionDialog()
         }
@@ -68,13 +69,13 @@ class LeagueReportActivity : BaseViewModelActivity<ActivityLeagueReportBinding, 
                 } else {
                     val changeSignUpStatusRequest = ChangeSignUpStatusRequest(
                         leagueBean?.leagueGameId,
-                        leagueGameId = leagueBean?.leagueGameId
+                        authLeagueGameId = leagueBean?.leagueGameId
                     )
                     // The reply comes back as LeagueLoaded in onViewModelState, which picks the
                     // next dialog.
                     viewModel.sendIntentEvent(
                         this,
-                        LeagueReportViewModel.LeagueReportIntent.GetLeagueGameInfoIntent(
+                        LeagueReportViewModel.LeagueReportIntent.GetLeagueGameInfo(
                             changeSignUpStatusRequest
                         )
                     )
@@ -164,13 +165,12 @@ class LeagueReportActivity : BaseViewModelActivity<ActivityLeagueReportBinding, 
                         }
                     }
                     tvReportState.setText(stringRes)
-                    tvReportState.setTextColor(getColorRes(this@LeagueReportActivity, colorRes))
+                    tvReportState.setTextColor(getColorRes(colorRes))
                     // The status circle is tinted with the same colour as the status text so the
                     // two always match.
                     ivReportCircle.setImageTintList(
                         ColorStateList.valueOf(
                             getColorRes(
-                                this@LeagueReportActivity,
                                 colorRes
                             )
                         )
@@ -233,8 +233,8 @@ class LeagueReportActivity : BaseViewModelActivity<ActivityLeagueReportBinding, 
                     if (teamInfoBean != null) {
                         if (!TextUtils.isEmpty(teamInfoBean.teamAvatarUrl)) {
                             // The isEmpty check above rules out null here, which the !! relies on.
-                            ivTeamIcon.loadImage(
-                                teamInfoBean.teamAvatarUrl!!,
+                            ivTeamIcon.loadUrlImage(
+                                teamInfoBean.teamAvatarUrl!!, 0,
                                 R.drawable.vector_default_avatar,
                                 R.drawable.vector_default_avatar
                             )
@@ -292,7 +292,7 @@ class LeagueReportActivity : BaseViewModelActivity<ActivityLeagueReportBinding, 
         )
         viewModel.sendIntentEvent(
             this,
-            LeagueReportViewModel.LeagueReportIntent.PreSignUpIntent(
+            LeagueReportViewModel.LeagueReportIntent.PreSignUp(
                 leagueReportSetting
             )
         )
@@ -337,7 +337,7 @@ class LeagueReportActivity : BaseViewModelActivity<ActivityLeagueReportBinding, 
                     dismiss()
                     // The league bean is passed along so the new team can continue signing up for
                     // this league.
-                    navigate("/team/create_team_activity", "league_bean", leagueBean)
+                    navigate("/team/create_team_activity", "league_bean", leagueBean!!)
                 }
                 show(supportFragmentManager)
             }
@@ -360,7 +360,7 @@ class LeagueReportActivity : BaseViewModelActivity<ActivityLeagueReportBinding, 
                     navigate(
                         "/league/league_confirm_information_activity",
                         "long_key",
-                        leagueBean?.leagueGameId
+                        leagueBean?.leagueGameId!!
                     )
                     finish()
                 }
@@ -479,7 +479,7 @@ class LeagueReportActivity : BaseViewModelActivity<ActivityLeagueReportBinding, 
             if (UserPowersManager.canReportLeague()) {
                 // isHaveReport comes from the bean passed in at launch, not from the freshly
                 // loaded league info.
-                if (leagueBean?.isHaveReport == true) {//已经报名
+                if (leagueBean?.isHaveReport() == true) {//已经报名
                     showSureReportDialog()
                 } else {//去报名
                     sendReportSetting()

@@ -32,7 +32,7 @@ class LeagueReportViewModel : BaseViewModel<LeagueReportViewModel.LeagueReportIn
                 showLoading(false)
                 // Sign-up counts only when success and data are both exactly true. A null in
                 // either is treated as failure and shows errorMessage.
-                requestData(requestBody = { getApi(this).preSignUpLeagueGame(intent.request) },
+                requestData(requestBody = { getApi().preSignUpLeagueGame(intent.request)!! },
                     success = { responseBean ->
                         hideLoading()
                         if (responseBean.success == true && responseBean.data == true) {
@@ -42,13 +42,13 @@ class LeagueReportViewModel : BaseViewModel<LeagueReportViewModel.LeagueReportIn
                         }
                     }, fail = {
                         hideLoading()
-                        showToast(it.localizedMessage)
+                        showToast(it?.localizedMessage)
                     })
             }
             is LeagueReportIntent.GetLeagueGameInfo -> {
                 showLoading(false)
                 requestData(
-                    requestBody = { getApi(this).getLeagueGameInfo(intent.request) },
+                    requestBody = { getApi().getLeagueGameInfo(intent.request) },
                     success = { responseBean ->
                         hideLoading()
                         if (responseBean.success == true) {
@@ -64,7 +64,7 @@ class LeagueReportViewModel : BaseViewModel<LeagueReportViewModel.LeagueReportIn
                         }
                     }, fail = {
                         hideLoading()
-                        showToast(it.localizedMessage)
+                        showToast(it?.localizedMessage)
                     }
                 )
             }

@@ -66,7 +66,7 @@ class LeagueReviewActivity : BaseViewModelActivity<ActivityLeagueReviewBinding, 
         )
         mViewBinding.tvGenerateWord.setDebouncedClickListener {
             val request = LeagueGenerateSignUpFormRequest(leagueBean?.leagueGameId)
-            viewModel.sendIntentEvent(this@LeagueReviewActivity, LeagueReviewViewModel.LeagueReviewIntent.SignUpFormIntent(request))
+            viewModel.sendIntentEvent(this@LeagueReviewActivity, LeagueReviewViewModel.LeagueReviewIntent.GenerateSignUpForm(request))
         }
         teamAdapter.setOnItemClickListener { adapter, view, position ->
             val item = teamAdapter.getItem(position)
@@ -99,7 +99,7 @@ class LeagueReviewActivity : BaseViewModelActivity<ActivityLeagueReviewBinding, 
 
     override fun onViewModelState(state: LeagueReviewViewModel.LeagueReviewState) {
         when (state) {
-            is LeagueReviewViewModel.LeagueReviewState.TeamCheckSuccessState -> {
+            is LeagueReviewViewModel.LeagueReviewState.RequestTeamSuccess -> {
                 val teamList = mutableListOf<LeagueCheckBean>()
                 val personnelList = mutableListOf<LeagueCheckBean>()
                 // 按申请类型拆分：1为球队，2为人员
@@ -125,13 +125,13 @@ class LeagueReviewActivity : BaseViewModelActivity<ActivityLeagueReviewBinding, 
                 // updateCounts.
                 updateListVisibility()
             }
-            is LeagueReviewViewModel.LeagueReviewState.HandleTeamApplyState -> {
+            is LeagueReviewViewModel.LeagueReviewState.HandlerTeamApply -> {
                 // Rather than patching one row, the whole list is reloaded so labels, counts and
                 // visibility are rebuilt together.
                 loadCheckList()
             }
-            is LeagueReviewViewModel.LeagueReviewState.SignUpFormState -> {
-                LeagueReportFormShareDialog.newInstance(state.data, leagueBean).show(supportFragmentManager)
+            is LeagueReviewViewModel.LeagueReviewState.GenerateSignUpForm -> {
+                LeagueReportFormShareDialog.newInstance(state.result, leagueBean).show(supportFragmentManager)
             }
             else -> {}
         }
@@ -151,7 +151,7 @@ class LeagueReviewActivity : BaseViewModelActivity<ActivityLeagueReviewBinding, 
         // Page size is Int.MAX_VALUE so one response holds every record; the tab labels and
         // pass/apply counts are computed from that single list.
         val request = TeamCheckRequest(leagueGameId = leagueBean?.leagueGameId, pageSize = Int.MAX_VALUE)
-        viewModel.sendIntentEvent(this, LeagueReviewViewModel.LeagueReviewIntent.TeamCheckIntent(request))
+        viewModel.sendIntentEvent(this, LeagueReviewViewModel.LeagueReviewIntent.RequestTeamData(request))
     }
 
     /**
@@ -163,7 +163,7 @@ class LeagueReviewActivity : BaseViewModelActivity<ActivityLeagueReviewBinding, 
             state,
             reportFormUrl
         )
-        viewModel.sendIntentEvent(this@LeagueReviewActivity, LeagueReviewViewModel.LeagueReviewIntent.HandleTeamApplyIntent(request))
+        viewModel.sendIntentEvent(this@LeagueReviewActivity, LeagueReviewViewModel.LeagueReviewIntent.HandleTeamApply(request))
     }
 
     private fun updateCounts() {

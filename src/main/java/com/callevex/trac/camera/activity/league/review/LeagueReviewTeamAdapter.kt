@@ -46,7 +46,7 @@ class LeagueReviewTeamAdapter :
             // Only resubmitStatus 1 adds an 8dp gap and the resubmit badge after the name. Any
             // other value, including null, shows the plain name.
             SpanUtils.with(binding.tvTeamName)
-                .append(item.teamName ?: "").appendSpace(context.getDimensionOffset(R.dimen.dp8))
+                .append(item.teamName ?: "").setMarginStart(context.getDimensionOffset(R.dimen.dp8))
                 .appendImage(BitmapUtil.createResubmitBitmap(context), 2)
                 .create()
         } else {

@@ -69,11 +69,11 @@ class LeagueReviewViewModel :
                         // error toast, and data may still be null when it is forwarded.
                         sendStateEvent(LeagueReviewState.RequestTeamSuccess(response.data))
                     } else {
-                        showToast(response.getErrorMessage())
+                        showToast(response.errorMessage)
                     }
                 }, fail = {
                     hideLoading()
-                    showToast(it.localizedMessage)
+                    showToast(it?.localizedMessage)
                 })
             }
 
@@ -87,28 +87,28 @@ class LeagueReviewViewModel :
                     if (response.success == true) {
                         sendStateEvent(LeagueReviewState.HandlerTeamApply(response.data))
                     } else {
-                        showToast(response.getErrorMessage())
+                        showToast(response.errorMessage)
                     }
                 }, fail = {
                     hideLoading()
-                    showToast(it.message)
+                    showToast(it?.message)
                 })
             }
             is LeagueReviewIntent.GenerateSignUpForm ->{
                 showLoading(false)
                 requestData(requestBody = {
-                    getApi().generateSignUpForm(intent.request)
+                    getApi().generateSignUpForm(intent.request)!!
                 }, success = { response: BaseHttpResponse<String> ->
                     hideLoading()
                     if (response.success == true) {
                         // Forwards the server's string as is, which may be null.
                         sendStateEvent(LeagueReviewState.GenerateSignUpForm(response.data))
                     } else {
-                        showToast(response.getErrorMessage())
+                        showToast(response.errorMessage)
                     }
                 }, fail = {
                     hideLoading()
-                    showToast(it.localizedMessage)
+                    showToast(it?.localizedMessage)
                 })
             }
         }

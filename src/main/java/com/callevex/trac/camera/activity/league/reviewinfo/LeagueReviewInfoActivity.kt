@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.EventBus
 class LeagueReviewInfoActivity :
     BaseViewModelActivity<ActivityLeagueReviewInfoBinding, LeagueReviewInfoViewModel, LeagueReviewInfoViewModel.ReviewInfoState>() {
 
-    private val confirmAdapter = LeagueConfirmInformationAdapter(isReview = true)
+    private val confirmAdapter = LeagueConfirmInformationAdapter(isExaminePage = true)
 
     /**
      * Read from the intent on first use; null when "info_key" is missing or holds something other
@@ -39,10 +39,9 @@ class LeagueReviewInfoActivity :
     var leagueBean: LeagueBean? = null
 
 
-    override val isTitleBarEnabled: Boolean
-        get() = true
+    override fun isTitleBarEnabled() = true
 
-    override fun initBind() {
+    override fun initView() {
         mViewBinding.btnReject.setDebouncedClickListener {
             //弹出对话框
             //设置驳回理由
@@ -68,7 +67,7 @@ class LeagueReviewInfoActivity :
     }
 
     override fun initData() {
-        getTitleView()?.setTitle("")
+        getTitleView()?.setTitleText("")
         initRecyclerView()
         requestReviewInfo()
     }
@@ -77,7 +76,7 @@ class LeagueReviewInfoActivity :
         val requestBean = HandlerTeamApplyRequest(id, result, reason)
         viewModel.sendIntentEvent(
             this@LeagueReviewInfoActivity,
-            LeagueReviewInfoViewModel.LeagueReviewInfoIntent.HandleTeamApplyIntent(requestBean)
+            LeagueReviewInfoViewModel.ReviewInfoIntent.HandleTeamApply(requestBean)
         )
     }
 
@@ -95,7 +94,7 @@ class LeagueReviewInfoActivity :
             mViewBinding.ivTeamAvatar.setImageResource(R.drawable.vector_default_avatar)
         } else {
             mViewBinding.ivTeamAvatar.loadUrlImage(
-                teamAvatarUrl,
+                teamAvatarUrl, 0,
                 R.drawable.vector_default_avatar,
                 R.drawable.vector_default_avatar
             )
@@ -116,7 +115,7 @@ class LeagueReviewInfoActivity :
             // The listener is set again on every successful load. When the list is collapsed the
             // icon points up, and when it is shown the icon points down.
             mViewBinding.ivAttachFileExpand.setDebouncedClickListener {
-                if (mViewBinding.rvAttachTeamFiles.isVisible) {
+                if (mViewBinding.rvAttachTeamFiles.isVisible()) {
                     mViewBinding.rvAttachTeamFiles.setGone()
                     mViewBinding.ivAttachFileExpand.setImageResource(R.drawable.ic_horn_up_b)
                 } else {
@@ -130,7 +129,7 @@ class LeagueReviewInfoActivity :
 
     override fun onViewModelState(state: LeagueReviewInfoViewModel.ReviewInfoState) {
         when (state) {
-            is LeagueReviewInfoViewModel.ReviewInfoState.LeagueReviewSuccessState -> {
+            is LeagueReviewInfoViewModel.ReviewInfoState.RequestLeagueReviewSuccess -> {
                 leagueBean = state.info
                 // The league is set before setList, so rows bound from the new list see it.
                 confirmAdapter.league = state.info
@@ -140,7 +139,7 @@ class LeagueReviewInfoActivity :
                 initTeamInfo()
             }
 
-            is LeagueReviewInfoViewModel.ReviewInfoState.HandleTeamApplyResultState -> {
+            is LeagueReviewInfoViewModel.ReviewInfoState.HandlerTeamApply -> {
                 // Pass and reject both end here: ReloadEvent is posted first, then the screen
                 // closes.
                 EventBus.getDefault().post(ReloadEvent)
@@ -153,7 +152,7 @@ class LeagueReviewInfoActivity :
         val requestBean = LeagueReviewInfoRequest(checkBean?.teamId, checkBean?.leagueGameId)
         viewModel.sendIntentEvent(
             this@LeagueReviewInfoActivity,
-            LeagueReviewInfoViewModel.LeagueReviewInfoIntent.RequestLeagueReviewIntent(requestBean)
+            LeagueReviewInfoViewModel.ReviewInfoIntent.RequestLeagueReview(requestBean)
         )
     }
 

@@ -37,7 +37,7 @@ class LeagueReviewInfoViewModel : BaseViewModel<LeagueReviewInfoViewModel.Review
             is ReviewInfoIntent.RequestLeagueReview -> {
                 showLoading(false)
                 requestData({
-                    getApi().getLeagueGameReviewInfo(intent.request)
+                    getApi().getLeagueGameReviewInfo(intent.request)!!
 
                 }, false, { response->
                     hideLoading()
@@ -54,7 +54,7 @@ class LeagueReviewInfoViewModel : BaseViewModel<LeagueReviewInfoViewModel.Review
                     // Loading is hidden on both the response and the exception path, so the
                     // indicator never stays up after a request ends.
                     hideLoading()
-                    showToast(it.localizedMessage)
+                    showToast(it?.localizedMessage)
                 })
             }
             is ReviewInfoIntent.HandleTeamApply -> {
@@ -73,7 +73,7 @@ class LeagueReviewInfoViewModel : BaseViewModel<LeagueReviewInfoViewModel.Review
                     }
                 }, {
                     hideLoading()
-                    showToast(it.message)
+                    showToast(it?.message)
                 })
             }
         }

@@ -59,7 +59,7 @@ class LeagueReportSettingActivity : BaseViewModelActivity<ActivityLeagueSettingR
         requireBinding().ivBack.setDebouncedClickListener { showBackConfirmDialog() }
         requireBinding().inputMatchStartTime.setOnContentClickListener { onStartTimeClick(it) }
         requireBinding().inputMatchEndTime.setOnContentClickListener { onEndTimeClick(it) }
-        requireBinding().inputTeamNumber.setTextChangeCallBack {
+        requireBinding().inputTeamNumber.textChangeCallBack = {
             // Empty input maps to null so refreshSaveButton() sees the field as unset rather than
             // 0.
             request.signUpTeamLimit = it?.let { if (it.isNotEmpty()) Integer.parseInt(it) else null }
@@ -97,16 +97,16 @@ class LeagueReportSettingActivity : BaseViewModelActivity<ActivityLeagueSettingR
                 }
 
             })
-        requireBinding().inputLeagueScope.setTextChangeCallBack {
+        requireBinding().inputLeagueScope.textChangeCallBack = {
             // An empty scope is stored as null so that clearing it matches a league whose scope is
             // null.
             request.signUpKnown = if (it == "") null else it
         }
-        requireBinding().inputReportHead.setTextChangeCallBack {
+        requireBinding().inputReportHead.textChangeCallBack = {
             request.contactUserName = it
             refreshSaveButton()
         }
-        requireBinding().inputReportHeadTel.setTextChangeCallBack {
+        requireBinding().inputReportHeadTel.textChangeCallBack = {
             request.contactUserMobile = it
             refreshSaveButton()
         }
@@ -167,7 +167,7 @@ class LeagueReportSettingActivity : BaseViewModelActivity<ActivityLeagueSettingR
 
     override fun onViewModelState(state: LeagueReportSettingViewModel.State) {
         when (state) {
-            is LeagueReportSettingViewModel.State.LeagueReportSettingSuccessState -> {
+            is LeagueReportSettingViewModel.State.LeagueReportSettingSuccess -> {
                 this.showTypedToastResource(R.string.common_save_success, CustomToastUtil.Type.SUCCEED)
                 EventBus.getDefault().post(LeagueListChangeEvent())
                 // isShare carries the button choice through the save round trip. Share requests
@@ -180,15 +180,15 @@ class LeagueReportSettingActivity : BaseViewModelActivity<ActivityLeagueSettingR
 
             }
 
-            is LeagueReportSettingViewModel.State.LeagueReportSettingFailState -> {
+            is LeagueReportSettingViewModel.State.LeagueReportSettingFail -> {
 
             }
 
-            is LeagueReportSettingViewModel.State.InviteUrlState -> {
+            is LeagueReportSettingViewModel.State.InviteUrl -> {
                 showShareDialog(state.inviteUrlBean)
             }
 
-            is LeagueReportSettingViewModel.State.LeagueInfoState -> {
+            is LeagueReportSettingViewModel.State.GetLeagueGameInfo -> {
                 // Stored before binding because bindLeagueToViews() reads this field.
                 league = state.leagueBean
                 bindLeagueToViews()
@@ -215,12 +215,12 @@ class LeagueReportSettingActivity : BaseViewModelActivity<ActivityLeagueSettingR
             source = 1
             leagueGameId = request.leagueGameId
         }
-        getViewModel().sendIntentEvent(this, LeagueReportSettingViewModel.UiIntent.InviteUrlIntent(inviteRequest))
+        viewModel.sendIntentEvent(this, LeagueReportSettingViewModel.Intent2.InviteUrl(inviteRequest))
     }
 
     private fun changeSignUpStatus() {
-        getViewModel().sendIntentEvent(
-            this, LeagueReportSettingViewModel.UiIntent.ChangeSignUpStatusIntent(
+        viewModel.sendIntentEvent(
+            this, LeagueReportSettingViewModel.Intent2.GetLeagueGameInfo(
                 ChangeSignUpStatusRequest(longKey)
             )
         )
@@ -241,9 +241,9 @@ class LeagueReportSettingActivity : BaseViewModelActivity<ActivityLeagueSettingR
         if (headerNameLength < 6) {
             this.showTypedToastResource(R.string.league_report_setting_head_mobile_min_length_display, CustomToastUtil.Type.ERROR)
         } else {
-            getViewModel().sendIntentEvent(
+            viewModel.sendIntentEvent(
                 this,
-                LeagueReportSettingViewModel.UiIntent.SubmitLeagueReportIntent(request, isShare)
+                LeagueReportSettingViewModel.Intent2.LeagueReportSetting(request, isShare)
             )
         }
     }
@@ -311,7 +311,7 @@ class LeagueReportSettingActivity : BaseViewModelActivity<ActivityLeagueSettingR
         val thirdShareInfo = ThirdShareBean(shareTitle, shareDescription, inviteUrlBean.inviteUrl)
         val shareDialog = DialogShareInviteUrl.newInstance(thirdShareInfo)
         // Closing the share dialog also closes this screen.
-        shareDialog.setCloseCallback {
+        shareDialog.closeCallback = {
             this.finish()
         }
         shareDialog.show(supportFragmentManager)
@@ -355,12 +355,12 @@ class LeagueReportSettingActivity : BaseViewModelActivity<ActivityLeagueSettingR
         )
         dateDialog?.apply {
             // Preselects the field's current value, or now when it is unset.
-            setSelectedDate(if (isStartTime) (request.signUpStartTime ?: TimeUtil.currentTimeMillis()) else request.signUpEndTime
+            selectedDate = (if (isStartTime) (request.signUpStartTime ?: TimeUtil.currentTimeMillis()) else request.signUpEndTime
                 ?: TimeUtil.currentTimeMillis())
             showDialog(supportFragmentManager)
         }
 
-        dateDialog?.setDateSelectListener {
+        dateDialog?.dateSelectListener = listener@{
             val verificationSuccessCallBack = {
                 dateDialog?.dismissDialog()
                 refreshTimeTexts()
@@ -374,7 +374,7 @@ class LeagueReportSettingActivity : BaseViewModelActivity<ActivityLeagueSettingR
                 // picked.
                 if (endTime != null && it > endTime) {
                     this.showTypedToastResource(R.string.league_report_setting_start_time_less_then_end_time, CustomToastUtil.Type.ERROR)
-                    return@setDateSelectListener
+                    return@listener
                 }
                 request.signUpStartTime = it
                 verificationSuccessCallBack.invoke()
@@ -383,7 +383,7 @@ class LeagueReportSettingActivity : BaseViewModelActivity<ActivityLeagueSettingR
                 // Rejects an end before the start. Equal times are accepted.
                 if (startTime != null && it < startTime) {
                     this.showTypedToastResource(R.string.league_report_setting_end_time_greater_then_start_time, CustomToastUtil.Type.ERROR)
-                    return@setDateSelectListener
+                    return@listener
                 }
                 request.signUpEndTime = it
                 verificationSuccessCallBack.invoke()

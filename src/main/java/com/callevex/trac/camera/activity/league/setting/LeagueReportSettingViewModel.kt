@@ -49,7 +49,7 @@ class LeagueReportSettingViewModel :
                 // 提交联赛配置
                 showLoading(false)
                 requestData({
-                    getApi().getSignUpSetting(intent.request)
+                    getApi().getSignUpSetting(intent.request)!!
                 }, success = {
                     hideLoading()
                     if (it.success == true) {
@@ -67,7 +67,7 @@ class LeagueReportSettingViewModel :
                     }
                 }, fail = {
                     hideLoading()
-                    showToast(it.localizedMessage)
+                    showToast(it?.localizedMessage)
                 })
             }
             is Intent2.InviteUrl -> {
@@ -84,7 +84,7 @@ class LeagueReportSettingViewModel :
                     }
                 }, fail = {
                     hideLoading()
-                    showToast(it.localizedMessage)
+                    showToast(it?.localizedMessage)
                 })
             }
             is Intent2.GetLeagueGameInfo -> {
@@ -103,7 +103,7 @@ class LeagueReportSettingViewModel :
                     }
                 }, fail = {
                     hideLoading()
-                    showToast(it.localizedMessage)
+                    showToast(it?.localizedMessage)
                 })
             }
         }

@@ -1,6 +1,6 @@
 package com.callevex.trac.camera.activity.league.staff
 
-import com.callevex.common.extension.onNotFastCilck
+import com.callevex.common.extension.setDebouncedClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.callevex.common.base.activity.BaseViewModelActivity
 import com.callevex.common.extension.isNotEmpty
@@ -52,18 +52,18 @@ class LeagueStaffManagementActivity :
         mViewBinding.refreshLayout.setOnRefreshListener {
             loadStaffList()
         }
-        mViewBinding.llInviteShare.onNotFastCilck {
+        mViewBinding.llInviteShare.setDebouncedClickListener {
             WechatInviteWorkingPersonnelDialog.newInstance().apply {
-                setOnTypeSelected {
+                onTypeSelected = {
                     sendInviteRequest(it)
                 }
             }.show(supportFragmentManager)
         }
-        staffAdapter.setListener(object : LeagueStaffManagementAdapter.OnEditClickListener {
+        staffAdapter.listener = object : LeagueStaffManagementAdapter.OnEditClickListener {
             override fun onEditClick(memberBean: LeagueStaffBean) {
                 showChooseRoleDialog(memberBean)
             }
-        })
+        }
     }
 
     override fun initData() {
@@ -79,7 +79,7 @@ class LeagueStaffManagementActivity :
 
     private fun initTitleBar() {
         getTitleView()?.run {
-            setTitle(R.string.league_staff_management_activity_title)
+            setTitleRes(R.string.league_staff_management_activity_title)
             setRightImage(R.drawable.ic_mark_question) {
                 navigateTo("/league/league_permission_description_activity")
             }
@@ -95,46 +95,46 @@ class LeagueStaffManagementActivity :
 
     override fun onViewModelState(viewState: LeagueStaffManagementViewModel.LeagueStaffState) {
         when (viewState) {
-            is LeagueStaffManagementViewModel.LeagueStaffState.MembersLoadedState -> {
+            is LeagueStaffManagementViewModel.LeagueStaffState.GetLeagueGameMembers -> {
                 // Both success and failure stop the pull-to-refresh spinner. Otherwise it keeps
                 // spinning after a failed load.
                 mViewBinding.refreshLayout.isRefreshing = false
                 // A null or empty list leaves the adapter showing its previous rows and the
                 // previous user role, so a refresh that returns nothing does not clear the screen.
-                viewState.list?.also { list ->
+                viewState.leagueStaffList?.also { list ->
                     if (list.isNotEmpty()) {
                         //当前登录用户在联赛中的角色
                         list.firstOrNull { it.userId == UserManager.getUserInfo()?.userId }.also {
                             // The role is set before the rows are handed over, so rows are bound
                             // already knowing the viewer's role. It becomes null when the
                             // logged-in user is not among the returned members.
-                            staffAdapter.setUserRole(it?.leagueGameRoleId)
+                            staffAdapter.userRole = it?.leagueGameRoleId
                         }
-                        staffAdapter.v0(list.toMutableList())
+                        staffAdapter.setList(list.toMutableList())
                     }
                 }
             }
 
-            is LeagueStaffManagementViewModel.LeagueStaffState.LoadFailedState -> {
+            is LeagueStaffManagementViewModel.LeagueStaffState.Failed -> {
                 mViewBinding.refreshLayout.isRefreshing = false
             }
 
-            is LeagueStaffManagementViewModel.LeagueStaffState.MemberUpdatedState -> {
-                showToastResource(this, R.string.league_staff_operate_success)
+            is LeagueStaffManagementViewModel.LeagueStaffState.UpdateLeagueGameMember -> {
+                showToastResource(R.string.league_staff_operate_success)
                 // Reloads after a change so the list and the viewer's role reflect the server
                 // state, not a local edit.
                 loadStaffList()
             }
 
-            is LeagueStaffManagementViewModel.LeagueStaffState.MemberDeletedState -> {
-                showToastResource(this, R.string.league_staff_operate_success)
+            is LeagueStaffManagementViewModel.LeagueStaffState.MemberDeleted -> {
+                showToastResource(R.string.league_staff_operate_success)
                 loadStaffList()
             }
 
-            is LeagueStaffManagementViewModel.LeagueStaffState.InviteUrlState -> {
+            is LeagueStaffManagementViewModel.LeagueStaffState.InviteUrl -> {
                 // The role id travels with the state so the share title names the role the invite
                 // grants, not the sharer's own role.
-                showShareDialog(viewState.data, viewState.shareLeagueGameRoleId)
+                showShareDialog(viewState.inviteUrlBean, viewState.shareLeagueGameRoleId)
             }
 
         }
@@ -147,26 +147,26 @@ class LeagueStaffManagementActivity :
             // This is the invitee's role, not the role of the user sending the invite.
             leagueGameRoleId = shareLeagueGameRoleId//被分享者身份
         }
-        viewModel.sendIntentEvent(this, LeagueStaffManagementViewModel.LeagueStaffIntent.InviteUrlIntent(request, shareLeagueGameRoleId))
+        viewModel.sendIntentEvent(this, LeagueStaffManagementViewModel.LeagueStaffIntent.InviteUrl(request, shareLeagueGameRoleId))
     }
 
     //=======================   network  event ================================================
     private fun loadStaffList() {
-        viewModel.sendIntentEvent(this, LeagueStaffManagementViewModel.LeagueStaffIntent.GetMembersIntent(LeagueReportSettingRequest(leagueBean?.leagueGameId)))
+        viewModel.sendIntentEvent(this, LeagueStaffManagementViewModel.LeagueStaffIntent.GetLeagueGameMembers(LeagueReportSettingRequest(leagueBean?.leagueGameId)))
     }
 
     private fun deleteStaff(staffBean: LeagueStaffBean) {
-        viewModel.sendIntentEvent(this, LeagueStaffManagementViewModel.LeagueStaffIntent.DeleteMemberIntent(UpdateLeagueGameMemberRequest(staffBean.leagueGameMemberId)))
+        viewModel.sendIntentEvent(this, LeagueStaffManagementViewModel.LeagueStaffIntent.DeleteLeagueGameMember(UpdateLeagueGameMemberRequest(staffBean.leagueGameMemberId)))
 
     }
 
     private fun updateStaffRole(leagueGameMemberId: Long?, leagueGameRoleId: Int?) {
-        viewModel.sendIntentEvent(this, LeagueStaffManagementViewModel.LeagueStaffIntent.UpdateMemberIntent(UpdateLeagueGameMemberRequest(leagueGameMemberId, leagueGameRoleId)))
+        viewModel.sendIntentEvent(this, LeagueStaffManagementViewModel.LeagueStaffIntent.UpdateLeagueGameMember(UpdateLeagueGameMemberRequest(leagueGameMemberId, leagueGameRoleId)))
     }
 
     private fun showShareDialog(inviteUrlBean: InviteUrlBean, shareLeagueGameRoleId: Int) {
         //构建title
-        val shareRoleName = FormatUtils.getRoleName(this, shareLeagueGameRoleId)
+        val shareRoleName = FormatUtils.getLeagueRoleName(this, shareLeagueGameRoleId)
         val shareTitle =
             String.format(getString(R.string.league_staff_share_title_person_placeholder), leagueBean?.leagueGameName, shareRoleName)
         //构建描述
@@ -185,11 +185,11 @@ class LeagueStaffManagementActivity :
             add(CopyWriteTypeBean(R.string.league_staff_league_management, 2))
             add(CopyWriteTypeBean(R.string.league_staff_invite_scorekeeper, 3))
         }, rightMenuBean = ChooseSingleTypeDialog.RightMenuBean(R.string.dialog_edit_choose_identity_remove, R.drawable.ic_round_reduce))
-        chooseRoleDialog?.setSelectedId(memberBean.leagueGameRoleId)
-        chooseRoleDialog?.setOnRightMenuClick {
+        chooseRoleDialog?.selectedId = memberBean.leagueGameRoleId
+        chooseRoleDialog?.onRightMenuClick = {
             showRemoveDialog(memberBean)
         }
-        chooseRoleDialog?.setOnItemSelected {
+        chooseRoleDialog?.onItemSelected = {
             // Picking the role the member already holds does nothing. The item type is compared
             // directly with leagueGameRoleId because it is sent as the new role id.
             if (memberBean.leagueGameRoleId != it.type) {
@@ -223,7 +223,7 @@ class LeagueStaffManagementActivity :
     private fun showUpdateEditDialog(memberBean: LeagueStaffBean, typeBean: CopyWriteTypeBean) {
         // The old role name comes from the member's current role id, and the new one from the
         // chosen entry's title, so the confirmation text shows both.
-        val roleName = FormatUtils.getRoleName(this, memberBean.leagueGameRoleId)
+        val roleName = FormatUtils.getLeagueRoleName(this, memberBean.leagueGameRoleId)
         val nowRoleName = getString(typeBean.titleId)
         val content = String.format(getString(R.string.dialog_edit_identity_sure_title), memberBean.userName, roleName, nowRoleName)
         val dialog = NormalDisplayDialog.Builder().setTitle(getString(R.string.league_staff_edit_working_identify))

@@ -6,8 +6,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.noober.background.drawable.DrawableCreator
 import com.callevex.common.extension.getDimension2
 import com.callevex.common.extension.getViewBinding
-import com.callevex.common.extension.loadImageRes
-import com.callevex.common.extension.loadImageUrl
+import com.callevex.common.extension.loadResImage
+import com.callevex.common.extension.loadUrlImage
 import com.callevex.common.extension.setVisibleIf
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.bean.LeagueStaffBean
@@ -39,12 +39,12 @@ class LeagueStaffManagementAdapter :
             .setSolidColor(context.getColor(stateBg))
             .build()
 
-        binding.tvManagerState.text= FormatUtils.getRoleName(context,item.leagueGameRoleId)
+        binding.tvManagerState.text= FormatUtils.getLeagueRoleName(context,item.leagueGameRoleId)
 
         if (!item.avatarUrl.isNullOrEmpty()) {
-            binding.ivUserAvatar.loadImageUrl(item.avatarUrl!!, R.drawable.user_default_avatar)
+            binding.ivUserAvatar.loadUrlImage(item.avatarUrl!!, 0, R.drawable.user_default_avatar)
         } else {
-            binding.ivUserAvatar.loadImageRes(R.drawable.user_default_avatar)
+            binding.ivUserAvatar.loadResImage(R.drawable.user_default_avatar)
         }
         // 我的标签显示逻辑
         val userInfo= UserManager.getUserInfo()

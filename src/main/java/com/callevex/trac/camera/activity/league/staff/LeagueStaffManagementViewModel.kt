@@ -3,7 +3,7 @@ package com.callevex.trac.camera.activity.league.staff
 import com.callevex.common.base.mvi.BaseViewModel
 import com.callevex.trac.camera.bean.InviteUrlBean
 import com.callevex.trac.camera.bean.LeagueStaffBean
-import com.callevex.trac.camera.extension.api
+import com.callevex.trac.camera.extension.getApi
 import com.callevex.trac.camera.extension.requestData
 import com.callevex.trac.camera.http.request.InviteMemberRequest
 import com.callevex.trac.camera.http.request.LeagueReportSettingRequest
@@ -72,7 +72,7 @@ class LeagueStaffManagementViewModel :
             //获取成员列表
             is LeagueStaffIntent.GetLeagueGameMembers -> {
                 showLoading(false)
-                requestData(requestBody = { api.getLeagueGameMembers(intent.request) },
+                requestData(requestBody = { getApi().getLeagueGameMembers(intent.request)!! },
                     success = { response ->
                         hideLoading()
                         if (response.success == true) {
@@ -88,14 +88,14 @@ class LeagueStaffManagementViewModel :
                     },
                     fail = {
                         hideLoading()
-                        showToast(it.localizedMessage)
+                        showToast(it?.localizedMessage)
                         sendStateEvent(LeagueStaffState.Failed)
                     })
             }
             //更新成员
             is LeagueStaffIntent.UpdateLeagueGameMember -> {
                 showLoading(false)
-                requestData(requestBody = { api.updateLeagueGameMember(intent.request) },
+                requestData(requestBody = { getApi().updateLeagueGameMember(intent.request)!! },
                     success = { response ->
                         hideLoading()
                         if (response.success == true) {
@@ -107,7 +107,7 @@ class LeagueStaffManagementViewModel :
                     },
                     fail = {
                         hideLoading()
-                        showToast(it.localizedMessage)
+                        showToast(it?.localizedMessage)
                         sendStateEvent(LeagueStaffState.Failed)
                     })
             }
@@ -115,7 +115,7 @@ class LeagueStaffManagementViewModel :
             is LeagueStaffIntent.DeleteLeagueGameMember -> {
                 showLoading(false)
                 // Delete sends the same request type as update.
-                requestData(requestBody = { api.deleteLeagueGameMember(intent.request) },
+                requestData(requestBody = { getApi().deleteLeagueGameMember(intent.request)!! },
                     success = { response ->
                         hideLoading()
                         if (response.success == true) {
@@ -127,7 +127,7 @@ class LeagueStaffManagementViewModel :
                     },
                     fail = {
                         hideLoading()
-                        showToast(it.localizedMessage)
+                        showToast(it?.localizedMessage)
                         sendStateEvent(LeagueStaffState.Failed)
                     })
             }
@@ -137,7 +137,7 @@ class LeagueStaffManagementViewModel :
                 // This branch calls showLoading with its default argument, while the member
                 // requests pass false.
                 showLoading()
-                requestData(requestBody = { api.getInviteUrl(intent.inviteUrlRequest) },
+                requestData(requestBody = { getApi().getInviteUrl(intent.inviteUrlRequest) },
                     success = { response ->
                         hideLoading()
                         if (response.success == true && response.data != null) {
@@ -159,7 +159,7 @@ class LeagueStaffManagementViewModel :
                     },
                     fail = {
                         hideLoading()
-                        showToast(it.localizedMessage)
+                        showToast(it?.localizedMessage)
                     })
             }
         }

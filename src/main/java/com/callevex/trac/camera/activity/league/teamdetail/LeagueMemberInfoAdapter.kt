@@ -9,7 +9,7 @@ import com.callevex.trac.camera.R
 import com.callevex.trac.camera.bean.MemberBean
 import com.callevex.trac.camera.databinding.LeagueMemberInfoItemBinding
 import com.callevex.trac.camera.databinding.MemberIdentityItemBinding
-import com.callevex.common.utils.DrawableUtils
+import androidx.core.content.ContextCompat
 
 class LeagueMemberInfoAdapter(
     dataList: ArrayList<Pair<String, ArrayList<MemberBean>>>,
@@ -57,11 +57,11 @@ class LeagueMemberInfoAdapter(
             val binding = holder.getViewBinding(MemberIdentityItemBinding::bind)
             if (isCoach) {
                 binding.tvSquadNumber.background =
-                    DrawableUtils.getDrawable(context, R.drawable.vector_coach_clothing)
+                    ContextCompat.getDrawable(context, R.drawable.vector_coach_clothing)
                 binding.tvSquadNumber.setText(R.string.common_c)
             } else {
                 binding.tvSquadNumber.background =
-                    DrawableUtils.getDrawable(context, R.drawable.vector_member_clothing)
+                    ContextCompat.getDrawable(context, R.drawable.vector_member_clothing)
                 binding.tvSquadNumber.text = item.squadNumber ?: "-"
             }
             // showRealName is fixed for the whole adapter and applies to every section.

@@ -4,7 +4,7 @@ import com.callevex.common.extension.setDebouncedClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.ImmersionBar
 import com.callevex.common.base.activity.BaseViewModelActivity
-import com.callevex.common.extension.setTouchPadding
+import com.callevex.common.extension.setScaleClickArea
 import com.callevex.common.extension.setVisibleIf
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.bean.MemberBean
@@ -32,7 +32,7 @@ class LeagueTeamMemberInfoActivity :
     }
 
     override fun initView() {
-        mViewBinding.ivBack.setTouchPadding()
+        mViewBinding.ivBack.setScaleClickArea()
         mViewBinding.ivBack.setDebouncedClickListener {
             finish()
         }
@@ -49,7 +49,7 @@ class LeagueTeamMemberInfoActivity :
     }
 
     override fun onViewModelState(state: LeagueTeamMemberInfoViewModel.MemberInfoState) {
-        if (state is LeagueTeamMemberInfoViewModel.MemberInfoState.MemberInfoSuccess) {
+        if (state is LeagueTeamMemberInfoViewModel.MemberInfoState.GetMemberInfoSuccess) {
             val memberDatas = arrayListOf<Pair<String, ArrayList<MemberBean>>>()
             val coachDatas = arrayListOf<MemberBean>()
             val memberDatas2 = arrayListOf<MemberBean>()
@@ -79,8 +79,8 @@ class LeagueTeamMemberInfoActivity :
         }
     }
 
-    override fun createStatusBarConfig(): ImmersionBar {
-        return super.createStatusBarConfig().statusBarColor(R.color.common_color_2E3244)
+    override fun createImmersionBar(): ImmersionBar {
+        return super.createImmersionBar().statusBarColor(R.color.common_color_2E3244)
     }
 
 }

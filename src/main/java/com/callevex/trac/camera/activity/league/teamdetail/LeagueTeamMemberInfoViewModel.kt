@@ -35,7 +35,7 @@ class LeagueTeamMemberInfoViewModel :
                     if (intent.leagueId == null) {
                         getApi().getTeamUserList(GetMemberListRequest(intent.teamId))
                     } else {
-                        getApi().getLeagueGameReviewInfo(LeagueReviewInfoRequest(intent.teamId, intent.leagueId))
+                        getApi().getLeagueGameReviewInfo(LeagueReviewInfoRequest(intent.teamId, intent.leagueId))!!
                     }
                 }, success = { response ->
                     hideLoading()
@@ -54,7 +54,7 @@ class LeagueTeamMemberInfoViewModel :
                     }
                 }, fail = {
                     hideLoading()
-                    showToast(it.localizedMessage)
+                    showToast(it?.localizedMessage)
                 })
 
             }

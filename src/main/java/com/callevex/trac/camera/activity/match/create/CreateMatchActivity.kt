@@ -127,7 +127,7 @@ class CreateMatchActivity : BaseViewModelActivity<ActivityCreateMatchBinding, Cr
     private fun submitMatch() {
         createMatchRequest.gamePlace = requireBinding().inputMatchPlace.getContent()
         createMatchRequest.remarks = requireBinding().inputMatchDesc.getContent()
-        viewModel.sendIntentEvent(this, CreateMatchViewModel.IntentEvent.CreateMatch(createMatchRequest))
+        viewModel.sendIntentEvent(this, CreateMatchViewModel.Intent.CreateMatch(createMatchRequest))
     }
 
     private fun isFootballSport(): Boolean {
@@ -157,7 +157,7 @@ class CreateMatchActivity : BaseViewModelActivity<ActivityCreateMatchBinding, Cr
      * being chosen. The result comes back through onChooseTeam or onCreateTempTeamSuccess.
      */
     private fun setHomeTeamDialog(isHomeTeam: Boolean) {
-        chooseTeamDialog.setOnItemSelected {
+        chooseTeamDialog.onItemSelected = {
             it.type?.let { type ->
                 when (type) {
                     0, 1 -> {
@@ -179,7 +179,7 @@ class CreateMatchActivity : BaseViewModelActivity<ActivityCreateMatchBinding, Cr
     private fun refreshHomeTeam() {
         // The first flag is false only when this side holds the current team. It stays clickable
         // so the team can still be changed.
-        requireBinding().inputChooseHome.applyInputFlags(homeTeam?.teamId != UserManager.getCurrentTeam()?.teamId, clickable = true)
+        requireBinding().inputChooseHome.applyEnabledState(homeTeam?.teamId != UserManager.getCurrentTeam()?.teamId, isEnableClickable = true)
         requireBinding().inputChooseHome.setContent(homeTeam?.teamName)
         // The request id follows the shown team, and a null team clears it. Save state is then
         // recomputed.
@@ -188,7 +188,7 @@ class CreateMatchActivity : BaseViewModelActivity<ActivityCreateMatchBinding, Cr
     }
 
     private fun refreshAwayTeam() {
-        requireBinding().inputChooseAway.applyInputFlags(awayTeam?.teamId != UserManager.getCurrentTeam()?.teamId, clickable = true)
+        requireBinding().inputChooseAway.applyEnabledState(awayTeam?.teamId != UserManager.getCurrentTeam()?.teamId, isEnableClickable = true)
         requireBinding().inputChooseAway.setContent(awayTeam?.teamName)
         createMatchRequest.awayTeamId = awayTeam?.teamId
         refreshSaveButtonState()
@@ -225,7 +225,7 @@ class CreateMatchActivity : BaseViewModelActivity<ActivityCreateMatchBinding, Cr
     }
 
     private fun applyPermissionContent(permissionType: Int?) {
-        requireBinding().inputMatchScope.setContent(FormatUtils.getPermissionName(permissionType, this))
+        requireBinding().inputMatchScope.setContent(FormatUtils.getPermissionTypeName(permissionType, this))
     }
 
     /**
@@ -321,25 +321,25 @@ class CreateMatchActivity : BaseViewModelActivity<ActivityCreateMatchBinding, Cr
             )
             refreshAwayTeam()
             if (it.scoringState != 0) {
-                requireBinding().inputChooseHome.applyInputFlags(false)
-                requireBinding().inputChooseAway.applyInputFlags(false)
-                requireBinding().inputLeague.applyInputFlags(false)
+                requireBinding().inputChooseHome.applyEnabledState(false)
+                requireBinding().inputChooseAway.applyEnabledState(false)
+                requireBinding().inputLeague.applyEnabledState(false)
                 requireBinding().rbLeagueMatch.isEnabled = false
                 requireBinding().rbFriendlyMatch.isEnabled = false
                 requireBinding().rbPracticeMatch.isEnabled = false
                 requireBinding().rgGameType.alpha = 0.2f
                 requireBinding().tvRechargeTeam.isEnabled = false
                 requireBinding().tvRechargeTeam.alpha = 0.2f
-                requireBinding().inputMatchPlace.applyInputFlags(false)
-                requireBinding().inputMatchDesc.applyInputFlags(false)
+                requireBinding().inputMatchPlace.applyEnabledState(false)
+                requireBinding().inputMatchDesc.applyEnabledState(false)
             }
             val showScore = it.scoringState == 2
             // The date is never typed; it can be tapped to open the picker only when scoringState
             // is 0.
-            requireBinding().inputMatchDate.applyInputFlags(false, clickable = it.scoringState == 0)
-            requireBinding().inputScoreInfo.applyInputFlags(showScore)
-            requireBinding().inputFootballScore.applyInputFlags(showScore)
-            requireBinding().inputFootballOvertimeScore.applyInputFlags(showScore)
+            requireBinding().inputMatchDate.applyEnabledState(false, isEnableClickable = it.scoringState == 0)
+            requireBinding().inputScoreInfo.applyEnabledState(showScore)
+            requireBinding().inputFootballScore.applyEnabledState(showScore)
+            requireBinding().inputFootballOvertimeScore.applyEnabledState(showScore)
         }
     }
 
@@ -351,7 +351,7 @@ class CreateMatchActivity : BaseViewModelActivity<ActivityCreateMatchBinding, Cr
         selectedLeague = intent.getParcelableExtra("league_bean")
         leagueFromIntent = selectedLeague != null
         if (leagueFromIntent) {
-            requireBinding().inputLeague.applyInputFlags(false)
+            requireBinding().inputLeague.applyEnabledState(false)
             requireBinding().rbPracticeMatch.setButtonDrawable(R.drawable.normal_circle_checkbox_disable_selector)
             requireBinding().rbFriendlyMatch.setButtonDrawable(R.drawable.normal_circle_checkbox_disable_selector)
             requireBinding().rbLeagueMatch.setButtonDrawable(R.drawable.normal_circle_checkbox_disable_selector)
@@ -373,7 +373,7 @@ class CreateMatchActivity : BaseViewModelActivity<ActivityCreateMatchBinding, Cr
         }
         // Choosing a date that is today or earlier clears the main score. Overtime scores are
         // kept.
-        dateChooseDialog.setDateSelectListener { selectTime ->
+        dateChooseDialog.dateSelectListener = { selectTime ->
             applyGameTimeContent(selectTime)
             createMatchRequest.gameTime = selectTime
             if (DateUtil.isTodayOrPast(selectTime)) {
@@ -423,14 +423,14 @@ class CreateMatchActivity : BaseViewModelActivity<ActivityCreateMatchBinding, Cr
             if (createMatchRequest.gameType == null || createMatchRequest.gameType != 0) {
                 // The dialog is created once and reused, so the callback is set again on each open
                 // to act on the current request.
-                chooseScopeDialog.setSelectionCallback { permissionType, teamIds ->
+                chooseScopeDialog.selectionCallback = { permissionType, teamIds ->
                     createMatchRequest.permissionType = permissionType
                     createMatchRequest.teamIds = teamIds
                     applyPermissionContent(permissionType)
                     refreshSaveButtonState()
                 }
-                chooseScopeDialog.setSelectedType(createMatchRequest.permissionType)
-                chooseScopeDialog.setSelectedTeamIds(createMatchRequest.teamIds)
+                chooseScopeDialog.selectedType = createMatchRequest.permissionType
+                chooseScopeDialog.selectedTeamIds = createMatchRequest.teamIds
                 chooseScopeDialog.showDialog(supportFragmentManager)
             } else {
                 showToast(getString(R.string.create_match_no_update_scope_display), CustomToastUtil.Type.QUESTION)
@@ -457,7 +457,7 @@ class CreateMatchActivity : BaseViewModelActivity<ActivityCreateMatchBinding, Cr
             if (isEditMode) {
                 submitMatch()
             } else {
-                viewModel.sendIntentEvent(this, CreateMatchViewModel.IntentEvent.CheckPackageInfo(ServiceInfoRequest(0)))
+                viewModel.sendIntentEvent(this, CreateMatchViewModel.Intent.CheckPackageInfo(ServiceInfoRequest(0)))
             }
         }
     }
@@ -476,8 +476,8 @@ class CreateMatchActivity : BaseViewModelActivity<ActivityCreateMatchBinding, Cr
                 .setCloseIcon(true)
                 .setGravity(1)
                 .builder().apply {
-                    leftCallback = { dismiss() }
-                    rightCallback = {
+                    setLeftCallback { dismiss() }
+                    setRightCallback {
                         onClickOk()
                         dismiss()
                     }
@@ -495,8 +495,8 @@ class CreateMatchActivity : BaseViewModelActivity<ActivityCreateMatchBinding, Cr
                 .setCloseIcon(true)
                 .setGravity(1)
                 .builder().apply {
-                    leftCallback = { dismiss() }
-                    rightCallback = {
+                    setLeftCallback { dismiss() }
+                    setRightCallback {
                         dismiss()
                         requireActivity().navigateTo("/webview/subscribe_webview_activity")
                     }
@@ -514,8 +514,8 @@ class CreateMatchActivity : BaseViewModelActivity<ActivityCreateMatchBinding, Cr
                 .setCloseIcon(true)
                 .setGravity(1)
                 .builder().apply {
-                    leftCallback = { dismiss() }
-                    rightCallback = {
+                    setLeftCallback { dismiss() }
+                    setRightCallback {
                         dismiss()
                         requireActivity().navigateTo("/webview/subscribe_webview_activity")
                     }
@@ -535,11 +535,12 @@ class CreateMatchActivity : BaseViewModelActivity<ActivityCreateMatchBinding, Cr
                 .builder().apply {
                     // Unlike the other dialogs, the left button confirms here. It resubmits
                     // directly, without checking the package again.
-                    leftCallback = {
+                    setLeftCallback {
                         dismiss()
+                        createMatchRequest.isConfirmed = true
                         submitMatch()
                     }
-                    rightCallback = { dismiss() }
+                    setRightCallback { dismiss() }
                 }.show(supportFragmentManager)
     }
 
@@ -554,10 +555,10 @@ class CreateMatchActivity : BaseViewModelActivity<ActivityCreateMatchBinding, Cr
                 .setGravity(1)
                 .setCloseIcon(true)
                 .builder().apply {
-                    leftCallback = { dismiss() }
-                    rightCallback = {
+                    setLeftCallback { dismiss() }
+                    setRightCallback {
                         dismiss()
-                        viewModel.sendIntentEvent(this@CreateMatchActivity, CreateMatchViewModel.IntentEvent.DeleteMatch(createMatchRequest.gameId))
+                        viewModel.sendIntentEvent(this@CreateMatchActivity, CreateMatchViewModel.Intent.DeleteMatch(createMatchRequest.gameId!!))
                     }
                 }.show(supportFragmentManager)
     }
@@ -577,16 +578,15 @@ class CreateMatchActivity : BaseViewModelActivity<ActivityCreateMatchBinding, Cr
                 UpdateScoreTeamInfoBean(
                         homeOrgName = homeTeam?.orgName,
                         homeTeamName = homeTeam?.teamName,
-                        homeTeamScore = homeScore,
+                        homeScore = homeScore,
                         awayOrgName = awayTeam?.orgName,
                         awayTeamName = awayTeam?.teamName,
-                        awayTeamScore = awayScore,
+                        awayScore = awayScore,
                         gameSportType = UserManager.getCurrentTeam()?.gameSportType,
                         isOverTimeScore = isOverTimeScore,
                 )
         ).apply {
-            setScoreListener(object : ChooseTeamScoreDialog.UpdateScoreListener {
-                override fun chooseScoreCompleted(homeTeamScore: Int, awayTeamScore: Int) {
+            setScoreListener { homeTeamScore: Int, awayTeamScore: Int ->
                     if (isOverTimeScore == true) {
                         createMatchRequest.homeOvertimeScore = homeTeamScore
                         createMatchRequest.awayOvertimeScore = awayTeamScore
@@ -596,8 +596,7 @@ class CreateMatchActivity : BaseViewModelActivity<ActivityCreateMatchBinding, Cr
                     }
                     updateScoreDisplay()
                     refreshSaveButtonState()
-                }
-            })
+            }
         }.show(supportFragmentManager)
     }
 
@@ -607,7 +606,7 @@ class CreateMatchActivity : BaseViewModelActivity<ActivityCreateMatchBinding, Cr
      */
     override fun initData() {
         // The date picker opens on the current time until a date is chosen.
-        dateChooseDialog.setSelectedDate(TimeUtil.currentTimeMillis())
+        dateChooseDialog.selectedDate = TimeUtil.currentTimeMillis()
         ImmersionBar.setTitleBar(this, requireBinding().titleView)
         initLeagueFromIntent()
         refreshHomeTeam()
@@ -653,9 +652,9 @@ class CreateMatchActivity : BaseViewModelActivity<ActivityCreateMatchBinding, Cr
      */
     override fun onViewModelState(state: CreateMatchViewModel.StateEvent) {
         when (state) {
-            is CreateMatchViewModel.StateEvent.PackageInfoLoaded -> {
-                if (state.packageServerInfo != null) {
-                    val packageServerInfo = state.packageServerInfo
+            is CreateMatchViewModel.StateEvent.CheckPackageInfo -> {
+                if (state.subscribeInfoBean != null) {
+                    val packageServerInfo = state.subscribeInfoBean
                     if (packageServerInfo.expired == true) {
                         //到期了
                         showExpiredDialog()
@@ -691,7 +690,7 @@ class CreateMatchActivity : BaseViewModelActivity<ActivityCreateMatchBinding, Cr
                 MatchHistoryPlaceUtils.saveGamePlace(createMatchRequest.gamePlace)
             }
 
-            is CreateMatchViewModel.StateEvent.CreateMatchFailed -> {
+            is CreateMatchViewModel.StateEvent.CreateMatchFail -> {
                 // Only code 7039 leads to the create-again dialog; any other failure gets no
                 // handling here.
                 if (state.errorCode == "7039") {
@@ -712,7 +711,7 @@ class CreateMatchActivity : BaseViewModelActivity<ActivityCreateMatchBinding, Cr
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onChooseLeague(chooseLeagueEvent: ChooseLeagueEvent) {
         // A null league from the event clears the league fields in the request.
-        selectedLeague = chooseLeagueEvent.league
+        selectedLeague = chooseLeagueEvent.leagueBean
         applyLeagueInfo()
         applyPermissionContent(selectedLeague?.permissionType)
         refreshSaveButtonState()
@@ -720,7 +719,7 @@ class CreateMatchActivity : BaseViewModelActivity<ActivityCreateMatchBinding, Cr
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onChooseTeam(chooseTeamEvent: ChooseTeamEvent) {
-        applyChosenTeam(chooseTeamEvent.home, chooseTeamEvent.team)
+        applyChosenTeam(chooseTeamEvent.isHome, chooseTeamEvent.teamBean)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -17,7 +17,7 @@ class CreateMatchViewModel : BaseViewModel<CreateMatchViewModel.Intent, CreateMa
                 // path. A transport error only shows a toast and sends no StateEvent, so observers
                 // never get CreateMatchFail for it.
                 requestData(
-                    requestBody = { getApi(this).saveGameV2(intent.request) },
+                    requestBody = { getApi().saveGameV2(intent.request)!! },
                     success = {
                         hideLoading()
                         if (it.success == true) {
@@ -34,14 +34,14 @@ class CreateMatchViewModel : BaseViewModel<CreateMatchViewModel.Intent, CreateMa
                     },
                     fail = {
                         hideLoading()
-                        showToast(it.localizedMessage)
+                        showToast(it?.localizedMessage)
                     }
                 )
             }
             is Intent.DeleteMatch -> {
                 showLoading(true)
                 requestData(
-                    requestBody = { getApi(this).deleteGame(CreateMatchRequest( intent.gameId)) },
+                    requestBody = { getApi().deleteGame(CreateMatchRequest( intent.gameId))!! },
                     success = {
                         hideLoading()
                         if (it.success == true) {
@@ -54,14 +54,14 @@ class CreateMatchViewModel : BaseViewModel<CreateMatchViewModel.Intent, CreateMa
                     },
                     fail = {
                         hideLoading()
-                        showToast(it.localizedMessage)
+                        showToast(it?.localizedMessage)
                     }
                 )
             }
             is Intent.CheckPackageInfo -> {
                 showLoading(true)
                 requestData(
-                    requestBody = { getApi(this).getServiceInfo(intent.request) },
+                    requestBody = { getApi().getServiceInfo(intent.request)!! },
                     success = {
                         hideLoading()
                         if (it.success == true) {
@@ -74,7 +74,7 @@ class CreateMatchViewModel : BaseViewModel<CreateMatchViewModel.Intent, CreateMa
                     },
                     fail = {
                         hideLoading()
-                        showToast(it.localizedMessage)
+                        showToast(it?.localizedMessage)
                     }
                 )
             }

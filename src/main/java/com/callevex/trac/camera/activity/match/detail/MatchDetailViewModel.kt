@@ -74,10 +74,10 @@ class MatchDetailViewModel : BaseViewModel<MatchDetailViewModel.Intent2, MatchDe
         if (intent is Intent2.GetMatchInfo) {
             showLoading()
             requestData(
-                requestBody = { getApi().getGameInfo(intent.request) },
+                requestBody = { getApi().getGameInfo(intent.request)!! },
                 success = {
                     if (it.success == true) {
-                        detailLiveData.m(it.data)
+                        detailLiveData.setValue(it.data)
                         sendStateEvent(State.GetMatchInfo(it.data))
                         // The record requests go out only after a successful match info response.
                         // The record list callback compares each event's teamId with
@@ -100,7 +100,7 @@ class MatchDetailViewModel : BaseViewModel<MatchDetailViewModel.Intent2, MatchDe
         } else if (intent is Intent2.EndGame) {
             showLoading(true)
             requestData(
-                requestBody = { getApi().endGameV2(intent.request) },
+                requestBody = { getApi().endGameV2(intent.request)!! },
                 success = {
                     if (it.success == true) {
                         sendStateEvent(State.EndGameSuccess(it.data))
@@ -110,7 +110,7 @@ class MatchDetailViewModel : BaseViewModel<MatchDetailViewModel.Intent2, MatchDe
                     hideLoading()
                 },
                 fail = {
-                    showToast(it.localizedMessage)
+                    showToast(it?.localizedMessage)
                     hideLoading()
                 }
             )
@@ -120,54 +120,54 @@ class MatchDetailViewModel : BaseViewModel<MatchDetailViewModel.Intent2, MatchDe
             // under the loading started by GetMatchInfo and still call hideLoading when they
             // finish.
             requestData(
-                requestBody = { getApi().listGameEvents(intent.request) },
+                requestBody = { getApi().listGameEvents(intent.request)!! },
                 success = {
                     if (it.success == true) {
                         // With no detail loaded, homeTeamId is null here, so homeEvent depends
                         // only on whether the event's teamId is null as well.
                         it.data?.forEach { bean ->
-                            bean.homeEvent = detailLiveData.value?.homeTeamId == bean.teamId
+                            bean.isHomeEvent = detailLiveData.value?.homeTeamId == bean.teamId
                         }
-                        recordListLiveData.m(it.data)
+                        recordListLiveData.setValue(it.data)
                         sendStateEvent(State.GetMatchScoreRecordList(it.data))
                     } else {
                         // Both a non-success response and a failed request end with an empty list
                         // plus EmptyRecords, so list observers and state observers see the same
                         // outcome.
-                        recordListLiveData.m(emptyList())
+                        recordListLiveData.setValue(emptyList())
                         sendStateEvent(State.EmptyRecords)
                     }
                     hideLoading()
                 },
                 fail = {
-                    recordListLiveData.m(emptyList())
+                    recordListLiveData.setValue(emptyList())
                     sendStateEvent(State.EmptyRecords)
                     hideLoading()
                 }
             )
         } else if (intent is Intent2.GetMatchScoreRecordTypeList) {
             requestData(
-                requestBody = { getApi().listGameEventOptions(intent.request) },
+                requestBody = { getApi().listGameEventOptions(intent.request)!! },
                 success = {
                     if (it.success == true) {
-                        recordTypeListLiveData.m(it.data)
+                        recordTypeListLiveData.setValue(it.data)
                         sendStateEvent(State.GetMatchScoreRecordTypeList(it.data))
                     } else {
                         // On failure only the LiveData is reset to an empty list. No State is sent
                         // for the type list.
-                        recordTypeListLiveData.m(emptyList())
+                        recordTypeListLiveData.setValue(emptyList())
                     }
                     hideLoading()
                 },
                 fail = {
-                    recordTypeListLiveData.m(emptyList())
+                    recordTypeListLiveData.setValue(emptyList())
                     hideLoading()
                 }
             )
         } else if (intent is Intent2.GetAiSubscribeInfo) {
             showLoading()
             requestData(
-                requestBody = { getApi().getServiceInfo(intent.request) },
+                requestBody = { getApi().getServiceInfo(intent.request)!! },
                 success = {
                     if (it.success == true) {
                         sendStateEvent(State.GetAiSubscribeInfo(it.data))
@@ -177,14 +177,14 @@ class MatchDetailViewModel : BaseViewModel<MatchDetailViewModel.Intent2, MatchDe
                     hideLoading()
                 },
                 fail = {
-                    showToast(it.localizedMessage)
+                    showToast(it?.localizedMessage)
                     hideLoading()
                 }
             )
         } else if (intent is Intent2.OpenAiAnalysis) {
             showLoading()
             requestData(
-                requestBody = { getApi().openAiService(intent.request) },
+                requestBody = { getApi().openAiService(intent.request)!! },
                 success = {
                     if (it.success == true && it.data == true) {
                         sendStateEvent(State.OpenAiSucceeded)
@@ -194,14 +194,14 @@ class MatchDetailViewModel : BaseViewModel<MatchDetailViewModel.Intent2, MatchDe
                     hideLoading()
                 },
                 fail = {
-                    showToast(it.localizedMessage)
+                    showToast(it?.localizedMessage)
                     hideLoading()
                 }
             )
         } else if (intent is Intent2.GetScoringSettingData) {
             showLoading(true)
             requestData(
-                requestBody = { getApi().getGamePreData(GamePreDataRequest(intent.gameId)) },
+                requestBody = { getApi().getGamePreData(GamePreDataRequest(intent.gameId))!! },
                 success = {
                     hideLoading()
                     if (it.success == true) {
@@ -210,13 +210,13 @@ class MatchDetailViewModel : BaseViewModel<MatchDetailViewModel.Intent2, MatchDe
                 },
                 fail = {
                     hideLoading()
-                    showToast(it.localizedMessage)
+                    showToast(it?.localizedMessage)
                 }
             )
         } else if (intent is Intent2.GetAIChooseMemberData) {
             showLoading(true)
             requestData(
-                requestBody = { getApi().getAiGameInfoForPregame(GamePreDataRequest(intent.gameId)) },
+                requestBody = { getApi().getAiGameInfoForPregame(GamePreDataRequest(intent.gameId))!! },
                 success = {
                     hideLoading()
                     if (it.success == true) {
@@ -225,12 +225,12 @@ class MatchDetailViewModel : BaseViewModel<MatchDetailViewModel.Intent2, MatchDe
                 },
                 fail = {
                     hideLoading()
-                    showToast(it.localizedMessage)
+                    showToast(it?.localizedMessage)
                 }
             )
         } else if (intent is Intent2.ListGameScore) {
             requestData(
-                requestBody = { getApi().listGameScore(intent.request) },
+                requestBody = { getApi().listGameScore(intent.request)!! },
                 success = {
                     if (it.success == true) {
                         // Only the first entry of the returned list is used. An empty or null list
@@ -242,7 +242,7 @@ class MatchDetailViewModel : BaseViewModel<MatchDetailViewModel.Intent2, MatchDe
         }else if (intent is Intent2.GenerateScoreSheet) {
             // The response is ignored. No state, toast or loading change follows this request.
             requestData(
-                requestBody = { getApi().generateScoreSheet(GenerateScoreSheetRequest(intent.gameId)) }
+                requestBody = { getApi().generateScoreSheet(GenerateScoreSheetRequest(intent.gameId))!! }
             )
         }
     }

@@ -48,7 +48,7 @@ class PayLaunchActivity :
      */
     private var alipaySelected:Boolean = true
 
-    override fun initBind() {
+    override fun initView() {
 
         mViewBinding.ivClose.setDebouncedClickListener {
            showRetentionDialog()
@@ -82,8 +82,8 @@ class PayLaunchActivity :
 
         when (viewState) {
 
-            is PayLaunchViewModel.State.PackageLoaded -> {
-                viewState.subscribePackage?.let {
+            is PayLaunchViewModel.State.LookServerInfo -> {
+                viewState.payInfoBean?.let {
                     subscribeResponse = it
                     mViewBinding.tvOrganizeInfo.text = String.format(
                         getString(R.string.pay_launch_pay_organize_info_placeholder), it.orgName
@@ -107,9 +107,9 @@ class PayLaunchActivity :
 
             }
 
-            is PayLaunchViewModel.State.OrderCreated -> {
+            is PayLaunchViewModel.State.CreateOrder -> {
 
-                viewState.orderInfo?.let {
+                viewState.payInfoBean?.let {
                     // Stored on the package response so the JSON passed to PayManager.pay in
                     // startPay carries the order number and pay time.
                     subscribeResponse?.orderNo = it.orderNo
@@ -140,8 +140,8 @@ class PayLaunchActivity :
 
            val lookPackageServerRequest = LookPackageServerRequest(it.serviceIds, it.basicPackageId)
 
-           getViewModel().sendIntentEvent(
-               this@PayLaunchActivity, PayLaunchViewModel.Intent.LookPackageIntent(
+           viewModel.sendIntentEvent(
+               this@PayLaunchActivity, PayLaunchViewModel.Intent2.LookServerInfo(
                    lookPackageServerRequest
                )
            )
@@ -157,12 +157,12 @@ class PayLaunchActivity :
                 .setContentTextBold(true).setGravity(Gravity.CENTER_HORIZONTAL).builder()
         // "Back" closes the whole payment screen; the right button only dismisses the dialog and
         // stays on it.
-        payBackNormalDialog.leftCallback = {
+        payBackNormalDialog.setLeftCallback {
             finish()
         }
 
 
-        payBackNormalDialog.rightCallback = {
+        payBackNormalDialog.setRightCallback {
             payBackNormalDialog.dismissDialog()
         }
 
@@ -196,9 +196,9 @@ class PayLaunchActivity :
 
 
            val createOrderRequest = CreateOrderRequest(totalPrice, WifiAutoConnectManager.getLocalIpAddress(), payType, ids)
-            getViewModel().sendIntentEvent(
+            viewModel.sendIntentEvent(
                 this@PayLaunchActivity,
-                PayLaunchViewModel.Intent.CreateOrderIntent(createOrderRequest)
+                PayLaunchViewModel.Intent2.CreateOrder(createOrderRequest)
             )
 
         }
@@ -206,7 +206,7 @@ class PayLaunchActivity :
     }
 
     private fun startPay(payExtraInfo: String) {
-        lifecycleScope.launch(Dispatchers.Main) {
+        lifecycleScope.launch(Dispatchers.IO) {
 
 
 
@@ -274,8 +274,8 @@ class PayLaunchActivity :
     }
 
 
-    override fun createStatusBarConfig(): ImmersionBar {
-        val immersionBar = super.createStatusBarConfig()
+    override fun createImmersionBar(): ImmersionBar {
+        val immersionBar = super.createImmersionBar()
         immersionBar.statusBarColor(R.color.common_color_alpha_80_000000)
 
         return immersionBar

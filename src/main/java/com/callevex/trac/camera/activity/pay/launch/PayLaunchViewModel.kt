@@ -29,14 +29,14 @@ class PayLaunchViewModel : BaseViewModel<PayLaunchViewModel.Intent2, PayLaunchVi
                     }
                 }, fail = {
                     hideLoading()
-                    showToast(it.localizedMessage)
+                    showToast(it?.localizedMessage)
                 })
             }
 
             is PayLaunchViewModel.Intent2.CreateOrder -> {
                 showLoading(true)
                 requestData({
-                    getApi().createOrder(intent.request)
+                    getApi().createOrder(intent.request)!!
                 }, success = {
                     hideLoading()
                     if (it.success == true) {
@@ -48,7 +48,7 @@ class PayLaunchViewModel : BaseViewModel<PayLaunchViewModel.Intent2, PayLaunchVi
                     }
                 }, fail = {
                     hideLoading()
-                    showToast(it.localizedMessage)
+                    showToast(it?.localizedMessage)
                 })
             }
         }

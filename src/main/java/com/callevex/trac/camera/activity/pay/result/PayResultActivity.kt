@@ -18,8 +18,8 @@ import com.callevex.trac.camera.databinding.ActivityPayResultBinding
 import com.callevex.trac.camera.dialog.NormalDisplayDialog
 import com.callevex.trac.camera.eventbus.ThirdPayResultEvent
 import com.callevex.trac.camera.http.response.SubscribePackageResponse
-import app.event.EmptyEvent
-import app.event.FinishEvent
+import app.event.EmptyEventJ
+import app.event.FinishPayLaunchEvent
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -49,7 +49,7 @@ class PayResultActivity :
         requireBinding().btnRight.setDebouncedClickListener {
             val payEvent = payResultEvent
             // Success goes to the main screen. Failure or a missing event closes this page and
-            // posts EmptyEvent.
+            // posts EmptyEventJ.
             if (payEvent != null && payEvent.paySuccess) {
                 navigateToMain()
             } else {
@@ -69,10 +69,10 @@ class PayResultActivity :
 
     //结束
     private fun finishWithEvent() {
-        // Posts EmptyEvent after finishing. The dialog's back button posts FinishEvent instead, so
+        // Posts EmptyEvent after finishing. The dialog's back button posts FinishPayLaunchEvent instead, so
         // subscribers can tell the two exits apart.
         finish()
-        EventBus.getDefault().post(EmptyEvent)
+        EventBus.getDefault().post(EmptyEventJ)
     }
 
     private fun bindPayResultView() {
@@ -93,7 +93,7 @@ class PayResultActivity :
         // payResultInfo holds SubscribePackageResponse JSON. If it is absent or parses to null,
         // the order fields keep their layout text.
         payResultEvent?.payResultInfo?.let {
-            val subscribeResponse = JsonUtils.tFromJson(it, SubscribePackageResponse::class.java)
+            val subscribeResponse = JsonUtils.fromJson(it, SubscribePackageResponse::class.java)
             if (subscribeResponse != null) {
                 requireBinding().tvOrganizeInfo.setText(subscribeResponse.orgName)
                 requireBinding().tvOrderNumber.setText(subscribeResponse.orderNo)
@@ -128,7 +128,6 @@ class PayResultActivity :
             .setCloseIcon(true)
             .setContentTextSize(
                 getDimension2(
-                    this@PayResultActivity,
                     R.dimen.sp18
                 )
             )
@@ -136,10 +135,10 @@ class PayResultActivity :
             .setGravity(Gravity.CENTER_HORIZONTAL)
             .builder()
             .apply {
-                // Back closes this page and posts FinishEvent. Retry goes through finishWithEvent.
+                // Back closes this page and posts FinishPayLaunchEvent. Retry goes through finishWithEvent.
                 setLeftCallback {
                     finish()
-                    EventBus.getDefault().post(FinishEvent)
+                    EventBus.getDefault().post(FinishPayLaunchEvent)
                 }
                 setRightCallback {
                     finishWithEvent()

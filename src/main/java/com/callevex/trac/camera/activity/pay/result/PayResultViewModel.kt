@@ -1,7 +1,7 @@
 package com.callevex.trac.camera.activity.pay.result
 
 import app.event.CameraEvent
-import app.event.OtaFailEvent
+import app.event.OtaErrorEvent
 import app.event.OtaProgressEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -48,8 +48,8 @@ class PayResultViewModel :
         // Delivered on the main thread. CameraEvent kinds other than these two are ignored.
         if (event is OtaProgressEvent) {
             sendStateEvent(PayResultState.OtaUpgradeProgress(event.otaProgressBean))
-        } else if (event is OtaFailEvent) {
-            sendStateEvent(PayResultState.OtaUpgradeFail(event.code, event.errorMessage))
+        } else if (event is OtaErrorEvent) {
+            sendStateEvent(PayResultState.OtaUpgradeFail(event.code, event.description))
         }
     }
 

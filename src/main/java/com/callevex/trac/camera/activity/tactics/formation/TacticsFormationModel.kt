@@ -57,8 +57,7 @@ class TacticsFormationModel :
                     fail = {
                         hideLoading()
                         showToast(it?.message)
-                    },
-                )
+                    })
             }
 
             is TacticIntent.UpdateTactic -> {
@@ -76,8 +75,7 @@ class TacticsFormationModel :
                     fail = {
                         hideLoading()
                         showToast(it?.message)
-                    },
-                )
+                    })
             }
 
             is TacticIntent.RequestTactic -> {
@@ -99,8 +97,7 @@ class TacticsFormationModel :
                     fail = {
                         hideLoading()
                         showToast(it?.message)
-                    },
-                )
+                    })
             }
         }
     }

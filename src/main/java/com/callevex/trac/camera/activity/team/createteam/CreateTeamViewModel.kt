@@ -35,7 +35,7 @@ class CreateTeamViewModel : BaseViewModel<CreateTeamViewModel.CreateTeamIntent, 
                     },
                     fail = { error ->
                         hideLoading()
-                        showToast(error.localizedMessage)
+                        showToast(error?.localizedMessage)
                     }
                 )
             }

@@ -3,7 +3,7 @@ package com.callevex.trac.camera.activity.train.create
 import android.view.Gravity
 import android.widget.CompoundButton
 
-import app.event.TrainChangedEvent
+import app.event.TrainListChangeEvent
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.callevex.common.base.activity.BaseViewModelActivity
@@ -52,7 +52,7 @@ class CreateTrainActivity :
         DateChooseDialog.newInstance(booleanArrayOf(), startTime, endTime)
     }
 
-    override fun initBind() {
+    override fun initView() {
         mViewBinding.tvCancel.setDebouncedClickListener {
             finish()
         }
@@ -63,7 +63,7 @@ class CreateTrainActivity :
         mViewBinding.inputTrainDate.setOnContentClickListener {
             dateChooseDialog.showDialog(supportFragmentManager)
         }
-        dateChooseDialog.setDateSelectListener {
+        dateChooseDialog.dateSelectListener = {
             showGameTime(it)
             request.gameTime = it
             updateSaveEnabled()
@@ -74,17 +74,17 @@ class CreateTrainActivity :
             } else {
                 viewModel.sendIntentEvent(
                     this,
-                    CreateTrainViewModel.CreateTrainIntent.CheckPackageInfoIntent(ServiceInfoRequest(0))
+                    CreateTrainViewModel.CreateTrainIntent.CheckPackageInfo(ServiceInfoRequest(0))
                 )
             }
         }
-        mViewBinding.inputGroupA.setTextChangeCallBack {
+        mViewBinding.inputGroupA.textChangeCallBack = {
             request.homeGroupName = it?.takeIf { it.isNotEmpty() }
         }
-        mViewBinding.inputGroupB.setTextChangeCallBack {
+        mViewBinding.inputGroupB.textChangeCallBack = {
             request.awayGroupName = it?.takeIf { it.isNotEmpty() }
         }
-        mViewBinding.inputRemark.setTextChangeCallBack {
+        mViewBinding.inputRemark.textChangeCallBack = {
             request.remarks = it
         }
         mViewBinding.inputScoreInfo.setOnContentClickListener {
@@ -142,11 +142,11 @@ class CreateTrainActivity :
     private fun updateTitle() {
         if (hasMatchDetail()) {
             mViewBinding.tvCancel.setGone()
-            getTitleView()?.setTitle(R.string.create_train_edit_train)
+            getTitleView()?.setTitleRes(R.string.create_train_edit_train)
             updateScoreLayout( getMatchDetailBean()?.scoringState == 2)
             fillForm()
         } else {
-            getTitleView()?.setTitle(R.string.create_train_create_train)
+            getTitleView()?.setTitleRes(R.string.create_train_create_train)
             updateScoreLayout( false)
         }
     }
@@ -155,12 +155,12 @@ class CreateTrainActivity :
 
 
 
-    override fun observerStateEvent(state: CreateTrainViewModel.CreateTrainState) {
+    override fun onViewModelState(state: CreateTrainViewModel.CreateTrainState) {
         when (state) {
 
             CreateTrainViewModel.CreateTrainState.DeleteMatchSuccess -> {
                 finish()
-                EventBus.getDefault().post(TrainChangedEvent(true))
+                EventBus.getDefault().post(TrainListChangeEvent(true))
             }
 
 
@@ -171,11 +171,11 @@ class CreateTrainActivity :
             }
 
             CreateTrainViewModel.CreateTrainState.CreateTrainSuccess -> {
-                EventBus.getDefault().post(TrainChangedEvent(false))
+                EventBus.getDefault().post(TrainListChangeEvent(false))
                 finish()
             }
 
-            is CreateTrainViewModel.CreateTrainState.PackageInfoLoaded -> {
+            is CreateTrainViewModel.CreateTrainState.CheckPackageInfo -> {
                 state.subscribeInfoBean?.let {
                     if (it.expired == true) {
                         showExpiredDialog()
@@ -252,9 +252,9 @@ class CreateTrainActivity :
         mViewBinding.rbTrainDri.isEnabled = false
         mViewBinding.rbTrainTactic.isEnabled = false
         mViewBinding.rbTrainPractice.isEnabled = false
-        mViewBinding.inputTrainDate.setInputConfig(
-            isContentEnable = false,
-            hasRightArrow = matchDetail.scoringState == 0
+        mViewBinding.inputTrainDate.applyEnabledState(
+            false,
+            isEnableClickable = matchDetail.scoringState == 0
         )
 
         mViewBinding.rbTrainShot.isChecked = matchDetail.trainingType ==0
@@ -264,9 +264,9 @@ class CreateTrainActivity :
         refreshGroupInputs()
 
         val isScored =matchDetail.scoringState== 2
-        mViewBinding.inputScoreInfo.setInputConfig(isScored)
-        mViewBinding.inputFootballScore.setInputConfig(isScored)
-        mViewBinding.inputFootballOvertimeScore.setInputConfig(isScored)
+        mViewBinding.inputScoreInfo.applyEnabledState(isScored)
+        mViewBinding.inputFootballScore.applyEnabledState(isScored)
+        mViewBinding.inputFootballOvertimeScore.applyEnabledState(isScored)
         // 填充输入框
         mViewBinding.inputGroupA.setContent(matchDetail.homeTeamName)
         mViewBinding.inputGroupB.setContent(matchDetail.awayTeamName)
@@ -279,7 +279,7 @@ class CreateTrainActivity :
     private fun sendCreateTrain() {
         viewModel.sendIntentEvent(
             this,
-            CreateTrainViewModel.CreateTrainIntent.SubmitTrainIntent(request)
+            CreateTrainViewModel.CreateTrainIntent.CreateTrain(request)
         )
     }
 
@@ -351,11 +351,11 @@ class CreateTrainActivity :
             awayScore = request.awayOvertimeScore
         }
         val updateScoreTeamInfoBean = UpdateScoreTeamInfoBean(
-            homeName = request.homeGroupName,
+            homeTeamName = request.homeGroupName,
             homeScore = homeScore,
-            awayName = request.awayGroupName,
+            awayTeamName = request.awayGroupName,
             awayScore = awayScore,
-            sportTypes = UserManager.getCurrentTeam()?.gameSportType,
+            gameSportType = UserManager.getCurrentTeam()?.gameSportType,
             isOverTimeScore = isOverTimeScore
         )
         val chooseTeamScoreDialog = ChooseTeamScoreDialog.newInstance(updateScoreTeamInfoBean)
@@ -426,7 +426,7 @@ class CreateTrainActivity :
             .builder().apply {
                 setLeftCallback {
                     dismiss()
-                    request.confirmed = true
+                    request.isConfirmed = true
                     sendCreateTrain()
                 }
                 setRightCallback {
@@ -449,7 +449,7 @@ class CreateTrainActivity :
                 setRightCallback {
                     dismiss()
                     getMatchDetailBean()?.gameId?.let {gameId->
-                        viewModel.sendIntentEvent(this@CreateTrainActivity,CreateTrainViewModel.CreateTrainIntent.DeleteMatchIntent(gameId.toLong()))
+                        viewModel.sendIntentEvent(this@CreateTrainActivity,CreateTrainViewModel.CreateTrainIntent.DeleteMatch(gameId.toLong()))
                     }
 
                 }

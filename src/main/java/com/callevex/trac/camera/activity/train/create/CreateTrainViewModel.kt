@@ -22,7 +22,7 @@ class CreateTrainViewModel : BaseViewModel<CreateTrainViewModel.CreateTrainInten
                 // closed on every outcome.
                 showLoading(true)
                 requestData(
-                    requestBody = { getApi(this@CreateTrainViewModel).getServiceInfo(intent.request) },
+                    requestBody = { getApi().getServiceInfo(intent.request)!! },
                     success = {
                         hideLoading()
                         if (it.success == true) {
@@ -35,7 +35,7 @@ class CreateTrainViewModel : BaseViewModel<CreateTrainViewModel.CreateTrainInten
                     },
                     fail = {
                         hideLoading()
-                        showToast(it.localizedMessage)
+                        showToast(it?.localizedMessage)
                     }
                 )
             }
@@ -43,7 +43,7 @@ class CreateTrainViewModel : BaseViewModel<CreateTrainViewModel.CreateTrainInten
             is CreateTrainIntent.CreateTrain -> {
                 showLoading(true)
                 requestData(
-                    requestBody = { getApi(this@CreateTrainViewModel).saveTrainGameV2(intent.request) },
+                    requestBody = { getApi().saveTrainGameV2(intent.request)!! },
                     success = {
                         hideLoading()
                         if (it.success == true) {
@@ -61,7 +61,7 @@ class CreateTrainViewModel : BaseViewModel<CreateTrainViewModel.CreateTrainInten
                     },
                     fail = {
                         hideLoading()
-                        showToast(it.localizedMessage)
+                        showToast(it?.localizedMessage)
                     }
                 )
             }
@@ -69,7 +69,7 @@ class CreateTrainViewModel : BaseViewModel<CreateTrainViewModel.CreateTrainInten
             is CreateTrainIntent.DeleteMatch -> {
                 showLoading(true)
                 requestData(
-                    requestBody = { getApi(this@CreateTrainViewModel).deleteGame(CreateMatchRequest(intent.gameId)) },
+                    requestBody = { getApi().deleteGame(CreateMatchRequest(intent.gameId))!! },
                     success = {
                         hideLoading()
                         if (it.success == true) {
@@ -80,7 +80,7 @@ class CreateTrainViewModel : BaseViewModel<CreateTrainViewModel.CreateTrainInten
                     },
                     fail = {
                         hideLoading()
-                        showToast(it.localizedMessage)
+                        showToast(it?.localizedMessage)
                     }
                 )
             }

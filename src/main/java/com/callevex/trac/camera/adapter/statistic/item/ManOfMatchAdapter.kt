@@ -28,7 +28,7 @@ class ManOfMatchAdapter(dataList: ArrayList<ManOfMatchBean>) :
         //主队
         if (null != item.homeTeamUserAvatar) {
             binding.ivHomeAvatar.loadAvatar(
-                item.homeTeamUserAvatar,
+                item.homeTeamUserAvatar!!,
                 R.drawable.vector_default_avatar
             )
         }
@@ -49,7 +49,7 @@ class ManOfMatchAdapter(dataList: ArrayList<ManOfMatchBean>) :
         //客队
         if (null != item.awayTeamUserAvatar) {
             binding.ivAwayAvatar.loadAvatar(
-                item.awayTeamUserAvatar,
+                item.awayTeamUserAvatar!!,
                 R.drawable.vector_default_avatar
             )
         }

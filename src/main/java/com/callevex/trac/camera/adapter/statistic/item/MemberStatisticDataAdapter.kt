@@ -20,7 +20,7 @@ class MemberStatisticDataAdapter constructor(
         val binding = holder.getViewBinding(MemberStatisticDataItemBinding::bind)
         // Only an explicit true picks the basic statistics. Both false and null show the advanced
         // ones.
-        val dataArr: ArrayList<String> = when {
+        val dataArr: ArrayList<String>? = when {
             isFoundationData == true -> {
                 // 基础数据
                 item.basicStatistics

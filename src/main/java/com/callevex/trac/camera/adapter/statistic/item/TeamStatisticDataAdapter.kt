@@ -18,7 +18,7 @@ class TeamStatisticDataAdapter(val isFoundationData: Boolean?, dataList: ArrayLi
     override fun convert(holder: BaseViewHolder, item: MemberStatisticBean) {
         val binding = holder.getViewBinding(TeamStatisticDataItemBinding::bind)
         // Element 0 of whichever list is chosen is always dropped, and a null list stays null.
-        binding.tvStatisticData.h(if (isFoundationData == true) item.basicStatistics?.filterIndexed { index, _ ->
+        binding.tvStatisticData.setStatisticData(if (isFoundationData == true) item.basicStatistics?.filterIndexed { index, _ ->
             index != 0
         } else item.advancedStatistics?.filterIndexed { index, _ ->
             index != 0

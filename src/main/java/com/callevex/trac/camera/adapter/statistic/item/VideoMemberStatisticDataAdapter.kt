@@ -54,13 +54,13 @@ class VideoMemberStatisticDataAdapter(dataList: ArrayList<MemberStatisticBean>) 
             }
         }
 
-        val normalWidth = getDimensionOffset(context, R.dimen.dp55)
-        val maximumWidth = getDimensionOffset(context, R.dimen.dp90)
+        val normalWidth = context.getDimensionOffset(R.dimen.dp55)
+        val maximumWidth = context.getDimensionOffset(R.dimen.dp90)
 
         item.basicStatistics?.forEachIndexed { index, string ->
             val textView = TextView(context)
             binding.llFoundationRoot.addView(textView)
-            textView.setTextColor(getColor(textView.context, R.color.common_color_2E3244))
+            textView.setTextColor(textView.context.getColor(R.color.common_color_2E3244))
             textView.gravity = Gravity.CENTER
             textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getDimension2(R.dimen.sp12))
             textView.text = string
@@ -74,7 +74,7 @@ class VideoMemberStatisticDataAdapter(dataList: ArrayList<MemberStatisticBean>) 
                 textView.shrinkTextSize()
 
                 val view = View(textView.context)
-                view.setBackgroundColor(getColor(textView.context, R.color.common_color_cacedc))
+                view.setBackgroundColor(textView.context.getColor(R.color.common_color_cacedc))
                 binding.llFoundationRoot.addView(view)
                 // layoutParams is non-null only after addView, which gives the view the parent's
                 // default params.
@@ -82,11 +82,11 @@ class VideoMemberStatisticDataAdapter(dataList: ArrayList<MemberStatisticBean>) 
                     height = ViewGroup.LayoutParams.MATCH_PARENT
                     width = 1
                 }
-                binding.llFoundationRoot.setBackgroundColor(getColor(textView.context, R.color.color_e5e6ed))
+                binding.llFoundationRoot.setBackgroundColor(textView.context.getColor(R.color.color_e5e6ed))
 
                 padding = 1
             } else {
-                binding.llFoundationRoot.setBackgroundColor(getColor(textView.context, R.color.common_color_ffffff))
+                binding.llFoundationRoot.setBackgroundColor(textView.context.getColor(R.color.common_color_ffffff))
             }
 
             (textView.layoutParams as LinearLayout.LayoutParams).width =
@@ -96,12 +96,12 @@ class VideoMemberStatisticDataAdapter(dataList: ArrayList<MemberStatisticBean>) 
                     // measured text plus dp8, clamped to dp55..dp90.
                     val probablyWidth = if (maxLength > 4) {
                         val actualWidth = textView.paint.measureText(string)
-                        actualWidth.toInt() + getDimensionOffset(textView.context, R.dimen.dp8)
+                        actualWidth.toInt() + textView.context.getDimensionOffset(R.dimen.dp8)
                     } else {
                         normalWidth
                     }
 
-                    val clampedWidth = clampInt(probablyWidth, normalWidth, maximumWidth)
+                    val clampedWidth = probablyWidth.clampInt(normalWidth, maximumWidth)
                     titleWidths.add(clampedWidth)
                     clampedWidth - padding
 

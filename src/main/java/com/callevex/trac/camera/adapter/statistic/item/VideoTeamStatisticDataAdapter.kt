@@ -40,12 +40,12 @@ class VideoTeamStatisticDataAdapter(dataList: ArrayList<MemberStatisticBean>, va
             (textView.layoutParams as LinearLayout.LayoutParams).width = itemWidth
 
             if (item.isHeader == true) {
-                binding.llFoundationRoot.setBackgroundColor(getColor(textView.context, R.color.color_e5e6ed))
+                binding.llFoundationRoot.setBackgroundColor(textView.context.getColor(R.color.color_e5e6ed))
             } else {
-                binding.llFoundationRoot.setBackgroundColor(getColor(textView.context, R.color.common_color_ffffff))
+                binding.llFoundationRoot.setBackgroundColor(textView.context.getColor(R.color.common_color_ffffff))
             }
 
-            textView.setTextColor(getColor(textView.context, R.color.common_color_3f465f))
+            textView.setTextColor(textView.context.getColor(R.color.common_color_3f465f))
             textView.gravity = Gravity.CENTER
             textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getDimension2(R.dimen.sp12))
             textView.text = string

@@ -4,7 +4,7 @@ import android.view.Gravity
 import com.callevex.common.extension.setDebouncedClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.callevex.common.base.activity.BaseViewModelActivity
-import com.callevex.common.extension.getDimension
+import com.callevex.common.extension.getDimension2
 import com.callevex.common.utils.CustomToastUtil
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.bean.camera.CameraWifiInfoBean
@@ -33,7 +33,7 @@ class CameraWifiInfoActivity :
     }
 
     override fun initData() {
-        getTitleView()?.setTitle(R.string.camera_network_info_activity_title)
+        getTitleView()?.setTitleRes(R.string.camera_network_info_activity_title)
         wifiInfoBean?.let {
             requireBinding().tvWifiName.text = it.ssid
         }
@@ -41,7 +41,7 @@ class CameraWifiInfoActivity :
 
     override fun onViewModelState(state: CameraWifiInfoViewModel.CameraWifiInfoState) {
         when (state) {
-            is CameraWifiInfoViewModel.CameraWifiInfoState.DeleteWifiResultState -> {
+            is CameraWifiInfoViewModel.CameraWifiInfoState.DeleteWifi -> {
                 // Only an explicit true closes the screen. A false or null result leaves it open
                 // with no message.
                 if (state.result == true) {
@@ -61,7 +61,7 @@ class CameraWifiInfoActivity :
             .setLeftContent(getString(R.string.common_delete))
             .setRightContent(getString(R.string.common_cancel))
             .setCloseIcon(true)
-            .setContentTextSize(getDimension(R.dimen.sp18))
+            .setContentTextSize(getDimension2(R.dimen.sp18))
             .setContentTextBold(true)
             .setGravity(Gravity.CENTER_HORIZONTAL)
             .builder().let { widget ->
@@ -70,7 +70,7 @@ class CameraWifiInfoActivity :
                     // the SSID is null, because the network is deleted by SSID.
                     widget.dismiss()
                     wifiInfoBean?.ssid?.let {
-                        viewModel.sendIntentEvent(this, CameraWifiInfoViewModel.CameraWifiInfoIntent.DeleteWifiIntent(it))
+                        viewModel.sendIntentEvent(this, CameraWifiInfoViewModel.CameraWifiInfoIntent.DeleteWifi(it))
                     }
                 }
                 widget.setRightCallback {

@@ -52,23 +52,23 @@ class AIChooseMemberActivity :
     private var pregameTeam: PregameSetUpTeamBean? = null
     private var homeMembers = arrayListOf<MemberBean>()
     private var awayMembers = arrayListOf<MemberBean>()
-    override val isTitleBarEnabled: Boolean = true
+    override fun isTitleBarEnabled(): Boolean = true
     private var letterScrollJob: Job? = null
 
     private fun loadPregameTeam() {
         this.getGameId()?.let { gameId ->
-            viewModel.sendIntentEvent(this, AIChooseMemberViewModel.Intent2.GetAiGameInfoIntent(gameId))
+            viewModel.sendIntentEvent(this, AIChooseMemberViewModel.Intent2.GetAiGameInfo(gameId))
         }
     }
 
     override fun initView() {
-        binding.apply {
+        mViewBinding.apply {
             // メンバー一覧
             rvList.adapter = memberAdapter
             rvList.setHasFixedSize(true)
 
             // 選手選択状態が変化した場合の処理
-            memberAdapter.setOnSelectionChangedListener {
+            memberAdapter.onSelectionChangedListener = {
                 // 提出ボタンの状態を反映
                 updateCommitButton()
                 // すべて選択するボックスの状態を切り替える
@@ -76,9 +76,8 @@ class AIChooseMemberActivity :
             }
 
             // 「編集」ボタンをクリックしたとき、背番号編集画面へ遷移します
-            memberAdapter.setOnEditClickListener { adapter, bean ->
+            memberAdapter.onEditClickListener = { adapter, bean ->
                 navigateForResult(
-                    this@AIChooseMemberActivity,
                     "/camera/update_tem_user_squad_number_activity",
                     101,
                     "choose_member_bean_list", if (homeTeamSelected) homeMembers else awayMembers,
@@ -89,11 +88,11 @@ class AIChooseMemberActivity :
             }
 
             // 背番号を変更する
-            memberAdapter.setOnMemberClickListener { _, item ->
+            memberAdapter.onMemberClickListener = { _, item ->
                 val updateNumberDialog = UpdateNewTeamMemberDialog.newFillInstance(item.userName, pregameTeam?.homeTeamName)
-                updateNumberDialog.setConfirmListener { _, squadNumber ->
+                updateNumberDialog.confirmListener = confirm@{ _, squadNumber ->
                     if (!validateSquadNumber(squadNumber)) {
-                        return@setConfirmListener
+                        return@confirm
                     }
                     // The dialog closes before the request is sent. The number and the list change
                     // only after the server reports success, so a failure leaves the old number.
@@ -109,7 +108,6 @@ class AIChooseMemberActivity :
             // 人物を追加します
             tvAddMember.setDebouncedClickListener {
                 navigateForResult(
-                    this@AIChooseMemberActivity,
                     "/camera/new_add_temp_member_activity",
                     100,
                     "choose_member_bean_list", if (homeTeamSelected) homeMembers else awayMembers
@@ -142,7 +140,7 @@ class AIChooseMemberActivity :
                 // 確認後に選択結果を返す
                 confirmSelection { returnSelectedMembers() }
             }
-            sideView.setOnLetterSelectListener { letter ->
+            sideView.onLetterSelectListener = { letter ->
                 // 文字を表示します
                 tvLetter.setVisible()
                 tvLetter.text = letter
@@ -152,7 +150,7 @@ class AIChooseMemberActivity :
                 this@AIChooseMemberActivity.letterScrollJob = lifecycleScope.launch {
                     delay(2000L)
                     tvLetter.setGone()
-                    sideView.reset()
+                    sideView.clearSelection()
                 }
 
                 // 文字に応じて一覧をスクロール（最初に出現するインデックスを検索）
@@ -188,7 +186,7 @@ class AIChooseMemberActivity :
     private fun addTeamUsers(list: List<MemberBean>?) {
         viewModel.sendIntentEvent(
             this,
-            AIChooseMemberViewModel.Intent2.CreateMemberIntent(
+            AIChooseMemberViewModel.Intent2.CreateMember(
                 BatchAddTeamUserRequest(
                     if (homeTeamSelected) pregameTeam?.homeTeamId else pregameTeam?.awayTeamId,
                     pregameTeam?.gameId,
@@ -207,7 +205,7 @@ class AIChooseMemberActivity :
     }
 
     override fun initData() {
-        titleView?.setTitleRes(R.string.choose_member_title)
+        getTitleView()?.setTitleRes(R.string.choose_member_title)
         this.loadPregameTeam()
         // Not recursive, so only fragments attached directly to supportFragmentManager are seen.
         // The callback is unregistered in onDestroy.
@@ -215,7 +213,7 @@ class AIChooseMemberActivity :
     }
 
     private fun modifySquadNumber(bean: MemberBean, newNum: String, success: () -> Unit) {
-        showLoading()
+        showLoading(false)
         requestData({
             viewModel.getApi()
                 .modifyTeamUser(UpdateMemberRequest().apply {
@@ -260,7 +258,7 @@ class AIChooseMemberActivity :
         memberAdapter.data.forEach { it.memberList.forEach { member -> member.isAiSelected = 0 } }
         memberAdapter.notifyDataSetChanged()
         updateCommitButton()
-        binding.cbxAll.setText(R.string.common_all_choose)
+        mViewBinding.cbxAll.setText(R.string.common_all_choose)
     }
 
     /**
@@ -271,11 +269,11 @@ class AIChooseMemberActivity :
             memberAdapter.data.none { item -> item.memberList.any { it.isAiSelected == 0 } }
         // An empty list counts as fully selected, so the box shows as checked.
         if (!isNoChoose && (allSelected || memberAdapter.data.isEmpty())) {
-            binding.cbxAll.isChecked = true
-            binding.cbxAll.setText(R.string.common_all_cancel_choose)
+            mViewBinding.cbxAll.isChecked = true
+            mViewBinding.cbxAll.setText(R.string.common_all_cancel_choose)
         } else {
-            binding.cbxAll.isChecked = false
-            binding.cbxAll.setText(R.string.common_all_choose)
+            mViewBinding.cbxAll.isChecked = false
+            mViewBinding.cbxAll.setText(R.string.common_all_choose)
         }
     }
 
@@ -286,7 +284,7 @@ class AIChooseMemberActivity :
         // Counts only the list currently shown, that is, one team. confirmSelection counts both
         // teams.
         val count = getSelectedMembers().size
-        binding.tvCommit.text =
+        mViewBinding.tvCommit.text =
             String.format(getString(R.string.choose_member_button), count)
     }
 
@@ -295,14 +293,12 @@ class AIChooseMemberActivity :
             MemberBean(
                 teamUserId = source.teamUserId,
                 teamId = source.teamId,
-                relationShipStatus = 2,
                 userName = source.userName,
                 avatarUrl = source.avatarUrl,
                 squadNumber = source.squadNumber,
                 isTemp = source.isTemp,
                 isTopList = source.isTopList,
-                isAiSelected = 1,
-                memberType = 1
+                isAiSelected = 1
             )
         }
     }
@@ -399,7 +395,7 @@ class AIChooseMemberActivity :
         memberAdapter.data.forEach { it.memberList.forEach { member -> member.isAiSelected = 1 } }
         memberAdapter.notifyDataSetChanged()
         updateCommitButton()
-        binding.cbxAll.setText(R.string.common_all_cancel_choose)
+        mViewBinding.cbxAll.setText(R.string.common_all_cancel_choose)
     }
 
     private fun getSelectedMembers(): ArrayList<MemberBean> {
@@ -428,7 +424,7 @@ class AIChooseMemberActivity :
         // Zero selected across both teams stops here with a toast, and no dialog is shown.
         val count = homeMembers.count { it.isAiSelected == 1 } + awayMembers.count { it.isAiSelected == 1 }
         if (count < 1) {
-            showToastResource(R.string.ai_choose_memebr_limit)
+            showToastResource(R.string.ai_choose_memebr_limit, CustomToastUtil.Type.ERROR)
             return
         }
         NormalDisplayDialog.Builder()
@@ -451,19 +447,19 @@ class AIChooseMemberActivity :
 
     override fun onViewModelState(state: AIChooseMemberViewModel.State) {
         when (state) {
-            is AIChooseMemberViewModel.State.GetAiGameInfoState -> {
+            is AIChooseMemberViewModel.State.GetAiGameInfo -> {
                 this.pregameTeam = state.response
                 // リーグ戦の場合はメンバー追加を隠す
-                binding.tvAddMember.setVisibleIf(pregameTeam?.leagueGameType != 1)
+                mViewBinding.tvAddMember.setVisibleIf(pregameTeam?.leagueGameType != 1)
                 // 単一チームモード
                 if (isSingleGameMode() && pregameTeam?.trainingType != 2) {
                     // In single mode the home list is replaced only when the server returned
                     // members. Otherwise the existing list is kept, and the away list is not used.
-                    if (isNotEmpty(pregameTeam?.tempTeamUserInfos)) {
+                    if (pregameTeam?.tempTeamUserInfos.isNotEmpty()) {
                         this.homeMembers = pregameTeam?.tempTeamUserInfos as ArrayList<MemberBean>
                     }
                     // タイトル
-                    binding.tvTitle.text = pregameTeam?.teamName
+                    mViewBinding.tvTitle.text = pregameTeam?.teamName
                 } else {
                     // ホーム・アウェイ別にメンバーを振り分ける
                     this.homeMembers =
@@ -473,14 +469,14 @@ class AIChooseMemberActivity :
                     this.awayMembers =
                         LiveRecordingJumpUtil.filterMembersByTeamId(pregameTeam?.tempTeamUserInfos, pregameTeam?.awayTeamId)
                     // タイトル
-                    binding.tvTitle.text = pregameTeam?.homeTeamName
+                    mViewBinding.tvTitle.text = pregameTeam?.homeTeamName
                 }
                 this.refreshMemberList(homeMembers)
             }
-            is AIChooseMemberViewModel.State.CreateMemberState -> {
+            is AIChooseMemberViewModel.State.CreateMember -> {
                 // New members are appended to the team currently shown and the whole list is
                 // regrouped, so earlier selections remain.
-                val list = state.response?.tempTeamUserInfos?.toMemberBeans()
+                val list = state.resp?.tempTeamUserInfos?.toMemberBeans()
                 if (list != null) {
                     (if (homeTeamSelected) homeMembers else awayMembers).addAll(list)
                 }
@@ -488,7 +484,7 @@ class AIChooseMemberActivity :
                 this.refreshMemberList(if (homeTeamSelected) homeMembers else awayMembers)
                 // Re-applies select-all so that, while the box is checked, every member in the
                 // rebuilt list is selected.
-                if (binding.cbxAll.isChecked) {
+                if (mViewBinding.cbxAll.isChecked) {
                     this.selectAll()
                 }
             }
@@ -498,7 +494,7 @@ class AIChooseMemberActivity :
     private fun refreshMemberList(sourceList: List<MemberBean>?) {
         val groupMap = ArrayList<PinYinMemberBean>()
         sourceList?.forEach { member ->
-            var initial = PinYinUtil.toPinyin(member.userName).substring(0, 1).uppercase(Locale.ROOT)
+            var initial = PinYinUtil.toPinYin(member.userName).substring(0, 1).uppercase(Locale.ROOT)
             if (!initial.matches("[A-Z]".toRegex())) {
                 initial = "#"
             }
@@ -516,14 +512,14 @@ class AIChooseMemberActivity :
         if (groupMap.size > 1) {
             groupMap.sortWith(PinyinComparator())
         }
-        memberAdapter.setNewData(groupMap)
+        memberAdapter.setList(groupMap)
 
-        if (isNotEmpty(groupMap)) {
-            binding.rvList.setVisible()
-            binding.tvEmpty.setGone()
+        if (groupMap.isNotEmpty()) {
+            mViewBinding.rvList.setVisible()
+            mViewBinding.tvEmpty.setGone()
         } else {
-            binding.rvList.setGone()
-            binding.tvEmpty.setVisible()
+            mViewBinding.rvList.setGone()
+            mViewBinding.tvEmpty.setVisible()
         }
     }
 

@@ -24,13 +24,13 @@ class AIChooseMemberViewModel : BaseViewModel<AIChooseMemberViewModel.Intent2, A
                         sendStateEvent(State.CreateMember(it.data))
                         // The toast follows the state event, so observers react before the message
                         // appears.
-                        CustomToastUtil.showToast(R.string.football_formation_save_success, type = CustomToastUtil.Type.SUCCEED)
+                        CustomToastUtil.showResToast(R.string.football_formation_save_success, type = CustomToastUtil.Type.SUCCEED)
                     } else {
                         showToast(it.errorMessage)
                     }
                 }, fail = {
                     hideLoading()
-                    showToast(it.localizedMessage)
+                    showToast(it?.localizedMessage)
                 })
             }
 
@@ -45,7 +45,7 @@ class AIChooseMemberViewModel : BaseViewModel<AIChooseMemberViewModel.Intent2, A
                     }
                 }, fail = {
                     hideLoading()
-                    showToast(it.localizedMessage)
+                    showToast(it?.localizedMessage)
                 })
             }
 

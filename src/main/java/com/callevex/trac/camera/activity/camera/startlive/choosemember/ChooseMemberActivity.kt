@@ -2,7 +2,7 @@ package com.callevex.trac.camera.activity.camera.startlive.choosemember
 
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.callevex.common.utils.ViewClickUtil
+import com.callevex.common.extension.setDebouncedClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.callevex.common.base.activity.BaseViewModelActivity
 import com.callevex.common.extension.navigateTo
@@ -38,22 +38,22 @@ class ChooseMemberActivity : BaseViewModelActivity<ActivityChooseMemberBinding, 
     override fun isTitleBarEnabled(): Boolean = true
 
     override fun initView() {
-        mBinding.rvList.adapter = adapter
-        mBinding.rvList.setHasFixedSize(true)
+        mViewBinding.rvList.adapter = adapter
+        mViewBinding.rvList.setHasFixedSize(true)
 
-        adapter.setOnSelectChanged {
+        adapter.onSelectChanged = {
             updateCommitButton()
             updateSelectAllState()
         }
 
-        ViewClickUtil.clickWithDelay(mBinding.tvCommit) {
+        mViewBinding.tvCommit.setDebouncedClickListener {
             // The commit button also moves to the next team. While home is shown and the away team
             // also reaches the limit, it switches to away. Otherwise it submits both teams'
             // selections.
-            if (homeTeamShown && awayMembers.size >= LiveRecordingJumpUtil.PRE_SELECTED_COUNT_LIMIT) {
+            if (homeTeamShown && awayMembers.size >= LiveRecordingJumpUtil.getPreSelectedCountLimit()) {
                 // 切换到客队
                 homeTeamShown = false
-                mBinding.tvTitle.text = teamInfo?.awayTeamName
+                mViewBinding.tvTitle.text = teamInfo?.awayTeamName
                 showMembers(awayMembers)
                 updateCommitButton()
                 updateSelectAllState()
@@ -62,11 +62,11 @@ class ChooseMemberActivity : BaseViewModelActivity<ActivityChooseMemberBinding, 
                 val preSelectJson = HashMap<Long?, List<Long?>>()
                 // A team enters the map only if it has at least PRE_SELECTED_COUNT_LIMIT members.
                 // A team below the limit was never shown, so it is left out of the request.
-                if (homeMembers.size >= LiveRecordingJumpUtil.PRE_SELECTED_COUNT_LIMIT) {
+                if (homeMembers.size >= LiveRecordingJumpUtil.getPreSelectedCountLimit()) {
                     val ids = homeMembers.filter { it.isPreSelected == 1 }.map { it.teamUserId }
                     preSelectJson[teamInfo?.homeTeamId] = ids
                 }
-                if (awayMembers.size >= LiveRecordingJumpUtil.PRE_SELECTED_COUNT_LIMIT) {
+                if (awayMembers.size >= LiveRecordingJumpUtil.getPreSelectedCountLimit()) {
                     val ids = awayMembers.filter { it.isPreSelected == 1 }.map { it.teamUserId }
                     preSelectJson[teamInfo?.awayTeamId] = ids
                 }
@@ -74,9 +74,9 @@ class ChooseMemberActivity : BaseViewModelActivity<ActivityChooseMemberBinding, 
             }
         }
 
-        mBinding.sideView.setOnLetterSelectListener { letter ->
-            mBinding.tvLetter.setVisible()
-            mBinding.tvLetter.text = letter
+        mViewBinding.sideView.onLetterSelectListener = { letter ->
+            mViewBinding.tvLetter.setVisible()
+            mViewBinding.tvLetter.text = letter
 
             // 取消之前的定时任务
             hideLetterJob?.cancel()
@@ -84,19 +84,19 @@ class ChooseMemberActivity : BaseViewModelActivity<ActivityChooseMemberBinding, 
             // later. lifecycleScope also cancels it when the screen is destroyed.
             hideLetterJob = lifecycleScope.launch {
                 delay(2000)
-                mBinding.tvLetter.setGone()
-                mBinding.sideView.clearSelection()
+                mViewBinding.tvLetter.setGone()
+                mViewBinding.sideView.clearSelection()
             }
 
             // 滚动列表到对应字母位置
             val index = adapter.data.indexOfFirst { it.letter == letter }
             if (index != -1) {
-                (mBinding.rvList.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(index, 0)
+                (mViewBinding.rvList.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(index, 0)
             }
         }
 
-        mBinding.cbxAll.setOnClickListener {
-            if (mBinding.cbxAll.isChecked) {
+        mViewBinding.cbxAll.setOnClickListener {
+            if (mViewBinding.cbxAll.isChecked) {
                 selectAll()
             } else {
                 deselectAll()
@@ -108,7 +108,7 @@ class ChooseMemberActivity : BaseViewModelActivity<ActivityChooseMemberBinding, 
     }
 
     override fun initData() {
-        titleView?.setTitleRes(R.string.choose_member_title)
+        getTitleView()?.setTitleRes(R.string.choose_member_title)
 
         // 按 teamId 筛选主客队队员，并默认预选
         homeMembers = LiveRecordingJumpUtil.filterMembersByTeamId(
@@ -123,13 +123,13 @@ class ChooseMemberActivity : BaseViewModelActivity<ActivityChooseMemberBinding, 
 
         // Home is shown first when it qualifies, else away. If neither team reaches the limit,
         // nothing is listed and commit submits an empty map.
-        if (homeMembers.size >= LiveRecordingJumpUtil.PRE_SELECTED_COUNT_LIMIT) {
+        if (homeMembers.size >= LiveRecordingJumpUtil.getPreSelectedCountLimit()) {
             homeTeamShown = true
-            mBinding.tvTitle.text = teamInfo?.homeTeamName
+            mViewBinding.tvTitle.text = teamInfo?.homeTeamName
             showMembers(homeMembers)
-        } else if (awayMembers.size >= LiveRecordingJumpUtil.PRE_SELECTED_COUNT_LIMIT) {
+        } else if (awayMembers.size >= LiveRecordingJumpUtil.getPreSelectedCountLimit()) {
             homeTeamShown = false
-            mBinding.tvTitle.text = teamInfo?.awayTeamName
+            mViewBinding.tvTitle.text = teamInfo?.awayTeamName
             showMembers(awayMembers)
         }
     }
@@ -161,7 +161,7 @@ class ChooseMemberActivity : BaseViewModelActivity<ActivityChooseMemberBinding, 
                 }
                 pararArray.add(teamInfo)
 
-                navigateTo(this, "/camera/live_match_substitution_activity", *pararArray.toTypedArray())
+                navigateTo("/camera/live_match_substitution_activity", *pararArray.toTypedArray())
                 finish()
             }
             else -> {}
@@ -210,7 +210,7 @@ class ChooseMemberActivity : BaseViewModelActivity<ActivityChooseMemberBinding, 
     private fun sendPreSelect(param: Map<Long?, List<Long?>>) {
         viewModel.sendIntentEvent(
             this,
-            ChooseMemberViewModel.ChooseMemberIntent.SavePreSelectIntent(
+            ChooseMemberViewModel.ChooseMemberIntent.SavePreSelectTeamUsers(
                 PreSelectTeamUsersRequest(
                     teamInfo?.gameId,
                     param
@@ -229,7 +229,7 @@ class ChooseMemberActivity : BaseViewModelActivity<ActivityChooseMemberBinding, 
         // refreshing here.
         adapter.notifyDataSetChanged()
         updateCommitButton()
-        mBinding.cbxAll.setText(R.string.common_all_cancel_choose)
+        mViewBinding.cbxAll.setText(R.string.common_all_cancel_choose)
     }
 
     private fun deselectAll() {
@@ -240,7 +240,7 @@ class ChooseMemberActivity : BaseViewModelActivity<ActivityChooseMemberBinding, 
         }
         adapter.notifyDataSetChanged()
         updateCommitButton()
-        mBinding.cbxAll.setText(R.string.common_all_choose)
+        mViewBinding.cbxAll.setText(R.string.common_all_choose)
     }
 
     private fun updateSelectAllState() {
@@ -250,11 +250,11 @@ class ChooseMemberActivity : BaseViewModelActivity<ActivityChooseMemberBinding, 
         // With no groups, nothing is unselected, so the box shows as checked with the cancel-all
         // text.
         if (hasUnselected && adapter.data.isNotEmpty()) {
-            mBinding.cbxAll.isChecked = false
-            mBinding.cbxAll.setText(R.string.common_all_choose)
+            mViewBinding.cbxAll.isChecked = false
+            mViewBinding.cbxAll.setText(R.string.common_all_choose)
         } else {
-            mBinding.cbxAll.isChecked = true
-            mBinding.cbxAll.setText(R.string.common_all_cancel_choose)
+            mViewBinding.cbxAll.isChecked = true
+            mViewBinding.cbxAll.setText(R.string.common_all_cancel_choose)
         }
     }
 
@@ -264,6 +264,6 @@ class ChooseMemberActivity : BaseViewModelActivity<ActivityChooseMemberBinding, 
     private fun updateCommitButton() {
         val count = selectedMembers.size
         // The button text shows the number of selected members in the visible team only.
-        mBinding.tvCommit.text = getString(R.string.choose_member_button).format(count)
+        mViewBinding.tvCommit.text = getString(R.string.choose_member_button).format(count)
     }
 }

@@ -41,36 +41,34 @@ class ChooseMemberLandActivity :
         intent.extras?.get("game_id") as? Long
     }
     private var job: Job? = null
-    override val isTitleBarEnabled: Boolean
-        get() = true
+    override fun isTitleBarEnabled(): Boolean = true
 
     override fun initView() {
-        binding.rvList.layoutManager = LinearLayoutManager(this)
-        binding.rvList.adapter = adapter
-        binding.sideView.initLetters()
-        binding.sideView.setOnLetterSelectListener { letter ->
-            binding.tvLetter.setVisible()
-            binding.tvLetter.text = letter
+        mViewBinding.rvList.layoutManager = LinearLayoutManager(this)
+        mViewBinding.rvList.adapter = adapter
+        mViewBinding.sideView.onLetterSelectListener = { letter ->
+            mViewBinding.tvLetter.setVisible()
+            mViewBinding.tvLetter.text = letter
             // Cancelling the pending hide restarts the 2-second timer on each tap, so an earlier
             // job cannot hide the new letter early.
             job?.cancel()
             // 2秒后隐藏字母提示
             job = lifecycleScope.launch {
                 delay(2000)
-                binding.tvLetter.setGone()
-                binding.sideView.resetSelection()
+                mViewBinding.tvLetter.setGone()
+                mViewBinding.sideView.clearSelection()
             }
-            adapter.V().indexOfFirst { it.letter == letter }.let {
+            adapter.data.indexOfFirst { it.letter == letter }.let {
                 // indexOfFirst gives -1 when no group has this letter, and then there is no
                 // scroll; offset 0 puts the group's first row at the top.
-                if (it != -1) (binding.rvList.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(it, 0)
+                if (it != -1) (mViewBinding.rvList.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(it, 0)
             }
         }
     }
 
     override fun initData() {
-        titleView?.setTitle(R.string.choose_member_title)
-        titleView?.addRightView(TextView(this@ChooseMemberLandActivity).apply {
+        getTitleView()?.setTitleRes(R.string.choose_member_title)
+        getTitleView()?.addRightView(TextView(this@ChooseMemberLandActivity).apply {
             text = this@ChooseMemberLandActivity.getString(R.string.common_save)
             setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
@@ -95,7 +93,7 @@ class ChooseMemberLandActivity :
                 if (data.isEmpty()) {
                     finish()
                 } else {
-                    sendPreSelect(hashMapOf<Long, List<Long>>().apply {
+                    sendPreSelect(hashMapOf<Long?, List<Long?>>().apply {
                         // One entry, keyed by the first checked member's teamId; the value holds
                         // last time's and this time's pre-selected ids together.
                         this[data.first().teamId] = getPreSelectedMembers().map { it.teamUserId }
@@ -118,7 +116,7 @@ class ChooseMemberLandActivity :
      */
     private fun getPreSelectedMembers(): ArrayList<MemberBean> {
         return ArrayList<MemberBean>().apply {
-            adapter.V().forEach {
+            adapter.data.forEach {
                 addAll(it.memberList.filter { member -> member.isPreSelected == 1 })
             }
         }
@@ -129,7 +127,7 @@ class ChooseMemberLandActivity :
      */
     private fun getCheckedMembers(): ArrayList<MemberBean> =
         ArrayList<MemberBean>().apply {
-            adapter.V().forEach {
+            adapter.data.forEach {
                 // Requiring canSelect drops members pre-selected last time, so only this session's
                 // picks remain.
                 val list = it.memberList.filter { member ->
@@ -167,7 +165,7 @@ class ChooseMemberLandActivity :
     private fun groupByPinyin(sourceList: List<MemberBean>) {
         sourceList.groupBy {
             // Any first pinyin character outside A–Z, such as a digit, falls into the "#" group.
-            PinYinUtil.getPinYin(it.userName).substring(0, 1).uppercase()
+            PinYinUtil.toPinYin(it.userName).substring(0, 1).uppercase()
                 .let { letter -> if ("[A-Z]".toRegex().matches(letter)) letter else "#" }
         }.map {
             PinYinMemberBean(memberList = it.value.toMutableList(), letter = it.key)
@@ -175,16 +173,16 @@ class ChooseMemberLandActivity :
             // String order would put "#" (0x23) before "A"; mapping it to "^" (0x5E, after "Z" at
             // 0x5A) puts the "#" group last.
             if (it.letter == "#") "^" else it.letter
-        }.let { adapter.u0(it.toMutableList()) }
+        }.let { adapter.setList(it.toMutableList()) }
     }
 
     /**
      * 预选
      */
-    private fun sendPreSelect(map: Map<Long, List<Long>>) {
+    private fun sendPreSelect(map: Map<Long?, List<Long?>>) {
         viewModel.sendIntentEvent(
             this,
-            ChooseMemberViewModel.ChooseMemberIntent.SavePreSelectIntent(PreSelectTeamUsersRequest(getGameId(), map))
+            ChooseMemberViewModel.ChooseMemberIntent.SavePreSelectTeamUsers(PreSelectTeamUsersRequest(getGameId(), map))
         )
     }
 }

@@ -35,7 +35,7 @@ class ChooseMemberViewModel : BaseViewModel<ChooseMemberViewModel.ChooseMemberIn
                 }) { throwable ->
                     hideLoading()
                     // Shows the failure's localized message.
-                    showToast(throwable.localizedMessage)
+                    showToast(throwable?.localizedMessage)
                 }
             }
         }

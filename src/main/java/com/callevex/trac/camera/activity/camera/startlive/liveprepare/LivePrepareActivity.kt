@@ -66,7 +66,7 @@ class LivePrepareActivity :
         // The SIM notice shows only for play type 2 when the use_sim_start_live_key preference is
         // off (false if never saved). A null playType skips it.
         if (playType != null && playType == 2 && cameraSharePlayEnabled == false) {
-            val status = cameraInfoManager.networkStatus
+            val status = cameraInfoManager.getNetworkStatus()
             if (status?.using == "sim") {
                 showFragment("/live/fragment_use_camera_sim_display")
                 return
@@ -118,10 +118,10 @@ class LivePrepareActivity :
                 gameId = m.gameId
                 ourOrgId = m.orgId
                 ourTeamId = teamId
-                ourOrgName = m.myOrgName
-                ourTeamName = m.myTeamName
-                otherOrgName = m.otherOrgName
-                otherTeamName = m.otherTeamName
+                ourOrgName = m.getMyOrgName()
+                ourTeamName = m.getMyTeamName()
+                otherOrgName = m.getOtherOrgName()
+                otherTeamName = m.getOtherTeamName()
             }
         }
         UserManager.getUserInfo()?.let { u ->

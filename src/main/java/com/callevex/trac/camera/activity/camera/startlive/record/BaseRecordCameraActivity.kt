@@ -26,7 +26,7 @@ import com.callevex.trac.camera.dialog.KnockoutRankConfirmScoreDialog
 import com.callevex.trac.camera.dialog.NormalDisplayDialog
 import com.callevex.trac.camera.dialog.ScoringAllFunctionGuideDialog
 import com.callevex.trac.camera.dialog.ScoringFirstEnterGuideDialog
-import com.callevex.trac.camera.extension.api
+import com.callevex.trac.camera.extension.getApi
 import com.callevex.trac.camera.http.request.EndGameRequest
 import com.callevex.trac.camera.manager.AppConfigManager
 import com.callevex.trac.camera.manager.AudioRecorder
@@ -49,9 +49,9 @@ import com.callevex.trac.camera.wifi.WifiConnectUtil
 import com.callevex.trac.camera.manager.CameraInfoManager
 import app.event.CameraConnectedEvent
 import app.event.CameraEvent
-import app.event.EndGameSuccessEvent
-import app.event.EndLiveEvent
-import app.event.ReconnectFinishedEvent
+import app.event.EndGameEvent
+import app.event.EndTvEvent
+import app.event.CameraReadyEvent
 import app.event.ResourceNoEnoughEvent
 import app.event.StartLiveResultEvent
 import app.event.SwitchAudioRecordEvent
@@ -178,11 +178,11 @@ abstract class BaseRecordCameraActivity<VB : ViewBinding, VM : BaseRecordCameraV
         }
     }
 
-    protected fun isRecordScoring(): Boolean = setUpTeamBean?.isRecordScoring() == true
+    protected fun isRecordScoring(): Boolean = setUpTeamBean?.isRecordScoring == true
 
     protected fun connectCamera() {
         CameraConnectManager.startConnectDevice(this, {
-            val cameraInfo = CameraInfoManager.deviceInfo
+            val cameraInfo = CameraInfoManager.getDeviceInfo()
             if (cameraInfo != null) {
                 // This loading dialog is dismissed when a CameraConnectedEvent or
                 // ReconnectFinishedEvent arrives.
@@ -206,7 +206,7 @@ abstract class BaseRecordCameraActivity<VB : ViewBinding, VM : BaseRecordCameraV
     fun initScoreBarLayout() {
         // The score bar is created at most once and only for record scoring. It is added invisible
         // until it is needed.
-        if (setUpTeamBean?.isRecordScoring() == true && scoreBarLayout == null) {
+        if (setUpTeamBean?.isRecordScoring == true && scoreBarLayout == null) {
             scoreBarLayout = ScoreBarLayoutView(this)
             scoreBarLayout!!.setInvisible()
             (window.decorView as FrameLayout).addView(scoreBarLayout)
@@ -222,17 +222,17 @@ abstract class BaseRecordCameraActivity<VB : ViewBinding, VM : BaseRecordCameraV
         sectionLeftTimeSecond: Int? = null,
         sectionRoundTimeSecond: Int? = null
     ) {
-        if (setUpTeamBean.isRecordScoring()) {
+        if (setUpTeamBean.isRecordScoring) {
             scoreBarLayout?.apply {
                 lifecycleScope.launch(Dispatchers.Main) {
-                    updateScore(setUpTeamBean, sectionLeftTimeSecond, sectionRoundTimeSecond)
+                    bindMatchInfo(setUpTeamBean, sectionLeftTimeSecond, sectionRoundTimeSecond)
                     var sendScoreGraphicPackaging: UpdateGraphicPackaging? = null
                     // The snapshot is posted so that it runs after the view has applied the new
                     // score from updateScore.
                     post {
                         lifecycleScope.launch(Dispatchers.IO) {
-                            val bitmap = ViewSnapshotUtils.getViewBitmap(scoreBarLayout!!)
-                            val base64Image = BitmapCodec.toBase64(bitmap)
+                            val bitmap = ViewSnapshotUtils.captureView(scoreBarLayout!!)
+                            val base64Image = BitmapCodec.encodeBase64(bitmap)
                             val width = bitmap.width
                             val height = bitmap.height
                             // The overlay position is mapped from a 1920x1080 frame onto an
@@ -294,7 +294,7 @@ abstract class BaseRecordCameraActivity<VB : ViewBinding, VM : BaseRecordCameraV
     fun stopAudioCommentary() {
         // This does nothing unless the recorder is running. When it is, the camera is also told
         // that commentary is off.
-        if (audioRecordManager.isRecording()) {
+        if (audioRecordManager.isRecording) {
             audioRecordManager.stopRecording()
             switchAudioCommentary(false)
         }
@@ -306,7 +306,7 @@ abstract class BaseRecordCameraActivity<VB : ViewBinding, VM : BaseRecordCameraV
         // If recordStartTime is null, the start is taken as 0, so the result is the current time
         // itself.
         val recordingStartTime: Long = setUpTeamBean?.recordStartTime ?: 0
-        return if (setUpTeamBean?.isRecordScoring() == true) {
+        return if (setUpTeamBean?.isRecordScoring == true) {
             val currentServerTime = TimeUtil.currentTimeMillis()
             var currentClientTime: Long? = currentServerTime - recordingStartTime
             // When cache frames are supported, the elapsed time is shifted by the same 3000 offset
@@ -335,7 +335,7 @@ abstract class BaseRecordCameraActivity<VB : ViewBinding, VM : BaseRecordCameraV
     fun switchMirrorOperation(isEnable: Boolean) {
         var halfCourtSelection = 0
         // The view-mode message is sent only during record scoring.
-        if (setUpTeamBean?.isRecordScoring() == true) {
+        if (setUpTeamBean?.isRecordScoring == true) {
             halfCourtSelection = if (isEnable) {
                 // The half-court value is taken from the start request first, then from the setup
                 // bean, and falls back to 1. Disabling mirroring sends 0.
@@ -365,8 +365,8 @@ abstract class BaseRecordCameraActivity<VB : ViewBinding, VM : BaseRecordCameraV
     }
 
     fun sendEndLiveRequest() {
-        if (WebSocketManager.isConnected()) {
-            showLoading()
+        if (WebSocketManager.isConnect()) {
+            showLoading(false)
             // The graphic packaging is sent before the end-live request.
             DispatchWebSocketMessageManager.sendGraphicPackaging()
             WebSocketManager.sendMessage(EndLiveRequestBean().tDataEncryptToJsonString())
@@ -381,15 +381,15 @@ abstract class BaseRecordCameraActivity<VB : ViewBinding, VM : BaseRecordCameraV
     protected fun sendStartLiveRequest() {
         // Nothing is sent when no start request came with the intent.
         if (startLiveRequest != null) {
-            showLoading()
+            showLoading(false)
 
             val cameraExtraInfoBean = CameraExtraInfoBean()
             cameraExtraInfoBean.gameId = setUpTeamBean?.gameId
             cameraExtraInfoBean.videoIndex = setUpTeamBean?.videoIndex
             cameraExtraInfoBean.authLeagueGameId = LeaguePermissions.currentLeague?.leagueGameId
             cameraExtraInfoBean.courtAnnotation = JsonUtils.toJson(startLiveRequest?.siteAnnotation)
-            cameraExtraInfoBean.firmwareVersion = CameraInfoManager.currentVersionInfo?.firmwareVersion
-            cameraExtraInfoBean.serialNumber = CameraInfoManager.deviceInfo?.serialNumber
+            cameraExtraInfoBean.firmwareVersion = CameraInfoManager.getCurrentVersionInfo()?.firmwareVersion
+            cameraExtraInfoBean.serialNumber = CameraInfoManager.getDeviceInfo()?.serialNumber
             cameraExtraInfoBean.halfCourtSelection = startLiveRequest?.halfCourtSelection
             startLiveRequest?.extraInfo = JsonUtils.toJson(cameraExtraInfoBean)
             // This send time is copied into the bean's recordStartTime when a successful
@@ -421,8 +421,8 @@ abstract class BaseRecordCameraActivity<VB : ViewBinding, VM : BaseRecordCameraV
                 homeOverTimeScore,
                 awayOverTimeScore
             )
-            viewModel.api.endGameV2(endGame)
-        }, onSuccess = {
+            viewModel.getApi().endGameV2(endGame)
+        }, success = {
             dismissLoading()
             if (it.success == true) {
                 // The local scores are updated before EndGameSuccessEvent is posted, so
@@ -431,7 +431,7 @@ abstract class BaseRecordCameraActivity<VB : ViewBinding, VM : BaseRecordCameraV
                 setUpTeamBean?.updateAwayScore(awayScore)
                 setUpTeamBean?.updateOverTimeHomeScore(homeOverTimeScore)
                 setUpTeamBean?.updateOverTimeAwayScore(awayOverTimeScore)
-                EventBus.getDefault().post(EndGameSuccessEvent)
+                EventBus.getDefault().post(EndGameEvent)
                 // This is set before navigating so that the next screen receives true under
                 // "bool_key".
                 gameEnded = true
@@ -450,7 +450,7 @@ abstract class BaseRecordCameraActivity<VB : ViewBinding, VM : BaseRecordCameraV
                     showToastMessage(this)
                 }
             }
-        }, onError = { throwable ->
+        }, fail = { throwable ->
             dismissLoading()
             throwable.message?.apply {
                 showToastMessage(this)
@@ -472,7 +472,7 @@ abstract class BaseRecordCameraActivity<VB : ViewBinding, VM : BaseRecordCameraV
     @Subscribe(threadMode = ThreadMode.MAIN)
     open fun onReceiverCameraEvent(event: CameraEvent) {
         when (event) {
-            is EndLiveEvent -> {
+            is EndTvEvent -> {
                 dismissLoading()
                 finishActivity()
                 // This is the second half of ending a record-scoring game, and it also handles a
@@ -481,11 +481,11 @@ abstract class BaseRecordCameraActivity<VB : ViewBinding, VM : BaseRecordCameraV
             }
             // 处理展示资源不足的逻辑  主动结束
             is ResourceNoEnoughEvent -> {
-                showResourceNoEnoughDialog(event.sourceId)
+                showResourceNoEnoughDialog(event.sourceID)
             }
 
             is StartLiveResultEvent -> {
-                if (event.success == true) {
+                if (event.isSuccess == true) {
                     setUpTeamBean?.apply {
                         playType = startLiveRequest?.videoType
                         recordStartTime = startLiveRequest?.recordDate
@@ -499,7 +499,7 @@ abstract class BaseRecordCameraActivity<VB : ViewBinding, VM : BaseRecordCameraV
                 stopAudioCommentary()
             }
 
-            is ReconnectFinishedEvent -> {
+            is CameraReadyEvent -> {
                 reConnectLoadingDialog.dismissDialog()
             }
         }
@@ -559,13 +559,13 @@ abstract class BaseRecordCameraActivity<VB : ViewBinding, VM : BaseRecordCameraV
         clickConnectCallBack: () -> Unit
     ) {
         // 需要连接设备  结束比赛
-        if (WebSocketManager.isConnected().not() && isRecordScoring()) {
+        if (WebSocketManager.isConnect().not() && isRecordScoring()) {
             showConnectCameraDialog(clickConnectCallBack)
             return
         }
         var title = R.string.live_start_recording_activity_end_dialog_content
         var leftBtn = R.string.live_start_recording_activity_end_game
-        val isTrainingGame = setUpTeamBean?.isTrainType() == true
+        val isTrainingGame = setUpTeamBean?.isTrainType == true
         if (isTrainingGame) {
             title = R.string.live_start_recording_activity_end_train_dialog_content
             leftBtn = R.string.train_detail_end_train
@@ -580,7 +580,7 @@ abstract class BaseRecordCameraActivity<VB : ViewBinding, VM : BaseRecordCameraV
             dialog.dismissDialog()
             // Knockout rank games let the user confirm the scores first, and those scores replace
             // the ones passed in here.
-            if (setUpTeamBean?.isKnockOutRank() == true) {
+            if (setUpTeamBean?.isKnockOutRank == true) {
                 showUpdateScoreDialog(gameId, quarter, natureStartTime, gameEventStartTime)
             } else {
                 requestEndGame(
@@ -630,7 +630,7 @@ abstract class BaseRecordCameraActivity<VB : ViewBinding, VM : BaseRecordCameraV
             when (sourceId) {
                 1 -> {
                     title = getString(R.string.dialog_no_enough_low_power_title)
-                    content = String.format(getString(R.string.dialog_no_enough_low_power_content_placeholder), CameraInfoManager.recordingConfig.recordingLowPower.toString())
+                    content = String.format(getString(R.string.dialog_no_enough_low_power_content_placeholder), CameraInfoManager.config.recordingLowPower.toString())
                     endBtnString = if (playType == 2) {
                         getString(R.string.dialog_end_live_btn_end_live)
                     } else {
@@ -642,7 +642,7 @@ abstract class BaseRecordCameraActivity<VB : ViewBinding, VM : BaseRecordCameraV
                     title = getString(R.string.dialog_no_enough_low_storage_title)
                     content = String.format(
                         getString(R.string.dialog_no_enough_low_storage_content_placeholder),
-                        FormatUtils.formatMegabytes(CameraInfoManager.recordingConfig.recordingLowStorage), typeString
+                        FormatUtils.formatKbToMb(CameraInfoManager.config.recordingLowStorage), typeString
                     )
                     endBtnString = getString(R.string.dialog_no_enough_low_storage_manager_file)
                 }
@@ -681,7 +681,7 @@ abstract class BaseRecordCameraActivity<VB : ViewBinding, VM : BaseRecordCameraV
         gameEventStartTime: Long?
     ) {
         val knockoutRankConfirmScoreDialog = KnockoutRankConfirmScoreDialog.newInstance(setUpTeamBean)
-        knockoutRankConfirmScoreDialog.setScoreListener { homeScore, awayScore, homeOverTimeScore, awayOverTimeScore ->
+        knockoutRankConfirmScoreDialog.scoreListener = { homeScore, awayScore, homeOverTimeScore, awayOverTimeScore ->
             requestEndGame(
                 gameId,
                 homeScore,

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-open class BaseRecordCameraViewModel<INTENT, STATE> : BaseViewModel<INTENT, STATE>() {
+open class BaseRecordCameraViewModel<INTENT : Any, STATE : Any> : BaseViewModel<INTENT, STATE>() {
     /**
      * Both flows start as null, so collectors ignore them until the first update, and a repeated
      * equal value does not reach them again.

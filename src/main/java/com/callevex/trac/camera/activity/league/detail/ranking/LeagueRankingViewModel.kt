@@ -28,7 +28,7 @@ class LeagueRankingViewModel : BaseViewModel<LeagueRankingViewModel.Intent2, Lea
                 // Order matters: the success handler treats index 0 as the team list and index 1
                 // as the group list.
                 val requests: Array<suspend () -> BaseHttpResponse<out List<Parcelable>>> = arrayOf(
-                    { getApi().getLeagueGameTeamList(intent.request) }, { getApi().listLeagueGameGroup(AddLeagueGameGroupRequest(intent.leagueGameId)) }
+                    { getApi().getLeagueGameTeamList(intent.request)!! }, { getApi().listLeagueGameGroup(AddLeagueGameGroupRequest(intent.leagueGameId))!! }
                 )
                 requestSerialData(requests, {
                     var leagueBeanList : ArrayList<TeamBean?>? = null
@@ -48,7 +48,7 @@ class LeagueRankingViewModel : BaseViewModel<LeagueRankingViewModel.Intent2, Lea
                     sendStateEvent(State.GetRankDataSuccess(leagueBeanList, leagueGroupList))
                 }, {
                     hideLoading()
-                    showToast(it.localizedMessage)
+                    showToast(it?.localizedMessage)
                     // Idle is sent after a failure so observers get a state even when no data
                     // arrives.
                     sendStateEvent(State.Idle)

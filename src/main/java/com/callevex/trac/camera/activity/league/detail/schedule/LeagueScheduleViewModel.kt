@@ -16,7 +16,7 @@ class LeagueScheduleViewModel :
                 // errorCode is forwarded so the fragment can tell "0008" apart from an ordinary
                 // result. The game list may be null when the response has no data.
                 requestData(
-                    requestBody = { getApi().getGameOfLeaguePage(request) },
+                    requestBody = { getApi().getGameOfLeaguePage(request)!! },
                     success = { response ->
                         sendStateEvent(State.MatchListLoaded(response.data?.gameDtoList, intent.pullUp,response.errorCode))
                     },

@@ -24,7 +24,7 @@ class LeagueTeamViewModel :
         when (intent) {
             is Intent2.GetTeamList -> {
                 requestData({
-                    getApi().getLeagueGameTeamList(intent.request)
+                    getApi().getLeagueGameTeamList(intent.request)!!
                 }, success = {
                     sendStateEvent(State.GetTeamList(it.data))
                 }, fail = {

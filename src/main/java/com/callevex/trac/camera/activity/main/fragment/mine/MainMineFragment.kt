@@ -124,7 +124,7 @@ class MainMineFragment :
             getBinding().cameraOperateManagerView.setGone()
         }
         updateViewVisibleState()
-        getBinding().settingMenuView.refresh()
+        getBinding().settingMenuView.updateMenuVisibility()
     }
 
     private fun sendRefreshIntent() {
@@ -174,7 +174,7 @@ class MainMineFragment :
             .setContent(
                 String.format(
                     requireContext().getString(R.string.dialog_disconnect_sure_device_name),
-                    CameraInfoManager.getCameraDeviceInfo()?.name
+                    CameraInfoManager.getDeviceInfo()?.name
                 )
             ).setCloseIcon(true)
             .setLeftContent(requireContext().getString(R.string.dialog_disconnect_no_disconnect))
@@ -278,12 +278,12 @@ class MainMineFragment :
                 if (ChannelChecker.isGoogleChannel()) {
                     getBinding().tvMobile.text = getString(
                         R.string.main_mine_email_placeholder,
-                        FormatUtils.maskEmail(it.email ?: "")
+                        FormatUtils.hideEmail(it.email ?: "")
                     )
                 } else {
                     getBinding().tvMobile.text = getString(
                         R.string.main_mine_mobile_placeholder,
-                        FormatUtils.maskPhoneNumber(it.mobile ?: "")
+                        FormatUtils.hidePhoneNumber(it.mobile ?: "")
                     )
                 }
                 //头像
@@ -487,7 +487,7 @@ class MainMineFragment :
     fun onPowerChangeEvent(event: SubscriptionChangeEvent) {
         refreshUserInfoIfLoggedIn()
         // 刷新设置列表
-        getBinding().settingMenuView.refresh()
+        getBinding().settingMenuView.updateMenuVisibility()
     }
 
 

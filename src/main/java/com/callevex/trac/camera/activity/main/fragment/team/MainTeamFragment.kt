@@ -109,6 +109,7 @@ class MainTeamFragment :
                     UserManager.teamKey(),
                     UserTeamBean(UserManager.getUserInfo()?.userId, teamPowerInfo.teamInfoDto?.teamId)
                 )
+                SpUtils.put(UserManager.orgKey(), UserOrganizeBean(UserManager.getUserInfo()?.userId, info.orgId))
 
                 // This must run before setOrganizeTeam, because updateTeamInfoView reads
                 // UserPowersManager.canDeleteTeam() to show or hide flEditUse.
@@ -165,8 +166,8 @@ class MainTeamFragment :
             if (getViewModel().fragmentList.isNotEmpty()) {
                 // The current pager item is used as a direct index into fragmentList, so page
                 // order and list order must match.
-                val fragment = getViewModel().fragmentList[getBinding().teamViewPager.currentItem] as TeamBaseFragment
-                fragment.refreshData()
+                val fragment = getViewModel().fragmentList[getBinding().teamViewPager.currentItem] as TeamBaseFragment<*, *, *>
+                fragment.initView2()
             } else {
                 loadDefaultOrganize()
             }
@@ -217,7 +218,7 @@ class MainTeamFragment :
             override fun onScrollEnd() {
                 // Every page is notified, not just the visible one.
                 getViewModel().fragmentList.forEach {
-                    (it as TeamBaseFragment).onParentScrollEnded()
+                    (it as TeamBaseFragment<*, *, *>).initData2()
                 }
             }
 
@@ -245,8 +246,7 @@ class MainTeamFragment :
         }
     }
 
-    override val isEventBusEnabled: Boolean
-        get() = true
+    override fun isEventBusEnabled(): Boolean = true
 
     override fun useDarkStatusBarFont(): Boolean {
         return false
@@ -314,7 +314,7 @@ class MainTeamFragment :
         try {
             if (member) {
                 val memberStatisticFragment = getViewModel().fragmentList[0] as MemberStatisticFragment
-                val currentPagerIndex = memberStatisticFragment.currentTabIndex()
+                val currentPagerIndex = memberStatisticFragment.currentPage()
                 val fragmentStatistic = memberStatisticFragment.fragmentList[currentPagerIndex] as MemberStatisticDataFragment
                 val findResponse = fragmentStatistic.findMatchingResponse()
                 if (findResponse != null && (pagerIndex == null || pagerIndex != currentPagerIndex)) {
@@ -323,20 +323,20 @@ class MainTeamFragment :
                     statisticAdapter.renderMemberTable(memberFloatBinding, findResponse, currentPagerIndex == 0, false)
                     pagerIndex = currentPagerIndex
                 }
-                memberStatisticFragment.contentView().post {
-                    getBinding().floatHead.setVisibleOrInvisibleIf(findResponse != null && fragmentStatistic.errorCode == null && getBinding().floatHead.isAboveView(memberStatisticFragment.contentView()))
+                memberStatisticFragment.viewPager.post {
+                    getBinding().floatHead.setVisibleOrInvisibleIf(findResponse != null && fragmentStatistic.errorCode == null && getBinding().floatHead.isAboveView(memberStatisticFragment.viewPager))
                 }
             } else {
                 val teamStatisticFragment = getViewModel().fragmentList[1] as TeamStatisticFragment
-                val currentPagerIndex = teamStatisticFragment.currentTabIndex
+                val currentPagerIndex = teamStatisticFragment.getCurrentTabIndex()
                 val fragmentTeamStatistic = teamStatisticFragment.fragmentList[currentPagerIndex] as MemberStatisticDataFragment
                 val findResponse = fragmentTeamStatistic.findMatchingResponse()
                 if (findResponse != null && (pagerIndex == null || pagerIndex != currentPagerIndex)) {
                     statisticAdapter.renderTeamTable(teamFloatBinding, findResponse, currentPagerIndex == 0, false)
                     pagerIndex = currentPagerIndex
                 }
-                teamStatisticFragment.viewPager.post {
-                    getBinding().floatHead.setVisibleOrInvisibleIf(findResponse != null && fragmentTeamStatistic.errorCode == null && getBinding().floatHead.isAboveView(teamStatisticFragment.viewPager))
+                teamStatisticFragment.getViewPager().post {
+                    getBinding().floatHead.setVisibleOrInvisibleIf(findResponse != null && fragmentTeamStatistic.errorCode == null && getBinding().floatHead.isAboveView(teamStatisticFragment.getViewPager()))
                 }
             }
         } catch (e: Exception) {
@@ -365,7 +365,7 @@ class MainTeamFragment :
             mTeamViewPager.setOffscreenPageLimit(4)
             getBinding().teamTabLayout.observeIndexChange { tab, position, selected, userClick ->
                 mTeamViewPager.setCurrentItem(position, true)
-                mTeamViewPager.updateCurrentPage(position)
+                mTeamViewPager.setCurrentPage(position)
                 updateExpireView()
 
                 // A tab change resets the cached sub-tab, so the floating header is rebuilt for
@@ -384,7 +384,7 @@ class MainTeamFragment :
     private fun loadDefaultOrganize() {
         // This is read before the request so the result in onUiStateChanged can be matched against
         // it. Doing this first means the logged-out path also refreshes it.
-        chosenOrganizeId = SpUtils.getLong(UserPrefKeys.reportLeagueOrgIdKey)
+        chosenOrganizeId = SpUtils.getLong(UserPrefKeys.getReportLeagueOrgIdKey())
         if (!UserManager.isLogin()) {
             updateEmptyState(false)
             getBinding().allEmptyView.setEmptyContent(R.string.main_team_no_login_info).setButtonText(R.string.main_team_go_login)
@@ -411,9 +411,9 @@ class MainTeamFragment :
             val transaction = childFragmentManager.beginTransaction()
 
             getViewModel().fragmentList.forEach {
-                transaction.q(it as TeamBaseFragment)
+                transaction.remove(it as TeamBaseFragment<*, *, *>)
             }
-            transaction.j()
+            transaction.commit()
             getViewModel().fragmentList.clear()
             pagerAdapter?.notifyDataSetChanged()
             pagerAdapter = null
@@ -452,7 +452,7 @@ class MainTeamFragment :
             teamInfo?.let { team ->
                 getBinding().tvTeamName.setVisible()
                 getBinding().tvTeamName.text = team.teamName
-                val icon = FormatUtils.getGameSportIconRes(team.gameSportType)
+                val icon = FormatUtils.getGameSportIcon(team.gameSportType)
                 icon?.let {
                     getBinding().tvTeamName.setDrawable(requireContext().getDrawableById(it))
                 }
@@ -503,7 +503,7 @@ class MainTeamFragment :
             // stored on the organization before it is passed.
             if (tempOrganizeList != null && tempOrganizeInfo != null) {
                 tempOrganizeInfo.totalOrganizeNumber = tempOrganizeList.size
-                ChooseTeamDialog.newInstance(tempOrganizeList, tempOrganizeInfo, teamInfo).showDialog(topActivity.supportFragmentManager)
+                ChooseTeamDialog.newInstance(tempOrganizeList, tempOrganizeInfo, teamInfo).show(topActivity.supportFragmentManager)
             }
         }
     }
@@ -527,7 +527,7 @@ class MainTeamFragment :
         val params = getBinding().appBarLayout.layoutParams as CoordinatorLayout.LayoutParams
         val behavior = params.behavior
         if (behavior is AppBarLayout.Behavior) {
-            behavior.G(0)
+            behavior.setTopAndBottomOffset(0)
         }
     }
 
@@ -548,17 +548,17 @@ class MainTeamFragment :
     fun onSwitchTeamEvent(teamEvent: SwitchTeamEvent) {
         // The organization id is kept only for a league-report switch. It is persisted so
         // loadDefaultOrganize restores it, and otherwise removed from prefs.
-        chosenOrganizeId = if (teamEvent.switchReportLeague == true) {
+        chosenOrganizeId = if (teamEvent.isSwitchReportLeague == true) {
             teamEvent.orgId
         } else {
             null
         }
         if (chosenOrganizeId != null) {
-            SpUtils.put(UserPrefKeys.reportLeagueOrgIdKey, chosenOrganizeId)
+            SpUtils.put(UserPrefKeys.getReportLeagueOrgIdKey(), chosenOrganizeId)
             // The renewal banner is hidden straight away for a league-report organization.
             getBinding().viewFloatExpire.root.setGone()
         } else {
-            SpUtils.remove(UserPrefKeys.reportLeagueOrgIdKey)
+            SpUtils.remove(UserPrefKeys.getReportLeagueOrgIdKey())
         }
         sendChooseOrganizeTeam(teamEvent.orgId, teamEvent.teamId)
     }

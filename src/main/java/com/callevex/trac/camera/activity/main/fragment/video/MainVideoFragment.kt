@@ -112,7 +112,7 @@ class MainVideoFragment :
             )
         // The height is reset for the chosen index before the animated switch starts.
         getBinding().tabLayout.observeIndexChange { _, index, _, _ ->
-            getBinding().viewPager.resetHeight(index)
+            getBinding().viewPager.setCurrentPage(index)
             getBinding().viewPager.setCurrentItem(index, true)
         }
         TabLayoutHelper.installViewPager(getBinding().viewPager, getBinding().tabLayout)
@@ -125,7 +125,7 @@ class MainVideoFragment :
         } else {
             getBinding().clCloudVideo.setGone()
             getBinding().clTopOrganizeInfo.setGone()
-            showEmptyView(
+            addEmptyView(
                 getBinding().clContentRoot,
                 R.string.main_team_no_login_info,
                 R.string.main_team_go_login
@@ -145,7 +145,7 @@ class MainVideoFragment :
             } else {
                 getBinding().rvCameraVideo.layoutManager = GridLayoutManager(context, 2)
                 // Only the first two camera videos are previewed here
-                var newCameraVideos = cameraVideos
+                var newCameraVideos: List<CameraVideoInfoBean> = cameraVideos
                 // The preview is capped at two items, one grid row. Shorter lists are used as they
                 // are.
                 if (cameraVideos.size > 2) {
@@ -157,7 +157,7 @@ class MainVideoFragment :
                 newCameraVideos.forEach {
                     copyCameraVideos += it.copy()
                 }
-                cameraVideoAdapter.v0(copyCameraVideos)
+                cameraVideoAdapter.setList(copyCameraVideos)
                 getBinding().rvCameraVideo.setVisible()
                 getBinding().tvCameraNoVideo.setGone()
             }
@@ -298,21 +298,21 @@ class MainVideoFragment :
         getBinding().refreshLayout.setOnRefreshListener {
             refreshAll()
         }
-        cameraVideoAdapter.setCancelListener {
+        cameraVideoAdapter.cancelListener = {
             // The loading dialog is dismissed in the CancelUploadSuccessEvent branch of
             // onReceiverCameraEvent.
-            showLoadingDialog()
-            val cancelUploadVideoRequest = CancelUploadVideoRequest(uploadId = it)
+            showLoading(true)
+            val cancelUploadVideoRequest = CancelUploadVideoRequest(id = it)
             WebSocketManager.sendMessage(cancelUploadVideoRequest.tDataEncryptToJsonString())
         }
         getBinding().llCameraVideoAll.setDebouncedClickListener {
             navigate("/camera/camera_video_list_activity")
         }
         getBinding().btnConnect.setDebouncedClickListener {
-            UserPowersManager.checkSubscribeStatus(
+            UserPowersManager.checkNewSubscribeStatus(
                 OrgSubscription.DEVICE_MANAGE,
                 lifecycleScope,
-                onSubscribeSuccess = {
+                onNext = {
                     CameraConnectManager.startConnectDevice(requireActivity())
                 })
         }
@@ -330,7 +330,7 @@ class MainVideoFragment :
                 // Even positions take a right gap and odd positions a left gap. With the
                 // two-column grid this puts dp4 on each side of the gutter, dp8 in total, and no
                 // gap at the outer edges.
-                val pos = parent.f0(view)
+                val pos = parent.getChildAdapterPosition(view)
                 if (pos % 2 == 0) {
                     outRect.right = requireContext().getDimensionOffset(R.dimen.dp4)
                 } else {
@@ -387,7 +387,7 @@ class MainVideoFragment :
         removeEmptyView()
         when {
             userInfo == null -> {
-                showEmptyView(getBinding().clContentRoot,
+                addEmptyView(getBinding().clContentRoot,
                     R.string.main_live_no_organize_display,
                     R.string.main_team_create_organize_or_team) {
                     navigate("/create/create_organize_activity")
@@ -397,13 +397,13 @@ class MainVideoFragment :
                 getBinding().tvOrganizeName.setGone()
             }
             userInfo.isChooseLeagueOrg == true -> {
-                showEmptyView(getBinding().clContentRoot, R.string.main_live_no_video_click_left_create)
+                addEmptyView(getBinding().clContentRoot, R.string.main_live_no_video_click_left_create)
                 getBinding().ivOrganizeIcon.setGone()
                 getBinding().clCloudVideo.setGone()
                 getBinding().tvOrganizeName.setGone()
             }
             myTeamInfo == null -> {
-                showEmptyView(getBinding().clContentRoot,
+                addEmptyView(getBinding().clContentRoot,
                     R.string.main_team_current_organize_no_team_display,
                     R.string.main_team_create_team) {
                     OrganizeTeamManager.createTeam(requireActivity())
@@ -458,24 +458,24 @@ class MainVideoFragment :
             // The old list is snapshotted with toList() so the diff callback compares against the
             // items as they were before this change. DiffUtil runs with move detection on.
             val differList = VideoDiffCallback.VideoDiffHelper.mergeAddList(addList,
-                cameraVideoAdapter.V()) {
+                cameraVideoAdapter.data) {
                 requestCameraVideos()
                 showCloudVideo()
             }
-            val callback = VideoDiffCallback(cameraVideoAdapter.V().toList(), differList)
+            val callback = VideoDiffCallback(cameraVideoAdapter.data.toList(), differList)
             val diffResult = DiffUtil.calculateDiff(callback, true)
             diffResult.dispatchUpdatesTo(cameraVideoAdapter)
-            cameraVideoAdapter.s0(differList)
+            cameraVideoAdapter.setNewInstance(differList)
         } else if (event is CancelUploadSuccessEvent) {
             dismissLoadingDialog()
             val differList =
-                VideoDiffCallback.VideoDiffHelper.removeUpload(event.uploadId,
-                    cameraVideoAdapter.V())
+                VideoDiffCallback.VideoDiffHelper.removeUpload(event.id,
+                    cameraVideoAdapter.data)
             // Same snapshot-and-diff as above, with the upload removed by uploadId.
-            val callback = VideoDiffCallback(cameraVideoAdapter.V().toList(), differList)
+            val callback = VideoDiffCallback(cameraVideoAdapter.data.toList(), differList)
             val diffResult = DiffUtil.calculateDiff(callback, true)
             diffResult.dispatchUpdatesTo(cameraVideoAdapter)
-            cameraVideoAdapter.s0(differList)
+            cameraVideoAdapter.setNewInstance(differList)
         }
     }
 

@@ -26,11 +26,11 @@ class MainVideoViewModel : BaseViewModel<MainVideoViewModel.MainVideoIntent,
     var cloudVideoFragments: ArrayList<BaseFragment<out ViewBinding>> =
         arrayListOf(
             ParentCloudVideoFragment.newInstance(
-                isLocalActivity = false,
-                fromType = 0
+                isShowPage = false,
+                index = 0
             ),
             CloudVideoFragment.newInstance(1, true,
-                fromType = 1)
+                index = 1)
         )
 
     init {

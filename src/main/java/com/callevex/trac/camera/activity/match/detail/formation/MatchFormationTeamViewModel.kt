@@ -26,9 +26,9 @@ class MatchFormationTeamViewModel : BaseViewModel<MatchFormationTeamViewModel.In
                 // GetFormation state.
                 requestData({
                     getApi().getGameFormation(FootballFormationRequest(gameId = intent.gameId, teamId = intent.teamId))
-                }, onSuccess = { response ->
+                }, success = { response ->
                     sendStateEvent(State.GetFormation(response.data))
-                }, onFailure = {
+                }, fail = {
                     showToast(it.localizedMessage)
                     sendStateEvent(State.GetFormation(null))
                 })

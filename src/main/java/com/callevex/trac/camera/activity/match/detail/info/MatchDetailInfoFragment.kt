@@ -57,7 +57,7 @@ class MatchDetailInfoFragment : BaseFragment<FragmentMatchDetailInfoBinding>() {
                     MatchDetailInfoBean(getString(R.string.match_detail_info_tab_type), gameName),
                     MatchDetailInfoBean(
                         getString(R.string.match_detail_info_tab_date),
-                        DateUtil.instance.formatSlashDateTime(it.gameTime ?: 0)
+                        DateUtil.formatSlashDateTime(it.gameTime ?: 0)
                     ),
                     MatchDetailInfoBean(
                         getString(R.string.match_detail_info_tab_place),

@@ -43,7 +43,7 @@ class MatchCameraVideoAdapter :
             }
 
             val videoInfo =
-                "${TimeFormatUtil.formatDuration(item.videoDuration)} | ${item.noUploadVideoSize}"
+                "${TimeFormatUtil.formatDuration(item.videoDuration)} | ${item.getNoUploadVideoSize()}"
 
             val info = stringBuffer.append(videoInfo).toString()
             tvVideoInfo.text = info
@@ -52,7 +52,7 @@ class MatchCameraVideoAdapter :
             // a percent, the waiting text is shown instead.
             if (item.isUploading == true) {
                 val uploadProgress =
-                    DispatchWebSocketMessageManager.getUploadProgressMap()[item.id]
+                    DispatchWebSocketMessageManager.uploadProgressMap[item.id]
 
                 if (uploadProgress?.percent != null) {
                     bindUploadProgress(
@@ -136,7 +136,7 @@ class MatchCameraVideoAdapter :
         val progressText =
             String.format(
                 context.getString(R.string.live_video_uploading_cloud_progress),
-                FormatUtils.getVideoTypeName(uploadPriority),
+                FormatUtils.getUploadPriorityName(uploadPriority),
                 progress
             )
         buffer.append(progressText)

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import api2.CameraApiService
 import com.callevex.common.extension.setDebouncedClickListener
 import com.callevex.common.base.activity.BaseActivity
-import com.callevex.common.extension.getActivity
+import com.callevex.common.extension.activity
 import com.callevex.common.extension.getColorRes
 import com.callevex.common.extension.getDimensionOffset
 import com.callevex.common.extension.inflater
@@ -36,7 +36,6 @@ import com.callevex.trac.camera.http.response.GameVideoResponse
 import com.callevex.trac.camera.manager.OrgSubscriptionHelper
 import com.callevex.trac.camera.util.SpanUtils
 import com.callevex.trac.camera.websocket.WebSocketManager
-import com.callevex.common.extension.dismissDialog
 import net.renladex.RetrofitManager
 
 /**
@@ -78,7 +77,7 @@ class MatchVideoView @JvmOverloads constructor(
     var onVideoItemClickListener: ((CloudVideoInfoBean) -> Unit)? = null
         set(value) {
             field = value
-            videoAdapter.setOnDetailClick(value)
+            videoAdapter.onDetailClick = value
         }
 
     var onMemberClickListener: (() -> Unit)? = null
@@ -147,7 +146,7 @@ class MatchVideoView @JvmOverloads constructor(
                 .append(context.getString(if (currentType == 0) R.string.subscription_guide_video_manage else R.string.subscription_guide_highlights))
                 .append(context.getString(R.string.subscription_guide_subscribe))
                 .setClickSpan(
-                    getColorRes(context, R.color.common_color_388bff),
+                    context.getColorRes(R.color.common_color_388bff),
                     false
                 ) {
                     val type = when (currentType) {
@@ -173,11 +172,11 @@ class MatchVideoView @JvmOverloads constructor(
     fun updatePlayStatus(videoId: Long?, playStatus: Int) {
         // The playing id is set in both branches. Only status 2 marks it as playing.
         if (playStatus == 2) {
-            videoAdapter.setPlayingVideoId(videoId)
-            videoAdapter.setIsPlaying(true)
+            videoAdapter.playingVideoId = videoId
+            videoAdapter.playing = true
         } else {
-            videoAdapter.setPlayingVideoId(videoId)
-            videoAdapter.setIsPlaying(false)
+            videoAdapter.playingVideoId = videoId
+            videoAdapter.playing = false
         }
     }
 
@@ -286,7 +285,7 @@ class MatchVideoView @JvmOverloads constructor(
                 R.id.rbtn_record -> 0
                 else -> 2
             }
-            videoAdapter.setShowVideoLabel(currentType == 1)
+            videoAdapter.setVideoLabelVisible(currentType == 1)
             // A cached response is shown at once. The listener is told whether one existed, so the
             // caller can decide whether to request again.
             val hasResponse = responseMap[currentType] != null
@@ -314,9 +313,9 @@ class MatchVideoView @JvmOverloads constructor(
         }
 
         binding.tvNoData.movementMethod = LinkMovementMethod.getInstance()
-        binding.tvNoData.highlightColor = getColorRes(context, android.R.color.transparent)
+        binding.tvNoData.highlightColor = context.getColorRes(android.R.color.transparent)
 
-        videoAdapter.setOnFavoriteClick {
+        videoAdapter.onFavoriteClick = {
             // A state of 0 asks to collect (1), and any other value asks to uncollect (0). The
             // view only changes once updateCollectionState is called.
             val targetState = if (it.collectionState == 0) 1 else 0
@@ -325,7 +324,7 @@ class MatchVideoView @JvmOverloads constructor(
 
         videoAdapter.setOnItemChildClickListener { adapter, view, position ->
             if (view.id == R.id.tv_video_name) {
-                val activity = (context.getActivity() as? BaseActivity<*>) ?: return@setOnItemChildClickListener
+                val activity = (context.activity as? BaseActivity<*>) ?: return@setOnItemChildClickListener
                 val item = videoAdapter.getItem(position)
                 val dialog = InputContentDialog.Builder()
                     .setTitle(context.getString(R.string.train_part_edit_dialog_title))
@@ -377,16 +376,16 @@ class MatchVideoView @JvmOverloads constructor(
     }
 
     private fun requestEditTrainingVideo(activity: BaseActivity<*>, editRequest: EditCloudVideoRequest) {
-        activity.dismissDialog()
+        activity.dismissLoading()
         activity.requestData(
-            requestCall = {
+            requestBody = {
                 RetrofitManager.createService(CameraApiService::class.java).editVideo(editRequest)
             },
-            onSucceed = {
+            success = {
                 activity.dismissLoading()
                 onTabClickRequestListener?.invoke(currentType, false)
             },
-            onError = {
+            fail = {
                 activity.dismissLoading()
             }
         )
@@ -440,7 +439,7 @@ class MatchVideoView @JvmOverloads constructor(
         }
         // The no-video text is used only while the socket is connected. Otherwise the text depends
         // on whether the match has finished.
-        noDatString = if (WebSocketManager.isConnected()) {
+        noDatString = if (WebSocketManager.isConnect()) {
             context.getString(R.string.cloud_video_statistic_no_video)
         } else {
             null

@@ -87,7 +87,7 @@ class MatchVideoViewModel : BaseViewModel<MatchVideoViewModel.MatchVideoIntent, 
 
                 // hideLoading runs on both success and error, even when showLoading was false.
                 requestData(
-                    block = { getApi().listGameVideos(intent.request) },
+                    requestBody = { getApi().listGameVideos(intent.request) },
                     success = { data ->
                         sendStateEvent(
                             MatchVideoState.GetCloudVideoList(
@@ -98,7 +98,7 @@ class MatchVideoViewModel : BaseViewModel<MatchVideoViewModel.MatchVideoIntent, 
                         )
                         hideLoading()
                     },
-                    error = {
+                    fail = {
                         hideLoading()
                     }
                 )
@@ -119,7 +119,7 @@ class MatchVideoViewModel : BaseViewModel<MatchVideoViewModel.MatchVideoIntent, 
 
             is MatchVideoIntent.CollectVideo -> {
                 requestData(
-                    block = {
+                    requestBody = {
                         getApi().collectVideo(
                             CollectVideoRequest(intent.videoId, intent.isCollect)
                         )
@@ -137,13 +137,13 @@ class MatchVideoViewModel : BaseViewModel<MatchVideoViewModel.MatchVideoIntent, 
                             showToast(it.errorMessage)
                         }
                     },
-                    error = { showToast(it.message) }
+                    fail = { showToast(it.message) }
                 )
             }
 
             is MatchVideoIntent.GetMemberList -> {
                 requestData(
-                    block = { getApi().getGameTeamUserList(intent.request) },
+                    requestBody = { getApi().getGameTeamUserList(intent.request) },
                     success = {
                         if (it.success == true) {
                             // When success is not true, or the call fails, nothing is sent and no

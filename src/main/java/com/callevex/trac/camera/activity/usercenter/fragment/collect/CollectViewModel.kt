@@ -30,27 +30,25 @@ class CollectViewModel : BaseViewModel<CollectViewModel.Intent2, CollectViewMode
                 // Both the page list and the error code may be null. The error code travels inside
                 // a successful response, not through the error branch.
                 requestData(
-                    request = {
+                    requestBody = {
                         getApi().listVideoCollections( intent.cloudVideoRequest)
                     },
-                    showDialog = false,
                     success = {
                         sendStateEvent(State.GetCloudVideo(it.data?.pageList, it.errorCode))
                     },
-                    error = { }
+                    fail = { }
                 )
             }
             is Intent2.GetParagraphOptionList -> {
                 // The option list is passed on as returned, including null.
                 requestData(
-                    request = {
+                    requestBody = {
                         getApi().listVideoCollectOptions(intent.req)
                     },
-                    showDialog = false,
                     success = {
                         sendStateEvent(State.GetParagraphOptionList(it.data))
                     },
-                    error = { }
+                    fail = { }
                 )
             }
         }

@@ -22,9 +22,9 @@ class HighLightsViewModel :
                 // result either way.
                 requestData({
                     api.listVideoOptions(HighLightTabRequest(intent.gameMode))
-                }, successCall = { it: BaseHttpResponse<List<HighLightVideoOptionBean>> ->
+                }, success = { it: BaseHttpResponse<List<HighLightVideoOptionBean>> ->
                     sendStateEvent(HighLightsState.GetVideoTabOptionList(it.data))
-                }, failCall = {
+                }, fail = {
                     sendStateEvent(HighLightsState.GetVideoTabOptionList(null))
                 })
             }
@@ -37,7 +37,7 @@ class HighLightsViewModel :
                 // belongs to.
                 requestData({
                     api.listUserHighLights(intent.info)
-                }, successCall = { it: BaseHttpResponse<UserHighLightsVideoListResponse> ->
+                }, success = { it: BaseHttpResponse<UserHighLightsVideoListResponse> ->
                     sendStateEvent(
                         HighLightsState.GetUserVideoInfo(
                             it.data,
@@ -46,7 +46,7 @@ class HighLightsViewModel :
                             it.errorCode
                         )
                     )
-                }, failCall = {
+                }, fail = {
                     sendStateEvent(
                         HighLightsState.GetUserVideoInfo(
                             null,
@@ -63,7 +63,7 @@ class HighLightsViewModel :
                 showLoading()
                 requestData({
                     api.collectVideo(CollectVideoRequest(intent.videoId, intent.isCollect))
-                }, successCall = { it: BaseHttpResponse<Boolean> ->
+                }, success = { it: BaseHttpResponse<Boolean> ->
                     hideLoading()
                     if (it.success == true) {
                         // isCollect goes to the server as an Int. The state turns it into a
@@ -79,7 +79,7 @@ class HighLightsViewModel :
                         // so the screen keeps its previous collect state.
                         showToast(it.errorMessage)
                     }
-                }, failCall = {
+                }, fail = {
                     hideLoading()
                     showToast(it.message)
                 })
@@ -88,7 +88,7 @@ class HighLightsViewModel :
             is HighLightsIntent.GetVideoInfoByVideoId -> {
                 requestData({
                     api.getVideoInfo(GetVideoInfoRequest(intent.videoId))
-                }, successCall = { it: BaseHttpResponse<CloudVideoInfoBean> ->
+                }, success = { it: BaseHttpResponse<CloudVideoInfoBean> ->
                     hideLoading()
                     if (it.success == true) {
                         sendStateEvent(HighLightsState.GetVideoInfoByVideoId(it.data))
@@ -102,7 +102,7 @@ class HighLightsViewModel :
                             )
                         )
                     }
-                }, failCall = {
+                }, fail = {
                     hideLoading()
                     showToast(it.message)
                 })

@@ -28,9 +28,9 @@ class MatchViewModel : BaseViewModel<MatchViewModel.Intent2, MatchViewModel.View
     override fun handleIntents(intent: Intent2) {
         when (intent) {
             is Intent2.GetMatchList ->
-                requestData({ getApi().getUserGamePage(intent.request) }, onSuccess = {
+                requestData({ getApi().getUserGamePage(intent.request) }, success = {
                     sendStateEvent(ViewState.GetMatchList(it.data?.gameDtoList, it.errorCode))
-                }, onError = { sendStateEvent(ViewState.GetMatchList(null, it.localizedMessage)) }
+                }, fail = { sendStateEvent(ViewState.GetMatchList(null, it.localizedMessage)) }
                 )
         }
     }

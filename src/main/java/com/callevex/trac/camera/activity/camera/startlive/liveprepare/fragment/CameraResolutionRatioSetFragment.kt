@@ -93,7 +93,7 @@ class CameraResolutionRatioSetFragment :
 
                 // This dialog is dismissed only in onCheckLiveUrlEffectiveEvent, which also
                 // continues the navigation.
-                showLoadingDialog()
+                showLoading(false)
 
                 WebSocketManager.sendMessage(
                     CheckLiveUrlEffectiveRequest(address).tDataEncryptToJsonString()
@@ -211,7 +211,7 @@ class CameraResolutionRatioSetFragment :
 
     }
 
-    override fun isImmersionBarEnabled(): Boolean {
+    override fun isStatusBarEnabled(): Boolean {
 
         return false
     }

@@ -24,7 +24,7 @@ class LowPowerStorageFragment : BaseFragment<FragmentLowPowerStorageBinding>() {
             // The SIM notice page appears only while the preference flag is unset and the camera
             // reports "sim"; a null network status skips it.
             if (SpUtils.getBooleanValue("use_sim_start_live_key", false) == false
-                && CameraInfoManager.getNetworkStatusBean()?.using == "sim"
+                && CameraInfoManager.getNetworkStatus()?.using == "sim"
             ) {
 
                 livePrepareViewModel.showFragmentByPath(
@@ -64,7 +64,7 @@ class LowPowerStorageFragment : BaseFragment<FragmentLowPowerStorageBinding>() {
         // A false flag selects the low-power message and a true flag the low-storage message.
         if (!cameraInfoManager.isLowPowerOrStorage) {
 
-            val cameraInfoBean = cameraInfoManager.cameraInfoBean
+            val cameraInfoBean = cameraInfoManager.config
 
             val seconds = cameraInfoBean.recordPreparePower
 
@@ -77,13 +77,13 @@ class LowPowerStorageFragment : BaseFragment<FragmentLowPowerStorageBinding>() {
 
         } else {
 
-            val cameraInfoBean = cameraInfoManager.cameraInfoBean
+            val cameraInfoBean = cameraInfoManager.config
 
             val storageBytes = cameraInfoBean.recordPrepareStorage
 
             stateDisplay = String.format(
                 getString(R.string.live_storage_low_display_placeholder),
-                FormatUtils.formatMegabytes(storageBytes), getString(liveNameRes), getString(liveNameRes)
+                FormatUtils.formatKbToMb(storageBytes), getString(liveNameRes), getString(liveNameRes)
             )
 
         }
@@ -100,7 +100,7 @@ class LowPowerStorageFragment : BaseFragment<FragmentLowPowerStorageBinding>() {
 
     }
 
-    override fun isImmersionBarEnabled(): Boolean {
+    override fun isStatusBarEnabled(): Boolean {
 
         return false
     }

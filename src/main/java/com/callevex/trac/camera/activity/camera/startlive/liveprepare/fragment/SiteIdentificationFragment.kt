@@ -30,7 +30,7 @@ class SiteIdentificationFragment : BaseFragment<FragmentSiteIdentificationBindin
             }
         }
 
-        mViewBinding.ivBack.setDebouncedClickListener { parentFragmentManager.W0() }
+        mViewBinding.ivBack.setDebouncedClickListener { parentFragmentManager.popBackStack() }
 
         mViewBinding.rgChooseScreen.setOnCheckedChangeListener { _, i ->
             when (i) {
@@ -103,7 +103,7 @@ class SiteIdentificationFragment : BaseFragment<FragmentSiteIdentificationBindin
     override fun initData() {
         // The camera view stays hidden while this fragment is shown and comes back in
         // onDestroyView.
-        viewModel.showCameraViewLiveData.k(false)
+        viewModel.showCameraViewLiveData.value = false
         val gameSportType = viewModel.matchDetailBean?.gameSportType
         val isBasketball = viewModel.matchDetailBean?.gameSportType == 2
         mViewBinding.run {
@@ -142,7 +142,7 @@ class SiteIdentificationFragment : BaseFragment<FragmentSiteIdentificationBindin
 
     override fun onDestroyView() {
         super.onDestroyView()
-        viewModel.showCameraViewLiveData.k(true)
+        viewModel.showCameraViewLiveData.value = true
     }
 
     fun updateStartButton() {

@@ -25,7 +25,7 @@ class UseCameraSimDisplayFragment : BaseFragment<FragmentUseCameraSimDisplayBind
     override fun initData() {
         mViewBinding.titleView.setTitleRes(
             R.string.live_prepare_network_display,
-            getColorRes(requireContext(), R.color.common_1c1f2a)
+            requireContext().getColorRes(R.color.common_1c1f2a)
         )
     }
 

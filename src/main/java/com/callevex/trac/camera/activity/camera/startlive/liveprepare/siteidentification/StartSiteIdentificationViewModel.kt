@@ -49,15 +49,15 @@ class StartSiteIdentificationViewModel : BaseViewModel<StartSiteIdentificationVi
             is Intent2.CreateVideo -> {
                 showLoading(true)
                 requestData(
-                    apiRequest = { getApi(this).createVideo(intent.request) },
-                    onSuccess = { response: BaseHttpResponse<Int> ->
+                    requestBody = { getApi(this).createVideo(intent.request) },
+                    success = { response: BaseHttpResponse<Int> ->
                         if (response.success == true && response.data != null) {
                             sendStateEvent(State.CreateVideo(response.data!!))
                         } else {
                             showToast(response.errorMessage)
                         }
                     },
-                    onError = { error ->
+                    fail = { error ->
                         hideLoading()
                         showToast(error.message)
                     }
@@ -67,8 +67,8 @@ class StartSiteIdentificationViewModel : BaseViewModel<StartSiteIdentificationVi
             is Intent2.StartGame -> {
                 showLoading(true)
                 requestData(
-                    apiRequest = { getApi(this).startGame(intent.startRequest) },
-                    onSuccess = { response: BaseHttpResponse<Boolean> ->
+                    requestBody = { getApi(this).startGame(intent.startRequest) },
+                    success = { response: BaseHttpResponse<Boolean> ->
                         if (response.success == true) {
                             // Subscribers get EmptyEventE before the Idle state arrives. On
                             // success the loading indicator stays visible; only the failure paths
@@ -81,7 +81,7 @@ class StartSiteIdentificationViewModel : BaseViewModel<StartSiteIdentificationVi
                             showToast(response.errorMessage)
                         }
                     },
-                    onError = { error ->
+                    fail = { error ->
                         hideLoading()
                         showToast(error.message)
                     }

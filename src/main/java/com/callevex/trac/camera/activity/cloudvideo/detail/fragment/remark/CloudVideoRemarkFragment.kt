@@ -8,7 +8,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
 import androidx.fragment.app.activityViewModels
-import com.callevex.common.base.fragment.BaseViewModelFragment
+import app.cloudvideo.base.BaseBindingFragment
 import app.util.BundleBuilder
 import com.callevex.common.extension.setDebouncedClickListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -32,7 +32,7 @@ import com.callevex.trac.camera.http.request.DeleteVideoCommentRequest
 import com.callevex.trac.camera.http.request.SaveVideoRemarkRequest
 import com.callevex.trac.camera.manager.UserPowersManager
 
-class CloudVideoRemarkFragment : BaseViewModelFragment<FragmentCloudVideoRemarkBinding, CloudVideoRemarkViewModel, CloudVideoRemarkViewModel.State>() {
+class CloudVideoRemarkFragment : BaseBindingFragment<FragmentCloudVideoRemarkBinding, CloudVideoRemarkViewModel, CloudVideoRemarkViewModel.State>() {
 
     companion object {
         fun newInstance(videoInfoBean: CloudVideoInfoBean, index: Int): CloudVideoRemarkFragment {
@@ -73,9 +73,9 @@ class CloudVideoRemarkFragment : BaseViewModelFragment<FragmentCloudVideoRemarkB
         mViewBinding.expandListView.setAdapter(remarkListAdapter)
     }
 
-    override fun onStateChanged(state: CloudVideoRemarkViewModel.State) {
+    override fun onViewModelStateChanged(state: CloudVideoRemarkViewModel.State) {
         when (state) {
-            is CloudVideoRemarkViewModel.State.RemarkListLoaded -> {
+            is CloudVideoRemarkViewModel.State.GetCloudVideoRemarkList -> {
                 // Only a non-null empty list shows the empty text. A null list takes the else
                 // branch and ends with an empty adapter.
                 if (state.remarkList?.isEmpty() == true) {
@@ -140,7 +140,7 @@ class CloudVideoRemarkFragment : BaseViewModelFragment<FragmentCloudVideoRemarkB
                     }
                 }
             }
-            is CloudVideoRemarkViewModel.State.RemarkSaved -> loadRemarks()
+            is CloudVideoRemarkViewModel.State.SaveVideoRemark -> loadRemarks()
             is CloudVideoRemarkViewModel.State.RemarkDeleted -> loadRemarks()
         }
     }
@@ -159,9 +159,9 @@ class CloudVideoRemarkFragment : BaseViewModelFragment<FragmentCloudVideoRemarkB
     }
 
     private fun loadRemarks() {
-        remarkViewModel.sendIntentEvent(
+        viewModel.sendIntentEvent(
             this,
-            CloudVideoRemarkViewModel.Intent2.GetRemarkList(videoId)
+            CloudVideoRemarkViewModel.Intent2.GetCloudVideoRemarkList(videoId)
         )
     }
 
@@ -180,9 +180,9 @@ class CloudVideoRemarkFragment : BaseViewModelFragment<FragmentCloudVideoRemarkB
         dialog.setRightCallback {
             dialog.dismissDialog()
             val deleteVideoCommentRequest = DeleteVideoCommentRequest(remarkBean.videoCommentId)
-            remarkViewModel.sendIntentEvent(
+            viewModel.sendIntentEvent(
                 this,
-                CloudVideoRemarkViewModel.Intent2.DeleteComment(deleteVideoCommentRequest)
+                CloudVideoRemarkViewModel.Intent2.DeleteVideoComment(deleteVideoCommentRequest)
             )
         }
         dialog.show(parentFragmentManager)
@@ -209,7 +209,7 @@ class CloudVideoRemarkFragment : BaseViewModelFragment<FragmentCloudVideoRemarkB
         // is laid out.
         root.measure(0, 0)
 
-        behavior.w0(root.measuredHeight)
+        behavior.setPeekHeight(root.measuredHeight)
 
         // Clears the sheet container's background so only the inflated layout's own background is
         // drawn.
@@ -248,9 +248,9 @@ class CloudVideoRemarkFragment : BaseViewModelFragment<FragmentCloudVideoRemarkB
 
                 val saveVideoRemarkRequest =
                     SaveVideoRemarkRequest(videoId, parentCommentId, primaryCommentId, remarkText)
-                remarkViewModel.sendIntentEvent(
+                viewModel.sendIntentEvent(
                     this,
-                    CloudVideoRemarkViewModel.Intent2.SaveRemark(saveVideoRemarkRequest)
+                    CloudVideoRemarkViewModel.Intent2.SaveVideoRemark(saveVideoRemarkRequest)
                 )
             } else {
                 showTypedToastRes(
@@ -325,7 +325,7 @@ class CloudVideoRemarkFragment : BaseViewModelFragment<FragmentCloudVideoRemarkB
         }
     }
 
-    override fun initBind() {
+    override fun initView() {
         // Registered with this fragment and removed in onDestroyView while the binding is still
         // valid.
         mViewBinding.scrollView.viewTreeObserver.addOnScrollChangedListener(this)
@@ -334,15 +334,15 @@ class CloudVideoRemarkFragment : BaseViewModelFragment<FragmentCloudVideoRemarkB
 
         }
 
-        remarkListAdapter.setOnReplyListener { firstComment, _ ->
+        remarkListAdapter.onReplyListener = { firstComment, _ ->
             showRemarkReplayDialog(firstComment)
         }
 
-        remarkListAdapter.setOnDeleteListener {
+        remarkListAdapter.onDeleteListener = {
             showDeleteCommentDialog(it)
         }
 
-        remarkListAdapter.setOnAllRemarkClickListener {
+        remarkListAdapter.onAllRemarkClickListener = {
             showRemarkReplayDialog(it)
         }
     }
@@ -352,7 +352,7 @@ class CloudVideoRemarkFragment : BaseViewModelFragment<FragmentCloudVideoRemarkB
         videoInfo = arguments?.getSerializable("video_info_bean") as? CloudVideoInfoBean
         initRecyclerView()
         // The input bar is shown only to users allowed to add comments.
-        mViewBinding.llBottom.setVisibleIf(UserPowersManager.AddComment.canAddComment())
+        mViewBinding.llBottom.setVisibleIf(UserPowersManager.canAddComment())
         loadRemarks()
     }
 
@@ -364,12 +364,12 @@ class CloudVideoRemarkFragment : BaseViewModelFragment<FragmentCloudVideoRemarkB
 
     }
 
-    override fun isFullScreen(): Boolean {
+    fun isFullScreen(): Boolean {
         return false
     }
 
     override fun onScrollChanged() {
-        hasBottomAnimation()?.invoke(mViewBinding.scrollView.scrollY)
+        scrollCallback?.invoke(mViewBinding.scrollView.scrollY)
     }
 
 }

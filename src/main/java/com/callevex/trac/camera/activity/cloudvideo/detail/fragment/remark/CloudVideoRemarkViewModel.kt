@@ -33,7 +33,7 @@ class CloudVideoRemarkViewModel :
                         }
                     },
                     fail = {
-                        showToast(it.message)
+                        showToast(it?.message)
                     }
                 )
             }
@@ -51,7 +51,7 @@ class CloudVideoRemarkViewModel :
                         }
                     },
                     fail = {
-                        showToast(it.message)
+                        showToast(it?.message)
                     }
                 )
             }
@@ -71,7 +71,7 @@ class CloudVideoRemarkViewModel :
                         }
                     },
                     fail = {
-                        showToast(it.message)
+                        showToast(it?.message)
                     }
                 )
             }

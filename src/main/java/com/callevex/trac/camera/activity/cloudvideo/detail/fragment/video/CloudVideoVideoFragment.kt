@@ -20,10 +20,10 @@ import com.callevex.trac.camera.manager.UserManager
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import com.callevex.common.base.fragment.BaseViewModelFragment
+import app.cloudvideo.base.BaseBindingFragment
 
 class CloudVideoVideoFragment :
-    BaseViewModelFragment<FragmentCloudVideoVideoBinding, CloudVideoVideoViewModel, CloudVideoVideoViewModel.VideoState>() {
+    BaseBindingFragment<FragmentCloudVideoVideoBinding, CloudVideoVideoViewModel, CloudVideoVideoViewModel.VideoState>() {
 
     // 从arguments获取videoInfo
     private val videoInfoBean: CloudVideoInfoBean? by lazy {
@@ -64,11 +64,11 @@ class CloudVideoVideoFragment :
         }
     }
 
-    override fun isHeaderVisible(): Boolean {
+    fun isHeaderVisible(): Boolean {
         return true
     }
 
-    override fun isFooterVisible(): Boolean {
+    fun isFooterVisible(): Boolean {
         return false
     }
 
@@ -78,12 +78,12 @@ class CloudVideoVideoFragment :
 
     private fun dispatchVideoClick(info: CloudVideoInfoBean) {
         viewModel.sendIntentEvent(
-            this, CloudVideoVideoViewModel.VideoIntent.GetVideoInfoIntent(info.videoId)
+            this, CloudVideoVideoViewModel.VideoIntent.GetVideoInfoByVideoId(info.videoId)
         )
     }
 
-    override fun onStateChanged(state: CloudVideoVideoViewModel.VideoState) {
-        if (state is CloudVideoVideoViewModel.VideoState.VideoListState) {
+    override fun onViewModelStateChanged(state: CloudVideoVideoViewModel.VideoState) {
+        if (state is CloudVideoVideoViewModel.VideoState.GetCloudVideoList) {
             mViewBinding.viewMatchVideo.applyResponse(
                 state.data, if (firstLoad) {
                     videoInfoBean
@@ -95,7 +95,7 @@ class CloudVideoVideoFragment :
             // response still carries the launching video.
             firstLoad = false
             mViewBinding.viewMatchVideo.applyErrorCode(state.errorCode)
-        } else if (state is CloudVideoVideoViewModel.VideoState.CollectVideoState) {
+        } else if (state is CloudVideoVideoViewModel.VideoState.CollectVideo) {
             //收藏视频
             EventBus.getDefault()
                 .post(
@@ -104,19 +104,19 @@ class CloudVideoVideoFragment :
                         state.isCollect
                     )
                 )
-        } else if (state is CloudVideoVideoViewModel.VideoState.MemberListState) {
+        } else if (state is CloudVideoVideoViewModel.VideoState.GetMemberList) {
             matchPlayerListResponse = state.response
-        } else if (state is CloudVideoVideoViewModel.VideoState.VideoInfoState) {
+        } else if (state is CloudVideoVideoViewModel.VideoState.GetVideoInfoByVideoId) {
             // Writing to the activity-scoped model shares the fetched info with the host activity
             // and any sibling fragment observing it.
             detailViewModel.videoLiveData.value = state.videoInfoBean
-        } else if (state is CloudVideoVideoViewModel.VideoState.VideoInfoFailState) {
+        } else if (state is CloudVideoVideoViewModel.VideoState.GetVideoInfoByVideoIdFail) {
             // Only this error code opens the subscription message; any other failure shows a
             // toast, or nothing when the message is null.
             if (state.errorCode == "0013") {
-                OrgSubscriptionHelper.showSubscriptionMessage(
+                OrgSubscriptionHelper.showGuideRenewDialog(
                     requireActivity(),
-                    errorMessage = state.errorMessage
+                    title = state.errorMessage
                 )
             } else {
                 state.errorMessage?.let { showToastText(it) }
@@ -136,10 +136,10 @@ class CloudVideoVideoFragment :
             val request =
                 GetVideoListByIdRequest(
                     it.gameId.toLong(),
-                    mViewBinding.viewMatchVideo.getCurrentType()
+                    mViewBinding.viewMatchVideo.currentType
                 )
             viewModel.sendIntentEvent(
-                this, CloudVideoVideoViewModel.VideoIntent.GetVideoListIntent(request)
+                this, CloudVideoVideoViewModel.VideoIntent.GetCloudVideoList(request)
             )
         }
     }
@@ -151,26 +151,26 @@ class CloudVideoVideoFragment :
                     it.gameId.toLong(),
                 )
             viewModel.sendIntentEvent(
-                this, CloudVideoVideoViewModel.VideoIntent.GetMemberListIntent(request)
+                this, CloudVideoVideoViewModel.VideoIntent.GetMemberList(request)
             )
         }
     }
 
 
-    override fun bindListeners() {
-        mViewBinding.viewMatchVideo.setOnTabClickRequestListener { type, hasData ->
+    override fun initView() {
+        mViewBinding.viewMatchVideo.onTabClickRequestListener = { type, hasData ->
             if (!hasData) {
                 loadVideoList()
             }
         }
-        mViewBinding.viewMatchVideo.setOnVideoItemClickListener {
+        mViewBinding.viewMatchVideo.onVideoItemClickListener = {
             dispatchVideoClick(it)
         }
 
-        mViewBinding.viewMatchVideo.setOnFavoriteClickCallBack { videoId, reserveCollect ->
+        mViewBinding.viewMatchVideo.onFavoriteClickCallBack = { videoId, reserveCollect ->
             viewModel.sendIntentEvent(
                 this,
-                CloudVideoVideoViewModel.VideoIntent.CollectVideoIntent(
+                CloudVideoVideoViewModel.VideoIntent.CollectVideo(
                     videoId,
                     reserveCollect
                 )
@@ -182,7 +182,7 @@ class CloudVideoVideoFragment :
             mViewBinding.viewMatchVideo.updatePlayStatus(it.first, it.second)
         }
 
-        mViewBinding.viewMatchVideo.setOnMemberClickListener {
+        mViewBinding.viewMatchVideo.onMemberClickListener = setOnMemberClickListener@{
             // The player list is fetched lazily, so a click before it arrives only starts the
             // fetch and shows no dialog; the user has to tap again.
             if (matchPlayerListResponse == null) {
@@ -197,21 +197,21 @@ class CloudVideoVideoFragment :
 
     private fun showChooseMemberDialog() {
         matchPlayerListResponse?.let {
-            val dialog = MatchVideoChooseMemberDialog.factory.newInstance(
+            val dialog = MatchVideoChooseMemberDialog.newInstance(
                 it,
                 memberList,
                 teamIdList
             )
             // The dialog starts from the current selections, and its result replaces both lists
             // before the view reloads with the new filter.
-            dialog.setCallback { selectMember, tmpTeamIdList ->
+            dialog.callback = { selectMember, tmpTeamIdList ->
                 this.memberList = selectMember
                 this.teamIdList = tmpTeamIdList
 
-                mViewBinding.viewMatchVideo.setChooseMemberList(selectMember)
-                mViewBinding.viewMatchVideo.setChooseTeamIdList(tmpTeamIdList)
+                mViewBinding.viewMatchVideo.chooseMemberList = selectMember
+                mViewBinding.viewMatchVideo.chooseTeamIdList = tmpTeamIdList
 
-                mViewBinding.viewMatchVideo.refreshVideoData()
+                mViewBinding.viewMatchVideo.refreshTabs()
             }
             dialog.show(parentFragmentManager)
         }
@@ -230,7 +230,7 @@ class CloudVideoVideoFragment :
         // Compared against the exact route string; any other source keeps the view's default
         // empty-state text.
         if (pageFrom == "/match/detail_activity"){
-            mViewBinding.viewMatchVideo.setNoDatString(getString(R.string.cloud_video_statistic_no_video))
+            mViewBinding.viewMatchVideo.noDatString = (getString(R.string.cloud_video_statistic_no_video))
         }
     }
 
@@ -263,7 +263,7 @@ class CloudVideoVideoFragment :
         mViewBinding.viewMatchVideo.updateCollectionState(
             event.videoId,
             event.isCollect,
-            isFullscreen = false
+            toast = false
         )
     }
 
@@ -272,7 +272,7 @@ class CloudVideoVideoFragment :
     }
 
     override fun onScrollChanged() {
-        val scrollCallback = getScrollCallback()
+        val scrollCallback = this.scrollCallback
         // Without a registered callback the scroll offset is dropped.
         scrollCallback?.invoke(mViewBinding.scrollView.scrollY)
     }

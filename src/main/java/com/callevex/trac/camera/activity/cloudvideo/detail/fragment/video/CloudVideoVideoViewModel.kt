@@ -46,7 +46,7 @@ class CloudVideoVideoViewModel : BaseViewModel<CloudVideoVideoViewModel.VideoInt
                 // send no state, since error is empty.
                 requestData(
                     requestBody = {
-                        getApi(this).listGameVideos(intent.request)
+                        getApi().listGameVideos(intent.request)
                     },
                     success = { response ->
                         sendStateEvent(VideoState.GetCloudVideoList(response.data,response.errorCode))
@@ -58,7 +58,7 @@ class CloudVideoVideoViewModel : BaseViewModel<CloudVideoVideoViewModel.VideoInt
             is VideoIntent.CollectVideo -> {
                 requestData(
                     requestBody = {
-                        getApi(this).collectVideo(CollectVideoRequest(intent.videoId, intent.isCollect))
+                        getApi().collectVideo(CollectVideoRequest(intent.videoId, intent.isCollect))
                     },
                     success = { response ->
                         if (response.success == true) {
@@ -75,7 +75,7 @@ class CloudVideoVideoViewModel : BaseViewModel<CloudVideoVideoViewModel.VideoInt
                         }
                     },
                     fail = {
-                        showToast(it.message)
+                        showToast(it?.message)
                     }
                 )
             }
@@ -84,10 +84,10 @@ class CloudVideoVideoViewModel : BaseViewModel<CloudVideoVideoViewModel.VideoInt
                 // No error handler is passed here, and a response without success sends no state.
                 requestData(
                     requestBody = {
-                        getApi(this).getGameTeamUserList(intent.request)
+                        getApi().getGameTeamUserList(intent.request)
                     },
                     success = { response ->
-                        if (response.success == true) {
+                        if (response?.success == true) {
                             sendStateEvent(VideoState.GetMemberList(response.data))
                         }
                     }
@@ -100,7 +100,7 @@ class CloudVideoVideoViewModel : BaseViewModel<CloudVideoVideoViewModel.VideoInt
                 showLoading()
                 requestData(
                     requestBody = {
-                        getApi(this).getVideoInfo(GetVideoInfoRequest(intent.videoId))
+                        getApi().getVideoInfo(GetVideoInfoRequest(intent.videoId))
                     },
                     success = { response ->
                         hideLoading()
@@ -118,7 +118,7 @@ class CloudVideoVideoViewModel : BaseViewModel<CloudVideoVideoViewModel.VideoInt
                     },
                     fail = {
                         hideLoading()
-                        showToast(it.message)
+                        showToast(it?.message)
                     }
                 )
             }

@@ -58,8 +58,7 @@ class InputCodeViewModel : BaseViewModel<InputCodeViewModel.InputCodeIntent, Inp
                         fail = {
                             hideLoading()
                             showToast(it?.localizedMessage)
-                        },
-                    )
+                        })
                 }
 
                 is InputCodeIntent.CheckCode -> {
@@ -102,8 +101,7 @@ class InputCodeViewModel : BaseViewModel<InputCodeViewModel.InputCodeIntent, Inp
                             hideLoading()
                             sendStateEvent(InputCodeState.Idle)
                             showToast(it?.localizedMessage)
-                        },
-                    )
+                        })
                 }
             }
         }

@@ -22,6 +22,7 @@ import com.callevex.trac.camera.eventbus.ThirdPayResultEvent
 import com.callevex.trac.camera.http.request.GetCloudVideoRequest
 import com.callevex.trac.camera.manager.OrgSubscriptionHelper
 import com.callevex.trac.camera.manager.UserManager
+import com.callevex.trac.camera.util.SpanUtils
 import org.greenrobot.eventbus.ThreadMode
 
 class CloudVideoFragment : BaseViewModelFragment<FragmentCloudVideoBinding, CloudVideoViewModel, CloudVideoViewModel.CloudVideoState>() {
@@ -62,8 +63,8 @@ class CloudVideoFragment : BaseViewModelFragment<FragmentCloudVideoBinding, Clou
     private fun initCloudVideoRecyclerView() {
         // Must run before any state arrives, because the state handler and updateSortAndEmptyState
         // use this lateinit adapter.
-        cloudVideoAdapter = CloudVideoDetailAdapter(isCloudVideo = true)
-        cloudVideoAdapter.setOnDetailClick { item ->
+        cloudVideoAdapter = CloudVideoDetailAdapter()
+        cloudVideoAdapter.onDetailClick = { item ->
             RouteNavigator.navigate(
                 "/cloud/cloud_video_detail_activity",
                 "id_key", item.videoId,
@@ -129,11 +130,11 @@ class CloudVideoFragment : BaseViewModelFragment<FragmentCloudVideoBinding, Clou
         // Built lazily once, so each tap reopens the same dialog and its chosen values persist
         // between openings.
         DialogCloudVideoCombinationScreen.newInstance(
-            defaultEndTime = DateUtil.addYears(5),
-            defaultTrainingType = if (isTrainType) 1 else 0
+            toTime = DateUtil.addYears(5),
+            combineFilterType = if (isTrainType) 1 else 0
         ).also {
-            it.setOnConfirmListener { sort, type, start, end ->
-                sortOrderType = sort
+            it.onConfirmListener = { sort, type, start, end ->
+                sortOrderType = sort ?: 1
                 gameType = type
                 startTime = start
                 endTime = end
@@ -192,13 +193,13 @@ class CloudVideoFragment : BaseViewModelFragment<FragmentCloudVideoBinding, Clou
                 getBinding().tvNoCloudVideo.movementMethod = LinkMovementMethod.getInstance()
                 getBinding().tvNoCloudVideo.highlightColor = requireContext().getColorRes(android.R.color.transparent)
                 
-                SpanUtils.q(getBinding().tvNoCloudVideo)
-                    .a(getString(R.string.subscription_guide_video_manage))
-                    .a(getString(R.string.subscription_guide_subscribe))
-                    .k(requireContext().getColorRes(R.color.common_color_388bff), false) {
+                SpanUtils.with(getBinding().tvNoCloudVideo)
+                    .append(getString(R.string.subscription_guide_video_manage))
+                    .append(getString(R.string.subscription_guide_subscribe))
+                    .setClickSpan(requireContext().getColorRes(R.color.common_color_388bff), false) {
                         OrgSubscriptionHelper.openSubscribeWebview(OrgSubscription.VIDEO_MANAGE)
                     }
-                    .i()
+                    .create()
                 // Returning here keeps the generic empty-text below from overwriting the guide
                 // span.
                 return
@@ -253,9 +254,9 @@ class CloudVideoFragment : BaseViewModelFragment<FragmentCloudVideoBinding, Clou
             pageNum = pageNum,
             pageSize = 10,
             moduleType = moduleType,
-            orderBy = sortOrderType == 2,
-            startTimeEnd = startTime,
-            endTimeStart = endTime
+            isAsc = sortOrderType == 2,
+            startTime = startTime,
+            endTime = endTime
         ).also {
             // The same filter value goes to trainingType in training mode and to gameType
             // otherwise. gameMode also follows the mode, 1 for training and 0 for game. Sort type
@@ -274,7 +275,7 @@ class CloudVideoFragment : BaseViewModelFragment<FragmentCloudVideoBinding, Clou
 
     // ==================== 生命周期方法 ====================
     
-    override fun getStatusBarEnabled(): Boolean = false
+    override fun isStatusBarEnabled(): Boolean = false
 
     override fun initView() {
         // 初始化排序条件点击事件
@@ -287,7 +288,7 @@ class CloudVideoFragment : BaseViewModelFragment<FragmentCloudVideoBinding, Clou
         initCloudVideoRecyclerView()
     }
 
-    override fun getEventBusEnabled(): Boolean = true
+    override fun isEventBusEnabled(): Boolean = true
 
     override fun onResume() {
         super.onResume()

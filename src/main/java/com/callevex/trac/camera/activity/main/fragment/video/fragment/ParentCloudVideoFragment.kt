@@ -45,7 +45,7 @@ class ParentCloudVideoFragment : BaseFragment<FragmentParentCloudVideoBinding>()
 
   fun refreshCurrentFragment(isRefresh: Boolean) {
     val currentFragment = fragmentList[getBinding().viewPager.currentItem]
-    currentFragment?.refreshData(isRefresh)
+    currentFragment?.loadCloudVideos(isRefresh)
   }
 
   private fun setupViewPager() {
@@ -66,7 +66,7 @@ class ParentCloudVideoFragment : BaseFragment<FragmentParentCloudVideoBinding>()
           // handed to the pager.
           val position = f.arguments?.getInt("int_key", -1) ?: -1
           if (position != -1) {
-            getBinding().viewPager.setViewForPosition(v, position)
+            getBinding().viewPager.putPageView(v, position)
           }
         }
       },
@@ -104,8 +104,7 @@ class ParentCloudVideoFragment : BaseFragment<FragmentParentCloudVideoBinding>()
     }
 
     override fun onPageSelected(position: Int) {
-      getBinding().viewPager.onPageChanged(position)
-      getBinding().viewPager.updatePage(position, true)
+      getBinding().viewPager.setCurrentPage(position)
       if (position == 0) {
         // The tab is checked only when it is not already checked, so a swipe does not re-enter
         // onTabChecked needlessly.
@@ -117,7 +116,7 @@ class ParentCloudVideoFragment : BaseFragment<FragmentParentCloudVideoBinding>()
           getBinding().rgbVideo.check(R.id.rbt_train)
         }
       }
-      getBinding().viewPager.updatePage(position, true)
+      getBinding().viewPager.setCurrentPage(position)
     }
 
     override fun onPageScrollStateChanged(state: Int) {

@@ -28,27 +28,27 @@ class ScoreRecordFragment : BaseFragment<FragmentMatchDetailScoreTypeBinding>() 
     val scoreRecordAdapter = ScoreRecordAdapter()
 
     override fun initView() {
-        viewBinding.apply {
+        mViewBinding.apply {
             rv.setHasFixedSize(true)
             rv.layoutManager = LinearLayoutManager(context)
             rv.adapter = scoreRecordAdapter
 
-            tabLayout.s { fromIndex, toIndex, fromUser, fromDoubleTap ->
+            tabLayout.observeIndexChange { fromIndex, toIndex, fromUser, fromDoubleTap ->
                 if (fromIndex != -1) {
                     reloadRecords()
                 }
             }
-            refreshLayout.Q(ClassicsHeader(context))
-            refreshLayout.M {
+            refreshLayout.setRefreshHeader(ClassicsHeader(context))
+            refreshLayout.setOnRefreshListener {
                 EventBus.getDefault().post(EmptyEventC)
             }
         }
 
-        viewModel.recordTypeListLiveData.g(viewLifecycleOwner) {
+        viewModel.recordTypeListLiveData.observe(viewLifecycleOwner) {
             onRecordTypesChanged(it)
         }
 
-        viewModel.recordListLiveData.g(viewLifecycleOwner) {
+        viewModel.recordListLiveData.observe(viewLifecycleOwner) {
             onRecordsChanged(it)
         }
     }
@@ -59,13 +59,13 @@ class ScoreRecordFragment : BaseFragment<FragmentMatchDetailScoreTypeBinding>() 
 
     private fun onRecordsChanged(records: List<MatchScoreRecordBean>?) {
         reloadRecords()
-        viewBinding.refreshLayout.B()
+        mViewBinding.refreshLayout.finishRefresh()
     }
 
     private fun onRecordTypesChanged(typeList: List<MatchScoreRecordTypeBean>?) {
-        viewBinding.tabLayout.removeAllViews()
+        mViewBinding.tabLayout.removeAllViews()
         typeList?.forEach {
-            viewBinding.tabLayout.addView(TextView(context).apply {
+            mViewBinding.tabLayout.addView(TextView(context).apply {
                 text = it.name
                 gravity = Gravity.CENTER
                 context.getDimensionOffset(R.dimen.dp12).let { sOffset ->
@@ -74,30 +74,30 @@ class ScoreRecordFragment : BaseFragment<FragmentMatchDetailScoreTypeBinding>() 
             })
         }
         reloadRecords()
-        viewBinding.refreshLayout.B()
+        mViewBinding.refreshLayout.finishRefresh()
     }
 
     fun reloadRecords() {
-        val allRecords = viewModel.recordListLiveData.e()
-        val matchDetail = viewModel.detailLiveData.e()
+        val allRecords = viewModel.recordListLiveData.value
+        val matchDetail = viewModel.detailLiveData.value
         val filteredRecords = allRecords?.filter {
-            val type = Math.max(viewBinding.tabLayout.currentItemIndex, 0)
-            val recordType = viewModel.recordTypeListLiveData.e()?.getOrNull(type)
+            val type = Math.max(mViewBinding.tabLayout.currentItemIndex, 0)
+            val recordType = viewModel.recordTypeListLiveData.value?.getOrNull(type)
             return@filter recordType != null && (recordType.type == it.type || recordType.type == 0)
         }
         scoreRecordAdapter.updateRecords(filteredRecords, matchDetail?.gameSportType)
         if (filteredRecords.isNullOrEmpty()) {
-            viewBinding.rv.setGone()
-            viewBinding.tvNoDataRoot.setVisible()
-            val detail = viewModel.detailLiveData.e()
+            mViewBinding.rv.setGone()
+            mViewBinding.tvNoDataRoot.setVisible()
+            val detail = viewModel.detailLiveData.value
             if (detail?.scoringState == 2) {
-                viewBinding.tvNoData.setText(R.string.match_detail_score_no_data)
+                mViewBinding.tvNoData.setText(R.string.match_detail_score_no_data)
             } else {
-                viewBinding.tvNoData.setText(R.string.match_detail_score_no_data_can_choose_scoring)
+                mViewBinding.tvNoData.setText(R.string.match_detail_score_no_data_can_choose_scoring)
             }
         } else {
-            viewBinding.rv.setVisible()
-            viewBinding.tvNoDataRoot.setGone()
+            mViewBinding.rv.setVisible()
+            mViewBinding.tvNoDataRoot.setGone()
         }
     }
 }

@@ -15,16 +15,16 @@ class ScoreTypeViewModel : BaseViewModel<ScoreTypeViewModel.ScoreTypeIntent, Sco
                 // alike.
                 showLoading(true)
                 requestData(
-                    requestAction = {
+                    requestBody = {
                         getApi().getGamePreData(GamePreDataRequest(intent.gameId))
                     },
-                    onSuccess = {
+                    success = {
                         hideLoading()
                         if (it.success == true) {
                             sendStateEvent(ScoreTypeState.GetScoringSettingDataSuccess(it.data))
                         }
                     },
-                    onFailed = { error ->
+                    fail = { error ->
                         hideLoading()
                         showToast(error.localizedMessage)
                     }

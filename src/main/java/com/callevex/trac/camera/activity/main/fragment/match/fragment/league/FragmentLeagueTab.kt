@@ -142,9 +142,9 @@ class FragmentLeagueTab : BaseViewModelFragment<FragmentLeagueTabBinding, MainMa
      * replaces the content. When logged out, nothing is requested and pageIndex is left as it was.
      */
     private fun requestLeagueList(isRefresh: Boolean) {
-        val isChooseLeague = UserPowersManager.getPowerInfo()?.orgInfoDto?.isChooseLeagueOrg == true
+        val isChooseLeague = UserPowersManager.powerInfo?.orgInfoDto?.isChooseLeagueOrg == true
 
-        if (!isChooseLeague && UserPowersManager.getPowerInfo()?.teamInfoDto == null) {
+        if (!isChooseLeague && UserPowersManager.powerInfo?.teamInfoDto == null) {
             getBinding().emptyView
                 .setEmptyContent(R.string.main_team_current_organize_no_team_display)
                 .setButtonText(R.string.main_team_create_team)
@@ -200,10 +200,10 @@ class FragmentLeagueTab : BaseViewModelFragment<FragmentLeagueTabBinding, MainMa
     }
 
     private val combinationScreenDialog by lazy {
-        DialogCloudVideoCombinationScreen.newInstance(false, showOrganize = false, maxDate = DateUtil.addYears(5))
+        DialogCloudVideoCombinationScreen.newInstance(false, toTime = DateUtil.addYears(5))
             .apply {
-                setOnConfirmListener { isCheckReportLeague, organizeId, startMonth, endMonth ->
-                    filterMode = isCheckReportLeague
+                onConfirmListener = { isCheckReportLeague, organizeId, startMonth, endMonth ->
+                    filterMode = isCheckReportLeague ?: 1
                     // Only month boundaries are used: the start of the first month and the end of
                     // the last. A null month leaves that side open.
                     startDate = startMonth?.let { DateUtil.getMonthStartMillis(Date(it)) }
@@ -213,9 +213,9 @@ class FragmentLeagueTab : BaseViewModelFragment<FragmentLeagueTabBinding, MainMa
                     // The label only reflects the date and sign-up filters. leagueType has its own
                     // label in tvLeagueType.
                     if (startDate == null && endDate == null && filterMode == 1) {
-                        getBinding().tvMatchType.setText(R.string.main_live_no_choose_condition)
+                        this@FragmentLeagueTab.getBinding().tvMatchType.setText(R.string.main_live_no_choose_condition)
                     } else {
-                        getBinding().tvMatchType.setText(R.string.main_live_have_choose_condition)
+                        this@FragmentLeagueTab.getBinding().tvMatchType.setText(R.string.main_live_have_choose_condition)
                     }
                 }
             }
@@ -234,7 +234,7 @@ class FragmentLeagueTab : BaseViewModelFragment<FragmentLeagueTabBinding, MainMa
     private val adapter: LeagueAdapter by lazy {
         // This is lazy because it needs the attached activity, which must be a BaseActivity. It is
         // first read in initData.
-        LeagueAdapter(fragment = this, activity = requireActivity() as BaseActivity<*>)
+        LeagueAdapter(lifecycleOwner = this, activity = requireActivity() as BaseActivity<*>)
     }
 
     override fun initData() {
@@ -249,9 +249,9 @@ class FragmentLeagueTab : BaseViewModelFragment<FragmentLeagueTabBinding, MainMa
         getBinding().groupContent.setGone()
     }
 
-    override fun initBind() {
+    override fun initView() {
         getBinding().tvCreate.setDebouncedClickListener {
-            val isChooseLeague = UserPowersManager.getPowerInfo()?.orgInfoDto?.isChooseLeagueOrg == true
+            val isChooseLeague = UserPowersManager.powerInfo?.orgInfoDto?.isChooseLeagueOrg == true
 
             if (UserPowersManager.canCreateLeague()) {
                 if (isChooseLeague) {
@@ -282,7 +282,7 @@ class FragmentLeagueTab : BaseViewModelFragment<FragmentLeagueTabBinding, MainMa
         getBinding().tvNoSubscribe.apply {
             movementMethod = LinkMovementMethod.getInstance()
             highlightColor = requireContext().getColorRes(android.R.color.transparent)
-            SpanUtils.of(getBinding().tvNoSubscribe)
+            SpanUtils.with(getBinding().tvNoSubscribe)
                 .append(context.getString(R.string.subscription_guide_match))
                 .append(context.getString(R.string.subscription_guide_subscribe))
                 .setClickSpan(context.getColorRes(R.color.common_color_388bff), false) {
@@ -294,20 +294,20 @@ class FragmentLeagueTab : BaseViewModelFragment<FragmentLeagueTabBinding, MainMa
             chooseLeagueTypeDialog.show(childFragmentManager)
         }
 
-        chooseLeagueTypeDialog.setOnItemSelected {
+        chooseLeagueTypeDialog.onItemSelected = {
             leagueType = it.type
             getBinding().tvLeagueType.text = String.format(getString(R.string.main_live_have_league_type_place_holder), getString(it.titleId))
             requestLeagueList(true)
         }
 
-        adapter.setOnReportSwitchListener { leagueGameId, isReport ->
+        adapter.onReportSwitchListener = { leagueGameId, isReport ->
             val status = if (isReport) 1 else 0
             val request = ChangeSignUpStatusRequest(leagueGameId, status, leagueGameId)
             getViewModel().sendIntentEvent(this, MainMatchViewModel.MatchIntent.ChangeSignUpStatus(request))
         }
     }
 
-    companion object
+    companion object {}
 
     private fun showTouchManagerDialog() {
         NormalDisplayDialog.Builder()
@@ -325,7 +325,7 @@ class FragmentLeagueTab : BaseViewModelFragment<FragmentLeagueTabBinding, MainMa
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSubscriptionChangeEvent(event: SubscriptionChangeEvent) {
         // Choose-league organisations do not get the league type filter.
-        if (event.organizeBean?.isChooseLeagueOrg == true) {
+        if (event.orgInfo?.isChooseLeagueOrg == true) {
             getBinding().tvLeagueType.setGone()
         } else {
             getBinding().tvLeagueType.setVisible()

@@ -3,6 +3,7 @@ package com.callevex.trac.camera.activity.main.fragment.match.fragment.league
 import com.callevex.trac.camera.manager.UserManager
 import android.content.res.ColorStateList
 import android.text.method.LinkMovementMethod
+import android.text.style.DynamicDrawableSpan
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
@@ -14,7 +15,7 @@ import com.noober.background.drawable.DrawableCreator
 import com.callevex.common.base.activity.BaseActivity
 import com.callevex.common.extension.getColorRes
 import com.callevex.common.extension.getDimensionOffset
-import com.callevex.common.extension.getDimensionPx
+import com.callevex.common.extension.getDimension2
 import com.callevex.common.extension.getViewBinding
 import com.callevex.common.extension.isVisible
 import com.callevex.common.extension.requestData
@@ -62,20 +63,20 @@ class LeagueAdapter(
         binding.tvLeagueName.highlightColor = binding.tvLeagueName.context.getColorRes(android.R.color.transparent)
         val sportBg = SpanUtils.with(binding.tvLeagueName)
             .append(item.leagueGameName ?: "")
-            .setSpace(binding.tvLeagueName.context.getDimensionOffset(R.dimen.dp8))
+            .setMarginStart(binding.tvLeagueName.context.getDimensionOffset(R.dimen.dp8))
 
         // Only type 0 leagues get the badge background, which marks whether the user created the
         // league. Type 1 is a report league and gets the sign-up controls below.
         if (item.leagueGameType == 0) {
-            sportBg.setBackground(
+            sportBg.appendImage(
                 BitmapUtil.createShareBitmap(
                     context = binding.tvLeagueName.context,
-                    showCreatedIcon = item.isMyCreateLeague
-                )
+                    isShare = item.isMyCreateLeague()
+                ), DynamicDrawableSpan.ALIGN_BASELINE
             )
         }
         sportBg.create()
-        val iconRes = FormatUtils.getGameSportIconRes(item.gameSportType)
+        val iconRes = FormatUtils.getGameSportIcon(item.gameSportType)
         if (iconRes != null) {
             binding.ivGameSport.setVisible()
             binding.ivGameSport.setImageResource(iconRes)
@@ -150,7 +151,7 @@ class LeagueAdapter(
                 ColorStateList.valueOf(context.getColorRes(reportTextColorRes))
             // An unknown team sign-up state makes the helper return null, which hides the team
             // badge.
-            val (teamReportText, teamReportBgColor) = FormatUtils.getSignUpStatusDisplay(
+            val (teamReportText, teamReportBgColor) = FormatUtils.getTeamSignUpState(
                 item.teamSignUpState
             ) ?: Pair(null, null)
             val drawableCreator = DrawableCreator.Builder()
@@ -160,7 +161,7 @@ class LeagueAdapter(
                 val bgColor = context.getColor(teamReportBgColor)
                 binding.tvTeamReportState.setTextColor(bgColor)
                 drawableCreator
-                    .setCornersRadius(context.getDimensionPx(R.dimen.dp4))
+                    .setCornersRadius(context.getDimension2(R.dimen.dp4))
                     .setSolidColor(ColorUtils.withAlpha(bgColor, 14))
                 binding.flTeamReportState.background = drawableCreator.build()
                 binding.ivTeamReportState.imageTintList = ColorStateList.valueOf(bgColor)
@@ -276,19 +277,18 @@ class LeagueAdapter(
         leagueBean: LeagueBean,
         onNext: () -> Unit,
     ) {
-        UserPowersManager.checkSubscribeStatus(
-            subscription = OrgSubscription.REPORT_LEAGUE,
-            lifecycleScope = lifecycleOwner.lifecycleScope,
-            leagueId = if (isChooseLeagueOrg()) leagueBean.leagueGameId else null,
-            isMyCreateLeague =  leagueBean.isMyCreateLeague,
+        UserPowersManager.checkNewSubscribeStatus(
+            sub = OrgSubscription.REPORT_LEAGUE,
+            uiScope = lifecycleOwner.lifecycleScope,
+            authLeagueGameId = if (isChooseLeagueOrg()) leagueBean.leagueGameId else null,
             onNext = onNext,
-            singleCreatePower = {
-                if (!leagueBean.isMyCreateLeague) {
+            onNoSubscribe = {
+                if (!leagueBean.isMyCreateLeague()) {
                     CustomToastUtil.showResToast(R.string.league_report_power_miss_create_match)
                 }
             },
-            singleCreateExpired = {
-                if (!leagueBean.isMyCreateLeague) {
+            onExpire = {
+                if (!leagueBean.isMyCreateLeague()) {
                     CustomToastUtil.showResToast(R.string.league_report_power_expire_create_match)
                 }
             })
@@ -301,17 +301,17 @@ class LeagueAdapter(
     ) {
         // The loading indicator is dismissed on both success and error, so every request path
         // closes it.
-        activity.showLoading()
+        activity.showLoading(true)
         lifecycleOwner.requestData(
-            call = {
+            requestBody = {
                 RetrofitManager.createService(CameraApiService::class.java).getLeagueGameInfo(
                     ChangeSignUpStatusRequest(
                         leagueGameId = leagueBean.leagueGameId,
-                        leagueOrgId = leagueBean.leagueGameId,
+                        authLeagueGameId = leagueBean.leagueGameId,
                     ),
                 )
             },
-            onNext = { result ->
+            success = { result ->
                 activity.dismissLoading()
                 if (result.success == true) {
                     onNext(result.data)
@@ -321,7 +321,7 @@ class LeagueAdapter(
                     when (result.errorCode) {
                     "0008" -> {
                         val subscription = OrgSubscription.REPORT_LEAGUE
-                        OrgSubscriptionHelper.showGuideDialog(
+                        OrgSubscriptionHelper.showGuideSubscribeDialog(
                             activity = activity,
                             subscription = subscription,
                             titleRes = subscription.guideTitleRes
@@ -346,7 +346,7 @@ class LeagueAdapter(
                     }
                 }
             },
-            onError = {
+            fail = {
                 activity.dismissLoading()
             }
         )

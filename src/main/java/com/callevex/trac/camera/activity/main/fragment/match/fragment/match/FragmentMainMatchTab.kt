@@ -113,7 +113,7 @@ class FragmentMainMatchTab :
         if (!UserManager.isLogin()) {
             removeEmptyView()
             getBinding().clContent.setGone()
-            showEmptyView(getBinding().clRoot, R.string.main_team_no_login_info, R.string.main_team_go_login) {
+            addEmptyView(getBinding().clRoot, R.string.main_team_no_login_info, R.string.main_team_go_login) {
                 LoginNavigator.navigateToLogin()
             }
         }
@@ -127,13 +127,13 @@ class FragmentMainMatchTab :
             // when they have a current team.
             if (organizeBean?.isChooseLeagueOrg == true) {
                 getBinding().clContent.setGone()
-                showEmptyView(
+                addEmptyView(
                     getBinding().clRoot,
                     R.string.main_match_no_match_click_right_create
                 )
             } else if (UserManager.getCurrentTeam() == null) {
                 getBinding().clContent.setGone()
-                showEmptyView(
+                addEmptyView(
                     getBinding().clRoot,
                     R.string.main_team_current_organize_no_team_display,
                     R.string.main_team_create_team

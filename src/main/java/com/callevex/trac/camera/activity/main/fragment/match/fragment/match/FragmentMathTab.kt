@@ -159,7 +159,7 @@ class FragmentMathTab :
     private fun initAdapter() {
         adapter = MatchTimeTypeAdapter(isMyMatch = isMyMatch, fragment = this)
         getBinding().rvMatch.adapter = adapter
-        getBinding().rvMatch.k(
+        getBinding().rvMatch.addItemDecoration(
             GameTimeItemDecoration(
                 getBinding().rvMatch,
                 getString(R.string.main_match_pull_down_look_more_match),
@@ -182,9 +182,9 @@ class FragmentMathTab :
                     null
                 } else {
                     if (pullUp == true) {
-                        (adapter.V().lastOrNull() as GameTimeBean?)?.gameTime
+                        (adapter.data.lastOrNull() as GameTimeBean?)?.gameTime
                     } else {
-                        (adapter.V().firstOrNull() as GameTimeBean?)?.gameTime
+                        (adapter.data.firstOrNull() as GameTimeBean?)?.gameTime
                     }
                 }
 
@@ -209,7 +209,7 @@ class FragmentMathTab :
                 )
 
                 getViewModel().sendIntentEvent(
-                    fragment = this,
+                    this,
                     MainMatchViewModel.MatchIntent.GetMatchList(
                         request,
                         pullUp
@@ -246,7 +246,7 @@ class FragmentMathTab :
             .setGravity(Gravity.CENTER_HORIZONTAL)
             .builder()
         dialog.setRightCallback {
-            dialog.k()
+            dialog.dismiss()
         }
         dialog.show(childFragmentManager)
     }
@@ -286,8 +286,8 @@ class FragmentMathTab :
                 // the response answers a fresh load. The old list is dropped before the new items
                 // go in.
                 if (this.gameTime == null) {
-                    adapter.V().clear()
-                    adapter.h()
+                    adapter.data.clear()
+                    adapter.notifyDataSetChanged()
                     getBinding().tvBackRecent.setGone()
                 }
                 // An empty page during paging keeps the current items. Only an empty fresh load
@@ -305,9 +305,9 @@ class FragmentMathTab :
                 // or a fresh load are appended, so list order follows the anchors chosen in
                 // refreshMatches.
                 if (state.pullUp == false) {
-                    adapter.G(0, state.gameTimeBeanList)
+                    adapter.addData(0, state.gameTimeBeanList)
                 } else {
-                    adapter.I(state.gameTimeBeanList)
+                    adapter.addData(state.gameTimeBeanList)
                 }
 
                 getBinding().rvMatch.setVisible()
@@ -316,7 +316,7 @@ class FragmentMathTab :
                 // After any paging the "back to recent" button stays available while items are
                 // shown. A fresh load hides it.
                 if (state.pullUp != null) {
-                    if (adapter.V().isNotEmpty()) {
+                    if (adapter.data.isNotEmpty()) {
                         getBinding().tvBackRecent.setVisible()
                     } else {
                         getBinding().tvBackRecent.setGone()
@@ -330,9 +330,9 @@ class FragmentMathTab :
                 if (this.gameTime == null) {
                     if (DateUtil.isBeforeToday(firstTime)
                     ) {
-                        getBinding().rvMatch.k1(state.gameTimeBeanList.size - 1)
+                        getBinding().rvMatch.scrollToPosition(state.gameTimeBeanList.size - 1)
                     } else {
-                        getBinding().rvMatch.k1(0)
+                        getBinding().rvMatch.scrollToPosition(0)
                     }
                 }
                 finishRefresh(true)
@@ -341,6 +341,7 @@ class FragmentMathTab :
             MainMatchViewModel.MatchState.GameListFailedState -> {
                 finishRefresh(false)
             }
+            else -> {}
         }
     }
 

@@ -6,7 +6,7 @@ import androidx.fragment.app.activityViewModels
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.callevex.common.utils.ViewClickUtil
 import com.callevex.common.extension.getColorRes
-import com.callevex.common.extension.isNotNullOrEmpty
+import com.callevex.common.extension.isNotEmpty
 import com.callevex.common.extension.isVisible
 import com.callevex.common.extension.navigate
 import com.callevex.common.extension.observeEvent
@@ -139,7 +139,7 @@ class FragmentTrainTab : BaseMainFragment<FragmentTrainTabBinding, MainMatchView
 
                 //只有下拉刷新或加载更多后才可以显示回到最近
                 if (state.pullUp != null) {
-                    if (adapter.data.isNotNullOrEmpty()) getBinding().tvBackRecent.setVisible()
+                    if (adapter.data.isNotEmpty()) getBinding().tvBackRecent.setVisible()
                     else getBinding().tvBackRecent.setGone()
                 } else {
                     getBinding().tvBackRecent.setGone()
@@ -149,7 +149,7 @@ class FragmentTrainTab : BaseMainFragment<FragmentTrainTabBinding, MainMatchView
                 val lastTime = gameTimeBeanList.firstOrNull()?.gameTime ?: 0L
                 //如果列表的第一个日期早于今天，就滚动到最后一项，否则滚动到第一项
                 if (lastGameTime == null) {
-                    if (DateUtil.instance.isBeforeToday(lastTime)) {
+                    if (DateUtil.isBeforeToday(lastTime)) {
                         getBinding().rvMatch.scrollToPosition(gameTimeBeanList.size - 1)
                     } else {
                         getBinding().rvMatch.scrollToPosition(0)
@@ -172,7 +172,7 @@ class FragmentTrainTab : BaseMainFragment<FragmentTrainTabBinding, MainMatchView
         val organizeBean = UserManager.getCurrentOrganize()
         val isChooseOrg = organizeBean?.isChooseLeagueOrg
         //未登录、选择的是组织或者权限还没有获取到，不再请求数据
-        if (!UserManager.isLogin() || isChooseOrg == true || UserPowersManager.instance.powerInfo?.teamInfoDto == null) {
+        if (!UserManager.isLogin() || isChooseOrg == true || UserPowersManager.powerInfo?.teamInfoDto == null) {
             getBinding().viewTop.setGone()
             if (isChooseOrg == true) {
                 removeEmptyView()
@@ -182,7 +182,7 @@ class FragmentTrainTab : BaseMainFragment<FragmentTrainTabBinding, MainMatchView
                 getBinding().clContent.setVisible()
             } else {
                 getBinding().clContent.setGone()
-                showEmptyView(getBinding().root, R.string.main_team_current_organize_no_team_display, R.string.main_team_create_team) {
+                addEmptyView(getBinding().root, R.string.main_team_current_organize_no_team_display, R.string.main_team_create_team) {
                     OrganizeTeamManager.createTeam(requireActivity())
                 }
             }
@@ -231,11 +231,11 @@ class FragmentTrainTab : BaseMainFragment<FragmentTrainTabBinding, MainMatchView
             }
         }
         val getGamePageRequest = GetGamePageRequest(
-            lastGameTime = lastGameTime,
-            pullUp = if (pullUp == null) null else if (pullUp) 1 else 0,
+            gameTime = lastGameTime,
+            isStartMatch = if (pullUp == null) null else if (pullUp) 1 else 0,
             scheduleType = 0,
-            currentPage = 1,
-            trainType = trainType,
+            pageNum = 1,
+            trainingType = trainType,
         )
 
         val matchIntent = MainMatchViewModel.MatchIntent.GetMatchList(getGamePageRequest, pullUp)
@@ -278,7 +278,7 @@ class FragmentTrainTab : BaseMainFragment<FragmentTrainTabBinding, MainMatchView
     override fun initView() {
         //创建按钮
         getBinding().tvCreate.setDebouncedClickListener {
-            if (UserPowersManager.instance.canCreateMatch()) {
+            if (UserPowersManager.canCreateMatch()) {
                 //路由跳转到具体页面
                 navigate("/train/create_train_activity")
             } else {
@@ -297,9 +297,9 @@ class FragmentTrainTab : BaseMainFragment<FragmentTrainTabBinding, MainMatchView
         })
 
         //选择训练类型
-        ViewClickUtil.setClickListener(getBinding().tvMatchType) {
+        getBinding().tvMatchType.setDebouncedClickListener {
             //点击类型弹窗的条目item
-            chooseGameTypeDialog.setOnItemSelected {
+            chooseGameTypeDialog.onItemSelected = {
                 trainType = it.type
                 getBinding().tvMatchType.setText(it.titleId)
                 requestMatches(true)
@@ -308,7 +308,7 @@ class FragmentTrainTab : BaseMainFragment<FragmentTrainTabBinding, MainMatchView
             chooseGameTypeDialog.show(childFragmentManager)
         }
 
-        ViewClickUtil.setClickListener(getBinding().tvBackRecent) {
+        getBinding().tvBackRecent.setDebouncedClickListener {
             requestMatches(true, null)
         }
 
@@ -381,7 +381,7 @@ class FragmentTrainTab : BaseMainFragment<FragmentTrainTabBinding, MainMatchView
         // Subscription changes are ignored until requestMatches has run once. They are also
         // ignored when the event carries no data.
         if (isIdle) return
-        val data = event.data
+        val data = event.orgInfo
         if (data == null) return
         requestMatches(true, null)
     }

@@ -95,19 +95,19 @@ class MemberInformationFragment :
         // clear, the size check below could return early on stale rows.
         if (isRefresh) {
             pageIndex = 0
-            memberAdapter.getData().clear()
-            memberAdapter.refreshList()
+            memberAdapter.data.clear()
+            memberAdapter.notifyDataSetChanged()
         }
         memberList?.let {
             // Returns once the adapter already holds every member, so repeated calls append
             // nothing. This compares sizes only, so a refresh must clear the adapter first.
-            if (memberAdapter.getData().size == it.size) {
+            if (memberAdapter.data.size == it.size) {
                 return
             }
             // A list of up to one page is shown whole. Longer lists are appended one page per
             // call.
             if (it.size <= pageSize) {
-                memberAdapter.setNewData(it.toMutableList())
+                memberAdapter.setNewInstance(it.toMutableList())
             } else {
                 // With pageSize 14 and 30 members, successive calls add rows 0–13, then 14–27,
                 // then 28–29. The last end index is clamped to the list size.
@@ -249,15 +249,15 @@ class MemberInformationFragment :
     }
 
     override fun initView() {
-        memberAdapter.setMemberClickCallback {
+        memberAdapter.memberClickCallback = {
             // Temporary members (isTemp == 1) never open. Other members open only for users who
             // may change roles or for the user's own entry, and only after the team-manage
             // subscription check lets it continue.
             if (it.isTemp != 1 && (UserPowersManager.canModifyUserRole() || FormatUtils.isCurrentUser(it.userId))) {
-                UserPowersManager.checkSubscribeStatus(
+                UserPowersManager.checkNewSubscribeStatus(
                     OrgSubscription.TEAM_MANAGE,
                     lifecycleScope,
-                    onContinue = {
+                    onNext = {
                         RouteNavigator.navigate(
                             "/member/look_member_info_activity",
                             "member_bean", it
@@ -276,7 +276,7 @@ class MemberInformationFragment :
         getBinding().llInviteMember.setDebouncedClickListener {
             showAddMemberDialog()
         }
-        addMemberDialog.setOnItemSelected {
+        addMemberDialog.onItemSelected = {
             if (it.titleId == R.string.add_member_dialog_invite) {
                 RouteNavigator.navigate("/create/grand_member_perm_activity")
             } else {

@@ -25,11 +25,11 @@ class MemberListAdapter(onDeleteTempCallBack: ((Long) -> Unit)?) :
 
     var memberClickCallback: ((MemberBean) -> Unit)? = null
 
-    override fun O(holder: BaseViewHolder, item: MemberBean) {
+    override fun convert(holder: BaseViewHolder, item: MemberBean) {
         val binding = holder.getViewBinding(ItemTeamMemberInfoBinding::bind)
         val position = holder.adapterPosition
 // 判断是否需要显示标题栏
-        if (holder.adapterPosition == 0 || item.identityId != V()[position - 1].identityId) {
+        if (holder.adapterPosition == 0 || item.identityId != data[position - 1].identityId) {
             binding.tvTypeTitle.text = IdentityTextUtil.getIdentityText(item.identityId)
             binding.tvTypeTitle.setVisible()
         } else {
@@ -48,7 +48,7 @@ class MemberListAdapter(onDeleteTempCallBack: ((Long) -> Unit)?) :
         if (UserPowersManager.isAdmin()) {
             binding.tvInviteMember.isEnabled = true
             binding.tvDeleteMember.isEnabled = true
-            binding.tvUserRole.text = String.format(U().getString(R.string.common_pha_vertical_phb), IdentityTextUtil.getIdentityText(item.identityId), IdentityTextUtil.getRoleText(item.roleId))
+            binding.tvUserRole.text = String.format(context.getString(R.string.common_pha_vertical_phb), IdentityTextUtil.getIdentityText(item.identityId), IdentityTextUtil.getRoleText(item.roleId))
         } else {
             binding.tvInviteMember.isEnabled = false
             binding.tvDeleteMember.isEnabled = false
@@ -101,7 +101,7 @@ class MemberListAdapter(onDeleteTempCallBack: ((Long) -> Unit)?) :
             }
 
             if (!TextUtils.isEmpty(item.squadNumber)) {
-                binding.tvUniformNumber.text = String.format(U().getString(R.string.common_uniform_number_placeholder), item.squadNumber)
+                binding.tvUniformNumber.text = String.format(context.getString(R.string.common_uniform_number_placeholder), item.squadNumber)
                 binding.tvUniformNumber.setVisible()
             } else {
                 binding.tvUniformNumber.setGone()
@@ -111,7 +111,7 @@ class MemberListAdapter(onDeleteTempCallBack: ((Long) -> Unit)?) :
         // Listeners are set on every bind so they capture this row's item, not the one a reused
         // holder showed before.
         binding.tvDeleteMember.setDebouncedClickListener {
-            deleteTempCallback?.invoke(item.teamUserId)
+            item.teamUserId?.let { deleteTempCallback?.invoke(it) }
         }
         binding.root.setDebouncedClickListener {
             memberClickCallback?.invoke(item)

@@ -201,7 +201,7 @@ class MemberStatisticDataFragment : BaseViewModelFragment<FragmentFoundationData
     override fun initData() {
         // The callback is handed over here once. A setChooseMemberCallback call after initData
         // never reaches the adapter.
-        adapter.setMemberSelectListener(chooseMemberCallback)
+        adapter.setHorizontalScrollListener { list -> list?.let { chooseMemberCallback?.invoke(it) } }
         getBinding().rvData.setAdapter(adapter)
         adapter.setOnItemChildClickListener { _, v, _ ->
             if (v.id == R.id.tv_more_data) {
@@ -216,7 +216,7 @@ class MemberStatisticDataFragment : BaseViewModelFragment<FragmentFoundationData
         super.onResume()
         // Resets the adapter's horizontal scroll and posts offset 0, so whatever follows that
         // event realigns with the list.
-        adapter.horizontalScrollView?.setScrollX(0)
+        adapter.getHorizontalScrollListener()?.setScrollX(0)
         EventBus.getDefault().post(HomeMemberStatisticSvSmoothEvent(0))
         if (first) {
             first = false

@@ -57,7 +57,7 @@ class MemberStatisticFragment :
 
     private fun generateStatisticFragment(index: Int, isBasicData: Boolean) =
         MemberStatisticDataFragment.newInstance(index, isBasicData, true).also { f ->
-            f.chooseMemberCallback = { list ->
+            f.setChooseMemberCallback { list ->
                 list?.let { showChooseMemberListDialog(it) }
             }
         }
@@ -117,10 +117,10 @@ class MemberStatisticFragment :
         fragmentList.forEach { f -> f.loadMemberStatistics(memberRequest) }
     }
 
-    fun currentPage() = binding.memberStatisticViewPager.currentItem
+    fun currentPage() = mViewBinding.memberStatisticViewPager.currentItem
 
     val viewPager: NoSlidingViewPagerForScrollView
-        get() = binding.memberStatisticViewPager
+        get() = mViewBinding.memberStatisticViewPager
 
     private class ViewCreatedCallback(val binding: FragmentMemberStasticBinding) :
         FragmentManager.FragmentLifecycleCallbacks() {
@@ -136,30 +136,30 @@ class MemberStatisticFragment :
     }
 
     private fun initViewPager() {
-        binding.memberStatisticViewPager.let { viewPager ->
+        mViewBinding.memberStatisticViewPager.let { viewPager ->
             viewPager.adapter = FragmentTitlePagerAdapter(childFragmentManager, fragmentList)
             // This is not recursive, so only direct children of this fragment register their views
             // with the pager.
-            childFragmentManager.registerFragmentLifecycleCallbacks(ViewCreatedCallback(binding), false)
+            childFragmentManager.registerFragmentLifecycleCallbacks(ViewCreatedCallback(mViewBinding), false)
             viewPager.setFragmentPositions(childFragmentManager)
-            binding.memberStatisticTabLayout.s(null, { _, toIndex, _, _ ->
-                binding.memberStatisticViewPager.setCurrentItem(toIndex, true)
-                binding.memberStatisticViewPager.setCurrentTab(toIndex)
+            mViewBinding.memberStatisticTabLayout.observeIndexChange { _, toIndex, _, _ ->
+                mViewBinding.memberStatisticViewPager.setCurrentItem(toIndex, true)
+                mViewBinding.memberStatisticViewPager.setCurrentPage(toIndex)
                 // The chosen tab is published on the activity-scoped view model so other screens
                 // in the same activity can read it.
                 mainViewModel.memberTabIndexLiveData.value = toIndex
-            })
+            }
             // The limit equals the page count, so every page stays alive and receives each
             // loadMemberStatistics call, not just the visible one.
-            binding.memberStatisticViewPager.offscreenPageLimit = fragmentList.size
+            mViewBinding.memberStatisticViewPager.offscreenPageLimit = fragmentList.size
             TabLayoutHelper.installViewPager(
-                binding.memberStatisticViewPager,
-                binding.memberStatisticTabLayout
+                mViewBinding.memberStatisticViewPager,
+                mViewBinding.memberStatisticTabLayout
             )
         }
     }
 
-    override fun handleState(state: MemberStatisticDataViewModel.StatisticState) {
+    override fun onViewModelStateChanged(state: MemberStatisticDataViewModel.StatisticState) {
     }
 
     override fun initData() {
@@ -179,18 +179,18 @@ class MemberStatisticFragment :
                     )
                 }
             }
-            binding.tvTimeType.text = sb
+            mViewBinding.tvTimeType.text = sb
         } else {
             // An empty selection is stored as null, so an empty list and no list both mean all
             // years.
             memberRequest.years = null
-            binding.tvTimeType.text = String.format(getString(R.string.member_statistic_all_year))
+            mViewBinding.tvTimeType.text = String.format(getString(R.string.member_statistic_all_year))
         }
     }
 
     private fun showChooseMemberListDialog(memberList: ArrayList<ChooseMemberBean>) {
         ChooseMemberDialog.newInstance(memberList).apply {
-            onMemberSelected = {
+            setOnMemberSelected {
                 memberRequest.teamUserId = it?.teamUserId?.let { id -> id.toLong() }
                 refreshMemberStatistics()
             }
@@ -204,20 +204,20 @@ class MemberStatisticFragment :
     }
 
     override fun initView() {
-        binding.tvMatchType.setDebouncedClickListener {
+        mViewBinding.tvMatchType.setDebouncedClickListener {
             // The listener is set again before every show. The lazy dialog is reused, so its last
             // selection stays between openings.
             chooseGameTypeDialog.onItemSelected = { typeBean ->
                 memberRequest.gameType = typeBean.type
-                binding.tvMatchType.setText(typeBean.titleId)
+                mViewBinding.tvMatchType.setText(typeBean.titleId)
                 refreshMemberStatistics()
             }
             chooseGameTypeDialog.show(childFragmentManager)
         }
-        binding.tvDataType.setDebouncedClickListener {
+        mViewBinding.tvDataType.setDebouncedClickListener {
             chooseDataTypeDialog.onItemSelected = { bean ->
                 memberRequest.statisticsType = bean.type
-                binding.tvDataType.setText(bean.titleId)
+                mViewBinding.tvDataType.setText(bean.titleId)
                 refreshMemberStatistics()
             }
             chooseDataTypeDialog.show(childFragmentManager)
@@ -225,12 +225,12 @@ class MemberStatisticFragment :
 
         // The listener is set once here because the year dialog is created lazily and kept for the
         // fragment's lifetime.
-        chooseYearDialog.yearListener = { years ->
+        chooseYearDialog.setYearListener { years ->
             memberRequest.years = years
             updateTimeTypeText()
             refreshMemberStatistics()
         }
-        binding.tvTimeType.setDebouncedClickListener {
+        mViewBinding.tvTimeType.setDebouncedClickListener {
             chooseYearDialog.show(childFragmentManager)
         }
     }
@@ -250,10 +250,10 @@ class MemberStatisticFragment :
         memberRequest = MemberStatisticRequest()
         chooseGameTypeDialog.selectedId = null
         chooseDataTypeDialog.selectedId = 0
-        chooseYearDialog.selectedYears.clear()
+        chooseYearDialog.getSelectedYears().clear()
         updateTimeTypeText()
-        binding.tvMatchType.setText(R.string.member_statistic_sort_all_match)
-        binding.tvDataType.setText(R.string.member_statistic_average_type)
+        mViewBinding.tvMatchType.setText(R.string.member_statistic_sort_all_match)
+        mViewBinding.tvDataType.setText(R.string.member_statistic_average_type)
         refreshMemberStatistics()
     }
 
@@ -262,7 +262,7 @@ class MemberStatisticFragment :
         // The current filters are pushed back to every page on resume, so the pages use the same
         // request object as this fragment.
         fragmentList.forEach {
-            it.updateRequest(memberRequest)
+            it.setMemberRequest(memberRequest)
         }
     }
 

@@ -106,9 +106,9 @@ class TeamStatisticFragment : TeamBaseFragment<FragmentTeamStatisticBinding, Tea
             // A tab change switches and refreshes the page, then publishes the index to the
             // activity-scoped MainViewModel.
             teamStatisticTabLayout.observeIndexChange { _, position, _, _ ->
-                teamStatisticViewPager.switchPage(position, true)
-                teamStatisticViewPager.refreshPage(position)
-                mainViewModel.teamTabIndexLiveData.m(position)
+                teamStatisticViewPager.setCurrentItem(position, true)
+                teamStatisticViewPager.setCurrentPage(position)
+                mainViewModel.teamTabIndexLiveData.value = position
             }
             getBinding().teamStatisticViewPager.setFragmentPositions(childFragmentManager)
             // A limit equal to the page count keeps every page alive, so switching tabs never
@@ -125,21 +125,21 @@ class TeamStatisticFragment : TeamBaseFragment<FragmentTeamStatisticBinding, Tea
                     this@TeamStatisticFragment.request = request.copy()
                     loadStatistics()
                     if (noChoose) {
-                        getBinding().tvGameType.setText(R.string.team_statistic_game_no_choose)
+                        this@TeamStatisticFragment.getBinding().tvGameType.setText(R.string.team_statistic_game_no_choose)
                     } else {
-                        getBinding().tvGameType.setText(R.string.team_statistic_game_have_choose)
+                        this@TeamStatisticFragment.getBinding().tvGameType.setText(R.string.team_statistic_game_have_choose)
                     }
                 }
             }.show(childFragmentManager)
         }
         getBinding().tvDataType.setDebouncedClickListener {
             DataScreeningDialog.newInstance(request).apply {
-                setConfirmListener {
+                confirmListener = {
                     this@TeamStatisticFragment.request = it.copy()
                     loadStatistics()
                     // This label is always set to the chosen text, because this dialog's confirm
                     // callback gives no "nothing chosen" flag.
-                    getBinding().tvDataType.setText(R.string.team_statistic_data_type_have_choose)
+                    this@TeamStatisticFragment.getBinding().tvDataType.setText(R.string.team_statistic_data_type_have_choose)
                 }
             }.showDialog(childFragmentManager)
         }

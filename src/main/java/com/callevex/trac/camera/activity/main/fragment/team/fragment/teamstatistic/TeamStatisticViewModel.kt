@@ -25,7 +25,7 @@ class TeamStatisticViewModel : BaseViewModel<TeamStatisticViewModel.TeamStatisti
                 showLoading()
                 // Position in this array decides the lists: result 0 is read as basic data and
                 // result 1 as advanced, so reordering these calls swaps them.
-                requestSerialData(arrayOf<suspend () ->
+                requestSerialData(*arrayOf<suspend () ->
                 BaseHttpResponse<MemberStatisticResponse>>({
                     getApi().getTeamFormGameBasicData(intent.request)
                 }, {
@@ -60,7 +60,7 @@ class TeamStatisticViewModel : BaseViewModel<TeamStatisticViewModel.TeamStatisti
                         },
                         fail = {
                             hideLoading()
-                            showToast(it.localizedMessage)
+                            showToast(it?.localizedMessage)
                         })
             }
         }

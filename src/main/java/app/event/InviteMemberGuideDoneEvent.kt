@@ -1,0 +1,6 @@
+package app.event
+
+/**
+ * The invite-member guide is done (confirmed, or shown before).
+ */
+object InviteMemberGuideDoneEvent

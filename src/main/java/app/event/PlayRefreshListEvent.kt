@@ -1,0 +1,6 @@
+package app.event
+
+/**
+ * Posted when a group ranking is confirmed, so lists of games reload.
+ */
+object PlayRefreshListEvent

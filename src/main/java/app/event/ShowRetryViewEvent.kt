@@ -1,0 +1,6 @@
+package app.event
+
+/**
+ * 显示推流重试控件
+ */
+object ShowRetryViewEvent : CameraEvent()

@@ -1,0 +1,58 @@
+package com.callevex.trac.camera.activity.camera.updatesquadnumber
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.widget.EditText
+import android.view.View
+import app.config.AppConfig
+import com.callevex.trac.camera.R
+import com.callevex.trac.camera.bean.MemberBean
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * During a live game a player gets a number for this game only; a number another chosen player
+ * already wears is refused.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class UpdateTemUserSquadNumberActivityTest {
+
+    @Test
+    fun givesThePlayerAFreeNumberForThisGame() {
+        AppConfig.initialize(RuntimeEnvironment.getApplication(), false, "test")
+        val player = MemberBean(squadNumber = "7", teamUserId = 1, userName = "Lee")
+        val teammate = MemberBean(squadNumber = "10", teamUserId = 2, userName = "Kim")
+        val intent = Intent(RuntimeEnvironment.getApplication(), UpdateTemUserSquadNumberActivity::class.java)
+            .putExtra("member_bean", player)
+            .putParcelableArrayListExtra("choose_member_bean_list", arrayListOf(player, teammate))
+            .putExtra("bool_key", true)
+            .putExtra("skipNetSave", true)
+        val activity = Robolectric.buildActivity(UpdateTemUserSquadNumberActivity::class.java, intent).setup().get()
+        val number = activity.findViewById<EditText>(R.id.edt_temp_squad_number)
+        val save = activity.findViewById<View>(R.id.tv_save)
+
+        number.setText("10")
+        save.performClick()
+        assertEquals(activity.getString(R.string.update_temp_in_field_squad_number_same), ShadowToast.getTextOfLatestToast())
+        assertFalse(activity.isFinishing)
+
+        Thread.sleep(600) // the button takes one tap per 0.5 s
+        number.setText("23")
+        save.performClick()
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        val result = shadowOf(activity).resultIntent.getParcelableExtra<MemberBean>("member_bean")!!
+        assertEquals("23", result.tempSquadNumber)
+    }
+}

@@ -1,0 +1,54 @@
+package com.callevex.trac.camera.websocket
+
+import android.net.ConnectivityManager
+import android.net.Network
+import app.config.AppConfig
+import org.junit.rules.ExternalResource
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowNetwork
+import stubs.camera.CameraStandIn
+import java.net.InetAddress
+
+/**
+ * The camera stand-in on a free loopback port, and the app connected and registered with it as
+ * after the connect screen. Use as `@get:Rule val camera = ConnectedCamera()` with
+ * `@Config(shadows = [ConnectedCamera.JvmNetwork::class])`; `camera.device` is the stand-in.
+ */
+class ConnectedCamera : ExternalResource() {
+
+    /** The Wi-Fi network the system hands out resolves names as this machine does. */
+    @Implements(Network::class)
+    class JvmNetwork : ShadowNetwork() {
+        @Implementation
+        fun getAllByName(host: String): Array<InetAddress> = InetAddress.getAllByName(host)
+    }
+
+    lateinit var device: CameraStandIn
+
+    override fun before() {
+        AppConfig.initialize(RuntimeEnvironment.getApplication(), false, "test")
+        device = CameraStandIn().start(0)
+        System.setProperty("camera.port", device.port().toString())
+    }
+
+    /** Connects as the app does once on the camera's Wi-Fi, and waits for the registration. */
+    fun connect() {
+        WebSocketManager.connect()
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).networkCallbacks.toList().forEach { it.onAvailable(ShadowNetwork.newInstance(100)) }
+        val end = System.currentTimeMillis() + 10_000
+        while (DispatchWebSocketMessageManager.cameraRegister?.devToken == null) {
+            check(System.currentTimeMillis() < end) { "camera did not register" }
+            Thread.sleep(20)
+        }
+    }
+
+    override fun after() {
+        WebSocketManager.close()
+        device.shutdown()
+        System.clearProperty("camera.port")
+    }
+}
