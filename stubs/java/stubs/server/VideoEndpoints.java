@@ -254,7 +254,16 @@ final class VideoEndpoints implements Endpoints {
     List<JsonObject> rows = c.store.events.where("videoId", Json.lng(video, "videoId"));
     if (rows.isEmpty()) rows = c.store.events.where("gameId", Json.lng(video, "gameId"));
     rows.sort(Json.byLong("natureStartTime", true));
-    return Json.array(rows);
+    // Each answered event carries its kind as type (the options' shoot code) and its seek-bar row:
+    // 1 for a shot, 2 for any other event.
+    List<JsonObject> answer = new ArrayList<>();
+    for (JsonObject e : rows) {
+      JsonObject a = e.deepCopy();
+      a.addProperty("type", Json.lng(e, "secondLevel"));
+      a.addProperty("lineIndex", Json.get(e, "shootType") != null ? 1 : 2);
+      answer.add(a);
+    }
+    return Json.array(answer);
   }
 
   /**
@@ -289,10 +298,19 @@ final class VideoEndpoints implements Endpoints {
       Long q = Json.lng(e, "quarter");
       if (q != null) quarters.put(q, true);
     }
+    // Each kind and each quarter is a choice of its own: a parent holding itself as its one child
+    // (the chooser selects children).
     JsonArray shoot = new JsonArray();
-    kinds.forEach((k, name) -> shoot.add(Json.of("code", k, "name", name, "secondLevel", k)));
+    kinds.forEach((k, name) -> shoot.add(choice(Json.of("code", k, "name", name, "secondLevel", k))));
     JsonArray quarter = new JsonArray();
-    quarters.keySet().stream().sorted().forEach(q -> quarter.add(Json.of("code", q, "name", "Q" + q, "quarter", q)));
+    quarters.keySet().stream().sorted().forEach(q -> quarter.add(choice(Json.of("code", q, "name", "Q" + q, "quarter", q))));
     return Json.of("teamAndUsers", teams, "shoot", shoot, "quarter", quarter);
+  }
+
+  private static JsonObject choice(JsonObject option) {
+    JsonArray children = new JsonArray();
+    children.add(option.deepCopy());
+    option.add("children", children);
+    return option;
   }
 }

@@ -1,8 +1,7 @@
 // Stand-in for FastBle (com.clj.fastble), which no registry serves:
 // no radio is used. A scan reports one stand-in device on the main Looper and ends after the
 // rule's time-out. The device advertises the service UUIDs and the name the scan rule asks for
-// (nothing of the app's own; with no UUID in the rule, the one in the system property
-// camera.ble.uuid), plus a serial number as manufacturer data.
+// (nothing of the app's own), plus a serial number as manufacturer data.
 package com.clj.fastble;
 
 import android.os.Handler;
@@ -98,10 +97,6 @@ public class BleManager {
         record.write(0x01);
         record.write(0x06);
         UUID[] uuids = scanRuleConfig.getServiceUuids();
-        String advertised = System.getProperty("camera.ble.uuid");
-        if ((uuids == null || uuids.length == 0) && advertised != null) {
-            uuids = new UUID[]{UUID.fromString(advertised)};
-        }
         if (uuids != null && uuids.length > 0) {
             // Complete list of 128-bit service UUIDs, each little-endian.
             record.write(1 + 16 * uuids.length);

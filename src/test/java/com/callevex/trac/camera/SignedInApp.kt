@@ -58,6 +58,7 @@ class SignedInApp(private val signedIn: Boolean = true, val mobile: String = "13
     fun signIn(mobile: String) = runBlocking {
         api.sendSmsCode(LoginInfoRequest(mobile, 1, 86))
         val user = api.loginBySmsCode(CheckCodeRequest(mobile, server.lastCode(mobile)!!, 86)).data!!
+        UserManager.saveUserInfo(user)
         UserManager.saveToken(user.tokenName!!, user.tokenValue!!)
     }
 

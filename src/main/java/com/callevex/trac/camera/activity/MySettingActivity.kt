@@ -237,7 +237,7 @@ class MySettingActivity : BaseActivity<ActiviyMySettingBinding>() {
             .show(supportFragmentManager)
         // The language is applied without restarting this activity. The restart waits until the
         // dialog's button is pressed, and that button restarts the main activity.
-        LanguageUtil.changeLanguage(this, languageType,needRestartActivity = false)
+        LanguageUtil.changeLanguage(this, languageType,isNotifyMain = false)
         // currentLanguageType was already set to languageType by the caller, so the label shows
         // the new choice.
         mViewBinding.settingAppLang.setRightTitleAndArrow(FormatUtils.getLanguageName(currentLanguageType), true)

@@ -30,6 +30,12 @@ data class ActionEventBean(
     var isEligibleEvent: Boolean = false
 ) : Parcelable {
 
+    /** Event type code the analysis filters match against (shoot and offence-round options); not parcelled. */
+    var type: Int? = null
+
+    /** Row of the analysis seek bar: 1 shoot, 2 attack, 3 defend; not parcelled. */
+    var lineIndex: Int? = null
+
     /** Fields are written in constructor order; createFromParcel reads them back in that order. */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         listOf<Any?>(

@@ -10,6 +10,7 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class LeagueCheckBean(
     var applyRecordId: Long? = null,
+    var applyRecordType: Int? = null,
     var leagueGameId: Long? = null,
     var teamId: Long? = null,
     var teamName: String? = null,

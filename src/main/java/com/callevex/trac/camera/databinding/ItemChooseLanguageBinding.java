@@ -11,7 +11,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.callevex.trac.camera.R;
-import com.callevex.trac.camera.R.ViewIds;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -67,13 +66,13 @@ public final class ItemChooseLanguageBinding implements ViewBinding {
         // Each lookup sets id before searching, and the block returns on success. If both children
         // are absent, iv_choose is searched first and is the one reported.
         missingId: {
-            id = ViewIds.iv_choose;
+            id = R.id.iv_choose;
             AppCompatImageView ivChoose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivChoose == null) {
                 break missingId;
             }
 
-            id = ViewIds.tv_title;
+            id = R.id.tv_title;
             AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

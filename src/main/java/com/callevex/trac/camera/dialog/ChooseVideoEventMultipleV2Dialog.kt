@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.callevex.common.utils.ViewClickUtil
+import com.callevex.common.extension.setDebouncedClickListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.callevex.common.base.dialog.BaseDialogFragment
@@ -42,23 +42,23 @@ class ChooseVideoEventMultipleV2Dialog : BaseDialogFragment<DialogChooseVideoEve
     var onChooseListener : ((list:ArrayList<VideoFilterEventBean>)->Unit)? = null
 
     override fun initBind() {
-        binding.tvTitle.text = title
+        mViewBinding.tvTitle.text = title
 
-        ViewClickUtil.setDebouncedClickListener(binding.ivBack) {
+        mViewBinding.ivBack.setDebouncedClickListener {
             // dismissAllowingStateLoss avoids the exception dismiss throws once state has been
             // saved.
             dismissAllowingStateLoss()
         }
 
         // The listener gets the chosen events from every parent, flattened into one list.
-        ViewClickUtil.setDebouncedClickListener(binding.btnOk) {
+        mViewBinding.btnOk.setDebouncedClickListener {
             dismissAllowingStateLoss()
             onChooseListener?.invoke(parentAdapter.getChosenEvents())
         }
 
-        binding.rvSport.setHasFixedSize(true)
-        binding.rvSport.layoutManager = LinearLayoutManager(context)
-        binding.rvSport.adapter = parentAdapter
+        mViewBinding.rvSport.setHasFixedSize(true)
+        mViewBinding.rvSport.layoutManager = LinearLayoutManager(context)
+        mViewBinding.rvSport.adapter = parentAdapter
     }
 
     override fun initView() {
@@ -114,7 +114,7 @@ class ChooseVideoEventMultipleV2Dialog : BaseDialogFragment<DialogChooseVideoEve
 
         override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
             val viewHolder = super.onCreateDefViewHolder(parent, viewType)
-            ViewClickUtil.setDebouncedClickListener(viewHolder.itemView) {
+            viewHolder.itemView.setDebouncedClickListener {
                 if(viewHolder.itemView.isSelected){
                     viewHolder.itemView.isSelected = false
                     selectedMap.remove(viewHolder.adapterPosition)
@@ -254,7 +254,7 @@ class ChooseVideoEventMultipleV2Dialog : BaseDialogFragment<DialogChooseVideoEve
         override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
             val viewHolder = super.onCreateDefViewHolder(parent, viewType)
             val viewBinding = viewHolder.getViewBinding(ItemVideoEventMultipleV2ParentBinding::bind)
-            ViewClickUtil.setDebouncedClickListener(viewBinding.clHeader) {
+            viewBinding.clHeader.setDebouncedClickListener {
                 // Toggles collapsed state; absent or false counts as expanded.
                 if(expandMap[viewHolder.adapterPosition]== true){
                     expandMap.remove(viewHolder.adapterPosition)
@@ -282,11 +282,11 @@ class ChooseVideoEventMultipleV2Dialog : BaseDialogFragment<DialogChooseVideoEve
                         }
                     }
                 }
-                i(viewHolder.adapterPosition)
+                notifyItemChanged(viewHolder.adapterPosition)
             }
 
-            ViewClickUtil.setDebouncedClickListener(viewBinding.ivChoose) { onChooseChange(it) }
-            ViewClickUtil.setDebouncedClickListener(viewBinding.tvTitle) { onChooseChange(it) }
+            viewBinding.ivChoose.setDebouncedClickListener { onChooseChange(it) }
+            viewBinding.tvTitle.setDebouncedClickListener { onChooseChange(it) }
             return viewHolder
         }
 

@@ -67,7 +67,7 @@ class LandInputDialog : BaseDialogFragment<DialogLandInputBinding>() {
 
 
     fun showDialog(fragmentManager: FragmentManager) {
-        super.showAsDialog(fragmentManager, LiveScoringEventListDialog.TAG)
+        super.showAsDialog(fragmentManager, LandInputDialog::class.java.simpleName)
     }
 
     class TextSizeWatcher(

@@ -108,15 +108,15 @@ class LeagueReportFormShareDialog : BaseDialogFragment<DialogLeagueReportFormSha
                 manager?.download(requireContext(),
                     getLocalWordPath()!!, fileDir, fileName, false,
                     object : DownloadManager.DownloadListener {
-                        override fun onFailure() {
+                        override fun onDownloadFailed() {
                             dismissLoadingDialog()
                         }
 
-                        override fun onSuccess(path: String) {
+                        override fun onDownloadSuccess(path: String) {
                             downloadSuccessCallBack(path)
                         }
 
-                        override fun onProgress(progress: Int) {
+                        override fun onDownloadProgress(progress: Int) {
                             dismissLoadingDialog()
                         }
                     })
@@ -191,7 +191,7 @@ class LeagueReportFormShareDialog : BaseDialogFragment<DialogLeagueReportFormSha
             R.layout.league_report_form_item,
             dataList
         ) {
-        override fun O(holder: BaseViewHolder, item: LeagueBean) {
+        override fun convert(holder: BaseViewHolder, item: LeagueBean) {
             val binding = holder.getViewBinding(LeagueReportFormItemBinding::bind)
             // Positions start at 0, so the first team is numbered 1.
             binding.tvTeamName.text = String.format(
@@ -200,15 +200,15 @@ class LeagueReportFormShareDialog : BaseDialogFragment<DialogLeagueReportFormSha
                 item.teamName
             )
             //每行显示7张图片
-            val gridLayoutManager = GridLayoutManager(U(), 7).apply {
-                P2(1)
+            val gridLayoutManager = GridLayoutManager(context, 7).apply {
+                orientation = 1
             }
             binding.rvMemberPicture.layoutManager = gridLayoutManager
             // The second argument is kept as spanCount and decides which cells start a row.
             val memberImageAdapter =
                 MemberFormImageAdapter(
                     item.teamUserSignUpRecords?.toMutableList(),
-                    gridLayoutManager.k3()
+                    gridLayoutManager.spanCount
                 )
             binding.rvMemberPicture.adapter = memberImageAdapter
             // the header row goes into a copy so that rebinding does not add it again
@@ -232,7 +232,7 @@ class LeagueReportFormShareDialog : BaseDialogFragment<DialogLeagueReportFormSha
             R.layout.league_member_form_info_item,
             dataList
         ) {
-        override fun O(holder: BaseViewHolder, item: MemberBean) {
+        override fun convert(holder: BaseViewHolder, item: MemberBean) {
             val binding = holder.getViewBinding(LeagueMemberFormInfoItemBinding::bind)
             // Rows are recycled, so both branches set every text and typeface. Otherwise a reused
             // header row would stay bold.
@@ -287,7 +287,7 @@ class LeagueReportFormShareDialog : BaseDialogFragment<DialogLeagueReportFormSha
             dataList
         ) {
 
-        override fun O(holder: BaseViewHolder, item: MemberBean) {
+        override fun convert(holder: BaseViewHolder, item: MemberBean) {
             val binding = holder.getViewBinding(LeagueMemberFormPictureItemBinding::bind)
             // Shown only on the first cell of each row. Example: with 7 columns, positions 0, 7
             // and 14 show it.

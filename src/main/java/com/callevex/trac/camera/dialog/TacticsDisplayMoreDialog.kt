@@ -5,7 +5,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import com.callevex.common.extension.setDebouncedClickListener
 import com.callevex.common.base.dialog.BaseDialogFragment
-import com.callevex.common.extension.expandTouchArea
+import com.callevex.common.extension.setScaleClickArea
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.databinding.DialogTacticsDisplayMoreBinding
 
@@ -41,7 +41,7 @@ class TacticsDisplayMoreDialog :
     }
 
     override fun initBind() {
-        mViewBinding.ivClose.expandTouchArea()
+        mViewBinding.ivClose.setScaleClickArea()
         mViewBinding.ivClose.setDebouncedClickListener {
             dismiss()
         }

@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
-import com.callevex.common.utils.ViewClickUtil
+import com.callevex.common.extension.setDebouncedClickListener
 import com.callevex.common.extension.getDimensionOffset
 import com.callevex.common.extension.isLandscape
 import com.callevex.common.extension.isPortrait
@@ -145,7 +145,7 @@ class VideoAnalysisEventPlayerView : StandardGSYVideoPlayer {
 
     private fun bindControls() {
         val backFiveView=findViewById<ImageView>(R.id.iv_back_five_second)
-        ViewClickUtil.setThrottleClickListener(backFiveView) {
+        backFiveView.setDebouncedClickListener {
             if (isInPlayingState()) {
                 // This can go below zero near the start, which is still passed on because only 0
                 // is skipped.
@@ -156,13 +156,13 @@ class VideoAnalysisEventPlayerView : StandardGSYVideoPlayer {
         }
 
         val nextFiveView=findViewById<ImageView>(R.id.iv_next_five_second)
-        ViewClickUtil.setThrottleClickListener(nextFiveView) {
+        nextFiveView.setDebouncedClickListener {
             if (isInPlayingState()) {
                 seekTo(currentDuration+5*1000)
                 startDismissControlViewTimer()
             }
         }
-        ViewClickUtil.setThrottleClickListener(ivPlay) {
+        ivPlay.setDebouncedClickListener {
             when (mCurrentState) {
                 CURRENT_STATE_PLAYING -> pausePlay()
                 CURRENT_STATE_PAUSE -> resumePlay()
@@ -172,7 +172,7 @@ class VideoAnalysisEventPlayerView : StandardGSYVideoPlayer {
             }
             startDismissControlViewTimer()
         }
-        ViewClickUtil.setThrottleClickListener(ivBackSection) {
+        ivBackSection.setDebouncedClickListener {
             // This assumes eventTimes is sorted ascending, because takeWhile stops at the first
             // time not before the position. With [10000, 40000, 70000] at 50000 ms it picks 40000.
             // Before the first event it yields 0L, which seekTo ignores.
@@ -182,7 +182,7 @@ class VideoAnalysisEventPlayerView : StandardGSYVideoPlayer {
             startDismissControlViewTimer()
         }
 
-        ViewClickUtil.setThrottleClickListener(ivNextSection) {
+        ivNextSection.setDebouncedClickListener {
             // This takes the first time after the position, so with [10000, 40000, 70000] at 50000
             // ms it picks 70000. Past the last event it yields 0L, which seekTo ignores.
             val startEvent = eventTimes?.find { it > currentDuration } ?: 0L
@@ -214,7 +214,7 @@ class VideoAnalysisEventPlayerView : StandardGSYVideoPlayer {
             Logger.debug("VideoAnalysisEventPlayerView setGSYStateUiListener $it")
         }
         drawBoard.setStarMoreViewVisible(false);
-        drawBoard.setCanDraw(canDraw)
+        drawBoard.canDraw = canDraw
         if (drawBoard.context.isPortrait()) {
             drawBoard.resetBoard()
         }
@@ -223,7 +223,7 @@ class VideoAnalysisEventPlayerView : StandardGSYVideoPlayer {
         drawBoard.post {
             redrawPaths(drawBoard)
         }
-        drawBoard.setOnCoverDrawListener(object : CoverDrawBoard.OnCoverDrawListener {
+        drawBoard.onCoverDrawListener = object : CoverDrawBoard.OnCoverDrawListener {
             override fun onDrawStart() {
 
             }
@@ -238,7 +238,7 @@ class VideoAnalysisEventPlayerView : StandardGSYVideoPlayer {
                 pathList = drawBoard.mPathList
             }
 
-        })
+        }
 
     }
 
@@ -283,7 +283,7 @@ class VideoAnalysisEventPlayerView : StandardGSYVideoPlayer {
     }
 
     private fun redrawPaths(drawBoard: CoverDrawBoard) {
-        val smoothedDrawPathList = CoverDrawBoard.produceSmoothedPathList(
+        val smoothedDrawPathList = CoverDrawBoard.rescalePaths(
             pathList, drawBoard.width, drawBoard.height
         )
         drawBoard.mPathList = smoothedDrawPathList
@@ -295,7 +295,7 @@ class VideoAnalysisEventPlayerView : StandardGSYVideoPlayer {
         // Calls made in portrait are ignored and keep the previous drawing state.
         if (context.isLandscape()) {
             this.canDraw = canDraw
-            drawBoard.setCanDraw(canDraw)
+            drawBoard.canDraw = canDraw
         }
     }
 
@@ -378,7 +378,7 @@ class VideoAnalysisEventPlayerView : StandardGSYVideoPlayer {
     }
 
     fun playUrl(url: String, title: String?) {
-        PlayStartUp.markRequestScreen(false)
+        PlayStartUp.configure(false)
         setUp(url, false, title)
         startPlayLogic()
     }

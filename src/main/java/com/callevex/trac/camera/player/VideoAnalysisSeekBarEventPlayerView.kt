@@ -35,7 +35,7 @@ class VideoAnalysisSeekBarEventPlayerView @JvmOverloads constructor(
         binding.playerView.onProgressChangeCallback = {
             setSeekBarPosition(getCurrentDuration())
         }
-        binding.playerSeekbar.setOnSeekBarCallBack {
+        binding.playerSeekbar.onSeekBarCallBack = {
             binding.playerView.seekTo(it)
         }
         // ivExpand is nullable in the binding; without it no toggle is wired and expanded stays
@@ -68,12 +68,12 @@ class VideoAnalysisSeekBarEventPlayerView @JvmOverloads constructor(
      *  获取当前播放位置
      *  return 当前播放时间点 - long 时间点
      */
-    fun getCurrentDuration() = binding.playerView.getCurrentDuration()
+    fun getCurrentDuration() = binding.playerView.currentDuration
 
     /**
      * 获取视频总时长
      */
-    fun getTotalDuration() = binding.playerView.getTotalDuration()
+    fun getTotalDuration() = binding.playerView.totalDuration
 
     /**
      * 重置界面
@@ -92,7 +92,7 @@ class VideoAnalysisSeekBarEventPlayerView @JvmOverloads constructor(
     }
 
     fun setEventData(dataList: ArrayList<ActionEventBean>? = null, homeTeamId: Long? = null) {
-        binding.playerSeekbar.setEventData(dataList, homeTeamId)
+        binding.playerSeekbar.setData(dataList, homeTeamId)
     }
 
     fun showEvents(
@@ -104,7 +104,7 @@ class VideoAnalysisSeekBarEventPlayerView @JvmOverloads constructor(
     }
 
     fun resetSeekBar() {
-        binding.playerSeekbar.resetSeekBar()
+        binding.playerSeekbar.scrollToPosition(0, false)
     }
 
     fun setVideoUrl(url: String, title: String?) {
@@ -116,9 +116,13 @@ class VideoAnalysisSeekBarEventPlayerView @JvmOverloads constructor(
     }
 
     fun setOnPlayerStateListener(onPlayerStateListener: VideoAnalysisEventPlayerView.PlayerStateListener) {
-        binding.playerView.setOnPlayerStateListener(onPlayerStateListener)
+        binding.playerView.onPlayerStateListener = onPlayerStateListener
     }
 
+
+    fun applyGameMode() {
+        binding.playerSeekbar.enableCompactMode()
+    }
 
     fun setVideoTotalDuration(totalDuration: Long) {
         binding.playerSeekbar.setVideoTotalDuration(totalDuration)

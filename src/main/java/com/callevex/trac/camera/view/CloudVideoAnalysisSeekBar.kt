@@ -14,7 +14,7 @@ import com.noober.background.drawable.DrawableCreator
 import com.callevex.common.extension.getColorRes
 import com.callevex.common.extension.getDimension2
 import com.callevex.common.extension.getDimensionOffset
-import com.callevex.common.extension.getLayoutInflater
+import com.callevex.common.extension.inflater
 import com.callevex.common.extension.isLandscape
 import com.callevex.common.extension.setGone
 import com.callevex.common.view.MyHorizontalScrollView
@@ -30,7 +30,7 @@ import com.callevex.trac.camera.util.FormatUtils
 class CloudVideoAnalysisSeekBar(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs){
 
-    private val binding = CloudVideoAnalysisSeekbarBinding.inflate(context.getLayoutInflater(), this)
+    private val binding = CloudVideoAnalysisSeekbarBinding.inflate(context.inflater, this)
 
     private var viewWidth = 0
     private var viewHeight = 0
@@ -42,7 +42,7 @@ class CloudVideoAnalysisSeekBar(context: Context, attrs: AttributeSet?) :
 
     var onSeekBarCallBack: ((Long) -> Unit)? = null
     private val onScreenTimeMillSecond:Int
-        get() = if(isLandscape(context)) 30 *1000 else 20 *1000
+        get() = if(context.isLandscape()) 30 *1000 else 20 *1000
 
     fun timeToPixel(time: Long): Int {
         // viewWidth spans onScreenTimeMillSecond of video, e.g. portrait 1080px / 20000ms: 5000ms
@@ -53,7 +53,7 @@ class CloudVideoAnalysisSeekBar(context: Context, attrs: AttributeSet?) :
 
     init {
         setBackgroundColor(context.getColor(R.color.common_color_2E3244))
-        binding.scrollView.setMScrollViewListener(object : MyHorizontalScrollView.OnScrollChangedListener{
+        binding.scrollView.mScrollViewListener = object : MyHorizontalScrollView.OnScrollChangedListener{
             override fun onScrollChanged(scrollType: ScrollType?, scrollX: Int) {
                 if(scrollType == ScrollType.IDLE){
                     // Converts the scroll offset back to time, reported only once scrolling goes
@@ -63,7 +63,7 @@ class CloudVideoAnalysisSeekBar(context: Context, attrs: AttributeSet?) :
                     onSeekBarCallBack?.invoke(postProgress)
                 }
             }
-        })
+        }
     }
 
 
@@ -179,7 +179,7 @@ class CloudVideoAnalysisSeekBar(context: Context, attrs: AttributeSet?) :
         this.isCompact = true
 
         // 调整高度，横屏60dp，竖屏56dp
-        if(isLandscape(context)){
+        if(context.isLandscape()){
             layoutParams.height = context.getDimensionOffset(R.dimen.dp60)
         }else{
             layoutParams.height = context.getDimensionOffset(R.dimen.dp56)
@@ -203,7 +203,7 @@ class CloudVideoAnalysisSeekBar(context: Context, attrs: AttributeSet?) :
     }
 
     public override fun onDetachedFromWindow() {
-        binding.scrollView.setMScrollViewListener(null)
+        binding.scrollView.mScrollViewListener = null
         super.onDetachedFromWindow()
     }
 

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.callevex.common.extension.getLayoutInflater
+import com.callevex.common.extension.inflater
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.activity.tactics.formation.TacticsBallMemberAdapter
 import com.callevex.trac.camera.bean.TacticsMemberBean
@@ -19,7 +19,7 @@ class TacticsBallMemberPanel @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
 ) : LinearLayout(context, attrs) {
 
-    private val binding = ViewTacticsToolsMemberPanelBinding.inflate(context.getLayoutInflater(), this)
+    private val binding = ViewTacticsToolsMemberPanelBinding.inflate(context.inflater, this)
 
 
     private var footBall: Boolean = false
@@ -50,8 +50,8 @@ class TacticsBallMemberPanel @JvmOverloads constructor(
     }
 
     fun refreshAdapters() {
-        homeTeamAdapter.h()
-        guestTeamAdapter.h()
+        homeTeamAdapter.notifyDataSetChanged()
+        guestTeamAdapter.notifyDataSetChanged()
     }
 
     /**
@@ -59,17 +59,17 @@ class TacticsBallMemberPanel @JvmOverloads constructor(
      */
     fun setFootBall(footBall: Boolean) {
         this.footBall = footBall
-        homeTeamAdapter.setFootball(footBall)
-        guestTeamAdapter.setFootball(footBall)
+        homeTeamAdapter.football = footBall
+        guestTeamAdapter.football = footBall
     }
 
     fun setGuestTeamList(list: List<TacticsMemberBean>) {
         // The list is reversed to cancel out the reverse layout of the guest RecyclerView.
-        guestTeamAdapter.u0(list.asReversed())
+        guestTeamAdapter.setList(list.asReversed())
     }
 
     fun setHomeTeamList(list: List<TacticsMemberBean>) {
-        homeTeamAdapter.u0(list)
+        homeTeamAdapter.setList(list)
     }
 
     /**
@@ -93,27 +93,27 @@ class TacticsBallMemberPanel @JvmOverloads constructor(
         // The ball holder is exclusive across teams: any click clears the other team's selection,
         // even if the clicked member cannot be chosen.
         if (adapter == homeTeamAdapter) {
-            guestTeamAdapter.setSelectedMemberId(null)
-            guestTeamAdapter.h()
+            guestTeamAdapter.selectedMemberId = null
+            guestTeamAdapter.notifyDataSetChanged()
         } else {
-            homeTeamAdapter.setSelectedMemberId(null)
-            homeTeamAdapter.h()
+            homeTeamAdapter.selectedMemberId = null
+            homeTeamAdapter.notifyDataSetChanged()
         }
         //设置被点击的选中
-        val item = adapter.e0(position)
+        val item = adapter.getItem(position)
         // Only members in the ground can hold the ball. Clicks on other members change nothing
         // here and do not notify the listener.
         if (item.inGround) {
-            val selectedMemberId = adapter.getSelectedMemberId()
+            val selectedMemberId = adapter.selectedMemberId
             // Clicking the current holder again deselects them, and the listener then receives
             // false.
             if (selectedMemberId == null || selectedMemberId != item.memberId) {
-                adapter.setSelectedMemberId(item.memberId)
+                adapter.selectedMemberId = item.memberId
             } else {
-                adapter.setSelectedMemberId(null)
+                adapter.selectedMemberId = null
             }
-            onChooseBallChangeListener?.invoke(item, adapter.getSelectedMemberId() != null)
-            adapter.h()
+            onChooseBallChangeListener?.invoke(item, adapter.selectedMemberId != null)
+            adapter.notifyDataSetChanged()
         }
     }
 
@@ -122,13 +122,13 @@ class TacticsBallMemberPanel @JvmOverloads constructor(
      * teams.
      */
     fun setHasBallMemberId(memberId: Int?) {
-        homeTeamAdapter.setSelectedMemberId(memberId)
-        guestTeamAdapter.setSelectedMemberId(memberId)
+        homeTeamAdapter.selectedMemberId = memberId
+        guestTeamAdapter.selectedMemberId = memberId
     }
 
     fun clearSelection() {
-        homeTeamAdapter.setSelectedMemberId(null)
-        guestTeamAdapter.setSelectedMemberId(null)
+        homeTeamAdapter.selectedMemberId = null
+        guestTeamAdapter.selectedMemberId = null
     }
 
 }

@@ -17,7 +17,7 @@ import com.callevex.common.extension.setDebouncedClickListener
 import com.noober.background.drawable.DrawableCreator
 import com.callevex.common.extension.getColorRes
 import com.callevex.common.extension.inflater
-import com.callevex.common.extension.isNotNullOrEmpty
+import com.callevex.common.extension.isNotEmpty
 import com.callevex.common.extension.isVisible
 import com.callevex.common.extension.setGone
 import com.callevex.common.extension.setVisible
@@ -47,15 +47,15 @@ class TacticsBoardContainer @JvmOverloads constructor(
 
   // 创建 ViewDragHelper.Callback 实例
   private val mViewDragHelperCallback = object : ViewDragHelper.Callback() {
-    override fun a(child: View, left: Int, dx: Int): Int {
+    override fun clampViewPositionHorizontal(child: View, left: Int, dx: Int): Int {
       return clampLeft(child, left)
     }
 
-    override fun b(child: View, top: Int, dy: Int): Int {
+    override fun clampViewPositionVertical(child: View, top: Int, dy: Int): Int {
       return clampTop(child, top)
     }
 
-    override fun k(changedView: View, left: Int, top: Int, dx: Int, dy: Int) {
+    override fun onViewPositionChanged(changedView: View, left: Int, top: Int, dx: Int, dy: Int) {
       // Storing the drag result in the margins keeps the child there when the FrameLayout lays out
       // again.
       val layoutParams = changedView.layoutParams as LayoutParams
@@ -84,18 +84,18 @@ class TacticsBoardContainer @JvmOverloads constructor(
     /**
      * 当拖拽开始时调用
      */
-    override fun i(capturedChild: View, activePointerId: Int) {
+    override fun onViewCaptured(capturedChild: View, activePointerId: Int) {
       updatePathPanel(false)
     }
 
     // 松手后成员停留在当前位置
-    override fun l(releasedChild: View, xvel: Float, yvel: Float) {
+    override fun onViewReleased(releasedChild: View, xvel: Float, yvel: Float) {
     }
 
     /**
      * 仅在可拖动时允许捕获成员视图
      */
-    override fun m(child: View, pointerId: Int): Boolean {
+    override fun tryCaptureView(child: View, pointerId: Int): Boolean {
       // Only views tagged "member_…" can be captured, so the ball and the path panel never move
       // with a drag.
       return dragEnabled && child.tag?.toString()?.startsWith("member_") == true
@@ -215,7 +215,7 @@ class TacticsBoardContainer @JvmOverloads constructor(
     setLayerType(LAYER_TYPE_HARDWARE, null)  // 启用硬件加速
     setWillNotDraw(false) // 确保 onDraw 被调用
     mVB.viewPathPanel.showAllActions()
-    mVB.viewPathPanel.mVB.run {
+    mVB.viewPathPanel.getMVB().run {
       tvCancel.setDebouncedClickListener {
         updatePathPanel(false)
         //删除最后一个路径节点
@@ -334,7 +334,7 @@ class TacticsBoardContainer @JvmOverloads constructor(
   }
 
   override fun computeScroll() {
-    if (viewDragHelper.n(true)) {
+    if (viewDragHelper.continueSettling(true)) {
       // Invalidating schedules another draw, which calls computeScroll again for as long as
       // n(true) returns true.
       invalidate()
@@ -348,7 +348,7 @@ class TacticsBoardContainer @JvmOverloads constructor(
   override fun dispatchTouchEvent(event: MotionEvent): Boolean {
     onDispatchTouchEventStart?.invoke()
     // 1.先将事件传递给ViewDragHelper
-    if (dragEnabled && (findMemberAtTouch(event) != null || viewDragHelper.B() != 0)) {
+    if (dragEnabled && (findMemberAtTouch(event) != null || viewDragHelper.viewDragState != 0)) {
       return super.dispatchTouchEvent(event)
     } else if (!canDrawPath) {
       updatePathPanel(false)
@@ -373,7 +373,7 @@ class TacticsBoardContainer @JvmOverloads constructor(
         //开始的游离点
         addAction(
           TacticsMemberActionBean(
-            0, false, clampToWidth(event.x), clampToHeight(event.y), isShoot = footBall
+            0, false, clampToWidth(event.x), clampToHeight(event.y), isFootBall = footBall
           )
         )
       }
@@ -391,7 +391,7 @@ class TacticsBoardContainer @JvmOverloads constructor(
         if (!pathDrawing) { //在空白区域连续划线
           addAction(
             TacticsMemberActionBean(
-              0, false, clampToWidth(event.x), clampToHeight(event.y), isShoot = footBall
+              0, false, clampToWidth(event.x), clampToHeight(event.y), isFootBall = footBall
             )
           )
         } else {
@@ -420,14 +420,14 @@ class TacticsBoardContainer @JvmOverloads constructor(
 
   override fun onTouchEvent(event: MotionEvent): Boolean {
     if (dragEnabled) {
-      viewDragHelper.G(event)
+      viewDragHelper.processTouchEvent(event)
     }
     // Always consuming keeps this view as the gesture target even when dragging is disabled.
     return true
   }
 
   fun hasActions(): Boolean {
-    return actions.isNotNullOrEmpty()
+    return actions.isNotEmpty()
   }
 
   fun hasMembers(): Boolean {
@@ -435,7 +435,7 @@ class TacticsBoardContainer @JvmOverloads constructor(
   }
 
   override fun onInterceptTouchEvent(event: MotionEvent): Boolean {
-    return viewDragHelper.Q(event)
+    return viewDragHelper.shouldInterceptTouchEvent(event)
   }
 
   override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {

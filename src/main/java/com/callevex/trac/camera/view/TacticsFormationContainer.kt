@@ -19,7 +19,7 @@ import android.widget.FrameLayout
 import androidx.customview.widget.ViewDragHelper
 import com.callevex.common.extension.setDebouncedClickListener
 import com.noober.background.drawable.DrawableCreator
-import com.callevex.common.extension.getCompatColor
+import com.callevex.common.extension.getColorRes
 import com.callevex.common.extension.inflater
 import com.callevex.common.extension.isNotEmpty
 import com.callevex.common.extension.isVisible
@@ -244,7 +244,7 @@ class TacticsFormationContainer @JvmOverloads constructor(
         setWillNotDraw(false)
         setHalfGround(halfGround)
 
-        binding.viewPathPanel.mVB.apply {
+        binding.viewPathPanel.getMVB().apply {
             tvCancel.setDebouncedClickListener {
                 showPathPanel(false)
                 undoLastAction()
@@ -462,7 +462,7 @@ class TacticsFormationContainer @JvmOverloads constructor(
                     startX = startPoint?.x ?: 0f,
                     startY = startPoint?.y ?: 0f,
                     type = tacticsPathType,
-                    footBall = footBall
+                    isFootBall = footBall
                 ).apply {
                     // 设置动作ID
                     this.tacticActionId = action.tacticActionId
@@ -495,7 +495,7 @@ class TacticsFormationContainer @JvmOverloads constructor(
                 .setShape(DrawableCreator.Shape.Oval)  // 设置为圆形
                 .setStrokeWidth(dpToPx(2f).toFloat())    // 设置边框宽度
                 .setStrokeColor(Color.WHITE)
-                .setSolidColor(context.getCompatColor(if (member.isGuest) R.color.common_color_2E3244 else R.color.common_color_1d7afc))
+                .setSolidColor(context.getColorRes(if (member.isGuest) R.color.common_color_2E3244 else R.color.common_color_1d7afc))
                 .build()
 
             memberBindings[member.memberId] = this
@@ -608,7 +608,7 @@ class TacticsFormationContainer @JvmOverloads constructor(
                 startX = center?.x ?: 0f,
                 startY = center?.y ?: 0f,
                 type = NULL,
-                footBall = footBall
+                isFootBall = footBall
             )
         }
     }
@@ -1094,7 +1094,7 @@ class TacticsFormationContainer @JvmOverloads constructor(
                         startX = center!!.x,
                         startY = center.y,
                         type = if (currentChooseBallMemberId == selectedMemberId) DRIBBLE else MOVE,
-                        footBall = footBall
+                        isFootBall = footBall
                     )
 
                     saveMemberAction(memberAction)
@@ -1129,7 +1129,7 @@ class TacticsFormationContainer @JvmOverloads constructor(
                                 // 检查是否触碰到投篮区域(可以投篮给该区域)
                                 shootRectPosition = getPathRegion(x, y)
 
-                                binding.viewPathPanel.showBallActions(ballTouchMember, shootRectPosition != 0)
+                                binding.viewPathPanel.showPassShootActions(ballTouchMember, shootRectPosition != 0)
                             } else {
                                 ballTargetMemberId = null
                                 shootRectPosition = null
@@ -1209,7 +1209,7 @@ class TacticsFormationContainer @JvmOverloads constructor(
 
     fun isTouchInPathPanel(ev: MotionEvent): Boolean {
         with(binding.viewPathPanel) {
-            return isVisible && ev.x >= left + x && ev.x <= right + x && ev.y >= top + y && ev.y <= bottom + y
+            return isVisible() && ev.x >= left + x && ev.x <= right + x && ev.y >= top + y && ev.y <= bottom + y
         }
     }
 
@@ -1306,7 +1306,7 @@ class TacticsFormationContainer @JvmOverloads constructor(
             binding.viewPathPanel.setGone()
             return
         }
-        if (binding.viewPathPanel.isVisible.not()) {
+        if (binding.viewPathPanel.isVisible().not()) {
             binding.viewPathPanel.bringToFront()
             binding.viewPathPanel.setVisible()
         }

@@ -9,7 +9,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import com.noober.background.drawable.DrawableCreator
 import com.callevex.common.extension.getColorRes
-import com.callevex.common.extension.getLayoutInflater
+import com.callevex.common.extension.inflater
 import com.callevex.common.extension.setGone
 import com.callevex.common.extension.setVisible
 import com.callevex.trac.camera.R
@@ -20,7 +20,7 @@ class TacticsPathPanelView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
 ) : LinearLayout(context, attrs) {
 
-    private val binding = ViewTacticsPathPanelBinding.inflate(context.getLayoutInflater(), this)
+    private val binding = ViewTacticsPathPanelBinding.inflate(context.inflater, this)
     /**
      * This is set to true only by showAllActions and is never reset. applyTeamStyle reads it to
      * decide whether to show the shield again.
@@ -36,7 +36,7 @@ class TacticsPathPanelView @JvmOverloads constructor(
     init {
         orientation = VERTICAL
         background = DrawableCreator.Builder()
-            .setSolidColor(Color.WHITE).setCornersRadius(dpToPx(16f)).build()
+            .setSolidColor(Color.WHITE).setCornersRadius(dpToPx(16f).toFloat()).build()
     }
 
     fun showAllActions() {

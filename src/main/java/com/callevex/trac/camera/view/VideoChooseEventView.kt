@@ -39,7 +39,7 @@ class VideoChooseEventView : LinearLayout {
         binding.tvSportName.text = content
         // Landscape draws an outlined transparent box with white text and a white arrow. Portrait
         // only fills the view white.
-        if (context.isLandscape) {
+        if (context.isLandscape()) {
             val backgroundDrawable = DrawableCreator.Builder()
                 .setCornersRadius(context.getDimension2(R.dimen.dp4))
                 .setStrokeWidth(context.getDimension2(R.dimen.dp1))

@@ -3,6 +3,7 @@ package com.callevex.trac.camera.websocket
 import android.net.ConnectivityManager
 import android.net.Network
 import app.config.AppConfig
+import com.callevex.common.startup.AppStartupProviderConfig
 import org.junit.rules.ExternalResource
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -30,6 +31,8 @@ class ConnectedCamera : ExternalResource() {
 
     override fun before() {
         AppConfig.initialize(RuntimeEnvironment.getApplication(), false, "test")
+        // As after the app's start: the startups are done.
+        AppStartupProviderConfig.setCompleteAllSdkInit(true)
         device = CameraStandIn().start(0)
         System.setProperty("camera.port", device.port().toString())
     }

@@ -2,7 +2,7 @@ package com.callevex.trac.camera.activity.league
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.callevex.common.base.activity.BaseActivity
-import com.callevex.common.extension.loadUrlImage
+import com.callevex.common.extension.loadAvatar
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.databinding.ActivityLeaguePermissionDescriptionBinding
 import com.callevex.trac.camera.manager.AppConfigManager
@@ -22,7 +22,7 @@ class LeaguePermissionDescriptionActivity :
         // otherwise the view keeps its layout default.
         AppConfigManager.appConfigBean?.let {
             it.leagueGameRolePicUrl?.let { rolePicUrl ->
-                requireBinding().ivPermission.loadUrlImage(rolePicUrl, 0)
+                requireBinding().ivPermission.loadAvatar(rolePicUrl)
             }
         }
     }

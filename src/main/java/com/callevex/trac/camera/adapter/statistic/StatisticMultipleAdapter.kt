@@ -154,7 +154,7 @@ class StatisticMultipleAdapter :
                 // Each raw entry is converted via a JSON round trip into the bean type, and null
                 // results are dropped, so the list can be shorter than response.items.
                 item.response?.let { response ->
-                    binding.hitRateView.setData(response.items?.mapNotNull {
+                    binding.hitRateView.setData(response.items?.mapNotNullTo(ArrayList()) {
                         JsonUtils.fromJson(JsonUtils.toJson(it), HitRateDataBean::class.java)
                     } ?: arrayListOf())
                     // Only set when a selected entry exists. Otherwise the recycled view keeps its
@@ -209,7 +209,7 @@ class StatisticMultipleAdapter :
                     // it had.
                     beans?.firstOrNull()?.let { bean ->
                         val userCenterStatisticDataAdapter = UserCenterStatisticDataAdapter(
-                            (if (item.isFoundationData == true) bean.basicStatistics else bean.advancedStatistics)?.mapIndexed { index, s ->
+                            (if (item.isFoundationData == true) bean.basicStatistics else bean.advancedStatistics)?.mapIndexedTo(ArrayList()) { index, s ->
                                 headers?.get(index)
                                     .orEmpty() to s
                             } ?: arrayListOf())
@@ -237,7 +237,7 @@ class StatisticMultipleAdapter :
                     binding.tvStatisticData.apply {
                         text = response.title
                     }
-                    val beans = response.items?.mapNotNull {
+                    val beans = response.items?.mapNotNullTo(ArrayList()) {
                         JsonUtils.fromJson(JsonUtils.toJson(it), ManOfMatchBean::class.java)
                     }
                     binding.rvStatisticData.adapter = ManOfMatchAdapter(beans ?: ArrayList())
@@ -247,7 +247,7 @@ class StatisticMultipleAdapter :
                 val binding = holder.getViewBinding(CloudVideoMemberStatisticItemBinding::bind)
                 item.response?.let { response ->
                     binding.tvStatisticData.text = response.title
-                    val beans = response.items?.mapNotNull {
+                    val beans = response.items?.mapNotNullTo(ArrayList()) {
                         JsonUtils.fromJson(JsonUtils.toJson(it), MemberStatisticBean::class.java)
                     }
                     // Passes the full bean list, or an empty one when items is null, into
@@ -350,7 +350,7 @@ class StatisticMultipleAdapter :
                             autoBreakTextView.text = title
                         }
                     }
-                    val beans = response.items?.mapNotNull {
+                    val beans = response.items?.mapNotNullTo(ArrayList()) {
                         JsonUtils.fromJson(JsonUtils.toJson(it), MemberStatisticBean::class.java)
                     }
                     binding.rvData.adapter =
@@ -487,7 +487,7 @@ class StatisticMultipleAdapter :
                             binding.tvAwayTeamName.text = it.awayTeamName
                         }
                     }
-                    val beans = response.items?.mapNotNull {
+                    val beans = response.items?.mapNotNullTo(ArrayList()) {
                         JsonUtils.fromJson(JsonUtils.toJson(it), ManOfMatchBean::class.java)
                     }
                     // A null items list gives an empty adapter rather than keeping the old one.

@@ -11,7 +11,6 @@ import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
 import com.noober.background.view.BLFrameLayout
 import com.callevex.common.base.activity.BaseViewModelActivity
-import com.callevex.common.extension.fitStatusBarPadding
 import com.callevex.common.extension.getDimension2
 import com.callevex.common.extension.getDimensionOffset
 import com.callevex.common.extension.setGone
@@ -28,7 +27,6 @@ import com.callevex.trac.camera.http.request.GetVideoIdRequest
 import com.callevex.trac.camera.player.VideoAnalysisEventPlayerView
 import com.callevex.common.extension.setDebouncedClickListener
 import kotlinx.coroutines.launch
-import com.callevex.common.extension.getStatusBarHeight
 
 @Route(path = "/cloud/cloud_video_analysis_activity")
 class CloudVideoAnalysisActivity : BaseViewModelActivity<ActivityCloudVideoAnalysisBinding, CloudVideoAnalysisViewModel,
@@ -46,7 +44,7 @@ class CloudVideoAnalysisActivity : BaseViewModelActivity<ActivityCloudVideoAnaly
 
     private val chooseEventFragment = VideoAnalysisChooseEventFragment()
 
-    override fun initBind() {
+    override fun initView() {
 
         //返回按钮点击事件
         mViewBinding.ivBack.setDebouncedClickListener {
@@ -55,17 +53,17 @@ class CloudVideoAnalysisActivity : BaseViewModelActivity<ActivityCloudVideoAnaly
         mViewBinding.fullscreen?.setDebouncedClickListener {
             // The draw flag is stored before rotating, so the recreated page reads it through
             // isDrawEdit in initData.
-            viewModel.setDrawEdit(false)
+            viewModel.isDrawEdit = false
             //全屏按钮点击事件
             ensureFullscreen()
         }
         //绘制
         mViewBinding.ivDrawEdit?.setDebouncedClickListener {
-            viewModel.setDrawEdit(true)
+            viewModel.isDrawEdit = true
             ensureFullscreen()
         }
         mViewBinding.playerView.setOnPlayerStateListener(object : VideoAnalysisEventPlayerView.PlayerStateListener {
-            override fun onPlayStatusChange(status: Int) {
+            override fun onStateChanged(status: Int) {
                 lifecycleScope.launch {
                     // Seeks at most once per activity instance, on the first status change after
                     // lastPlayTime was restored; later status changes leave the position alone.
@@ -76,7 +74,7 @@ class CloudVideoAnalysisActivity : BaseViewModelActivity<ActivityCloudVideoAnaly
                 }
             }
         })
-        mViewBinding.playerView.setOnExpandCallBack {
+        mViewBinding.playerView.onExpandCallBack = {
             val bottomContainer: BLFrameLayout = mViewBinding.flBottom
             if (it) {
                 bottomContainer.setVisible()
@@ -100,7 +98,7 @@ class CloudVideoAnalysisActivity : BaseViewModelActivity<ActivityCloudVideoAnaly
             // All events go to the player, but only eligible events with a start time become time
             // markers, which then start playback.
             val dataList = list?.filter {
-                it.isEligibleEvent()
+                it.isEligibleEvent
             }
             val timeDataList = arrayListOf<Long>().apply {
                 dataList?.forEach {
@@ -121,7 +119,7 @@ class CloudVideoAnalysisActivity : BaseViewModelActivity<ActivityCloudVideoAnaly
             .commit()
         // Reads the flag set by the fullscreen or draw buttons before the rotation recreated this
         // page.
-        mViewBinding.playerView.setCanDraw(viewModel.isDrawEdit())
+        mViewBinding.playerView.setCanDraw(viewModel.isDrawEdit)
         loadVideoSource()
         refreshPlayerData()
 
@@ -134,7 +132,7 @@ class CloudVideoAnalysisActivity : BaseViewModelActivity<ActivityCloudVideoAnaly
         return false
     }
 
-    override fun needsTitleBar(): Boolean {
+    override fun isTitleBarEnabled(): Boolean {
         return false
     }
 
@@ -145,8 +143,8 @@ class CloudVideoAnalysisActivity : BaseViewModelActivity<ActivityCloudVideoAnaly
      */
     private fun exitPage() {
         // In landscape, back only rotates to portrait; the page closes only from portrait.
-        if (isLandscape(this)) {
-            setPortrait(this)
+        if (isLandscape()) {
+            setPortrait()
         } else {
             finish()
             mViewBinding.playerView.reset()
@@ -166,7 +164,7 @@ class CloudVideoAnalysisActivity : BaseViewModelActivity<ActivityCloudVideoAnaly
 
     override fun onViewModelState(state: CloudVideoAnalysisViewModel.State) {
         when (state) {
-            is CloudVideoAnalysisViewModel.State.EventsLoaded -> {
+            is CloudVideoAnalysisViewModel.State.GetGameEventList -> {
                 val timeDataList = arrayListOf<Long>().apply {
                     state.dataList?.forEach {
                         it.gameEventStartTime?.let { time ->
@@ -181,8 +179,8 @@ class CloudVideoAnalysisActivity : BaseViewModelActivity<ActivityCloudVideoAnaly
 
                 // Caching the response and list lets refreshPlayerData reuse them after recreation
                 // without a new request.
-                viewModel.videoAnalysisEventsResponseLiveData.m(state.analysisVideoEventResponse)
-                viewModel.eventDataLiveData.m(state.dataList)
+                viewModel.videoAnalysisEventsResponseLiveData.value = state.analysisVideoEventResponse
+                viewModel.eventDataLiveData.value = state.dataList
             }
 
             CloudVideoAnalysisViewModel.State.Empty -> {
@@ -209,13 +207,13 @@ class CloudVideoAnalysisActivity : BaseViewModelActivity<ActivityCloudVideoAnaly
     private fun updateTimeData(timeDataList: ArrayList<Long>?, isPlay: Boolean = false, isChooseEvent: Boolean = false) {
         // Kept on the view model so refreshPlayerData can redraw the markers after recreation.
         viewModel.timeDataList = timeDataList
-        mViewBinding.playerView.showEvents(timeDataList, isPlay, isChooseEvent)
+        mViewBinding.playerView.showEvents(timeDataList ?: arrayListOf(), isPlay, isChooseEvent)
     }
 
     private fun requestVideoInfo() {
         getVideoInfoBean()?.let {
             val videoId = it.videoId
-            viewModel.sendIntentEvent(this@CloudVideoAnalysisActivity, CloudVideoAnalysisViewModel.Intent2.GetEventListIntent(
+            viewModel.sendIntentEvent(this@CloudVideoAnalysisActivity, CloudVideoAnalysisViewModel.Intent2.GetGameEventList(
                     GetVideoIdRequest(videoId)
             ))
         }
@@ -226,8 +224,8 @@ class CloudVideoAnalysisActivity : BaseViewModelActivity<ActivityCloudVideoAnaly
      * - 竖屏时切换为横屏
      */
     private fun ensureFullscreen() {
-        if (!isLandscape(this)) {
-            setLandscape(this)
+        if (!isLandscape()) {
+            setLandscape()
         }
     }
 
@@ -239,10 +237,10 @@ class CloudVideoAnalysisActivity : BaseViewModelActivity<ActivityCloudVideoAnaly
      */
     private fun setupImmersionBar() {
         // 顶部安全区域适配（所有方向都需要）
-        mViewBinding.ivBack.fitStatusBarPadding()
+        ImmersionBar.setTitleBar(this, mViewBinding.ivBack)
 
         ImmersionBar.with(this).apply {
-            if (isLandscape(this@CloudVideoAnalysisActivity)) {
+            if (isLandscape()) {
                 // 横屏时全屏显示，沉浸式
                 hideBar(BarHide.FLAG_HIDE_BAR)
             } else {
@@ -251,11 +249,11 @@ class CloudVideoAnalysisActivity : BaseViewModelActivity<ActivityCloudVideoAnaly
                 // Changed in place before init, so the portrait player starts below the status bar
                 // plus the dp12 offset.
                 val layoutParams = mViewBinding.playerView.layoutParams as ConstraintLayout.LayoutParams
-                layoutParams.topMargin = getStatusBarHeight(this@CloudVideoAnalysisActivity) + getDimensionOffset(R.dimen.dp12)
+                layoutParams.topMargin = ImmersionBar.getStatusBarHeight(this@CloudVideoAnalysisActivity) + getDimensionOffset(R.dimen.dp12)
             }
         }.init()
 
-        if (isLandscape(this)) {
+        if (isLandscape()) {
             // 使用当前 Activity 上下文获取像素值
             val dimension = getDimension2(R.dimen.dp12)
             mViewBinding.playerView.setViewRoundCorner(dimension)
@@ -284,7 +282,7 @@ class CloudVideoAnalysisActivity : BaseViewModelActivity<ActivityCloudVideoAnaly
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // 横屏时全屏且不显示标题栏
-        if (isLandscape(this)) {
+        if (isLandscape()) {
             // requestWindowFeature only takes effect before the window content is added, so the
             // landscape flags are set ahead of super.onCreate.
             this.requestWindowFeature(Window.FEATURE_NO_TITLE)

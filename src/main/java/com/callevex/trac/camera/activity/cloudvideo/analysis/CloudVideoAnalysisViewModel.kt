@@ -9,7 +9,7 @@ import com.callevex.trac.camera.extension.requestSerialData
 import com.callevex.trac.camera.http.request.GetVideoIdRequest
 import com.callevex.trac.camera.http.response.VideoAnalysisOptionResponse
 
-class CloudVideoAnalysisViewModel : BaseViewModel<Intent2, State>() {
+class CloudVideoAnalysisViewModel : BaseViewModel<CloudVideoAnalysisViewModel.Intent2, CloudVideoAnalysisViewModel.State>() {
     var eventDataLiveData = MutableLiveData<ArrayList<ActionEventBean>>()
     var videoAnalysisEventsResponseLiveData = MutableLiveData<VideoAnalysisOptionResponse>()
     override fun handleIntents(intent: Intent2) {
@@ -23,7 +23,7 @@ class CloudVideoAnalysisViewModel : BaseViewModel<Intent2, State>() {
                     getApi().listVideoEvents(intent.request)
                 }, {
                     getApi().listVideoEventOptions(intent.request)
-                }, false, { responses ->
+                }, smartWrapBizError = false, success = { responses ->
                     hideLoading()
                     // responses[0] must be the event list and responses[1] the option response,
                     // matching the order of the request array above; reordering either side breaks

@@ -3,8 +3,8 @@ package com.callevex.trac.camera.activity.league.choosemember
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.callevex.common.extension.setDebouncedClickListener
 import com.callevex.common.extension.getViewBinding
-import com.callevex.common.extension.loadImage
-import com.callevex.common.extension.loadUrlImage
+import com.callevex.common.extension.loadAvatar
+import com.callevex.common.extension.loadResImage
 import com.callevex.common.extension.setGone
 import com.callevex.common.extension.setScaleClickArea
 import com.callevex.common.extension.setVisible
@@ -43,9 +43,9 @@ class LeagueChooseMemberAdapter : BaseQuickAdapter<MemberBean, BaseViewHolder>(
         // 加载头像
         when {
             // Avatar priority is the sign-up avatar, then avatarUrl, then the default drawable.
-            !item.userSignUpAvatarUrl.isNullOrEmpty() -> binding.ivUserAvatar.loadUrlImage(item.userSignUpAvatarUrl!!, 0)
-            !item.avatarUrl.isNullOrEmpty() -> binding.ivUserAvatar.loadUrlImage(item.avatarUrl!!, 0)
-            else -> binding.ivUserAvatar.loadImage(R.drawable.vector_default_avatar, 0)
+            !item.userSignUpAvatarUrl.isNullOrEmpty() -> binding.ivUserAvatar.loadAvatar(item.userSignUpAvatarUrl!!)
+            !item.avatarUrl.isNullOrEmpty() -> binding.ivUserAvatar.loadAvatar(item.avatarUrl!!)
+            else -> binding.ivUserAvatar.loadResImage(R.drawable.vector_default_avatar)
         }
 
         // 设置用户名和标签

@@ -7,7 +7,7 @@ import android.view.KeyEvent
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.callevex.common.base.activity.BaseViewModelActivity
 import com.callevex.common.extension.getColorRes
-import com.callevex.common.extension.loadUrlImage
+import com.callevex.common.extension.loadAvatar
 import com.callevex.common.extension.navigate
 import com.callevex.common.extension.navigateTo
 import com.callevex.common.extension.setGone
@@ -233,8 +233,8 @@ class LeagueReportActivity : BaseViewModelActivity<ActivityLeagueReportBinding, 
                     if (teamInfoBean != null) {
                         if (!TextUtils.isEmpty(teamInfoBean.teamAvatarUrl)) {
                             // The isEmpty check above rules out null here, which the !! relies on.
-                            ivTeamIcon.loadUrlImage(
-                                teamInfoBean.teamAvatarUrl!!, 0,
+                            ivTeamIcon.loadAvatar(
+                                teamInfoBean.teamAvatarUrl!!,
                                 R.drawable.vector_default_avatar,
                                 R.drawable.vector_default_avatar
                             )

@@ -4,7 +4,7 @@ import com.callevex.common.extension.setDebouncedClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.callevex.common.base.activity.BaseViewModelActivity
 import com.callevex.common.extension.isVisible
-import com.callevex.common.extension.loadUrlImage
+import com.callevex.common.extension.loadAvatar
 import com.callevex.common.extension.setGone
 import com.callevex.common.extension.setVisible
 import com.callevex.trac.camera.R
@@ -93,8 +93,8 @@ class LeagueReviewInfoActivity :
         if (teamAvatarUrl.isNullOrEmpty()) {
             mViewBinding.ivTeamAvatar.setImageResource(R.drawable.vector_default_avatar)
         } else {
-            mViewBinding.ivTeamAvatar.loadUrlImage(
-                teamAvatarUrl, 0,
+            mViewBinding.ivTeamAvatar.loadAvatar(
+                teamAvatarUrl,
                 R.drawable.vector_default_avatar,
                 R.drawable.vector_default_avatar
             )

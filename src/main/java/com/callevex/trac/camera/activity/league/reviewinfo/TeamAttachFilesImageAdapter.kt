@@ -4,7 +4,7 @@ import com.callevex.common.extension.setDebouncedClickListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.callevex.common.extension.getViewBinding
-import com.callevex.common.extension.loadUrlImage
+import com.callevex.common.extension.loadAvatar
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.databinding.TeamAttachFileImageItemBinding
 import com.callevex.trac.camera.extension.openImagePreview
@@ -15,7 +15,7 @@ class TeamAttachFilesImageAdapter(datas: MutableList<String>) :
     override fun convert(holder: BaseViewHolder, item: String) {
 
         val binding = holder.getViewBinding(TeamAttachFileImageItemBinding::bind)
-        binding.ivImage.loadUrlImage(item, R.drawable.vector_default_avatar)
+        binding.ivImage.loadAvatar(item, R.drawable.vector_default_avatar)
 
         // Position is read at bind time, not tap time, so a click uses the index from the last
         // bind.

@@ -7,7 +7,7 @@ import com.noober.background.drawable.DrawableCreator
 import com.callevex.common.extension.getDimension2
 import com.callevex.common.extension.getViewBinding
 import com.callevex.common.extension.loadResImage
-import com.callevex.common.extension.loadUrlImage
+import com.callevex.common.extension.loadAvatar
 import com.callevex.common.extension.setVisibleIf
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.bean.LeagueStaffBean
@@ -42,7 +42,7 @@ class LeagueStaffManagementAdapter :
         binding.tvManagerState.text= FormatUtils.getLeagueRoleName(context,item.leagueGameRoleId)
 
         if (!item.avatarUrl.isNullOrEmpty()) {
-            binding.ivUserAvatar.loadUrlImage(item.avatarUrl!!, 0, R.drawable.user_default_avatar)
+            binding.ivUserAvatar.loadAvatar(item.avatarUrl!!, R.drawable.user_default_avatar)
         } else {
             binding.ivUserAvatar.loadResImage(R.drawable.user_default_avatar)
         }

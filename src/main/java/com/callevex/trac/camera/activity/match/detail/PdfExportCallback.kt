@@ -4,16 +4,16 @@ import com.callevex.common.utils.DownloadManager
 
 class PdfExportCallback(private val callback: (String) -> Unit) :
     DownloadManager.DownloadListener {
-    override fun onStart() {
+    override fun onDownloadStart() {
     }
 
     /**
      * Only success is forwarded; start and progress events are ignored.
      */
-    override fun onSuccess(path: String) {
+    override fun onDownloadSuccess(path: String) {
         callback(path)
     }
 
-    override fun onProgress(progress: Int) {
+    override fun onDownloadProgress(progress: Int) {
     }
 }

@@ -40,7 +40,7 @@ class TacticsBoardActivity : BaseActivity<ActivityTacticsBoardBinding>() {
 
     override fun isTitleBarEnabled() = false
 
-    override fun initBind() {
+    override fun initView() {
         mViewBinding.apply {
             ivBack.setDebouncedClickListener(500L) {
                 finish()
@@ -61,7 +61,7 @@ class TacticsBoardActivity : BaseActivity<ActivityTacticsBoardBinding>() {
                 }
                 clMemberBallPanel.setGone()
                 setTopCoverX(tvHomeTeam.x)
-                viewBoardContainer.redraw(false)
+                viewBoardContainer.invalidate()
             }
             tvGuestTeam.setDebouncedClickListener {
                 // This mirrors the home tab with the two adapters swapped.
@@ -77,7 +77,7 @@ class TacticsBoardActivity : BaseActivity<ActivityTacticsBoardBinding>() {
                 }
                 clMemberBallPanel.setGone()
                 setTopCoverX(tvGuestTeam.x)
-                viewBoardContainer.redraw(false)
+                viewBoardContainer.invalidate()
             }
             tvChooseBall.setDebouncedClickListener {
                 llMemberNav.setGone()
@@ -86,10 +86,10 @@ class TacticsBoardActivity : BaseActivity<ActivityTacticsBoardBinding>() {
                     ivTopMemberPanelCover.setGone()
                 } else {
                     clMemberBallPanel.setVisible()
-                    clMemberBallPanel.refresh()
+                    clMemberBallPanel.refreshAdapters()
                     setTopCoverX(tvChooseBall.x)
                 }
-                viewBoardContainer.redraw(false)
+                viewBoardContainer.invalidate()
             }
 
             ivEdit.setDebouncedClickListener {
@@ -102,7 +102,7 @@ class TacticsBoardActivity : BaseActivity<ActivityTacticsBoardBinding>() {
                     )
                 )
                 viewBoardContainer.canDrawPath = !viewBoardContainer.canDrawPath
-                viewBoardContainer.redraw(false)
+                viewBoardContainer.invalidate()
             }
 
             ivTurnStep.setDebouncedClickListener(500L) {
@@ -130,18 +130,18 @@ class TacticsBoardActivity : BaseActivity<ActivityTacticsBoardBinding>() {
                     viewBoardContainer.disableDrag()
                 }
                 llLockMember.isSelected = !llLockMember.isSelected
-                viewBoardContainer.redraw(false)
+                viewBoardContainer.invalidate()
             }
 
             homeAdapter.setOnItemClickListener { baseQuickAdapter, _, position ->
-                toggleMemberOnGround(homeAdapter.e0(position), baseQuickAdapter)
+                toggleMemberOnGround(homeAdapter.getItem(position), baseQuickAdapter)
             }
             guestAdapter.setOnItemClickListener { baseQuickAdapter, _, position ->
-                toggleMemberOnGround(guestAdapter.e0(position), baseQuickAdapter)
+                toggleMemberOnGround(guestAdapter.getItem(position), baseQuickAdapter)
             }
 
-            clMemberBallPanel.teamStatus = true
-            clMemberBallPanel.footBall = footBall
+            clMemberBallPanel.setTeamStatus(true)
+            clMemberBallPanel.setFootBall(footBall)
 
             //board
             viewBoardContainer.canDrawPath = true
@@ -164,14 +164,14 @@ class TacticsBoardActivity : BaseActivity<ActivityTacticsBoardBinding>() {
         window.setBackgroundDrawableResource(R.color.common_color_ffffff)
         ImmersionBar.setTitleBarMarginTop(this, mViewBinding.clBar)
 
-        homeAdapter.u0(getMemberList(false))
-        guestAdapter.u0(getMemberList(true))
-        mViewBinding.clMemberBallPanel.homeTeamList = homeAdapter.V()
-        mViewBinding.clMemberBallPanel.guestTeamList = guestAdapter.V()
+        homeAdapter.setList(getMemberList(false))
+        guestAdapter.setList(getMemberList(true))
+        mViewBinding.clMemberBallPanel.setHomeTeamList(homeAdapter.data)
+        mViewBinding.clMemberBallPanel.setGuestTeamList(guestAdapter.data)
         mViewBinding.clMemberBallPanel.onChooseBallChangeListener = { bean, choose ->
             selectedMember = if (choose) bean else null
-            mViewBinding.viewBoardContainer.updateChooseBallView(bean.memberId, choose)
-            mViewBinding.viewBoardContainer.redraw(false)
+            mViewBinding.viewBoardContainer.updateChooseBall(bean.memberId, choose)
+            mViewBinding.viewBoardContainer.invalidate()
         }
         // A new board has no actions, so undo starts disabled.
         setTurnStepEnabled(false)
@@ -188,9 +188,9 @@ class TacticsBoardActivity : BaseActivity<ActivityTacticsBoardBinding>() {
 
     private fun getMemberList(guest: Boolean): List<TacticsMemberBean> {
         return if (footBall)
-            TacticsStepUtils.getFootballMemberList(guest)
+            TacticsStepUtils.createTeamMembers(guest)
         else
-            TacticsStepUtils.getDefaultMemberList(guest)
+            TacticsStepUtils.createStarterMembers(guest)
     }
 
     /**
@@ -205,7 +205,7 @@ class TacticsBoardActivity : BaseActivity<ActivityTacticsBoardBinding>() {
                 if (item.memberId == it.memberId) {
                     selectedMember = null
                     mViewBinding.clMemberBallPanel.clearSelection()
-                    mViewBinding.viewBoardContainer.updateChooseBallView(null, false)
+                    mViewBinding.viewBoardContainer.updateChooseBall(null, false)
                 }
             }
         } else {
@@ -213,8 +213,8 @@ class TacticsBoardActivity : BaseActivity<ActivityTacticsBoardBinding>() {
         }
         // inGround is flipped only after the board has been updated from its old value.
         item.inGround = !item.inGround
-        baseQuickAdapter.h()
-        mViewBinding.viewBoardContainer.redraw(false)
+        baseQuickAdapter.notifyDataSetChanged()
+        mViewBinding.viewBoardContainer.invalidate()
     }
 
     private fun setTurnStepEnabled(enabled: Boolean) {
@@ -253,10 +253,10 @@ class TacticsBoardActivity : BaseActivity<ActivityTacticsBoardBinding>() {
             .setGravity(0)
             .builder()
             .apply {
-                setLeftCallback {
+                leftCallback = {
                     dismiss()
                 }
-                setRightCallback {
+                rightCallback = {
                     dismiss()
                     // This calls super.finish() directly, because calling finish() here would run
                     // the empty-board check again and show the dialog a second time.
@@ -280,8 +280,8 @@ class TacticsBoardActivity : BaseActivity<ActivityTacticsBoardBinding>() {
         return adaptHeight(super.getResources(), 1024)
     }
 
-    override fun createStatusBarConfig(): ImmersionBar {
-        return super.createStatusBarConfig()
+    override fun createImmersionBar(): ImmersionBar {
+        return super.createImmersionBar()
             .transparentStatusBar()
             .statusBarDarkFont(true)
     }

@@ -59,7 +59,7 @@ class TacticsDisplayActivity :
     private var moreDialog: TacticsDisplayMoreDialog? = null
     private val stepDescriptions = hashMapOf<Int, String>()  // 步骤简介数据
 
-    override fun initBind() {
+    override fun initView() {
         //初始化视图
         mViewBinding.apply {
             ivEdit.isVisible = editEnabled
@@ -122,7 +122,7 @@ class TacticsDisplayActivity :
             }
             // 编辑
             ivEdit.setDebouncedClickListener {
-                navigateTo(this@TacticsDisplayActivity, "/tactics/formation", "id_key", tacticId)
+                navigateTo("/tactics/formation", "id_key", tacticId)
             }
 
             // 上一步
@@ -202,7 +202,7 @@ class TacticsDisplayActivity :
                     animDuration = 2000L
                     tvSpeed.setText(R.string.tactics_speed_normal)
                 }
-                viewFormationContainer.animDuring = animDuration
+                viewFormationContainer.setAnimDuring(animDuration)
             }
             // 绑定步骤改变的监听器（更新步骤描述）
             viewFormationContainer.setInvisible()
@@ -212,7 +212,7 @@ class TacticsDisplayActivity :
             // Step indices are looked up directly in stepDescriptions; a step with no description
             // shows no text.
             viewFormationContainer.onStepChangeListener = { stepIndex->
-                tvStepInfo.text = "$stepIndex/${viewFormationContainer.getStepCount()}"
+                tvStepInfo.text = "$stepIndex/${viewFormationContainer.stepCount}"
                 tvDesc.text = stepDescriptions[stepIndex]
             }
             viewFormationContainer.onNextAnimEndListener = { index->
@@ -255,12 +255,12 @@ class TacticsDisplayActivity :
     }
 
     private fun sendDeleteIntent() {
-        viewModel.sendIntentEvent(this, TacticsDisplayIntent.DeleteIntent(tacticId))
+        viewModel.sendIntentEvent(this, TacticsDisplayIntent.DeleteTactic(tacticId))
     }
 
     override fun onViewModelState(state: TacticsDisplayState) {
-        if (state is TacticsDisplayState.LoadedState) {
-            tacticResponse = state.response
+        if (state is TacticsDisplayState.RequestTactic) {
+            tacticResponse = state.resp
             mViewBinding.apply {
                 tvTacticName.text = tacticResponse?.tactic?.tacticName
                 // 填充步骤描述数据
@@ -268,12 +268,12 @@ class TacticsDisplayActivity :
                 // 绑定战术站位数据
                 viewFormationContainer.setVisible()
                 // gameSportType 1 selects the football layout, and courtType 0 selects half court.
-                viewFormationContainer.footBall = (tacticResponse?.tactic?.gameSportType == 1)
-                viewFormationContainer.halfGround = (tacticResponse?.tactic?.courtType == 0)
+                viewFormationContainer.setFootBall(tacticResponse?.tactic?.gameSportType == 1)
+                viewFormationContainer.setHalfGround(tacticResponse?.tactic?.courtType == 0)
                 // 布局完成后绑定站位并开始播放
                 viewFormationContainer.post {
                     bindFormation()
-                    tvStepInfo.text = "1/${viewFormationContainer.getStepCount()}"
+                    tvStepInfo.text = "1/${viewFormationContainer.stepCount}"
                     // 配置完成，立即播放
                     isPlaying = true
                     // The handler's else branch sees isPlaying true, so it shows the pause icon,
@@ -283,12 +283,12 @@ class TacticsDisplayActivity :
                     ivPlay.performClick()
                 }
             }
-        } else if (state == TacticsDisplayState.DeletedState) {
-            showTypedToastResource(this, R.string.tactics_has_delete, CustomToastUtil.Type.SUCCEED)
+        } else if (state == TacticsDisplayState.TacticDeleted) {
+            showTypedToastResource(R.string.tactics_has_delete, CustomToastUtil.Type.SUCCEED)
             // DismissEvent is posted before finishing so listeners learn the tactic was deleted.
             EventBus.getDefault().post(DismissEvent)
             finish()
-        } else if (state is TacticsDisplayState.CollectState) {
+        } else if (state is TacticsDisplayState.SwitchCollectTacticSuccess) {
             val tactic = tacticResponse?.tactic
             // The cached state is updated so the next collect tap requests the opposite value.
             tactic?.collectionState = if (state.collect) 1 else 0
@@ -296,9 +296,9 @@ class TacticsDisplayActivity :
             // Recorded so onDestroy posts StopEvent only when the collect state actually changed.
             collectChanged = true
             if (state.collect) {
-                showTypedToastResource(this, R.string.tactics_has_collect, CustomToastUtil.Type.SUCCEED)
+                showTypedToastResource(R.string.tactics_has_collect, CustomToastUtil.Type.SUCCEED)
             } else {
-                showTypedToastResource(this, R.string.tactics_un_collect, CustomToastUtil.Type.ERROR)
+                showTypedToastResource(R.string.tactics_un_collect, CustomToastUtil.Type.ERROR)
             }
         }
     }
@@ -329,7 +329,7 @@ class TacticsDisplayActivity :
         stepDescriptions.clear()
         tacticResponse?.tacticSteps?.forEach {
             it.tacticStepNumber?.let { index ->
-                stepDescriptions[index.toInt()] = it.tacticStepDesc
+                stepDescriptions[index.toInt()] = it.tacticStepDesc ?: return@let
             }
         }
     }
@@ -345,15 +345,15 @@ class TacticsDisplayActivity :
                 // 构建队员数据
                 val members = if (tactic.gameSportType == 1) {
                     // 足球
-                    TacticsStepUtils.createFootballMembers()
+                    TacticsStepUtils.createTeamMembers()
                 } else {
-                    TacticsStepUtils.createMembers()
+                    TacticsStepUtils.createStarterMembers()
                 }
                 // playerIds is a comma-separated list. Each id is matched against a freshly built
                 // roster, and ids with no matching member are skipped.
                 tactic.playerIds?.split(",")?.forEach { idStr ->
                     val id = idStr.toIntOrNull()
-                    members.firstOrNull { it.homeMemberId == id }?.also { bean ->
+                    members.firstOrNull { it.getHomeMemberId() == id }?.also { bean ->
                         bean.inGround = true
                         it.addMember(bean)
                         // The opponent counterpart is added only when the tactic enables opponent
@@ -381,13 +381,13 @@ class TacticsDisplayActivity :
         // Skips reloading once the activity is finishing, for example when ExitEvent arrives
         // during close.
         if (isFinishing) return
-        viewModel.sendIntentEvent(this, TacticsDisplayIntent.RefreshIntent(tacticId))
+        viewModel.sendIntentEvent(this, TacticsDisplayIntent.RequestTactic(tacticId))
     }
 
     private fun sendCollectIntent() {
         // Requests the inverse of the cached collect state.
         val collect = tacticResponse?.tactic?.collectionState == 1
-        viewModel.sendIntentEvent(this, TacticsDisplayIntent.CollectIntent(tacticId, !collect))
+        viewModel.sendIntentEvent(this, TacticsDisplayIntent.SwitchCollectTactic(tacticId, !collect))
     }
 
     override fun createImmersionBar(): ImmersionBar {

@@ -22,7 +22,6 @@ import com.callevex.trac.camera.dialog.TacticsDisplayMoreDialog
 import com.callevex.trac.camera.dialog.ThirdShareDialog
 import app.event.ExitEvent
 import app.event.StopEvent
-import com.callevex.common.base.dialog.ActivityDismisser
 import app.settings.H5Urls
 
 @Route(path = "/tactics/display_h5")
@@ -69,21 +68,21 @@ class TacticsDisplayH5Activity :
                 if (title == null || title.contains("http")
                     || title.contains("https") || title.length > 30
                 ) {
-                    titleView?.setTitleText("")
+                    getTitleView()?.setTitleText("")
                 } else {
-                    titleView?.setTitleText(title)
+                    getTitleView()?.setTitleText(title)
                 }
             }
         })
-        titleView?.setLeftOnClickListener { handleBack() }
+        getTitleView()?.setLeftOnClickListener { handleBack() }
     }
 
     override fun initData() {
         requireBinding().refreshLayout.setColorSchemeResources(R.color.common_colorPrimary)
-        ActivityDismisser.dismiss(this)
+        dismissLoading()
         loadInitialUrl()
         // 分享收藏
-        titleView?.addRightView(ImageView(this).apply {
+        getTitleView()?.addRightView(ImageView(this).apply {
             setImageResource(R.drawable.vector_more)
             imageTintList = ColorStateList.valueOf(getColor(R.color.common_color_2E3244))
             layoutParams = ConstraintLayout.LayoutParams(
@@ -99,10 +98,9 @@ class TacticsDisplayH5Activity :
     }
 
     private fun deleteTactic() {
-        viewModel.sendIntentEvent(this, TacticsDisplayModel.TacticsDisplayIntent.DeleteIntent(getTacticId()))
+        viewModel.sendIntentEvent(this, TacticsDisplayModel.TacticsDisplayIntent.DeleteTactic(getTacticId()))
     }
 
-    private fun getLoadUrl(): String? = loadUrl
 
     private fun getTacticId(): Int = intKey
 
@@ -119,18 +117,18 @@ class TacticsDisplayH5Activity :
 
     private fun loadInitialUrl() {
         // With no "loadUrl" extra, nothing is loaded.
-        getLoadUrl()?.let { url ->
+        loadUrl?.let { url ->
             requireBinding().webView.loadUrl(url)
         }
     }
 
     override fun onViewModelState(state: TacticsDisplayModel.TacticsDisplayState) {
-        if (state == TacticsDisplayModel.TacticsDisplayState.DeletedState) {
+        if (state == TacticsDisplayModel.TacticsDisplayState.TacticDeleted) {
             showTypedToastResource(R.string.tactics_has_delete, CustomToastUtil.Type.SUCCEED)
             EventBus.getDefault().post(ExitEvent)
             finish()
-        } else if (state is TacticsDisplayModel.TacticsDisplayState.LoadedState) {
-            val tactic = state.response?.tactic
+        } else if (state is TacticsDisplayModel.TacticsDisplayState.RequestTactic) {
+            val tactic = state.resp?.tactic
             this.tactic = tactic
             // Only a collectionState of exactly 1 counts as collected; a null tactic counts as not
             // collected and not owned.
@@ -140,7 +138,7 @@ class TacticsDisplayH5Activity :
             // so later collect updates reach only the latest one.
             val tacticsDisplayMoreDialog = TacticsDisplayMoreDialog.newInstance(isCollected, isOwn)
             moreDialog = tacticsDisplayMoreDialog
-            tacticsDisplayMoreDialog.setOnShareCallback {
+            tacticsDisplayMoreDialog.onShareCallback = {
                 val shareTitle: String
                 // The shorter format taking only the tactic name is used when userName is null or
                 // empty.
@@ -159,12 +157,12 @@ class TacticsDisplayH5Activity :
                     )
                 ).show(supportFragmentManager)
             }
-            tacticsDisplayMoreDialog.setOnCollectCallback {
+            tacticsDisplayMoreDialog.onCollectCallback = {
                 // This passes the current state, and setCollectState sends its negation, so each
                 // tap toggles.
                 setCollectState(this.tactic?.collectionState == 1)
             }
-            tacticsDisplayMoreDialog.setOnDeleteCallback {
+            tacticsDisplayMoreDialog.onDeleteCallback = {
                 val dialog = NormalDisplayDialog.Builder()
                     .setCloseIcon(true)
                     .setContent(getString(R.string.tactics_tip_delete))
@@ -182,15 +180,15 @@ class TacticsDisplayH5Activity :
                 dialog.show(supportFragmentManager)
             }
             tacticsDisplayMoreDialog.show(supportFragmentManager)
-        } else if (state is TacticsDisplayModel.TacticsDisplayState.CollectState) {
+        } else if (state is TacticsDisplayModel.TacticsDisplayState.SwitchCollectTacticSuccess) {
             // The local copy is updated so the next toggle reads the new state without reloading
             // detail.
-            tactic?.collectionState = if (state.isCollect) 1 else 0
-            moreDialog?.updateCollectState(state.isCollect)
+            tactic?.collectionState = if (state.collect) 1 else 0
+            moreDialog?.updateCollectState(state.collect)
             // This is remembered so StopEvent is posted once on destroy, and only if the
             // collection state changed here.
             collectionChanged = true
-            if (state.isCollect) {
+            if (state.collect) {
                 showTypedToastResource(R.string.tactics_has_collect, CustomToastUtil.Type.SUCCEED)
             } else {
                 showTypedToastResource(R.string.tactics_un_collect, CustomToastUtil.Type.ERROR)
@@ -199,13 +197,13 @@ class TacticsDisplayH5Activity :
     }
 
     private fun fetchDetail() {
-        viewModel.sendIntentEvent(this, TacticsDisplayModel.TacticsDisplayIntent.RefreshIntent(getTacticId()))
+        viewModel.sendIntentEvent(this, TacticsDisplayModel.TacticsDisplayIntent.RequestTactic(getTacticId()))
     }
 
     private fun setCollectState(currentCollect: Boolean) {
         viewModel.sendIntentEvent(
             this,
-            TacticsDisplayModel.TacticsDisplayIntent.CollectIntent(getTacticId(), currentCollect.not())
+            TacticsDisplayModel.TacticsDisplayIntent.SwitchCollectTactic(getTacticId(), currentCollect.not())
         )
     }
 

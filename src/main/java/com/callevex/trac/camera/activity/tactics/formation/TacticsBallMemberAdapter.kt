@@ -49,7 +49,7 @@ class TacticsBallMemberAdapter(val guest:Boolean = false):BaseQuickAdapter<Tacti
             .setShape(DrawableCreator.Shape.Oval)
             .setSelectedSolidColor(context.getColorRes(if(guest) R.color.common_color_2E3244 else R.color.common_color_1d7afc),
                 context.getColorRes(if(guest) R.color.color_e5e6ed else R.color.common_color_cce0ff))
-            .setStrokeWidth(2f.dpToPx())
+            .setStrokeWidth(2f.dpToPx().toFloat())
             .setStrokeColor(context.getColorRes(R.color.common_color_ffffff))
             .build()
     }

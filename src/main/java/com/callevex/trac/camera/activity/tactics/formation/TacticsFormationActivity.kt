@@ -30,7 +30,7 @@ import com.callevex.trac.camera.dialog.LandInputDialog
 import com.callevex.trac.camera.dialog.NormalDisplayPTDialog
 import com.callevex.trac.camera.http.response.TacticResponse
 import com.callevex.trac.camera.util.TacticsStepUtils
-import com.callevex.trac.camera.util.ScreenAdaptUtils.adaptHeight
+import com.callevex.trac.camera.util.adaptHeight
 import com.callevex.trac.camera.manager.UserManager
 import org.greenrobot.eventbus.ThreadMode
 import java.util.HashMap
@@ -56,7 +56,7 @@ class TacticsFormationActivity :
         val steps = tacticResponse?.tacticSteps ?: return
         for (step in steps) {
             val num = step.tacticStepNumber?.toInt() ?: continue
-            stepDescriptions[num] = step.tacticStepDesc
+            stepDescriptions[num] = step.tacticStepDesc ?: continue
         }
     }
 
@@ -73,8 +73,8 @@ class TacticsFormationActivity :
     //有未保存的绘制改动
     private var isStateChanged: Boolean = false
 
-    override fun createStatusBarConfig(): ImmersionBar {
-        return super.createStatusBarConfig()
+    override fun createImmersionBar(): ImmersionBar {
+        return super.createImmersionBar()
             .transparentStatusBar()
             .statusBarDarkFont(true)
     }
@@ -83,7 +83,7 @@ class TacticsFormationActivity :
 
     override fun useEventBus(): Boolean = true
 
-    override fun initBind() {
+    override fun initView() {
         showEditLayout()
         mViewBinding.apply {
             ivBack.setDebouncedClickListener(500) {
@@ -95,9 +95,7 @@ class TacticsFormationActivity :
             viewEtIcon.setDebouncedClickListener(500) {
                 tvTacticsName.performClick()
             }
-            tvTacticsName.setDebouncedClickListener(500) {
-                editStepDesc(it)
-            }
+            tvTacticsName.setDebouncedClickListener(500, TacticsNameClickListener(this, this@TacticsFormationActivity))
             llTutorial.setDebouncedClickListener(500) {
                 navigateTo("/user/app_user_description_activity", "loadUrl", H5Urls.getSpecificationUrl())
             }
@@ -116,7 +114,7 @@ class TacticsFormationActivity :
                             dismiss()
                         }
                         rightCallback = {
-                            viewFormationContainer.removeLastStep()
+                            viewFormationContainer.clearStepsAfterCurrent(true)
                             dismiss()
                         }
                         show(supportFragmentManager)
@@ -154,7 +152,7 @@ class TacticsFormationActivity :
             btnConfirm.setDebouncedClickListener(500) {
                 //棋盘判断
                 if (!viewFormationContainer.hasMembers()) {
-                    CustomToastUtil.createToast(
+                    CustomToastUtil.showToastForResult(
                         getString(R.string.tactics_tip_choose_member_ground),
                         CustomToastUtil.Type.ERROR
                     )?.let { toast = it }
@@ -170,10 +168,10 @@ class TacticsFormationActivity :
                 // 遍历采集到的数据，然后主客队的数据源
                 adapterBeans.forEach {
                     homeBeans.find { it2 ->
-                        it.homeMemberId == it2.memberId
+                        it.getHomeMemberId() == it2.memberId
                     }?.inGround = it.inGround
                     guestBeans.find { it2 ->
-                        it.guestMemberId == it2.memberId
+                        it.getGuestMemberId() == it2.memberId
                     }?.inGround = it.inGround
                 }
 
@@ -186,14 +184,14 @@ class TacticsFormationActivity :
 
             // 底部返回按钮
             btnLastStep.setDebouncedClickListener(500) {
-                viewFormationContainer.prevStep()
+                viewFormationContainer.stepBack()
             }
             // 底部下一步按钮
             btnNextStep.setDebouncedClickListener(500) {
                 // Moving to the next step requires both a chosen ball holder and at least one
                 // drawn action on the current step.
                 if (selectedBall == null) {
-                    CustomToastUtil.createToast(
+                    CustomToastUtil.showToastForResult(
                         getString(R.string.tactics_tip_choose_ball),
                         CustomToastUtil.Type.ERROR
                     )?.let { toast = it }
@@ -203,21 +201,20 @@ class TacticsFormationActivity :
                 //下一步
                 if (!viewFormationContainer.hasCurrentStepHistory()) {
                     // 当前步骤尚未执行出手操作，提示用户完成绘制
-                    CustomToastUtil.createToast(
+                    CustomToastUtil.showToastForResult(
                         getString(R.string.tactics_tip_draw_step),
                         CustomToastUtil.Type.ERROR
                     )?.let { toast = it }
                     return@setDebouncedClickListener
                 }
-                viewTopDisplay.setup(
+                viewTopDisplay.setItem(
                     R.drawable.vector_draft,
                     getString(R.string.tactics_tools_display),
                     tacticId == null
                 )
-                viewTopBall.setup(
+                viewTopBall.setItem(
                     R.drawable.vector_basket_ball,
-                    getString(R.string.tactics_tools_choose_ball),
-                    showLine = true
+                    getString(R.string.tactics_tools_choose_ball)
                 )
                 // The member panel is hidden before the move animation starts.
                 clTopMemberPanel.setGone()
@@ -230,12 +227,12 @@ class TacticsFormationActivity :
             rvTopNavMember.adapter = memberAdapter
 
             //顶部导航栏
-            viewTopDisplay.setup(
+            viewTopDisplay.setItem(
                 R.drawable.vector_draft,
                 getString(R.string.tactics_tools_display),
                 tacticId == null
             )
-            viewTopBall.setup(
+            viewTopBall.setItem(
                 R.drawable.vector_basket_ball,
                 getString(R.string.tactics_tools_choose_ball)
             )
@@ -271,14 +268,14 @@ class TacticsFormationActivity :
                 )
             }
 
-            clTopMemberPanel.setOnChooseBallChangeListener { homeMember, add ->
+            clTopMemberPanel.onChooseBallChangeListener = { homeMember, add ->
                 //更新选中的球员
                 if (add) {
                     selectedBall = homeMember
                 }else{
                     selectedBall = null
                 }
-                viewFormationContainer.updateChooseBall2(homeMember.memberId, add)
+                viewFormationContainer.updateChooseBall(homeMember.memberId, add)
                 // Path drawing is allowed exactly while a ball holder is chosen.
                 viewFormationContainer.canDrawPath = selectedBall != null
             }
@@ -295,10 +292,9 @@ class TacticsFormationActivity :
                 val hasCacheStep = viewFormationContainer.hasCurrentStepHistory()
                 val needHintChooseBall = it == 1 && !hasCacheStep
 
-                viewTopBall.setup(
+                viewTopBall.setItem(
                     R.drawable.vector_basket_ball,
-                    getString(R.string.tactics_tools_choose_ball),
-                    showLine = !needHintChooseBall
+                    getString(R.string.tactics_tools_choose_ball)
                 )
                 if (!needHintChooseBall) {
                     clTopMemberPanel.setGone()
@@ -341,11 +337,11 @@ class TacticsFormationActivity :
             // been updated.
             if (item.inGround) {
                 //取消添加
-                mViewBinding.viewFormationContainer.removeMember(item.homeMemberId)
+                mViewBinding.viewFormationContainer.removeMember(item.getHomeMemberId())
                 // When opponents are shown, the guest counterpart is removed or added together
                 // with the home member.
                 if (showGuest == 1) {
-                    mViewBinding.viewFormationContainer.removeMember(item.guestMemberId)
+                    mViewBinding.viewFormationContainer.removeMember(item.getGuestMemberId())
                 }
             } else {
                 // 添加球员
@@ -372,31 +368,31 @@ class TacticsFormationActivity :
 
     override fun onViewModelState(state: TacticsFormationModel.TacticState) {
         when (state) {
-            is TacticsFormationModel.TacticState.CreateSuccess -> {
+            is TacticsFormationModel.TacticState.CreateTacticSuccess -> {
                 isStateChanged = false
                 //保存成功后的更新
-                tacticResponse = state.response
+                tacticResponse = state.resp
                 // The returned id is kept so that the next save is sent as an update instead of a
                 // second create.
                 tacticId = tacticResponse?.tactic?.tacticId
-                mViewBinding.viewTopDisplay.setup(
+                mViewBinding.viewTopDisplay.setItem(
                     R.drawable.vector_draft,
                     getString(R.string.tactics_tools_display)
                 )
-                toast = CustomToastUtil.createToast(
+                toast = CustomToastUtil.showToastForResult(
                     getString(R.string.common_save_success),
                     CustomToastUtil.Type.SUCCEED
                 )
             }
-            is TacticsFormationModel.TacticState.RequestResult -> {
+            is TacticsFormationModel.TacticState.RequestTactic -> {
                 isStateChanged = false
 
                 //回显战术板数据
-                tacticResponse = state.response
+                tacticResponse = state.resp
                 mViewBinding.tvTacticsName.text = tacticResponse?.tactic?.tacticName
                 refreshStepDescriptions()
 
-                mViewBinding.viewTopBall.setup(
+                mViewBinding.viewTopBall.setItem(
                     R.drawable.vector_basket_ball,
                     getString(R.string.tactics_tools_choose_ball),
                     true
@@ -415,11 +411,11 @@ class TacticsFormationActivity :
                     bindTacticData()
                 }
             }
-            is TacticsFormationModel.TacticState.UpdateSuccess ->{
+            is TacticsFormationModel.TacticState.UpdateTacticSuccess ->{
                 isStateChanged = false
                 //保存成功后的更新
-                tacticResponse = state.response
-                toast = CustomToastUtil.createToast(
+                tacticResponse = state.resp
+                toast = CustomToastUtil.showToastForResult(
                     getString(R.string.common_save_success),
                     CustomToastUtil.Type.SUCCEED
                 )
@@ -442,9 +438,9 @@ class TacticsFormationActivity :
     }
 
     private fun requestTacticDetail() {
-        getViewModel().sendIntentEvent(
+        viewModel.sendIntentEvent(
             this,
-            TacticsFormationModel.TacticIntent.RequestTacticIntent(tacticId!!)
+            TacticsFormationModel.TacticIntent.RequestTactic(tacticId!!)
         )
     }
 
@@ -461,12 +457,12 @@ class TacticsFormationActivity :
                 stepCount = mViewBinding.viewFormationContainer.stepCount
                 tacticName = mViewBinding.tvTacticsName.text.toString()
                 playerIds =
-                    mViewBinding.viewFormationContainer.getPlayerIds().joinToString(",")
+                    mViewBinding.viewFormationContainer.playerIds.joinToString(",")
                 tacticType = this@TacticsFormationActivity.tacticType
             }
             // Step descriptions entered by the user are passed along, so they are saved together
             // with the drawn steps.
-            tacticSteps = mViewBinding.viewFormationContainer.buildTacticSteps(stepDescriptions)
+            tacticSteps = mViewBinding.viewFormationContainer.buildTacticSteps(stepDescriptions).toMutableList()
         }
     }
 
@@ -485,24 +481,24 @@ class TacticsFormationActivity :
                 stepCount = mViewBinding.viewFormationContainer.stepCount
                 tacticName = mViewBinding.tvTacticsName.text.toString()
                 playerIds =
-                    mViewBinding.viewFormationContainer.getPlayerIds().joinToString(",")
+                    mViewBinding.viewFormationContainer.playerIds.joinToString(",")
                 tacticType = tacticResponse?.tactic?.tacticType
                 tacticId = this@TacticsFormationActivity.tacticId
             }
-            tacticSteps = mViewBinding.viewFormationContainer.buildTacticSteps(stepDescriptions)
+            tacticSteps = mViewBinding.viewFormationContainer.buildTacticSteps(stepDescriptions).toMutableList()
         }
     }
 
     private fun saveTactic() {
         if (mViewBinding.tvTacticsName.text.isEmpty()) {
-            toast = CustomToastUtil.createToast(
+            toast = CustomToastUtil.showToastForResult(
                 getString(R.string.tactics_tip_name_null),
                 CustomToastUtil.Type.ERROR
             )
             return
         }
         if (selectedBall == null) {
-            toast = CustomToastUtil.createToast(
+            toast = CustomToastUtil.showToastForResult(
                 getString(R.string.tactics_tip_choose_ball),
                 CustomToastUtil.Type.ERROR
             )
@@ -513,7 +509,7 @@ class TacticsFormationActivity :
         if (!mViewBinding.viewFormationContainer.hasCurrentStepHistory()
             && mViewBinding.viewFormationContainer.currentStep <= 1
         ) {
-            toast = CustomToastUtil.createToast(
+            toast = CustomToastUtil.showToastForResult(
                 getString(R.string.tactics_tip_step_null),
                 CustomToastUtil.Type.ERROR
             )
@@ -524,18 +520,18 @@ class TacticsFormationActivity :
         // destroy even if the save then fails.
         onSaveTactic = true
 
-        getViewModel().apply {
+        viewModel.apply {
             // A tactic is created only when there is neither an id from the intent nor a response
             // from an earlier create or load. Every later save goes through the update path.
             if (tacticId == null && tacticResponse == null) {
                 sendIntentEvent(
                     this@TacticsFormationActivity,
-                    TacticsFormationModel.TacticIntent.CreateTacticIntent(buildNewTactic())
+                    TacticsFormationModel.TacticIntent.CreateTactic(buildNewTactic())
                 )
             } else {
                 sendIntentEvent(
                     this@TacticsFormationActivity,
-                    TacticsFormationModel.TacticIntent.UpdateTacticIntent(buildTacticUpdate())
+                    TacticsFormationModel.TacticIntent.UpdateTactic(buildTacticUpdate())
                 )
             }
         }
@@ -556,7 +552,7 @@ class TacticsFormationActivity :
             playerIds?.split(",")?.forEach {
                 // Ids that are not numbers, or that match no member, are skipped.
                 val item = it.toIntOrNull()
-                val homeMemberBean = memberAdapter.data.find { item != null && it.homeMemberId == item }
+                val homeMemberBean = memberAdapter.data.find { item != null && it.getHomeMemberId() == item }
                 homeMemberBean?.inGround = true
 
                 if (homeMemberBean != null) {
@@ -573,8 +569,8 @@ class TacticsFormationActivity :
             val temHomeBeans = getMembers(false)
             val tmpGuestBeans = getMembers(true)
             memberAdapter.data.forEach {
-                temHomeBeans.find { hb -> it.homeMemberId == hb.memberId }?.inGround = it.inGround
-                tmpGuestBeans.find { gb -> it.guestMemberId == gb.memberId }?.inGround = it.inGround
+                temHomeBeans.find { hb -> it.getHomeMemberId() == hb.memberId }?.inGround = it.inGround
+                tmpGuestBeans.find { gb -> it.getGuestMemberId() == gb.memberId }?.inGround = it.inGround
             }
             // 更新数据源
             mViewBinding.clTopMemberPanel.setHomeTeamList(temHomeBeans)
@@ -583,7 +579,7 @@ class TacticsFormationActivity :
 
         //更新每一步骤
         mViewBinding.viewFormationContainer.loadSteps(tacticResponse?.tacticSteps)
-        val fixedChooseBallMemberId = mViewBinding.viewFormationContainer.getCurrentChooseBallMemberId() ?: 0
+        val fixedChooseBallMemberId = mViewBinding.viewFormationContainer.currentChooseBallMemberId ?: 0
         mViewBinding.clTopMemberPanel.setHasBallMemberId(fixedChooseBallMemberId)
         // A negative ball-holder id is looked up among the guest members, any other id among the
         // home members. If the board reports no holder, 0 is passed to the panel.
@@ -670,12 +666,12 @@ class TacticsFormationActivity :
      * */
     private fun editStepDesc(view: View) {
         LandInputDialog.newInstance(R.string.tactics_desc_hint, mViewBinding.tvStepDesc.text.toString(), 120).apply {
-            setTextListener {
+            textListener = {
                 //更新文本 和 存储描述
-                mViewBinding.tvStepDesc.text = it
+                this@TacticsFormationActivity.mViewBinding.tvStepDesc.text = it
                 // The description is stored under the step shown when the text is confirmed. It is
                 // what buildTacticSteps and the unsaved-changes check read.
-                stepDescriptions[mViewBinding.viewFormationContainer.currentStep] = it
+                stepDescriptions[this@TacticsFormationActivity.mViewBinding.viewFormationContainer.currentStep] = it
             }
             showDialog(this@TacticsFormationActivity.supportFragmentManager)
         }

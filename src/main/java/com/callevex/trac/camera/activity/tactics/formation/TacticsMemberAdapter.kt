@@ -14,7 +14,7 @@ class TacticsMemberAdapter :
     BaseQuickAdapter<TacticsMemberBean, BaseViewHolder>(R.layout.item_tactics_top_nav_member) {
 
     // Binds a member's number badge, name and dimmed state to the row
-    override fun O(holder: BaseViewHolder, item: TacticsMemberBean) {
+    override fun convert(holder: BaseViewHolder, item: TacticsMemberBean) {
         val binding = holder.getViewBinding(ItemTacticsTopNavMemberBinding::bind)
         binding.tvNumber.text = item.number.toString()
         // A new oval is built on every bind, so a recycled row never keeps the previous member's
@@ -22,7 +22,7 @@ class TacticsMemberAdapter :
         binding.tvNumber.background = DrawableCreator.Builder()
             .setShape(DrawableCreator.Shape.Oval)
             .setSolidColor(
-                U().getColorRes(
+                context.getColorRes(
                     if (item.isGuest)
                         R.color.common_color_2E3244
                     else

@@ -18,7 +18,7 @@ internal class TacticsNameClickListener(
             32
         ).apply {
             // When input completes, the entered text is written back to tvTacticsName.
-            setTextListener(
+            textListener = (
                 TacticsNameUpdateAction(binding)
             )
         }.showDialog(activity.supportFragmentManager)

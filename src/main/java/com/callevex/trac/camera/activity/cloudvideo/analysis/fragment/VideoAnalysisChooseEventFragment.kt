@@ -17,7 +17,7 @@ import com.callevex.trac.camera.dialog.ChooseVideoEventMultipleV2Dialog
 import com.callevex.trac.camera.http.response.VideoAnalysisOptionResponse
 import com.callevex.trac.camera.view.VideoChooseEventView
 import com.callevex.trac.camera.manager.UserManager
-import com.callevex.common.extension.getDrawableRes
+import com.callevex.common.extension.getDrawableById
 
 class VideoAnalysisChooseEventFragment : BaseFragment<FragmentVideoAnalysisChooseEventBinding>() {
 
@@ -37,7 +37,7 @@ class VideoAnalysisChooseEventFragment : BaseFragment<FragmentVideoAnalysisChoos
         onConfirmListener = listener
     }
 
-    override fun initBind() {
+    override fun initView() {
         // Removing a chosen item from any category refilters at once.
         mViewBinding.chooseViewTeamUser.removeCallBack = { filterMeetsTheFilteringCriteriaEvent() }
         mViewBinding.chooseViewShoot.removeCallBack = { filterMeetsTheFilteringCriteriaEvent() }
@@ -142,13 +142,13 @@ class VideoAnalysisChooseEventFragment : BaseFragment<FragmentVideoAnalysisChoos
     override fun initData() {
         // Each new option response reapplies the selections kept in the view model and hides
         // categories that offer no options.
-        viewModel.videoAnalysisEventsResponseLiveData.g(this) { response ->
+        viewModel.videoAnalysisEventsResponseLiveData.observe(this) { response ->
             optionResponse = response
             refreshChooseViews()
         }
 
         // Only cached here; filtering uses the latest list the next time a selection changes.
-        viewModel.eventDataLiveData.g(this) {
+        viewModel.eventDataLiveData.observe(this) {
             eventList = it
         }
 
@@ -187,14 +187,14 @@ class VideoAnalysisChooseEventFragment : BaseFragment<FragmentVideoAnalysisChoos
         mViewBinding.chooseViewOffenceRound.setChooseData(viewModel.chooseOffenceRoundBeanList)
 
         // A category whose option list is null or empty is hidden.
-        mViewBinding.chooseViewTeamUser.isVisible = isNotEmpty(optionResponse?.teamAndUsers)
-        mViewBinding.chooseViewShoot.isVisible = isNotEmpty(optionResponse?.shoot)
-        mViewBinding.chooseViewAttack.isVisible = isNotEmpty(optionResponse?.offensive)
-        mViewBinding.chooseViewDefend.isVisible = isNotEmpty(optionResponse?.defence)
-        mViewBinding.chooseViewFoul.isVisible = isNotEmpty(optionResponse?.foul)
-        mViewBinding.chooseViewSection.isVisible = isNotEmpty(optionResponse?.quarter)
-        mViewBinding.chooseViewTactic.isVisible = isNotEmpty(optionResponse?.tactic)
-        mViewBinding.chooseViewOffenceRound.isVisible = isNotEmpty(optionResponse?.offenceRound)
+        mViewBinding.chooseViewTeamUser.isVisible = optionResponse?.teamAndUsers.isNotEmpty()
+        mViewBinding.chooseViewShoot.isVisible = optionResponse?.shoot.isNotEmpty()
+        mViewBinding.chooseViewAttack.isVisible = optionResponse?.offensive.isNotEmpty()
+        mViewBinding.chooseViewDefend.isVisible = optionResponse?.defence.isNotEmpty()
+        mViewBinding.chooseViewFoul.isVisible = optionResponse?.foul.isNotEmpty()
+        mViewBinding.chooseViewSection.isVisible = optionResponse?.quarter.isNotEmpty()
+        mViewBinding.chooseViewTactic.isVisible = optionResponse?.tactic.isNotEmpty()
+        mViewBinding.chooseViewOffenceRound.isVisible = optionResponse?.offenceRound.isNotEmpty()
     }
 
     private fun applyTheme() {
@@ -202,10 +202,10 @@ class VideoAnalysisChooseEventFragment : BaseFragment<FragmentVideoAnalysisChoos
         // sets.
         if (isLandscape()) {
             mViewBinding.llContent.background = DrawableCreator.Builder()
-                .setSolidColor(getColorRes(requireContext(), R.color.common_1c1f2a)).build()
-            mViewBinding.tvTitle.setTextColor(getColorRes(requireContext(), R.color.common_color_ffffff))
-            mViewBinding.tvAllClear.setTextColor(getColorRes(requireContext(), R.color.common_color_ffffff))
-            mViewBinding.tvAllClear.setDrawable(getDrawableRes(requireContext(), R.drawable.ic_trash_white))
+                .setSolidColor(requireContext().getColorRes(R.color.common_1c1f2a)).build()
+            mViewBinding.tvTitle.setTextColor(requireContext().getColorRes(R.color.common_color_ffffff))
+            mViewBinding.tvAllClear.setTextColor(requireContext().getColorRes(R.color.common_color_ffffff))
+            mViewBinding.tvAllClear.setDrawable(requireContext().getDrawableById(R.drawable.ic_trash_white))
         }
     }
 
@@ -219,7 +219,7 @@ class VideoAnalysisChooseEventFragment : BaseFragment<FragmentVideoAnalysisChoos
         // isChooseUser is true only for the team/user chooser.
         val dialog = ChooseVideoEventMultipleV2Dialog.newInstance(sourceList, chooseList, title, isChooseUser)
         // The chosen list replaces the view's selection and triggers refiltering.
-        dialog.setOnChooseListener {
+        dialog.onChooseListener = {
             view.setChooseData(it)
             filterMeetsTheFilteringCriteriaEvent()
         }
@@ -315,7 +315,7 @@ class VideoAnalysisChooseEventFragment : BaseFragment<FragmentVideoAnalysisChoos
         viewModel.chooseOffenceRoundBeanList = mViewBinding.chooseViewOffenceRound.chooseDataList
         // The beans were updated in place, so observers of eventDataLiveData see the new
         // isEligibleEvent flags.
-        viewModel.eventDataLiveData.m(eventList)
+        viewModel.eventDataLiveData.value = eventList
         // 调用确认回调，通知筛选结果
         onConfirmListener?.invoke(eventList, eligibleEvent)
     }
