@@ -50,7 +50,7 @@ class SignedInApp(private val signedIn: Boolean = true, val mobile: String = "13
     }
 
     override fun after() {
-        AppConfig.tokenBean = null
+        UserManager.logout()
         server.stop()
     }
 

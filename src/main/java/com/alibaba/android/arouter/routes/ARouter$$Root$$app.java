@@ -26,5 +26,9 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("team", ARouter$$Group$$team.class);
     routes.put("create", ARouter$$Group$$create.class);
     routes.put("tactics", ARouter$$Group$$tactics.class);
+    routes.put("football", ARouter$$Group$$football.class);
+    routes.put("cloud", ARouter$$Group$$cloud.class);
+    routes.put("live", ARouter$$Group$$live.class);
+    routes.put("member", ARouter$$Group$$member.class);
   }
 }

@@ -1,5 +1,7 @@
 package com.callevex.common.base.dialog
 
+import android.content.Context
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -22,18 +24,43 @@ class LoadingDialog : DialogFragment() {
         isCancelable = cancelable
     }
 
+    /** True from show until dismiss. */
+    private var showing = false
+
+    /** True from the add until the fragment manager runs it: the same instance can't be added twice. */
+    private var addPending = false
+
     /** Shows the dialog unless it is already shown. */
     fun show(manager: FragmentManager) {
-        if (!isAdded) {
+        if (showing) return
+        showing = true
+        if (!isAdded && !addPending) {
+            addPending = true
             show(manager, "LoadingDialog")
         }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        addPending = false
+    }
+
+    /** A dismiss that came while the add was pending takes effect once the dialog starts. */
+    override fun onStart() {
+        super.onStart()
+        if (!showing) dismissAllowingStateLoss()
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        showing = false
     }
 
     fun showDialog(manager: FragmentManager) = show(manager)
 
     fun dismissDialog() {
-        if (isAdded) {
-            dismissAllowingStateLoss()
-        }
+        if (!showing) return
+        showing = false
+        if (isAdded) dismissAllowingStateLoss()
     }
 }

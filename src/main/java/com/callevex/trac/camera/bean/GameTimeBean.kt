@@ -45,4 +45,15 @@ data class GameTimeBean(
     var gameScheduleCategoryName: String? = null,
     var positionIndex: Int? = null,
     var isAutoGenerateTeams: Int? = null
-) : Parcelable
+) : Parcelable {
+    /** Null until the game has scores or while they are level; overtime decides a level score. */
+    val isHomeMatchWinner: Boolean?
+        get() {
+            val home = homeScore ?: return null
+            val away = awayScore ?: return null
+            if (home != away) return home > away
+            val homeOvertime = homeOvertimeScore ?: 0
+            val awayOvertime = awayOvertimeScore ?: 0
+            return if (homeOvertime == awayOvertime) null else homeOvertime > awayOvertime
+        }
+}

@@ -57,9 +57,9 @@ class KnockoutRankConfirmScoreDialog : BaseDialogFragment<DialogKnockoutRankConf
                     llOverScoreRoot.setGone()
                 }
                 tvHomeTeamName.text = homeTeamName
-                edtHomeScore.setText(homeScore.toString())
+                edtHomeScore.setText(getHomeScore().toString())
                 tvAwayTeamName.text = awayTeamName
-                edtAwayScore.setText(awayScore.toString())
+                edtAwayScore.setText(getAwayScore().toString())
             }
         }
     }

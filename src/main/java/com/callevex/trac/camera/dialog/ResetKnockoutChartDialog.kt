@@ -2,7 +2,7 @@ package com.callevex.trac.camera.dialog
 
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
-import com.callevex.common.utils.ViewClickUtil
+import com.callevex.common.extension.setDebouncedClickListener
 import com.callevex.common.base.dialog.BaseDialogFragment
 import com.callevex.common.utils.FlowCountDown
 import com.callevex.trac.camera.R
@@ -28,13 +28,13 @@ class ResetKnockoutChartDialog : BaseDialogFragment<DialogResetKnockoutChartBind
             getString(R.string.league_knockout_reset_format),
             5
         )
-        ViewClickUtil.setClickListener(binding.btnReset) {
+        binding.btnReset.setDebouncedClickListener {
             dismissDialog()
             //确定重置
             onResetListener?.invoke()
         }
         //取消
-        ViewClickUtil.setClickListener(binding.btnCancel) {
+        binding.btnCancel.setDebouncedClickListener {
             dismissDialog()
         }
     }
@@ -45,7 +45,7 @@ class ResetKnockoutChartDialog : BaseDialogFragment<DialogResetKnockoutChartBind
      */
     override fun initData() {
         //开始倒计时
-        countDownJob = FlowCountDown.instance.countDownCoroutines(
+        countDownJob = FlowCountDown.countDownCoroutines(
             total = 5,
             scope = lifecycleScope,//绑定生命周期，销毁时自动取消协程
             onTick = {
@@ -56,9 +56,9 @@ class ResetKnockoutChartDialog : BaseDialogFragment<DialogResetKnockoutChartBind
                     it
                 )
             },
-            onComplete = {
+            onStart = {
             },
-            onClose = {
+            onFinish = {
                 mViewBinding.btnReset.isEnabled = true
                 mViewBinding.btnReset.setText(R.string.common_reset)
             }

@@ -62,7 +62,7 @@ class SelectLeagueTeamDialog : BaseDialogFragment<DialogSelectLeagueTeamBinding>
     var onTeamItemClicked: ((TeamBean?) -> Unit)? = null
 
     override fun initBind() {
-        with(viewBinding) {
+        with(mViewBinding) {
             tvTitle.text = title
 
             tvClear.apply {
@@ -125,7 +125,7 @@ class SelectLeagueTeamDialog : BaseDialogFragment<DialogSelectLeagueTeamBinding>
     private fun refreshCommitButton() {
         // Commit is enabled when a team is chosen or clearing is allowed. With canClear false and
         // nothing chosen, it stays disabled, so a null result cannot be confirmed.
-        viewBinding.tvCommit.isEnabled = chosenTeamId != null || canClear
+        mViewBinding.tvCommit.isEnabled = chosenTeamId != null || canClear
     }
 
     private inner class GroupAdapter :
@@ -267,7 +267,7 @@ class SelectLeagueTeamDialog : BaseDialogFragment<DialogSelectLeagueTeamBinding>
             // For example, a 2000px screen with a 200px bottom bar and a 450px dp150 offset gives
             // a list height of at most 1350px.
             val maxListHeight =
-                screenHeight - bottomHeight - getDimensionOffset(dialog.requireContext(), R.dimen.dp150)
+                screenHeight - bottomHeight - dialog.requireContext().getDimensionOffset(R.dimen.dp150)
             binding.rvList.setMaxHeight(maxListHeight)
         }
     }

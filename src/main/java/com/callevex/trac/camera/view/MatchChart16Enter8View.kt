@@ -24,7 +24,7 @@ class MatchChart16Enter8View(context: Context, attrs: AttributeSet?) : MatchChar
 
         // With clipToPadding off, the right and bottom padding adds 20dp of room past the last
         // cards without clipping anything drawn there.
-        setPadding(0, 0, dpToPx(20).toInt(), dpToPx(20).toInt())
+        setPadding(0, 0, 20.dpToPx().toInt(), 20.dpToPx().toInt())
         setClipToPadding(false)
         //16进8  8个团体对抗赛
         addDoubleVerticalTeamView(
@@ -61,7 +61,7 @@ class MatchChart16Enter8View(context: Context, attrs: AttributeSet?) : MatchChar
         addDoubleVerticalTeamView(MatchChartPosition._4Enter2_2, 420, 24 + 92.0 * 5.5, MatchChartCardStyle.PENDING)
 
         //决赛
-        addSingleTeamView(620, 24 + 92.0 * 3.5, 16, MatchChartCardStyle.PENDING)
+        addFinalTeamView(620, 24 + 92.0 * 3.5, 16, MatchChartCardStyle.PENDING)
 
 
         //------------1/8线条
@@ -153,9 +153,9 @@ class MatchChart16Enter8View(context: Context, attrs: AttributeSet?) : MatchChar
         if (mirrorY) {
             imageView.scaleY = -1f
         }
-        val layoutParams = FrameLayout.LayoutParams(dpToPx(width).toInt(), dpToPx(height).toInt())
-        layoutParams.leftMargin = dpToPx(left).toInt()
-        layoutParams.topMargin = dpToPx(top).toInt()
+        val layoutParams = FrameLayout.LayoutParams(width.dpToPx().toInt(), height.dpToPx().toInt())
+        layoutParams.leftMargin = left.dpToPx().toInt()
+        layoutParams.topMargin = top.dpToPx().toInt()
         addView(imageView, layoutParams)
     }
 

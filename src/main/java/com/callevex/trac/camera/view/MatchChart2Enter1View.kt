@@ -12,6 +12,6 @@ class MatchChart2Enter1View(context: Context, attrs: AttributeSet?) : MatchChart
     init {
         // The label sits 19dp above the final card at the same left edge.
         addMatchIndexView(68, 41, MatchChartPosition._2Enter1, false)
-        addSingleTeamView(68, 60, 8, MatchChartCardStyle.ADD)
+        addFinalTeamView(68, 60, 8, MatchChartCardStyle.ADD)
     }
 }

@@ -19,7 +19,7 @@ class MatchChart4Enter2View(context: Context, attrs: AttributeSet?) : MatchChart
         addDoubleHorizontalTeamView(MatchChartPosition._4Enter2_1, 20, 24, MatchChartCardStyle.ADD)
         addDoubleHorizontalTeamView(MatchChartPosition._4Enter2_2, 20, 336, MatchChartCardStyle.ADD)
         //决赛
-        addSingleTeamView(68, 162, style = MatchChartCardStyle.PENDING)
+        addFinalTeamView(68, 162, style = MatchChartCardStyle.PENDING)
 
         //-------------线条绘制
         addRoundLineView(94, 58)
@@ -64,9 +64,9 @@ class MatchChart4Enter2View(context: Context, attrs: AttributeSet?) : MatchChart
         if (mirrorY) {
             imageView.scaleY = -1f
         }
-        val layoutParams = FrameLayout.LayoutParams(dpToPx(7).toInt(), dpToPx(52).toInt())
-        layoutParams.leftMargin = dpToPx(left).toInt()
-        layoutParams.topMargin = dpToPx(top).toInt()
+        val layoutParams = FrameLayout.LayoutParams(7.dpToPx().toInt(), 52.dpToPx().toInt())
+        layoutParams.leftMargin = left.dpToPx().toInt()
+        layoutParams.topMargin = top.dpToPx().toInt()
         addView(imageView, layoutParams)
     }
 
@@ -79,9 +79,9 @@ class MatchChart4Enter2View(context: Context, attrs: AttributeSet?) : MatchChart
         if (mirrorY) {
             imageView.scaleY = -1f
         }
-        val layoutParams = FrameLayout.LayoutParams(dpToPx(93).toInt(), dpToPx(52).toInt())
-        layoutParams.leftMargin = dpToPx(left).toInt()
-        layoutParams.topMargin = dpToPx(top).toInt()
+        val layoutParams = FrameLayout.LayoutParams(93.dpToPx().toInt(), 52.dpToPx().toInt())
+        layoutParams.leftMargin = left.dpToPx().toInt()
+        layoutParams.topMargin = top.dpToPx().toInt()
         addView(imageView, layoutParams)
     }
 

@@ -33,7 +33,7 @@ class MatchChart8Enter4View : MatchChartView {
         addDoubleVerticalTeamView(MatchChartPosition._4Enter2_1, 113, 136,  MatchChartCardStyle.PENDING)
         addDoubleVerticalTeamView(MatchChartPosition._4Enter2_2, 113, 360,  MatchChartCardStyle.PENDING)
 
-        addTeamView(68, 248, graphic = MatchChartCardStyle.PENDING)
+        addFinalTeamView(68, 248, style = MatchChartCardStyle.PENDING)
 
         // One drawable serves all four corners. The mirror flags flip it, so each call supplies
         // the corner's own top-left margin.

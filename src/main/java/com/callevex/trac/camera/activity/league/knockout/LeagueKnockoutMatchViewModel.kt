@@ -39,7 +39,7 @@ class LeagueKnockoutMatchViewModel : BaseViewModel<LeagueKnockoutMatchViewModel.
             is Intent2.GetMatchList -> {
                 // onSuccess reads the results by position, so the pre-game request must stay first
                 // and the game page second.
-                requestSerialData(arrayOf<suspend () -> BaseHttpResponse<out Any>>(
+                requestSerialData(*arrayOf<suspend () -> BaseHttpResponse<out Any>>(
                     suspend {
                         getApi().listPreGameOfLeague(intent.request)!!
                     },

@@ -72,19 +72,19 @@ class LeagueKnockoutChartActivity : BaseViewModelActivity<ActivityLeagueKnockout
     }
 
     override fun initView() {
-        viewBinding.run {
+        requireBinding().run {
             tvSave.setDebouncedClickListener {
                 chartFragment.captureChart()
                 showTypedToastResource(R.string.match_chart_save_success, CustomToastUtil.Type.SUCCEED)
             }
             tvGenerate.setDebouncedClickListener {
-                if (chartFragment.chartView.hasAddableTeam()) {
+                if (chartFragment.getChartView().hasAddableTeam()) {
                     // Generate is only enabled while there are no game times, so chartType here
                     // matches the size the fragment was built with.
                     val request = PreCreateKnockoutMatchRequest(
                         chartType,
                         leagueBean?.leagueGameId,
-                        chartFragment.chartView.confirmTeamData.values.toList()
+                        chartFragment.getChartView().getConfirmTeamData().values.toMutableList()
                     )
                     sendGenerateIntent(request)
                 } else {
@@ -97,7 +97,7 @@ class LeagueKnockoutChartActivity : BaseViewModelActivity<ActivityLeagueKnockout
     }
 
     override fun initData() {
-        titleView?.run {
+        getTitleView()?.run {
             setTitleRes(R.string.league_knockout_title)
             setRightTitleRes(R.string.common_reset)
             rightTitleView?.setTextColor(getColor(R.color.common_color_b0b5ca))
@@ -106,12 +106,12 @@ class LeagueKnockoutChartActivity : BaseViewModelActivity<ActivityLeagueKnockout
                 // the local chart is cleared, and only when it holds a team or ranking.
                 if (hasGameTimes()) {
                     ResetKnockoutChartDialog().also { dialog ->
-                        dialog.setOnResetListener {
+                        dialog.onResetListener = {
                             sendReviewIntent()
                         }
                     }.show(supportFragmentManager)
                 } else {
-                    if (chartFragment.chartView.hasAnyTeamOrRanking()) {
+                    if (chartFragment.getChartView().hasAnyTeamOrRanking()) {
                         NormalDisplayDialog.Builder()
                             .setTitle(getString(R.string.league_knockout_reset_title))
                             .setLeftContent(getString(R.string.common_ok))
@@ -139,15 +139,15 @@ class LeagueKnockoutChartActivity : BaseViewModelActivity<ActivityLeagueKnockout
         // fragment starts.
         chartFragment.arguments = bundleOf("league_bean" to leagueBean, "list_key" to gameTimes)
 
-        supportFragmentManager.beginTransaction().add(R.id.fl_container, chartFragment).commit()
+        supportFragmentManager.beginTransaction().add(R.id.fl_container, chartFragment).commitNow()
 
         chartFragment.setOnChartItemClick(object : MatchChartView.OnChartItemClickListener {
             override fun onTeamItemClick(position: MatchChartPosition, isHome: Boolean, currentTeamId: Long?) {
                 // The team already in this slot is removed from the excluded ids, so it can still
                 // be picked again.
-                val allTeamIds = chartFragment.chartView.allPutTeamIds.toMutableList()
+                val allTeamIds = chartFragment.getChartView().getAllPutTeamIds().toMutableList()
                 allTeamIds.remove(currentTeamId)
-                SelectLeagueTeamDialog.Factory.create(
+                SelectLeagueTeamDialog.newInstance(
                     groups,
                     currentTeamId,
                     allTeamIds,
@@ -156,7 +156,7 @@ class LeagueKnockoutChartActivity : BaseViewModelActivity<ActivityLeagueKnockout
                     true,
                     true
                 ).also {
-                    it.setOnTeamItemClicked { item ->
+                    it.onTeamItemClicked = { item ->
                         RouteNavigator.navigate(
                             "/league/league_team_member_info_activity",
                             "single_object_key",
@@ -165,7 +165,7 @@ class LeagueKnockoutChartActivity : BaseViewModelActivity<ActivityLeagueKnockout
                             leagueBean?.leagueGameId
                         )
                     }
-                    it.setOnTeamChosen { team ->
+                    it.onTeamChosen = { team ->
                         chartFragment.setChartTeam(position, team, isHome)
                     }
                 }.show(supportFragmentManager)
@@ -174,10 +174,10 @@ class LeagueKnockoutChartActivity : BaseViewModelActivity<ActivityLeagueKnockout
             override fun onTeamCountChange() {
                 // Generating is allowed only for a chart not yet backed by game times that has at
                 // least one team placed.
-                viewBinding.tvGenerate.setEnabled(hasGameTimes() == false && (chartFragment.chartView.allPutTeamIds.isNotEmpty() == true))
-                titleView?.rightTitleView?.setTextColor(
+                requireBinding().tvGenerate.setEnabled(hasGameTimes() == false && (chartFragment.getChartView().getAllPutTeamIds().isNotEmpty() == true))
+                getTitleView()?.rightTitleView?.setTextColor(
                     getColor(
-                        if (chartFragment.chartView.hasAnyTeamOrRanking()) R.color.common_1c1f2a else R.color.common_color_b0b5ca
+                        if (chartFragment.getChartView().hasAnyTeamOrRanking()) R.color.common_1c1f2a else R.color.common_color_b0b5ca
                     )
                 )
             }
@@ -198,7 +198,7 @@ class LeagueKnockoutChartActivity : BaseViewModelActivity<ActivityLeagueKnockout
                 return@forEach
             }
             result.find { it.leagueGameGroupId == team.leagueGameGroupId }?.also {
-                it.leagueGameTeamList?.add(team)
+                it.leagueGameTeamList = it.leagueGameTeamList.orEmpty() + team
             } ?: LeagueGroupBean().also {
                 it.leagueGameGroupId = team.leagueGameGroupId
                 it.leagueGameGroupName = team.leagueGameGroupName
@@ -213,7 +213,7 @@ class LeagueKnockoutChartActivity : BaseViewModelActivity<ActivityLeagueKnockout
     override fun finish() {
         // While an ungenerated chart has teams placed, leaving asks for confirmation first.
         // Confirming calls super.finish() so this prompt is not shown again.
-        if (hasGameTimes() == false && viewBinding.tvGenerate.isEnabled) {
+        if (hasGameTimes() == false && requireBinding().tvGenerate.isEnabled) {
             NormalDisplayDialog.Builder().setCloseIcon(true).setTitle(getString(R.string.league_knockout_chart_tip_back)).setLeftContent(getString(R.string.common_ok))
                 .setRightContent(getString(R.string.common_cancel)).setGravity(1).builder().also {
                 it.setLeftCallback {
@@ -235,10 +235,10 @@ class LeagueKnockoutChartActivity : BaseViewModelActivity<ActivityLeagueKnockout
 
     override fun onViewModelState(state: LeagueKnockoutChartViewModel.State) {
         when (state) {
-            is LeagueKnockoutChartViewModel.State.TeamListLoaded -> groups = groupTeams(state.teamList)
+            is LeagueKnockoutChartViewModel.State.RequestTeamListSuccess -> groups = groupTeams(state.list)
             is LeagueKnockoutChartViewModel.State.PreCreateKnockoutMatchSuccess -> {
                 showTypedToastResource(R.string.match_chart_generate_success, CustomToastUtil.Type.SUCCEED)
-                EventBus.getDefault().post(KnockoutMatchChartCreateEvent(state.preCreateRequest.eliminationGameType))
+                EventBus.getDefault().post(KnockoutMatchChartCreateEvent(state.req.eliminationGameType))
                 // super.finish() skips the unsaved-chart prompt, which would otherwise appear
                 // because Generate is still enabled.
                 super.finish()

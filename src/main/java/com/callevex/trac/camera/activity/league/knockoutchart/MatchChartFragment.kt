@@ -36,11 +36,11 @@ abstract class MatchChartFragment: Fragment() {
     }
 
     fun setOnChartItemClick(listener: MatchChartView.OnChartItemClickListener) {
-        getChartView().setOnChartTeamListener(listener)
+        getChartView().onChartTeamListener = listener
     }
 
     fun resetChart(){
-        getChartView().resetChart()
+        getChartView().resetTeams()
     }
 
     abstract fun captureChart()

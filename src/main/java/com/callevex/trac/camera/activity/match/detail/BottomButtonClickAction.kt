@@ -15,7 +15,7 @@ internal class BottomButtonClickAction(private val activity: MatchDetailActivity
         } else {
             val league = LeaguePermissions.instance.currentLeague
             // leagueId is null without a current league.
-            CameraConnectManager.openDeviceSearchFrom(activity, leagueId = league?.orgId)
+            CameraConnectManager.openDeviceSearch(activity, orgId = league?.orgId)
         }
     }
 }

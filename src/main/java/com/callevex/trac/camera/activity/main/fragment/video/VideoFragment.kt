@@ -187,7 +187,7 @@ class VideoFragment : BaseMainFragment<FragmentVideoBinding, VideoViewModel, Vid
                 OrgSubscription.DEVICE_MANAGE,
                 lifecycleScope,
                 onHasAuthority = {
-                    CameraConnectManager.connect(requireActivity())
+                    CameraConnectManager.startConnectDevice(requireActivity())
                 }
             )
         }
@@ -480,7 +480,7 @@ class VideoFragment : BaseMainFragment<FragmentVideoBinding, VideoViewModel, Vid
                 val videos = event.videos
                 // The lambda passed to mergeVideos reloads camera videos and shows the cloud
                 // section.
-                val newList = VideoDiffCallback.mergeVideos(videos, cameraVideoAdapter.currentVideos()) {
+                val newList = VideoDiffCallback.VideoDiffHelper.mergeAddList(videos, cameraVideoAdapter.currentVideos()) {
                     refreshCameraVideos()
                     showCloudVideo()
                 }
@@ -499,7 +499,7 @@ class VideoFragment : BaseMainFragment<FragmentVideoBinding, VideoViewModel, Vid
                 // Closes the loading opened when an upload cancel is sent.
                 hideLoading()
                 val videos = event.videos
-                val currentVideos = VideoDiffCallback.diffVideos(videos, cameraVideoAdapter.currentVideos())
+                val currentVideos = VideoDiffCallback.VideoDiffHelper.removeUpload(videos, cameraVideoAdapter.currentVideos())
                 //刷新数据
                 //更新adapter
                 val diffCallback = VideoDiffCallback(cameraVideoAdapter.currentVideos().toList(), currentVideos)

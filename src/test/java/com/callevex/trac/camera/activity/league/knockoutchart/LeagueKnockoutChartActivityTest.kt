@@ -1,0 +1,89 @@
+package com.callevex.trac.camera.activity.league.knockoutchart
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.callevex.trac.camera.R
+import com.callevex.trac.camera.SignedInApp
+import com.callevex.trac.camera.SignedInApp.Companion.waitUntil
+import com.callevex.trac.camera.dialog.SelectLeagueTeamDialog
+import com.callevex.trac.camera.http.request.ChangeSignUpStatusRequest
+import com.callevex.trac.camera.http.request.CreateLeagueRequest
+import com.callevex.trac.camera.http.request.CreateOrganizeRequest
+import com.callevex.trac.camera.http.request.CreateTeamRequest
+import com.callevex.trac.camera.http.request.GetGamePageRequest
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** An organiser puts two of the league's teams into the final of a knockout chart and generates it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class LeagueKnockoutChartActivityTest {
+
+    @get:Rule
+    val app = SignedInApp()
+    private val api get() = app.api
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun RecyclerView.row(index: Int): View {
+        measure(0, 0)
+        layout(0, 0, 1000, 3000)
+        return getChildAt(index)
+    }
+
+    @Test
+    fun finalWithTwoTeamsIsGenerated() {
+        val (league, teams) = runBlocking {
+            val org = api.createOrg(CreateOrganizeRequest("Riverside")).data!!
+            val team = { name: String -> CreateTeamRequest().apply { orgId = org.orgId; teamName = name; gameSportType = 2 } }
+            val ids = listOf("A", "B").map { api.createTeam(team("Riverside $it")).data!!.teamId }
+            val id = api.saveLeagueGameV2(CreateLeagueRequest(leagueGameName = "Spring Cup", teamIds = ArrayList(ids)))!!.data.toString().toDouble().toLong()
+            api.getLeagueGameInfo(ChangeSignUpStatusRequest(id)).data!! to ids
+        }
+        val intent = Intent(RuntimeEnvironment.getApplication(), LeagueKnockoutChartActivity::class.java)
+            .putExtra("league_bean", league).putExtra("int_key", 0)
+        val activity = Robolectric.buildActivity(LeagueKnockoutChartActivity::class.java, intent).setup().get()
+        idle()
+        val generate = activity.findViewById<View>(R.id.tv_generate)
+        // With no team placed there is nothing to generate.
+        assertFalse(generate.isEnabled)
+
+        fun place(slot: Int, team: Int) {
+            // The league's teams load in the background; until they are in, the picker is empty.
+            lateinit var dialog: SelectLeagueTeamDialog
+            waitUntil {
+                activity.findViewById<View>(slot).performClick()
+                idle()
+                dialog = activity.supportFragmentManager.fragments.filterIsInstance<SelectLeagueTeamDialog>().single()
+                (dialog.requireView().findViewById<RecyclerView>(R.id.rv_list).adapter!!.itemCount > 0).also {
+                    if (!it) dialog.dismiss().also { idle() }
+                }
+            }
+            val group = dialog.requireView().findViewById<RecyclerView>(R.id.rv_list).row(0)
+            group.findViewById<RecyclerView>(R.id.rv_list).row(team).performClick()
+            dialog.requireView().findViewById<View>(R.id.tv_commit).performClick()
+            idle()
+        }
+        place(R.id.iv_home, 0)
+        place(R.id.iv_away, 1)
+        assertTrue(generate.isEnabled)
+        generate.performClick()
+        waitUntil { activity.isFinishing }
+
+        val final = runBlocking { api.listPreGameOfLeague(GetGamePageRequest(leagueGameId = league.leagueGameId)) }!!.data!!.single()
+        assertEquals(teams, listOf(final.homeTeamId, final.awayTeamId))
+    }
+}
