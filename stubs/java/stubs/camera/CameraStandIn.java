@@ -249,7 +249,7 @@ public final class CameraStandIn {
                 JsonObject found = find(wifiAround, ssid);
                 if (found == null) found = find(savedWifi, ssid);
                 String password = str(d, "password");
-                boolean secured = found != null && found.get("encType").getAsInt() != 1;
+                boolean secured = found != null && found.get("encType").getAsInt() != 0;
                 if (found == null || (secured && (password == null || password.length() < 8))) {
                     reply(ws, "back connect wifi", FAIL, found == null ? "network not found" : "wrong password", null);
                     return;
@@ -532,7 +532,7 @@ public final class CameraStandIn {
         w.addProperty("connected", connected);
         w.addProperty("rssiQuality", rssiQuality);
         w.addProperty("encType", encType);
-        w.addProperty("authMode", encType == 1 ? 0 : 4);
+        w.addProperty("authMode", encType == 0 ? 0 : 4);
         return w;
     }
 

@@ -335,8 +335,13 @@ final class GameEndpoints implements Endpoints {
     long userId = c.userId();
     JsonObject game = visibleGame(c, userId, c.reqLng("gameId"));
     JsonObject b = c.store.gameBean(game);
-    b.add("homeTeamMemberList", sideMembers(c.store, game, Json.lng(game, "homeTeamId")));
-    b.add("awayTeamMemberList", sideMembers(c.store, game, Json.lng(game, "awayTeamId")));
+    JsonArray home = sideMembers(c.store, game, Json.lng(game, "homeTeamId"));
+    JsonArray away = sideMembers(c.store, game, Json.lng(game, "awayTeamId"));
+    b.add("homeTeamMemberList", home);
+    b.add("awayTeamMemberList", away);
+    JsonArray both = home.deepCopy();
+    both.addAll(away.deepCopy());
+    b.add("tempTeamUserInfos", both);
     Set<Long> mine = c.store.teamsOfUser(userId).stream().map(t -> Json.lng(t, "teamId")).collect(Collectors.toSet());
     b.addProperty("ourTeamType", mine.contains(Json.lng(game, "awayTeamId")) && !mine.contains(Json.lng(game, "homeTeamId")) ? 2 : 1);
     b.addProperty("hasPreSelected", Json.obj(game, "preSelected") != null);
@@ -383,13 +388,35 @@ final class GameEndpoints implements Endpoints {
     return Json.of("gameId", gameId, "tempTeamUserInfos", out);
   }
 
-  /** FootballFormationResponse of the team in the game, or null data when none is saved. */
+  /** The 30 formation positions; positionCode is the place in this list, from 1. */
+  static final String[] POSITIONS = {"ST", "RS", "LS", "CF", "RF", "RW", "LF", "LW", "CAM", "RCAM", "LCAM", "CM",
+      "RM", "LM", "RCM", "RWM", "LCM", "LWM", "CDM", "RCDM", "LCDM", "CWP", "CB", "RB", "LB", "RCB", "RWB", "LCB", "LWB", "GK"};
+
+  /**
+   * FootballFormationResponse of the team in the game: every position, with the member saved on
+   * it (none before a formation is saved).
+   */
   private Object getGameFormation(Call c) {
     JsonObject game = visibleGame(c, c.userId(), c.reqLng("gameId"));
     JsonObject formations = Json.obj(game, "formations");
     Long teamId = c.lng("teamId");
     if (teamId == null) teamId = Json.lng(game, "homeTeamId");
-    return formations == null ? null : Json.obj(formations, String.valueOf(teamId));
+    JsonObject saved = formations == null ? null : Json.obj(formations, String.valueOf(teamId));
+    JsonArray positions = new JsonArray();
+    for (int i = 0; i < POSITIONS.length; i++) {
+      JsonObject p = Json.of("positionCode", i + 1, "positionName", POSITIONS[i]);
+      JsonArray taken = saved == null ? null : saved.getAsJsonArray("gameFormationArrangement");
+      if (taken != null) {
+        for (JsonElement e : taken) {
+          if (POSITIONS[i].equals(Json.str(e.getAsJsonObject(), "positionName"))) {
+            Json.copy(e.getAsJsonObject(), p, "teamUserId", "squadNumber", "userName");
+          }
+        }
+      }
+      positions.add(p);
+    }
+    return Json.of("gameId", Json.lng(game, "gameId"), "teamId", teamId,
+        "gameFormationTitle", saved == null ? null : Json.str(saved, "gameFormationTitle"), "gameFormationArrangement", positions);
   }
 
   private Object saveGameFormation(Call c) {

@@ -305,8 +305,10 @@ final class LeagueEndpoints implements Endpoints {
       JsonObject b = g.deepCopy();
       b.remove("teamIds");
       b.remove("confirmedRankings");
+      JsonArray ranks = rankings(c.store, g);
       b.add("leagueGameTeamList", Json.array(Json.longs(g, "teamIds").stream().map(c.store.teams::get)
-          .filter(t -> t != null).map(c.store::teamBean).collect(Collectors.toList())));
+          .filter(t -> t != null).map(t -> ranked(c.store.teamBean(t), ranks))
+          .sorted(Json.byLong("leagueGameGroupRanking", true)).collect(Collectors.toList())));
       long pre = c.store.preGames.where("leagueGameGroupId", groupId).size();
       long played = c.store.games.stream().filter(x -> Json.same(Json.lng(x, "homeTeamGroupId"), groupId)).count();
       b.addProperty("gameSize", pre + played);
@@ -316,6 +318,17 @@ final class LeagueEndpoints implements Endpoints {
       out.add(b);
     }
     return out;
+  }
+
+  /** The team bean with its row of the group's rankings (place and record) copied in. */
+  private static JsonObject ranked(JsonObject team, JsonArray ranks) {
+    for (JsonElement e : ranks) {
+      JsonObject rank = e.getAsJsonObject();
+      if (Json.same(Json.lng(rank, "teamId"), Json.lng(team, "teamId"))) {
+        Json.copy(rank, team, "leagueGameGroupRanking", "winTimes", "loseTimes", "drawTimes", "score", "scoreTotal", "goalsDifference");
+      }
+    }
+    return team;
   }
 
   /** No fixture of the group is left unplayed and every game of it has ended. */
@@ -453,7 +466,7 @@ final class LeagueEndpoints implements Endpoints {
           long away = round == 0 ? teams.get(j) : teams.get(i);
           out.add(c.store.preGames.add(Json.of("leagueGameId", Json.lng(g, "leagueGameId"), "leagueGameGroupId", groupId,
               "homeTeamId", home, "awayTeamId", away, "homeTeamGroupId", groupId, "awayTeamGroupId", groupId,
-              "positionIndex", position++, "gameScheduleType", 2, "gameScheduleCategoryId", 1)));
+              "positionIndex", position++, "gameScheduleType", 1, "gameScheduleCategoryId", 1)));
         }
       }
     }
@@ -467,11 +480,11 @@ final class LeagueEndpoints implements Endpoints {
     long leagueId = Json.lng(league, "leagueGameId");
     Json.copy(c.body, league, "eliminationGameType");
     c.store.preGames.where("leagueGameId", leagueId).stream()
-        .filter(p -> Json.lng(p, "gameId") == null && Json.same(Json.lng(p, "gameScheduleType"), 3L))
+        .filter(p -> Json.lng(p, "gameId") == null && Json.same(Json.lng(p, "gameScheduleType"), 2L))
         .forEach(p -> c.store.preGames.remove(Json.lng(p, "leagueGamePreGameId")));
     JsonArray out = new JsonArray();
     for (JsonObject p : c.objects("preGenerateGameList")) {
-      JsonObject row = Json.of("leagueGameId", leagueId, "gameScheduleType", 3, "eliminationGameType", c.integer("eliminationGameType"));
+      JsonObject row = Json.of("leagueGameId", leagueId, "gameScheduleType", 2, "eliminationGameType", c.integer("eliminationGameType"));
       Json.copy(p, row, "homeTeamId", "awayTeamId", "positionIndex", "homeTeamGroupId", "homeTeamRanking", "awayTeamGroupId",
           "awayTeamRanking");
       out.add(c.store.preGames.add(row));

@@ -425,6 +425,12 @@ final class OrgEndpoints implements Endpoints {
     long userId = c.userId();
     JsonObject team = c.store.teams.get(c.lng("teamId"));
     JsonObject org = c.store.orgs.get(c.lng("orgId"));
+    if (c.lng("teamId") == null && c.lng("orgId") == null) {
+      // Nothing chosen yet (the team tab's first load): the user's first team, else first organisation, else none.
+      team = c.store.teamsOfUser(userId).stream().filter(t -> !Json.same(Json.lng(t, "isTemp"), 1L)).findFirst().orElse(null);
+      org = team != null ? null : c.store.orgs.where("userId", userId).stream().findFirst().orElse(null);
+      if (team == null && org == null) return null;
+    }
     if (org == null && team != null) org = c.store.orgs.get(Json.lng(team, "orgId"));
     if (org == null && team == null) throw ApiError.notFound("organisation");
     String role = null;

@@ -386,7 +386,7 @@ final class Store {
     String[] names = {"Group stage", "Round of 16", "Quarter-final", "Semi-final", "Third place", "Final"};
     for (int i = 0; i < names.length; i++) {
       scheduleCategories.add(Json.of("gameScheduleCategoryId", i + 1, "gameScheduleCategoryName", names[i],
-          "gameScheduleType", i == 0 ? 2 : 3));
+          "gameScheduleType", i == 0 ? 1 : 2));
     }
   }
 

@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.viewpager.widget.ViewPager
-import com.callevex.common.base.fragment.BaseViewModelFragment
+import app.cloudvideo.base.BaseBindingFragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.callevex.common.R
 import com.callevex.common.extension.getColorRes
@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 @Route(path = "/match/detail_data_fragment")
 class CloudVideoStatisticFragment :
-    BaseViewModelFragment<FragmentCloudVideoStatisticBinding, MatchStatisticViewModel, MatchStatisticViewModel.State>() {
+    BaseBindingFragment<FragmentCloudVideoStatisticBinding, MatchStatisticViewModel, MatchStatisticViewModel.State>() {
 
     /**
      * Assigned in requestStatistic from initData. The refresh listener reads it, so it must run
@@ -49,17 +49,18 @@ class CloudVideoStatisticFragment :
     private var matchDetailBean: MathDetailBean? = null
     private var headBinding: HeadFloatLayoutBinding? = null
     private var memberStatisticList: ArrayList<MemberStatisticBean>? = null
+    private val binding get() = mViewBinding
 
-    companion object
+    companion object {}
 
 
     override fun initView() {
         binding.scrollView.viewTreeObserver.addOnScrollChangedListener(this)
-        binding.refreshLayout.Q(ClassicsHeader(activity))
-        binding.refreshLayout.M {
+        binding.refreshLayout.setRefreshHeader(ClassicsHeader(activity))
+        binding.refreshLayout.setOnRefreshListener {
             fragmentList.forEach {
                 it.requestStatistic()
-                binding.refreshLayout.B()
+                binding.refreshLayout.finishRefresh()
             }
         }
     }
@@ -71,9 +72,9 @@ class CloudVideoStatisticFragment :
         binding.tvStatisticNoVideo.setGone()
     }
 
-    override fun onViewStateChanged(state: MatchStatisticViewModel.State) {}
+    override fun onViewModelStateChanged(state: MatchStatisticViewModel.State) {}
 
-    override fun onCloudVideoInfoLoaded(cloudVideoInfoBean: CloudVideoInfoBean) {}
+    override fun onVideoInfoChanged(cloudVideoInfoBean: CloudVideoInfoBean) {}
 
     override fun isStatusBarEnabled(): Boolean {
         return false
@@ -87,8 +88,8 @@ class CloudVideoStatisticFragment :
         // Index 0 is the member page and index 1 is the team page. The tab mapping below relies on
         // this order.
         fragmentList = listOf(
-            MatchStatisticFragment.newInstance(0, matchDetailBean = matchDetailBean, matchType = 0),
-            MatchStatisticFragment.newInstance(1, matchDetailBean = matchDetailBean, matchType = 1)
+            MatchStatisticFragment.newInstance(0, gameInfoBean = matchDetailBean, statisticType = 0),
+            MatchStatisticFragment.newInstance(1, gameInfoBean = matchDetailBean, statisticType = 1)
         )
         binding.videoStatisticViewPager.adapter =
             FragmentTitlePagerAdapter(childFragmentManager, fragmentList)
@@ -129,7 +130,7 @@ class CloudVideoStatisticFragment :
             // Fragments without "int_key" get -1 and are not registered with the pager.
             val type = f.arguments?.getInt("int_key", -1) ?: -1
             if (type != -1) {
-                binding.videoStatisticViewPager.setPageView(v, type)
+                binding.videoStatisticViewPager.putPageView(v, type)
             }
         }
 
@@ -153,8 +154,8 @@ class CloudVideoStatisticFragment :
             } else {
                 binding.rgpTab.check(CameraR.id.rbtn_team)
             }
-            binding.videoStatisticViewPager.selectPage(position, true)
-            binding.videoStatisticViewPager.refreshPage(position)
+            binding.videoStatisticViewPager.setCurrentItem(position, true)
+            binding.videoStatisticViewPager.setCurrentPage(position)
 
         }
     }
@@ -163,7 +164,7 @@ class CloudVideoStatisticFragment :
     override fun onScrollChanged() {
         binding.scrollView.let {
             // Forwarded only when a listener is set.
-            onMatchDataScrollY?.invoke(it.scrollY)
+            scrollCallback?.invoke(it.scrollY)
         }
         updateStickyHeader()
     }
@@ -201,7 +202,7 @@ class CloudVideoStatisticFragment :
                 strokeView.layoutParams.width = 1
 
                 val layoutParams = itemView.layoutParams as LinearLayout.LayoutParams
-                val array = VideoMemberStatisticDataAdapter.getColumnWidths()
+                val array = VideoMemberStatisticDataAdapter.titleWidths
                 if (index <= array.size - 1) {
                     // Leaves one pixel for the divider, so cell plus divider matches the adapter's
                     // column width. For example, a 120 px column gives a 119 px cell. Columns

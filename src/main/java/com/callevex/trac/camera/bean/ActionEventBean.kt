@@ -36,6 +36,12 @@ data class ActionEventBean(
     /** Row of the analysis seek bar: 1 shoot, 2 attack, 3 defend; not parcelled. */
     var lineIndex: Int? = null
 
+    /** Where a live-scoring event came from, sent with it; not parcelled. */
+    var source: Int? = null
+
+    /** Filter tab of the live event list the event falls in; not parcelled. */
+    var sortType: Int? = null
+
     /** Fields are written in constructor order; createFromParcel reads them back in that order. */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         listOf<Any?>(

@@ -6,6 +6,7 @@ import android.os.Parcelable
 import adapter.MultipleItem
 
 import com.callevex.trac.camera.http.response.MemberStatisticResponse
+import kotlinx.parcelize.parcelableCreator
 
 class CloudVideoStatisticMultipleItem(var response: MemberStatisticResponse?= null,
                                       override var itemType: Int,
@@ -33,7 +34,7 @@ class CloudVideoStatisticMultipleItem(var response: MemberStatisticResponse?= nu
             val response = if (parcel.readInt() == 0) {
                 null
             } else {
-                MemberStatisticResponse.CREATOR.createFromParcel(parcel)
+                parcelableCreator<MemberStatisticResponse>().createFromParcel(parcel)
             }
             return CloudVideoStatisticMultipleItem(response?.run {
                 response

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.noober.background.view.BLConstraintLayout;
 import com.noober.background.view.BLImageView;
 import com.callevex.trac.camera.R;
-import com.callevex.trac.camera.R.ViewIds;
+import com.callevex.trac.camera.R.id;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -76,7 +76,7 @@ public final class ItemConnectDeviceChooseTypeBinding implements ViewBinding {
         // The order is iv_arror_right, tv_mark, tv_sub_title, tv_title. The first child not found
         // ends the block, and later ids are never searched.
         missingId: {
-            id = ViewIds.iv_arror_right;
+            id = R.id.iv_arror_right;
             // A child found under this id that is not a BLImageView throws ClassCastException
             // rather than the missing-view NullPointerException.
             BLImageView ivArrorRight = (BLImageView) ViewBindings.findChildViewById(rootView, id);
@@ -84,19 +84,19 @@ public final class ItemConnectDeviceChooseTypeBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ViewIds.tv_mark;
+            id = R.id.tv_mark;
             AppCompatTextView tvMark = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvMark == null) {
                 break missingId;
             }
 
-            id = ViewIds.tv_sub_title;
+            id = R.id.tv_sub_title;
             AppCompatTextView tvSubTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSubTitle == null) {
                 break missingId;
             }
 
-            id = ViewIds.tv_title;
+            id = R.id.tv_title;
             AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

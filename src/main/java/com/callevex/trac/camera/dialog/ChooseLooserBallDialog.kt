@@ -3,7 +3,7 @@ package com.callevex.trac.camera.dialog
 import android.view.Gravity
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
-import com.callevex.common.utils.ViewClickUtil
+import com.callevex.common.extension.setDebouncedClickListener
 import com.noober.background.drawable.DrawableCreator
 import com.callevex.common.base.dialog.BaseDialogFragment
 import com.callevex.common.extension.getDimension2
@@ -51,24 +51,24 @@ class ChooseLooserBallDialog : BaseDialogFragment<DialogChooseLooseBallBinding>(
             getString(R.string.live_start_recording_activity_enter_section_placeholder),
             getPeriodText()
         )
-        binding.titleView.setTitleText(title)
+        mViewBinding.titleView.setTitleText(title)
         teamBean?.let { bean ->
-            binding.tvHomeTeamName.text = bean.homeTeamName
+            mViewBinding.tvHomeTeamName.text = bean.homeTeamName
             // One builder serves both lines. Each build uses the colour set just before it, so
             // both lines share the same corner radius.
             val builder = DrawableCreator.Builder()
                 .setCornersRadius(requireContext().getDimension2(R.dimen.dp4))
             builder.setSolidColor(bean.homeColor)
-            binding.viewHomeLine.background = builder.build()
-            binding.tvAwayTeamName.text = bean.awayTeamName
+            mViewBinding.viewHomeLine.background = builder.build()
+            mViewBinding.tvAwayTeamName.text = bean.awayTeamName
             builder.setSolidColor(bean.awayColor)
-            binding.viewAwayLine.background = builder.build()
+            mViewBinding.viewAwayLine.background = builder.build()
         }
     }
 
     override fun initBind() {
         //点击主队
-        ViewClickUtil.setDebounceClick(binding.ivChooseHome) {
+        mViewBinding.ivChooseHome.setDebouncedClickListener {
             // The id is recorded even when the name is null. In that case no confirmation appears
             // and nothing is reported.
             selectedTeamId = teamBean?.homeTeamId
@@ -78,14 +78,14 @@ class ChooseLooserBallDialog : BaseDialogFragment<DialogChooseLooseBallBinding>(
         }
 
         //点击客队
-        ViewClickUtil.setDebounceClick(binding.ivChooseAway) {
+        mViewBinding.ivChooseAway.setDebouncedClickListener {
             selectedTeamId = teamBean?.awayTeamId
             teamBean?.awayTeamName?.let {
                 showSureDialog(it)
             }
         }
 
-        binding.titleView.setLeftOnClickListener {
+        mViewBinding.titleView.setLeftOnClickListener {
             dismissDialog()
         }
     }
@@ -128,7 +128,7 @@ class ChooseLooserBallDialog : BaseDialogFragment<DialogChooseLooseBallBinding>(
         return if (isFootball) {
             FormatUtils.getSectionName(teamBean?.quarter ?: 0)
         } else {
-            FormatUtils.getSectionPlaceholder(
+            FormatUtils.getSectionName(
                 teamBean?.quarter ?: 0,
                 true
             )

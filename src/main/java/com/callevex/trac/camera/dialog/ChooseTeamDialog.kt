@@ -75,14 +75,14 @@ class ChooseTeamDialog : BaseDialogFragment<DialogChooseTeamBinding>() {
         val num = organizeBean?.teamListBean?.size ?: 0
         mViewBinding.tvTeamNumber.text = String.format(requireContext().getString(R.string.dialog_switch_team_num_placeholder), num.toString())
         val adapter = TeamAdapter(item)
-        adapter.v0(item.teamListBean)
+        adapter.setNewInstance(item.teamListBean)
         mViewBinding.rvOrganize.adapter = adapter
     }
 
     private fun requestTeamListData() {
         // The result is bound only when success is true. Any other reply leaves the names, counts
         // and list unbound.
-        requestData({ RetrofitManager.createService(CameraApiService::class.java).getTeamInfo(GetTeamInfoRequest(organizeBean?.orgId)) }, success = {
+        requestData({ RetrofitManager.createService(CameraApiService::class.java).getTeamList(GetTeamInfoRequest(organizeBean?.orgId)) }, success = {
             if (it.success == true) {
                 // Stores the fetched teams on the bean read from the arguments, so bindViews reads
                 // them from there.
@@ -129,13 +129,13 @@ class ChooseTeamDialog : BaseDialogFragment<DialogChooseTeamBinding>() {
                 if (currentTeamBean?.teamId == item.teamId) {
                     return@setDebouncedClickListener
                 }
-                if (WebSocketManager.isConnected()) {
+                if (WebSocketManager.isConnect()) {
                     // While the socket is connected, the switch waits for the left button of the
                     // confirm dialog. The event is posted first and the socket is dropped after
                     // it. Closing or tapping the right button changes nothing.
                     showSwitchSureDialog {
                         switchTeam(this, item)
-                        WebSocketManager.disconnect()
+                        WebSocketManager.close()
                     }
                 } else {
                     switchTeam(this, item)

@@ -28,11 +28,11 @@ class LeagueGroupMatchRankDialog : BaseDialogFragment<DialogLeagueGroupMatchRank
         mViewBinding.apply {
 
             /* --- 顶部栏 --- */
-            ivBack.setDebouncedClickListener { k() }
+            ivBack.setDebouncedClickListener { dismiss() }
             ivCloseTip.setDebouncedClickListener { llTip.setGone() }
 
             /* --- 列表与数据 --- */
-            viewMatchRank.setData(rankList)
+            viewMatchRank.setData(rankList.toMutableList())
             viewMatchRank.setCanDrag(true)
 
             /* --- 确定按钮 --- */

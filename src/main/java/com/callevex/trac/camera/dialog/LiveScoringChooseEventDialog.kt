@@ -90,10 +90,10 @@ class LiveScoringChooseEventDialog : BaseDialogFragment<LiveScoringChooseEventDi
     override fun initBind() {
         mViewBinding.ivBack.setDebouncedClickListener {
             // Closing by back never invokes eventCallback.
-            k()
+            dismissDialog()
         }
         mViewBinding.btnSure.setDebouncedClickListener {
-            k()
+            dismissDialog()
             // Passes null when nothing was tapped, even if actionEventBean was shown as selected.
             eventCallback?.invoke(selectedEvent)
         }
@@ -109,7 +109,7 @@ class LiveScoringChooseEventDialog : BaseDialogFragment<LiveScoringChooseEventDi
         val actionEvents = buildList {
             // Score events are always built with isCn and isOutdoor false, whatever the scoring
             // model.
-            BasketballScoringEvents.getScoreEvents(isCn = false, isOutdoor = false).also {
+            BasketballScoringEvents.getScoreEvents(isPadLayout = false, isPlayerExpand = false).also {
                 addAll(it)
             }
             // 暂停事件追加在普通事件列表末尾
@@ -144,7 +144,7 @@ class LiveScoringChooseEventDialog : BaseDialogFragment<LiveScoringChooseEventDi
         BaseQuickAdapter<LiveScoringEventBean, BaseViewHolder>(
             R.layout.choose_normal_text_item, dataList
         ) {
-        override fun O(holder: BaseViewHolder, item: LiveScoringEventBean) {
+        override fun convert(holder: BaseViewHolder, item: LiveScoringEventBean) {
             holder.getViewBinding(ChooseNormalTextItemBinding::bind).apply {
                 root.text = item.eventName
                 // The user's pick overrides the incoming event. Until something is tapped, the row
@@ -157,7 +157,7 @@ class LiveScoringChooseEventDialog : BaseDialogFragment<LiveScoringChooseEventDi
                 }
                 root.setDebouncedClickListener {
                     selectedEvent = item
-                    h()
+                    notifyDataSetChanged()
                 }
             }
         }

@@ -38,8 +38,8 @@ class LiveScoringChooseMemberDialog : BaseDialogFragment<LiveScoringChooseMember
     override fun initView() {
         val list = findSquadMembers()?.toMutableList()
         if (list.isNotEmpty()) {
-            binding.rvEventList.adapter = ChooseNormalTextAdapter(list)
-            binding.rvEventList.addItemDecoration(object : RecyclerView.ItemDecoration() {
+            mViewBinding.rvEventList.adapter = ChooseNormalTextAdapter(list)
+            mViewBinding.rvEventList.addItemDecoration(object : RecyclerView.ItemDecoration() {
                 override fun getItemOffsets(
                     outRect: Rect,
                     view: View,
@@ -47,26 +47,26 @@ class LiveScoringChooseMemberDialog : BaseDialogFragment<LiveScoringChooseMember
                     state: RecyclerView.State
                 ) {
                     // Each item gets dp4 on both sides, so two neighbours sit twice dp4 apart.
-                    outRect.right = getDimensionOffset(requireContext(), R.dimen.dp4)
-                    outRect.left = getDimensionOffset(requireContext(), R.dimen.dp4)
+                    outRect.right = requireContext().getDimensionOffset(R.dimen.dp4)
+                    outRect.left = requireContext().getDimensionOffset(R.dimen.dp4)
                 }
             })
         } else {
-            binding.rvEventList.setGone()
-            binding.tvEmpty.setVisible()
+            mViewBinding.rvEventList.setGone()
+            mViewBinding.tvEmpty.setVisible()
         }
     }
 
     override fun initBind() {
-        binding.ivBack.setDebouncedClickListener {
+        mViewBinding.ivBack.setDebouncedClickListener {
             dismissDialog()
         }
-        binding.btnNoChoose.setDebouncedClickListener {
+        mViewBinding.btnNoChoose.setDebouncedClickListener {
             // Null tells the caller that no member is chosen.
             onMemberSelected?.invoke(null)
             dismissDialog()
         }
-        binding.btnSure.setDebouncedClickListener {
+        mViewBinding.btnSure.setDebouncedClickListener {
             onMemberSelected?.invoke(selectedMember)
             dismissDialog()
         }

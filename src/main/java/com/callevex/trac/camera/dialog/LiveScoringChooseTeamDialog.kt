@@ -30,21 +30,21 @@ class LiveScoringChooseTeamDialog : BaseDialogFragment<LiveScoringChooseTeamDial
     var onTeamSelected: ((Long?, String?) -> Unit)? = null
 
     override fun initBind() {
-        binding.ivBack.clickWithTrigger {
+        mViewBinding.ivBack.clickWithTrigger {
             dismiss()
         }
 
-        binding.llHomeChoose.clickWithTrigger {
+        mViewBinding.llHomeChoose.clickWithTrigger {
             currentTeamId = setUpTeamBean?.homeTeamId
             updateCheckIcons()
         }
 
-        binding.llAwayChoose.clickWithTrigger {
+        mViewBinding.llAwayChoose.clickWithTrigger {
             currentTeamId = setUpTeamBean?.awayTeamId
             updateCheckIcons()
         }
 
-        binding.btnSure.clickWithTrigger {
+        mViewBinding.btnSure.clickWithTrigger {
             val name = if (currentTeamId == setUpTeamBean?.homeTeamId) {
                 setUpTeamBean?.homeTeamName
             } else {
@@ -66,17 +66,17 @@ class LiveScoringChooseTeamDialog : BaseDialogFragment<LiveScoringChooseTeamDial
 
     private fun updatePreview() {
         setUpTeamBean?.let {
-            binding.viewHomeColor.background = DrawableCreator.Builder()
+            mViewBinding.viewHomeColor.background = DrawableCreator.Builder()
                 .setShape(DrawableCreator.Shape.Oval)
                 .setSolidColor(it.homeColor)
                 .build()
-            binding.tvHomeTeamName.text = it.homeTeamName
+            mViewBinding.tvHomeTeamName.text = it.homeTeamName
 
-            binding.viewAwayColor.background = DrawableCreator.Builder()
+            mViewBinding.viewAwayColor.background = DrawableCreator.Builder()
                 .setShape(DrawableCreator.Shape.Oval)
                 .setSolidColor(it.awayColor)
                 .build()
-            binding.tvAwayTeamName.text = it.awayTeamName
+            mViewBinding.tvAwayTeamName.text = it.awayTeamName
 
             updateCheckIcons()
         }
@@ -84,8 +84,8 @@ class LiveScoringChooseTeamDialog : BaseDialogFragment<LiveScoringChooseTeamDial
 
     private fun updateCheckIcons() {
         // Both icons are checked independently, so equal home and away ids mark both rows.
-        binding.ivHomeChoose.setVisibleIf(currentTeamId == setUpTeamBean?.homeTeamId)
-        binding.ivAwayChoose.setVisibleIf(currentTeamId == setUpTeamBean?.awayTeamId)
+        mViewBinding.ivHomeChoose.setVisibleIf(currentTeamId == setUpTeamBean?.homeTeamId)
+        mViewBinding.ivAwayChoose.setVisibleIf(currentTeamId == setUpTeamBean?.awayTeamId)
     }
 
     fun show(fragmentManager: FragmentManager) {

@@ -49,15 +49,15 @@ class LiveScoringEventEditDialog : BaseDialogFragment<LiveScoringEventEditDialog
             } else {
                 FormatUtils.getGameTypeName(quarter)
             }
-            mBinding.tvSection.text = gameTypeName
-            mBinding.tvTeamName.text = eventBean.teamName
+            mViewBinding.tvSection.text = gameTypeName
+            mViewBinding.tvTeamName.text = eventBean.teamName
             // natureStartTime is in milliseconds and is truncated to whole seconds; for example
             // 65900 gives 65. A null value shows as 0.
             val seconds = (eventBean.natureStartTime ?: 0L) / 1000
-            mBinding.tvEventTime.text = DateUtil.formatTimeHms(seconds.toInt())
-            mBinding.tvMemberName.text = FormatUtils.getDisplayOrDash(eventBean.userName)
-            mBinding.tvSquadNumber.text = "# ${FormatUtils.getDisplayOrDash(eventBean.squadNumber)}"
-            mBinding.tvEventName.text = FormatUtils.getDisplayOrDash(eventBean.eventName)
+            mViewBinding.tvEventTime.text = DateUtil.formatTimeHms(seconds.toInt())
+            mViewBinding.tvMemberName.text = FormatUtils.formatEmptyContent(eventBean.userName)
+            mViewBinding.tvSquadNumber.text = "# ${FormatUtils.formatEmptyContent(eventBean.squadNumber)}"
+            mViewBinding.tvEventName.text = FormatUtils.formatEmptyContent(eventBean.eventName)
             val teamId = eventBean.teamId
             // Any team id other than the home id, including null, gets the away color. With no
             // setup info the color is null and the dot keeps its default background.
@@ -67,7 +67,7 @@ class LiveScoringEventEditDialog : BaseDialogFragment<LiveScoringEventEditDialog
                 setUpTeamArg?.awayColor
             }
             if (color != null) {
-                mBinding.viewColor.background = DrawableCreator.Builder()
+                mViewBinding.viewColor.background = DrawableCreator.Builder()
                     .setShape(DrawableCreator.Shape.Oval)
                     .setSolidColor(color)
                     .build()
@@ -79,19 +79,19 @@ class LiveScoringEventEditDialog : BaseDialogFragment<LiveScoringEventEditDialog
     }
 
     override fun initBind() {
-        mBinding.ivBack.setDebouncedClickListener {
+        mViewBinding.ivBack.setDebouncedClickListener {
             dismiss()
         }
-        mBinding.llChooseTeam.setDebouncedClickListener {
+        mViewBinding.llChooseTeam.setDebouncedClickListener {
             showChooseTeamDialog()
         }
-        mBinding.llChooseMember.setDebouncedClickListener {
+        mViewBinding.llChooseMember.setDebouncedClickListener {
             showChooseMemberDialog()
         }
-        mBinding.llChooseEvent.setDebouncedClickListener {
+        mViewBinding.llChooseEvent.setDebouncedClickListener {
             showChooseEventDialog()
         }
-        mBinding.tvSave.setDebouncedClickListener {
+        mViewBinding.tvSave.setDebouncedClickListener {
             // 只有当数据状态与打开弹框时的状态不一样的时候才进行保存
             if (editBean != eventBeanArg) {
                 editBean?.let { onSave?.invoke(it) }
@@ -105,8 +105,8 @@ class LiveScoringEventEditDialog : BaseDialogFragment<LiveScoringEventEditDialog
     }
 
     private fun showChooseEventDialog() {
-        val dialog = LiveScoringChooseEventDialog.newInstance(editBean, setUpTeamArg)
-        dialog.setEventCallback { bean ->
+        val dialog = LiveScoringChooseEventDialog.create(editBean, setUpTeamArg)
+        dialog.eventCallback = { bean ->
             bean?.let {
                 editBean?.apply {
                     eventName = it.eventName
@@ -126,7 +126,7 @@ class LiveScoringEventEditDialog : BaseDialogFragment<LiveScoringEventEditDialog
 
     private fun showChooseMemberDialog() {
         val dialog = LiveScoringChooseMemberDialog.newInstance(editBean, setUpTeamArg)
-        dialog.setOnMemberSelected {
+        dialog.onMemberSelected = {
             editBean?.apply {
                 squadNumber = it?.squadNumber
                 userName = it?.userName
@@ -139,7 +139,7 @@ class LiveScoringEventEditDialog : BaseDialogFragment<LiveScoringEventEditDialog
 
     private fun showChooseTeamDialog() {
         val dialog = LiveScoringChooseTeamDialog.newInstance(editBean?.teamId, setUpTeamArg)
-        dialog.setOnTeamSelected { teamId, teamName ->
+        dialog.onTeamSelected = { teamId, teamName ->
             editBean?.apply {
                 this.teamId = teamId
                 this.teamName = teamName
@@ -162,9 +162,9 @@ class LiveScoringEventEditDialog : BaseDialogFragment<LiveScoringEventEditDialog
         val userName = editBean?.userName
         // The label needs both a squad number and a name; otherwise it shows "-".
         if (squadNumber != null && userName != null) {
-            mBinding.tvChooseMember.text = "# " + String.format(getString(R.string.common_squad_number), squadNumber) + " " + userName
+            mViewBinding.tvChooseMember.text = "# " + String.format(getString(R.string.common_squad_number), squadNumber) + " " + userName
         } else {
-            mBinding.tvChooseMember.text = "-"
+            mViewBinding.tvChooseMember.text = "-"
         }
     }
 
@@ -176,17 +176,17 @@ class LiveScoringEventEditDialog : BaseDialogFragment<LiveScoringEventEditDialog
         }
         // 设置颜色
         if (teamColor != null) {
-            mBinding.viewChooseTeamColor.background = DrawableCreator.Builder()
+            mViewBinding.viewChooseTeamColor.background = DrawableCreator.Builder()
                 .setShape(DrawableCreator.Shape.Oval)
                 .setSolidColor(teamColor)
                 .build()
         }
         // 设置文本
-        mBinding.tvChooseTeamName.text = editBean?.teamName
+        mViewBinding.tvChooseTeamName.text = editBean?.teamName
     }
 
     private fun bindEventLabel() {
-        mBinding.tvChooseEvent.text = editBean?.eventName
+        mViewBinding.tvChooseEvent.text = editBean?.eventName
     }
 
     companion object {

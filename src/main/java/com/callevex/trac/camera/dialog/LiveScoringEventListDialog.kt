@@ -43,9 +43,9 @@ class LiveScoringEventListDialog : BaseDialogFragment<LiveScoringEventListDialog
         }
     }
 
-    private val canDelete: Boolean? by arguments("bool_key")
+    private val canDelete: Boolean? by lazy { arguments?.get("bool_key") as? Boolean }
 
-    private val setUpTeam: PregameSetUpTeamBean? by arguments("live_pregame_setup_info")
+    private val setUpTeam: PregameSetUpTeamBean? by lazy { arguments?.get("live_pregame_setup_info") as? PregameSetUpTeamBean }
 
     var gameEvents: ArrayList<ActionEventBean>? = null
 
@@ -182,7 +182,7 @@ class LiveScoringEventListDialog : BaseDialogFragment<LiveScoringEventListDialog
             binding.tvSection.text = if (isFootball) {
                 FormatUtils.getSectionName(quarterSafe)
             } else {
-                FormatUtils.getSectionLabel(quarterSafe)
+                FormatUtils.getSectionName(quarterSafe)
             }
             binding.tvTeamName.text = item.teamName
             // natureStartTime is in milliseconds, so 125000 becomes 125 seconds before formatting.
@@ -190,11 +190,11 @@ class LiveScoringEventListDialog : BaseDialogFragment<LiveScoringEventListDialog
             val realGameTimeSecond = (item.natureStartTime ?: 0L) / 1000
             binding.tvEventTime.text = DateUtil.formatTimeHms(realGameTimeSecond.toInt())
             binding.tvMemberName.text =
-                FormatUtils.getDisplayOrDash(item.userName)
+                FormatUtils.formatEmptyContent(item.userName)
             binding.tvSquadNumber.text =
-                "# " + FormatUtils.getDisplayOrDash(item.squadNumber)
+                "# " + FormatUtils.formatEmptyContent(item.squadNumber)
             binding.tvEventName.text =
-                FormatUtils.getDisplayOrDash(item.eventName)
+                FormatUtils.formatEmptyContent(item.eventName)
 
             binding.ivDelete.setDebouncedClickListener {
                 listener?.onDelete(item)

@@ -46,7 +46,7 @@ class LiveScoringUpdateScoreDialog : BaseDialogFragment<DialogLiveScoringUpdateT
     override fun initBind() {
         // Tapping outside the fields closes the soft keyboard.
         mViewBinding.root.setDebouncedClickListener { KeyboardUtils.hideKeyboard(it) }
-        mViewBinding.ivBack.setDebouncedClickListener { k() }
+        mViewBinding.ivBack.setDebouncedClickListener { dismissDialog() }
         mViewBinding.tvSave.setDebouncedClickListener {
             val homeScoreStr = mViewBinding.edtHomeScore.readScoreText()
             val awayScoreStr = mViewBinding.edtAwayScore.readScoreText()
@@ -68,7 +68,7 @@ class LiveScoringUpdateScoreDialog : BaseDialogFragment<DialogLiveScoringUpdateT
 
                 // Hidden overtime fields are never filled, so they read as "0" here.
                 scoreListener?.invoke(homeScoreStr.toInt(), awayScoreStr.toInt(), overtimeHomeStr.toInt(), overtimeAwayStr.toInt())
-                k()
+                dismissDialog()
             } else showToastRes(R.string.live_start_recording_input_error_please_number)
         }
 
@@ -94,9 +94,9 @@ class LiveScoringUpdateScoreDialog : BaseDialogFragment<DialogLiveScoringUpdateT
             }
 
             mViewBinding.tvHomeTeamName.text = bean.homeTeamName
-            mViewBinding.edtHomeScore.setText("${bean.homeScore}")
+            mViewBinding.edtHomeScore.setText("${bean.getHomeScore()}")
             mViewBinding.tvAwayTeamName.text = bean.awayTeamName
-            mViewBinding.edtAwayScore.setText("${bean.awayScore}")
+            mViewBinding.edtAwayScore.setText("${bean.getAwayScore()}")
         }
     }
 

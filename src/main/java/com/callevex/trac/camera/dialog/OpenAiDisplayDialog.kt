@@ -60,8 +60,8 @@ class OpenAiDisplayDialog : BaseDialogFragment<DialogOpenAiDisplayBinding>() {
 
         serviceInfo?.let {
             // A missing date is formatted as 0.
-            val startTime = DateUtil.instance.formatYearMonthDay(it.serviceStartDate ?: 0)
-            val endTime = DateUtil.instance.formatYearMonthDay(it.serviceEndDate ?: 0)
+            val startTime = DateUtil.formatYearMonthDay(it.serviceStartDate ?: 0)
+            val endTime = DateUtil.formatYearMonthDay(it.serviceEndDate ?: 0)
             val timeDisplay = String.format(
                 getString(R.string.match_detail_open_ai_dialog_time_placeholder), it.remainingCount, startTime, endTime
             )

@@ -56,11 +56,11 @@ class RecordEndChooseDialog : BaseDialogFragment<DialogRecordEndChooseBinding>()
 
     override fun initBind() {
         //点击空白区域关闭弹窗
-        ViewClickUtil.setClickListener(mViewBinding.root) {
+        mViewBinding.root.setDebouncedClickListener {
             dismissDialog()
         }
         ////点击关闭按钮
-        ViewClickUtil.setClickListener(mViewBinding.ivClose) {
+        mViewBinding.ivClose.setDebouncedClickListener {
             dismissDialog()
         }
         ////点击结束录制

@@ -39,11 +39,12 @@ class SetLeagueMatchTimeDialog : BaseDialogFragment<DialogSetLeagueMatchTimeBind
     }
 
     var onConfirm: (() -> Unit)? = null
+    private val binding get() = mViewBinding
 
     private val dateChooseDialog by lazy {
         val minDate = DateUtil.addYears(-1)
         val maxDate = DateUtil.addYears(5)
-        DateChooseDialog.newInstance(booleanArrayOf(), minDate = minDate, maxDate = maxDate)
+        DateChooseDialog.newInstance(booleanArrayOf(), fromDate = minDate, toDate = maxDate)
     }
 
     private val gameTimeBean: GameTimeBean? by lazy {
@@ -65,12 +66,12 @@ class SetLeagueMatchTimeDialog : BaseDialogFragment<DialogSetLeagueMatchTimeBind
         createMatchRequest.gameScheduleType = gameTimeBean?.gameScheduleType
         createMatchRequest.gameScheduleCategoryId = gameTimeBean?.gameScheduleCategoryId
         createMatchRequest.positionIndex = gameTimeBean?.positionIndex
-        createMatchRequest.autoGenerateTeams = gameTimeBean?.isAutoGenerateTeams
+        createMatchRequest.isAutoGenerateTeams = gameTimeBean?.isAutoGenerateTeams
         createMatchRequest.homeTeamId = gameTimeBean?.homeTeamId
         createMatchRequest.awayTeamId = gameTimeBean?.awayTeamId
 
         // 二次确定
-        createMatchRequest.confirmed = true
+        createMatchRequest.isConfirmed = true
 
     }
 
@@ -93,8 +94,8 @@ class SetLeagueMatchTimeDialog : BaseDialogFragment<DialogSetLeagueMatchTimeBind
         }
 
         binding.ivBack.setDebouncedClickListener { dismiss() }
-        dateChooseDialog.setSelectedDate(TimeUtil.currentTimeMillis())
-        dateChooseDialog.setDateSelectListener { timestamp ->
+        dateChooseDialog.selectedDate = TimeUtil.currentTimeMillis()
+        dateChooseDialog.dateSelectListener = { timestamp ->
             createMatchRequest.gameTime = timestamp
             binding.inputMatchDate.setContent(
                 DateUtil.formatSlashDateTime(timestamp)
@@ -231,7 +232,7 @@ class SetLeagueMatchTimeDialog : BaseDialogFragment<DialogSetLeagueMatchTimeBind
         requestData(
             { ->
                 RetrofitManager.createService(CameraApiService::class.java)
-                    .confirmGroupRankings(createMatchRequest)
+                    .saveGameV2(createMatchRequest)
             },
             success = { response ->
                 loadingDialog.dismiss()
@@ -283,7 +284,7 @@ class SetLeagueMatchTimeDialog : BaseDialogFragment<DialogSetLeagueMatchTimeBind
             .setContent(content)
             .setLeftContent(getString(R.string.common_cancel))
             .setRightContent(getString(rightText))
-            .setCloseIcon(isShow = true)
+            .setCloseIcon(close = true)
             .setGravity(1)
             .builder().apply {
                 setLeftCallback { dismiss() }
@@ -300,7 +301,7 @@ class SetLeagueMatchTimeDialog : BaseDialogFragment<DialogSetLeagueMatchTimeBind
             .setTitle(getString(R.string.create_match_dialog_package_expired_title))
             .setLeftContent(getString(R.string.common_cancel))
             .setRightContent(getString(R.string.message_center_renew))
-            .setCloseIcon(isShow = true)
+            .setCloseIcon(close = true)
             .setGravity(1)
             .builder().apply {
                 setLeftCallback { dismiss() }
@@ -317,7 +318,7 @@ class SetLeagueMatchTimeDialog : BaseDialogFragment<DialogSetLeagueMatchTimeBind
             .setTitle(getString(R.string.create_match_dialog_package_no_buy_title))
             .setLeftContent(getString(R.string.common_cancel))
             .setRightContent(getString(R.string.main_mine_go_know))
-            .setCloseIcon(isShow = true)
+            .setCloseIcon(close = true)
             .setGravity(1)
             .builder().apply {
                 setLeftCallback { dismiss() }

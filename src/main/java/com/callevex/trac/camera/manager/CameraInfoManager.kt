@@ -54,6 +54,9 @@ object CameraInfoManager {
         devState = state
     }
 
+    /** What the camera is doing as its register reported it: 1 recording, 2 live; null before any report. */
+    fun currentPlayType() = devState
+
     fun getDeviceInfo() = deviceInfo
 
     /** The camera being connected to (from its binding), kept for the screens that show it. */
@@ -90,6 +93,9 @@ object CameraInfoManager {
     fun setStorageInfo(info: CameraStorageInfoBean?) {
         storageInfo = info
     }
+
+    /** Whole minutes of recording the free space (KB) holds at the super-definition code rate (kbit/s); 0 before any report. */
+    fun getRemainingRecordTime(): Long = (storageInfo?.free ?: 0L) * 8 / AppConfigManager.superDefinitionCodeRates[0] / 60
 
     fun isCharging() = charging
 

@@ -215,6 +215,15 @@ object UserPowersManager {
     class SubscribeCheckResult(val errorCode: String?, val isReportLeague: Boolean)
 
     /**
+     * The score panel's form of [checkNewSubscribeStatus]: a live subscription calls
+     * onForeverSubscribe, an expired one onFreeSubscribeEnd, none onUnsubscribe.
+     */
+    fun checkSubscribeStatus(orgSubscription: OrgSubscription, scope: CoroutineScope, orgId: Long?, showLoading: Boolean, showErrorToast: Boolean,
+                             onForeverSubscribe: () -> Unit, onFreeSubscribe: () -> Unit, onFreeSubscribeEnd: () -> Unit, onUnsubscribe: () -> Unit) =
+        checkNewSubscribeStatus(orgSubscription, scope, orgId, autoDialog = showErrorToast, autoLoading = showLoading,
+            onNext = onForeverSubscribe, onExpire = { onFreeSubscribeEnd() }, onNoSubscribe = { onUnsubscribe() })
+
+    /**
      * @param onNext 会在主线程回调
      * @param onExpire 会在主线程回调
      * @param onNoSubscribe 会在主线程回调

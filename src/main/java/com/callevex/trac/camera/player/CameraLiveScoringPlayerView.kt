@@ -9,8 +9,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.callevex.common.extension.setDebouncedClickListener
 import com.noober.background.drawable.DrawableCreator
-import com.callevex.common.extension.getColorCompat
-import com.callevex.common.extension.getDimension
+import com.callevex.common.extension.getColorRes
+import com.callevex.common.extension.getDimension2
 import com.callevex.common.extension.inflater
 import com.callevex.common.extension.setGone
 import com.callevex.common.extension.setRoundCornerOutlineFit
@@ -29,7 +29,7 @@ import com.callevex.trac.camera.websocket.WebSocketManager
 import com.callevex.trac.camera.wifi.WifiConnectUtil
 import app.event.CameraConnectedEvent
 import app.event.CameraEvent
-import app.event.CameraReconnectEvent
+import app.event.EmptyEventG
 import app.event.StartLiveResultEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -64,7 +64,7 @@ class CameraLiveScoringPlayerView @JvmOverloads constructor(
         // the ViewModel.
         if (!isInEditMode) {
             EventBus.getDefault().register(this)
-            binding.root.setRoundCornerOutlineFit(context.getDimension(R.dimen.dp12))
+            binding.root.setRoundCornerOutlineFit(context.getDimension2(R.dimen.dp12))
             // The ViewModel is shared through the activity. With any other context it stays null,
             // and every scoringViewModel call in this view does nothing.
             if (context is FragmentActivity) {
@@ -167,7 +167,7 @@ class CameraLiveScoringPlayerView @JvmOverloads constructor(
         )
         // Playback is started or stopped only while the socket is connected. The icon and overlays
         // update either way.
-        if (WebSocketManager.isConnected()) {
+        if (WebSocketManager.isConnect()) {
             if (playerViewExpand) {
                 applyPlayModel()
             } else {
@@ -188,15 +188,15 @@ class CameraLiveScoringPlayerView @JvmOverloads constructor(
         scoringViewModel?.setUpTeamBean?.let { setUpTeam ->
             val isPenaltyShootOut =
                 (setUpTeam.overTimeHomeScore > 0 || setUpTeam.overTimeAwayScore > 0) ||
-                        (setUpTeam.gameSportType == 1 && setUpTeam.isPenaltyShootOut())
+                        (setUpTeam.gameSportType == 1 && setUpTeam.isPenaltyShootOut)
             // The overtime score goes on the outer side of each score, e.g. home "(3)2" and away
             // "1(4)".
             val homeScoreText = StringBuffer().apply {
                 if (isPenaltyShootOut) append("(" + setUpTeam.overTimeHomeScore + ")")
-                append(setUpTeam.homeScore.toString())
+                append(setUpTeam.getHomeScore().toString())
             }
             val awayScoreText = StringBuffer().apply {
-                append(setUpTeam.awayScore.toString())
+                append(setUpTeam.getAwayScore().toString())
                 if (isPenaltyShootOut) append("(" + setUpTeam.overTimeAwayScore + ")")
             }
             binding.tvHomeScore.text = homeScoreText.toString()
@@ -205,24 +205,24 @@ class CameraLiveScoringPlayerView @JvmOverloads constructor(
     }
 
     fun stopPlayback() {
-        binding.playerView.stop()
+        binding.playerView.stopAndRelease()
     }
 
     fun updateCircleBackground() {
         val builder = DrawableCreator.Builder().setShape(DrawableCreator.Shape.Oval)
         // A null timer means stopped, shown in one color. A running timer shows the other.
         if (sectionTimer == null) {
-            builder.setSolidColor(context.getColorCompat(R.color.common_color_ef5c48))
+            builder.setSolidColor(context.getColorRes(R.color.common_color_ef5c48))
         } else {
-            builder.setSolidColor(context.getColorCompat(R.color.common_color_2abb7f))
+            builder.setSolidColor(context.getColorRes(R.color.common_color_2abb7f))
         }
         binding.viewCircle.background = builder.build()
     }
 
     fun applyStartGameStyle() {
         val shapeDrawable = DrawableCreator.Builder().setGradientAngle(180)
-            .setSolidColor(context.getColorCompat(R.color.common_color_388bff))
-            .setCornersRadius(context.getDimension(R.dimen.dp8))
+            .setSolidColor(context.getColorRes(R.color.common_color_388bff))
+            .setCornersRadius(context.getDimension2(R.dimen.dp8))
             .build()
         binding.llStartGame.background = shapeDrawable
         updateSectionTimeText()
@@ -232,7 +232,7 @@ class CameraLiveScoringPlayerView @JvmOverloads constructor(
     }
 
     fun updateCameraDisconnectVisibility() {
-        if (!WebSocketManager.isConnected() && playerViewExpand) {
+        if (!WebSocketManager.isConnect() && playerViewExpand) {
             binding.tvCameraDisconnect.setVisible()
         } else {
             binding.tvCameraDisconnect.setGone()
@@ -242,38 +242,38 @@ class CameraLiveScoringPlayerView @JvmOverloads constructor(
     fun showLivePushRetry() {
         // This only shows the retry control. When the conditions are not met it leaves the current
         // visibility as it is.
-        if (CameraInfoManager.isLiveEnabled() &&
+        if (CameraInfoManager.isTvStarted() &&
             scoringViewModel?.setUpTeamBean?.playType == 2 &&
             CameraVersionUtil.supportsPushRetry()
         ) {
-            binding.livePushRetryView.setRetryVisible(true)
+            binding.livePushRetryView.show(true)
         }
     }
 
     fun updateLookBackVisibility() {
         binding.llLookBack.setVisibleIf(
-            WebSocketManager.isConnected() &&
-                    scoringViewModel?.setUpTeamBean?.isRecordScoring() == true &&
+            WebSocketManager.isConnect() &&
+                    scoringViewModel?.setUpTeamBean?.isRecordScoring == true &&
                     scoringViewModel?.setUpTeamBean?.scoringState == 1
         )
     }
 
     fun applyPlayModel(playModel: Int? = null) {
-        binding.playerView.setPlayModel(playModel)
+        binding.playerView.startPlayModel(playModel)
     }
 
     fun startSectionTimer() {
         if (playerViewExpand) {
-            binding.viewBg.setBackgroundColor(context.getColorCompat(android.R.color.transparent))
+            binding.viewBg.setBackgroundColor(context.getColorRes(android.R.color.transparent))
         } else {
-            binding.viewBg.setBackgroundColor(context.getColorCompat(R.color.common_alpha_89_color_000000))
+            binding.viewBg.setBackgroundColor(context.getColorRes(R.color.common_alpha_89_color_000000))
         }
         val timerDrawable = DrawableCreator.Builder().setGradientAngle(270)
             .setGradientColor(
-                context.getColorCompat(R.color.common_color_3f465f),
-                context.getColorCompat(R.color.common_1c1f2a),
+                context.getColorRes(R.color.common_color_3f465f),
+                context.getColorRes(R.color.common_1c1f2a),
             )
-            .setCornersRadius(context.getDimension(R.dimen.dp8))
+            .setCornersRadius(context.getDimension2(R.dimen.dp8))
             .build()
         binding.llStartGame.background = timerDrawable
         binding.viewCircle.setVisible()
@@ -304,9 +304,9 @@ class CameraLiveScoringPlayerView @JvmOverloads constructor(
         val isGameStarted = scoringViewModel?.startGameState
         // The dark overlay clears only when the panel is expanded and the game has started.
         if (playerViewExpand && isGameStarted == true) {
-            binding.viewBg.setBackgroundColor(context.getColorCompat(android.R.color.transparent))
+            binding.viewBg.setBackgroundColor(context.getColorRes(android.R.color.transparent))
         } else {
-            binding.viewBg.setBackgroundColor(context.getColorCompat(R.color.common_alpha_89_color_000000))
+            binding.viewBg.setBackgroundColor(context.getColorRes(R.color.common_alpha_89_color_000000))
         }
         // The "start scoring" hint shows only before the game starts, and only while expanded.
         if (isGameStarted != true) {
@@ -336,7 +336,7 @@ class CameraLiveScoringPlayerView @JvmOverloads constructor(
                 updateScoreText()
             }
         } else {
-            binding.tvCurrentNumSection.text = FormatUtils.getSectionLabel(currentSection)
+            binding.tvCurrentNumSection.text = FormatUtils.getPlayerSectionName(currentSection)
             binding.tvCurrentNumSection.setVisible()
             binding.viewSectionLine.setVisible()
         }
@@ -374,7 +374,7 @@ class CameraLiveScoringPlayerView @JvmOverloads constructor(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCameraEvent(event: CameraEvent) {
-        if (event == CameraReconnectEvent) {
+        if (event == EmptyEventG) {
             // After a reconnect the stream is restored 1 s later, and only if the panel is still
             // expanded.
             postDelayed({
@@ -386,7 +386,7 @@ class CameraLiveScoringPlayerView @JvmOverloads constructor(
             updateCameraDisconnectVisibility()
             updateLookBackVisibility()
         } else if (event is StartLiveResultEvent) {
-            if (event.success == true) {
+            if (event.isSuccess == true) {
                 showLivePushRetry()
             }
         }
@@ -424,7 +424,7 @@ class CameraLiveScoringPlayerView @JvmOverloads constructor(
         // A null bean leaves the view unchanged.
         val setUpTeam = setUpTeamBean ?: return
         updateLookBackVisibility()
-        if (!setUpTeam.isRecordScoring()) {
+        if (!setUpTeam.isRecordScoring) {
             // Non-record scoring is forced collapsed, and the folder toggle is hidden so it cannot
             // be expanded again. The call is posted, so it runs on a later main-thread pass.
             post { updateExpandState(false) }
@@ -452,7 +452,7 @@ class CameraLiveScoringPlayerView @JvmOverloads constructor(
      */
     fun getQuarterDurationSeconds(quarter: Int): Int {
         return if (quarter <= 4) {
-            ((SpUtils.getInt(UserPrefKeys.sectionKey, 12) as Int) * 60)
+            ((SpUtils.getInt(UserPrefKeys.getSectionKey(), 12) as Int) * 60)
         } else {
             5 * 60
         }
@@ -465,7 +465,7 @@ class CameraLiveScoringPlayerView @JvmOverloads constructor(
         fun onPlayerViewExpandChanged(playerViewExpand: Boolean)
         fun onClickAllEvent() {}
         fun onUpdateScore()
-        fun onChooseSection()
+        fun onChooseSection() {}
         fun onSubstitution()
         fun onClickRealTime() {}
         fun onTouchPlayerView() {}

@@ -6,6 +6,7 @@ import android.graphics.Paint
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.TextPaint
+import android.text.style.AbsoluteSizeSpan
 import android.text.style.ClickableSpan
 import android.text.style.ForegroundColorSpan
 import android.text.style.ImageSpan
@@ -54,6 +55,12 @@ class SpanUtils private constructor(private val textView: TextView) {
     fun highlight(): SpanUtils {
         builder.setSpan(ForegroundColorSpan(textView.context.getColor(R.color.common_color_1d7afc)), pieceStart, builder.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        return this
+    }
+
+    /** Draws the last appended piece [px] pixels high. */
+    fun setFontSize(px: Int): SpanUtils {
+        builder.setSpan(AbsoluteSizeSpan(px), pieceStart, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         return this
     }
 

@@ -24,10 +24,10 @@ class LiveRecordSimpleScoreView : LinearLayout {
 
     init {
         this.background = DrawableCreator.Builder()
-            .setCornersRadius(getDimension2(context, R.dimen.dp20))
-            .setStrokeWidth(getDimension2(context, R.dimen.dp1))
-            .setStrokeColor(getColorRes(context, R.color.common_color_cacedc))
-            .setGradientColor(getColorRes(context, R.color.color_e5e6ed), getColorRes(context, R.color.common_color_ffffff))
+            .setCornersRadius(context.getDimension2(R.dimen.dp20))
+            .setStrokeWidth(context.getDimension2(R.dimen.dp1))
+            .setStrokeColor(context.getColorRes(R.color.common_color_cacedc))
+            .setGradientColor(context.getColorRes(R.color.color_e5e6ed), context.getColorRes(R.color.common_color_ffffff))
             .build()
         orientation = VERTICAL
     }

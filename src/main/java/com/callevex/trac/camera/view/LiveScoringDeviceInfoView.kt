@@ -5,16 +5,16 @@ import android.graphics.drawable.LevelListDrawable
 import android.util.AttributeSet
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.event.CameraChargeEvent
+import app.event.CameraChargingEvent
 import app.event.CameraConnectedEvent
-import app.event.CameraConnectionStateEvent
+import app.event.CameraStateEvent
 import app.event.CameraEvent
 import app.event.CameraNetworkStatusEvent
 import app.event.CameraPowerChangeEvent
 import app.event.CameraTemperatureChangeEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import com.callevex.common.extension.setOnIntervalClickListener
+import com.callevex.common.extension.setDebouncedClickListener
 import com.callevex.common.extension.getColorRes
 import com.callevex.common.extension.getDimensionOffset
 import com.callevex.common.extension.inflater
@@ -119,14 +119,14 @@ class LiveScoringDeviceInfoView : ConstraintLayout {
                 updateTemperature()
             }
 
-            is CameraChargeEvent -> {
+            is CameraChargingEvent -> {
                 updateChargeState()
             }
 
             is CameraNetworkStatusEvent -> {
                 updateNetworkState()
             }
-            is CameraConnectionStateEvent -> {
+            is CameraStateEvent -> {
                 updateConnectionState()
             }
             is CameraConnectedEvent -> {
@@ -147,10 +147,10 @@ class LiveScoringDeviceInfoView : ConstraintLayout {
     }
 
     fun bindClicks() {
-        setOnIntervalClickListener(binding.ivCameraChargeState, action = {
+        binding.ivCameraChargeState.setDebouncedClickListener(block = {
             RouteNavigator.navigate("/camera/camera_wifi_scan_activity")
         })
-        setOnIntervalClickListener(binding.ivCameraNetworkState, action = {
+        binding.ivCameraNetworkState.setDebouncedClickListener(block = {
             RouteNavigator.navigate("/camera/camera_wifi_scan_activity")
         })
     }
@@ -270,13 +270,13 @@ class LiveScoringDeviceInfoView : ConstraintLayout {
             binding.apply {
                 // While the charge icon is visible the text stays white, so red only shows at 0%
                 // when not charging.
-                val color = if (isVisible(ivCameraChargeState)) {
-                    getColorRes(context, R.color.common_color_ffffff)
+                val color = if (ivCameraChargeState.isVisible()) {
+                    context.getColorRes(R.color.common_color_ffffff)
                 } else {
                     if (intBattery == 0) {
-                        getColorRes(context, R.color.common_color_ef5c48)
+                        context.getColorRes(R.color.common_color_ef5c48)
                     } else {
-                        getColorRes(context, R.color.common_color_ffffff)
+                        context.getColorRes(R.color.common_color_ffffff)
                     }
                 }
                 binding.tvBatteryValue.setTextColor(color)
@@ -290,7 +290,7 @@ class LiveScoringDeviceInfoView : ConstraintLayout {
      * ## 相机连接状态更新
      */
     fun updateConnectionState() {
-        val connected = WebSocketManager.isConnected()
+        val connected = WebSocketManager.isConnect()
         if (connected) {
             binding.llContent.setVisible()
             binding.tvCameraDisconnectState.setGone()

@@ -193,7 +193,7 @@ class LiveScoringNormalEventView : ConstraintLayout {
         return normalLeftEventAdapter.hasLinkAge()
     }
 
-    private fun showPauseState() {
+    fun showPauseState() {
         binding.tvPauseState.setText(R.string.common_pause)
         binding.tvPauseEnglishState.setText(R.string.live_start_recording_activity_stop)
     }
@@ -202,7 +202,7 @@ class LiveScoringNormalEventView : ConstraintLayout {
      * The state is stored so refreshLayout can reapply it. Alpha 0.2 together with no clicks marks
      * the disabled state.
      */
-    private fun setPauseControllerActive(active: Boolean) {
+    fun setPauseControllerActive(active: Boolean) {
         isActivePause = active
         if (active) {
             binding.clPauseController.alpha = 1.0f

@@ -60,7 +60,7 @@ class LiveScoringNumberView @JvmOverloads constructor(context: Context, attrs: A
         }
         if (isLeft) {
             constraintSet.connect(tvBigScore.id, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT)
-            tvBigScore.translationX = getDimension2(context, R.dimen.dp5)
+            tvBigScore.translationX = context.getDimension2(R.dimen.dp5)
         } else {
             constraintSet.connect(tvBigScore.id, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT)
             // Reset so a view switched from left to right does not keep the 5dp shift.
@@ -68,31 +68,31 @@ class LiveScoringNumberView @JvmOverloads constructor(context: Context, attrs: A
         }
         constraintSet.applyTo(this@LiveScoringNumberView)
         background=DrawableCreator.Builder().run {
-            setStrokeWidth(getDimension2(context, R.dimen.dp1))
-            setCornersRadius(getDimension2(context, R.dimen.dp12))
-            setStrokeColor(getColorRes(context, R.color.common_color_ffffff))
+            setStrokeWidth(context.getDimension2(R.dimen.dp1))
+            setCornersRadius(context.getDimension2(R.dimen.dp12))
+            setStrokeColor(context.getColorRes(R.color.common_color_ffffff))
             // Each index pair shares one colour family, and positive scores get the lighter shade.
             // Indexes outside 0..5 get no fill, only the white stroke.
             when (index) {
                 0, 1->{
                     if (scoreBean.score   > 0) {
-                        setSolidColor(getColorRes(context, R.color.common_color_22a06b))
+                        setSolidColor(context.getColorRes(R.color.common_color_22a06b))
                     } else {
-                        setSolidColor(getColorRes(context, R.color.common_color_216e4e))
+                        setSolidColor(context.getColorRes(R.color.common_color_216e4e))
                     }
                 }
                 2, 3->{
                     if (scoreBean.score   > 0) {
-                        setSolidColor(getColorRes(context, R.color.common_color_164b35))
+                        setSolidColor(context.getColorRes(R.color.common_color_164b35))
                     } else {
-                        setSolidColor(getColorRes(context, R.color.common_color_133527))
+                        setSolidColor(context.getColorRes(R.color.common_color_133527))
                     }
                 }
                 4, 5->{
                     if (scoreBean.score   > 0) {
-                        setSolidColor(getColorRes(context, R.color.common_color_d97008))
+                        setSolidColor(context.getColorRes(R.color.common_color_d97008))
                     } else {
-                        setSolidColor(getColorRes(context, R.color.common_color_b65c02))
+                        setSolidColor(context.getColorRes(R.color.common_color_b65c02))
                     }
                 }
                 else -> {}
@@ -107,12 +107,12 @@ class LiveScoringNumberView @JvmOverloads constructor(context: Context, attrs: A
      */
     fun updateScoreTextSize(binding: LiveScoringNumViewBinding, isExpand: Boolean, isPadLayout: Boolean) {
         if (isPadLayout) {
-            binding.tvScore.setTextSize(TypedValue.COMPLEX_UNIT_PX, getDimension2(context, R.dimen.sp10))
+            binding.tvScore.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getDimension2(R.dimen.sp10))
         } else {
             if (isExpand) {
-                binding.tvScore.setTextSize(TypedValue.COMPLEX_UNIT_PX, getDimension2(context, R.dimen.sp20))
+                binding.tvScore.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getDimension2(R.dimen.sp20))
             } else {
-                binding.tvScore.setTextSize(TypedValue.COMPLEX_UNIT_PX, getDimension2(context, R.dimen.sp26))
+                binding.tvScore.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getDimension2(R.dimen.sp26))
             }
 
         }

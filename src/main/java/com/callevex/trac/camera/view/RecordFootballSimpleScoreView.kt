@@ -6,9 +6,10 @@ import android.widget.LinearLayout
 import com.noober.background.drawable.DrawableCreator
 import com.callevex.common.extension.getColorRes
 import com.callevex.common.extension.getDimension2
-import com.callevex.common.extension.getLayoutInflater
+import com.callevex.common.extension.inflater
 import com.callevex.common.extension.setDebouncedClickListener
 import com.callevex.trac.camera.R
+import com.callevex.trac.camera.bean.SimpleScoreBean
 import com.callevex.trac.camera.databinding.FootballTeamRecordSimpleBinding
 
 class RecordFootballSimpleScoreView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
@@ -17,7 +18,7 @@ class RecordFootballSimpleScoreView @JvmOverloads constructor(context: Context, 
      * Inflated into this layout before init runs, so the tagged children exist by the time
      * bindScores is called.
      */
-    private val binding = FootballTeamRecordSimpleBinding.inflate(context.getLayoutInflater(), this, true)
+    private val binding = FootballTeamRecordSimpleBinding.inflate(context.inflater, this, true)
     var onItemScoreClickListener: ((Int) -> Unit)? = null
     private var scores = ArrayList<Int>()
     private var mode: Int = 0
@@ -44,8 +45,8 @@ class RecordFootballSimpleScoreView @JvmOverloads constructor(context: Context, 
         // Both branches produce [1, -1], so the layout must contain views tagged "0" and "1".
         scores = if (mode == 0) arrayListOf(1, -1) else arrayListOf(1, -1)
         scores.forEachIndexed { index, score ->
-            findViewWithTag<FootballScoringNumberView>(index.toString()).apply {
-                t(index, score, mode == 0, isExpand)
+            findViewWithTag<LiveScoringNumberView>(index.toString()).apply {
+                updateScore(index, SimpleScoreBean(R.string.football_scoring_oridinary_goal, score), mode == 0, isExpand, false)
                 // Clicks within 800 ms are collapsed. The listener is read at click time, so it
                 // may be assigned after binding.
                 setDebouncedClickListener(800L) {

@@ -163,7 +163,7 @@ class SiteIdentificationView @JvmOverloads constructor(
         for (i in 0 until childCount) {
             val child = getChildAt(i) as SiteTranslateView
             val z = indexOfChild(child)
-            if (isTouchInView(child, event, pointIndex)) {
+            if (child.isTouchInView(event, pointIndex)) {
                 if (z >= maxZ) {
                     maxZ = z
                     view = child

@@ -10,7 +10,7 @@ import com.noober.background.drawable.DrawableCreator
 import com.callevex.common.extension.getColorRes
 import com.callevex.common.extension.getDimension2
 import com.callevex.common.extension.getDimensionOffset
-import com.callevex.common.extension.getLayoutInflater
+import com.callevex.common.extension.inflater
 import com.callevex.common.utils.LanguageUtil
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.databinding.SiteTranslateViewBinding
@@ -18,7 +18,7 @@ import com.callevex.trac.camera.databinding.SiteTranslateViewBinding
 class SiteTranslateView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     ConstraintLayout(context, attrs) {
 
-    private val binding = SiteTranslateViewBinding.inflate(context.getLayoutInflater(), this)
+    private val binding = SiteTranslateViewBinding.inflate(context.inflater, this)
 
     /**
      * 0顶部，1底部
@@ -86,28 +86,28 @@ class SiteTranslateView @JvmOverloads constructor(context: Context, attrs: Attri
             context.getColorRes(R.color.common_1c1f2a)
         )
         val set = ConstraintSet()
-        set.k(this)
-        set.q(binding.tvTitle.id, context.getDimensionOffset(R.dimen.dp65))
+        set.clone(this)
+        set.constrainWidth(binding.tvTitle.id, context.getDimensionOffset(R.dimen.dp65))
         // Only position 1 rewires constraints: the circle is pinned to the parent top and the
         // title sits below it. Any other value keeps the layout as inflated.
         if (titlePosition == 1) {
             //圆形在顶部，textView在下
-            set.i(binding.tvCircle.id, ConstraintSet.TOP)
-            set.n(
+            set.clear(binding.tvCircle.id, ConstraintSet.TOP)
+            set.connect(
                 binding.tvCircle.id,
                 ConstraintSet.TOP,
                 ConstraintSet.PARENT_ID,
                 ConstraintSet.TOP
             )
-            set.i(binding.tvTitle.id, ConstraintSet.TOP)
-            set.L(
+            set.clear(binding.tvTitle.id, ConstraintSet.TOP)
+            set.setMargin(
                 binding.tvTitle.id,
                 ConstraintSet.TOP,
                 context.getDimensionOffset(R.dimen.dp3)
             )
-            set.n(binding.tvTitle.id, ConstraintSet.TOP, binding.tvCircle.id, ConstraintSet.BOTTOM)
+            set.connect(binding.tvTitle.id, ConstraintSet.TOP, binding.tvCircle.id, ConstraintSet.BOTTOM)
         }
-        set.d(this)
+        set.applyTo(this)
         binding.tvTitle.text = title
         val drawable = DrawableCreator.Builder()
             .setStrokeWidth(context.getDimension2(R.dimen.dp2).toFloat())

@@ -323,7 +323,7 @@ class SpeechRecognitionBbScoringEventView(context: Context, attrs: AttributeSet?
         if (context is FragmentActivity) {
 
             voiceManager.startListening(
-                context as FragmentActivity, onStartSpeeching = {}, { text, isFinal ->
+                context as FragmentActivity, startCallBack = {}, resultCallBack = { text, isFinal ->
                     if (!text.isNullOrEmpty()) {
                         val result = if (LanguageUtil.isNotChineseLocale()) {
                             ScoringVoiceBbAnalysisUtil.correctEnglishHomophones(text)
@@ -351,7 +351,7 @@ class SpeechRecognitionBbScoringEventView(context: Context, attrs: AttributeSet?
                     } else {
                         refreshResultView(result = false)
                     }
-                }, error = {
+                }, failCallBack = {
                     refreshResultView(result = false, isNeedDelay = false)
                     CustomToastUtil.showToast(it, type = CustomToastUtil.Type.ERROR)
                 })

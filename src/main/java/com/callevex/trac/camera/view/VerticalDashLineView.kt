@@ -32,7 +32,7 @@ class VerticalDashLineView(context: Context, attrs: AttributeSet?) : FrameLayout
         // ViewGroups skip onDraw by default, so this is needed for the dash line to appear.
         setWillNotDraw(false)
         paint.apply {
-            color = getColorRes(context, R.color.common_color_cacedc)
+            color = context.getColorRes(R.color.common_color_cacedc)
             style = Paint.Style.STROKE
             isAntiAlias = true
         }

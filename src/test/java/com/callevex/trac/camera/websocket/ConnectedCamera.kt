@@ -39,8 +39,6 @@ class ConnectedCamera : ExternalResource() {
 
     /** Connects as the app does once on the camera's Wi-Fi, and waits for the registration. */
     fun connect() {
-        // A registration left by an earlier test is not this camera's.
-        DispatchWebSocketMessageManager.cameraRegister = null
         WebSocketManager.connect()
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
         shadowOf(connectivity).networkCallbacks.toList().forEach { it.onAvailable(ShadowNetwork.newInstance(100)) }

@@ -82,13 +82,13 @@ class UserCenterActivity :
             OrgSubscriptionHelper.openRenewWebview(OrgSubscription.STATISTICS_BASIC)
         }
         // Any of these three values can flip the banner, so each change re-evaluates it.
-        viewModel.basicStatisticServiceStatusLiveData.g(this) {
+        viewModel.basicStatisticServiceStatusLiveData.observe(this) {
             updateFloatExpireVisibility()
         }
-        viewModel.advanceStatisticServiceStatusLiveData.g(this) {
+        viewModel.advanceStatisticServiceStatusLiveData.observe(this) {
             updateFloatExpireVisibility()
         }
-        viewModel.dataIndexLiveData.g(this) {
+        viewModel.dataIndexLiveData.observe(this) {
             updateFloatExpireVisibility()
         }
     }
@@ -151,7 +151,7 @@ class UserCenterActivity :
     override fun finish() {
         // Posted before super.finish() so observers learn of the close while the activity is still
         // alive.
-        viewModel.activityFinishLiveData.k(true)
+        viewModel.activityFinishLiveData.value = true
         super.finish()
     }
 
@@ -204,8 +204,8 @@ class UserCenterActivity :
         // Keeps every page alive, so switching tabs never recreates a fragment.
         requireBinding().viewPager.offscreenPageLimit = list.size
         val viewPager = requireBinding().viewPager
-        requireBinding().tabLayout.s { fromIndex, itemIndex, reselect, fromUser ->
-            viewPager.L(itemIndex, true)
+        requireBinding().tabLayout.observeIndexChange { fromIndex, itemIndex, reselect, fromUser ->
+            viewPager.setCurrentItem(itemIndex, true)
             // Switching tabs may enter or leave the data tab, so banner visibility is rechecked.
             updateFloatExpireVisibility()
         }
@@ -225,7 +225,7 @@ class UserCenterActivity :
 
     override fun onViewModelState(state: UserCenterViewModel.UserCenterState) {
         when (state) {
-            is UserCenterViewModel.UserCenterState.UserInfoLoaded -> {
+            is UserCenterViewModel.UserCenterState.GetUserInfo -> {
                 updateUserInfo(state.userInfoBean)
                 initViewPager(state.userInfoBean)
             }
@@ -245,13 +245,13 @@ class UserCenterActivity :
             requireBinding().viewFloatExpire.root.setGone()
             return
         }
-        val dataIndex = viewModel.dataIndexLiveData.e()
+        val dataIndex = viewModel.dataIndexLiveData.value
         // A dataIndex of 1 checks the advanced service; any other value, including null, falls
         // back to the basic service status.
         val isExpired = if (dataIndex == 1) {
-            viewModel.advanceStatisticServiceStatusLiveData.e() == OrgSubscriptionStatus.EXPIRED
+            viewModel.advanceStatisticServiceStatusLiveData.value == OrgSubscriptionStatus.EXPIRED
         } else {
-            viewModel.basicStatisticServiceStatusLiveData.e() == OrgSubscriptionStatus.EXPIRED
+            viewModel.basicStatisticServiceStatusLiveData.value == OrgSubscriptionStatus.EXPIRED
         }
         requireBinding().viewFloatExpire.root.visibility = if (isExpired) View.VISIBLE else View.GONE
     }

@@ -84,7 +84,7 @@ class UserCenterViewModel : BaseViewModel<UserCenterViewModel.UserCenterIntent, 
                         // nothing is sent and no toast is shown.
                         sendStateEvent(UserCenterState.GetUserInfo(it.data))
                     }
-                }, fail = { showToast(it.message) })
+                }, fail = { showToast(it?.message) })
         }
     }
 }

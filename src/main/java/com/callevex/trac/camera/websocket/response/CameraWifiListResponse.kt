@@ -12,5 +12,5 @@ class CameraWifiListResponse {
      * Both lists default to null, so callers must handle null as well as empty.
      */
     var existwifi: List<CameraWifiInfoBean>? = null
-    var searchwifi: List<CameraWifiInfoBean>? = null
+    var searchwifi: MutableList<CameraWifiInfoBean>? = null
 }

@@ -5,13 +5,14 @@ import android.content.Intent
 import app.config.AppConfig
 import app.settings.H5Urls
 import com.callevex.common.bean.TokenBean
-import com.callevex.common.startup.AppStartupProviderConfig
 import com.callevex.common.utils.JsonUtils
 import com.callevex.trac.camera.bean.AppConfigDataBean
 import com.callevex.trac.camera.manager.AppConfigManager
+import com.callevex.trac.camera.SignedInApp
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,19 +20,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.server.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class InnerWebViewActivityTest {
 
-    private val server = BackendServer()
+    @get:Rule
+    val app = SignedInApp(signedIn = false)
+    private val server get() = app.server
 
     @Before
     fun setUp() {
-        server.start(0)
-        AppConfig.initialize(RuntimeEnvironment.getApplication(), false, "normal")
-        AppStartupProviderConfig.setCompleteAllSdkInit(true)
         // The H5 root as the stand-in's app config gives it.
         AppConfigManager.saveAppConfigBean(JsonUtils.fromJson("""{"h5RootUrl":"${server.baseUrl()}h5/"}""", AppConfigDataBean::class.java)!!)
     }
@@ -39,7 +38,6 @@ class InnerWebViewActivityTest {
     @After
     fun tearDown() {
         AppConfig.tokenBean = null
-        server.stop()
     }
 
     private fun launch(loadUrl: String): InnerWebViewActivity {
@@ -55,7 +53,7 @@ class InnerWebViewActivityTest {
         val activity = launch(H5Urls.getUserAgreementUrl())
 
         assertEquals(
-            server.baseUrl() + "h5/agreement/userAgreement_en.html?token=tk-42&debug=false&language=en",
+            server.baseUrl() + "h5/agreement/userAgreement_en.html?token=tk-42&debug=true&language=en",
             shadowOf(activity.findViewById<android.webkit.WebView>(com.callevex.trac.camera.R.id.web_view)).lastLoadedUrl
         )
     }
@@ -65,7 +63,7 @@ class InnerWebViewActivityTest {
         val activity = launch(server.baseUrl() + "h5/invite.html?code=AB12")
 
         assertEquals(
-            server.baseUrl() + "h5/invite.html?code=AB12&token=null&debug=false&language=en",
+            server.baseUrl() + "h5/invite.html?code=AB12&token=null&debug=true&language=en",
             shadowOf(activity.findViewById<android.webkit.WebView>(com.callevex.trac.camera.R.id.web_view)).lastLoadedUrl
         )
     }

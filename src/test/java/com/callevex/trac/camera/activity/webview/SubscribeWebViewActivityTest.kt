@@ -5,16 +5,16 @@ import android.webkit.WebView
 import app.config.AppConfig
 import app.settings.H5Urls
 import com.callevex.common.dsbridge.DWebView
-import com.callevex.common.startup.AppStartupProviderConfig
 import com.callevex.common.utils.JsonUtils
 import com.callevex.common.utils.SpUtils
 import com.callevex.trac.camera.R
+import com.callevex.trac.camera.SignedInApp
 import com.callevex.trac.camera.bean.AppConfigDataBean
 import com.callevex.trac.camera.manager.AppConfigManager
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,25 +22,18 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.server.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SubscribeWebViewActivityTest {
 
-    private val server = BackendServer()
+    @get:Rule
+    val app = SignedInApp(signedIn = false)
+    private val server get() = app.server
 
     @Before
     fun setUp() {
-        server.start(0)
-        AppConfig.initialize(RuntimeEnvironment.getApplication(), false, "normal")
-        AppStartupProviderConfig.setCompleteAllSdkInit(true)
         AppConfigManager.saveAppConfigBean(JsonUtils.fromJson("""{"h5RootUrl":"${server.baseUrl()}h5/"}""", AppConfigDataBean::class.java)!!)
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
     }
 
     @Test

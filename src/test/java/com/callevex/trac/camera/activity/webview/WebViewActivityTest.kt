@@ -5,14 +5,14 @@ import android.content.Intent
 import android.webkit.WebView
 import app.config.AppConfig
 import app.settings.H5Urls
-import com.callevex.common.startup.AppStartupProviderConfig
 import com.callevex.common.utils.JsonUtils
 import com.callevex.trac.camera.R
+import com.callevex.trac.camera.SignedInApp
 import com.callevex.trac.camera.bean.AppConfigDataBean
 import com.callevex.trac.camera.manager.AppConfigManager
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,25 +20,18 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.server.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class WebViewActivityTest {
 
-    private val server = BackendServer()
+    @get:Rule
+    val app = SignedInApp(signedIn = false)
+    private val server get() = app.server
 
     @Before
     fun setUp() {
-        server.start(0)
-        AppConfig.initialize(RuntimeEnvironment.getApplication(), false, "normal")
-        AppStartupProviderConfig.setCompleteAllSdkInit(true)
         AppConfigManager.saveAppConfigBean(JsonUtils.fromJson("""{"h5RootUrl":"${server.baseUrl()}h5/"}""", AppConfigDataBean::class.java)!!)
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
     }
 
     @Test

@@ -85,8 +85,8 @@ class CameraLookBackActivity : BaseActivity<ActivityCameraLookBackBinding>() {
         return super.onKeyDown(keyCode, event)
     }
 
-    override fun createStatusBarConfig(): ImmersionBar {
-        val immersionBar = super.createStatusBarConfig()
+    override fun createImmersionBar(): ImmersionBar {
+        val immersionBar = super.createImmersionBar()
         immersionBar.hideBar(BarHide.FLAG_HIDE_BAR)
         return immersionBar
     }

@@ -14,7 +14,7 @@ import com.callevex.common.extension.navigateTo
 import com.callevex.common.extension.requestData
 import com.callevex.common.extension.showToastMessage
 import com.callevex.common.extension.setVisible
-import com.callevex.common.extension.visibleIf
+import com.callevex.common.extension.setVisibleIf
 import com.callevex.common.utils.CustomToastUtil
 import com.callevex.common.utils.DateUtil
 import com.callevex.common.utils.SpUtils
@@ -33,7 +33,7 @@ import com.callevex.trac.camera.websocket.request.UpdateVideoInfoRequest
 import api2.CameraApiService
 import net.renladex.RetrofitManager
 import com.callevex.common.base.dialog.ActivityCallback
-import com.callevex.common.extension.clickByCheck
+import com.callevex.common.extension.setDebouncedClickListener
 import app.event.MatchListChangeEvent
 import app.event.UpdateVideoTitleSuccessEvent
 
@@ -136,22 +136,22 @@ class SetVideoTitleActivity : BaseActivity<ActivitySetVideoTitleBinding>() {
         bindPregameInfo()
     }
 
-    override fun createStatusBarConfig(): ImmersionBar {
-        return super.createStatusBarConfig().statusBarColor(R.color.color_e5e6ed)
+    override fun createImmersionBar(): ImmersionBar {
+        return super.createImmersionBar().statusBarColor(R.color.color_e5e6ed)
     }
 
-    override fun initBind() {
-        mViewBinding.inputVideoTitle.setTextChangeCallBack {
+    override fun initView() {
+        mViewBinding.inputVideoTitle.textChangeCallBack = {
             // Finish stays enabled only while the video title is non-empty.
             mViewBinding.btnFinish.isEnabled = !TextUtils.isEmpty(it)
         }
 
-        mViewBinding.btnFinish.clickByCheck {
+        mViewBinding.btnFinish.setDebouncedClickListener {
             // Record-scoring devices must have the camera socket connected. In game-info mode,
             // updateScore runs first and its success then calls uploadVideoInfo. Other devices
             // only save the score over HTTP.
             if (pregameInfo?.isRecordScoring == true) {
-                if (WebSocketManager.isConnected()) {
+                if (WebSocketManager.isConnect()) {
                     if (gameInfoMode == true) {
                         //录像记分端编辑比赛信息
                         updateScore()
@@ -182,11 +182,11 @@ class SetVideoTitleActivity : BaseActivity<ActivitySetVideoTitleBinding>() {
 
 
     private fun uploadVideoInfo() {
-        ActivityCallback.ActivityDismisser.showLoading(this@SetVideoTitleActivity)
+        showLoading(false)
         val updateVideoInfoRequest = UpdateVideoInfoRequest()
         updateVideoInfoRequest.id = gameId
-        updateVideoInfoRequest.videoTitle = mViewBinding.inputVideoTitle.content
-        updateVideoInfoRequest.videoDescribe = mViewBinding.inputVideoDesc.content
+        updateVideoInfoRequest.videoTitle = mViewBinding.inputVideoTitle.getContent()
+        updateVideoInfoRequest.videoDescribe = mViewBinding.inputVideoDesc.getContent()
         // The reply arrives asynchronously as UpdateVideoTitleSuccessEvent. The loading shown
         // above is dismissed only in that handler.
         WebSocketManager.sendMessage(updateVideoInfoRequest.tDataEncryptToJsonString())
@@ -197,22 +197,22 @@ class SetVideoTitleActivity : BaseActivity<ActivitySetVideoTitleBinding>() {
      */
     private fun updateScoreInputs() {
         if (isPenaltyShootOut) {
-            mViewBinding.inputFootballScore.content = String.format(
+            mViewBinding.inputFootballScore.setContent(String.format(
                 getString(R.string.common_placeholder_vs_placeholder),
-                FormatUtils.formatNumber(pregameInfo?.homeScore),
-                FormatUtils.formatNumber(pregameInfo?.awayScore)
-            )
-            mViewBinding.inputFootballOvertimeScore.content = String.format(
+                FormatUtils.formatNumber(pregameInfo?.getHomeScore()),
+                FormatUtils.formatNumber(pregameInfo?.getAwayScore())
+            ))
+            mViewBinding.inputFootballOvertimeScore.setContent(String.format(
                 getString(R.string.common_placeholder_vs_placeholder),
                 FormatUtils.formatNumber(pregameInfo?.overTimeHomeScore),
                 FormatUtils.formatNumber(pregameInfo?.overTimeAwayScore)
-            )
+            ))
         } else {
-            mViewBinding.inputScoreInfo.content = String.format(
+            mViewBinding.inputScoreInfo.setContent(String.format(
                 getString(R.string.common_placeholder_vs_placeholder),
-                FormatUtils.formatNumber(pregameInfo?.homeScore),
-                FormatUtils.formatNumber(pregameInfo?.awayScore)
-            )
+                FormatUtils.formatNumber(pregameInfo?.getHomeScore()),
+                FormatUtils.formatNumber(pregameInfo?.getAwayScore())
+            ))
         }
     }
 
@@ -222,7 +222,7 @@ class SetVideoTitleActivity : BaseActivity<ActivitySetVideoTitleBinding>() {
             val binding = mViewBinding
             // The title is prefilled from the record start time. With no start time the content is
             // null.
-            binding.inputVideoTitle.content = recordStartTime?.toLong()?.let { DateUtil.formatDateTimeCompact(it) }
+            binding.inputVideoTitle.setContent(recordStartTime?.toLong()?.let { DateUtil.formatDateTimeCompact(it) })
             // Matches (gameMode 0) and training type 3 use the two-team layout. Every other
             // training uses the single-team layout.
             if (gameMode == 0 || trainingType == 3) {
@@ -256,9 +256,9 @@ class SetVideoTitleActivity : BaseActivity<ActivitySetVideoTitleBinding>() {
                     String.format(getString(R.string.common_pha_vertical_phb), orgName ?: "", teamName ?: "")
                 binding.ivTeamAvatar.loadAvatar(this.homeTeamAvatarUrl ?: "", R.drawable.vector_default_avatar)
                 binding.tvTrainType.text = FormatUtils.getTrainTypeName(trainingType)
-                binding.tvTrainType.setDrawable(FormatUtils.getTrainTypeSmallIcon(trainingType))
+                binding.tvTrainType.setDrawable(FormatUtils.getTrainTypeIcon(trainingType))
                 binding.tvRemark.text = remarks
-                binding.tvRemark.visibleIf(!remarks.isNullOrEmpty())
+                binding.tvRemark.setVisibleIf(!remarks.isNullOrEmpty())
                 // A null gameTime is formatted as 0 here, while tvGameTime above is set to null
                 // instead.
                 binding.tvTrainTime.text = DateUtil.formatSlashDateTime(gameTime?.toLong() ?: 0)
@@ -284,8 +284,8 @@ class SetVideoTitleActivity : BaseActivity<ActivitySetVideoTitleBinding>() {
         //读取跳过弹框的值
         if (SpUtils.get("save_video_upload_display_key", false) == false) {
             val dialog = SaveVideoUploadDisplayDialog.newInstance()
-            dialog.show(supportFragmentManager)
-            dialog.setOnConfirm {
+            dialog.showDialog(supportFragmentManager)
+            dialog.onConfirm = {
                 exitWithRankCheck()
             }
         } else {
@@ -297,11 +297,11 @@ class SetVideoTitleActivity : BaseActivity<ActivitySetVideoTitleBinding>() {
      * 更新比分
      */
     private fun updateScore() {
-        ActivityCallback.ActivityDismisser.showLoading(this@SetVideoTitleActivity)
+        showLoading(false)
         pregameInfo?.let {
             // gameId comes from pregameInfo and falls back to 0L. The scores sent are whatever the
             // score dialogs last wrote into pregameInfo.
-            val matchGameScoreRequest = UpdateScoreRequest(it.gameId ?: 0L, it.homeScore, it.awayScore, it.overTimeHomeScore, it.overTimeAwayScore)
+            val matchGameScoreRequest = UpdateScoreRequest(it.gameId ?: 0L, it.getHomeScore(), it.getAwayScore(), it.overTimeHomeScore, it.overTimeAwayScore)
 
             requestData(
                 {
@@ -317,7 +317,7 @@ class SetVideoTitleActivity : BaseActivity<ActivitySetVideoTitleBinding>() {
                             exitWithRankCheck()
                         }
                         //更新赛事列表
-                        app.eventbus.EventBus.getDefault().post(MatchListChangeEvent(false))
+                        org.greenrobot.eventbus.EventBus.getDefault().post(MatchListChangeEvent(false))
                     } else {
                         dismissLoading()
                         it.errorMessage?.let { msg ->
@@ -343,8 +343,8 @@ class SetVideoTitleActivity : BaseActivity<ActivitySetVideoTitleBinding>() {
                 // These locals shadow the bean's regular scores. Only isOverTimeScore == true
                 // swaps in the overtime pair. Null (single score input) and false both edit the
                 // regular score.
-                var homeScore = homeScore
-                var awayScore = awayScore
+                var homeScore = getHomeScore()
+                var awayScore = getAwayScore()
 
                 if (isOverTimeScore == true) {
                     homeScore = gameInfo.overTimeHomeScore
@@ -387,10 +387,10 @@ class SetVideoTitleActivity : BaseActivity<ActivitySetVideoTitleBinding>() {
             if (isPenaltyShootOut && it.overTimeHomeScore > 0 || it.overTimeAwayScore > 0) {
                 showScoreStr.append("(" + it.overTimeHomeScore + ")")
             }
-            showScoreStr.append("${it.homeScore}")
+            showScoreStr.append("${it.getHomeScore()}")
             mViewBinding.tvHomeScore.text = showScoreStr.toString()
             showScoreStr = StringBuffer()
-            showScoreStr.append("${it.awayScore}")
+            showScoreStr.append("${it.getAwayScore()}")
             if (isPenaltyShootOut && it.overTimeAwayScore > 0 || it.overTimeHomeScore > 0) {
                 showScoreStr.append("(" + it.overTimeAwayScore + ")")
             }

@@ -45,7 +45,7 @@ import net.renladex.RetrofitManager
 import api2.CameraApiService
 import com.callevex.common.base.dialog.LoadingHelper
 import com.callevex.trac.camera.manager.UserManager
-import app.event.RefreshLeagueGroupEvent
+import app.event.RefreshLeagueGroupPartListEvent
 import app.event.MatchListChangeEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -359,7 +359,7 @@ class CreateLeagueMatchActivity : BaseViewModelActivity<ActivityLeagueCreateMatc
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onRefreshLeagueGroupPartList(event: RefreshLeagueGroupEvent) {
+    fun onRefreshLeagueGroupPartList(event: RefreshLeagueGroupPartListEvent) {
         loadLeagueGroups()
     }
 

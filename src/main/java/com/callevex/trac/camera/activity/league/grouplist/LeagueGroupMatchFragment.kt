@@ -46,6 +46,7 @@ class LeagueGroupMatchFragment :
      */
     private val listViewModel by activityViewModels<LeagueMatchListViewModel>()
 
+    private val binding get() = mViewBinding
     private lateinit var adapter: LeagueMatchListAdapter
     /**
      * Remembers the user's dismissal so later list loads do not bring the header back.
@@ -54,31 +55,31 @@ class LeagueGroupMatchFragment :
 
     override fun onViewModelStateChanged(state: LeagueGroupMatchViewModel.LeagueGroupMatchState) {
         when (state) {
-            is LeagueGroupMatchViewModel.LeagueGroupMatchState.MatchListLoaded -> {
+            is LeagueGroupMatchViewModel.LeagueGroupMatchState.GetMatchList -> {
                 // The activity-scoped view model shares the count of matches still needing a time
                 // with other screens in the same activity.
-                listViewModel.needSetTimeGroupMatchCount.m(state.needSetTimeCount)
-                adapter.u0(state.list)
+                listViewModel.needSetTimeGroupMatchCount.setValue(state.needSetTimeCount)
+                adapter.setList(state.list)
                 // The header shows only while some matches still lack a time and the user has not
                 // dismissed it; topSpace is always its inverse.
                 binding.llHeader.isVisible = state.needSetTimeCount > 0 && !headerClosed
                 binding.topSpace.isVisible = !binding.llHeader.isVisible
                 // The list and the empty message are mutually exclusive, both derived from the
                 // adapter after the new list is set.
-                binding.rvList.isVisible = adapter.V().isNotEmpty()
-                binding.tvNoData.isVisible = adapter.V().isEmpty()
+                binding.rvList.isVisible = adapter.data.isNotEmpty()
+                binding.tvNoData.isVisible = adapter.data.isEmpty()
                 finishRefresh()
             }
 
             is LeagueGroupMatchViewModel.LeagueGroupMatchState.MatchDeleted -> {
                 this.showTypedToastRes(R.string.common_delete_success, CustomToastUtil.Type.SUCCEED)
-                binding.refreshLayout.u()
+                binding.refreshLayout.autoRefresh()
             }
         }
     }
 
     private fun finishRefresh() {
-        binding.refreshLayout.B()
+        binding.refreshLayout.finishRefresh()
     }
 
     private fun deleteMatch(preGameId: Int?) {
@@ -93,9 +94,9 @@ class LeagueGroupMatchFragment :
             this,
             LeagueGroupMatchViewModel.LeagueGroupMatchIntent.GetMatchList(
                 GetGamePageRequest(
-                    isAscend = 1,
+                    isAsc = true,
                     leagueGameId = leagueBean?.leagueGameId,
-                    isMine = false
+                    gameScheduleType = 1
                 )
             )
         )
@@ -113,7 +114,7 @@ class LeagueGroupMatchFragment :
                 // Keeps topSpace the inverse of the header, as in the state handler.
                 binding.topSpace.isVisible = !llHeader.isVisible
             }
-            adapter.setOnTrashClick {
+            adapter.onTrashClick = {
                 NormalDisplayDialog.Builder()
                     .setTitle(getString(R.string.create_match_delete_dialog_title))
                     .setLeftContent(getString(R.string.common_cancel))
@@ -122,12 +123,12 @@ class LeagueGroupMatchFragment :
                     .setCloseIcon(true)
                     .builder().apply {
                         this.setLeftCallback {
-                            k()
+                            dismiss()
                         }
 
                         this.setRightCallback {
-                            k()
-                            deleteMatch((adapter.e0(it) as GameTimeBean).leagueGamePreGameId)
+                            dismiss()
+                            deleteMatch((adapter.getItem(it) as GameTimeBean).leagueGamePreGameId)
                         }
                         show(this@LeagueGroupMatchFragment.childFragmentManager)
                     }
@@ -138,22 +139,22 @@ class LeagueGroupMatchFragment :
                 }
                 when (view.id) {
                     R.id.cl_content -> {
-                        val bean = adapter.e0(position) as GameTimeBean
+                        val bean = adapter.getItem(position) as GameTimeBean
                         // A match without a time opens the time dialog instead of the detail
                         // screen.
                         if (bean.gameTime == null) {
                             SetLeagueMatchTimeDialog.newInstance(
-                                adapter.e0(position) as GameTimeBean
+                                adapter.getItem(position) as GameTimeBean
                             ).apply {
-                                setOnConfirm {
-                                    refreshLayout.u()
+                                onConfirm = {
+                                    refreshLayout.autoRefresh()
                                 }
                                 show(this@LeagueGroupMatchFragment.childFragmentManager)
                             }
                         } else {
                             // Match detail only opens once both teams are set
                             if ((bean.homeTeamId ?: 0L) != 0L && (bean.awayTeamId ?: 0L) != 0L) {
-                                RouteNavigator.instance.navigate(
+                                RouteNavigator.navigate(
                                     "/match/detail_activity",
                                     "id_key",
                                     bean.gameId
@@ -163,13 +164,13 @@ class LeagueGroupMatchFragment :
                     }
                 }
             }
-            refreshLayout.Q(MatchRefreshHeader(context))
-            refreshLayout.N(object : OnRefreshLoadMoreListener {
-                override fun a(refreshLayout: RefreshLayout) {
+            refreshLayout.setRefreshHeader(MatchRefreshHeader(context))
+            refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+                override fun onRefresh(refreshLayout: RefreshLayout) {
                     requestGamePage()
                 }
 
-                override fun b(refreshLayout: RefreshLayout) {
+                override fun onLoadMore(refreshLayout: RefreshLayout) {
                 }
             })
         }
@@ -177,11 +178,11 @@ class LeagueGroupMatchFragment :
 
     override fun initData() {
         adapter = LeagueMatchListAdapter(this)
-        binding.rvList.k(
+        binding.rvList.addItemDecoration(
             GameTimeItemDecoration(
                 binding.rvList,
                 null,
-                GameTimeItemDecoration.createCallback(adapter)
+                GameTimeItemDecoration.createTagListener(adapter)
             )
         )
         // First load of the list happens here, without waiting for a pull-down.
@@ -198,22 +199,22 @@ class LeagueGroupMatchFragment :
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAutoCreateLeagueGroupMatchList(event: AutoCreateLeagueGroupMatchListEvent) {
-        binding.refreshLayout.u()
+        binding.refreshLayout.autoRefresh()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEndGameEvent(event: EndGameEvent) {
-        binding.refreshLayout.u()
+        binding.refreshLayout.autoRefresh()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMatchListChangeEvent(event: MatchListChangeEvent) {
-        binding.refreshLayout.u()
+        binding.refreshLayout.autoRefresh()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefreshLeagueGroupMatchList(event: RefreshLeagueGroupMatchListEvent) {
-        binding.refreshLayout.u()
+        binding.refreshLayout.autoRefresh()
     }
 
     companion object

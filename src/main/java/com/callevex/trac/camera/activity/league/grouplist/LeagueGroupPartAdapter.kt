@@ -33,7 +33,7 @@ class LeagueGroupPartAdapter : BaseQuickAdapter<LeagueGroupBean, BaseViewHolder>
         binds.rvList.adapter = PartTeamAdapter(item.leagueGameTeamList)
 
         // The icon is decoded and scaled again on every bind, to a hornSize by hornSize square.
-        val hornSize = getDimensionOffset(context, R.dimen.dp12)
+        val hornSize = context.getDimensionOffset(R.dimen.dp12)
         val hornBitmap = BitmapUtil.scaleBitmap(
             BitmapFactory.decodeResource(
                 context.resources,
@@ -46,7 +46,7 @@ class LeagueGroupPartAdapter : BaseQuickAdapter<LeagueGroupBean, BaseViewHolder>
         // icon.
         SpanUtils.with(binds.tvTip1)
             .append(context.getString(R.string.league_group_rank_finish_tip_1))
-            .appendSpace(getDimensionOffset(context, R.dimen.dp4))
+            .setMarginStart(context.getDimensionOffset(R.dimen.dp4))
             .append(context.getString(R.string.league_group_rank_data_look))
             .setBold()
             .setClickSpan(context.getColorRes(R.color.common_1c1f2a), false, View.OnClickListener { onRankDataClick(it) })
@@ -68,7 +68,7 @@ class LeagueGroupPartAdapter : BaseQuickAdapter<LeagueGroupBean, BaseViewHolder>
     }
 
     inner class PartTeamAdapter(list: List<TeamBean>?) :
-        BaseQuickAdapter<TeamBean, BaseViewHolder>(R.layout.item_league_group_part_team, list) {
+        BaseQuickAdapter<TeamBean, BaseViewHolder>(R.layout.item_league_group_part_team, list?.toMutableList()) {
         override fun convert(holder: BaseViewHolder, item: TeamBean) {
             val binds = holder.getViewBinding(ItemLeagueGroupPartTeamBinding::bind)
             // adapterPosition starts at 0, so the first team shows index 1.

@@ -15,7 +15,7 @@ import com.callevex.common.extension.setVisible
 import com.callevex.common.utils.CustomToastUtil
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.activity.league.grouplist.LeagueGroupPartViewModel.State
-import com.callevex.trac.camera.activity.league.grouplist.LeagueGroupPartViewModel.UiIntent
+import com.callevex.trac.camera.activity.league.grouplist.LeagueGroupPartViewModel.Intent as UiIntent
 import com.callevex.trac.camera.activity.league.matchlist.LeagueMatchListViewModel
 import com.callevex.trac.camera.bean.LeagueBean
 import com.callevex.trac.camera.bean.LeagueGroupBean
@@ -42,6 +42,7 @@ class LeagueGroupPartFragment :
     private val leagueBeanLazy by lazy {
         arguments?.get("league_bean") as? LeagueBean
     }
+    private val binding get() = mViewBinding
     val adapter = LeagueGroupPartAdapter()
     var rankDialog: LeagueGroupMatchRankDialog? = null
     private val matchListViewModel by activityViewModels<LeagueMatchListViewModel>()
@@ -99,19 +100,19 @@ class LeagueGroupPartFragment :
     }
 
     override fun onViewModelStateChanged(state: State) {
-        if (state is State.GroupListLoaded) {
-            binding.refreshLayout.B()
-            adapter.u0(state.groups)
-            if (state.groups.isNullOrEmpty()) {
+        if (state is State.RequestGroupListSuccess) {
+            binding.refreshLayout.finishRefresh()
+            adapter.setList(state.list)
+            if (state.list.isNullOrEmpty()) {
                 binding.rvList.setGone()
                 binding.tvNoData.setVisible()
                 // A null or empty list publishes null rather than 0, so observers can tell "no
                 // groups" apart from "no group needs ranking".
-                getMatchListViewModel().getGroupMatchStatus().m(null)
+                getMatchListViewModel().groupMatchStatus.setValue(null)
             } else {
                 binding.rvList.setVisible()
                 binding.tvNoData.setGone()
-                getMatchListViewModel().getGroupMatchStatus().m(computeGroupStatus(state.groups))
+                getMatchListViewModel().groupMatchStatus.setValue(computeGroupStatus(state.list))
             }
         } else if (state is State.DeleteGroupSuccess) {
             finishRefreshing()
@@ -129,20 +130,20 @@ class LeagueGroupPartFragment :
         } else if (state is State.RequestGroupRankSuccess) {
             // Each rank result builds a new dialog and overwrites the reference, so the later
             // dismiss only reaches the most recent one.
-            rankDialog = LeagueGroupMatchRankDialog.newInstance(state.rankList)
+            rankDialog = LeagueGroupMatchRankDialog.newInstance(state.list)
             // The listener captures groupId and rankList from this state, so the confirm request
             // sends the ranking exactly as it was received.
-            rankDialog?.setListener {
+            rankDialog?.listener = {
                 sendConfirmGroupRank(
                     ConfirmLeagueGroupRankRequest(
-                        state.groupId, state.rankList
+                        state.groupId, state.list
                     )
                 )
             }
             rankDialog?.show(childFragmentManager)
         } else if (state == State.ConfirmGroupRankSuccess) {
             rankDialog?.dismiss()
-            binding.refreshLayout.u()
+            binding.refreshLayout.autoRefresh()
             // The event is posted after the dialog is dismissed, so other subscribers learn about
             // the confirmed ranking.
             EventBus.getDefault().post(LeagueGroupRankConfirmedEvent)
@@ -150,7 +151,7 @@ class LeagueGroupPartFragment :
     }
 
     private fun finishRefreshing() {
-        binding.refreshLayout.u()
+        binding.refreshLayout.autoRefresh()
         // Both delete and rename end here, so the group match list is told to refresh as well.
         EventBus.getDefault().post(RefreshLeagueGroupMatchListEvent)
     }
@@ -162,7 +163,7 @@ class LeagueGroupPartFragment :
     private fun requestGroupQuery(info: LeagueGroupBean) {
         viewModel.sendIntentEvent(
             this, UiIntent.DeleteGroup(
-                QueryLeagueGameGroupRequest(groupId = info.leagueGameGroupId)
+                QueryLeagueGameGroupRequest(leagueGameGroupId = info.leagueGameGroupId)
             )
         )
     }
@@ -178,7 +179,7 @@ class LeagueGroupPartFragment :
     private fun deleteGroup(groupId: Int?) {
         viewModel.sendIntentEvent(
             this, UiIntent.RequestGroupRank(
-                QueryLeagueGameGroupRequest(groupId = groupId)
+                QueryLeagueGameGroupRequest(leagueGameGroupId = groupId)
             )
         )
     }
@@ -240,11 +241,11 @@ class LeagueGroupPartFragment :
         adapter.setOnItemChildClickListener { _, view, position ->
             when (view.id) {
                 R.id.iv_info ->
-                    showEditGroupDialog(adapter.e0(position))
+                    showEditGroupDialog(adapter.getItem(position))
 
                 // Both views send the same rank request for the tapped group.
                 R.id.tv_finish, R.id.tv_tip_1 ->
-                    deleteGroup(adapter.e0(position).leagueGameGroupId)
+                    deleteGroup(adapter.getItem(position).leagueGameGroupId)
 
                 R.id.tv_auto_create -> {
                     val dialog =
@@ -263,15 +264,15 @@ class LeagueGroupPartFragment :
                         navigate(
                             "/league/auto_create_group_match_activity",
                             "info_key",
-                            adapter.e0(position)
+                            adapter.getItem(position)
                         )
                     }
                     dialog.show(childFragmentManager)
                 }
             }
         }
-        binding.refreshLayout.Q(ClassicsHeader(context))
-        binding.refreshLayout.M {
+        binding.refreshLayout.setRefreshHeader(ClassicsHeader(context))
+        binding.refreshLayout.setOnRefreshListener {
             reloadGroupList()
         }
         binding.rvList.adapter = adapter
@@ -291,21 +292,21 @@ class LeagueGroupPartFragment :
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefreshLeagueGroupPartList(event: RefreshLeagueGroupPartListEvent) {
-        binding.refreshLayout.u()
+        binding.refreshLayout.autoRefresh()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAutoCreateLeagueGroupMatchList(event: AutoCreateLeagueGroupMatchListEvent) {
-        binding.refreshLayout.u()
+        binding.refreshLayout.autoRefresh()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMatchListChangeEvent(event: MatchListChangeEvent) {
-        binding.refreshLayout.u()
+        binding.refreshLayout.autoRefresh()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEndGameEvent(event: EndGameEvent) {
-        binding.refreshLayout.u()
+        binding.refreshLayout.autoRefresh()
     }
 }

@@ -26,7 +26,7 @@ import com.callevex.trac.camera.util.GameTimeItemDecoration
 import com.callevex.trac.camera.view.smartrefresh.MatchRefreshHeader
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter
-import app.event.ConfirmGroupRankEvent
+import app.event.LeagueGroupRankConfirmedEvent
 import app.event.EmptyEventM
 import app.event.EndGameEvent
 import app.event.KnockoutMatchChartCreateEvent
@@ -61,7 +61,7 @@ class LeagueKnockoutMatchFragment :
                 // Confirming reloads the list so the new time shows.
                 if (data.gameTime == null) {
                     val dialog = SetLeagueMatchTimeDialog.newInstance(data)
-                    dialog.setOnConfirm {
+                    dialog.onConfirm = {
                         showTypedToastRes(R.string.league_knockout_set_time_success, CustomToastUtil.Type.SUCCEED)
                         mViewBinding.smartRefreshLayout.autoRefresh()
                     }
@@ -91,7 +91,7 @@ class LeagueKnockoutMatchFragment :
     }
 
     override fun onViewModelStateChanged(state: LeagueKnockoutMatchViewModel.State) {
-        if (state is LeagueKnockoutMatchViewModel.State.MatchList) {
+        if (state is LeagueKnockoutMatchViewModel.State.GetMatchList) {
             matchListViewModel.needSetTimeKnockoutMatchCount.value = state.needSetTimeCount
             // The header shows only while some matches still need a time. Once the user closes it,
             // headerClosed keeps it hidden on later refreshes for the life of this fragment.
@@ -123,8 +123,8 @@ class LeagueKnockoutMatchFragment :
             // Only the MatchList state ends the refresh indicator. LeagueInfo and Empty leave it
             // running.
             finishRefreshing(true)
-        } else if (state is LeagueKnockoutMatchViewModel.State.LeagueInfo) {
-            leagueBean = state.leagueBean
+        } else if (state is LeagueKnockoutMatchViewModel.State.GetLeagueInfo) {
+            leagueBean = state.info
         } else if (state is LeagueKnockoutMatchViewModel.State.Empty) {
             // Empty arrives after a delete. Besides reloading here, it posts a type 2
             // MatchListChangeEvent, which this fragment also handles with another autoRefresh.
@@ -146,9 +146,9 @@ class LeagueKnockoutMatchFragment :
         val request = GetGamePageRequest(
             1,
             Int.MAX_VALUE,
-            leagueLevelType = 2,
+            gameScheduleType = 2,
             leagueGameId = leagueBean?.leagueGameId,
-            onlyMine = false,
+            isAsc = true,
         )
         viewModel.sendIntentEvent(this, LeagueKnockoutMatchViewModel.Intent2.GetMatchList(request))
     }
@@ -161,14 +161,14 @@ class LeagueKnockoutMatchFragment :
         )
     }
 
-    override fun initBind() {
+    override fun initView() {
         mViewBinding.ivCloseTip.setDebouncedClickListener {
             headerClosed = true
             mViewBinding.llHeader.setGone()
         }
 
         mViewBinding.rvList.adapter = mAdapter
-        mAdapter.setOnTrashClick { position ->
+        mAdapter.onTrashClick = { position ->
             val dialog =
                 NormalDisplayDialog.Builder()
                     .setTitle(getString(R.string.create_match_delete_dialog_title))
@@ -210,8 +210,8 @@ class LeagueKnockoutMatchFragment :
         mViewBinding.tvSeeChart.setDebouncedClickListener {
             navigate(
                 "/league/knockout_chart_activity",
-                "league_bean", leagueBean,
-                "int_key", leagueBean?.eliminationGameType,
+                "league_bean", leagueBean!!,
+                "int_key", leagueBean?.eliminationGameType ?: 0,
                 "list_key", mAdapter.data,
             )
         }
@@ -234,12 +234,12 @@ class LeagueKnockoutMatchFragment :
         )
     }
 
-    companion object
+    companion object {}
 
     override fun isEventBusEnabled(): Boolean = true
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onConfirmGroupRankEvent(event: ConfirmGroupRankEvent){
+    fun onConfirmGroupRankEvent(event: LeagueGroupRankConfirmedEvent){
         mViewBinding.smartRefreshLayout.autoRefresh()
     }
 
@@ -266,7 +266,7 @@ class LeagueKnockoutMatchFragment :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMatchListChangeEvent(event: MatchListChangeEvent){
         // Only type 2 changes trigger a reload here.
-        if(event.type == 2){
+        if(event.scheduleType == 2){
             mViewBinding.smartRefreshLayout.autoRefresh()
         }
     }

@@ -4,7 +4,7 @@ import android.graphics.Paint
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import app.event.KnockoutMatchChartCreateEvent
-import app.event.KnockoutMatchChartResetEvent
+import app.event.EmptyEventM
 import app.event.LeagueGroupPageEvent
 import app.event.MatchListChangeEvent
 import org.greenrobot.eventbus.EventBus
@@ -42,10 +42,11 @@ class LeagueMatchListActivity :
     BaseViewModelActivity<ActivityLeagueMatchListBinding, LeagueMatchListViewModel, LeagueMatchListViewModel.UiState>() {
 
     var league: LeagueBean? = null
+    private val binding get() = mViewBinding
 
     override fun isTitleBarEnabled(): Boolean = true
 
-    override fun initBind() {
+    override fun initView() {
         viewModel.needSetTimeGroupMatchCount.observe(this) { count ->
             //小组赛比赛场次设置时间
             updateGroupTitle(count)
@@ -87,7 +88,7 @@ class LeagueMatchListActivity :
     override fun initData() {
         // league may be null if the extra is missing; the request then sends a null leagueGameId.
         league = intent.getParcelableExtra("league_bean")
-        titleView?.setTitle(R.string.create_edit_match)
+        getTitleView()?.setTitleRes(R.string.create_edit_match)
         //默认小组赛
         setCreateButtonText(0)
 
@@ -106,7 +107,7 @@ class LeagueMatchListActivity :
      * failed request is treated as having no teams.
      */
     fun checkByTeamList(callback: (List<TeamBean>) -> Unit) {
-        LoadingDialog.show(this)
+        showLoading(false)
         requestData({
             RetrofitManager.createService(CameraApiService::class.java)
                 .getLeagueGameTeamList(CreateLeagueRequest(league?.leagueGameId))
@@ -138,7 +139,7 @@ class LeagueMatchListActivity :
                     .setGravity(1)
                     .builder()
                     .apply {
-                        setOnRightClickListener {
+                        setRightCallback {
                             dismiss()
                         }
                     }.show(supportFragmentManager)
@@ -165,7 +166,7 @@ class LeagueMatchListActivity :
                 .setGravity(1)
                 .builder()
                 .apply {
-                    setOnRightClickListener {
+                    setRightCallback {
                         dismiss()
                     }
                 }.show(supportFragmentManager)
@@ -200,13 +201,13 @@ class LeagueMatchListActivity :
                     .setGravity(1)
                     .builder()
                     .apply {
-                        setOnLeftClickListener {
+                        setLeftCallback {
                             dismiss()
                         }
-                        setOnRightClickListener {
+                        setRightCallback {
                             dismiss()
                             //转入小组界面
-                            binding.viewpager.setCurrentItem(0)
+                            this@LeagueMatchListActivity.binding.viewpager.setCurrentItem(0)
                             //传递信号到小组列表
                             EventBus.getDefault().post(LeagueGroupPageEvent(1))
                         }
@@ -226,13 +227,13 @@ class LeagueMatchListActivity :
                     .setGravity(1)
                     .builder()
                     .apply {
-                        setOnLeftClickListener {
+                        setLeftCallback {
                             dismiss()
                         }
-                        setOnRightClickListener {
+                        setRightCallback {
                             dismiss()
                             //转入小组界面
-                            binding.viewpager.setCurrentItem(0)
+                            this@LeagueMatchListActivity.binding.viewpager.setCurrentItem(0)
                             //传递信号到小组列表
                             EventBus.getDefault().post(LeagueGroupPageEvent())
                         }
@@ -274,11 +275,11 @@ class LeagueMatchListActivity :
                 3
             )
         )
-        ChooseSingleTypeDialog.newInstance(title, types, cancelable = false)
+        ChooseSingleTypeDialog.newInstance(title, types).also { it.isCancelable = false }
             .apply {
                 // The selected type value, 0 to 3 in list order, is passed to the chart page as
                 // int_key.
-                setOnItemSelectedListener {
+                onItemSelected = {
                     navigateTo(
                         "/league/knockout_chart_activity",
                         "league_bean", league,
@@ -297,16 +298,16 @@ class LeagueMatchListActivity :
             viewpager.adapter = FragmentTitlePagerAdapter(
                 supportFragmentManager,
                 listOf<Fragment>(
-                    RouteNavigator.instance.getFragment(
+                    RouteNavigator.getFragment(
                         "/league/group_list_fragment",
                         "league_bean", league
                     ),
-                    RouteNavigator.instance.getFragment(
+                    RouteNavigator.getFragment(
                         "/league/knockout_list_fragment",
                         "league_bean", league,
                         "int_key", 2
                     ),
-                    RouteNavigator.instance.getFragment(
+                    RouteNavigator.getFragment(
                         "/league/match_list_fragment",
                         "league_bean", league,
                         "int_key", 3
@@ -345,13 +346,14 @@ class LeagueMatchListActivity :
     override fun onViewModelState(state: LeagueMatchListViewModel.UiState) {
         when (state) {
             //居赛事详情更新，回调
-            is LeagueMatchListViewModel.UiState.LeagueInfoLoaded -> {
+            is LeagueMatchListViewModel.UiState.GetLeagueInfo -> {
                 // The fetched info replaces the whole league, so mode changes made locally by the
                 // chart events last only until the next load.
                 league = state.info
                 updateCreateButtonVisibility()
                 initViewPager()
             }
+            else -> {}
         }
     }
 
@@ -366,7 +368,7 @@ class LeagueMatchListActivity :
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onKnockoutMatchChartResetEvent(event: KnockoutMatchChartResetEvent) {
+    fun onKnockoutMatchChartResetEvent(event: EmptyEventM) {
         //用户点击重新配置淘汰赛图表
         league?.eliminationGameMode = 0
         updateCreateButtonVisibility()
@@ -383,7 +385,7 @@ class LeagueMatchListActivity :
      * */
     fun requestReviewInfo() {
         viewModel.sendIntentEvent(
-            this, LeagueMatchListViewModel.Intent2.GetLeagueInfoIntent(
+            this, LeagueMatchListViewModel.Intent2.GetLeagueInfo(
                 LeagueReviewInfoRequest(leagueGameId = league?.leagueGameId)
             )
         )
@@ -399,12 +401,12 @@ class LeagueMatchListActivity :
             .setGravity(1)
             .builder()
             .apply {
-                setOnLeftClickListener {
+                setLeftCallback {
                     dismiss()
                     //创建
                     checkCreateMatch(1)
                 }
-                setOnRightClickListener {
+                setRightCallback {
                     dismiss()
                     //推荐
                     checkCreateGroup()

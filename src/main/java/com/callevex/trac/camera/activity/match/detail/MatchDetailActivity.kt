@@ -18,7 +18,6 @@ import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
-import com.callevex.common.utils.AppUtils
 import com.callevex.common.base.dialog.ActivityCallback
 import com.callevex.common.extension.setDebouncedClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -26,7 +25,6 @@ import com.angcyo.tablayout.delegate.ViewPager1Delegate
 import com.callevex.common.base.activity.BaseViewModelActivity
 import com.callevex.common.extension.getColorRes
 import com.callevex.common.extension.getDimensionOffset
-import com.callevex.common.extension.getLayoutInflater
 import com.callevex.common.extension.intentExtras
 import com.callevex.common.extension.isVisible
 import com.callevex.common.extension.loadAvatar
@@ -78,9 +76,9 @@ import com.callevex.trac.camera.websocket.WebSocketManager
 import app.event.CameraConnectedEvent
 import app.event.CameraEvent
 import app.event.CameraStateEvent
-import app.event.CameraUpdateEvent
+import app.event.CameraInfoUpdateEvent
 import app.event.EndGameEvent
-import app.event.GameStartEvent
+import app.event.StartGameEvent
 import app.event.MatchListChangeEvent
 import app.event.RefreshMatchScoreEvent
 import app.event.UpdateVideoBelongPersonEvent
@@ -131,7 +129,7 @@ class MatchDetailActivity :
 
     private val statisticViewModel: MatchDetailViewModel by viewModels()
 
-    override fun initBind() {
+    override fun initView() {
         mViewBinding.btnEnd.setDebouncedClickListener {
             showEndGameDialog()
         }
@@ -152,7 +150,6 @@ class MatchDetailActivity :
             // A league match needs a current league before starting players can be chosen.
             if (isLeagueGame() && !LeaguePermissions.hasCurrentLeague()) {
                 showTypedToastResource(
-                    this,
                     R.string.match_detail_choose_starting_player_league_power,
                     CustomToastUtil.Type.ERROR
                 )
@@ -162,7 +159,7 @@ class MatchDetailActivity :
             val id = gameInfo.gameId ?: return@setDebouncedClickListener
             viewModel.sendIntentEvent(
                 this,
-                Intent2.LoadScoringSettings(id)
+                Intent2.GetScoringSettingData(id)
             )
         }
         mViewBinding.ivAiQuestion.setDebouncedClickListener {
@@ -173,7 +170,7 @@ class MatchDetailActivity :
     private fun showAiDescription() {
         val dialog = NormalDisplayDialog.Builder()
             .setTitle(getString(R.string.dialog_ai_description_title))
-            .setContentText(getString(R.string.dialog_ai_description_content))
+            .setContent(getString(R.string.dialog_ai_description_content))
             .setRightContent(getString(R.string.common_i_know))
             .setCloseIcon(true)
             .setGravity(Gravity.CENTER_HORIZONTAL)
@@ -194,14 +191,14 @@ class MatchDetailActivity :
         if (matchDetailBean == null) {
             getMatchInfo()
         } else {
-            observerStateEvent(State.MatchInfoLoaded(matchDetailBean))
+            onViewModelState(State.GetMatchInfo(matchDetailBean))
         }
     }
 
     fun getMatchInfo() {
         mFirst = false
         // This uses the gameId intent extra, default -1, not matchDetail.gameId.
-        viewModel.sendIntentEvent(this, Intent2.LoadMatchInfo(MatchInfoRequest(this.gameId)))
+        viewModel.sendIntentEvent(this, Intent2.GetMatchInfo(MatchInfoRequest(this.gameId)))
     }
 
     fun postOpenAi(phoneSongTeam: List<MemberBean>?) {
@@ -209,10 +206,10 @@ class MatchDetailActivity :
         // A null roster passes through as null. Each member is sent with memberType 1.
         val firstTeamRosterList = phoneSongTeam?.map {
             TempTeamMemberBean(
-                uniformNumber = it.uploadPlayersSquadNumber,
-                userId = it.teamUserId,
+                squadNumber = it.uploadPlayersSquadNumber,
+                teamUserId = it.teamUserId,
                 teamId = it.teamId,
-                memberType = 1
+                isAiSelected = 1
             )
         }
         val request = OpenAIRequest(gameId, firstTeamRosterList)
@@ -227,7 +224,7 @@ class MatchDetailActivity :
         Logger.d("MatchDetailActivity startTimerGetScoreList start request")
         viewModel.sendIntentEvent(
             this,
-            Intent2.LoadGameScores(
+            Intent2.ListGameScore(
                 GameListByGameIdListRequest(gameIdList)
             )
         )
@@ -246,7 +243,7 @@ class MatchDetailActivity :
             builder.setTitle(getString(title))
         }
         if (content != null) {
-            builder.setContentText(getString(content))
+            builder.setContent(getString(content))
         }
         builder.setLeftContent(getString(R.string.common_cancel))
         builder.setRightContent(getString(rightText))
@@ -266,7 +263,7 @@ class MatchDetailActivity :
         val spannableText = SpannableStringBuilder(
             getString(R.string.match_detail_end_game_dialog_content)
         )
-        val connect = WebSocketManager.isConnected()
+        val connect = WebSocketManager.isConnect()
         // videoIndex 0 is treated as a test game, and no device-connect hint is added for it.
         val isTestJumpGame = matchDetail?.videoIndex == 0
         if (!connect && !isTestJumpGame) {
@@ -275,7 +272,7 @@ class MatchDetailActivity :
             // The whole hint, brackets included, is coloured blue and appended after the base
             // text.
             val spannableString = SpannableString("$prefixText${getString(R.string.live_video_end_game_please_connect_device_display)}$suffixText")
-            val blueColor = getColorRes(this, R.color.common_color_388bff)
+            val blueColor = getColorRes(R.color.common_color_388bff)
             spannableString.setSpan(
                 ForegroundColorSpan(blueColor),
                 0,
@@ -311,16 +308,16 @@ class MatchDetailActivity :
         binding.btnRight.setDebouncedClickListener {
             // isMy decides both whether non-members' subscriptions are checked and who gets
             // purchase dialogs. Non-creators only get error toasts.
-            val isMy = matchDetail?.isMyCreate == true
-            UserPowersManager.checkSubscribeStatus(
+            val isMy = matchDetail?.isMyCreate() == true
+            UserPowersManager.checkNewSubscribeStatus(
                 OrgSubscription.STATISTICS_BASIC,
                 lifecycleScope,
                 LeaguePermissions.currentLeague?.orgId,
-                exportNonMemberCheckSubscribes = isMy,
-                successCallback = {
-                    chooseDataVersionDialog.showDialog(supportFragmentManager)
+                autoDialog = false,
+                onNext = {
+                    chooseDataVersionDialog.show(supportFragmentManager)
                 },
-                guideRenewCallback = {
+                onExpire = {
                     if (isMy) {
                         OrgSubscriptionHelper.showGuideRenewDialog(
                             this,
@@ -328,13 +325,12 @@ class MatchDetailActivity :
                         )
                     } else {
                         showTypedToastResource(
-                            this,
                             R.string.subscribe_basic_statistic_expire,
                             CustomToastUtil.Type.ERROR
                         )
                     }
                 },
-                guideSubscribeCallback = {
+                onNoSubscribe = {
                     if (isMy) {
                         OrgSubscriptionHelper.showGuideSubscribeDialog(
                             this,
@@ -343,7 +339,6 @@ class MatchDetailActivity :
                         )
                     } else {
                         showTypedToastResource(
-                            this,
                             R.string.subscribe_basic_statistic_settings,
                             CustomToastUtil.Type.ERROR
                         )
@@ -356,7 +351,7 @@ class MatchDetailActivity :
     private fun showOpenAiSureDialog() {
         val dialog = NormalDisplayDialog.Builder()
             .setTitle(getString(R.string.dialog_open_ai_sure_title))
-            .setContentText(getString(R.string.dialog_open_ai_sure_content))
+            .setContent(getString(R.string.dialog_open_ai_sure_content))
             .setLeftContent(getString(R.string.common_cancel))
             .setRightContent(getString(R.string.common_ok))
             .setCloseIcon(true)
@@ -377,7 +372,7 @@ class MatchDetailActivity :
         // needs more than two tab views. The guide also needs the screen resumed, no camera
         // connected and the right button visible.
         if (!hasShowFunctionGuidance && isResumed
-            && !WebSocketManager.isConnected()
+            && !WebSocketManager.isConnect()
             && mViewBinding.btnRight.isVisible()
             && mViewBinding.tabLayout.childCount > 2
         ) {
@@ -448,13 +443,13 @@ class MatchDetailActivity :
         val rankDialog = KnockoutRankConfirmScoreDialog.newInstance(pregameSetUpTeamBean)
         // The end-game request is sent with the dialog as its source. Its result arrives as
         // EndGameSucceeded.
-        rankDialog.setScoreListener { winTeamId, failTeamId, winTeamScore, failTeamScore ->
+        rankDialog.scoreListener = { winTeamId, failTeamId, winTeamScore, failTeamScore ->
             val request = EndGameRequest(
                 matchDetail?.gameId,
                 winTeamId,
                 failTeamId,
-                winTeamScore = winTeamScore,
-                failTeamScore = failTeamScore
+                homeOvertimeScore = winTeamScore,
+                awayOvertimeScore = failTeamScore
             )
             viewModel.sendIntentEvent(rankDialog, Intent2.EndGame(request))
         }
@@ -464,13 +459,13 @@ class MatchDetailActivity :
     override fun isTitleBarEnabled(): Boolean = true
 
     private fun fetchDataBase() {
-        viewModel.sendIntentEvent(this, Intent2.LoadRecordList(MatchInfoRequest(this.gameId)))
-        viewModel.sendIntentEvent(this, Intent2.LoadRecordTypeList(MatchInfoRequest(this.gameId)))
+        viewModel.sendIntentEvent(this, Intent2.GetMatchScoreRecordList(MatchInfoRequest(this.gameId)))
+        viewModel.sendIntentEvent(this, Intent2.GetMatchScoreRecordTypeList(MatchInfoRequest(this.gameId)))
     }
 
     private fun fetchServiceInfo() {
         val request = ServiceInfoRequest(1)
-        viewModel.sendIntentEvent(this, Intent2.LoadServiceInfo(request))
+        viewModel.sendIntentEvent(this, Intent2.GetAiSubscribeInfo(request))
     }
 
     /**
@@ -484,7 +479,7 @@ class MatchDetailActivity :
         val scoringState = matchDetail.scoringState
         val curFragment = frags[binding.viewPager.currentItem]
         val curFragmentName = curFragment.javaClass.simpleName
-        val isMyMatch = matchDetail.isMyCreate
+        val isMyMatch = matchDetail.isMyCreate()
         val isLeagueReport = LeaguePermissions.hasCurrentLeague()
         val needShowBtn = isMyMatch || isLeagueReport
         // scoringState 2 is the ended state, as in the title text. The end button shows for the
@@ -500,7 +495,7 @@ class MatchDetailActivity :
         } else {
             binding.btnEnd.setVisibleIf(!hasEnd)
             if (curFragmentName == MatchVideoFragment::class.java.simpleName) {
-                val connect = WebSocketManager.isConnected()
+                val connect = WebSocketManager.isConnect()
                 // On an ended match the upload button is offered only while no camera is
                 // connected. Before the end it is always shown, with its text chosen by the
                 // connection state.
@@ -521,22 +516,21 @@ class MatchDetailActivity :
                 binding.btnRight.setDebouncedClickListener {
                     // matchDetail is read when the button is tapped, not when the listener is set.
                     // A reload between the two is therefore seen.
-                    val isMy = this.matchDetail?.isMyCreate == true
-                    UserPowersManager.checkSubscribeStatus(
+                    val isMy = this.matchDetail?.isMyCreate() == true
+                    UserPowersManager.checkNewSubscribeStatus(
                         OrgSubscription.DEVICE_MANAGE,
                         lifecycleScope,
                         LeaguePermissions.currentLeague?.orgId,
-                        exportNonMemberCheckSubscribes = isMy,
-                        successCallback = {
-                            val matchGameId = this.matchDetail?.gameId ?: return@checkSubscribeStatus
+                        autoDialog = false,
+                        onNext = {
+                            val matchGameId = this.matchDetail?.gameId ?: return@checkNewSubscribeStatus
                             navigateTo(
-                                this,
                                 RoutePath.PATH_CAMERA_CONNECT_CAMERA_ACTIVITY,
                                 RoutePath.BUNDLE_KEY_WEBSOCKET_GAME_ID,
                                 matchGameId
                             )
                         },
-                        guideRenewCallback = {
+                        onExpire = {
                             if (isMy) {
                                 OrgSubscriptionHelper.showGuideRenewDialog(
                                     this,
@@ -544,13 +538,12 @@ class MatchDetailActivity :
                                 )
                             } else {
                                 showTypedToastResource(
-                                    this,
                                     R.string.subscribe_device_manage_expire,
                                     CustomToastUtil.Type.ERROR
                                 )
                             }
                         },
-                        guideSubscribeCallback = {
+                        onNoSubscribe = {
                             if (isMy) {
                                 OrgSubscriptionHelper.showGuideSubscribeDialog(
                                     this,
@@ -559,7 +552,6 @@ class MatchDetailActivity :
                                 )
                             } else {
                                 showTypedToastResource(
-                                    this,
                                     R.string.subscribe_device_manage_settings,
                                     CustomToastUtil.Type.ERROR
                                 )
@@ -584,7 +576,7 @@ class MatchDetailActivity :
         // This keeps the last scroll content from sitting under the bar, and the padding is 0 when
         // both buttons are gone.
         val btnRightHeight =
-            if (binding.llButtonRoot.isVisible()) getDimensionOffset(this, R.dimen.dp90) else 0
+            if (binding.llButtonRoot.isVisible()) getDimensionOffset(R.dimen.dp90) else 0
         mViewBinding.scrollView.setPadding(0, 0, 0, btnRightHeight)
     }
 
@@ -664,7 +656,7 @@ class MatchDetailActivity :
     fun onCameraEvent(event: CameraEvent) {
         // CameraUpdateEvent is a single object compared by equality. The other events are matched
         // by type.
-        if (event == CameraUpdateEvent) {
+        if (event == CameraInfoUpdateEvent) {
             updateBottomBtnState()
         } else if (event is CameraConnectedEvent) {
             updateBottomBtnState()
@@ -674,9 +666,8 @@ class MatchDetailActivity :
                 // A disconnect while resumed reopens title setup with the current setup bean,
                 // false for bool_key, and the camera id.
                 if (!event.isConnected) {
-                    LiveRecordingJumpUtil.getCurrentSetUpBean()?.run {
+                    LiveRecordingJumpUtil.currentSetUpBean?.run {
                         navigateTo(
-                            this@MatchDetailActivity,
                             "/camera/set_video_title_activity",
                             "live_pregame_setup_info",
                             this,
@@ -709,7 +700,7 @@ class MatchDetailActivity :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMatchListChangeEvent(event: MatchListChangeEvent) {
         // shouldFinish closes the screen; otherwise the match info reloads.
-        if (event.shouldFinish) {
+        if (event.isDelete) {
             finish()
         } else {
             getMatchInfo()
@@ -717,12 +708,12 @@ class MatchDetailActivity :
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onGameStartEvent(event: GameStartEvent) {
+    fun onGameStartEvent(event: StartGameEvent) {
         getMatchInfo()
     }
 
     private fun fetchOpenAiStatus() {
-        viewModel.sendIntentEvent(this, Intent2.LoadAiChooseMember(gameId))
+        viewModel.sendIntentEvent(this, Intent2.GetAIChooseMemberData(gameId))
     }
 
     /**
@@ -730,9 +721,9 @@ class MatchDetailActivity :
      * removed before the new one is added, so they do not stack.
      */
     private fun initTitleView() {
-        val title = titleView ?: return
-        val editView = RightDoubleTitleLayoutBinding.inflate(getLayoutInflater(this))
-        val isHome = matchDetail?.isMyCreate ?: false
+        val title = getTitleView() ?: return
+        val editView = RightDoubleTitleLayoutBinding.inflate(layoutInflater)
+        val isHome = matchDetail?.isMyCreate() ?: false
         val powersManager = UserPowersManager
         var canEditMatch = isHome && powersManager.canModifyMatch()
         // 检查联赛权限
@@ -750,7 +741,6 @@ class MatchDetailActivity :
                         checkSubscribeStatusInReportMatch()
                     } else {
                         navigateTo(
-                            this,
                             "/match/create_match_activity",
                             "match_detail_bean",
                             matchDetail
@@ -761,7 +751,6 @@ class MatchDetailActivity :
         }
         editView.ivDescription.setDebouncedClickListener {
             navigateTo(
-                this,
                 "/user/app_user_description_activity",
                 "loadUrl",
                 H5Urls.getSpecificationUrl()
@@ -777,13 +766,12 @@ class MatchDetailActivity :
         editView.tvTactics.setVisibility(if (showTactics) View.VISIBLE else View.GONE)
         editView.tvTactics.setDebouncedClickListener {
             navigateTo(
-                this,
                 "/tactics/list"
             )
         }
         val rightDoubleView = editView.root
         if (headerView != null) {
-            titleView?.run { removeView(headerView) }
+            getTitleView()?.run { removeView(headerView) }
         }
         title.addRightView(rightDoubleView)
         headerView = rightDoubleView
@@ -797,7 +785,7 @@ class MatchDetailActivity :
         stringRes?.let {
             title.setTitleRes(
                 it,
-                attach = true
+                isLeftJustifying = true
             )
         }
     }
@@ -808,17 +796,16 @@ class MatchDetailActivity :
      * organization.
      */
     fun checkSubscribeStatusInReportMatch() {
-        UserPowersManager.checkSubscribeStatus(
+        UserPowersManager.checkNewSubscribeStatus(
             OrgSubscription.REPORT_LEAGUE,
             orgId = matchDetail?.orgId,
-            exportNonMemberCheckSubscribes = false,
-            successCallback = {
-                navigateTo(this, "/league/create_match_activity", "match_detail_bean", matchDetail)
+            autoDialog = false,
+            onNext = {
+                navigateTo("/league/create_match_activity", "match_detail_bean", matchDetail)
             },
-            guideRenewCallback = {
+            onExpire = {
                 if (matchDetail?.orgId != UserManager.getCurrentOrganize()?.orgId) {
                     showTypedToastResource(
-                        this,
                         R.string.league_report_power_expire_create_match,
                         CustomToastUtil.Type.ERROR
                     )
@@ -829,10 +816,9 @@ class MatchDetailActivity :
                     )
                 }
             },
-            guideSubscribeCallback = {
+            onNoSubscribe = {
                 if (matchDetail?.orgId != UserManager.getCurrentOrganize()?.orgId) {
                     showTypedToastResource(
-                        this,
                         R.string.league_report_power_miss_create_match,
                         CustomToastUtil.Type.ERROR
                     )
@@ -908,7 +894,7 @@ class MatchDetailActivity :
                 TextView(this).apply {
                     gravity = Gravity.CENTER
                     text = it
-                    setPadding(getDimensionOffset(this@MatchDetailActivity, R.dimen.dp10), 0, getDimensionOffset(this@MatchDetailActivity, R.dimen.dp10), 0)
+                    setPadding(getDimensionOffset(R.dimen.dp10), 0, getDimensionOffset(R.dimen.dp10), 0)
                 }
             )
         }
@@ -957,9 +943,9 @@ class MatchDetailActivity :
      * path in initData and every later getMatchInfo reply come through this branch, so initial and
      * refreshed renders follow the same steps.
      */
-    override fun observerStateEvent(state: State) {
+    override fun onViewModelState(state: State) {
         when (state) {
-            is State.MatchInfoLoaded -> {
+            is State.GetMatchInfo -> {
                 val mathDetailBean = state.infoBean
                 if (mathDetailBean != null) {
                     // This must be assigned before buildPregameSetUpTeam and the init calls below,
@@ -974,7 +960,6 @@ class MatchDetailActivity :
                         val pregameSetUpTeamBean = buildPregameSetUpTeam()
                         if (pregameSetUpTeamBean != null) {
                             navigateTo(
-                                this,
                                 "/camera/set_video_title_activity",
                                 "live_pregame_setup_info",
                                 pregameSetUpTeamBean,
@@ -986,7 +971,7 @@ class MatchDetailActivity :
                         }
                         endGameBundle = null
                     }
-                    viewModel.detailLiveData.k(matchDetail)
+                    viewModel.detailLiveData.setValue(matchDetail)
                     initTitleView()
                     // updateBottomBtnState needs fragments, so it has to run after initViewPager.
                     // Each reload rebuilds the pager and its fragments from the new bean.
@@ -1012,7 +997,7 @@ class MatchDetailActivity :
                 }
             }
 
-            is State.EndGameSucceeded -> {
+            is State.EndGameSuccess -> {
                 // The ended state is set locally at once so the UI reflects it before the reload
                 // that EndGameEvent triggers.
                 matchDetail?.scoringState = 2
@@ -1020,7 +1005,7 @@ class MatchDetailActivity :
                 EventBus.getDefault().post(EndGameEvent)
             }
 
-            is State.ServerInfoLoaded -> {
+            is State.GetAiSubscribeInfo -> {
                 // A null bean means no service info. Opposing-team roles, meaning a current league
                 // that is not the current league's org, get a toast instead of the purchase
                 // dialog.
@@ -1028,7 +1013,7 @@ class MatchDetailActivity :
                 if (bean == null) {
                     //显示购买弹框
                     if (!LeaguePermissions.isCurrentLeagueOrg() && LeaguePermissions.hasCurrentLeague()) {
-                        showToastRes(this, R.string.league_report_no_open_ai_server)
+                        showToastRes(R.string.league_report_no_open_ai_server)
                     } else {
                         showAiExpireDialog(
                             R.string.match_detail_ai_dialog_no_subscribe_title,
@@ -1040,7 +1025,7 @@ class MatchDetailActivity :
                     if (bean.expired == true) {
                         //显示过期弹框
                         if (!LeaguePermissions.isCurrentLeagueOrg() && LeaguePermissions.hasCurrentLeague()) {
-                            showToastRes(this, R.string.league_report_ai_is_expired)
+                            showToastRes(R.string.league_report_ai_is_expired)
                         } else {
                             showAiExpireDialog(
                                 R.string.match_detail_ai_dialog_expire_content,
@@ -1059,10 +1044,10 @@ class MatchDetailActivity :
                             // For those league roles a used-up count, zero or below, ends the flow
                             // with a toast. Everyone else sees the count dialog.
                             if (!LeaguePermissions.isCurrentLeagueOrg() && LeaguePermissions.hasCurrentLeague() && remainingCount <= 0) {
-                                showToastRes(this, R.string.league_report_ai_completed_use)
+                                showToastRes(R.string.league_report_ai_completed_use)
                             } else {
                                 val openAiDisplayDialog = OpenAiDisplayDialog.newInstance(bean)
-                                openAiDisplayDialog.setOpenCallback {
+                                openAiDisplayDialog.openCallback = {
                                     //选择球员
                                     fetchOpenAiStatus()
                                 }
@@ -1084,12 +1069,12 @@ class MatchDetailActivity :
                 // the match info.
                 this.matchDetail?.isOpenAi = 1
                 this.matchDetail?.scoringModelType = 4
-                viewModel.detailLiveData.k(matchDetail)
+                viewModel.detailLiveData.setValue(matchDetail)
                 updateAiAnalysisSwitchState()
                 EventBus.getDefault().post(MatchListChangeEvent(false))
             }
 
-            is State.ScoringSettingsLoaded -> {
+            is State.GetScoringSettingDataSuccess -> {
                 val gameInfo = matchDetail ?: return
                 val id = gameInfo.gameId ?: return
                 val result = state.response ?: return
@@ -1097,7 +1082,6 @@ class MatchDetailActivity :
                 // on.
                 result.gameId = id
                 navigateTo(
-                    this,
                     if (LiveRecordingJumpUtil.isTeamPreSelectLimitReached(
                             result
                         )
@@ -1109,12 +1093,11 @@ class MatchDetailActivity :
                 )
             }
 
-            is State.AiChooseMemberLoaded -> {
+            is State.GetAIChooseMemberDataSuccess -> {
                 val id = this.matchDetail?.gameId ?: return
                 val result = state.response ?: return
                 result.gameId = id
                 navigateForResult(
-                    this,
                     "/member/ai_choose_member",
                     100,
                     "long_key",
@@ -1122,7 +1105,7 @@ class MatchDetailActivity :
                 )
             }
 
-            is State.FirstGameTimeLoaded -> {
+            is State.ListGameScore -> {
                 val fuc_result = state.gameTimeBean
                 if (fuc_result != null) {
                     this.matchDetail?.homeScore = fuc_result.homeScore
@@ -1139,6 +1122,8 @@ class MatchDetailActivity :
                     updateBottomBtnState()
                 }
             }
+
+            else -> {}
         }
     }
 
@@ -1161,7 +1146,6 @@ class MatchDetailActivity :
                     // check.
                     if (isLeagueGame() && !LeaguePermissions.hasCurrentLeague()) {
                         showTypedToastResource(
-                            this,
                             R.string.league_report_ai_no_permission,
                             CustomToastUtil.Type.ERROR
                         )
@@ -1219,13 +1203,13 @@ class MatchDetailActivity :
         return this.matchDetail?.let {
             val string = JsonUtils.toJson(it)
             val bean = JsonUtils.fromJson(string, PregameSetUpTeamBean::class.java)
-            bean?.recordScoring = false
+            bean?.isRecordScoring = false
             bean
         }
     }
 
     private fun checkPdfFileState() {
-        ActivityCallback.showLoading(this)
+        showLoading(true)
         val mathDetailBean = matchDetail ?: return
         lifecycleScope.launch(Dispatchers.IO) {
             val downloadDir = cacheDir.absolutePath + "/app_download"
@@ -1262,7 +1246,7 @@ class MatchDetailActivity :
                     )
                 ) {
                     DownloadManager.getInstance()?.download(
-                        AppUtils.getApplication(),
+                        application,
                         mathDetailBean.scoreSheetUrl!!,
                         downloadDir,
                         pdfFileName,

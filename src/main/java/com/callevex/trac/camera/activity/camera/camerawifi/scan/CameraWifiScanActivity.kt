@@ -80,10 +80,10 @@ class CameraWifiScanActivity :
 
     override fun useEventBus(): Boolean = true
 
-    override fun useTitleBar(): Boolean = true
+    override fun isTitleBarEnabled(): Boolean = true
 
     override fun initView() {
-        requireTitleBar()?.setLeftOnClickListener { exitPage() }
+        getTitleView()?.setLeftOnClickListener { exitPage() }
 
         wifiListAdapter.setOnItemClickListener(this::handleAdapterClick)
         connectedWifiAdapter.setOnItemClickListener(this::handleConnectedAdapterClick)
@@ -94,7 +94,7 @@ class CameraWifiScanActivity :
             wifiSwitchOn?.let {
                 viewModel.sendIntentEvent(
                     this,
-                    CameraWifiScanIntent.ChangeWifiSwitchIntent(!it)
+                    CameraWifiScanIntent.ChangeWifiSwitch(!it)
                 )
                 closeLanWebSocket()
             }
@@ -102,7 +102,7 @@ class CameraWifiScanActivity :
 
         requireBinding().llAddWifi.setDebouncedClickListener {
             this.connectDialog = CameraConnectWifiDialog.newInstance(null, true).apply {
-                setCallback { wifiInfo ->
+                callback = { wifiInfo ->
                     val loadingDialog = CustomLoadingDialog.newInstance(
                         this@CameraWifiScanActivity.getString(R.string.camera_network_add_network)
                     )
@@ -117,7 +117,7 @@ class CameraWifiScanActivity :
     }
 
     override fun initData() {
-        requireTitleBar()?.setTitleRes(R.string.camera_network_setting_activity_title)
+        getTitleView()?.setTitleRes(R.string.camera_network_setting_activity_title)
         initRecyclerView()
         initLoadingAnimation()
         sendInitialIntents()
@@ -151,21 +151,21 @@ class CameraWifiScanActivity :
             return
         }
 
-        val bean = CameraInfoManager.instance.cameraDeviceInfo
+        val bean = CameraInfoManager.getDeviceInfo()
         if (bean != null) {
             lifecycleScope.launch {
                 // The loading shown by the caller stays up for these 5 s, then it is dismissed
                 // before reconnecting.
                 delay(5000) // 延迟 5 秒
 
-                ActivityCallback.dismissLoading(this@CameraWifiScanActivity)
+                this@CameraWifiScanActivity.dismissLoading()
 
                 // 更新状态：开始连接
                 connecting = true
 
                 // If the phone is already on the camera's SSID (bean.name), the join is skipped
                 // and only the WebSocket is reopened.
-                if (WifiUtilInstance.instance.getCurrentSsid() == bean.name) {
+                if (WifiUtilInstance.getInstance().getCurrentSsid() == bean.name) {
                     // 已连接 Wi-Fi，直接连 WebSocket
                     WebSocketManager.connect()
                 } else {
@@ -228,7 +228,7 @@ class CameraWifiScanActivity :
                     connectDialog = CameraConnectWifiDialog.newInstance(wifiInfo).apply {
                         // Another connect may have started while this dialog was open, so
                         // connectType is checked again here.
-                        setCallback { wifiInfo ->
+                        callback = { wifiInfo ->
                             if (connectType == null) {
                                 connectWifi(wifiInfo, TYPE_SEARCH_WIFI)
                             }
@@ -266,26 +266,26 @@ class CameraWifiScanActivity :
 
     override fun onViewModelState(state: CameraWifiScanState) {
         when (state) {
-            is CameraWifiScanState.WifiSwitchStatusState -> handleWifiSwitchStatus(state)
-            is CameraWifiScanState.SimNetworkStatusState -> handleSimStatus(state)
-            is CameraWifiScanState.ScanWifiListState -> handleWifiList(state)
-            is CameraWifiScanState.ConnectWifiResultState -> handleConnectResult(state)
-            is CameraWifiScanState.ChangeWifiSwitchResultState -> handleSwitchChange(state)
-            is CameraWifiScanState.StartConnectWifiState -> {}
+            is CameraWifiScanState.GetWifiSwitchStatus -> handleWifiSwitchStatus(state)
+            is CameraWifiScanState.GetSimNetworkStatus -> handleSimStatus(state)
+            is CameraWifiScanState.GetScanWifiList -> handleWifiList(state)
+            is CameraWifiScanState.ConnectWifiResult -> handleConnectResult(state)
+            is CameraWifiScanState.ChangeWifiSwitch -> handleSwitchChange(state)
+            is CameraWifiScanState.StartConnectWifi -> {}
         }
     }
 
-    private fun handleWifiSwitchStatus(state: CameraWifiScanState.WifiSwitchStatusState) {
+    private fun handleWifiSwitchStatus(state: CameraWifiScanState.GetWifiSwitchStatus) {
         wifiSwitchOn = state.wifiEnable
         updateWifiSwitchUi()
     }
 
-    private fun handleSimStatus(state: CameraWifiScanState.SimNetworkStatusState) {
+    private fun handleSimStatus(state: CameraWifiScanState.GetSimNetworkStatus) {
         simStatus = state.simBean
 
         // 更新 UI 信号图标和运营商信息
         val simIcon = requireBinding().ivOperateStrongLevel.drawable as LevelListDrawable
-        simIcon.level = FormatUtils.getSignalLevelFromPercent(simStatus?.rssi_level ?: 0)
+        simIcon.level = FormatUtils.getSignalLevel(simStatus?.rssi_level ?: 0)
         requireBinding().tvOperatorName.text = simStatus?.provider
 
         // 20 秒后刷新信号
@@ -299,7 +299,7 @@ class CameraWifiScanActivity :
         refreshNetworkStatus()
     }
 
-    private fun handleWifiList(state: CameraWifiScanState.ScanWifiListState) {
+    private fun handleWifiList(state: CameraWifiScanState.GetScanWifiList) {
         requireBinding().ivScanLoading.setGone()
 
         if (state.code == 0) {
@@ -316,7 +316,7 @@ class CameraWifiScanActivity :
         }
     }
 
-    private fun handleConnectResult(state: CameraWifiScanState.ConnectWifiResultState) {
+    private fun handleConnectResult(state: CameraWifiScanState.ConnectWifiResult) {
         // 0 is success and shows no toast, 2 is a timeout, and any other code is reported as wrong
         // SSID or password. Every code ends the in-flight state.
         when (state.code) {
@@ -334,7 +334,7 @@ class CameraWifiScanActivity :
         resetConnectState()
     }
 
-    private fun handleSwitchChange(state: CameraWifiScanState.ChangeWifiSwitchResultState) {
+    private fun handleSwitchChange(state: CameraWifiScanState.ChangeWifiSwitch) {
         wifiSwitchOn = state.result
         updateWifiSwitchUi()
     }
@@ -346,7 +346,7 @@ class CameraWifiScanActivity :
             // On the first switch-on, the cached list from DispatchWebSocketMessageManager fills
             // the rows before the scan answers. Later calls leave the list to the scan results.
             if (firstListLoad) {
-                refreshWifiList(DispatchWebSocketMessageManager.getWifiListResponse())
+                refreshWifiList(DispatchWebSocketMessageManager.wifiListResponse)
                 firstListLoad = false
             }
             startScan()
@@ -360,7 +360,7 @@ class CameraWifiScanActivity :
     private fun connectWifi(cameraWifiInfoBean: CameraWifiInfoBean, connectType: Int) {
         this@CameraWifiScanActivity.connectType = connectType
         selectedWifi = cameraWifiInfoBean
-        viewModel.sendIntentEvent(this, CameraWifiScanIntent.ConnectWifiIntent(cameraWifiInfoBean))
+        viewModel.sendIntentEvent(this, CameraWifiScanIntent.ConnectWifi(cameraWifiInfoBean))
         // Added networks are not rows in either list, so there is nothing to mark. The loading
         // dialog stands in and is closed by resetConnectState.
         if (connectType != TYPE_ADD_WIFI) {
@@ -496,8 +496,8 @@ class CameraWifiScanActivity :
     private fun closeLanWebSocket() {
         // This only acts when a LAN address is held. The stored local IP is cleared so it is not
         // reused after the camera changes network, and the socket closes 3 s later.
-        if (WebSocketManager.hasLanIpAddress()) {
-            val cameraDeviceInfo = CameraInfoManager.instance.cameraDeviceInfo
+        if (WebSocketManager.hasIp()) {
+            val cameraDeviceInfo = CameraInfoManager.getDeviceInfo()
             cameraDeviceInfo?.localIpAddress = null
             showAttentionToast()
             GlobalScope.launch {
@@ -531,7 +531,7 @@ class CameraWifiScanActivity :
 
     private fun refreshNetworkStatus() {
         with(requireBinding()) {
-            val networkStatus = CameraInfoManager.instance.networkStatusBean
+            val networkStatus = CameraInfoManager.getNetworkStatus()
             if (networkStatus != null) {
 
                 // star----有线网
@@ -559,7 +559,7 @@ class CameraWifiScanActivity :
                             // drawable. The resource must be a level-list, or the cast throws.
                             val wifiIcon =
                                 ivCurrentWifiCameraWifiSignalValue.drawable as LevelListDrawable
-                            wifiIcon.level = FormatUtils.getRssiSignalLevel(
+                            wifiIcon.level = FormatUtils.getSignalLevel(
                                 connectedWifi?.rssiQuality ?: 0
                             )
 
@@ -570,10 +570,10 @@ class CameraWifiScanActivity :
                             }
 
                             llCurrentUseNetwork.setOnClickListener {
-                                RouteNavigator.instance.navigate(
-                                    routerPath = "/camera/camera_wifi_info_activity",
-                                    paramKey = "wifi_info_bean",
-                                    paramValue = wifiInfo
+                                RouteNavigator.navigate(
+                                    "/camera/camera_wifi_info_activity",
+                                    "wifi_info_bean",
+                                    wifiInfo
                                 )
                             }
                         } ?: llCurrentUseNetwork.setGone()
@@ -596,7 +596,7 @@ class CameraWifiScanActivity :
                             val simIcon =
                                 ivCurrentUseOperateStrongLevel.drawable as LevelListDrawable
                             simIcon.level =
-                                FormatUtils.getSignalLevelFromPercent(simInfo.rssi_level ?: 0)
+                                FormatUtils.getSignalLevel(simInfo.rssi_level ?: 0)
                             tvCurrentUseOperatorName.text = simInfo.provider
                         } ?: llCurrentUseNetwork.setGone()
                     }

@@ -63,12 +63,12 @@ class CameraWifiScanViewModel : BaseViewModel<CameraWifiScanViewModel.CameraWifi
                 sendStateEvent(CameraWifiScanState.GetWifiSwitchStatus(event.wifiEnable))
             }
             is CameraSimNetworkStatusEvent -> {
-                sendStateEvent(CameraWifiScanState.GetSimNetworkStatus(event.simNetworkStatusBean))
+                sendStateEvent(CameraWifiScanState.GetSimNetworkStatus(event.bean))
             }
             is WifiListEvent -> {
                 // Leaves isRequestScan at its default of true, so this list is treated as the
                 // answer to a scan request.
-                sendStateEvent(CameraWifiScanState.GetScanWifiList(event.code, event.wifiListResponse))
+                sendStateEvent(CameraWifiScanState.GetScanWifiList(event.code, event.cameraWifiListResponse))
             }
             is CameraStartConnectWifiEvent -> {
                 sendStateEvent(CameraWifiScanState.StartConnectWifi(event.result))

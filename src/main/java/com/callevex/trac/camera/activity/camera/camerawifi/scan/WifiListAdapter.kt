@@ -22,7 +22,7 @@ class WifiListAdapter(isShowSaveWifi: Boolean) : BaseQuickAdapter<CameraWifiInfo
     @JvmField
     var showSaveWifi: Boolean = isShowSaveWifi
 
-    override fun convert(holder: BaseViewHolder, item: CameraWifiInfoBean?) {
+    override fun convert(holder: BaseViewHolder, item: CameraWifiInfoBean) {
         val binding = holder.getViewBinding(WifiListItemBinding::bind)
         item?.run {
             // The divider is hidden only on the last row.
@@ -30,7 +30,7 @@ class WifiListAdapter(isShowSaveWifi: Boolean) : BaseQuickAdapter<CameraWifiInfo
             binding.tvWifiName.text = ssid
             (binding.ivCameraWifiSignalValue.drawable as LevelListDrawable).apply {
                 // A null rssiQuality maps to the level for 0.
-                level = FormatUtils.instance.getRssiSignalLevel(rssiQuality?.toInt() ?: 0)
+                level = FormatUtils.getSignalLevel(rssiQuality?.toInt() ?: 0)
             }
             // The loading view hidden here is set again below, so isConnecting == true still shows
             // it on a connected row.
@@ -48,7 +48,7 @@ class WifiListAdapter(isShowSaveWifi: Boolean) : BaseQuickAdapter<CameraWifiInfo
             if (showSaveWifi) binding.ivWifiInfo.setVisible() else binding.ivWifiInfo.setGone()
             // Rebound on every bind so a recycled row opens the current item.
             binding.ivWifiInfo.setDebouncedClickListener {
-                RouteNavigator.instance.navigate("/camera/camera_wifi_info_activity", "wifi_info_bean", item)
+                RouteNavigator.navigate("/camera/camera_wifi_info_activity", "wifi_info_bean", item)
             }
             //加载中的view，isConnecting可能为null
             if (isConnecting == true) {

@@ -68,28 +68,28 @@ class ChooseScoringVersionActivity : BaseViewModelActivity<ActivityChooseScoring
 
     private var startLiveRequest: StartLiveRequestBean? = null
 
-    override fun initBind() {
+    override fun initView() {
         // Both the trial and the subscribed outcome select type 4 and start the game without
         // waiting for a tap.
-        UserPowersManager.checkSubscribeStatus(
+        UserPowersManager.checkNewSubscribeStatus(
             OrgSubscription.SCORE_PANEL,
             lifecycleScope,
-            showLoading = false,
-            trial = { _ ->
-                // Trial mode logic
-                selectedScoringType = 4
-                sendGameStartRequest()
-            },
-            success = { _ ->
-                // Subscribed logic
+            autoLoading = false,
+            onNext = {
+                // Trial mode logic (a trial answers as a live subscription, so it arrives here too)
                 selectedScoringType = 4
                 sendGameStartRequest()
             }
+            // success = { _ ->
+            //     // Subscribed logic
+            //     selectedScoringType = 4
+            //     sendGameStartRequest()
+            // }
         )
     }
 
     override fun initData() {
-        titleView?.setTitleRes(R.string.choose_scoring_version_activity_title)
+        getTitleView()?.setTitleRes(R.string.choose_scoring_version_activity_title)
 
         val startLiveRequestStr = intent.getStringExtra("single_object_key")
         // An empty or missing extra leaves startLiveRequest null, which disables every start and
@@ -123,7 +123,7 @@ class ChooseScoringVersionActivity : BaseViewModelActivity<ActivityChooseScoring
         when (state) {
             // On entry, a video record is created for the game; its success later triggers the
             // start-live message.
-            ChooseScoringViewModel.ScoringState.InitState -> {
+            ChooseScoringViewModel.ScoringState.StartGameSuccess -> {
                   requestVideoList()
             }
             is ChooseScoringViewModel.ScoringState.GetScoringSettingDataSuccess -> {
@@ -147,7 +147,7 @@ class ChooseScoringVersionActivity : BaseViewModelActivity<ActivityChooseScoring
                 // 1) takes precedence over the team pre-select check.
                 startLiveRequest?.let {
                     navigateTo(
-                        destination = if (getMatchDetailBean()?.gameMode == 1) {
+                        if (getMatchDetailBean()?.gameMode == 1) {
                             "/camera/live_train_substitution_activity"
                         } else if (LiveRecordingJumpUtil.isTeamPreSelectLimitReached(bean)) {
                             "/member/choose_member"
@@ -160,7 +160,7 @@ class ChooseScoringVersionActivity : BaseViewModelActivity<ActivityChooseScoring
                     )
                 }
             }
-            is ChooseScoringViewModel.ScoringState.CreateVideoSuccess -> {
+            is ChooseScoringViewModel.ScoringState.CreateVideo -> {
                 // Store the created video's id first, because sendStartLiveInfo and
                 // buildPregameSetUpTeamBean both read videoIndex.
                 videoIndex=state.id
@@ -169,13 +169,13 @@ class ChooseScoringVersionActivity : BaseViewModelActivity<ActivityChooseScoring
         }
     }
 
-    private fun getMatchDetailBean(): MathDetailBean? {
+    @JvmName("readMatchDetailBean") private fun getMatchDetailBean(): MathDetailBean? {
         return matchDetailBean
     }
 
     private fun requestVideoList() {
         val gameId =  getMatchDetailBean()?.gameId?.toLong() ?: return
-        getViewModel<ChooseScoringViewModel>().sendIntentEvent(this,
+        viewModel.sendIntentEvent(this,
             ChooseScoringViewModel.ScoringIntent.CreateVideo(GetVideoListByIdRequest(gameId))
         )
     }
@@ -183,7 +183,7 @@ class ChooseScoringVersionActivity : BaseViewModelActivity<ActivityChooseScoring
     private fun requestGameDetail() {
         val gameId =  getMatchDetailBean()?.gameId?.toLong() ?: return
 
-        getViewModel<ChooseScoringViewModel>().sendIntentEvent(this,
+        viewModel.sendIntentEvent(this,
             ChooseScoringViewModel.ScoringIntent.GetScoringSettingData(gameId)
         )
     }
@@ -196,7 +196,7 @@ class ChooseScoringVersionActivity : BaseViewModelActivity<ActivityChooseScoring
     private fun sendGameStartRequest(){
     startLiveRequest?.let { request ->
         val gameId = request.gameId?.toLong() ?: return
-        getViewModel<ChooseScoringViewModel>().sendIntentEvent(this,
+        viewModel.sendIntentEvent(this,
             ChooseScoringViewModel.ScoringIntent.StartGame(GameStartRequest(gameId,4))
         )
         }
@@ -212,9 +212,9 @@ class ChooseScoringVersionActivity : BaseViewModelActivity<ActivityChooseScoring
 
 
         mAdapter = ScoreTypeAdapter(scoreTypeBeans)
-        binding.root.setHasFixedSize(true)
-        binding.root.layoutManager = LinearLayoutManager(binding.root.context)
-        binding.root.adapter = mAdapter
+        mViewBinding.root.setHasFixedSize(true)
+        mViewBinding.root.layoutManager = LinearLayoutManager(mViewBinding.root.context)
+        mViewBinding.root.adapter = mAdapter
 
         mAdapter.setOnItemClickListener { _, _, i ->
             val scoreTypeBean = mAdapter.data[i]
@@ -225,7 +225,7 @@ class ChooseScoringVersionActivity : BaseViewModelActivity<ActivityChooseScoring
             if (scoreTypeBean.scoringModelType == 1) {
                 getMatchDetailBean()?.let { detailBean ->
                     navigateTo(
-                        destination = LiveRecordingJumpUtil.getRecordActivityRoute(selectedScoringType, getMatchDetailBean()?.gameSportType),
+                        LiveRecordingJumpUtil.getRecordActivityRoute(selectedScoringType, getMatchDetailBean()?.gameSportType),
                         "string_key",JsonUtils.toJson(startLiveRequest),
                         "live_pregame_setup_info", buildPregameSetUpTeamBean(detailBean)
                     )
@@ -251,15 +251,15 @@ class ChooseScoringVersionActivity : BaseViewModelActivity<ActivityChooseScoring
             val  gradientBuilder= DrawableCreator.Builder()
                .setCornersRadius(context.getDimension2(R.dimen.dp8))
             val ovalBackground = DrawableCreator.Builder().setShape(DrawableCreator.Shape.Oval)
-                .setSolidColor(getColorRes(context, R.color.common_1c1f2a))
+                .setSolidColor(context.getColorRes(R.color.common_1c1f2a))
              // The no-scoring row shows only its subtitle as a bold, dark label on a light, flat
              // background.
              if (item.scoringModelType ==4){
                  itemBinding.tvTitle.setInvisible()
                  itemBinding.tvMark.setInvisible()
                  itemBinding.tvSubTitle.setVisible()
-                 gradientBuilder.setSolidColor(getColorRes(context, R.color.color_e5e6ed))
-                 itemBinding.tvSubTitle.setTextColor(getColorRes(context,R.color.common_1c1f2a))
+                 gradientBuilder.setSolidColor(context.getColorRes(R.color.color_e5e6ed))
+                 itemBinding.tvSubTitle.setTextColor(context.getColorRes(R.color.common_1c1f2a))
                  itemBinding.tvSubTitle.setTypeface(null, Typeface.BOLD);
                  // The dimension is passed as pixels, so it must already be converted from sp.
                  itemBinding.tvSubTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX ,context.getDimension2(R.dimen.sp16))
@@ -282,12 +282,12 @@ class ChooseScoringVersionActivity : BaseViewModelActivity<ActivityChooseScoring
                  // Only the other rows give the arrow's oval a white outline and use a gradient
                  // background.
                  ovalBackground.setStrokeWidth(context.getDimension2(R.dimen.dp1))
-                     .setStrokeColor(getColorRes(context, R.color.common_color_ffffff))
-                 gradientBuilder.setGradientColor(getColorRes(context, R.color.common_1c1f2a), getColorRes(context, R.color.common_color_3f465f))
+                     .setStrokeColor(context.getColorRes(R.color.common_color_ffffff))
+                 gradientBuilder.setGradientColor(context.getColorRes(R.color.common_1c1f2a), context.getColorRes(R.color.common_color_3f465f))
                  itemBinding.tvTitle.setVisible()
                  itemBinding.tvMark.setVisible()
                  itemBinding.tvSubTitle.setVisible()
-                 itemBinding.tvSubTitle.setTextColor(getColorRes(context,R.color.common_color_7b84a7))
+                 itemBinding.tvSubTitle.setTextColor(context.getColorRes(R.color.common_color_7b84a7))
                  itemBinding.tvSubTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getDimension2(R.dimen.sp13))
                  itemBinding.tvSubTitle.setTypeface(null, Typeface.NORMAL);
              }
@@ -303,16 +303,16 @@ class ChooseScoringVersionActivity : BaseViewModelActivity<ActivityChooseScoring
      */
     private fun sendStartLiveInfo() {
         startLiveRequest?.run {
-            ActivityCallback.ActivityDismisser.show(this@ChooseScoringVersionActivity)
+            showLoading(true)
 
             val cameraExtraInfoBean = CameraExtraInfoBean().also {
                 it.gameId = getMatchDetailBean()?.gameId
                 it.videoIndex=videoIndex
-                it.authLeagueGameId = LeaguePermissions.getCurrentLeague()?.leagueGameId
+                it.authLeagueGameId = LeaguePermissions.currentLeague?.leagueGameId
                 // The court annotation travels as a JSON string nested inside the extra info JSON.
                 it.courtAnnotation = JsonUtils.toJson(siteAnnotation)
                 it.firmwareVersion = CameraInfoManager.getCurrentVersionInfo()?.firmwareVersion
-                it.serialNumber = CameraInfoManager.getCurrentDeviceInfo()?.serialNumber
+                it.serialNumber = CameraInfoManager.getDeviceInfo()?.serialNumber
                 it.halfCourtSelection=startLiveRequest?.halfCourtSelection
             }
             extraInfo = JsonUtils.toJson(cameraExtraInfoBean)
@@ -340,12 +340,12 @@ class ChooseScoringVersionActivity : BaseViewModelActivity<ActivityChooseScoring
         // Navigation happens only on a successful result, while this screen is in the foreground,
         // and with a parsed start request; loading is dismissed and the screen finishes after
         // every event, failures included.
-        if (event.success == true && !isPaused && startLiveRequest != null) {
+        if (event.isSuccess == true && !isPaused && startLiveRequest != null) {
             // Assumes the match detail extra was supplied whenever a start request exists, since
             // the bean is built from it unconditionally.
             val pregameSetUpTeamBean = buildPregameSetUpTeamBean(getMatchDetailBean()!!)
             navigateTo(
-                destination = LiveRecordingJumpUtil.getRecordActivityRoute(selectedScoringType, getMatchDetailBean()?.gameSportType),
+                LiveRecordingJumpUtil.getRecordActivityRoute(selectedScoringType, getMatchDetailBean()?.gameSportType),
                 "live_pregame_setup_info", pregameSetUpTeamBean
             )
         }

@@ -23,15 +23,15 @@ class ChooseScoringViewModel : BaseViewModel<ChooseScoringViewModel.ScoringInten
                     },
                     success = {response ->
                         hideLoading()
-                        if(response.success == true) {
+                        if(response?.success == true) {
                             // A null or false success flag sends no state and shows no toast. Only
                             // the loading indicator is dismissed.
-                            sendStateEvent(ScoringState.GetScoringSettingDataSuccess(response.data))
+                            sendStateEvent(ScoringState.GetScoringSettingDataSuccess(response?.data))
                         }
                     },
                     fail = {
                         hideLoading()
-                        showToast(it.localizedMessage)
+                        showToast(it?.localizedMessage)
                     }
                 )
 
@@ -56,7 +56,7 @@ class ChooseScoringViewModel : BaseViewModel<ChooseScoringViewModel.ScoringInten
                         }
                     }, fail = { error ->
                         hideLoading()
-                        showToast(error.message)
+                        showToast(error?.message)
                     }
                 )
             }
@@ -77,7 +77,7 @@ class ChooseScoringViewModel : BaseViewModel<ChooseScoringViewModel.ScoringInten
                         }
                     }, fail = {
                         hideLoading()
-                        showToast(it.message)
+                        showToast(it?.message)
                     }
                 )
             }

@@ -526,7 +526,7 @@ abstract class BaseRecordCameraActivity<VB : ViewBinding, VM : BaseRecordCameraV
     }
 
 
-    private fun showDisconnectDialog() {
+    protected fun showDisconnectDialog() {
         // A playType of 2 uses the live wording, and every other value uses the record wording.
         val disconnectTitle = if (playType == 2) R.string.dialog_close_live_title else R.string.dialog_close_record_title
         val disconnectContent = if (playType == 2) R.string.dialog_close_live_content else R.string.dialog_close_record_content
@@ -593,7 +593,7 @@ abstract class BaseRecordCameraActivity<VB : ViewBinding, VM : BaseRecordCameraV
         dialog.show(supportFragmentManager)
     }
 
-    private fun showEndRecordDialog() {
+    protected fun showEndRecordDialog() {
         val endLive = if (playType == 2) R.string.dialog_end_live_btn_end_live else R.string.dialog_end_live_btn_end_record
         val endLiveTitle = if (playType == 2) R.string.dialog_end_live_title else R.string.dialog_end_record_title
         // Any previous end dialog is closed so that only one is shown at a time.

@@ -24,11 +24,11 @@ class LeagueRankingAdapter : BaseQuickAdapter<TeamBean, BaseViewHolder>(R.layout
                 if(!item.teamAvatarUrl.isNullOrEmpty()){
                     ivTeamAvatar.loadAvatar(item.teamAvatarUrl)
                 }else{
-                    ivTeamAvatar.loadImage(R.drawable.vector_rank_default_avatar)
+                    ivTeamAvatar.loadImage(R.drawable.vector_rank_default_avatar, 0)
                 }
                 tvTeamName.setText(item.teamName)
             }else{
-                ivTeamAvatar.loadImage(R.drawable.vector_default_avatar)
+                ivTeamAvatar.loadImage(R.drawable.vector_default_avatar, 0)
                 tvTeamName.setText(R.string.league_rank_be_pending)
             }
         }

@@ -47,6 +47,8 @@ class LeagueRankingFragment : BaseViewModelFragment<FragmentLeagueRankingBinding
         }
     }
 
+    private val binding get() = mViewBinding
+
     private var rankTeamList: List<TeamBean>? = null
 
     private var groupBeanList: List<LeagueGroupBean>? = null
@@ -105,7 +107,7 @@ class LeagueRankingFragment : BaseViewModelFragment<FragmentLeagueRankingBinding
                             }
 
                             if (rankRvList.size > 0) {
-                                rankAdapter.v0(rankRvList)
+                                rankAdapter.setList(rankRvList)
                                 binding.rvRank.setVisible()
                             } else {
                                 binding.rvRank.setGone()
@@ -143,7 +145,7 @@ class LeagueRankingFragment : BaseViewModelFragment<FragmentLeagueRankingBinding
     }
 
     private fun finishRefresh(isSuccess: Boolean) {
-        binding.refreshLayout.D(isSuccess)
+        binding.refreshLayout.finishRefresh(isSuccess)
     }
 
     /**
@@ -194,7 +196,7 @@ class LeagueRankingFragment : BaseViewModelFragment<FragmentLeagueRankingBinding
         binding.rvRank.adapter = rankAdapter
 
         // 刷新headerView
-        binding.refreshLayout.Q(
+        binding.refreshLayout.setRefreshHeader(
             ClassicsHeader(context)
         )
     }
@@ -204,7 +206,7 @@ class LeagueRankingFragment : BaseViewModelFragment<FragmentLeagueRankingBinding
 
         viewModel.sendIntentEvent(
             this, LeagueRankingViewModel.Intent2.GetRankData(
-                createLeagueRequest = request,
+                request = request,
                 leagueGameId = leagueBean?.leagueGameId
             )
         )
@@ -234,7 +236,7 @@ class LeagueRankingFragment : BaseViewModelFragment<FragmentLeagueRankingBinding
 
                     // The tab index maps straight into list because the tabs are added in the same
                     // order as the groups.
-                    s { _, index, _, _ ->
+                    observeIndexChange { _, index, _, _ ->
                         showStageGroupRank(list[index])
                         selectedGroupIndex = index
                     }
@@ -393,7 +395,7 @@ class LeagueRankingFragment : BaseViewModelFragment<FragmentLeagueRankingBinding
 
     override fun initView() {
         // Pulling to refresh sends the same request as the first load.
-        binding.refreshLayout.M() {
+        binding.refreshLayout.setOnRefreshListener {
             requestRankData()
         }
     }

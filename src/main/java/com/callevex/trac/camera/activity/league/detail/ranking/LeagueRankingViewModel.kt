@@ -19,7 +19,7 @@ class LeagueRankingViewModel : BaseViewModel<LeagueRankingViewModel.Intent2, Lea
     sealed class State{
         object Idle: State()
 
-        data class GetRankDataSuccess(val leagueBeanList: ArrayList<TeamBean?>?, val list: List<LeagueGroupBean?>?): State()
+        data class GetRankDataSuccess(val leagueBeanList: ArrayList<TeamBean>?, val leagueGroupList: List<LeagueGroupBean>?): State()
     }
 
     override fun handleIntents(intent: Intent2) {
@@ -30,23 +30,23 @@ class LeagueRankingViewModel : BaseViewModel<LeagueRankingViewModel.Intent2, Lea
                 val requests: Array<suspend () -> BaseHttpResponse<out List<Parcelable>>> = arrayOf(
                     { getApi().getLeagueGameTeamList(intent.request)!! }, { getApi().listLeagueGameGroup(AddLeagueGameGroupRequest(intent.leagueGameId))!! }
                 )
-                requestSerialData(requests, {
-                    var leagueBeanList : ArrayList<TeamBean?>? = null
-                    var leagueGroupList : ArrayList<LeagueGroupBean?>? = null
+                requestSerialData(*requests, success = {
+                    var leagueBeanList : ArrayList<TeamBean>? = null
+                    var leagueGroupList : ArrayList<LeagueGroupBean>? = null
                     // 第一个请求返回排名列表，第二个返回分组列表
                     it.forEachIndexed { index, response ->
                         if(response.success == true){
                             if(index == 0){
                                 // The cast checks only that data is an ArrayList or null; element
                                 // types are not checked here.
-                                leagueBeanList = response.data as ArrayList<TeamBean?>?
+                                leagueBeanList = response.data as ArrayList<TeamBean>?
                             }else{
-                                leagueGroupList = response.data as ArrayList<LeagueGroupBean?>?
+                                leagueGroupList = response.data as ArrayList<LeagueGroupBean>?
                             }
                         }
                     }
                     sendStateEvent(State.GetRankDataSuccess(leagueBeanList, leagueGroupList))
-                }, {
+                }, fail = {
                     hideLoading()
                     showToast(it?.localizedMessage)
                     // Idle is sent after a failure so observers get a state even when no data

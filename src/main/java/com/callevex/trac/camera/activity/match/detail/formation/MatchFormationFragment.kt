@@ -28,7 +28,7 @@ class MatchFormationFragment : BaseFragment<FragmentMatchDetailFormationBinding>
     lateinit var mFragmentList: ArrayList<Fragment>
 
     override fun initView() {
-        val binding = this.binding
+        val binding = this.mViewBinding
         binding.apply {
             viewPager.adapter = FragmentTitlePagerAdapter(childFragmentManager, mFragmentList)
             viewPager.addOnPageChangeListener(pageChangeListener)
@@ -77,9 +77,9 @@ class MatchFormationFragment : BaseFragment<FragmentMatchDetailFormationBinding>
         // Any page other than 0 counts as the guest tab.
         override fun onPageSelected(position: Int) {
             if (position == 0) {
-                binding.rgpTab.check(R.id.rbtn_home)
+                mViewBinding.rgpTab.check(R.id.rbtn_home)
             } else {
-                binding.rgpTab.check(R.id.rbtn_guest)
+                mViewBinding.rgpTab.check(R.id.rbtn_guest)
             }
         }
     }

@@ -54,16 +54,16 @@ class MatchFormationTeamFragment :
                 // The pad check runs before any permission check, so tablets never reach the
                 // formation page.
                 if (ScreenUtils.isPad(context)) {
-                    showToast(R.string.pad_no_support, CustomToastUtil.Type.ERROR)
+                    showToastResource(R.string.pad_no_support, CustomToastUtil.Type.ERROR)
                     return@setDebouncedClickListener
                 }
 
                 // With a current league the power check is skipped, but openFormationPage still
                 // checks scoring state and schedule type.
-                if (LeaguePermissions.instance.hasCurrentLeague()) {
+                if (LeaguePermissions.hasCurrentLeague()) {
                     openFormationPage()
                 } else {
-                    if (!UserPowersManager.instance.canCreateFootballFormation()) {
+                    if (!UserPowersManager.canCreateFootballFormation()) {
                         showTipDialog()
                     } else {
                         openFormationPage()
@@ -73,7 +73,7 @@ class MatchFormationTeamFragment :
 
             tvSetFormation.setDebouncedClickListener {
                 if (ScreenUtils.isPad(context)) {
-                    showToast(R.string.pad_no_support, CustomToastUtil.Type.ERROR)
+                    showToastResource(R.string.pad_no_support, CustomToastUtil.Type.ERROR)
                     return@setDebouncedClickListener
                 }
                 openFormationPage()
@@ -123,7 +123,7 @@ class MatchFormationTeamFragment :
 
     override fun onViewModelStateChanged(state: MatchFormationTeamViewModel.State) {
         when (state) {
-            is MatchFormationTeamViewModel.State.FormationLoaded -> {
+            is MatchFormationTeamViewModel.State.GetFormation -> {
                 // A formation counts as set only if at least one arrangement entry has a non-zero
                 // teamUserId; a null response or null list gives false.
                 val haveFormation = state.response?.gameFormationArrangement?.any {
@@ -135,10 +135,10 @@ class MatchFormationTeamFragment :
                     mViewBinding.viewFormationPreview.setData(state.response)
                     // Shown for a user with the formation power viewing their own team, or for
                     // anyone with a current league.
-                    mViewBinding.tvSetFormation.isVisible = (UserPowersManager.instance
+                    mViewBinding.tvSetFormation.isVisible = (UserPowersManager
                         .canCreateFootballFormation() &&
                                 matchDetailBean?.teamId == UserManager.getCurrentTeam()?.teamId) ||
-                            LeaguePermissions.instance.hasCurrentLeague()
+                            LeaguePermissions.hasCurrentLeague()
                 } else {
                     // Posted so the root has been measured first; measuredHeight is still zero
                     // before layout. With a 1000px root at density 3, 130dp is 390px, so
@@ -177,7 +177,7 @@ class MatchFormationTeamFragment :
     fun requestFormation() {
         viewModel.sendIntentEvent(
             this,
-            MatchFormationTeamViewModel.Intent2.GetFormationIntent(
+            MatchFormationTeamViewModel.Intent2.GetFormation(
                 gameId = matchDetailBean?.gameId,
                 teamId = if (isHomeTeam) {
                     matchDetailBean?.homeTeamId
@@ -208,7 +208,7 @@ class MatchFormationTeamFragment :
             else -> {
                 // Navigation needs a schedule type of 0 or a current league; otherwise the power
                 // tip is shown.
-                if (matchDetailBean?.gameScheduleType == 0 || LeaguePermissions.instance.hasCurrentLeague()) {
+                if (matchDetailBean?.gameScheduleType == 0 || LeaguePermissions.hasCurrentLeague()) {
                     navigate(
                         "/football/formation",
                         "game_id", matchDetailBean?.gameId ?: 0L,
@@ -231,9 +231,9 @@ class MatchFormationTeamFragment :
     //无权限时提示由管理人员设定阵型
     fun showTipDialog() {
         val dialog = NormalDisplayDialog.Builder()
-            .setTitleText(getString(R.string.main_match_please_manager_set_formation))
+            .setTitle(getString(R.string.main_match_please_manager_set_formation))
             .setRightContent(getString(R.string.common_i_know))
-            .setShowCloseIcon(true)
+            .setCloseIcon(true)
             .setGravity(Gravity.CENTER_HORIZONTAL)
             .builder()
         dialog.setRightCallback {

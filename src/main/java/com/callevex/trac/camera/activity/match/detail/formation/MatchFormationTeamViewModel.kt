@@ -25,11 +25,11 @@ class MatchFormationTeamViewModel : BaseViewModel<MatchFormationTeamViewModel.In
                 // Only one of onSuccess and onFailure runs, and each emits exactly one
                 // GetFormation state.
                 requestData({
-                    getApi().getGameFormation(FootballFormationRequest(gameId = intent.gameId, teamId = intent.teamId))
+                    getApi().getGameFormation(FootballFormationRequest(gameId = intent.gameId, teamId = intent.teamId))!!
                 }, success = { response ->
                     sendStateEvent(State.GetFormation(response.data))
                 }, fail = {
-                    showToast(it.localizedMessage)
+                    showToast(it?.localizedMessage)
                     sendStateEvent(State.GetFormation(null))
                 })
             }

@@ -62,7 +62,7 @@ class MatchDetailScoreFragment : BaseFragment<FragmentMatchDetailScoreBinding>()
         SpanUtils.with(mViewBinding.tvNoSubscribe)
             .append(
                 getString(
-                    if (LeaguePermissions.instance.hasCurrentLeague()) {
+                    if (LeaguePermissions.hasCurrentLeague()) {
                         R.string.subscription_guide_report_league
                     } else {
                         R.string.subscription_guide_score
@@ -101,12 +101,12 @@ class MatchDetailScoreFragment : BaseFragment<FragmentMatchDetailScoreBinding>()
         val isTypePanel = (matchDetail?.scoringModelType == 1)
         mFragmentList = if (isTypePanel) {
             arrayListOf(
-                RouteNavigator.instance.getFragment("/match/detail_score_type_fragment", "match_detail_bean", matchDetail)
+                RouteNavigator.getFragment("/match/detail_score_type_fragment", "match_detail_bean", matchDetail)
             )
         } else {
             arrayListOf(
-                RouteNavigator.instance.getFragment("/match/detail_score_type_fragment", "match_detail_bean", matchDetail),
-                RouteNavigator.instance.getFragment("/match/detail_score_record_fragment")
+                RouteNavigator.getFragment("/match/detail_score_type_fragment", "match_detail_bean", matchDetail),
+                RouteNavigator.getFragment("/match/detail_score_record_fragment")
             )
         }
         // Type 1 has a single page, so the tab switcher would have nothing to switch to.
@@ -134,10 +134,10 @@ class MatchDetailScoreFragment : BaseFragment<FragmentMatchDetailScoreBinding>()
      * is current.
      */
     private fun updateSubscribeUI() {
-        UserPowersManager.instance.checkSubscribeStatus(
+        UserPowersManager.checkSubscribeStatus(
             orgSubscription = OrgSubscription.SCORE_PANEL,
             scope = lifecycleScope,
-            orgId = LeaguePermissions.instance.getCurrentLeague()?.orgId,
+            orgId = LeaguePermissions.currentLeague?.orgId,
             showLoading = false,
             showErrorToast = false,
             onForeverSubscribe = {

@@ -137,13 +137,13 @@ class MatchVideoViewModel : BaseViewModel<MatchVideoViewModel.MatchVideoIntent, 
                             showToast(it.errorMessage)
                         }
                     },
-                    fail = { showToast(it.message) }
+                    fail = { showToast(it?.message) }
                 )
             }
 
             is MatchVideoIntent.GetMemberList -> {
                 requestData(
-                    requestBody = { getApi().getGameTeamUserList(intent.request) },
+                    requestBody = { getApi().getGameTeamUserList(intent.request)!! },
                     success = {
                         if (it.success == true) {
                             // When success is not true, or the call fails, nothing is sent and no

@@ -44,7 +44,7 @@ class CollectCloudVideoAdapter : BaseQuickAdapter<CloudVideoInfoBean, BaseViewHo
         }
         // The description has three lines: the header, the record date, then "duration | size".
         infoBuilder.append(item.recordDate?.let { DateUtil.formatSlashDateTime(it.toLong()) }).append("\n")
-            .append(TimeFormatUtil.formatDuration(item.videoDuration)).append(" | ").append(item.videoSizeUnit)
+            .append(TimeFormatUtil.formatDuration(item.videoDuration)).append(" | ").append(item.getVideoSizeUnit())
         binding.tvVideoDescription.text = infoBuilder.toString()
     }
 }

@@ -67,20 +67,20 @@ class CollectFragment :
      */
     private val combinationScreenDialog: DialogCloudVideoCombinationScreen by lazy {
         DialogCloudVideoCombinationScreen.newInstance(
-            isShowMyPersonal = moduleType == 0,
-            pageType = 2,
-            isShowLabel = false
+            isShowEventType = moduleType == 0,
+            toTime = null,
+            isShowDialogTime = false
         ).apply {
-            setOnConfirmListener { selectedSortType, selectedResult, selectedPerson, selectedLabels ->
-                sortType = selectedSortType
+            onConfirmListener = { selectedSortType, selectedResult, selectedPerson, selectedLabels ->
+                sortType = selectedSortType ?: 1
                 filterResult = selectedResult
                 resetPageAndRequest()
                 // A null result with sortType 1 is the untouched default, so the label reads "no
                 // condition". Any other pick reads "condition chosen".
                 if (filterResult == null && sortType == 1) {
-                    binding.tvSort.setText(R.string.main_live_no_choose_condition)
+                    this@CollectFragment.mViewBinding.tvSort.setText(R.string.main_live_no_choose_condition)
                 } else {
-                    binding.tvSort.setText(R.string.main_live_have_choose_condition)
+                    this@CollectFragment.mViewBinding.tvSort.setText(R.string.main_live_have_choose_condition)
                 }
             }
         }
@@ -88,23 +88,23 @@ class CollectFragment :
 
 
     private fun finishRefreshing(isSuccess: Boolean) {
-        binding.refreshLayout.z(isSuccess)
-        binding.refreshLayout.D(isSuccess)
+        mViewBinding.refreshLayout.finishRefresh(isSuccess)
+        mViewBinding.refreshLayout.finishLoadMore(isSuccess)
     }
 
     private fun initRecyclers(){
-        binding.refreshLayout.setRefreshHeader(ClassicsHeader(activity))
-        binding.refreshLayout.setRefreshFooter(ClassicsFooter(activity))
-        binding.rvCollect.run {
+        mViewBinding.refreshLayout.setRefreshHeader(ClassicsHeader(activity))
+        mViewBinding.refreshLayout.setRefreshFooter(ClassicsFooter(activity))
+        mViewBinding.rvCollect.run {
             layoutManager = GridLayoutManager(this@CollectFragment.context, 2)
             adapter = videoAdapter
-            k(SpaceItemDecoration(requireContext().getDimensionOffset(R.dimen.dp8)))
+            addItemDecoration(SpaceItemDecoration(requireContext().getDimensionOffset(R.dimen.dp8)))
         }
         videoAdapter.setOnItemClickListener { _, _, position ->
             //收藏列表中的视频点击，跳转到视频详情页面
-            RouteNavigator.instance.navigate("/cloud/cloud_video_detail_activity", "id_key", videoAdapter.e0(position).videoId, "show_video_tab", false)
+            RouteNavigator.navigate("/cloud/cloud_video_detail_activity", "id_key", videoAdapter.getItem(position).videoId, "show_video_tab", false)
         }
-        binding.rvSecondTab.run {
+        mViewBinding.rvSecondTab.run {
             layoutManager = LinearLayoutManager(this@CollectFragment.context, RecyclerView.HORIZONTAL, false)
             setHasFixedSize(true)
             adapter = scoreTabAdapter
@@ -113,13 +113,13 @@ class CollectFragment :
             if (scoreTabAdapter.selectedPosition == position) {
                 return@setOnItemClickListener
             }
-            scoreTabAdapter.setSelectedPosition(position)
+            scoreTabAdapter.selectedPosition = position
             resetPageAndRequest()
         }
     }
 
     private fun buildTabs() {
-        binding.run {
+        mViewBinding.run {
             tabLayout.apply {
                 removeAllViews()
                 // A null options list leaves the tab layout empty.
@@ -150,12 +150,12 @@ class CollectFragment :
 
     override fun onViewModelStateChanged(state: CollectViewModel.State) {
         when(state){
-            is CollectViewModel.State.CloudVideosLoaded -> {
+            is CollectViewModel.State.GetCloudVideo -> {
                 // Returns before the adapter is touched, so the earlier items stay in it but
                 // hidden, and the subscribe guide shows instead.
                 if (state.errorCode == "0008") {
                     // 错误码0008：隐藏列表，显示订阅引导
-                    binding.run {
+                    mViewBinding.run {
                         refreshLayout.setGone()
                         showNoDataGuide()
                     }
@@ -165,26 +165,26 @@ class CollectFragment :
                 // Page 1 replaces the list and later pages append. Refresh, tab changes, filters
                 // and events all reset the page to 1 through resetPageAndRequest.
                 if (page == 1) {
-                    videoAdapter.V().clear()
+                    videoAdapter.data.clear()
                 }
                 if (state.cloudVideoList.isNullOrEmpty().not()) {
-                    videoAdapter.I(state.cloudVideoList)
+                    videoAdapter.addData(state.cloudVideoList!!)
                     // Compared with the pageSize of 10 sent in requestCollects. A batch shorter
                     // than that means no later page exists, so the refresh layout is told there is
                     // no more data.
                     if (state.cloudVideoList!!.size < 10) {
-                        binding.run {
-                            refreshLayout.A()
+                        mViewBinding.run {
+                            refreshLayout.finishLoadMoreWithNoMoreData()
                         }
                     }
                 }
                 // An empty list swaps the refresh layout for tvNoDataRoot, which after a 0008
                 // response holds the guide text.
-                binding.refreshLayout.visibility = if (videoAdapter.V().isEmpty()) View.GONE else View.VISIBLE
-                binding.tvNoDataRoot.visibility = if (videoAdapter.V().isEmpty()) View.VISIBLE else View.GONE
+                mViewBinding.refreshLayout.visibility = if (videoAdapter.data.isEmpty()) View.GONE else View.VISIBLE
+                mViewBinding.tvNoDataRoot.visibility = if (videoAdapter.data.isEmpty()) View.VISIBLE else View.GONE
                 finishRefreshing(true)
             }
-            is CollectViewModel.State.OptionsLoaded -> {
+            is CollectViewModel.State.GetParagraphOptionList -> {
                 options = state.list
                 buildTabs()
                 resetPageAndRequest()
@@ -194,10 +194,10 @@ class CollectFragment :
     }
 
     override fun initView() {
-        binding.run {
+        mViewBinding.run {
             rgpTab.setOnCheckedChangeListener { _, checkedId ->
-                videoAdapter.V().clear()
-                videoAdapter.h()
+                videoAdapter.data.clear()
+                videoAdapter.notifyDataSetChanged()
                 tabType = when(checkedId){
                     R.id.rbtn_record -> 0
                     R.id.rbtn_highlights -> 1
@@ -206,8 +206,8 @@ class CollectFragment :
                 flTabContainer.visibility = if (isSubOptionTab()) View.VISIBLE else View.GONE
                 // The second row shows only if sub-options from an earlier group click are still
                 // in the adapter.
-                rvSecondTab.visibility = if (isSubOptionTab() && scoreTabAdapter.V().isNotEmpty()) View.VISIBLE else View.GONE
-                scoreTabAdapter.setSelectedPosition(0)
+                rvSecondTab.visibility = if (isSubOptionTab() && scoreTabAdapter.data.isNotEmpty()) View.VISIBLE else View.GONE
+                scoreTabAdapter.selectedPosition = 0
                 // Tab 2 without loaded options fetches them first. OptionsLoaded then builds the
                 // tabs and makes the video request, so videos are not requested twice here.
                 if (isSubOptionTab() && options.isNullOrEmpty()) {
@@ -216,18 +216,18 @@ class CollectFragment :
                     resetPageAndRequest()
                 }
             }
-            tabLayout.s { _, groupIndex, _, _ ->
-                binding.run {
-                    refreshLayout.K(false)
+            tabLayout.observeIndexChange { _, groupIndex, _, _ ->
+                mViewBinding.run {
+                    refreshLayout.setNoMoreData(false)
                 }
                 // A group index outside options gives an empty list, which hides the second row.
                 val subOptions = options?.getOrNull(groupIndex)?.subOptions ?: emptyList()
-                scoreTabAdapter.u0(subOptions)
-                binding.rvSecondTab.visibility = if (scoreTabAdapter.V().isEmpty()) View.GONE else View.VISIBLE
-                scoreTabAdapter.setSelectedPosition(0)
+                scoreTabAdapter.setList(subOptions)
+                mViewBinding.rvSecondTab.visibility = if (scoreTabAdapter.data.isEmpty()) View.GONE else View.VISIBLE
+                scoreTabAdapter.selectedPosition = 0
                 resetPageAndRequest()
             }
-            binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            mViewBinding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
                 override fun onRefresh(refreshLayout: RefreshLayout) {
                     resetPageAndRequest()
                 }
@@ -240,16 +240,16 @@ class CollectFragment :
                 }
             })
         }
-        binding.tvSort.setDebouncedClickListener {
+        mViewBinding.tvSort.setDebouncedClickListener {
             combinationScreenDialog.showDialog(childFragmentManager)
         }
-        binding.tvNoDataRoot.run {
+        mViewBinding.tvNoDataRoot.run {
             movementMethod = LinkMovementMethod.getInstance()
             highlightColor = requireContext().getColorRes(android.R.color.transparent)
         }
         // Checked only after the rgpTab listener is attached, so the first tab-0 request goes
         // through that listener.
-        binding.rbtnRecord.run {
+        mViewBinding.rbtnRecord.run {
             isChecked = true
         }
     }
@@ -265,7 +265,7 @@ class CollectFragment :
 
     private fun requestCollects() {
         // Clamped to 0 so a negative currentItemIndex still maps to the first group.
-        val groupIndex = maxOf(binding.tabLayout.currentItemIndex, 0)
+        val groupIndex = maxOf(mViewBinding.tabLayout.currentItemIndex, 0)
         val childIndex = scoreTabAdapter.selectedPosition
         // On tabs 0 and 1, or while options is null, option is null and the level, value and score
         // fields go out as null.
@@ -276,38 +276,38 @@ class CollectFragment :
         }else{
             null
         }
-        binding.viewSortDivider.setVisibleIf(tabType == 2)
-        viewModel.sendIntentEvent(this@CollectFragment, CollectViewModel.Intent2.LoadCloudVideo(
+        mViewBinding.viewSortDivider.setVisibleIf(tabType == 2)
+        viewModel.sendIntentEvent(this@CollectFragment, CollectViewModel.Intent2.GetCloudVideo(
             GetCollectRequest(
-                pageNo = page,
+                pageNum = page,
                 pageSize = 10,
-                isOrderByEditTimeDesc = sortType == 2,
+                isAsc = sortType == 2,
                 moduleType = moduleType,
-                firstOptionType = tabType,
+                videoCategory = tabType?.plus(1),
                 optionLevel = option?.optionLevel,
                 optionValue = option?.optionValue,
-                result = filterResult,
-                resultScore = option?.result
+                gameMode = filterResult,
+                result = option?.result
             )
         ))
     }
 
     private fun requestCollectOptions() {
-        viewModel.sendIntentEvent(this@CollectFragment, CollectViewModel.Intent2.LoadOptionList(GetCollectOptionRequest(moduleType)))
+        viewModel.sendIntentEvent(this@CollectFragment, CollectViewModel.Intent2.GetParagraphOptionList(GetCollectOptionRequest(moduleType)))
     }
 
     private fun showNoDataGuide() {
-        binding.tvNoDataRoot.setVisible()
-        SpanUtils.q(binding.tvNoDataRoot)
-            .a(getString(
+        mViewBinding.tvNoDataRoot.setVisible()
+        SpanUtils.with(mViewBinding.tvNoDataRoot)
+            .append(getString(
                 if (tabType != 0) R.string.subscription_guide_highlights
                 else R.string.subscription_guide_video_manage))
-            .a(getString(R.string.subscription_guide_subscribe))
-            .k(requireContext().getColorRes(R.color.common_color_388bff), false) {
+            .append(getString(R.string.subscription_guide_subscribe))
+            .setClickSpan(requireContext().getColorRes(R.color.common_color_388bff), false) {
                 // Tab 0 maps to VIDEO_MANAGE and tab 1 to VIDEO_HIGHLIGHT. Tab 2 or null falls to
                 // VIDEO_CLIP.
                 OrgSubscriptionHelper.openSubscribeWebview(if (tabType == 0) OrgSubscription.VIDEO_MANAGE else if (tabType == 1) OrgSubscription.VIDEO_HIGHLIGHT else OrgSubscription.VIDEO_CLIP)
-            }.i()
+            }.create()
     }
 
     override fun isStatusBarEnabled(): Boolean = false
@@ -329,7 +329,7 @@ class CollectFragment :
 
     override fun onFirstVisible() {
         super.onFirstVisible()
-        binding.tabLayout.setItemAutoEquWidth(false)
+        mViewBinding.tabLayout.setItemAutoEquWidth(false)
     }
 
     companion object{

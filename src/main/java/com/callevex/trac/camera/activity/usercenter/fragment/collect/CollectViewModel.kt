@@ -46,7 +46,7 @@ class CollectViewModel : BaseViewModel<CollectViewModel.Intent2, CollectViewMode
                         getApi().listVideoCollectOptions(intent.req)
                     },
                     success = {
-                        sendStateEvent(State.GetParagraphOptionList(it.data))
+                        sendStateEvent(State.GetParagraphOptionList(it?.data))
                     },
                     fail = { }
                 )

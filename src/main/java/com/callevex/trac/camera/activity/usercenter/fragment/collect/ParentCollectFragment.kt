@@ -2,7 +2,7 @@ package com.callevex.trac.camera.activity.usercenter.fragment.collect
 
 import androidx.viewpager.widget.ViewPager
 import app.fragments.FragmentTitlePagerAdapter
-import com.callevex.common.utils.ViewClickUtil
+import com.callevex.common.extension.setDebouncedClickListener
 import com.callevex.common.base.fragment.BaseFragment
 import com.callevex.trac.camera.databinding.FragmentParentCollectBinding
 
@@ -25,11 +25,11 @@ class ParentCollectFragment: BaseFragment<FragmentParentCollectBinding>(),ViewPa
     }
 
     override fun initView() {
-        binding.viewPager.addOnPageChangeListener(this)
-        ViewClickUtil.click(binding.tvCurrentTeam){
+        mViewBinding.viewPager.addOnPageChangeListener(this)
+        mViewBinding.tvCurrentTeam.setDebouncedClickListener {
             selectTab(0)
         }
-        ViewClickUtil.click(binding.tvOtherTeam){
+        mViewBinding.tvOtherTeam.setDebouncedClickListener {
             selectTab(1)
         }
     }
@@ -42,7 +42,7 @@ class ParentCollectFragment: BaseFragment<FragmentParentCollectBinding>(),ViewPa
     }
 
     private fun initPager(){
-        binding.apply {
+        mViewBinding.apply {
             val list = listOf(
                 CollectFragment.newInstance(0),
                 CollectFragment.newInstance(1)
@@ -61,7 +61,7 @@ class ParentCollectFragment: BaseFragment<FragmentParentCollectBinding>(),ViewPa
      * nothing.
      */
     private fun selectTab(position: Int){
-        binding.apply {
+        mViewBinding.apply {
             tvCurrentTeam.isSelected=position==0
             tvOtherTeam.isSelected=position!=0
             if(position==0){

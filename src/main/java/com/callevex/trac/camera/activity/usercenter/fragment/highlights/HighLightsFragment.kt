@@ -20,7 +20,7 @@ import com.callevex.common.extension.getDimensionOffset
 import com.callevex.common.extension.isNotEmpty
 import com.callevex.common.extension.setGone
 import com.callevex.common.extension.setVisible
-import com.callevex.common.extension.showToast
+import com.callevex.common.extension.showToastRes
 import com.callevex.common.extension.showToastRes
 import com.callevex.common.extension.showToastText
 import com.callevex.common.utils.CustomToastUtil
@@ -78,15 +78,15 @@ class HighLightsFragment :
 
     private val videoList = mutableListOf<CloudVideoInfoBean>()
     private val matchVideoAdapter = CloudVideoDetailAdapter(
-        isHighlights = true,
+        isShowFavoriteIcon = true,
     )
     private val highlightVideoAdapter = CloudVideoDetailAdapter(
-        isHighlights = true,
-        isMatchVideo = false,
+        isShowFavoriteIcon = true,
+        isShowMatchTime = false,
     )
 
     // 是否是赛事视频
-    private fun isFirstTabSelected() = binding.tabLayout.currentItemIndex < 1
+    private fun isFirstTabSelected() = mViewBinding.tabLayout.currentItemIndex < 1
 
     // 比赛类型tab
     private val scoreTabAdapter = MatchHighLightsScoreTabAdapter()
@@ -118,71 +118,71 @@ class HighLightsFragment :
 
     private var menuDialog: CloudVideoMenuDialog? = null
 
-    override fun initBind() {
+    override fun initView() {
         initRecyclerView()
-        binding.refreshLayout.L {
+        mViewBinding.refreshLayout.setOnLoadMoreListener {
             loadNextPage()
         }
 
-        binding.ivFavoriteState.setDebouncedClickListener {
+        mViewBinding.ivFavoriteState.setDebouncedClickListener {
             toggleFavorite()
         }
 
-        binding.ivMoreMenu.setDebouncedClickListener {
+        mViewBinding.ivMoreMenu.setDebouncedClickListener {
             showVideoMenuDialog()
         }
 
         // tab切换
-        binding.tabLayout.s { select, reselect, _, _ ->
+        mViewBinding.tabLayout.observeIndexChange { select, reselect, _, _ ->
             if (select != -1) {
-                binding.refreshLayout.K(false)
+                mViewBinding.refreshLayout.setNoMoreData(false)
                 pageNumList[reselect] = 1
                 val subOptions = videoOptions?.getOrNull(reselect)?.subOptions ?: emptyList()
-                scoreTabAdapter.u0(subOptions)
-                binding.rvSecondTab.isVisible = !videoOptions?.getOrNull(reselect)?.subOptions.isNullOrEmpty()
+                scoreTabAdapter.setList(subOptions)
+                mViewBinding.rvSecondTab.isVisible = !videoOptions?.getOrNull(reselect)?.subOptions.isNullOrEmpty()
                 scoreTabAdapter.selectedPosition = 0
                 requestVideoList(true)
             }
         }
 
         // 开始时间
-        binding.llStartTime.setDebouncedClickListener {
+        mViewBinding.llStartTime.setDebouncedClickListener {
             val dateChooseDialog = DateChooseDialog.newInstance(
                 booleanArrayOf(),
                 null,
                 endTime ?: DateUtil.addYears(5),
             )
-            dateChooseDialog.setSelectedDate(startTime ?: TimeUtil.currentTimeMillis())
-            dateChooseDialog.setDateSelectListener {
+            dateChooseDialog.selectedDate = startTime ?: TimeUtil.currentTimeMillis()
+            dateChooseDialog.dateSelectListener = {
                 startTime = it
-                binding.tvStartTime.text = DateUtil.formatYearMonthDay(it)
+                mViewBinding.tvStartTime.text = DateUtil.formatYearMonthDay(it)
                 requestVideoList(true)
             }
             dateChooseDialog.showDialog(childFragmentManager)
         }
 
         // 结束时间
-        binding.llEndTime.setDebouncedClickListener {
+        mViewBinding.llEndTime.setDebouncedClickListener {
             val dateChooseDialog = DateChooseDialog.newInstance(
                 booleanArrayOf(),
                 startTime,
                 DateUtil.addYears(5),
             )
-            dateChooseDialog.setSelectedDate(endTime ?: TimeUtil.currentTimeMillis())
-            dateChooseDialog.setDateSelectListener {
+            dateChooseDialog.selectedDate = endTime ?: TimeUtil.currentTimeMillis()
+            dateChooseDialog.dateSelectListener = {
                 endTime = it
-                binding.tvEndTime.text = DateUtil.formatYearMonthDay(it)
+                mViewBinding.tvEndTime.text = DateUtil.formatYearMonthDay(it)
                 requestVideoList(true)
             }
             dateChooseDialog.showDialog(childFragmentManager)
         }
 
-        binding.tvCancelDownload.setDebouncedClickListener {
-            binding.llDownloadingRoot.setGone()
+        mViewBinding.tvCancelDownload.setDebouncedClickListener {
+            mViewBinding.llDownloadingRoot.setGone()
             currentVideo?.let { VideoDownloadManager.deleteDownload(it.videoId) }
         }
 
-        binding.tvPauseDownload.setDebouncedClickListener {
+        mViewBinding.tvPauseDownload.setDebouncedClickListener {
             currentVideo?.let {
                 val videoId = it.videoId
                 if (VideoDownloadManager.isPaused(videoId)) {
@@ -191,11 +191,11 @@ class HighLightsFragment :
                         if (videoUrl != null) {
                             val enoughSpace =
                                 FileSizeUtil.isSpaceAvailable((item.videoSize
-                                    ?: 0) * 1024 * 1024)
+                                    ?: 0) * 1024L * 1024)
                             if (enoughSpace) {
                                 VideoDownloadManager.startDownload(item, videoUrl)
                             } else {
-                                showToastRes(this, R.string.cloud_video_local_storage_is_no_enough)
+                                showToastRes(R.string.cloud_video_local_storage_is_no_enough)
                             }
                         }
                     }
@@ -205,11 +205,11 @@ class HighLightsFragment :
             }
         }
 
-        binding.playerView.setClickPlayerViewCallBack {
+        mViewBinding.playerView.clickPlayerViewCallBack = {
             showDelayHideTitleBar()
         }
 
-        binding.playerView.setOnPlayStateCallBack {
+        mViewBinding.playerView.onPlayStateCallBack = {
             playerState = it
             (if (isFirstTabSelected()) matchVideoAdapter else highlightVideoAdapter).let { adapter ->
                 adapter.playingVideoId = currentVideo?.videoId
@@ -217,12 +217,12 @@ class HighLightsFragment :
             }
         }
 
-        highlightVideoAdapter.setOnDetailClick(onVideoItemClick)
-        matchVideoAdapter.setOnDetailClick(onVideoItemClick)
+        highlightVideoAdapter.onDetailClick = onVideoItemClick
+        matchVideoAdapter.onDetailClick = onVideoItemClick
         val clickFavoriteCallBack: (CloudVideoInfoBean) -> Unit = {
             viewModel.sendIntentEvent(
                 this,
-                HighLightsIntent.CollectVideoIntent(
+                HighLightsIntent.CollectVideo(
                     it.videoId, if (it.collectionState == 0) 1 else 0
                 ),
             )
@@ -238,16 +238,16 @@ class HighLightsFragment :
             }
         }
 
-        binding.tvNoDataRoot.movementMethod = LinkMovementMethod.getInstance()
-        binding.tvNoDataRoot.highlightColor =
+        mViewBinding.tvNoDataRoot.movementMethod = LinkMovementMethod.getInstance()
+        mViewBinding.tvNoDataRoot.highlightColor =
             requireContext().getColorRes(android.R.color.transparent)
 
-        binding.playerView.setCanClickStartPlay {
+        mViewBinding.playerView.canClickStartPlay = {
             currentVideo?.let { selectVideo(it) }
         }
-        binding.llDrawEdit.setDebouncedClickListener {
+        mViewBinding.llDrawEdit.setDebouncedClickListener {
             // 进入手绘模式
-            binding.playerView.startFullscreenWithDraw(needShowDraw = true)
+            mViewBinding.playerView.startFullscreenWithDraw(true)
         }
         LandLayoutVideo.setOnMenClickListener(object : LandLayoutVideo.MenuClickListener {
             override fun onMoreClick() {
@@ -260,24 +260,24 @@ class HighLightsFragment :
         })
 
         // Activity真正销毁时 清理资源
-        userCenterViewModel.activityFinishLiveData.g(this) {
-            binding.playerView.releasePlayer()
+        userCenterViewModel.activityFinishLiveData.observe(this) {
+            mViewBinding.playerView.releasePlayer()
             VideoDownloadManager.clearListener()
         }
     }
 
     override fun initData() {
-        binding.playerView.setInterceptorPlay(true)
-        binding.rvVideo.adapter = matchVideoAdapter
+        mViewBinding.playerView.setInterceptorPlay(true)
+        mViewBinding.rvVideo.adapter = matchVideoAdapter
 
-        userCenterViewModel.setPlayViewFullScreen {
-            binding.playerView.backFromFullscreen()
+        userCenterViewModel.isPlayViewFullScreen = {
+            mViewBinding.playerView.backFromFullscreen()
         }
-        userCenterViewModel.setOnConfigureChange { config ->
-            activity?.let { binding.playerView.updateOrientation(it, config) }
+        userCenterViewModel.onConfigureChange = { config ->
+            activity?.let { mViewBinding.playerView.onActivityConfigChanged(it, config) }
         }
 
-        binding.rgbVideo.setOnCheckedChangeListener { _, checkedId ->
+        mViewBinding.rgbVideo.setOnCheckedChangeListener { _, checkedId ->
             tabIndex = if (checkedId == R.id.rbt_match) {
                 0
             } else {
@@ -289,18 +289,18 @@ class HighLightsFragment :
     }
 
     private fun initRecyclerView() {
-        binding.rvSecondTab.layoutManager =
+        mViewBinding.rvSecondTab.layoutManager =
             LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-        binding.rvSecondTab.setHasFixedSize(true)
-        binding.rvSecondTab.adapter = scoreTabAdapter
+        mViewBinding.rvSecondTab.setHasFixedSize(true)
+        mViewBinding.rvSecondTab.adapter = scoreTabAdapter
 
-        binding.rvVideo.layoutManager = LinearLayoutManager(context)
-        binding.rvVideo.setHasFixedSize(true)
+        mViewBinding.rvVideo.layoutManager = LinearLayoutManager(context)
+        mViewBinding.rvVideo.setHasFixedSize(true)
     }
 
     private fun refreshTabLayout() {
-        binding.tabLayout.let {
-            it.isVisible = isNotEmpty(videoOptions)
+        mViewBinding.tabLayout.let {
+            it.isVisible = videoOptions.isNotEmpty()
             it.removeAllViews()
             videoOptions?.forEach { item ->
                 val textView = TextView(it.context)
@@ -328,7 +328,7 @@ class HighLightsFragment :
 
     private fun loadCurrentVideo(startPlay: Boolean = false) {
         currentVideo?.let {
-            binding.tvVideoTitle.text = it.videoTitle
+            mViewBinding.tvVideoTitle.text = it.videoTitle
             updateFavoriteState(it.collectionState == 1, false)
             val videoUrl = it.videoUrl
             if (videoUrl != null) {
@@ -350,7 +350,7 @@ class HighLightsFragment :
         val localUrl = CloudVideoInfoBean.getLocalVideoUrl(url)
         Logger.debug("CloudVideoDetailActivity startPlayVideo $localUrl")
         localUrl?.let {
-            binding.playerView.setUpPlay(
+            mViewBinding.playerView.setUpPlay(
                 it, startPlay, coverUrl, currentVideo,
             )
         }
@@ -368,7 +368,7 @@ class HighLightsFragment :
                     type = CustomToastUtil.Type.SUCCEED
                 )
             }
-            binding.ivFavoriteState.setImageResource(R.drawable.video_favorite_icon)
+            mViewBinding.ivFavoriteState.setImageResource(R.drawable.video_favorite_icon)
         } else {
             if (isHandleUpdate) {
                 CustomToastUtil.showResToast(
@@ -376,37 +376,37 @@ class HighLightsFragment :
                     type = CustomToastUtil.Type.SUCCEED
                 )
             }
-            binding.ivFavoriteState.setImageResource(R.drawable.video_no_favorite_icon)
+            mViewBinding.ivFavoriteState.setImageResource(R.drawable.video_no_favorite_icon)
         }
-        binding.ivFavoriteState.tag = isCollect
+        mViewBinding.ivFavoriteState.tag = isCollect
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        binding.playerView.updateOrientation(activity, newConfig)
+        mViewBinding.playerView.onActivityConfigChanged(activity, newConfig)
     }
 
     override fun onPause() {
         super.onPause()
-        binding.playerView.pausePlay()
+        mViewBinding.playerView.pausePlay()
     }
 
     override fun onResume() {
         super.onResume()
-        binding.playerView.resumePlay()
+        mViewBinding.playerView.resumePlay()
     }
 
     private fun loadNextPage() {
         if (pageNumList.isNotEmpty()) {
-            val pageNum = pageNumList[binding.tabLayout.currentItemIndex]
-            pageNumList[binding.tabLayout.currentItemIndex] = pageNum + 1
+            val pageNum = pageNumList[mViewBinding.tabLayout.currentItemIndex]
+            pageNumList[mViewBinding.tabLayout.currentItemIndex] = pageNum + 1
         }
         requestVideoList(false)
     }
 
-    override fun observerStateEvent(state: HighLightsState) {
+    override fun onViewModelStateChanged(state: HighLightsState) {
         when (state) {
-            is HighLightsState.TabOptionsLoaded -> {
+            is HighLightsState.GetVideoTabOptionList -> {
                 videoOptions = state.list
 
                 pageNumList.clear()
@@ -415,59 +415,59 @@ class HighLightsFragment :
                 )
                 refreshTabLayout()
                 // 初始化二级Tab
-                scoreTabAdapter.u0(
+                scoreTabAdapter.setList(
                     videoOptions?.getOrNull(0)?.subOptions ?: emptyList()
                 )
-                binding.rvSecondTab.isVisible =
+                mViewBinding.rvSecondTab.isVisible =
                     !videoOptions?.getOrNull(0)?.subOptions.isNullOrEmpty()
                 requestVideoList(true, firstRequest = true)
             }
 
-            is HighLightsState.UserVideosLoaded -> {
+            is HighLightsState.GetUserVideoInfo -> {
                 if (state.errorCode == "0008") {
-                    binding.tvNoDataRoot.setVisible()
-                    binding.refreshLayout.setGone()
-                    SpanUtils.of(binding.tvNoDataRoot)
+                    mViewBinding.tvNoDataRoot.setVisible()
+                    mViewBinding.refreshLayout.setGone()
+                    SpanUtils.with(mViewBinding.tvNoDataRoot)
                         .append(getString(R.string.subscription_guide_highlights))
                         .append(getString(R.string.subscription_guide_subscribe))
-                        .setClickableSpan(
+                        .setClickSpan(
                             requireContext().getColorRes(R.color.common_color_388bff),
                             false,
                         ) {
                             onSubscribeClick(it)
                         }
-                        .show()
+                        .create()
                 } else {
-                    binding.tvNoDataRoot.setGone()
-                    binding.refreshLayout.setVisible()
+                    mViewBinding.tvNoDataRoot.setGone()
+                    mViewBinding.refreshLayout.setVisible()
 
-                    if (binding.tabLayout.childCount == 0) {
+                    if (mViewBinding.tabLayout.childCount == 0) {
                         refreshTabLayout()
                     }
                     state.videoInfoBean?.pageList.let { list ->
                         fun onFinish() {
-                            binding.tvNoDataRoot.setGone()
+                            mViewBinding.tvNoDataRoot.setGone()
 
                             if (list.isNullOrEmpty()) {
-                                binding.clVideoRoot.setGone()
+                                mViewBinding.clVideoRoot.setGone()
                             } else {
-                                binding.clVideoRoot.setVisible()
+                                mViewBinding.clVideoRoot.setVisible()
                             }
 
-                            if ((binding.rvVideo.adapter?.c() ?: 0) == 0) {
-                                binding.rvVideo.setGone()
-                                binding.tvNoData.setVisible()
-                                binding.refreshLayout.A()
+                            if ((mViewBinding.rvVideo.adapter?.itemCount ?: 0) == 0) {
+                                mViewBinding.rvVideo.setGone()
+                                mViewBinding.tvNoData.setVisible()
+                                mViewBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                             } else {
-                                binding.rvVideo.setVisible()
-                                binding.tvNoData.setGone()
+                                mViewBinding.rvVideo.setVisible()
+                                mViewBinding.tvNoData.setGone()
                                 if ((list?.size ?: 0) < 10) {
-                                    binding.refreshLayout.A()
+                                    mViewBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                                 } else {
-                                    binding.refreshLayout.w()
+                                    mViewBinding.refreshLayout.finishLoadMore()
                                 }
                             }
-                            binding.rvVideo.requestLayout()
+                            mViewBinding.rvVideo.requestLayout()
                             // 刷新后加载第一个视频
                             // 非主动请求且正在播放（状态2）时不切换视频
                             if (state.refresh && (isRequesting || playerState != 2)) {
@@ -479,7 +479,7 @@ class HighLightsFragment :
 
                         if (isFirstTabSelected()) {
                             if (list != null) {
-                                matchVideoAdapter.I(list)
+                                matchVideoAdapter.addData(list)
                             }
                             onFinish()
                         } else {
@@ -493,59 +493,59 @@ class HighLightsFragment :
                 }
             }
 
-            is HighLightsState.VideoInfoLoaded -> {
+            is HighLightsState.GetVideoInfoByVideoId -> {
                 currentVideo = state.videoInfoBean
                 loadCurrentVideo(true)
-                binding.scrollView.O(0, 0)
+                mViewBinding.scrollView.scrollTo(0, 0)
             }
 
-            is HighLightsState.VideoInfoFailed -> {
+            is HighLightsState.GetVideoInfoByVideoIdFail -> {
                 if (state.errorCode == "0013") {
                     OrgSubscriptionHelper.showGuideRenewDialog(
                         requireActivity(),
-                        message = state.errorMessage,
+                        title = state.errorMessage,
                     )
                 } else {
-                    state.errorMessage?.let { showToastText(this, it) }
+                    state.errorMessage?.let { showToastText(it) }
                 }
             }
 
-            is HighLightsState.VideoCollected -> {
+            is HighLightsState.CollectVideo -> {
                 updateFavoriteState(state.isCollect, true)
-                highlightVideoAdapter.V().filter { it.videoId == state.videoId }.forEach {
+                highlightVideoAdapter.data.filter { it.videoId == state.videoId }.forEach {
                     it.collectionState = if (state.isCollect) 1 else 0
                 }
-                matchVideoAdapter.V().find { it.videoId == state.videoId }?.let {
+                matchVideoAdapter.data.find { it.videoId == state.videoId }?.let {
                     it.collectionState = if (state.isCollect) 1 else 0
                 }
-                binding.rvVideo.adapter?.h()
+                mViewBinding.rvVideo.adapter?.notifyDataSetChanged()
                 currentVideo?.collectionState = if (state.isCollect) 1 else 0
-                binding.playerView.updateCollectState(state.isCollect)
+                mViewBinding.playerView.updateCollectState(state.isCollect)
             }
         }
     }
 
     private fun syncVideoList() {
-        highlightVideoAdapter.V().clear()
-        highlightVideoAdapter.V().addAll(videoList)
-        highlightVideoAdapter.h()
+        highlightVideoAdapter.data.clear()
+        highlightVideoAdapter.data.addAll(videoList)
+        highlightVideoAdapter.notifyDataSetChanged()
     }
 
     /**
      * 处理单个视频点击
      */
     private fun selectVideo(item: CloudVideoInfoBean) {
-        viewModel.sendIntentEvent(this, HighLightsIntent.GetVideoInfoIntent(item.videoId))
+        viewModel.sendIntentEvent(this, HighLightsIntent.GetVideoInfoByVideoId(item.videoId))
     }
 
     /**
      * 处理收藏按钮点击
      */
     private fun toggleFavorite() {
-        val isCollected = binding.ivFavoriteState.tag as? Boolean ?: return
+        val isCollected = mViewBinding.ivFavoriteState.tag as? Boolean ?: return
         viewModel.sendIntentEvent(
             this,
-            HighLightsIntent.CollectVideoIntent(currentVideo?.videoId ?: 0L, if (isCollected) 0 else 1)
+            HighLightsIntent.CollectVideo(currentVideo?.videoId ?: 0L, if (isCollected) 0 else 1)
         )
     }
 
@@ -556,7 +556,7 @@ class HighLightsFragment :
         isRequesting = true
         viewModel.sendIntentEvent(
             this,
-            HighLightsIntent.GetTabOptionsIntent(tabIndex),
+            HighLightsIntent.GetVideoTabOptionList(tabIndex),
         )
     }
 
@@ -567,16 +567,16 @@ class HighLightsFragment :
         // 清除列表
         if (refresh) {
             if (isFirstTabSelected()) {
-                matchVideoAdapter.V().clear()
-                binding.rvVideo.adapter = matchVideoAdapter
+                matchVideoAdapter.data.clear()
+                mViewBinding.rvVideo.adapter = matchVideoAdapter
             } else {
-                highlightVideoAdapter.V().clear()
+                highlightVideoAdapter.data.clear()
                 videoList.clear()
-                binding.rvVideo.adapter = highlightVideoAdapter
+                mViewBinding.rvVideo.adapter = highlightVideoAdapter
             }
         }
 
-        val tabPosition = max(binding.tabLayout.currentItemIndex, 0)
+        val tabPosition = max(mViewBinding.tabLayout.currentItemIndex, 0)
         val secondTabPosition = scoreTabAdapter.selectedPosition
 
         val secondTabOptions = videoOptions?.getOrNull(tabPosition)?.subOptions
@@ -589,7 +589,7 @@ class HighLightsFragment :
         }
         viewModel.sendIntentEvent(
             this,
-            HighLightsIntent.GetUserVideosIntent(
+            HighLightsIntent.GetUserVideoInfo(
                 GetUserVideoInfoBean(
                     pageNum = pageNumList.getOrNull(tabPosition) ?: 1,
                     pageSize = 10,
@@ -598,8 +598,8 @@ class HighLightsFragment :
                     optionLevel = tabItem?.optionLevel,
                     optionValue = tabItem?.optionValue,
                     result = tabItem?.result,
-                    queryId = userCenterViewModel.queryId,
-                    queryType = tabIndex,
+                    teamUserId = userCenterViewModel.getQueryId(),
+                    gameMode = tabIndex,
                 ),
                 refresh,
                 firstRequest = firstRequest,
@@ -613,11 +613,11 @@ class HighLightsFragment :
      */
     private var hideTitleJob: Job? = null
     private fun showDelayHideTitleBar() {
-        binding.llTitle.setVisible()
+        mViewBinding.llTitle.setVisible()
         hideTitleJob?.cancel()
         hideTitleJob = lifecycleScope.launch {
             delay(5000)
-            binding.llTitle.setGone()
+            mViewBinding.llTitle.setGone()
         }
     }
 
@@ -656,10 +656,10 @@ class HighLightsFragment :
 
                 }
 
-                override fun onClickDownload() {
+                override fun onDownloadClick() {
                     val downloadStatus = VideoDownloadManager.getDownloadStatus(video.videoId)
                     if (downloadStatus == null) {
-                        if (NetworkUtils.isMobile() || WebSocketManager.isConnected()) {
+                        if (NetworkUtils.isMobile() || WebSocketManager.isConnect()) {
                             val normalDisplayDialog = NormalDisplayDialog.Builder()
                                 .setTitle(getString(R.string.cloud_video_sure_sim_download_video))
                                 .setLeftContent(getString(R.string.common_cancel))
@@ -680,13 +680,13 @@ class HighLightsFragment :
                         }
                     } else if (downloadStatus == -3) {
                         context?.let {
-                            it.showToast(
+                            it.showToastRes(
                                 R.string.cloud_video_have_downloaded_please_mine_look
                             )
                         }
                     } else {
                         context?.let {
-                            it.showToast(
+                            it.showToastRes(
                                 R.string.cloud_video_downloading_please_wait_a_minute
                             )
                         }
@@ -700,17 +700,17 @@ class HighLightsFragment :
     private fun startDownload() {
         currentVideo?.let { item ->
             val enoughSpace =
-                FileSizeUtil.isSpaceAvailable((item.videoSize ?: 0) * 1024 * 1024)
+                FileSizeUtil.isSpaceAvailable((item.videoSize ?: 0) * 1024L * 1024)
             if (enoughSpace) {
                 val videoUrl = item.videoUrl ?: return
-                binding.llDownloadingRoot.setVisible()
-                binding.tvDownloadProgress.text = String.format(
+                mViewBinding.llDownloadingRoot.setVisible()
+                mViewBinding.tvDownloadProgress.text = String.format(
                     getString(R.string.cloud_video_current_video_upload_placeholder),
                     "0%"
                 )
                 VideoDownloadManager.startDownload(item, videoUrl)
             } else {
-                showToastRes(this, R.string.cloud_video_local_storage_is_no_enough)
+                showToastRes(R.string.cloud_video_local_storage_is_no_enough)
             }
         }
     }
@@ -723,23 +723,23 @@ class HighLightsFragment :
             }
             when (status) {
                 1.toByte(), 2.toByte(), 6.toByte(), 3.toByte() -> {
-                    binding.tvPauseDownload.setText(R.string.common_pause)
-                    binding.llDownloadingRoot.setVisible()
-                    binding.tvDownloadProgress.text = String.format(
+                    mViewBinding.tvPauseDownload.setText(R.string.common_pause)
+                    mViewBinding.llDownloadingRoot.setVisible()
+                    mViewBinding.tvDownloadProgress.text = String.format(
                         getString(R.string.cloud_video_current_video_upload_placeholder),
                         "$downloadProgress%"
                     )
                 }
 
                 (-2).toByte(), 0.toByte(), (-1).toByte() -> {
-                    binding.llDownloadingRoot.setVisible()
-                    binding.tvDownloadProgress.setText(R.string.cloud_video_current_video_is_pause)
-                    binding.tvPauseDownload.setText(R.string.common_continue)
+                    mViewBinding.llDownloadingRoot.setVisible()
+                    mViewBinding.tvDownloadProgress.setText(R.string.cloud_video_current_video_is_pause)
+                    mViewBinding.tvPauseDownload.setText(R.string.common_continue)
                 }
 
                 (-3).toByte() -> {
-                    binding.llDownloadingRoot.setGone()
-                    binding.tvPauseDownload.setText(R.string.common_pause)
+                    mViewBinding.llDownloadingRoot.setGone()
+                    mViewBinding.tvPauseDownload.setText(R.string.common_pause)
                 }
             }
         }

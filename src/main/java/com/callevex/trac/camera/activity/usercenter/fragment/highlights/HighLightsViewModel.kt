@@ -5,7 +5,7 @@ import com.callevex.common.http.base.BaseHttpResponse
 import com.callevex.trac.camera.bean.CloudVideoInfoBean
 import com.callevex.trac.camera.bean.GetUserVideoInfoBean
 import com.callevex.trac.camera.bean.HighLightVideoOptionBean
-import com.callevex.trac.camera.extension.api
+import com.callevex.trac.camera.extension.getApi
 import com.callevex.trac.camera.extension.requestData
 import com.callevex.trac.camera.http.request.CollectVideoRequest
 import com.callevex.trac.camera.http.request.GetVideoInfoRequest
@@ -21,9 +21,9 @@ class HighLightsViewModel :
                 // A failed request still emits this state with a null list, so the screen gets a
                 // result either way.
                 requestData({
-                    api.listVideoOptions(HighLightTabRequest(intent.gameMode))
-                }, success = { it: BaseHttpResponse<List<HighLightVideoOptionBean>> ->
-                    sendStateEvent(HighLightsState.GetVideoTabOptionList(it.data))
+                    getApi().listVideoOptions(HighLightTabRequest(intent.gameMode))
+                }, success = { it: BaseHttpResponse<List<HighLightVideoOptionBean>>? ->
+                    sendStateEvent(HighLightsState.GetVideoTabOptionList(it?.data))
                 }, fail = {
                     sendStateEvent(HighLightsState.GetVideoTabOptionList(null))
                 })
@@ -36,7 +36,7 @@ class HighLightsViewModel :
                 // firstRequest are echoed back so the screen can tell which request this result
                 // belongs to.
                 requestData({
-                    api.listUserHighLights(intent.info)
+                    getApi().listUserHighLights(intent.info)
                 }, success = { it: BaseHttpResponse<UserHighLightsVideoListResponse> ->
                     sendStateEvent(
                         HighLightsState.GetUserVideoInfo(
@@ -62,7 +62,7 @@ class HighLightsViewModel :
                 // Both callbacks hide the loading shown here, so it is cleared on every outcome.
                 showLoading()
                 requestData({
-                    api.collectVideo(CollectVideoRequest(intent.videoId, intent.isCollect))
+                    getApi().collectVideo(CollectVideoRequest(intent.videoId, intent.isCollect))
                 }, success = { it: BaseHttpResponse<Boolean> ->
                     hideLoading()
                     if (it.success == true) {
@@ -81,13 +81,13 @@ class HighLightsViewModel :
                     }
                 }, fail = {
                     hideLoading()
-                    showToast(it.message)
+                    showToast(it?.message)
                 })
             }
 
             is HighLightsIntent.GetVideoInfoByVideoId -> {
                 requestData({
-                    api.getVideoInfo(GetVideoInfoRequest(intent.videoId))
+                    getApi().getVideoInfo(GetVideoInfoRequest(intent.videoId))
                 }, success = { it: BaseHttpResponse<CloudVideoInfoBean> ->
                     hideLoading()
                     if (it.success == true) {
@@ -104,7 +104,7 @@ class HighLightsViewModel :
                     }
                 }, fail = {
                     hideLoading()
-                    showToast(it.message)
+                    showToast(it?.message)
                 })
             }
         }

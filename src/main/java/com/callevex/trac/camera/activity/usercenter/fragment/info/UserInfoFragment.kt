@@ -22,7 +22,7 @@ class UserInfoFragment : BaseFragment<FragmentUserInfoBinding>() {
         }
     }
 
-    private val userLoginBean by lazy {
+    private val userLoginBeanArgument by lazy {
         // The key must match the one written in newInstance. A missing or differently typed value
         // yields null rather than throwing.
         arguments?.get("user_login_bean") as? UserInfoBean
@@ -52,7 +52,7 @@ class UserInfoFragment : BaseFragment<FragmentUserInfoBinding>() {
         updatePersonalInfo()
     }
 
-    fun getUserLoginBean(): UserInfoBean? = userLoginBean
+    fun getUserLoginBean(): UserInfoBean? = userLoginBeanArgument
 
     fun updatePersonalInfo() {
         // With no bean, the views are left exactly as they are.

@@ -34,7 +34,7 @@ class MatchAdapter() : BaseQuickAdapter<GameTimeBean, BaseViewHolder>(R.layout.m
             }
             root.setDebouncedClickListener {
                 // Training sessions and matches open different detail pages
-                RouteNavigator.start(
+                RouteNavigator.navigate(
                     if(trainItem){
                         "/train/train_detail_activity"
                     }else{

@@ -59,10 +59,10 @@ class MatchFragment : BaseViewModelFragment<FragmentMatchBinding, MatchViewModel
                         adapter.addData(state.matchDetailBeanList)
                         // Compared against the page size of 10 that loadList requests.
                         if (state.matchDetailBeanList.size < 10) {
-                            mViewBinding.refreshLayout.A()
+                            mViewBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                         }
                     } else {
-                        mViewBinding.refreshLayout.A()
+                        mViewBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                     }
                     // The empty view shows only when the first page returns nothing. An empty
                     // later page keeps the rows already loaded.
@@ -80,8 +80,8 @@ class MatchFragment : BaseViewModelFragment<FragmentMatchBinding, MatchViewModel
     }
 
     private fun finishRefreshing(isSuccess: Boolean) {
-        mViewBinding.refreshLayout.z(isSuccess)
-        mViewBinding.refreshLayout.D(isSuccess)
+        mViewBinding.refreshLayout.finishRefresh(isSuccess)
+        mViewBinding.refreshLayout.finishLoadMore(isSuccess)
     }
 
     override fun initView() {
@@ -109,7 +109,7 @@ class MatchFragment : BaseViewModelFragment<FragmentMatchBinding, MatchViewModel
             // A new dialog is built on every tap and seeded with the current sortOrder.
             sortDialog = VideoSortTimeDialog.newInstance(sortOrder)
             sortDialog?.show(parentFragmentManager)
-            sortDialog?.setOnTimeSortListener {
+            sortDialog?.sortChangeListener = {
                 sortOrder = it
                 mViewBinding.tvSortName.setText(if (sortOrder == 1) R.string.userinfo_center_publish_time_new_to_old else R.string.userinfo_center_publish_time_old_to_new)
                 resetAndLoad()
@@ -140,8 +140,8 @@ class MatchFragment : BaseViewModelFragment<FragmentMatchBinding, MatchViewModel
                 GetCloudVideoRequest(
                     page,
                     10,
-                    sortByTime = sortOrder == 2,
-                    videoType = listType
+                    isAsc = sortOrder == 2,
+                    gameMode = listType
                 )
             )
         )

@@ -29,8 +29,8 @@ class MatchViewModel : BaseViewModel<MatchViewModel.Intent2, MatchViewModel.View
         when (intent) {
             is Intent2.GetMatchList ->
                 requestData({ getApi().getUserGamePage(intent.request) }, success = {
-                    sendStateEvent(ViewState.GetMatchList(it.data?.gameDtoList, it.errorCode))
-                }, fail = { sendStateEvent(ViewState.GetMatchList(null, it.localizedMessage)) }
+                    sendStateEvent(ViewState.GetMatchList(it?.data?.gameDtoList, it?.errorCode))
+                }, fail = { sendStateEvent(ViewState.GetMatchList(null, it?.localizedMessage)) }
                 )
         }
     }

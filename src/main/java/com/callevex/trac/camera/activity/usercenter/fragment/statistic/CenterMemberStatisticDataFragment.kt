@@ -1,6 +1,7 @@
 package com.callevex.trac.camera.activity.usercenter.fragment.statistic
 
 import android.text.method.LinkMovementMethod
+import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import com.callevex.common.base.fragment.BaseViewModelFragment
@@ -49,7 +50,7 @@ class CenterMemberStatisticDataFragment :
 
     override fun onViewModelStateChanged(state: CenterMemberStatisticDataViewModel.State) {
         when (state) {
-            is CenterMemberStatisticDataViewModel.State.MemberStatisticLoaded -> {
+            is CenterMemberStatisticDataViewModel.State.GetMemberStatisticData -> {
                 when (state.errorCode) {
                     // Subscription expired: show the data blurred behind the expiry badge
                     "0009" -> {
@@ -60,9 +61,9 @@ class CenterMemberStatisticDataFragment :
                             userCenterViewModel.advanceStatisticServiceStatusLiveData.value =
                                 OrgSubscriptionStatus.EXPIRED
                         }
-                        binding.ivExpire.setVisible()
-                        binding.rvData.setGone()
-                        binding.tvEmpty.setGone()
+                        mViewBinding.ivExpire.setVisible()
+                        mViewBinding.rvData.setGone()
+                        mViewBinding.tvEmpty.setGone()
 
                         // This overrides the hiding above: a non-empty list makes rvData visible
                         // again, and an empty one shows the no-member text, so the data still
@@ -71,8 +72,8 @@ class CenterMemberStatisticDataFragment :
 
                         // Blur is applied after the list is filled, so that content is what gets
                         // blurred.
-                        binding.blurView.applyBlur()
-                        binding.blurView.setVisible()
+                        mViewBinding.blurView.applyBlur()
+                        mViewBinding.blurView.setVisible()
                     }
 
                     // No subscription: show a guide with a link to subscribe
@@ -86,22 +87,22 @@ class CenterMemberStatisticDataFragment :
                         }
                         // Each branch resets every view it touches, because the previous state may
                         // have left blur, badge or list visible.
-                        binding.blurView.setGone()
-                        binding.tvEmpty.setVisible()
-                        binding.rvData.setGone()
-                        binding.ivExpire.setGone()
+                        mViewBinding.blurView.setGone()
+                        mViewBinding.tvEmpty.setVisible()
+                        mViewBinding.rvData.setGone()
+                        mViewBinding.ivExpire.setGone()
                         // This replaces any earlier text in tvEmpty, including the no-member
                         // message.
-                        SpanUtils.with(binding.tvEmpty)
+                        SpanUtils.with(mViewBinding.tvEmpty)
                             .append(requireContext().getString(if (isBasicData) R.string.subscription_guide_basic_statistics_basic else R.string.subscription_guide_advance_statistics_basic))
                             .append(requireContext().getString(R.string.subscription_guide_subscribe))
                             .setClickSpan(
-                                getColorRes(
+                                ContextCompat.getColor(
                                     requireContext(),
                                     R.color.common_color_388bff
                                 ), false
                             ) {
-                                OrgSubscriptionHelper.launch(if (isBasicData) OrgSubscription.STATISTICS_BASIC else OrgSubscription.STATISTICS_ADVANCED)
+                                OrgSubscriptionHelper.openSubscribeWebview(if (isBasicData) OrgSubscription.STATISTICS_BASIC else OrgSubscription.STATISTICS_ADVANCED)
                             }.create()
                     }
 
@@ -116,8 +117,8 @@ class CenterMemberStatisticDataFragment :
                         }
                         // tvEmpty is not hidden here; showMemberList sets it from whether the list
                         // is empty.
-                        binding.ivExpire.setGone()
-                        binding.blurView.setGone()
+                        mViewBinding.ivExpire.setGone()
+                        mViewBinding.blurView.setGone()
                         showMemberList(state, state.memberStatisticResponseList)
                     }
                 }
@@ -138,19 +139,19 @@ class CenterMemberStatisticDataFragment :
     }
 
     private fun showMemberList(
-        state: CenterMemberStatisticDataViewModel.State.MemberStatisticLoaded,
+        state: CenterMemberStatisticDataViewModel.State.GetMemberStatisticData,
         memberStatisticResponseList: ArrayList<MemberStatisticResponse>?
     ) {
         // True for both a null and an empty list, so a missing list shows the no-member text.
         if (state.memberStatisticResponseList
                 ?.isEmpty() != false
         ) {
-            binding.tvEmpty.setVisible()
-            binding.rvData.setGone()
-            binding.tvEmpty.setText(R.string.member_statistic_no_member)
+            mViewBinding.tvEmpty.setVisible()
+            mViewBinding.rvData.setGone()
+            mViewBinding.tvEmpty.setText(R.string.member_statistic_no_member)
         } else {
-            binding.tvEmpty.setGone()
-            binding.rvData.setVisible()
+            mViewBinding.tvEmpty.setGone()
+            mViewBinding.rvData.setVisible()
             // Cleared first so each load replaces earlier rows instead of appending to them.
             statisticAdapter.data.clear()
             memberStatisticResponseList
@@ -186,14 +187,14 @@ class CenterMemberStatisticDataFragment :
 
         // Without LinkMovementMethod the click span built in the "0008" branch would not react to
         // taps; the transparent highlight hides the tap highlight.
-        binding.tvEmpty.movementMethod = LinkMovementMethod.getInstance()
-        binding.tvEmpty.highlightColor =
-            getColorRes(requireContext(), android.R.color.transparent)
+        mViewBinding.tvEmpty.movementMethod = LinkMovementMethod.getInstance()
+        mViewBinding.tvEmpty.highlightColor =
+            requireContext().getColorRes(android.R.color.transparent)
     }
 
     override fun initData() {
-        binding.rvData.setHasFixedSize(true)
-        binding.rvData.isNestedScrollingEnabled = false
-        binding.rvData.adapter = statisticAdapter
+        mViewBinding.rvData.setHasFixedSize(true)
+        mViewBinding.rvData.isNestedScrollingEnabled = false
+        mViewBinding.rvData.adapter = statisticAdapter
     }
 }

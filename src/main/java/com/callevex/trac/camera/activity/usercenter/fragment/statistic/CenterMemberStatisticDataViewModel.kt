@@ -41,13 +41,13 @@ class CenterMemberStatisticDataViewModel :
                     success = {
                         sendStateEvent(
                             State.GetMemberStatisticData(
-                                memberStatisticResponseList = it.data,
-                                errorCode = it.errorCode
+                                memberStatisticResponseList = it?.data,
+                                errorCode = it?.errorCode
                             )
                         )
                     },
                     fail = {
-                        showToast(it.message)
+                        showToast(it?.message)
                     })
             }
         }

@@ -47,7 +47,7 @@ class CenterMemberStatisticFragment :
 
     //比赛类型
     private val gameTypeDialog: ChooseSingleTypeDialog by lazy {
-        val list = mutableListOf<CopyWriteTypeBean>()
+        val list = arrayListOf<CopyWriteTypeBean>()
         list.add(CopyWriteTypeBean(R.string.member_statistic_sort_all_match))
         list.add(CopyWriteTypeBean(R.string.member_statistic_sort_league_match, 0))
         list.add(CopyWriteTypeBean(R.string.member_statistic_sort_practice_match, 2))
@@ -58,7 +58,7 @@ class CenterMemberStatisticFragment :
 
     //统计类型
     private val dataTypeDialog: ChooseSingleTypeDialog by lazy {
-        val list = mutableListOf<CopyWriteTypeBean>().apply {
+        val list = arrayListOf<CopyWriteTypeBean>().apply {
             add(CopyWriteTypeBean(R.string.member_statistic_total_type, 1))
             add(CopyWriteTypeBean(R.string.member_statistic_average_type, 0))
         }
@@ -95,16 +95,16 @@ class CenterMemberStatisticFragment :
         return true
     }
 
-    override fun isLazyLoad(): Boolean {
+    fun isLazyLoad(): Boolean {
         return false
     }
 
-    override fun initBind() {
+    override fun initView() {
         //点击比赛类型
         mViewBinding.tvMatchType.setDebouncedClickListener {
             // The listener is replaced on every click and the dialog is created lazily on the
             // first click.
-            gameTypeDialog.setOnItemSelected {
+            gameTypeDialog.onItemSelected = {
                 request.gameType = it.type
                 mViewBinding.tvMatchType.setText(it.titleId)
                 loadStatistics()
@@ -113,7 +113,7 @@ class CenterMemberStatisticFragment :
         }
         //点击统计类型
         mViewBinding.tvDataType.setDebouncedClickListener {
-            dataTypeDialog.setOnItemSelected {
+            dataTypeDialog.onItemSelected = {
                 request.statisticsType = it.type
                 mViewBinding.tvDataType.setText(it.titleId)
                 loadStatistics()
@@ -181,9 +181,9 @@ class CenterMemberStatisticFragment :
             )
             memberStatisticViewPager.adapter =
                 FragmentTitlePagerAdapter(childFragmentManager, fragments)
-            memberStatisticTabLayout.s { itemView, index, fromIndex, reselect ->
+            memberStatisticTabLayout.observeIndexChange { itemView, index, fromIndex, reselect ->
                 memberStatisticViewPager.setCurrentItem(index, true)
-                memberStatisticViewPager.refreshPageHeight(index)
+                memberStatisticViewPager.setCurrentPage(index)
                 // Shares the selected tab with other fragments of the activity.
                 userCenterViewModel.dataIndexLiveData.value = index
             }

@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 class LiveNoScoringActivity :
     BaseRecordCameraActivity<ActivityLiveNoScoringBinding, ScoringCameraViewModel, ScoringCameraViewModel.ScoringState>() {
 
-    companion object
+    companion object {}
 
     override fun isTitleBarEnabled(): Boolean = false
 
@@ -44,10 +44,10 @@ class LiveNoScoringActivity :
     private var timer: Timer? = null
 
     override fun initView() {
-        binding.root.setOnRefreshListener {
-            binding.videoPlayer.refreshVideoPlayer()
+        mViewBinding.root.setOnRefreshListener {
+            mViewBinding.videoPlayer.resetVideoPlayer()
         }
-        binding.videoPlayer.setPlayListener(object : PlayListener {
+        mViewBinding.videoPlayer.setPlayListener(object : PlayListener {
             override fun onPlay() {}
 
             override fun onPause() {}
@@ -57,29 +57,29 @@ class LiveNoScoringActivity :
             override fun onStop() {
                 // Stop and complete both end the pull-to-refresh spinner started by the root
                 // refresh listener.
-                binding.root.isRefreshing = false
+                mViewBinding.root.isRefreshing = false
             }
 
             override fun onComplete() {
-                binding.root.isRefreshing = false
+                mViewBinding.root.isRefreshing = false
             }
         })
-        binding.btnEndLive.setDebouncedClickListener(block = { showEndRecordDialog() })
-        binding.btnEndGame.setDebouncedClickListener(block = { executeEndGame() })
+        mViewBinding.btnEndLive.setDebouncedClickListener(block = { showEndRecordDialog() })
+        mViewBinding.btnEndGame.setDebouncedClickListener(block = { executeEndGame() })
 
-        binding.tvDisconnectCamera.setDebouncedClickListener(block = { showDisconnectDialog() })
+        mViewBinding.tvDisconnectCamera.setDebouncedClickListener(block = { showDisconnectDialog() })
 
         // 解说开关按钮点击事件
-        binding.ivAudioExplain.setDebouncedClickListener {
+        mViewBinding.ivAudioExplain.setDebouncedClickListener {
             // A null switch state counts as off, so the first tap asks to turn commentary on.
-            switchAudioExplain(viewModel.audioExplainSwitchState != true)
+            switchAudioCommentary(viewModel.audioExplainSwitchState != true)
         }
 
-        binding.tvLookBack.setDebouncedClickListener(onClick = { startLookBack() })
+        mViewBinding.tvLookBack.setDebouncedClickListener(block = { startLookBack() })
 
-        binding.llEditMember.visibility = if (getSetUpTeamBean()?.isOpenAi == 1) View.VISIBLE else View.GONE
-        binding.llEditMember.setDebouncedClickListener(block = {
-            navigateForResult("/member/ai_choose_member", 100, "long_key", getSetUpTeamBean()?.gameId)
+        mViewBinding.llEditMember.visibility = if (setUpTeamBean?.isOpenAi == 1) View.VISIBLE else View.GONE
+        mViewBinding.llEditMember.setDebouncedClickListener(block = {
+            navigateForResult("/member/ai_choose_member", 100, "long_key", setUpTeamBean?.gameId)
         })
 
         viewModel.monitorAudioExplainState {
@@ -87,29 +87,29 @@ class LiveNoScoringActivity :
         }
 
         // 显示功能引导
-        showFunctionGuidance(binding.ivAudioExplain, binding.llEditMember)
+        showFunctionGuidance(mViewBinding.ivAudioExplain, mViewBinding.llEditMember)
     }
 
 
     override fun onSetupComplete() {
         super.onSetupComplete()
-        (binding.tvAudioExplainState.layoutParams as? LinearLayout.LayoutParams)?.apply {
+        (mViewBinding.tvAudioExplainState.layoutParams as? LinearLayout.LayoutParams)?.apply {
             width = getDimensionOffset(R.dimen.dp169)
         }
     }
 
     override fun initData() {
         super.initData()
-        ImmersionBar.setTitleBar(this, binding.cameraDeviceInfoView)
+        ImmersionBar.setTitleBar(this, mViewBinding.cameraDeviceInfoView)
 
-        getSetUpTeamBean()?.let {
+        setUpTeamBean?.let {
             // playType!! throws if the team bean has no play type; the timer needs it.
-            binding.cameraDeviceInfoView.startTimer(it.playType!!, it.recordStartTime)
+            mViewBinding.cameraDeviceInfoView.startTimer(it.playType!!, it.recordStartTime)
             //直播按钮文字（playType 为 2 时是直播）
             if (it.playType == 2) {
-                binding.btnEndLive.setText(R.string.live_end_live)
+                mViewBinding.btnEndLive.setText(R.string.live_end_live)
             } else {
-                binding.btnEndLive.setText(R.string.live_end_record)
+                mViewBinding.btnEndLive.setText(R.string.live_end_record)
             }
 
             //对应的名称替换
@@ -117,27 +117,27 @@ class LiveNoScoringActivity :
                 if (it.playType == 2) R.string.common_live else R.string.common_record
             )
             //弹窗描述
-            binding.tvDisconnectCameraDisplay.text =
+            mViewBinding.tvDisconnectCameraDisplay.text =
                 String.format(getString(R.string.disconnect_camera_record_no_close), playName, playName)
-            binding.tvDisconnectCamera.text = String.format(getString(R.string.disconnect_camera_keep_record), playName)
+            mViewBinding.tvDisconnectCamera.text = String.format(getString(R.string.disconnect_camera_keep_record), playName)
             // Train games also relabel the end-game button and use the train prompt template.
-            val endRecordTitle = if (getSetUpTeamBean()?.isTrainType == true) {
-                binding.btnEndGame.setText(R.string.train_detail_end_train)
+            val endRecordTitle = if (setUpTeamBean?.isTrainType == true) {
+                mViewBinding.btnEndGame.setText(R.string.train_detail_end_train)
                 getString(R.string.click_end_train_friendly_display)
             } else {
                 getString(R.string.click_end_record_friendly_display)
             }
             // The template takes the end-live button's current label and the live/record name, in
             // that order.
-            binding.tvEndRecordFriendlyDisplay.text = String.format(
+            mViewBinding.tvEndRecordFriendlyDisplay.text = String.format(
                 endRecordTitle,
-                binding.btnEndLive.text,
+                mViewBinding.btnEndLive.text,
                 playName
             )
 
             // Push retry is only refreshed for live sessions on camera versions that support it.
             if (it.playType == 2 && CameraVersionUtil.supportsPushRetry()) {
-                binding.cameraDeviceInfoView.refreshLivePushRetry()
+                mViewBinding.cameraDeviceInfoView.refreshLivePushRetry()
             }
         }
 
@@ -148,10 +148,10 @@ class LiveNoScoringActivity :
      * 直接结束录制
      */
     private fun executeEndGame() {
-        getSetUpTeamBean()?.let {
+        setUpTeamBean?.let {
             // Nothing is submitted when there is no team bean or its gameId is null.
             it.gameId?.let { gameId ->
-                submitEndGame(gameId, it.homeScore, it.awayScore, gameId = defaultGameId(), elapsedMillis = getRecordElapsedTime()) {
+                showEndGameDialog(gameId, it.getHomeScore(), it.getAwayScore(), natureStartTime = defaultGameId(), gameEventStartTime = getRecordElapsedTime()) {
                     connectCamera()
                 }
             }
@@ -160,17 +160,17 @@ class LiveNoScoringActivity :
 
     private fun defaultGameId() = 0L
 
-    override fun onStateChanged(state: ScoringCameraViewModel.ScoringState) {
+    override fun onViewModelState(state: ScoringCameraViewModel.ScoringState) {
 
     }
 
     private fun sendAiPlayerRequest(list: MutableList<MemberBean>?) {
         // A null member list gives players = null rather than an empty list. Each member is sent
         // with uniformNumberType fixed at 1.
-        val request = OpenAIRequest(gameId = getSetUpTeamBean()?.gameId, players = list?.map {
+        val request = OpenAIRequest(gameId = setUpTeamBean?.gameId, teamUserInfos = list?.map {
             TempTeamMemberBean(
-                uniformNumber = it.uploadPlayersSquadNumber,
-                uniformNumberType = 1,
+                squadNumber = it.uploadPlayersSquadNumber,
+                isAiSelected = 1,
                 teamUserId = it.teamUserId,
                 teamId = it.teamId
             )
@@ -192,27 +192,27 @@ class LiveNoScoringActivity :
         // 显示解说引导
         FunctionGuidanceManager.showAudioExplainGuide(
             activity = this,
-            audioExplainView = ivAudioExplain,
+            targetView = ivAudioExplain,
             aiPlayerView = llEditMember,
         )
     }
 
     private fun updateAudioExplainUi(isOpen: Boolean) {
-        binding.ivAudioExplain.playPagAnimation(isOpen)
+        mViewBinding.ivAudioExplain.playPagAnimation(isOpen)
         // The icon grows to 1.25× over 500 ms while on and returns to 1.0× when off.
-        binding.ivAudioExplain.animate()
+        mViewBinding.ivAudioExplain.animate()
             .scaleX(if (isOpen) 1.25f else 1.0f)
             .scaleY(if (isOpen) 1.25f else 1.0f)
             .setDuration(500L)
             .start()
         if (isOpen) {
-            binding.tvAudioExplainState.setText(R.string.audio_record_explaining)
+            mViewBinding.tvAudioExplainState.setText(R.string.audio_record_explaining)
             CustomToastUtil.showResToast(
                 R.string.live_recording_audio_explain_open,
                 CustomToastUtil.Type.QUESTION
             )
         } else {
-            binding.tvAudioExplainState.setText(R.string.audio_record_explain)
+            mViewBinding.tvAudioExplainState.setText(R.string.audio_record_explain)
             CustomToastUtil.showResToast(
                 R.string.live_recording_audio_explain_close,
                 CustomToastUtil.Type.QUESTION
@@ -249,12 +249,12 @@ class LiveNoScoringActivity :
         super.onPause()
         // The player is released while paused and rebuilt on resume, so it holds no stream in the
         // background.
-        binding.videoPlayer.stopAndRelease()
+        mViewBinding.videoPlayer.stopAndRelease()
     }
 
     override fun onResume() {
         super.onResume()
-        binding.videoPlayer.refreshVideoPlayer()
+        mViewBinding.videoPlayer.resetVideoPlayer()
     }
 
     override fun onReceiverCameraEvent(event: CameraEvent) {
@@ -267,7 +267,7 @@ class LiveNoScoringActivity :
                 // activity is destroyed first.
                 lifecycleScope.launch {
                     delay(1000)
-                    binding.videoPlayer.refreshVideoPlayer()
+                    mViewBinding.videoPlayer.resetVideoPlayer()
                 }
                 reConnectLoadingDialog.dismiss()
             }

@@ -102,14 +102,14 @@ class ScoringCameraViewModel :
                     },
                     fail = {
                         hideLoading()
-                        showToast(it.message)
+                        showToast(it?.message)
                     }
                 )
             }
 
             is ScoringIntent.AddEvent -> {
                 requestData(
-                    requestBody = { getApi().addGameEvent(intent.request) },
+                    requestBody = { getApi().addGameEvent(intent.request)!! },
                     success = {
                         if (it.success == true) {
                             sendStateEvent(ScoringState.AddEvent(it.data, intent.isRevokeDelete,true))
@@ -123,7 +123,7 @@ class ScoringCameraViewModel :
                     },
                     fail = {
                         sendStateEvent(ScoringState.AddEvent(null, intent.isRevokeDelete,false))
-                        showToast(it.message)
+                        showToast(it?.message)
                     }
                 )
             }
@@ -143,14 +143,14 @@ class ScoringCameraViewModel :
                     },
                     fail = {
                         sendStateEvent(ScoringState.AddEvent(null, false,true))
-                        showToast(it.message)
+                        showToast(it?.message)
                     }
                 )
             }
 
             is ScoringIntent.AddEventScore -> {
                 requestData(
-                    requestBody = { getApi().addGameEvent(intent.result) },
+                    requestBody = { getApi().addGameEvent(intent.result)!! },
                     success = {
                         if (it.success == true) {
                             // The score comes from the intent, not from the response; a failed
@@ -166,7 +166,7 @@ class ScoringCameraViewModel :
                         }
                     },
                     fail = {
-                        showToast(it.message)
+                        showToast(it?.message)
                     }
                 )
             }
@@ -186,7 +186,7 @@ class ScoringCameraViewModel :
                     },
                     fail = {
                         sendStateEvent(ScoringState.RemoveEvent(false))
-                        showToast(it.message)
+                        showToast(it?.message)
                     }
                 )
             }
@@ -215,7 +215,7 @@ class ScoringCameraViewModel :
                     },
                     fail = {
                         hideLoading()
-                        showToast(it.message)
+                        showToast(it?.message)
                     }
                 )
             }
@@ -224,7 +224,7 @@ class ScoringCameraViewModel :
                 showLoading()
                 requestData(
                     requestBody = {
-                        getApi().openAiService(intent.request)
+                        getApi().openAiService(intent.request)!!
                     },
                     success = {
                         if (it.success == true && it.data == true) {
@@ -239,7 +239,7 @@ class ScoringCameraViewModel :
                         hideLoading()
                     },
                     fail = {
-                        showToast(it.localizedMessage)
+                        showToast(it?.localizedMessage)
                         hideLoading()
                     }
                 )

@@ -21,36 +21,36 @@ class ScoreRecordAdapter :
     // 类型
     var gameSportType: Int? = null
 
-    override fun O(holder: BaseViewHolder, item: MatchScoreRecordBean) {
+    override fun convert(holder: BaseViewHolder, item: MatchScoreRecordBean) {
         val itemBinding = holder.getViewBinding(ItemMatchDetailScoreRecordBinding::bind)
         val teamType: String
         if (item.isHomeEvent == true) {
             itemBinding.tvHomeTag.setVisible()
             itemBinding.tvGuestTag.setGone()
             itemBinding.tvContent.background = DrawableCreator.Builder()
-                .setSolidColor(U().getColor(R.color.common_color_e9f2ff))
-                .setCornersRadius(U().getDimension2(R.dimen.dp8))
+                .setSolidColor(context.getColor(R.color.common_color_e9f2ff))
+                .setCornersRadius(context.getDimension2(R.dimen.dp8))
                 .build()
-            teamType = U().getString(R.string.common_home_team)
+            teamType = context.getString(R.string.common_home_team)
         } else {
             itemBinding.tvHomeTag.setGone()
             itemBinding.tvGuestTag.setVisible()
             itemBinding.tvContent.background = DrawableCreator.Builder()
-                .setSolidColor(U().getColor(R.color.color_fff4e5))
-                .setCornersRadius(U().getDimension2(R.dimen.dp8))
+                .setSolidColor(context.getColor(R.color.color_fff4e5))
+                .setCornersRadius(context.getDimension2(R.dimen.dp8))
                 .build()
-            teamType = U().getString(R.string.common_guest_team)
+            teamType = context.getString(R.string.common_guest_team)
         }
         val eventName = item.eventName
         val quarter = item.quarter ?: 0
         val quarterStr: String?
         when (gameSportType) {
             1 -> {
-                quarterStr = FormatUtils.instance.getSectionName(quarter)
+                quarterStr = FormatUtils.getSectionName(quarter)
             }
 
             2 -> {
-                quarterStr = FormatUtils.instance.getGameTypeName(quarter)
+                quarterStr = FormatUtils.getGameTypeName(quarter)
             }
 
             else -> {
@@ -59,15 +59,15 @@ class ScoreRecordAdapter :
         }
         SpanUtils.with(itemBinding.tvContent)
             .append(quarterStr)
-            .setFontSize(U().getDimensionOffset(R.dimen.dp10))
-            .append(DateUtil.instance.formatDurationHms(item.natureStartTime ?: 0))
-            .setFontSize(U().getDimensionOffset(R.dimen.dp10))
+            .setFontSize(context.getDimensionOffset(R.dimen.dp10))
+            .append(DateUtil.formatDurationHms(item.natureStartTime ?: 0))
+            .setFontSize(context.getDimensionOffset(R.dimen.dp10))
             .append(teamType)
-            .setFontSize(U().getDimensionOffset(R.dimen.dp10))
+            .setFontSize(context.getDimensionOffset(R.dimen.dp10))
             .append(item.userName ?: "")
-            .setFontSize(U().getDimensionOffset(R.dimen.dp10))
+            .setFontSize(context.getDimensionOffset(R.dimen.dp10))
             .append(eventName ?: "")
-            .setFontSize(U().getDimensionOffset(R.dimen.dp10))
+            .setFontSize(context.getDimensionOffset(R.dimen.dp10))
             .create()
     }
 
@@ -76,7 +76,7 @@ class ScoreRecordAdapter :
         gameSportType: Int?
     ) {
         this.gameSportType = gameSportType
-        u0(records)
+        setList(records)
     }
 
 }

@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 class ScoreTypeAdapter(val matchDetail: MathDetailBean?, dataList: ArrayList<MatchDetailScoreTypeBean>) :
     BaseQuickAdapter<MatchDetailScoreTypeBean, BaseViewHolder>(R.layout.item_match_detail_score_type,dataList) {
 
-    override fun O(holder: BaseViewHolder, item: MatchDetailScoreTypeBean) {
+    override fun convert(holder: BaseViewHolder, item: MatchDetailScoreTypeBean) {
         val itemViewBinding = holder.getViewBinding(ItemMatchDetailScoreTypeBinding::bind)
         itemViewBinding.root.isSelected = holder.adapterPosition == 1
         itemViewBinding.tvTitle.text = item.title
@@ -27,7 +27,7 @@ class ScoreTypeAdapter(val matchDetail: MathDetailBean?, dataList: ArrayList<Mat
             return
         }
 
-        if (!LeaguePermissions.instance.hasCurrentLeague() && matchDetail?.isMyCreate != true) {
+        if (!LeaguePermissions.hasCurrentLeague() && matchDetail?.isMyCreate() != true) {
             itemViewBinding.root.isClickable = false
             itemViewBinding.root.alpha = 0.4f
             return

@@ -37,7 +37,7 @@ class ScoreTypeFragment : BaseViewModelFragment<FragmentMatchDetailScoreRecordBi
                 val gameId = matchDetail?.gameId ?: return
                 val teamData = state.response ?: return
                 // This is cleared on every response before the bean is passed to the next screen.
-                teamData.recordScoring = false
+                teamData.isRecordScoring = false
                 teamData.gameId = gameId
                 // Keep a version already saved for the team; only a missing or 0 value takes the
                 // one just picked. E.g. saved 2 and picked 3 gives 2; saved 0 and picked 3 gives
@@ -55,7 +55,6 @@ class ScoreTypeFragment : BaseViewModelFragment<FragmentMatchDetailScoreRecordBi
                     val isTrain = matchDetail?.gameMode == 1  //练习赛
                     if (isTrain) {
                         navigate(
-                            this@ScoreTypeFragment,
                             "/camera/live_train_substitution_activity",
                             "live_record_substitution_info",
                             teamData
@@ -64,9 +63,9 @@ class ScoreTypeFragment : BaseViewModelFragment<FragmentMatchDetailScoreRecordBi
                         // Non-training matches open member choice when the helper reports the
                         // limit reached, otherwise the match substitution screen.
                         if (LiveRecordingJumpUtil.isTeamPreSelectLimitReached(teamData)){
-                            navigate(this@ScoreTypeFragment, "/member/choose_member",  "live_record_substitution_info", teamData)
+                            navigate("/member/choose_member",  "live_record_substitution_info", teamData)
                         }else{
-                            navigate(this@ScoreTypeFragment, "/camera/live_match_substitution_activity", "live_record_substitution_info", teamData)
+                            navigate("/camera/live_match_substitution_activity", "live_record_substitution_info", teamData)
                         }
                     }
                 }else{ //否则直接进入记分
@@ -84,7 +83,7 @@ class ScoreTypeFragment : BaseViewModelFragment<FragmentMatchDetailScoreRecordBi
     }
 
     override fun initView() {
-        matchViewModel.getDetailLiveData().observe(this) { matchDetail: MathDetailBean? ->
+        matchViewModel.detailLiveData.observe(this) { matchDetail: MathDetailBean? ->
             this.matchDetail = matchDetail
             // Each detail update rebuilds the adapter and click listener from the new match
             // detail. initData has already built one from the arguments.
@@ -102,20 +101,20 @@ class ScoreTypeFragment : BaseViewModelFragment<FragmentMatchDetailScoreRecordBi
         )
 
         mAdapter = ScoreTypeAdapter(matchDetail, titles)
-        binding.root.run {
+        mViewBinding.root.run {
             setHasFixedSize(true)
             layoutManager = LinearLayoutManager(context)
             adapter = mAdapter
         }
         mAdapter.setOnItemClickListener { adapter, view, position ->
-            val currentLeague = LeaguePermissions.getCurrentLeague()
-            UserPowersManager.checkSubscribeStatus(
-                orgSubscription = OrgSubscription.SCORE_PANEL,
-                coroutineScope = lifecycleScope,
+            val currentLeague = LeaguePermissions.currentLeague
+            UserPowersManager.checkNewSubscribeStatus(
+                sub = OrgSubscription.SCORE_PANEL,
+                uiScope = lifecycleScope,
                 orgId = currentLeague?.orgId,
-                grantedCallback = {
+                onNext = {
                     scoringModelType = (mAdapter.data[position] as MatchDetailScoreTypeBean).scoringModelType
-                    val gameId = matchDetail?.gameId ?: return@checkSubscribeStatus
+                    val gameId = matchDetail?.gameId ?: return@checkNewSubscribeStatus
                     viewModel.sendIntentEvent(this, ScoreTypeIntent.GetScoringSettingData(gameId))
                 }
             )

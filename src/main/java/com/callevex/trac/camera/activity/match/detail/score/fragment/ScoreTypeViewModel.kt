@@ -16,7 +16,7 @@ class ScoreTypeViewModel : BaseViewModel<ScoreTypeViewModel.ScoreTypeIntent, Sco
                 showLoading(true)
                 requestData(
                     requestBody = {
-                        getApi().getGamePreData(GamePreDataRequest(intent.gameId))
+                        getApi().getGamePreData(GamePreDataRequest(intent.gameId))!!
                     },
                     success = {
                         hideLoading()
@@ -26,7 +26,7 @@ class ScoreTypeViewModel : BaseViewModel<ScoreTypeViewModel.ScoreTypeIntent, Sco
                     },
                     fail = { error ->
                         hideLoading()
-                        showToast(error.localizedMessage)
+                        showToast(error?.localizedMessage)
                     }
                 )
             }

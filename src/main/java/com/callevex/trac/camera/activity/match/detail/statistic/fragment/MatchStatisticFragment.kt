@@ -56,7 +56,7 @@ class MatchStatisticFragment :
         // Required for the clickable subscribe span in showSubscriptionGuide to receive taps. The
         // transparent highlight hides the tap highlight.
         mViewBinding.tvEmpty.movementMethod = LinkMovementMethod.getInstance()
-        mViewBinding.tvEmpty.highlightColor = getColorRes(requireContext(), android.R.color.transparent)
+        mViewBinding.tvEmpty.highlightColor = requireContext().getColorRes(android.R.color.transparent)
     }
 
     override fun initData() {
@@ -75,7 +75,7 @@ class MatchStatisticFragment :
 
     }
 
-    private fun requestStatistic() {
+    fun requestStatistic() {
         val gameId = matchDetailBean?.gameId
         when (statisticType) {
             // Member and match statistics use the same member request. A null or unknown type
@@ -83,7 +83,7 @@ class MatchStatisticFragment :
             0, 2 -> {
                 viewModel.sendIntentEvent(
                     this,
-                    MatchStatisticViewModel.Intent2.GetVideoMemberStatistic(
+                    MatchStatisticViewModel.Intent2.GetVideoMemberStatisticData(
                         VideoStatisticRequest(gameId)
                     )
                 )
@@ -92,7 +92,7 @@ class MatchStatisticFragment :
             1 -> {
                 viewModel.sendIntentEvent(
                     this,
-                    MatchStatisticViewModel.Intent2.GetVideoTeamStatistic(
+                    MatchStatisticViewModel.Intent2.GetVideoTeamStatisticData(
                         VideoStatisticRequest(gameId)
                     )
                 )
@@ -112,7 +112,7 @@ class MatchStatisticFragment :
 
     override fun onViewModelStateChanged(state: MatchStatisticViewModel.State) {
         when (state) {
-            is MatchStatisticViewModel.State.Loaded -> {
+            is MatchStatisticViewModel.State.GetVideoStatisticData -> {
                 // Ends the refresh spinner for every outcome, including the subscription error
                 // codes.
                 mViewBinding.refreshLayout.finishRefresh()
@@ -201,8 +201,8 @@ class MatchStatisticFragment :
         mViewBinding.ivExpire.setGone()
         mViewBinding.clContent.setGone()
         mViewBinding.tvEmpty.setVisible()
-        SpanUtils.q(mViewBinding.tvEmpty)
-            .a(
+        SpanUtils.with(mViewBinding.tvEmpty)
+            .append(
                 getString(
                     if (LeaguePermissions.hasCurrentLeague()) {
                         R.string.subscription_guide_report_league
@@ -211,14 +211,14 @@ class MatchStatisticFragment :
                     }
                 )
             )
-            .a(getString(R.string.subscription_guide_subscribe))
-            .k(getColorRes(requireContext(), R.color.common_color_388bff), false) {
-                OrgSubscriptionHelper.openSubscription()
+            .append(getString(R.string.subscription_guide_subscribe))
+            .setClickSpan(requireContext().getColorRes(R.color.common_color_388bff), false) {
+                OrgSubscriptionHelper.openSubscribeWebview()
             }
-            .i()
+            .create()
     }
 
-    private fun updateContent(state: MatchStatisticViewModel.State.Loaded) {
+    private fun updateContent(state: MatchStatisticViewModel.State.GetVideoStatisticData) {
         // A null matchDetailBean gives null != 0, so content is shown. A scoringState of 0 always
         // falls through to the empty tip, even with data.
         if (state.response.isNotEmpty() && matchDetailBean?.scoringState != 0) {

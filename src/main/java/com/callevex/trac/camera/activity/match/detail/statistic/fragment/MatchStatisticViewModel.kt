@@ -46,7 +46,7 @@ class MatchStatisticViewModel :
                 }, success = {
                     sendStateEvent(State.GetVideoStatisticData(it.data, it.errorCode))
                 }, fail = {
-                    showToast(it.message)
+                    showToast(it?.message)
                     sendStateEvent(State.Failure)
                 })
             }
@@ -57,7 +57,7 @@ class MatchStatisticViewModel :
                 }, success = {
                     sendStateEvent(State.GetVideoStatisticData(it.data, it.errorCode))
                 }, fail = {
-                    showToast(it.message)
+                    showToast(it?.message)
                     sendStateEvent(State.Failure)
                 })
             }

@@ -19,11 +19,11 @@ import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
 import com.noober.background.drawable.DrawableCreator
 import com.callevex.common.extension.getColorRes
-import com.callevex.common.extension.getColorValue
-import com.callevex.common.extension.getDimension
+import com.callevex.common.extension.getDimensionOffset
+import com.callevex.common.extension.isVisible
 import com.callevex.common.extension.getDimension2
 import com.callevex.common.extension.isLandscape
-import com.callevex.common.extension.isViewVisible
+import com.callevex.trac.camera.activity.camera.startlive.record.scoring.dialog.RealTimeDataDialog
 import com.callevex.common.extension.setGone
 import com.callevex.common.extension.setInvisible
 import com.callevex.common.extension.setVisible
@@ -104,11 +104,11 @@ class CameraBasketBallScoringProfessionActivity : BaseRecordCameraActivity<Activ
     }
 
     private var eventListDialog: LiveScoringEventListDialog? = null
-    override fun initBind() {
-        requireBinding().ivBack.setDebouncedClickListener { onBackPressedKeyOrClick() }
+    override fun initView() {
+        requireBinding().ivBack.setDebouncedClickListener { finishActivity() }
         requireBinding().root.setDebouncedClickListener { onRootClick() }
-        requireBinding().playerView.setOnClickMenuListener(object : CameraLiveScoringPlayerView.OnClickMenuListener {
-            override fun onClickRevoke() {
+        requireBinding().playerView.onClickMenuListener = (object : CameraLiveScoringPlayerView.OnClickMenuListener {
+            override fun onRevokeDelete() {
                 //撤销
                 undoLastEvent()
             }
@@ -116,21 +116,21 @@ class CameraBasketBallScoringProfessionActivity : BaseRecordCameraActivity<Activ
             override fun onClickRealTime() {
                 //实况统计
                 if (isGameStarted() && (quarter > 1 || isStartSectionGame)) {
-                    UserPowersManager.checkSubscribeStatus(
-                        OrgSubscription.STATISTICS_BASIC, lifecycleScope, showTip = false,
-                        onRealTimeAllowed = {
-                            toRealTimeStatistics()
-                        }, onConcurrentExceed = {}, onVideoPlayback = {})
+                    UserPowersManager.checkNewSubscribeStatus(
+                        OrgSubscription.STATISTICS_BASIC, lifecycleScope, autoDialog = false,
+                        onNext = {
+                            RealTimeDataDialog.newInstance(setUpTeamBean).showDialog(supportFragmentManager)
+                        }, onExpire = {}, onNoSubscribe = {})
                 } else {
                     showScoringNotStartedToast()
                 }
             }
 
-            override fun onClickClose() {
+            override fun onTouchPlayerView() {
                 onRootClick()
             }
 
-            override fun onClickStart() {
+            override fun onEndSection() {
                 // Presses are ignored while a section runs. A started game goes to the jump-ball
                 // picker, and an unstarted game asks for confirmation first.
                 if (!isStartSectionGame) {
@@ -142,15 +142,15 @@ class CameraBasketBallScoringProfessionActivity : BaseRecordCameraActivity<Activ
                 }
             }
 
-            override fun onClickUpdateScore() {
+            override fun onUpdateScore() {
                 //比分
                 if (!isStartSectionGame) {
                     showScoringNotStartedToast()
                     return
                 }
-                requireSetUpBean()?.let { bean ->
+                setUpTeamBean?.let { bean ->
                     LiveScoringUpdateScoreDialog.newInstance(bean).apply {
-                        setScoreListener { homeScore, awayScore ->
+                        scoreListener = { homeScore, awayScore, _, _ ->
                             bean.updateHomeScore(homeScore)
                             bean.updateAwayScore(awayScore)
                             refreshTimerDisplay()
@@ -159,12 +159,12 @@ class CameraBasketBallScoringProfessionActivity : BaseRecordCameraActivity<Activ
                 }
             }
 
-            override fun onClickEventList() {
+            override fun onClickAllEvent() {
                 //事件列表
-                requireSetUpBean()?.gameId?.let {
-                    eventListDialog = LiveScoringEventListDialog.newInstance(gameEvents, recentRevokes.size > 0, requireSetUpBean()).apply {
-                        setListener(object : LiveScoringEventListDialog.EventListener {
-                            override fun onRevoke() {
+                setUpTeamBean?.gameId?.let {
+                    eventListDialog = LiveScoringEventListDialog.newInstance(gameEvents, recentRevokes.size > 0, setUpTeamBean).apply {
+                        listener = (object : LiveScoringEventListDialog.EventListener {
+                            override fun onRollbackDelete() {
                                 //撤销功能
                                 undoLastEvent()
                             }
@@ -182,7 +182,7 @@ class CameraBasketBallScoringProfessionActivity : BaseRecordCameraActivity<Activ
                 }
             }
 
-            override fun onClickNextSection() {
+            override fun onChooseSection() {
                 //下一节
                 if (isStartSectionGame) {
                     showNextSectionDialog()
@@ -191,16 +191,16 @@ class CameraBasketBallScoringProfessionActivity : BaseRecordCameraActivity<Activ
                 }
             }
 
-            override fun onClickDelete() {
+            override fun onDeleteEvent() {
                 //删除
                 requestDeleteEvent(selectedEvent?.copy())
             }
 
-            override fun onClickSubstitution() {
+            override fun onSubstitution() {
                 //换人
-                requireSetUpBean()?.let { bean ->
+                setUpTeamBean?.let { bean ->
                     bean.natureStartTime = getNatureStartTimeMillis()
-                    bean.gameEventStartTime = getEventStartTime()
+                    bean.gameEventStartTime = getRecordElapsedTime()
                     //球队赛
                     var routePath: String = "/camera/live_match_substitution_activity"
                     //练习赛
@@ -214,22 +214,22 @@ class CameraBasketBallScoringProfessionActivity : BaseRecordCameraActivity<Activ
                 }
             }
 
-            override fun onPlayerViewExpand(playerViewExpand: Boolean) {
+            override fun onPlayerViewExpandChanged(playerViewExpand: Boolean) {
                 applyPlayerLayout(playerViewExpand)
             }
 
-            override fun onClickLookBack() {
+            override fun onLookBack() {
                 //镜头回看
                 startLookBack()
             }
         })
-        requireBinding().chooseTeamNumLeft.setOnTeamClickListener(object : ChooseNewTeamNumView.OnTeamClickListener {
+        requireBinding().chooseTeamNumLeft.onTeamClickListener = (object : ChooseNewTeamNumView.OnTeamClickListener {
             override fun onTeamClick(isTeam: Boolean) {
                 //点击选择主队和球衣号
                 onChooseTeamClick(true, isTeam)
             }
         })
-        requireBinding().chooseTeamNumRight.setOnTeamClickListener(object : ChooseNewTeamNumView.OnTeamClickListener {
+        requireBinding().chooseTeamNumRight.onTeamClickListener = (object : ChooseNewTeamNumView.OnTeamClickListener {
             override fun onTeamClick(isTeam: Boolean) {
                 //点击选择客队和球衣号
                 onChooseTeamClick(false, isTeam)
@@ -237,38 +237,38 @@ class CameraBasketBallScoringProfessionActivity : BaseRecordCameraActivity<Activ
         })
         requireBinding().llEnd.setDebouncedClickListener {
             //点击完赛
-            RecordEndChooseDialog.newInstance(requireSetUpBean()?.playType, isRecordScoring(), requireSetUpBean()?.isTrainType).apply {
-                setOnClickMenuListener(object : RecordEndChooseDialog.OnClickMenuListener {
-                    override fun onClickContinue() {
-                        startRecordingIfReady()
+            RecordEndChooseDialog.newInstance(setUpTeamBean?.playType, isRecordScoring(), setUpTeamBean?.isTrainType).apply {
+                onClickMenuListener = (object : RecordEndChooseDialog.OnClickMenuListener {
+                    override fun onEndRecord() {
+                        connectCamera()
                     }
 
-                    override fun onClickEnd() {
+                    override fun onEndGame() {
                         executeEndGame()
                     }
 
-                    override fun onClickCancel() {
-                        onBackPressedKeyOrClick()
+                    override fun onConfirm() {
+                        finishActivity()
                     }
                 })
                 show(supportFragmentManager)
             }
         }
         //点击 投篮 犯规
-        requireBinding().normalEventView.setOnViewClickListener(object : LiveScoringNormalEventView.OnViewClickListener {
-            override fun onClickPauseResume() {
+        requireBinding().normalEventView.onViewClickListener = (object : LiveScoringNormalEventView.OnViewClickListener {
+            override fun onPauseClick() {
                 //暂停/继续
                 if (!isSectionPaused()) {
                     sendEventFromChoice(true)
-                    setSpeechRecognitionEnabled(false)
+                    requireBinding().speechScoreEventView.setEnabled(false)
                 } else if (isStartSectionGame) {
                     resetForSectionStart()
                     updateEventViewState()
-                    setSpeechRecognitionEnabled(true)
+                    requireBinding().speechScoreEventView.setEnabled(true)
                 }
             }
 
-            override fun onClickNormalEvent() {
+            override fun onEventClick() {
                 // The grid choice is cleared first so that currentChooseEvent falls through to the
                 // normal event just tapped.
                 shootEventAdapter.clearChoose()
@@ -282,17 +282,17 @@ class CameraBasketBallScoringProfessionActivity : BaseRecordCameraActivity<Activ
 
         requireBinding().llRepeatConnectCamera.setDebouncedClickListener {
             //重连
-            startRecordingIfReady()
+            connectCamera()
         }
         viewModel.monitorAudioExplainState { on ->
-            val builder = DrawableCreator.Builder().setCornersRadius(getDimension(R.dimen.dp4))
+            val builder = DrawableCreator.Builder().setCornersRadius(getDimension2(R.dimen.dp4))
             if (on) {
                 CustomToastUtil.showResToast(R.string.live_recording_audio_explain_open, CustomToastUtil.Type.QUESTION)
                 builder.setSolidColor(getColorRes(R.color.common_color_1d7afc))
                 requireBinding().tvStartAudioExplain.setText(R.string.live_recording_now_recording)
             } else {
                 CustomToastUtil.showResToast(R.string.live_recording_audio_explain_close, CustomToastUtil.Type.QUESTION)
-                builder.setGradientColor(getColorValue(R.color.common_color_3f465f), getColorRes(R.color.common_1c1f2a))
+                builder.setGradientColor(getColorRes(R.color.common_color_3f465f), getColorRes(R.color.common_1c1f2a))
                 requireBinding().tvStartAudioExplain.setText(R.string.live_recording_start_record)
             }
             requireBinding().tvStartAudioExplain.background = builder.build()
@@ -302,9 +302,9 @@ class CameraBasketBallScoringProfessionActivity : BaseRecordCameraActivity<Activ
         //开启音频说明
         requireBinding().tvStartAudioExplain.setDebouncedClickListener {
             // A null switch state counts as off, so the first tap turns audio explanation on.
-            setAudioExplain(viewModel.audioExplainSwitchState != true) // 切换音频说明
+            switchAudioCommentary(viewModel.audioExplainSwitchState != true) // 切换音频说明
         }
-        requireBinding().speechScoreEventView.setOnLongClickCallBack {
+        requireBinding().speechScoreEventView.onLongClickCallBack = setOnLongClickCallBack@{
             when {
                 !isGameStarted() -> showToast(getString(R.string.live_start_recording_activity_game_no_start), CustomToastUtil.Type.QUESTION)
                 !isStartSectionGame -> showToast(getString(R.string.live_start_recording_activity_section_no_start), CustomToastUtil.Type.QUESTION)
@@ -315,13 +315,13 @@ class CameraBasketBallScoringProfessionActivity : BaseRecordCameraActivity<Activ
             }
             false
         }
-        requireBinding().speechScoreEventView.setOnRecognizerResultCallBack { stringBuilder ->
+        requireBinding().speechScoreEventView.onRecognizerResultCallBack = { stringBuilder ->
             var sbResult: SpannableString? = null
             // Voice results are parsed only while a section runs. Otherwise the callback returns
             // null.
             if (isStartSectionGame) {
                 sbResult = ScoringVoiceBbAnalysisUtil.parseVoiceResult(
-                    stringBuilder, requireSetUpBean(), requireBinding().chooseTeamNumLeft, requireBinding().chooseTeamNumRight,
+                    stringBuilder, setUpTeamBean, requireBinding().chooseTeamNumLeft, requireBinding().chooseTeamNumRight,
                     requireBinding().normalEventView, shootEventAdapter
                 ) {
                     sendEventFromChoice()
@@ -356,17 +356,17 @@ class CameraBasketBallScoringProfessionActivity : BaseRecordCameraActivity<Activ
                 constraintSet.clear(requireBinding().llBottom.id)
 
                 constraintSet.setAlpha(requireBinding().llShootEvent.id, 0.2F)
-                constraintSet.constrainWidth(requireBinding().llShootEvent.id, getDimension2(R.dimen.dp135))
+                constraintSet.constrainWidth(requireBinding().llShootEvent.id, getDimensionOffset(R.dimen.dp135))
                 constraintSet.constrainHeight(requireBinding().llShootEvent.id, ConstraintSet.MATCH_CONSTRAINT)
 
                 constraintSet.connect(requireBinding().llShootEvent.id, ConstraintSet.TOP, requireBinding().llBottom.id, ConstraintSet.TOP)
-                constraintSet.setMargin(requireBinding().llShootEvent.id, ConstraintSet.TOP, getDimension2(R.dimen.dp5))
+                constraintSet.setMargin(requireBinding().llShootEvent.id, ConstraintSet.TOP, getDimensionOffset(R.dimen.dp5))
                 constraintSet.connect(requireBinding().llShootEvent.id, ConstraintSet.BOTTOM, requireBinding().llBottom.id, ConstraintSet.BOTTOM)
                 constraintSet.connect(requireBinding().llShootEvent.id, ConstraintSet.RIGHT, requireBinding().playerView.id, ConstraintSet.RIGHT)
 
                 constraintSet.connect(requireBinding().llBottom.id, ConstraintSet.LEFT, requireBinding().playerView.id, ConstraintSet.LEFT)
                 constraintSet.connect(requireBinding().llBottom.id, ConstraintSet.RIGHT, requireBinding().llShootEvent.id, ConstraintSet.LEFT)
-                constraintSet.setMargin(requireBinding().llBottom.id, ConstraintSet.RIGHT, getDimension2(R.dimen.dp10))
+                constraintSet.setMargin(requireBinding().llBottom.id, ConstraintSet.RIGHT, getDimensionOffset(R.dimen.dp10))
                 constraintSet.connect(requireBinding().llBottom.id, ConstraintSet.TOP, requireBinding().playerView.id, ConstraintSet.BOTTOM)
                 constraintSet.connect(requireBinding().llBottom.id, ConstraintSet.BOTTOM, requireBinding().chooseTeamNumRight.id, ConstraintSet.BOTTOM)
 
@@ -388,9 +388,9 @@ class CameraBasketBallScoringProfessionActivity : BaseRecordCameraActivity<Activ
                 constraintSet.clear(requireBinding().llBottom.id)
 
                 constraintSet.setAlpha(requireBinding().llShootEvent.id, 0.2f)
-                constraintSet.setMargin(requireBinding().llShootEvent.id, ConstraintSet.TOP, getDimension2(R.dimen.dp10))
+                constraintSet.setMargin(requireBinding().llShootEvent.id, ConstraintSet.TOP, getDimensionOffset(R.dimen.dp10))
                 constraintSet.constrainWidth(requireBinding().llShootEvent.id, ConstraintSet.MATCH_CONSTRAINT)
-                constraintSet.constrainHeight(requireBinding().llShootEvent.id, getDimension2(R.dimen.dp60))
+                constraintSet.constrainHeight(requireBinding().llShootEvent.id, getDimensionOffset(R.dimen.dp60))
 
                 constraintSet.connect(requireBinding().llShootEvent.id, ConstraintSet.LEFT, requireBinding().playerView.id, ConstraintSet.LEFT)
                 constraintSet.connect(requireBinding().llShootEvent.id, ConstraintSet.RIGHT, requireBinding().playerView.id, ConstraintSet.RIGHT)
@@ -425,15 +425,15 @@ class CameraBasketBallScoringProfessionActivity : BaseRecordCameraActivity<Activ
     }
 
     private fun sendModifyEvent(eventBean: ActionEventBean) {
-        eventBean.videoIndex = requireSetUpBean()?.videoIndex
+        eventBean.videoIndex = setUpTeamBean?.videoIndex
         viewModel.sendIntentEvent(this, ScoringCameraViewModel.ScoringIntent.ModifyEvent(eventBean))
     }
 
     private fun startGame() {
-        requireSetUpBean()?.gameId?.let { gameId ->
-            val request = GameStartRequest(gameId, requireSetUpBean()?.scoringModelType)
+        setUpTeamBean?.gameId?.let { gameId ->
+            val request = GameStartRequest(gameId, setUpTeamBean?.scoringModelType)
             viewModel.sendIntentEvent(
-                this, ScoringCameraViewModel.ScoringIntent.StartGame(request, requireSetUpBean()?.isRecordScoring == true)
+                this, ScoringCameraViewModel.ScoringIntent.StartGame(request, setUpTeamBean?.isRecordScoring == true)
             )
         }
     }
@@ -472,20 +472,20 @@ class CameraBasketBallScoringProfessionActivity : BaseRecordCameraActivity<Activ
         // Tapping the team header of an unselected side forces it selected, because newState false
         // is applied as true. Tapping a number toggles the current choice instead. Selecting
         // either side always clears the other, so at most one side is chosen.
-        val newState = if (isTeam && requireBinding().chooseTeamNumLeft.getChooseTeam() == false) {
+        val newState = if (isTeam && requireBinding().chooseTeamNumLeft.chooseTeam == false) {
             false
         } else {
-            requireBinding().chooseTeamNumLeft.getChoose()
+            requireBinding().chooseTeamNumLeft.choose
         }
         requireBinding().chooseTeamNumLeft.applyChoice(!newState)
         requireBinding().chooseTeamNumRight.applyChoice(false)
     }
 
     private fun updateTeamSelectionRight(isTeam: Boolean) {
-        val newState = if (isTeam && requireBinding().chooseTeamNumRight.getChooseTeam() == false) {
+        val newState = if (isTeam && requireBinding().chooseTeamNumRight.chooseTeam == false) {
             false
         } else {
-            requireBinding().chooseTeamNumRight.getChoose()
+            requireBinding().chooseTeamNumRight.choose
         }
         requireBinding().chooseTeamNumRight.applyChoice(!newState)
         requireBinding().chooseTeamNumLeft.applyChoice(false)
@@ -510,9 +510,9 @@ class CameraBasketBallScoringProfessionActivity : BaseRecordCameraActivity<Activ
             ContainViewType.NO_ALL -> {
                 //全部都不能点击
                 requireBinding().chooseTeamNumLeft.alpha = 0.2f
-                requireBinding().chooseTeamNumLeft.setEnableTouch(false)
+                requireBinding().chooseTeamNumLeft.enableTouch = false
                 requireBinding().chooseTeamNumRight.alpha = 0.2f
-                requireBinding().chooseTeamNumRight.setEnableTouch(false)
+                requireBinding().chooseTeamNumRight.enableTouch = false
                 requireBinding().normalEventView.setActiveEventAndTeamView(false)
                 requireBinding().llShootEvent.alpha = 0.2f
                 requireBinding().rvShootEvent.setEnableTouch(false)
@@ -520,9 +520,9 @@ class CameraBasketBallScoringProfessionActivity : BaseRecordCameraActivity<Activ
 
             ContainViewType.KEEP_SQUAD_NUM -> {
                 requireBinding().chooseTeamNumLeft.alpha = 1f
-                requireBinding().chooseTeamNumLeft.setEnableTouch(true)
+                requireBinding().chooseTeamNumLeft.enableTouch = true
                 requireBinding().chooseTeamNumRight.alpha = 1f
-                requireBinding().chooseTeamNumRight.setEnableTouch(true)
+                requireBinding().chooseTeamNumRight.enableTouch = true
                 //事件都不能点击
                 requireBinding().normalEventView.setActiveEventAndTeamView(false)
                 requireBinding().llShootEvent.alpha = 0.2f
@@ -531,9 +531,9 @@ class CameraBasketBallScoringProfessionActivity : BaseRecordCameraActivity<Activ
 
             ContainViewType.CLICK_SQUAD_NUM -> {
                 requireBinding().chooseTeamNumLeft.alpha = 1f
-                requireBinding().chooseTeamNumLeft.setEnableTouch(true)
+                requireBinding().chooseTeamNumLeft.enableTouch = true
                 requireBinding().chooseTeamNumRight.alpha = 1f
-                requireBinding().chooseTeamNumRight.setEnableTouch(true)
+                requireBinding().chooseTeamNumRight.enableTouch = true
                 val isChoose = currentChooseTeamView() != null
                 val alpha = if (isChoose) 1f else 0.2f
                 requireBinding().normalEventView.setActiveEventAndTeamView(isChoose)
@@ -553,15 +553,15 @@ class CameraBasketBallScoringProfessionActivity : BaseRecordCameraActivity<Activ
     private fun showChooseLooserBallDialog() {
         // The current quarter is written into the setup bean before the dialog reads it. Any open
         // picker is dismissed so that only one is shown.
-        requireSetUpBean()?.quarter = quarter
+        setUpTeamBean?.quarter = quarter
         chooseLooserBallDialog?.dismissDialog()
-        chooseLooserBallDialog = ChooseLooserBallDialog.newInstance(requireSetUpBean())
+        chooseLooserBallDialog = ChooseLooserBallDialog.newInstance(setUpTeamBean)
         chooseLooserBallDialog?.apply {
-            setOnTeamSelected { teamId ->
+            onTeamSelected = { teamId ->
                 addTeamEventFromSelection(teamId)
             }
         }
-        chooseLooserBallDialog?.showSureDialog(supportFragmentManager)
+        chooseLooserBallDialog?.show(supportFragmentManager)
     }
 
     /**
@@ -573,9 +573,9 @@ class CameraBasketBallScoringProfessionActivity : BaseRecordCameraActivity<Activ
         model.add(CopyWriteTypeBean(R.string.live_start_recording_switch_standard_full, 2))
         model.add(CopyWriteTypeBean(R.string.live_start_recording_switch_simple_full, 1))
         ChooseSingleTypeDialog.newInstance(getString(R.string.live_start_recording_switch_version_title), model).apply {
-            setSelectedId(requireSetUpBean()?.scoringModelType)
-            setOnItemSelected {
-                requireSetUpBean()?.scoringModelType = it.type
+            selectedId = setUpTeamBean?.scoringModelType
+            onItemSelected = {
+                setUpTeamBean?.scoringModelType = it.type
                 // Type 1 is handled by a different activity, so this screen hands over the setup
                 // and closes. Types 2 and 3 rebuild the event views in place with every control
                 // disabled until the next selection.
@@ -584,8 +584,8 @@ class CameraBasketBallScoringProfessionActivity : BaseRecordCameraActivity<Activ
                         // 基础版 计分逻辑
                         RouteNavigator.navigate(
                             "/camera/camera_live_recording_simple_activity", "live_pregame_setup_info",
-                            requireSetUpBean(), "string_key", JsonUtils.toJson(getStartLiveRequest()))
-                        onBackPressedKeyOrClick()
+                            setUpTeamBean, "string_key", JsonUtils.toJson(getStartLiveRequest()))
+                        finishActivity()
                     }
 
                     else -> {
@@ -603,7 +603,7 @@ class CameraBasketBallScoringProfessionActivity : BaseRecordCameraActivity<Activ
      */
     private fun showNextSectionDialog() {
         NormalDisplayDialog.Builder()
-            .setTitle(String.format(getString(R.string.live_start_recording_activity_next_section_placeholder), FormatUtils.getSectionPlaceholder(quarter + 1, true)))
+            .setTitle(String.format(getString(R.string.live_start_recording_activity_next_section_placeholder), FormatUtils.getSectionName(quarter + 1, true)))
             .setLeftContent(getString(R.string.common_cancel))
             .setRightContent(getString(R.string.common_ok))
             .setCloseIcon(true)
@@ -623,8 +623,8 @@ class CameraBasketBallScoringProfessionActivity : BaseRecordCameraActivity<Activ
     private fun sendSectionEndEvent() {
         sendEvent(
             ActionEventBean(
-                gameId = requireSetUpBean()?.gameId,
-                gameEventTime = getEventStartTime(),
+                gameId = setUpTeamBean?.gameId,
+                gameEventStartTime = getRecordElapsedTime(),
                 natureStartTime = getNatureStartTimeMillis(),
                 quarter = quarter,
                 topLevel = 3,
@@ -639,8 +639,8 @@ class CameraBasketBallScoringProfessionActivity : BaseRecordCameraActivity<Activ
     private fun addTeamEventFromSelection(teamId: Long?) {
         sendEvent(
             ActionEventBean(
-                gameId = requireSetUpBean()?.gameId,
-                gameEventTime = getEventStartTime(),
+                gameId = setUpTeamBean?.gameId,
+                gameEventStartTime = getRecordElapsedTime(),
                 quarter = quarter,
                 topLevel = 1,
                 secondLevel = 109,
@@ -677,13 +677,13 @@ class CameraBasketBallScoringProfessionActivity : BaseRecordCameraActivity<Activ
         val teamId = chooseMemberBean?.teamId ?: currentChooseTeamView.teamId
         sendEvent(
             ActionEventBean(
-                gameId = requireSetUpBean()?.gameId,
+                gameId = setUpTeamBean?.gameId,
                 topLevel = chooseEventBean.topLevel,
                 secondLevel = chooseEventBean.secondLevel,
                 eventName = chooseEventBean.eventName,
                 thirdLevel = chooseEventBean.thirdLevel,
                 result = chooseEventBean.result.toString(),
-                gameEventTime = getEventStartTime(),
+                gameEventStartTime = getRecordElapsedTime(),
                 natureStartTime = getNatureStartTimeMillis(),
                 quarter = quarter,
                 teamId = teamId,
@@ -696,7 +696,7 @@ class CameraBasketBallScoringProfessionActivity : BaseRecordCameraActivity<Activ
     }
 
     private fun sendEvent(eventBean: ActionEventBean, isRevokeDelete: Boolean = false, source: Int? = null) {
-        val bean = requireSetUpBean()
+        val bean = setUpTeamBean
         // Every outgoing event carries the setup bean's current videoIndex, so events are tied to
         // the recording segment active when they are sent.
         eventBean.videoIndex = bean?.videoIndex
@@ -726,21 +726,21 @@ class CameraBasketBallScoringProfessionActivity : BaseRecordCameraActivity<Activ
     }
 
     private fun applyPregameState() {
-        val startQuarter = requireSetUpBean()?.quarter ?: 0
-        setSectionStartGame(requireSetUpBean()?.isQuarterStart == true)
+        val startQuarter = setUpTeamBean?.quarter ?: 0
+        setSectionStartGame(setUpTeamBean?.isQuarterStart == true)
         // A stored quarter of 0 means no section has been recorded yet, so the count starts at 1.
         quarter = if (startQuarter == 0) 1 else startQuarter
         if (isStartSectionGame) {
             // A section clock already held by the view model takes precedence over the one
             // restored from the setup bean.
             if (viewModel.sectionStartTimes != 0) {
-                requireBinding().playerView.setSectionStartTimes(viewModel.sectionStartTimes)
+                requireBinding().playerView.sectionStartTimes = viewModel.sectionStartTimes
             } else {
-                requireSetUpBean()?.natureStartTime?.let {
+                setUpTeamBean?.natureStartTime?.let {
                     // natureStartTime is in milliseconds and the player view counts tenths of a
                     // second, so dividing by 100 converts it. For example, 65400 ms becomes 654
                     // ticks.
-                    requireBinding().playerView.setSectionStartTimes((it / 100).toInt())
+                    requireBinding().playerView.sectionStartTimes = (it / 100).toInt()
                 }
             }
             resetForSectionStart()
@@ -777,11 +777,11 @@ class CameraBasketBallScoringProfessionActivity : BaseRecordCameraActivity<Activ
     }
 
     private fun executeEndGame() {
-        requireSetUpBean()?.let { bean ->
-            requestEndGame(
-                bean.gameId ?: 0L, bean.homeScore, bean.awayScore, quarter, getNatureStartTimeMillis(), getEventStartTime()
+        setUpTeamBean?.let { bean ->
+            showEndGameDialog(
+                bean.gameId ?: 0L, bean.getHomeScore(), bean.getAwayScore(), quarter, getNatureStartTimeMillis(), getRecordElapsedTime()
             ) {
-                startRecordingIfReady()
+                connectCamera()
             }
         }
     }
@@ -789,7 +789,7 @@ class CameraBasketBallScoringProfessionActivity : BaseRecordCameraActivity<Activ
     private fun refreshStartAudioExplainVisibility() {
         // The audio-explain button shows only when the game has started, the session records
         // scoring and the camera socket is connected.
-        if (requireSetUpBean()?.scoringState == 1 && requireSetUpBean()?.isRecordScoring == true && WebSocketManager.isConnected()) {
+        if (setUpTeamBean?.scoringState == 1 && setUpTeamBean?.isRecordScoring == true && WebSocketManager.isConnect()) {
             requireBinding().tvStartAudioExplain.setVisible()
             return
         }
@@ -798,8 +798,8 @@ class CameraBasketBallScoringProfessionActivity : BaseRecordCameraActivity<Activ
 
     private fun refreshRepeatConnectVisibility() {
         // Outside record-scoring sessions the reconnect bar is left as it is.
-        if (requireSetUpBean()?.isRecordScoring == true) {
-            requireBinding().llRepeatConnectCamera.setVisibleIf(!WebSocketManager.isConnected())
+        if (setUpTeamBean?.isRecordScoring == true) {
+            requireBinding().llRepeatConnectCamera.setVisibleIf(!WebSocketManager.isConnect())
         }
     }
 
@@ -807,11 +807,11 @@ class CameraBasketBallScoringProfessionActivity : BaseRecordCameraActivity<Activ
      * 切换比分模式按钮状态，开赛后不可切换
      */
     private fun updateSwitchScoreModelState() {
-        val isClickable = requireSetUpBean()?.scoringState != 1
+        val isClickable = setUpTeamBean?.scoringState != 1
         requireBinding().flSwitchScoreModel.isClickable = isClickable
         // The tag mirrors clickability so that other code can read the switch state from the view.
         requireBinding().flSwitchScoreModel.tag = isClickable
-        if (requireSetUpBean()?.scoringState == 1) {
+        if (setUpTeamBean?.scoringState == 1) {
             requireBinding().flSwitchScoreModel.setInvisible()
         } else {
             requireBinding().flSwitchScoreModel.setVisible()
@@ -821,10 +821,10 @@ class CameraBasketBallScoringProfessionActivity : BaseRecordCameraActivity<Activ
 
     private fun showRecordTimeView() {
         if (isRecordScoring()) {
-            val playType = requireSetUpBean()?.playType
-            val recordStartTime = requireSetUpBean()?.recordStartTime
+            val playType = setUpTeamBean?.playType
+            val recordStartTime = setUpTeamBean?.recordStartTime
             if (playType != null && recordStartTime != null) {
-                requireBinding().cameraDeviceView.showRecordTime(playType, recordStartTime) {
+                requireBinding().cameraDeviceView.startRecordTimer(playType, recordStartTime) {
                     recordTimerSecondCallBack(it)
                 }
             }
@@ -837,7 +837,7 @@ class CameraBasketBallScoringProfessionActivity : BaseRecordCameraActivity<Activ
      * 开节后重置时间显示
      */
     private fun publicRefreshTimer() {
-        requireBinding().playerView.setSectionStartTimes(0)
+        requireBinding().playerView.sectionStartTimes = 0
         updateQuarterDisplay()
         resetForSectionStart()
         requireBinding().ivBack.setGone()
@@ -888,9 +888,9 @@ class CameraBasketBallScoringProfessionActivity : BaseRecordCameraActivity<Activ
             roundTime = roundCountDownUtil.getRemainingTime() ?: BasketBallRoundType.TWO_FOUR_SECOND.value
         }
         if (isUpdateSectionOrRoundTime) {
-            updateSectionGraphicPackaging(setUpTeamBean, sectionLeftTimeSecond, roundTime)
+            updateScoreGraphicPackaging(setUpTeamBean, sectionLeftTimeSecond, roundTime)
         } else {
-            updateSectionGraphicPackaging(setUpTeamBean, sectionLeftTimeSecond, roundTime)
+            updateScoreGraphicPackaging(setUpTeamBean, sectionLeftTimeSecond, roundTime)
         }
     }
 
@@ -909,7 +909,7 @@ class CameraBasketBallScoringProfessionActivity : BaseRecordCameraActivity<Activ
                 ((event.natureStartTime ?: 0L) / 1000).toInt()
             }
             val buffer = StringBuffer()
-            buffer.append(FormatUtils.getSectionLabel(event.quarter ?: 0) + "  ")
+            buffer.append(FormatUtils.getSectionName(event.quarter ?: 0) + "  ")
             buffer.append(DateUtil.formatTimeHms(time) + "  ")
             buffer.append(event.teamName + "  ")
             event.squadNumber?.let { buffer.append("#$it" + "  ") }
@@ -982,13 +982,13 @@ class CameraBasketBallScoringProfessionActivity : BaseRecordCameraActivity<Activ
 
     private fun updateVoiceScoreFloatViewPosition() {
         lifecycleScope.launch {
-            val voiceView = requireBinding().normalEventView.voiceView
+            val voiceView = requireBinding().normalEventView.getVoiceView()
             // The snapshot and position are taken in a posted block so that the voice view has
             // been laid out with its final size.
             voiceView.post {
-                val bitmap = ViewSnapshotUtils.capture(voiceView)
+                val bitmap = ViewSnapshotUtils.captureView(voiceView)
                 voiceView.getLocationOnScreen(IntArray(2))
-                requireBinding().speechScoreEventView.updateFloatViewPosition(bitmap, voiceView, requireBinding().playerView)
+                requireBinding().speechScoreEventView.setupSpeechOverlay(bitmap, voiceView, requireBinding().playerView)
             }
         }
     }
@@ -1014,7 +1014,7 @@ class CameraBasketBallScoringProfessionActivity : BaseRecordCameraActivity<Activ
      */
     private fun refreshEventView(isFirstInit: Boolean) {
         initShootEventListView(isFirstInit)
-        requireBinding().normalEventView.refreshLayout(requireSetUpBean()?.scoringModelType == 3, isLargeScreen())
+        requireBinding().normalEventView.refreshLayout(setUpTeamBean?.scoringModelType == 3, isLargeScreen())
         updateScoreModelText()
     }
 
@@ -1038,9 +1038,9 @@ class CameraBasketBallScoringProfessionActivity : BaseRecordCameraActivity<Activ
                 override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                     val position = parent.getChildAdapterPosition(view)
                     if (position % 2 == 0) {
-                        outRect.right = getDimension2(R.dimen.dp2)
+                        outRect.right = getDimensionOffset(R.dimen.dp2)
                     } else {
-                        outRect.left = getDimension2(R.dimen.dp2)
+                        outRect.left = getDimensionOffset(R.dimen.dp2)
                     }
                 }
             })
@@ -1048,7 +1048,7 @@ class CameraBasketBallScoringProfessionActivity : BaseRecordCameraActivity<Activ
     }
 
     private fun updateScoreModelText() {
-        when (requireSetUpBean()?.scoringModelType) {
+        when (setUpTeamBean?.scoringModelType) {
             3 -> {
                 requireBinding().tvScoreModel.setText(R.string.live_start_recording_switch_pro)
             }
@@ -1088,7 +1088,7 @@ class CameraBasketBallScoringProfessionActivity : BaseRecordCameraActivity<Activ
     }
 
     private fun refreshTeamMembers() {
-        val bean = requireSetUpBean()
+        val bean = setUpTeamBean
         if (bean != null) {
             val homeMembers: MutableList<MemberBean> = bean.homeTeamMemberList.filter { member -> member.isGoUp }.toMutableList()
             if (homeMembers.size > 1) {
@@ -1118,10 +1118,10 @@ class CameraBasketBallScoringProfessionActivity : BaseRecordCameraActivity<Activ
         updateQuarterDisplay()
         // Pause uses a fixed event instead of the picked one. Nothing is sent unless both a team
         // side and an event are chosen.
-        val choseEvent = if (isPause) BasketballScoringEvents.pauseEvent() else currentChooseEvent()
+        val choseEvent = if (isPause) BasketballScoringEvents.getPauseEvent() else currentChooseEvent()
         val curTeamView = currentChooseTeamView()
         if (curTeamView != null && choseEvent != null) {
-            sendEventFromChoice(choseEvent, curTeamView.chooseMemberBean, curTeamView)
+            sendEventFromChoice(choseEvent, curTeamView.getChooseMemberBean(), curTeamView)
             updateEventInfo()
         }
     }
@@ -1130,7 +1130,7 @@ class CameraBasketBallScoringProfessionActivity : BaseRecordCameraActivity<Activ
         this.isStartSectionGame = isStartSectionGame //设置开节
         requireBinding().playerView.updateSectionStartGame(isStartSectionGame)
         // Voice scoring follows the section state and is on only while a section runs.
-        setSpeechRecognitionEnabled(isStartSectionGame) //语音计分开启  根据节开赛设置是否打开识别
+        requireBinding().speechScoreEventView.setEnabled(isStartSectionGame) //语音计分开启  根据节开赛设置是否打开识别
         refreshSectionNoStartVisibility()
         updateSectionTimerState()
         startRoundTimerIfNeeded()
@@ -1153,10 +1153,10 @@ class CameraBasketBallScoringProfessionActivity : BaseRecordCameraActivity<Activ
             // or editing one subtracts it. Any teamId that is not the home team's, including null,
             // is counted for the away side.
             if (BasketballScoringEvents.isShootingLevel(eventBean.secondLevel)) {
-                requireSetUpBean()?.let { setupBean: PregameSetUpTeamBean ->
+                setUpTeamBean?.let { setupBean: PregameSetUpTeamBean ->
                     val point = BasketballScoringEvents.getPointValue(eventBean)
-                    var homeScore = setupBean.homeScore
-                    var awayScore = setupBean.awayScore
+                    var homeScore = setupBean.getHomeScore()
+                    var awayScore = setupBean.getAwayScore()
                     if (eventBean.teamId == setupBean.homeTeamId) {
                         if (isAddEvent) {
                             homeScore += point
@@ -1180,18 +1180,18 @@ class CameraBasketBallScoringProfessionActivity : BaseRecordCameraActivity<Activ
 
     private fun pauseEventRecording() {
         requireBinding().normalEventView.showPauseState()
-        requireBinding().playerView.pauseSectionTimer()
+        requireBinding().playerView.stopSectionTimer()
         applyContainViewType(ContainViewType.NO_ALL)
         roundCountDownUtil.pause()
     }
 
     private fun isGameStarted(): Boolean {
-        return requireSetUpBean()?.scoringState == 1
+        return setUpTeamBean?.scoringState == 1
     }
 
     private fun showEditScoringEventDialog(updateEventBean: ActionEventBean) {
-        LiveScoringEventEditDialog.newInstance(updateEventBean.copy(), requireSetUpBean()).apply {
-            setOnSave { currEventBean ->
+        LiveScoringEventEditDialog.newInstance(updateEventBean.copy(), setUpTeamBean).apply {
+            onSave = { currEventBean ->
                 gameEvents?.removeIf {
                     it.gameEventId == updateEventBean.gameEventId
                 }
@@ -1206,7 +1206,7 @@ class CameraBasketBallScoringProfessionActivity : BaseRecordCameraActivity<Activ
     }
 
     private fun initParam() {
-        gameEvents = requireSetUpBean()?.gameEvents
+        gameEvents = setUpTeamBean?.gameEvents
         if (gameEvents == null) {
             gameEvents = arrayListOf()
         }
@@ -1238,26 +1238,26 @@ class CameraBasketBallScoringProfessionActivity : BaseRecordCameraActivity<Activ
             val teamId = currentChooseTeamView()?.teamId
             val bean = selectedEvent
             if (bean != null && teamId != null) {
-                requireBinding().normalEventView.updateVoiceTeam(bean, teamId)
+                requireBinding().normalEventView.applyChosenEvent(bean, teamId)
             }
         }
     }
 
     private fun currentChooseEvent(): LiveScoringEventBean? {
         // A shot picked in the grid takes priority over a normal event picked in normalEventView.
-        return if (shootEventAdapter.getChooseEvent() != null) {
-            shootEventAdapter.getChooseEvent()
+        return if (shootEventAdapter.findChosen() != null) {
+            shootEventAdapter.findChosen()
         } else {
-            requireBinding().normalEventView.chooseEventBean
+            requireBinding().normalEventView.getChooseEventBean()
         }
     }
 
     private fun currentChooseTeamView(): ChooseNewTeamNumView? {
         // The left side is checked first. updateTeamSelection* keeps at most one side selected, so
         // the order does not change the result.
-        return if (requireBinding().chooseTeamNumLeft.getChoose()) {
+        return if (requireBinding().chooseTeamNumLeft.choose) {
             requireBinding().chooseTeamNumLeft
-        } else if (requireBinding().chooseTeamNumRight.getChoose()) {
+        } else if (requireBinding().chooseTeamNumRight.choose) {
             requireBinding().chooseTeamNumRight
         } else {
             null
@@ -1265,17 +1265,17 @@ class CameraBasketBallScoringProfessionActivity : BaseRecordCameraActivity<Activ
     }
 
     private fun updateRevokeButtonState() {
-        requireBinding().playerView.setRevokeEnable(recentRevokes.size > 0)
+        requireBinding().playerView.setRevokeDeleteVisible(recentRevokes.size > 0)
     }
 
     private fun updateQuarterDisplay() {
-        requireBinding().playerView.updateQuarter(quarter)
+        requireBinding().playerView.updateSectionLabel(quarter)
     }
 
     private fun isProScoringMode(): Boolean {
         if (SpUtils.getBoolean(UserPrefKeys.getRoundSwitchKey(), true) as Boolean) {
             // Pro round timing needs both the round switch and scoring model 3.
-            if (requireSetUpBean()?.scoringModelType == 3) {
+            if (setUpTeamBean?.scoringModelType == 3) {
                 return true
             }
         }
@@ -1306,9 +1306,9 @@ class CameraBasketBallScoringProfessionActivity : BaseRecordCameraActivity<Activ
         // 101 matches the request code used for the substitution screen in onClickSubstitution.
         if (requestCode == 101 && resultCode == RESULT_OK) {
             val parcelableExtra = data?.getParcelableExtra<PregameSetUpTeamBean>("live_record_substitution_info")
-            requireSetUpBean()?.homeTeamMemberList = parcelableExtra?.homeTeamMemberList!!
-            requireSetUpBean()?.awayTeamMemberList = parcelableExtra!!.awayTeamMemberList
-            requireSetUpBean()?.tempTeamUserInfos = parcelableExtra!!.tempTeamUserInfos
+            setUpTeamBean?.homeTeamMemberList = parcelableExtra?.homeTeamMemberList!!
+            setUpTeamBean?.awayTeamMemberList = parcelableExtra!!.awayTeamMemberList
+            setUpTeamBean?.tempTeamUserInfos = parcelableExtra!!.tempTeamUserInfos
             refreshTeamMembers()
         }
     }
@@ -1324,7 +1324,7 @@ class CameraBasketBallScoringProfessionActivity : BaseRecordCameraActivity<Activ
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // 返回按钮隐藏时屏蔽返回键
-            if (!requireBinding().ivBack.isViewVisible()) {
+            if (!requireBinding().ivBack.isVisible()) {
                 return true
             }
         }
@@ -1335,7 +1335,7 @@ class CameraBasketBallScoringProfessionActivity : BaseRecordCameraActivity<Activ
         super.onPause()
         // The player is paused and resumed only in record-scoring sessions.
         if (isRecordScoring()) {
-            requireBinding().playerView.onPausePlayer()
+            requireBinding().playerView.stopPlayback()
         }
     }
 
@@ -1343,7 +1343,7 @@ class CameraBasketBallScoringProfessionActivity : BaseRecordCameraActivity<Activ
         super.onReceiverCameraEvent(event)
         when (event) {
             is StartLiveResultEvent -> {
-                if (event.result == true) {
+                if (event.isSuccess == true) {
                     showRecordTimeView()
                 }
             }
@@ -1356,38 +1356,38 @@ class CameraBasketBallScoringProfessionActivity : BaseRecordCameraActivity<Activ
     override fun onResume() {
         super.onResume()
         if (isRecordScoring()) {
-            requireBinding().playerView.onResumePlayer(0)
+            requireBinding().playerView.applyPlayModel(0)
         }
     }
 
-    override fun handleState(state: ScoringCameraViewModel.ScoringState) {
+    override fun onViewModelState(state: ScoringCameraViewModel.ScoringState) {
         when (state) {
-            is ScoringCameraViewModel.ScoringState.GameStarted -> {
+            is ScoringCameraViewModel.ScoringState.StartGame -> {
                 // scoringState 1 marks the game as started, which isGameStarted, the back-key
                 // block and the score-mode switch all read. The videoIndex stored here is stamped
                 // on every later event.
-                requireSetUpBean()?.scoringState = 1
-                requireSetUpBean()?.videoIndex = state.videoIndex
+                setUpTeamBean?.scoringState = 1
+                setUpTeamBean?.videoIndex = state.videoIndex
                 updateNotStartedVisibility()
                 refreshSectionNoStartVisibility()
                 updateSwitchScoreModelState()
                 showChooseLooserBallDialog()
-                onGameStarted()
+                sendStartLiveRequest()
             }
 
-            is ScoringCameraViewModel.ScoringState.AddEventResult -> {
+            is ScoringCameraViewModel.ScoringState.AddEvent -> {
                 // This clears the single in-flight undo guard set in undoLastEvent. It is cleared
                 // only by an AddEventResult flagged as a revoke.
                 if (state.isRevokeDelete) {
                     isRevokePending = false
-                    requireBinding().playerView.setRevokeButtonAlpha(1.0f)
+                    requireBinding().playerView.setRevokeDeleteAlpha(1.0f)
                 }
                 val eventBean = state.eventBean
                 if (eventBean != null) {
                     // Replayed undo events are not fed to the round countdown, so restoring an old
                     // event does not reset the shot clock.
                     if (!state.isRevokeDelete) {
-                        roundCountDownUtil.onEvent(eventBean)
+                        roundCountDownUtil.onActionEvent(eventBean)
                     }
                     // Jump-ball events (109) and section-end events (304) drive the section state
                     // machine. They are never added to gameEvents or the undo list. Only other
@@ -1407,13 +1407,13 @@ class CameraBasketBallScoringProfessionActivity : BaseRecordCameraActivity<Activ
                             quarter++
                             setSectionStartGame(false)
                             requireBinding().normalEventView.showPauseState()
-                            requireBinding().playerView.onNextSection()
+                            requireBinding().playerView.applyStartGameStyle()
                             updateQuarterDisplay()
                             showChooseLooserBallDialog()
                             // The remaining section time is reset to the new quarter's full
                             // length.
-                            viewModel.sectionLeftTimeSecond = requireBinding().playerView.getSectionTotalSecond(quarter)
-                            roundCountDownUtil.reset()
+                            viewModel.sectionLeftTimeSecond = requireBinding().playerView.getQuarterDurationSeconds(quarter)
+                            roundCountDownUtil.resetElapsedTicks()
                             refreshTimerDisplay()
                         }
 
@@ -1430,19 +1430,19 @@ class CameraBasketBallScoringProfessionActivity : BaseRecordCameraActivity<Activ
                             refreshEventListDialogState()
                         }
                     }
-                    requireBinding().normalEventView.resetAfterEvent()
+                    requireBinding().normalEventView.resetEventAdapters()
                     resetEventSelections()
                 }
             }
 
-            is ScoringCameraViewModel.ScoringState.RemoveEventResult -> {
+            is ScoringCameraViewModel.ScoringState.RemoveEvent -> {
                 if (isDeletePending) {
                     isDeletePending = false
-                    requireBinding().playerView.setDeleteButtonAlpha(1.0f)
+                    requireBinding().playerView.setDeleteEventAlpha(1.0f)
                 }
                 // Failed deletes leave the list, the score and the undo history untouched. Only
                 // the pending flag and the button alpha are restored.
-                if (state.success == true) {
+                if (state.result == true) {
                     val bean = deleteEvent
                     if (bean != null) {
                         // Undo history is capped at three deleted events. The oldest entry is
@@ -1458,13 +1458,13 @@ class CameraBasketBallScoringProfessionActivity : BaseRecordCameraActivity<Activ
                     handleEventResult(false, deleteEvent)
                     refreshLastEvent()
                     refreshEventListDialogState()
-                    requireBinding().normalEventView.resetAfterEvent()
+                    requireBinding().normalEventView.resetEventAdapters()
                     resetEventSelections()
                 }
             }
 
             is ScoringCameraViewModel.ScoringState.UpdateScore -> {
-                requireSetUpBean()?.applyScore(state.homeScore, state.awayScore)
+                setUpTeamBean?.applyScore(state.homeScore, state.awayScore)
             }
 
             else -> {}

@@ -8,14 +8,14 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import app.event.CameraConnectedEvent
 import app.event.CameraEvent
-import app.event.CameraStatusEvent
+import app.event.CameraStateEvent
 import app.event.StartLiveResultEvent
 import com.callevex.common.extension.setDebouncedClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
 import com.noober.background.drawable.DrawableCreator
-import com.callevex.common.extension.getColorInt
+import com.callevex.common.extension.setVisibleIf
 import com.callevex.common.extension.getColorRes
 import com.callevex.common.extension.getDimension2
 import com.callevex.common.extension.getDimensionOffset
@@ -26,7 +26,7 @@ import com.callevex.common.extension.isVisible
 import com.callevex.common.extension.showTypedToastRes
 import com.callevex.common.extension.showTypedToastResource
 import com.callevex.common.extension.setVisible
-import com.callevex.common.extension.visibleIf
+
 import com.callevex.common.utils.CustomToastUtil
 import com.callevex.common.utils.JsonUtils
 import com.callevex.common.utils.RouteNavigator
@@ -48,7 +48,7 @@ import com.callevex.trac.camera.R
 
 @Route(path = "/camera/camera_live_recording_simple_activity")
 class CameraBasketBallScoringSimpleActivity :
-    BaseRecordCameraActivity<ActivityCameraLiveScroingSimpleBinding, ScoringCameraViewModel, ScoringCameraViewModel.State>() {
+    BaseRecordCameraActivity<ActivityCameraLiveScroingSimpleBinding, ScoringCameraViewModel, ScoringCameraViewModel.ScoringState>() {
 
     /**
      * The measured player size is captured once in initImmersionAndViews after layout. Until then
@@ -70,26 +70,26 @@ class CameraBasketBallScoringSimpleActivity :
     private fun updateAudioExplainVisibility() {
         // The voice button needs a started game, record-scoring mode and a live socket. Any
         // missing condition hides it.
-        if (getSetUpTeamBean()?.scoringState == 1) {
-            if (getSetUpTeamBean()?.isRecordScoring == true && WebSocketManager.isConnected()) {
-                binding.tvStartAudioExplain.setVisible()
+        if (setUpTeamBean?.scoringState == 1) {
+            if (setUpTeamBean?.isRecordScoring == true && WebSocketManager.isConnect()) {
+                mViewBinding.tvStartAudioExplain.setVisible()
                 return
             }
         }
-        binding.tvStartAudioExplain.setGone()
+        mViewBinding.tvStartAudioExplain.setGone()
     }
 
-    override fun initBind() {
-        binding.ivBack.setDebouncedClickListener {
+    override fun initView() {
+        mViewBinding.ivBack.setDebouncedClickListener {
             finishActivity()
         }
-        binding.llEnd.setDebouncedClickListener {
+        mViewBinding.llEnd.setDebouncedClickListener {
             RecordEndChooseDialog.newInstance(
-                playType = getSetUpTeamBean()?.playType,
-                isRecording = isRecordScoring,
-                isTrainType = getSetUpTeamBean()?.isTrainType
+                playType = setUpTeamBean?.playType,
+                isRecordScoring = isRecordScoring(),
+                isTrainingType = setUpTeamBean?.isTrainType
             ).apply {
-                setOnClickMenuListener(object : RecordEndChooseDialog.OnClickMenuListener {
+                onClickMenuListener = (object : RecordEndChooseDialog.OnClickMenuListener {
                     override fun onConfirm() {
                         sendEndLiveRequest()
                     }
@@ -106,18 +106,18 @@ class CameraBasketBallScoringSimpleActivity :
             }.show(supportFragmentManager)
         }
 
-        binding.flSwitchScoreModel.setDebouncedClickListener {
+        mViewBinding.flSwitchScoreModel.setDebouncedClickListener {
             showChooseVersionDialog()
         }
 
-        binding.llRepeatConnectCamera.setDebouncedClickListener {
+        mViewBinding.llRepeatConnectCamera.setDebouncedClickListener {
             connectCamera()
         }
 
         updateSwitchScoreModel()
-        binding.playerView.setOnClickMenuListener(object :
+        mViewBinding.playerView.onClickMenuListener = (object :
             CameraLiveScoringPlayerView.OnClickMenuListener {
-            override fun onEndSection2() {
+            override fun onEndSection() {
                 // Ending this section only asks to start the game. Once the game has started it
                 // does nothing.
                 if (!isStartGame) {
@@ -125,21 +125,21 @@ class CameraBasketBallScoringSimpleActivity :
                 }
             }
 
-            override fun onClickUpdateScore() {
+            override fun onUpdateScore() {
                 if (!isStartGame) {
                     showGameNotStartedToast()
                     return
                 }
-                val team = getSetUpTeamBean()
+                val team = setUpTeamBean
                 team?.let {
                     LiveScoringUpdateScoreDialog.newInstance(it)
                         .apply {
                             // Only the home and away totals go into the request. A missing gameId
                             // is sent as 0.
-                            setOnConfirmListener { homeScore, awayScore, homeExtraScore, awayExtraScore ->
+                            scoreListener = { homeScore, awayScore, homeExtraScore, awayExtraScore ->
                                 this@CameraBasketBallScoringSimpleActivity.viewModel.sendIntentEvent(
-                                    context = this@CameraBasketBallScoringSimpleActivity,
-                                    ScoringCameraViewModel.Intent.UpdateScore(
+                                    this@CameraBasketBallScoringSimpleActivity,
+                                    ScoringCameraViewModel.ScoringIntent.UpdateScore(
                                         request = UpdateScoreRequest(
                                             gameId = it.gameId ?: 0L,
                                             homeScore = homeScore,
@@ -168,29 +168,29 @@ class CameraBasketBallScoringSimpleActivity :
             }
 
             override fun onLookBack() {
-                showLookBack()
+                startLookBack()
             }
 
         })
-        binding.homeScoreView.setOnItemScoreClickListener {
+        mViewBinding.homeScoreView.onItemScoreClickListener = {
             if (isStartGame) {
-                addScoreEvent(it, binding.homeScoreView.teamId)
+                addScoreEvent(it, mViewBinding.homeScoreView.teamId)
             } else {
                 showGameNotStartedToast()
             }
         }
 
-        binding.awayScoreView.setOnItemScoreClickListener {
+        mViewBinding.awayScoreView.onItemScoreClickListener = {
             if (isStartGame) {
-                addScoreEvent(it, binding.awayScoreView.teamId)
+                addScoreEvent(it, mViewBinding.awayScoreView.teamId)
             } else {
                 showGameNotStartedToast()
             }
         }
 
-        binding.tvStartAudioExplain.setDebouncedClickListener {
+        mViewBinding.tvStartAudioExplain.setDebouncedClickListener {
             // A null switch state counts as off, so the first tap turns it on.
-            switchMirrorOperation(viewModel.getAudioExplainSwitchState() != true)
+            switchMirrorOperation(viewModel.audioExplainSwitchState != true)
         }
 
         // Each state change shows a toast. On means a solid background with "now recording"; off
@@ -204,19 +204,19 @@ class CameraBasketBallScoringSimpleActivity :
                     CustomToastUtil.Type.QUESTION
                 )
                 drawable.setSolidColor(getColorRes(R.color.common_color_1d7afc))
-                binding.tvStartAudioExplain.setText(R.string.live_recording_now_recording)
+                mViewBinding.tvStartAudioExplain.setText(R.string.live_recording_now_recording)
             } else {
                 CustomToastUtil.showResToast(
                     R.string.live_recording_audio_explain_close,
                     CustomToastUtil.Type.QUESTION
                 )
                 drawable.setGradientColor(
-                    getColorInt(R.color.common_color_3f465f),
+                    getColorRes(R.color.common_color_3f465f),
                     getColorRes(R.color.common_1c1f2a)
                 )
-                binding.tvStartAudioExplain.setText(R.string.live_recording_start_record)
+                mViewBinding.tvStartAudioExplain.setText(R.string.live_recording_start_record)
             }
-            binding.tvStartAudioExplain.background = drawable.build()
+            mViewBinding.tvStartAudioExplain.background = drawable.build()
         }
     }
 
@@ -225,8 +225,8 @@ class CameraBasketBallScoringSimpleActivity :
      */
     private fun updateRepeatConnectVisibility() {
         // Outside record-scoring mode the reconnect button's visibility is left as it is.
-        if (getSetUpTeamBean()?.isRecordScoring == true) {
-            binding.llRepeatConnectCamera.visibleIf(!WebSocketManager.isConnected())
+        if (setUpTeamBean?.isRecordScoring == true) {
+            mViewBinding.llRepeatConnectCamera.setVisibleIf(!WebSocketManager.isConnect())
         }
     }
 
@@ -235,10 +235,10 @@ class CameraBasketBallScoringSimpleActivity :
 
 
         initImmersionAndViews()
-        binding.cameraDeviceView.setShowDisconnectDisplay(true)
-        binding.cameraDeviceView.setOrientation(if (isLargeScreen()) LinearLayout.VERTICAL else LinearLayout.HORIZONTAL)
+        mViewBinding.cameraDeviceView.showDisconnectDisplay = true
+        mViewBinding.cameraDeviceView.setOrientation(if (isLargeScreen()) LinearLayout.VERTICAL else LinearLayout.HORIZONTAL)
         // The initial expand state follows isRecordScoring.
-        bindTeamScores(isExpand = getSetUpTeamBean()?.isRecordScoring == true)
+        bindTeamScores(isExpand = setUpTeamBean?.isRecordScoring == true)
         initStartGameState()
 
         updateScoreModelText()
@@ -247,140 +247,140 @@ class CameraBasketBallScoringSimpleActivity :
 
     private fun updateScoreModelText() {
         // 3 is pro and 2 is standard. Any other value, including null, shows simple.
-        when (getSetUpTeamBean()?.scoringModelType) {
+        when (setUpTeamBean?.scoringModelType) {
             3 -> {
-                binding.tvScoreModel.setText(R.string.live_start_recording_switch_pro)
+                mViewBinding.tvScoreModel.setText(R.string.live_start_recording_switch_pro)
             }
 
             2 -> {
-                binding.tvScoreModel.setText(R.string.live_start_recording_switch_standard)
+                mViewBinding.tvScoreModel.setText(R.string.live_start_recording_switch_standard)
             }
 
             else -> {
-                binding.tvScoreModel.setText(R.string.live_start_recording_switch_simple)
+                mViewBinding.tvScoreModel.setText(R.string.live_start_recording_switch_simple)
             }
         }
     }
 
     private fun refreshScoreModelText() {
         // Same mapping as updateScoreModelText: 3 is pro, 2 is standard, anything else is simple.
-        when (getSetUpTeamBean()?.scoringModelType) {
+        when (setUpTeamBean?.scoringModelType) {
             3 -> {
-                binding.tvScoreModel.setText(R.string.live_start_recording_switch_pro)
+                mViewBinding.tvScoreModel.setText(R.string.live_start_recording_switch_pro)
             }
 
             2 -> {
-                binding.tvScoreModel.setText(R.string.live_start_recording_switch_standard)
+                mViewBinding.tvScoreModel.setText(R.string.live_start_recording_switch_standard)
             }
 
             else -> {
-                binding.tvScoreModel.setText(R.string.live_start_recording_switch_simple)
+                mViewBinding.tvScoreModel.setText(R.string.live_start_recording_switch_simple)
             }
         }
     }
 
     private fun applyLayout(playerViewExpand: Boolean) {
-        val binding = binding
+        val binding = mViewBinding
         // The set starts from the current root constraints. Both score views are cleared so
         // nothing from the previous expand mode lingers before they are reconnected.
         val set = ConstraintSet()
-        set.clone(binding.root)
-        set.clear(binding.homeScoreView.id)
-        set.clear(binding.awayScoreView.id)
+        set.clone(mViewBinding.root)
+        set.clear(mViewBinding.homeScoreView.id)
+        set.clear(mViewBinding.awayScoreView.id)
         if (isLargeScreen()) {
             if (playerViewExpand) {
-                set.constrainWidth(binding.playerView.id, playerWidth)
-                set.constrainHeight(binding.playerView.id, playerHeight)
+                set.constrainWidth(mViewBinding.playerView.id, playerWidth)
+                set.constrainHeight(mViewBinding.playerView.id, playerHeight)
             } else {
                 // 收起时播放器按比例缩小高度
                 val targetHeight = (playerHeight * 0.47244096f).toInt()
-                set.constrainWidth(binding.playerView.id, playerWidth)
-                set.constrainHeight(binding.playerView.id, targetHeight)
+                set.constrainWidth(mViewBinding.playerView.id, playerWidth)
+                set.constrainHeight(mViewBinding.playerView.id, targetHeight)
             }
 
         } else {
             set.setMargin(
-                binding.homeScoreView.id,
+                mViewBinding.homeScoreView.id,
                 ConstraintSet.BOTTOM,
                 getDimensionOffset(R.dimen.dp14)
             )
             set.setMargin(
-                binding.homeScoreView.id,
+                mViewBinding.homeScoreView.id,
                 ConstraintSet.LEFT,
                 getDimensionOffset(R.dimen.dp20)
             )
             set.setMargin(
-                binding.homeScoreView.id,
+                mViewBinding.homeScoreView.id,
                 ConstraintSet.RIGHT,
                 getDimensionOffset(R.dimen.dp8)
             )
             set.setMargin(
-                binding.awayScoreView.id,
+                mViewBinding.awayScoreView.id,
                 ConstraintSet.RIGHT,
                 getDimensionOffset(R.dimen.dp20)
             )
             set.setMargin(
-                binding.awayScoreView.id,
+                mViewBinding.awayScoreView.id,
                 ConstraintSet.LEFT,
                 getDimensionOffset(R.dimen.dp8)
             )
             if (playerViewExpand) {
-                binding.cameraDeviceView.setOrientation(LinearLayout.HORIZONTAL)
-                set.constrainHeight(binding.llHomeLine.id, getDimensionOffset(R.dimen.dp42))
-                set.constrainHeight(binding.llAwayLine.id, getDimensionOffset(R.dimen.dp42))
-                set.constrainWidth(binding.playerView.id, playerWidth)
-                set.constrainHeight(binding.playerView.id, playerHeight)
+                mViewBinding.cameraDeviceView.setOrientation(LinearLayout.HORIZONTAL)
+                set.constrainHeight(mViewBinding.llHomeLine.id, getDimensionOffset(R.dimen.dp42))
+                set.constrainHeight(mViewBinding.llAwayLine.id, getDimensionOffset(R.dimen.dp42))
+                set.constrainWidth(mViewBinding.playerView.id, playerWidth)
+                set.constrainHeight(mViewBinding.playerView.id, playerHeight)
                 // Expanded mode drops the parent-bottom link added in collapsed mode, so the
                 // device view sits below the player instead of stretching.
                 set.clear(
-                    binding.cameraDeviceView.id,
+                    mViewBinding.cameraDeviceView.id,
                     ConstraintSet.BOTTOM
                 )
                 set.connect(
-                    binding.cameraDeviceView.id,
+                    mViewBinding.cameraDeviceView.id,
                     ConstraintSet.TOP,
-                    binding.playerView.id,
+                    mViewBinding.playerView.id,
                     ConstraintSet.BOTTOM
                 )
                 set.setMargin(
-                    binding.cameraDeviceView.id,
+                    mViewBinding.cameraDeviceView.id,
                     ConstraintSet.TOP,
                     getDimensionOffset(R.dimen.dp12)
                 )
 
                 set.connect(
-                    binding.homeScoreView.id,
+                    mViewBinding.homeScoreView.id,
                     ConstraintSet.LEFT,
                     ConstraintSet.PARENT_ID,
                     ConstraintSet.LEFT
                 )
                 set.connect(
-                    binding.homeScoreView.id,
+                    mViewBinding.homeScoreView.id,
                     ConstraintSet.RIGHT,
-                    binding.playerView.id,
+                    mViewBinding.playerView.id,
                     ConstraintSet.LEFT
                 )
                 set.connect(
-                    binding.homeScoreView.id,
+                    mViewBinding.homeScoreView.id,
                     ConstraintSet.TOP,
-                    binding.llHomeLine.id,
+                    mViewBinding.llHomeLine.id,
                     ConstraintSet.BOTTOM
                 )
                 set.connect(
-                    binding.homeScoreView.id,
+                    mViewBinding.homeScoreView.id,
                     ConstraintSet.BOTTOM,
                     ConstraintSet.PARENT_ID,
                     ConstraintSet.BOTTOM
                 )
 
                 set.connect(
-                    binding.awayScoreView.id,
+                    mViewBinding.awayScoreView.id,
                     ConstraintSet.LEFT,
-                    binding.playerView.id,
+                    mViewBinding.playerView.id,
                     ConstraintSet.RIGHT
                 )
                 set.connect(
-                    binding.awayScoreView.id,
+                    mViewBinding.awayScoreView.id,
                     ConstraintSet.RIGHT,
                     ConstraintSet.PARENT_ID,
                     ConstraintSet.RIGHT
@@ -388,111 +388,111 @@ class CameraBasketBallScoringSimpleActivity :
                 // The away view copies the home view's top and bottom so both score columns always
                 // share the same vertical span.
                 set.connect(
-                    binding.awayScoreView.id,
+                    mViewBinding.awayScoreView.id,
                     ConstraintSet.TOP,
-                    binding.homeScoreView.id,
+                    mViewBinding.homeScoreView.id,
                     ConstraintSet.TOP
                 )
 
                 set.connect(
-                    binding.awayScoreView.id,
+                    mViewBinding.awayScoreView.id,
                     ConstraintSet.BOTTOM,
-                    binding.homeScoreView.id,
+                    mViewBinding.homeScoreView.id,
                     ConstraintSet.BOTTOM
                 )
             } else {
-                set.constrainHeight(binding.llHomeLine.id, getDimensionOffset(R.dimen.dp93))
-                set.constrainHeight(binding.llAwayLine.id, getDimensionOffset(R.dimen.dp93))
-                binding.cameraDeviceView.setOrientation(LinearLayout.VERTICAL)
+                set.constrainHeight(mViewBinding.llHomeLine.id, getDimensionOffset(R.dimen.dp93))
+                set.constrainHeight(mViewBinding.llAwayLine.id, getDimensionOffset(R.dimen.dp93))
+                mViewBinding.cameraDeviceView.setOrientation(LinearLayout.VERTICAL)
                 // The collapsed player keeps the measured width and scales the height. For
                 // example, a playerHeight of 1000 gives 472 after truncation.
                 val targetHeight = (playerHeight * 0.47244096f).toInt()
-                set.constrainWidth(binding.playerView.id, playerWidth)
-                set.constrainHeight(binding.playerView.id, targetHeight)
+                set.constrainWidth(mViewBinding.playerView.id, playerWidth)
+                set.constrainHeight(mViewBinding.playerView.id, targetHeight)
                 set.connect(
-                    binding.cameraDeviceView.id,
+                    mViewBinding.cameraDeviceView.id,
                     ConstraintSet.TOP,
-                    binding.playerView.id,
+                    mViewBinding.playerView.id,
                     ConstraintSet.BOTTOM
                 )
                 set.connect(
-                    binding.cameraDeviceView.id,
+                    mViewBinding.cameraDeviceView.id,
                     ConstraintSet.BOTTOM,
                     ConstraintSet.PARENT_ID,
                     ConstraintSet.BOTTOM
                 )
                 set.connect(
-                    binding.cameraDeviceView.id,
+                    mViewBinding.cameraDeviceView.id,
                     ConstraintSet.LEFT,
-                    binding.playerView.id,
+                    mViewBinding.playerView.id,
                     ConstraintSet.LEFT
                 )
                 set.connect(
-                    binding.cameraDeviceView.id,
+                    mViewBinding.cameraDeviceView.id,
                     ConstraintSet.RIGHT,
-                    binding.playerView.id,
+                    mViewBinding.playerView.id,
                     ConstraintSet.RIGHT
                 )
 
                 set.connect(
-                    binding.homeScoreView.id,
+                    mViewBinding.homeScoreView.id,
                     ConstraintSet.LEFT,
                     ConstraintSet.PARENT_ID,
                     ConstraintSet.LEFT
                 )
                 set.connect(
-                    binding.homeScoreView.id,
+                    mViewBinding.homeScoreView.id,
                     ConstraintSet.TOP,
-                    binding.playerView.id,
+                    mViewBinding.playerView.id,
                     ConstraintSet.BOTTOM
                 )
                 set.setMargin(
-                    binding.homeScoreView.id,
+                    mViewBinding.homeScoreView.id,
                     ConstraintSet.TOP,
                     getDimensionOffset(R.dimen.dp8)
                 )
                 set.connect(
-                    binding.homeScoreView.id,
+                    mViewBinding.homeScoreView.id,
                     ConstraintSet.RIGHT,
-                    binding.cameraDeviceView.id,
+                    mViewBinding.cameraDeviceView.id,
                     ConstraintSet.LEFT
                 )
                 set.connect(
-                    binding.homeScoreView.id,
+                    mViewBinding.homeScoreView.id,
                     ConstraintSet.BOTTOM,
                     ConstraintSet.PARENT_ID,
                     ConstraintSet.BOTTOM
                 )
                 set.connect(
-                    binding.awayScoreView.id,
+                    mViewBinding.awayScoreView.id,
                     ConstraintSet.LEFT,
-                    binding.cameraDeviceView.id,
+                    mViewBinding.cameraDeviceView.id,
                     ConstraintSet.RIGHT
                 )
                 set.connect(
-                    binding.awayScoreView.id,
+                    mViewBinding.awayScoreView.id,
                     ConstraintSet.TOP,
-                    binding.homeScoreView.id,
+                    mViewBinding.homeScoreView.id,
                     ConstraintSet.TOP
                 )
 
                 set.connect(
-                    binding.awayScoreView.id,
+                    mViewBinding.awayScoreView.id,
                     ConstraintSet.RIGHT,
                     ConstraintSet.PARENT_ID,
                     ConstraintSet.RIGHT
                 )
                 set.connect(
-                    binding.awayScoreView.id,
+                    mViewBinding.awayScoreView.id,
                     ConstraintSet.BOTTOM,
-                    binding.homeScoreView.id,
+                    mViewBinding.homeScoreView.id,
                     ConstraintSet.BOTTOM
                 )
             }
         }
         // The new constraints are applied first and the score views are rebound afterwards, so
         // they get the matching expand flag.
-        set.applyTo(binding.root)
+        set.applyTo(mViewBinding.root)
         bindTeamScores(isExpand = playerViewExpand)
     }
 
@@ -501,16 +501,16 @@ class CameraBasketBallScoringSimpleActivity :
      */
     private fun updateEndButtons() {
         // scoringState 1 means the game has started. The end button then replaces the back button.
-        when (getSetUpTeamBean()?.scoringState) {
+        when (setUpTeamBean?.scoringState) {
             1 -> {
                 //显示
-                binding.llEnd.setVisible()
-                binding.ivBack.setGone()
+                mViewBinding.llEnd.setVisible()
+                mViewBinding.ivBack.setGone()
             }
 
             else -> {
-                binding.llEnd.setGone()
-                binding.ivBack.setVisible()
+                mViewBinding.llEnd.setGone()
+                mViewBinding.ivBack.setVisible()
             }
         }
     }
@@ -519,8 +519,8 @@ class CameraBasketBallScoringSimpleActivity :
         // Negative totals are clamped to 0 before being stored and shown.
         team.updateHomeScore(if (homeScore < 0) 0 else homeScore)
         team.updateAwayScore(if (awayScore < 0) 0 else awayScore)
-        syncScoreBoard(team)
-        binding.playerView.refreshScore()
+        updateScoreGraphicPackaging(team)
+        mViewBinding.playerView.updateScoreText()
     }
 
     /**
@@ -530,20 +530,20 @@ class CameraBasketBallScoringSimpleActivity :
     private fun setStartGame(isStartGame: Boolean) {
         this.isStartGame = isStartGame
         updateEndButtons()
-        binding.playerView.updateStartGame(isStartGame, true)
+        mViewBinding.playerView.updateSectionStartGame(isStartGame, true)
         viewModel.updateStartGameState(this.isStartGame)
     }
 
     private fun updateSwitchScoreModel() {
         // The clickable flag is also stored in the tag. The switch is invisible, not gone, so its
         // space is kept while the game runs.
-        val enable = getSetUpTeamBean()?.scoringState != 1
-        binding.flSwitchScoreModel.isClickable = enable
-        binding.flSwitchScoreModel.tag = enable
-        if (getSetUpTeamBean()?.scoringState == 1) {
-            binding.flSwitchScoreModel.setInvisible()
+        val enable = setUpTeamBean?.scoringState != 1
+        mViewBinding.flSwitchScoreModel.isClickable = enable
+        mViewBinding.flSwitchScoreModel.tag = enable
+        if (setUpTeamBean?.scoringState == 1) {
+            mViewBinding.flSwitchScoreModel.setInvisible()
         } else {
-            binding.flSwitchScoreModel.setVisible()
+            mViewBinding.flSwitchScoreModel.setVisible()
         }
         updateAudioExplainVisibility()
     }
@@ -557,11 +557,11 @@ class CameraBasketBallScoringSimpleActivity :
         val systemTime = getRecordElapsedTime()
         sendEventIntent(
             ActionEventBean(
-                firstLevel = 3,
+                topLevel = 3,
                 secondLevel = 310,
-                gameId = getSetUpTeamBean()?.gameId,
-                videoRecordStartTime = videoRecordStartTime,
-                systemTime = systemTime
+                gameId = setUpTeamBean?.gameId,
+                gameEventStartTime = videoRecordStartTime,
+                natureStartTime = systemTime
             )
         )
     }
@@ -575,11 +575,11 @@ class CameraBasketBallScoringSimpleActivity :
         val videoRecordStartTime = getRecordElapsedTime()
         val systemTime = getRecordElapsedTime()
         val eventBean = ActionEventBean(
-            firstLevel = 1,
-            gameId = getSetUpTeamBean()?.gameId,
-            videoRecordStartTime = videoRecordStartTime,
+            topLevel = 1,
+            gameId = setUpTeamBean?.gameId,
+            gameEventStartTime = videoRecordStartTime,
             teamId = teamId,
-            systemTime = systemTime
+            natureStartTime = systemTime
         )
 
         // For positive scores, 2 maps to 10102, 3 to 10103, and 1 or any other value to 10101,
@@ -602,18 +602,18 @@ class CameraBasketBallScoringSimpleActivity :
 
     private fun sendEventIntent(eventBean: ActionEventBean, score: Int? = null) {
         eventBean.videoIndex =
-            getSetUpTeamBean()?.videoIndex
+            setUpTeamBean?.videoIndex
         // Events with a score go through AddEventScore, so the returned AddEventScoreState can add
         // that score on screen. Events without one use AddEvent without loading.
         if (score == null) {
             viewModel.sendIntentEvent(
                 this,
-                ScoringCameraViewModel.Intent.AddEvent(eventBean = eventBean, isShowLoading = false)
+                ScoringCameraViewModel.ScoringIntent.AddEvent(request = eventBean, isRevokeDelete = false)
             )
         } else {
             viewModel.sendIntentEvent(
                 this,
-                ScoringCameraViewModel.Intent.AddEventScore(eventBean = eventBean, score = score)
+                ScoringCameraViewModel.ScoringIntent.AddEventScore(result = eventBean, score = score)
             )
         }
     }
@@ -621,40 +621,40 @@ class CameraBasketBallScoringSimpleActivity :
     private fun initStartGameState() {
         // The start state is restored from scoringState. setStartGame also pushes it to the player
         // view and the view model.
-        isStartGame = getSetUpTeamBean()?.scoringState == 1
+        isStartGame = setUpTeamBean?.scoringState == 1
         setStartGame(isStartGame)
     }
 
     private fun startGame() {
         // Without a gameId no start request is sent and the game stays unstarted.
-        getSetUpTeamBean()?.gameId?.let {
+        setUpTeamBean?.gameId?.let {
             viewModel.sendIntentEvent(
-                context = this@CameraBasketBallScoringSimpleActivity,
-                ScoringCameraViewModel.Intent.StartGame(
-                    request = GameStartRequest(
+                this@CameraBasketBallScoringSimpleActivity,
+                ScoringCameraViewModel.ScoringIntent.StartGame(
+                    startRequest = GameStartRequest(
                         gameId = it,
-                        scoringModel = getSetUpTeamBean()?.scoringModelType,
+                        scoringModelType = setUpTeamBean?.scoringModelType,
                     ),
-                    autoRequestStartRecord = getSetUpTeamBean()?.isRecordScoring == true
+                    isRecordScoring = setUpTeamBean?.isRecordScoring == true
                 )
             )
         }
     }
 
     private fun executeEndGame() {
-        val team = getSetUpTeamBean()
+        val team = setUpTeamBean
         team?.let { t ->
             val gameId = t.gameId
             // Without a gameId nothing is ended and the camera is not reconnected.
             if (gameId == null) {
                 return@let
             }
-            requestEndGame(
+            showEndGameDialog(
                 gameId,
-                t.homeScore,
-                t.awayScore,
-                recordId = currentRecordId(),
-                videoRecordStartTime = getRecordElapsedTime()
+                t.getHomeScore(),
+                t.getAwayScore(),
+                natureStartTime = currentRecordId(),
+                gameEventStartTime = getRecordElapsedTime()
             ) {
                 // After the game ends, the camera connection is set up again.
                 connectCamera()
@@ -672,13 +672,13 @@ class CameraBasketBallScoringSimpleActivity :
         showRecordTimeView()
         updateRepeatConnectVisibility()
         //同步一次textview
-        getSetUpTeamBean()?.let { syncScoreBoard(it) }
+        setUpTeamBean?.let { updateScoreGraphicPackaging(it) }
 
         // The width and height are read after the first layout pass. Team colours are applied at
         // the same time.
-        binding.playerView.post {
-            playerWidth = binding.playerView.width
-            playerHeight = binding.playerView.height
+        mViewBinding.playerView.post {
+            playerWidth = mViewBinding.playerView.width
+            playerHeight = mViewBinding.playerView.height
             updateTeamColors()
         }
     }
@@ -686,35 +686,35 @@ class CameraBasketBallScoringSimpleActivity :
     /**
      * The record id handed on is the elapsed recording time value.
      */
-    override fun currentRecordId(): Long? {
+    private fun currentRecordId(): Long? {
         return getRecordElapsedTime()
     }
 
     private fun bindTeamScores(isExpand: Boolean) {
-        binding.homeScoreView.bindScores(getSetUpTeamBean()?.homeTeamId, isExpand, isLargeScreen())
-        binding.awayScoreView.bindScores(getSetUpTeamBean()?.awayTeamId, isExpand, isLargeScreen())
+        mViewBinding.homeScoreView.bindScores(setUpTeamBean?.homeTeamId, isExpand, isLargeScreen())
+        mViewBinding.awayScoreView.bindScores(setUpTeamBean?.awayTeamId, isExpand, isLargeScreen())
     }
 
     private fun updateTeamColors() {
-        getSetUpTeamBean()?.let { team ->
+        setUpTeamBean?.let { team ->
             val homeDrawable = DrawableCreator.Builder()
                 .setCornersRadius(getDimension2(R.dimen.dp4))
                 .setSolidColor(team.homeColor).build()
-            binding.viewLeftHomeColor.background = homeDrawable
+            mViewBinding.viewLeftHomeColor.background = homeDrawable
 
             val awayDrawable = DrawableCreator.Builder()
                 .setCornersRadius(getDimension2(R.dimen.dp4))
                 .setSolidColor(team.awayColor).build()
-            binding.viewRightAwayColor.background = awayDrawable
+            mViewBinding.viewRightAwayColor.background = awayDrawable
 
-            binding.playerView.setTeamInfo(team)
+            mViewBinding.playerView.setTeamInfo(team)
         }
     }
 
     /**
      * The layout variant for large screens marks its root with the tag "large".
      */
-    private fun isLargeScreen() = binding.root.tag == "large"
+    private fun isLargeScreen() = mViewBinding.root.tag == "large"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // requestWindowFeature has to be called before content is set. That is why it comes before
@@ -734,7 +734,7 @@ class CameraBasketBallScoringSimpleActivity :
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         // While the game runs, updateEndButtons hides ivBack, so the back key is swallowed. The
         // activity can then only be left through the end dialog.
-        if (keyCode == KeyEvent.KEYCODE_BACK && !binding.ivBack.isVisible) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && !mViewBinding.ivBack.isVisible()) {
             return true
         }
         return super.onKeyDown(keyCode, event)
@@ -743,15 +743,15 @@ class CameraBasketBallScoringSimpleActivity :
     override fun onPause() {
         super.onPause()
         // The player is paused and resumed only in record-scoring mode.
-        if (isRecordScoring) {
-            binding.playerView.pausePlayer()
+        if (isRecordScoring()) {
+            mViewBinding.playerView.stopPlayback()
         }
     }
 
     override fun onResume() {
         super.onResume()
-        if (isRecordScoring) {
-            binding.playerView.resumePlayer(0)
+        if (isRecordScoring()) {
+            mViewBinding.playerView.applyPlayModel(0)
         }
     }
 
@@ -771,15 +771,15 @@ class CameraBasketBallScoringSimpleActivity :
 
     private fun showRecordTimeView() {
         // The view is hidden as invisible, not gone, so the layout keeps its space.
-        if (!isRecordScoring) {
-            binding.cameraDeviceView.setInvisible()
+        if (!isRecordScoring()) {
+            mViewBinding.cameraDeviceView.setInvisible()
             return
         }
-        val type = getSetUpTeamBean()?.playType
-        val duration = getSetUpTeamBean()?.recordStartTime
+        val type = setUpTeamBean?.playType
+        val duration = setUpTeamBean?.recordStartTime
         // The timer starts only when both the play type and the record start time are known.
         if (type != null && duration != null) {
-            binding.cameraDeviceView.showRecordTime(type, duration, this::recordTimerSecondCallBack)
+            mViewBinding.cameraDeviceView.startRecordTimer(type, duration, this::recordTimerSecondCallBack)
 
         }
     }
@@ -789,7 +789,7 @@ class CameraBasketBallScoringSimpleActivity :
         when (event) {
             is StartLiveResultEvent -> {
                 // A null success counts as failure, and the timer is not started.
-                if (event.success == true) {
+                if (event.isSuccess == true) {
                     showRecordTimeView()
                     startRecordingIfReady(true)
                 }
@@ -799,7 +799,7 @@ class CameraBasketBallScoringSimpleActivity :
                 refreshStatus()
             }
 
-            is CameraStatusEvent -> {
+            is CameraStateEvent -> {
                 refreshStatus()
             }
 
@@ -823,16 +823,16 @@ class CameraBasketBallScoringSimpleActivity :
             title,
             list
         ).apply {
-            setSelectedType(getSetUpTeamBean()?.scoringModelType)
+            selectedId = setUpTeamBean?.scoringModelType
 
-            setOnSelectListener {
+            onItemSelected = onItemSelected@{
                 //选中
-                if (it.type == 1) return@setOnSelectListener
-                getSetUpTeamBean()?.scoringModelType = it.type
+                if (it.type == 1) return@onItemSelected
+                setUpTeamBean?.scoringModelType = it.type
                 RouteNavigator.navigate(
                     "/camera/camera_live_scoring_profession_activity",
                     "live_pregame_setup_info",
-                    getSetUpTeamBean(),
+                    setUpTeamBean,
                     "string_key",
                     JsonUtils.toJson(getStartLiveRequest())
                 )
@@ -846,26 +846,26 @@ class CameraBasketBallScoringSimpleActivity :
         showToast(message, CustomToastUtil.Type.ERROR)
     }
 
-    override fun onViewModelState(state: ScoringCameraViewModel.State) {
+    override fun onViewModelState(state: ScoringCameraViewModel.ScoringState) {
         when (state) {
-            is ScoringCameraViewModel.State.StartGameState -> {
+            is ScoringCameraViewModel.ScoringState.StartGame -> {
                 // scoringState must be 1 before setStartGame and updateSwitchScoreModel run.
                 // updateEndButtons and the switch/audio visibility read scoringState, not
                 // isStartGame.
-                getSetUpTeamBean()?.scoringState = 1
-                getSetUpTeamBean()?.videoIndex = state.videoIndex
+                setUpTeamBean?.scoringState = 1
+                setUpTeamBean?.videoIndex = state.videoIndex
                 setStartGame(true)
                 updateSwitchScoreModel()
-                startLookBack2()
-                getSetUpTeamBean()?.let { syncScoreBoard(it) }
+                sendStartLiveRequest()
+                setUpTeamBean?.let { updateScoreGraphicPackaging(it) }
             }
 
-            is ScoringCameraViewModel.State.AddEventState -> {
+            is ScoringCameraViewModel.ScoringState.AddEvent -> {
                 // 310 is the change-sides code sent by sendChangeSides. The counter rises only
                 // when the add-event state comes back.
-                if (state.event?.secondLevel == 310) {
-                    val times = getSetUpTeamBean()?.changeSidesCount ?: 0
-                    getSetUpTeamBean()?.changeSidesCount = times + 1
+                if (state.eventBean?.secondLevel == 310) {
+                    val times = setUpTeamBean?.changeSidesCount ?: 0
+                    setUpTeamBean?.changeSidesCount = times + 1
                     showTypedToastResource(
                         R.string.live_start_recording_change_position_success,
                         CustomToastUtil.Type.SUCCEED
@@ -873,22 +873,22 @@ class CameraBasketBallScoringSimpleActivity :
                 }
             }
 
-            is ScoringCameraViewModel.State.UpdateScoreState -> {
-                getSetUpTeamBean()?.let {
+            is ScoringCameraViewModel.ScoringState.UpdateScore -> {
+                setUpTeamBean?.let {
                     applyScore(it, state.homeScore, state.awayScore)
                 }
             }
 
-            is ScoringCameraViewModel.State.AddEventScoreState -> {
-                getSetUpTeamBean()?.let { team ->
-                    var homeScore = team.homeScore
-                    var awayScore = team.awayScore
+            is ScoringCameraViewModel.ScoringState.AddEventScore -> {
+                setUpTeamBean?.let { team ->
+                    var homeScore = team.getHomeScore()
+                    var awayScore = team.getAwayScore()
                     // The score is added to each side whose view teamId equals the event's teamId.
                     // If neither matches, both scores stay the same.
-                    if (state.event?.teamId == binding.homeScoreView.teamId) {
+                    if (state.result?.teamId == mViewBinding.homeScoreView.teamId) {
                         homeScore += state.score
                     }
-                    if (state.event?.teamId == binding.awayScoreView.teamId) {
+                    if (state.result?.teamId == mViewBinding.awayScoreView.teamId) {
                         awayScore += state.score
                     }
                     applyScore(team, homeScore, awayScore)
@@ -914,18 +914,18 @@ class CameraBasketBallScoringSimpleActivity :
             .setGravity(1)
             .builder()
             .apply {
-                onClickClose {
+                setLeftCallback {
                     dismiss()
                 }
-                onRightMenuClick {
+                setRightCallback {
                     dismiss()
                     //校验是否已经连接了相机
-                    if (getSetUpTeamBean()?.isRecordScoring == true && !WebSocketManager.isConnected()) {
+                    if (setUpTeamBean?.isRecordScoring == true && !WebSocketManager.isConnect()) {
                         showTypedToastRes(
                             R.string.common_no_connect_camera,
                             CustomToastUtil.Type.ERROR
                         )
-                        return@onRightMenuClick
+                        return@setRightCallback
                     }
                     startGame()
                 }
@@ -945,10 +945,10 @@ class CameraBasketBallScoringSimpleActivity :
             .setGravity(1)
             .builder()
             .apply {
-                onClickClose {
+                setLeftCallback {
                     dismiss()
                 }
-                onRightMenuClick {
+                setRightCallback {
                     dismiss()
                     sendChangeSides()
                 }

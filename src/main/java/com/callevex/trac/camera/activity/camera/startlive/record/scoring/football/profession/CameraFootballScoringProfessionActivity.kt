@@ -1,9 +1,15 @@
 package com.callevex.trac.camera.activity.camera.startlive.record.scoring.football.profession
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.callevex.common.extension.showTypedToastRes
 import com.callevex.common.utils.CustomToastUtil
 import com.callevex.trac.camera.R
+import com.callevex.trac.camera.activity.camera.startlive.record.BaseRecordCameraActivity
 import com.callevex.trac.camera.activity.camera.startlive.record.scoring.ScoringCameraViewModel
+import com.callevex.trac.camera.activity.camera.startlive.record.scoring.ScoringCameraViewModel.ScoringIntent
+import com.callevex.trac.camera.databinding.ActivityCameraFootballScroingProfessionBinding
+import com.callevex.trac.camera.http.request.GameStartRequest
+import com.callevex.trac.camera.http.request.RemoveEventRequest
 import com.callevex.trac.camera.bean.ActionEventBean
 import com.callevex.trac.camera.bean.MemberBean
 import com.callevex.trac.camera.bean.PregameSetUpTeamBean
@@ -16,14 +22,82 @@ import com.callevex.trac.camera.manager.LeaguePermissions
 import com.callevex.trac.camera.manager.UserPowersManager
 import com.callevex.trac.camera.websocket.WebSocketManager
 
-class CameraFootballScoringProfessionActivity {
+@Route(path = "/camera/camera_football_scoring_profession_activity")
+class CameraFootballScoringProfessionActivity :
+    BaseRecordCameraActivity<ActivityCameraFootballScroingProfessionBinding, ScoringCameraViewModel, ScoringCameraViewModel.ScoringState>() {
+    private var curricularViewParam = 0
+    private var mCurricularViewHeight = 0
+    private var mQuarter: Int? = null
+    private var mGameEventStartTime: Long? = null
+
+    override fun isTitleBarEnabled(): Boolean = false
+
+    override fun onViewModelState(state: ScoringCameraViewModel.ScoringState) {
+        if (state is ScoringCameraViewModel.ScoringState.StartGame) {
+            setUpTeamBean?.scoringState = 1
+            setUpTeamBean?.videoIndex = state.videoIndex
+            mQuarter = 1
+            mGameEventStartTime = getRecordElapsedTime()
+            sendStartLiveRequest()
+        }
+    }
+
+    private fun getNatureTimeMillis(): Long? = getRecordElapsedTime()
+
+    private fun submitActionEvent(eventBean: ActionEventBean, type: Int) {
+        eventBean.gameId = setUpTeamBean?.gameId
+        eventBean.videoIndex = setUpTeamBean?.videoIndex
+        viewModel.sendIntentEvent(this, ScoringIntent.AddEvent(eventBean, type != 1))
+    }
+
+    private fun removeEvent(eventBean: ActionEventBean) {
+        viewModel.sendIntentEvent(this, ScoringIntent.RemoveEvent(RemoveEventRequest(eventBean.gameEventId)))
+    }
+
+    private fun requestGameStart() {
+        val bean = setUpTeamBean ?: return
+        val gameId = bean.gameId ?: return
+        viewModel.sendIntentEvent(this, ScoringIntent.StartGame(GameStartRequest(gameId, bean.scoringModelType), bean.isRecordScoring))
+    }
+
+    private fun sendNextQuarterEvent() {
+        mQuarter = (mQuarter ?: 1) + 1
+        mGameEventStartTime = getRecordElapsedTime()
+    }
+
+    private fun executeEndGame() {
+        val bean = setUpTeamBean ?: return
+        val gameId = bean.gameId ?: return
+        showEndGameDialog(gameId, bean.getHomeScore(), bean.getAwayScore(), mQuarter, getNatureTimeMillis(), mGameEventStartTime) {
+            connectCamera()
+        }
+    }
+
+    private fun confirmEndChoice() = sendEndLiveRequest()
+
+    private fun endRecord() = finishActivity()
+
+    private fun recordTimerSecondCallBack(milliseconds: Long) {
+        if (milliseconds / 1000 - getMaxRecordSeconds() == 0L) {
+            showLongRecordDisplayDialog { executeEndGame() }
+        }
+    }
+
+    private fun loadOpponentLineup() {
+        mViewBinding.playerView.setTeamInfo(setUpTeamBean)
+    }
+
+    private fun rollbackDeleteEvent() {
+        mViewBinding.playerView.setRevokeDeleteVisible(false)
+    }
+
     private fun startInitParam() {
         // Size is captured only while curricularViewParam is still 0, so later calls keep the
         // first measurement. If playerView has not been laid out yet its width is 0 and the next
         // call measures again.
         if (this.curricularViewParam == 0) {
-            this.curricularViewParam = this.binding.playerView.width
-            this.mCurricularViewHeight = this.binding.playerView.height
+            this.curricularViewParam = this.mViewBinding.playerView.width
+            this.mCurricularViewHeight = this.mViewBinding.playerView.height
         }
 
         this.loadOpponentLineup()
@@ -87,13 +161,13 @@ class CameraFootballScoringProfessionActivity {
             var resid = R.string.subscription_guide_sub_basic_score
             // A league-reported subscription whose current org is not the league org gets the
             // league-specific message. Every other case keeps the basic one.
-            if (it.reportLeague) {
+            if (it.isReportLeague) {
                 val iss: Boolean = LeaguePermissions.isCurrentLeagueOrg()
                 if (!iss) {
                     resid = R.string.subscription_guide_league_sub_basic_score
                 }
             }
-            CustomToastUtil.showToast(resid)
+            CustomToastUtil.showResToast(resid)
         }
     }
 
@@ -102,19 +176,19 @@ class CameraFootballScoringProfessionActivity {
             var resid = R.string.subscription_guide_renew_basic_score
             // As above, a league-reported subscription outside the league org gets the league
             // expiry message.
-            if (it.reportLeague) {
+            if (it.isReportLeague) {
                 val iss: Boolean = LeaguePermissions.isCurrentLeagueOrg()
                 if (!iss) {
                     resid = R.string.league_report_power_expire_create_match
                 }
             }
-            CustomToastUtil.showToast(resid)
+            CustomToastUtil.showResToast(resid)
         }
     }
 
     private class RealTimeDialogAction(private val activity: CameraFootballScoringProfessionActivity) : () -> Unit {
         override fun invoke() {
-            RealTimeDataDialog.newInstance(activity.pregameBean).showDialog(activity.supportFragmentManager)
+            RealTimeDataDialog.newInstance(activity.setUpTeamBean).showDialog(activity.supportFragmentManager)
         }
     }
 
@@ -156,10 +230,10 @@ class CameraFootballScoringProfessionActivity {
         override fun invoke() {
             dialog.dismissDialog()
 
-            val bean = activity.pregameBean
+            val bean = activity.setUpTeamBean
             // Start is refused only when this is a record-scoring game and the camera socket is
             // down. A null pregameBean lets the game start.
-            if (bean != null && bean.isRecordScoring && !WebSocketManager.isConnected()) {
+            if (bean != null && bean.isRecordScoring && !WebSocketManager.isConnect()) {
                 dialog.showTypedToastRes(R.string.common_no_connect_camera, CustomToastUtil.Type.ERROR)
             } else {
                 activity.requestGameStart()
@@ -177,7 +251,7 @@ class CameraFootballScoringProfessionActivity {
         override fun invoke(home: Int, away: Int, homeShoot: Int, awayShoot: Int) {
             // 请求更新分数
             val request = UpdateScoreRequest(bean.gameId ?: 0L, home, away, homeShoot, awayShoot)
-            activity.scoringViewModel.sendIntentEvent(activity, ScoringCameraViewModel.ScoringIntent.UpdateScore(request))
+            activity.viewModel.sendIntentEvent(activity, ScoringCameraViewModel.ScoringIntent.UpdateScore(request))
         }
     }
 }

@@ -8,14 +8,13 @@ import android.view.WindowManager
 import androidx.constraintlayout.widget.ConstraintSet
 import app.event.CameraConnectedEvent
 import app.event.CameraEvent
-import app.event.CameraStateChangedEvent
+import app.event.CameraStateEvent
 import app.event.StartLiveResultEvent
 import com.callevex.common.extension.setDebouncedClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
 import com.noober.background.drawable.DrawableCreator
-import com.callevex.common.extension.getColorCompat
 import com.callevex.common.extension.getColorRes
 import com.callevex.common.extension.getDimension2
 import com.callevex.common.extension.getDimensionOffset
@@ -56,16 +55,16 @@ class CameraFootballScoringSimpleActivity :
     private var isGameStarted: Boolean = false
     override fun isTitleBarEnabled(): Boolean = false
 
-    override fun initBind() {
+    override fun initView() {
         mViewBinding.ivBack.setDebouncedClickListener {
             finishActivity()
 
         }
         mViewBinding.llEnd.setDebouncedClickListener {
             RecordEndChooseDialog.newInstance(
-                pregameSetUpInfo?.playType,
+                setUpTeamBean?.playType,
                 isRecordScoring(),
-                pregameSetUpInfo?.isTrainType
+                setUpTeamBean?.isTrainType
             ).apply {
                 onClickMenuListener = object : RecordEndChooseDialog.OnClickMenuListener {
                     override fun onConfirm() {
@@ -95,22 +94,22 @@ class CameraFootballScoringSimpleActivity :
                     applyPlayerViewLayout(playerViewExpand)
                 }
 
-                override fun onClickUpdateScore() {
+                override fun onUpdateScore() {
                     // Score updates need a started game, because the request is built from the
                     // game's current setup info.
                     if (!isGameStarted) {
                         showGameNotStartedToast()
                         return
                     }
-                    pregameSetUpInfo?.let {
+                    setUpTeamBean?.let {
                         LiveScoringUpdateScoreDialog.newInstance(it).apply {
                             scoreListener = { halfHomeScore, halfAwayScore, overtimeHomeScore, overtimeAwayScore ->
                                 val request = UpdateScoreRequest(
                                     gameId = it.gameId ?: 0,
-                                    halfHomeScore = halfHomeScore,
-                                    halfAwayScore = halfAwayScore,
-                                    overtimeHomeScore = overtimeHomeScore,
-                                    overtimeAwayScore = overtimeAwayScore
+                                    homeScore = halfHomeScore,
+                                    awayScore = halfAwayScore,
+                                    homeOvertimeScore = overtimeHomeScore,
+                                    awayOvertimeScore = overtimeAwayScore
                                 )
                                 viewModel.sendIntentEvent(
                                     this@CameraFootballScoringSimpleActivity,
@@ -134,7 +133,7 @@ class CameraFootballScoringSimpleActivity :
                 override fun onLookBack() {
                     startLookBack()
                 }
-                override fun onClickStartGame() {
+                override fun onEndSection() {
                     // Once the game has started, tapping start does nothing and shows no dialog.
                     if (!isGameStarted) {
                         showStartGameDialog()
@@ -143,14 +142,14 @@ class CameraFootballScoringSimpleActivity :
             }
         mViewBinding.homeScoreView.onItemScoreClickListener = { score ->
             if (isGameStarted) {
-                sendScoreEvent(score, mViewBinding.homeScoreView.getTeamId())
+                sendScoreEvent(score, mViewBinding.homeScoreView.teamId)
             } else {
                 showGameNotStartedToast()
             }
         }
         mViewBinding.awayScoreView.onItemScoreClickListener = { score ->
             if (isGameStarted) {
-                sendScoreEvent(score, mViewBinding.awayScoreView.getTeamId())
+                sendScoreEvent(score, mViewBinding.awayScoreView.teamId)
             } else {
                 showGameNotStartedToast()
             }
@@ -158,7 +157,7 @@ class CameraFootballScoringSimpleActivity :
         mViewBinding.tvStartAudioExplain.setDebouncedClickListener {
             // A null switch state counts as off, so tapping while the state is unknown turns
             // recording on.
-            val enabled = viewModel.getAudioExplainSwitchState() != true
+            val enabled = viewModel.audioExplainSwitchState != true
             startRecordingIfReady(enabled)
         }
         viewModel.monitorAudioExplainState {
@@ -177,7 +176,7 @@ class CameraFootballScoringSimpleActivity :
                     CustomToastUtil.Type.QUESTION
                 )
                 backgroundBuilder.setGradientColor(
-                    getColorCompat(R.color.common_color_3f465f),
+                    getColorRes(R.color.common_color_3f465f),
                     getColorRes(R.color.common_1c1f2a)
                 )
                 mViewBinding.tvStartAudioExplain.setText(R.string.live_recording_start_record)
@@ -192,15 +191,15 @@ class CameraFootballScoringSimpleActivity :
         mViewBinding.cameraDeviceView.setOrientation(1)
         // The first binding follows isRecordScoring from setup. Later bindings follow the player's
         // expand state instead.
-        updateScoreViewsExpand(pregameSetUpInfo?.isRecordScoring == true)
+        updateScoreViewsExpand(setUpTeamBean?.isRecordScoring == true)
 
         initStartGameState()
         updateScoreModelLabel()
         showScoreModelLabel()
     }
 
-    override fun initViewSize() {
-        super.initViewSize()
+    override fun onSetupComplete() {
+        super.onSetupComplete()
         mViewBinding.tvStartAudioExplain.setTextSize(
             TypedValue.COMPLEX_UNIT_PX,
             getDimension2(R.dimen.sp10)
@@ -393,9 +392,9 @@ class CameraFootballScoringSimpleActivity :
 
     // while the game is running the end button replaces the back button
     private fun updateEndButtonVisibility() {
-        // This reads pregameSetUpInfo.scoringState, not the isGameStarted field. Callers must set
+        // This reads setUpTeamBean.scoringState, not the isGameStarted field. Callers must set
         // scoringState before calling, or the end and back buttons will show the old state.
-        val isGameStarted = pregameSetUpInfo?.scoringState == 1
+        val isGameStarted = setUpTeamBean?.scoringState == 1
         if (isGameStarted) {
             mViewBinding.llEnd.setVisible()
             mViewBinding.ivBack.setInvisible()
@@ -415,20 +414,20 @@ class CameraFootballScoringSimpleActivity :
     }
 
     private fun updateScoreViewsExpand(isRecordScoring: Boolean) {
-        mViewBinding.homeScoreView.bindScores(pregameSetUpInfo?.homeTeamId, isRecordScoring)
-        mViewBinding.awayScoreView.bindScores(pregameSetUpInfo?.awayTeamId, isRecordScoring)
+        mViewBinding.homeScoreView.bindScores(setUpTeamBean?.homeTeamId, isRecordScoring)
+        mViewBinding.awayScoreView.bindScores(setUpTeamBean?.awayTeamId, isRecordScoring)
     }
 
     private fun sendActionEvent(actionEventBean: ActionEventBean, score: Int? = null) {
         // videoIndex comes from the setup info. It is set in StartGameState, so events sent before
         // the game starts carry whatever value was there before.
-        actionEventBean.videoIndex = pregameSetUpInfo?.videoIndex
+        actionEventBean.videoIndex = setUpTeamBean?.videoIndex
         if (score == null) {
             viewModel.sendIntentEvent(this, ScoringIntent.AddEvent(actionEventBean, false))
         } else {
             viewModel.sendIntentEvent(
                 this,
-                ScoringIntent.AddEventScore(actionEventBean = actionEventBean, score = score)
+                ScoringIntent.AddEventScore(result = actionEventBean, score = score)
             )
         }
     }
@@ -438,25 +437,25 @@ class CameraFootballScoringSimpleActivity :
         // elapsed time from two separate calls.
         sendActionEvent(
             ActionEventBean(
-            firstLevel = 3,
+            topLevel = 3,
             secondLevel = 310,
-            gameId = pregameSetUpInfo?.gameId,
-            footballTimer = getRecordElapsedTime(),
-            recordId = getRecordElapsedTime()
+            gameId = setUpTeamBean?.gameId,
+            gameEventStartTime = getRecordElapsedTime(),
+            natureStartTime = getRecordElapsedTime()
         )
         )
     }
 
     private fun sendScoreEvent(score: Int, teamId: Long?) {
         val actionEventBean = ActionEventBean(
-            firstLevel = 1,
+            topLevel = 1,
             secondLevel = 101,
-            scoreType = 0,
-            scoreNum = 1,
-            gameId = pregameSetUpInfo?.gameId,
-            footballTimer = getRecordElapsedTime(),
+            shootType = 0,
+            shootResult = 1,
+            gameId = setUpTeamBean?.gameId,
+            gameEventStartTime = getRecordElapsedTime(),
             teamId = teamId,
-            recordId = getRecordElapsedTime()
+            natureStartTime = getRecordElapsedTime()
         )
         // The constructor's secondLevel of 101 is only a default. A positive score keeps 101 and
         // adds result "1". A zero or negative score becomes 108 with no result set.
@@ -470,7 +469,7 @@ class CameraFootballScoringSimpleActivity :
     }
 
     private fun initStartGameState() {
-        val isGameStarted = pregameSetUpInfo?.scoringState == 1
+        val isGameStarted = setUpTeamBean?.scoringState == 1
         setStartGameState(isGameStarted)
     }
 
@@ -479,20 +478,20 @@ class CameraFootballScoringSimpleActivity :
         // going to -1.
         info.updateHomeScore(if (homeScore < 0) 0 else homeScore)
         info.updateAwayScore(if (awayScore < 0) 0 else awayScore)
-        refreshSetUpTeam(info)
+        updateScoreGraphicPackaging(info)
         mViewBinding.playerView.updateScoreText()
     }
 
     private fun executeEndGame() {
         // Without setup info or a game id, ending the game does nothing and shows nothing.
-        val info = pregameSetUpInfo ?: return
+        val info = setUpTeamBean ?: return
         val gameId = info.gameId ?: return
-        requestEndGame(
+        showEndGameDialog(
             gameId = gameId.toLong(),
-            homeGoal = info.homeScore,
-            awayGoal = info.awayScore,
-            recordId = getCurrentRecordId(),
-            footballTimer = getRecordElapsedTime()
+            homeScore = info.getHomeScore(),
+            awayScore = info.getAwayScore(),
+            natureStartTime = getCurrentRecordId(),
+            gameEventStartTime = getRecordElapsedTime()
         ) {
             // Once the end-game request completes, connectCamera runs again.
             connectCamera()
@@ -500,7 +499,7 @@ class CameraFootballScoringSimpleActivity :
     }
 
     private fun updateTeamInfo() {
-        val info = pregameSetUpInfo ?: return
+        val info = setUpTeamBean ?: return
         val homeDrawable = DrawableCreator.Builder()
             .setCornersRadius(getDimension2(R.dimen.dp4))
             .setSolidColor(info.homeColor)
@@ -554,7 +553,7 @@ class CameraFootballScoringSimpleActivity :
             is StartLiveResultEvent -> {
                 // A null success counts as failure, so the record timer and mirroring are left
                 // off.
-                if (cameraEvent.success == true) {
+                if (cameraEvent.isSuccess == true) {
                     showRecordTimeView()
                     //打开镜像操作
                     switchMirrorOperation(true)
@@ -565,7 +564,7 @@ class CameraFootballScoringSimpleActivity :
                 refreshCameraState()
             }
 
-            is CameraStateChangedEvent -> {
+            is CameraStateEvent -> {
                 refreshCameraState()
             }
 
@@ -580,7 +579,7 @@ class CameraFootballScoringSimpleActivity :
     private fun updateScoreModelLabel() {
         // Type 3 shows the pro label and 2 the standard label. Any other value, including null,
         // shows the simple label.
-        when (pregameSetUpInfo?.scoringModelType) {
+        when (setUpTeamBean?.scoringModelType) {
             3 -> {
                 mViewBinding.tvScoreModel.setText(R.string.live_start_recording_switch_pro)
             }
@@ -594,7 +593,7 @@ class CameraFootballScoringSimpleActivity :
     }
 
     private fun showScoreModelLabel() {
-        when (pregameSetUpInfo?.scoringModelType) {
+        when (setUpTeamBean?.scoringModelType) {
             3 -> {
                 mViewBinding.tvScoreModel.setText(R.string.live_start_recording_switch_pro)
             }
@@ -610,12 +609,12 @@ class CameraFootballScoringSimpleActivity :
     private fun updateSwitchScoreModelState() {
         // The enabled flag is kept both as clickability and as the view's tag. Once the game has
         // started the switch is made invisible rather than gone, so it keeps its layout space.
-        val isScoring = pregameSetUpInfo?.scoringState == 1   //已开始比赛
+        val isScoring = setUpTeamBean?.scoringState == 1   //已开始比赛
         val enabled = !isScoring
         mViewBinding.flSwitchScoreModel.isClickable = enabled
         mViewBinding.flSwitchScoreModel.tag = enabled
         // 比赛中版本切换不可用
-        if (pregameSetUpInfo?.scoringState == 1) {
+        if (setUpTeamBean?.scoringState == 1) {
             mViewBinding.flSwitchScoreModel.setInvisible()
         } else {
             mViewBinding.flSwitchScoreModel.setVisible()
@@ -625,11 +624,11 @@ class CameraFootballScoringSimpleActivity :
 
     private fun updateAudioExplainVisibility() {
 
-        val isScoring = pregameSetUpInfo?.scoringState == 1
+        val isScoring = setUpTeamBean?.scoringState == 1
         // The audio explain button is shown only when all three hold: the game has started, the
         // mode is record scoring, and the socket is connected. Any one failing hides it with gone.
-        if (!isScoring || pregameSetUpInfo?.isRecordScoring != true
-            || !WebSocketManager.isConnected()
+        if (!isScoring || setUpTeamBean?.isRecordScoring != true
+            || !WebSocketManager.isConnect()
         ) {
             mViewBinding.tvStartAudioExplain.setGone()
             return
@@ -641,12 +640,12 @@ class CameraFootballScoringSimpleActivity :
         // When not in record-scoring mode, the device view is made invisible rather than gone, so
         // it still holds its space. No record timer is started in that case.
         if (isRecordScoring()) {
-            val playType = pregameSetUpInfo?.playType
-            val recordStartTime = pregameSetUpInfo?.recordStartTime
+            val playType = setUpTeamBean?.playType
+            val recordStartTime = setUpTeamBean?.recordStartTime
             // The timer starts only when both playType and recordStartTime are known. If either is
             // missing, nothing is shown and no callback ever fires.
             if (playType != null && recordStartTime != null) {
-                mViewBinding.cameraDeviceView.showRecordTime(
+                mViewBinding.cameraDeviceView.startRecordTimer(
                     playType,
                     recordStartTime,
                     ::recordTimerSecondCallBack
@@ -661,7 +660,7 @@ class CameraFootballScoringSimpleActivity :
         // Integer division floors to whole seconds, so any tick from 3600000 to 3600999 ms matches
         // a maxRecordSeconds of 3600. The test is equality, so only a tick that lands within that
         // second opens the dialog.
-        if (milliseconds / 1000 - maxRecordSeconds == 0L) {
+        if (milliseconds / 1000 - getMaxRecordSeconds() == 0L) {
             showLongRecordDisplayDialog {
                 executeEndGame()
             }
@@ -669,10 +668,10 @@ class CameraFootballScoringSimpleActivity :
     }
 
     private fun updateRepeatConnectVisibility() {
-        if (pregameSetUpInfo?.isRecordScoring == true) {
+        if (setUpTeamBean?.isRecordScoring == true) {
             // This visibility is only changed in record-scoring mode. In other modes the reconnect
             // view keeps whatever visibility it had.
-            mViewBinding.llRepeatConnectCamera.setVisibleIf(!WebSocketManager.isConnected())
+            mViewBinding.llRepeatConnectCamera.setVisibleIf(!WebSocketManager.isConnect())
         }
     }
 
@@ -688,8 +687,8 @@ class CameraFootballScoringSimpleActivity :
         bar.init()
         showRecordTimeView()
         updateRepeatConnectVisibility()
-        pregameSetUpInfo?.let {
-            refreshSetUpTeam(it)
+        setUpTeamBean?.let {
+            updateScoreGraphicPackaging(it)
         }
         // Width and height are read inside post so they are the measured size, not 0. They are
         // read once only: applyPlayerViewLayout later resizes playerView itself, so reading again
@@ -725,10 +724,10 @@ class CameraFootballScoringSimpleActivity :
             .setGravity(1)
             .builder()
             .apply {
-                leftCallback = {
+                setLeftCallback {
                     dismiss()
                 }
-                rightCallback = {
+                setRightCallback {
                     dismiss()
                     sendChangeSidesEvent()
                 }
@@ -743,14 +742,14 @@ class CameraFootballScoringSimpleActivity :
     }
 
     private fun sendStartGameRequest() {
-        pregameSetUpInfo?.gameId?.let {
+        setUpTeamBean?.gameId?.let {
             val setUpRequest = GameStartRequest(
                 gameId = it.toLong(),
-                scoringModelType = pregameSetUpInfo?.scoringModelType
+                scoringModelType = setUpTeamBean?.scoringModelType
             )
             viewModel.sendIntentEvent(
                 this,
-                ScoringIntent.StartGame(setUpRequest, pregameSetUpInfo?.isRecordScoring == true)
+                ScoringIntent.StartGame(setUpRequest, setUpTeamBean?.isRecordScoring == true)
             )
         }
     }
@@ -763,16 +762,16 @@ class CameraFootballScoringSimpleActivity :
         }
         val chooseTitle = getString(R.string.live_start_recording_switch_version_title)
         ChooseSingleTypeDialog.newInstance(chooseTitle, infoList).apply {
-            selectedId = pregameSetUpInfo?.scoringModelType
+            selectedId = setUpTeamBean?.scoringModelType
             onItemSelected = {
                 if (it.type != 1) {
-                    pregameSetUpInfo?.scoringModelType = it.type
+                    setUpTeamBean?.scoringModelType = it.type
                     RouteNavigator.navigate(
                         "/camera/camera_football_scoring_profession_activity",
                         "live_pregame_setup_info",
-                        pregameSetUpInfo,
+                        setUpTeamBean,
                         "string_key",
-                        JsonUtils.toJson(startLiveRequest)
+                        JsonUtils.toJson(getStartLiveRequest())
                     )
                     finishActivity()
                 }
@@ -790,13 +789,13 @@ class CameraFootballScoringSimpleActivity :
             .setGravity(1)
             .builder()
             .apply {
-                leftCallback = {
+                setLeftCallback {
                     dismiss()
                 }
-                rightCallback = {
+                setRightCallback {
                     dismiss()
 
-                    if (pregameSetUpInfo?.isRecordScoring == true && !WebSocketManager.isConnected()
+                    if (setUpTeamBean?.isRecordScoring == true && !WebSocketManager.isConnect()
                     ) {
                         showTypedToastRes(
                             R.string.common_no_connect_camera,
@@ -812,28 +811,28 @@ class CameraFootballScoringSimpleActivity :
 
     override fun onViewModelState(state: ScoringState) {
         when (state) {
-            is ScoringState.StartGameState -> {
+            is ScoringState.StartGame -> {
                 // scoringState is set to 1 before setStartGameState and
                 // updateSwitchScoreModelState run. Both of them read it to hide the back button
                 // and the model switch.
-                pregameSetUpInfo?.scoringState = 1
-                pregameSetUpInfo?.videoIndex = state.videoIndex
+                setUpTeamBean?.scoringState = 1
+                setUpTeamBean?.videoIndex = state.videoIndex
                 setStartGameState(true)
                 updateSwitchScoreModelState()
                 // The live request is sent only after the game-start reply. A start that fails
                 // never reaches this branch.
                 sendStartLiveRequest()
-                pregameSetUpInfo?.let {
-                    refreshSetUpTeam(it)
+                setUpTeamBean?.let {
+                    updateScoreGraphicPackaging(it)
                 }
             }
 
-            is ScoringState.AddEventState -> {
-                val eventType = state.actionEventBean?.secondLevel
+            is ScoringState.AddEvent -> {
+                val eventType = state.eventBean?.secondLevel
                 if (eventType == 310) {
                     // A null count is taken as 0, so the first side change stores 1.
-                    val count = pregameSetUpInfo?.changeSidesCount ?: 0
-                    pregameSetUpInfo?.changeSidesCount = count + 1
+                    val count = setUpTeamBean?.changeSidesCount ?: 0
+                    setUpTeamBean?.changeSidesCount = count + 1
                     showTypedToastResource(
                         R.string.live_start_recording_change_position_success,
                         CustomToastUtil.Type.SUCCEED
@@ -842,36 +841,38 @@ class CameraFootballScoringSimpleActivity :
                 }
             }
 
-            is ScoringState.UpdateScoreState -> {
-                pregameSetUpInfo?.let {
+            is ScoringState.UpdateScore -> {
+                setUpTeamBean?.let {
                     // Overtime scores are written only when present. The half scores are always
                     // applied, and they go through the clamp in applyScores.
-                    state.overtimeHomeScore?.let { homeScore ->
+                    state.homeOvertimeScore?.let { homeScore ->
                         it.updateOverTimeHomeScore(homeScore)
                     }
-                    state.overtimeAwayScore?.let { awayScore ->
+                    state.awayOvertimeScore?.let { awayScore ->
                         it.updateOverTimeAwayScore(awayScore)
                     }
-                    applyScores(it, state.halfHomeScore, state.halfAwayScore)
+                    applyScores(it, state.homeScore, state.awayScore)
                 }
             }
 
-            is ScoringState.AddEventScoreState -> {
-                pregameSetUpInfo?.let {
-                    var homeScore = it.homeScore
-                    var awayScore = it.awayScore
+            is ScoringState.AddEventScore -> {
+                setUpTeamBean?.let {
+                    var homeScore = it.getHomeScore()
+                    var awayScore = it.getAwayScore()
                     // The event's teamId is matched against each score view's own team id. An
                     // event that matches neither view leaves both scores as they were, but they
                     // are still written back and the display refreshed.
-                    if (state.actionEventBean?.teamId == mViewBinding.homeScoreView.getTeamId()) {
+                    if (state.result?.teamId == mViewBinding.homeScoreView.teamId) {
                         homeScore += state.score
                     }
-                    if (state.actionEventBean?.teamId == mViewBinding.awayScoreView.getTeamId()) {
+                    if (state.result?.teamId == mViewBinding.awayScoreView.teamId) {
                         awayScore += state.score
                     }
                     applyScores(it, homeScore, awayScore)
                 }
             }
+
+            else -> {}
 
         }
     }

@@ -1,0 +1,6 @@
+package app.event
+
+/**
+ * The league's group match list should reload.
+ */
+object RefreshLeagueGroupMatchListEvent

@@ -1,0 +1,6 @@
+package app.event
+
+/**
+ * The league's group list should reload.
+ */
+object RefreshLeagueGroupPartListEvent

@@ -1,0 +1,6 @@
+package app.event
+
+/**
+ * The score records of a match changed.
+ */
+object RefreshMatchScoreEvent

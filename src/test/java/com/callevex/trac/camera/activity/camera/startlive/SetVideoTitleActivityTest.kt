@@ -1,0 +1,97 @@
+package com.callevex.trac.camera.activity.camera.startlive
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.os.Parcelable
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import com.callevex.trac.camera.R
+import com.callevex.trac.camera.SignedInApp
+import com.callevex.trac.camera.SignedInApp.Companion.waitUntil
+import com.callevex.trac.camera.bean.PregameSetUpTeamBean
+import com.callevex.trac.camera.dialog.ChooseTeamScoreDialog
+import com.callevex.trac.camera.http.request.CreateMatchRequest
+import com.callevex.trac.camera.http.request.CreateOrganizeRequest
+import com.callevex.trac.camera.http.request.CreateTeamRequest
+import com.callevex.trac.camera.http.request.GamePreDataRequest
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * Saving a finished match's result from the screen the recorder opens at its end ("bool_key" true):
+ * the score is typed in the score dialog and saved on the backend.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SetVideoTitleActivityTest {
+
+    @get:Rule
+    val app = SignedInApp()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun start(recordScoring: Boolean): Pair<Long, SetVideoTitleActivity> {
+        val api = app.api
+        val gameId = runBlocking {
+            val org = api.createOrg(CreateOrganizeRequest("Riverside")).data!!
+            val home = api.createTeam(CreateTeamRequest().apply { orgId = org.orgId; teamName = "Hawks" }).data!!.teamId!!
+            val away = api.createTeam(CreateTeamRequest().apply { orgId = org.orgId; teamName = "Owls" }).data!!.teamId!!
+            api.saveGameV2(CreateMatchRequest(homeTeamId = home, awayTeamId = away, gameTime = 0L, gameType = 1, permissionType = 0))!!
+                .data.toString().toDouble().toLong()
+        }
+        val setUp = runBlocking { api.getGamePreData(GamePreDataRequest(gameId)) }!!.data!!
+            .apply { this.gameId = gameId; gameMode = 0; isRecordScoring = recordScoring }
+        val ctx = RuntimeEnvironment.getApplication()
+        val intent = Intent(ctx, SetVideoTitleActivity::class.java)
+            .putExtra("live_pregame_setup_info", setUp as Parcelable).putExtra("bool_key", true)
+        return gameId to Robolectric.buildActivity(SetVideoTitleActivity::class.java, intent).setup().get().also { idle() }
+    }
+
+    private fun scoreOnServer(gameId: Long): Pair<Int, Int> =
+        runBlocking { app.api.getGamePreData(GamePreDataRequest(gameId)) }!!.data!!.let { it.getHomeScore() to it.getAwayScore() }
+
+    @Test
+    fun typedScoreIsSavedForTheMatch() {
+        val (gameId, activity) = start(recordScoring = false)
+        activity.findViewById<android.view.View>(R.id.input_score_info).findViewById<EditText>(R.id.edt_content).performClick()
+        idle()
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<ChooseTeamScoreDialog>().single()
+        val view = dialog.requireDialog().window!!.decorView
+        view.findViewById<EditText>(R.id.edt_home_team_score).setText("3")
+        view.findViewById<EditText>(R.id.edt_away_team_score).setText("")
+        // The away score cleared: OK stays off until both are there.
+        assertFalse(view.findViewById<Button>(R.id.btn_ok).isEnabled)
+        view.findViewById<EditText>(R.id.edt_away_team_score).setText("2")
+        view.findViewById<Button>(R.id.btn_ok).performClick()
+        idle()
+        assertEquals("3", activity.findViewById<TextView>(R.id.tv_home_score).text.toString())
+
+        activity.findViewById<Button>(R.id.btn_finish).performClick()
+        waitUntil { activity.isFinishing }
+        assertEquals(3 to 2, scoreOnServer(gameId))
+    }
+
+    @Test
+    fun recordScoringNeedsTheCamera() {
+        val (gameId, activity) = start(recordScoring = true)
+        activity.findViewById<Button>(R.id.btn_finish).performClick()
+        idle()
+        assertEquals(activity.getString(R.string.common_no_connect_camera),
+            ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.tv_message).text.toString())
+        assertFalse(activity.isFinishing)
+        assertTrue(scoreOnServer(gameId) == (0 to 0))
+    }
+}

@@ -1,0 +1,74 @@
+package com.callevex.trac.camera.activity.camera.startlive.record.scoring.basketball.simple
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import com.callevex.trac.camera.R
+import com.callevex.trac.camera.SignedInApp
+import com.callevex.trac.camera.SignedInApp.Companion.waitUntil
+import com.callevex.trac.camera.http.request.CreateMatchRequest
+import com.callevex.trac.camera.http.request.CreateOrganizeRequest
+import com.callevex.trac.camera.http.request.CreateTeamRequest
+import com.callevex.trac.camera.http.request.GamePreDataRequest
+import com.callevex.trac.camera.http.request.GameStartRequest
+import com.callevex.trac.camera.http.request.MatchInfoRequest
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Simple basketball scoring of a game already under way: a "-2" tapped for a team still on 0
+ * leaves it at 0, and a home two-pointer is saved on the backend and shown as 2 : 0.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CameraBasketBallScoringSimpleActivityTest {
+
+    @get:Rule
+    val app = SignedInApp()
+    private val api get() = app.api
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Test
+    fun twoPointerIsSavedAndAScoreNeverDropsBelowZero() {
+        val (gameId, homeId) = runBlocking {
+            val org = api.createOrg(CreateOrganizeRequest("Riverside")).data!!
+            suspend fun team(name: String) = api.createTeam(CreateTeamRequest().apply { orgId = org.orgId; teamName = name }).data!!.teamId!!
+            val home = team("Hawks")
+            val id = api.saveGameV2(CreateMatchRequest(homeTeamId = home, awayTeamId = team("Owls"), gameTime = 0L, gameType = 1, permissionType = 0))!!
+                .data.toString().toDouble().toLong()
+            api.startGame(GameStartRequest(id, 1))
+            id to home
+        }
+        val setUp = runBlocking { api.getGamePreData(GamePreDataRequest(gameId)) }!!.data!!.apply {
+            isRecordScoring = false
+            this.gameId = gameId
+        }
+        assertEquals(1, setUp.scoringState)
+        val intent = Intent(RuntimeEnvironment.getApplication(), CameraBasketBallScoringSimpleActivity::class.java)
+            .putExtra("live_pregame_setup_info", setUp)
+        val activity = Robolectric.buildActivity(CameraBasketBallScoringSimpleActivity::class.java, intent).setup().get()
+        idle()
+        fun events() = runBlocking { api.listGameEvents(MatchInfoRequest(gameId)) }!!.data!!
+        fun score(id: Int) = activity.findViewById<TextView>(id).text.toString()
+
+        // Tag "1" of a phone layout is "-2", tag "0" is "+2".
+        activity.findViewById<View>(R.id.away_score_view).findViewWithTag<View>("1").performClick()
+        waitUntil { idle(); events().size == 1 }
+        activity.findViewById<View>(R.id.home_score_view).findViewWithTag<View>("0").performClick()
+        waitUntil { idle(); score(R.id.tv_home_score) == "2" }
+        assertEquals("0", score(R.id.tv_away_score))
+        val twoPointer = events().single { it.teamId == homeId }
+        assertEquals(10102, twoPointer.thirdLevel)
+    }
+}
