@@ -30,5 +30,8 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("cloud", ARouter$$Group$$cloud.class);
     routes.put("live", ARouter$$Group$$live.class);
     routes.put("member", ARouter$$Group$$member.class);
+    routes.put("user", ARouter$$Group$$user.class);
+    routes.put("subscription", ARouter$$Group$$subscription.class);
+    routes.put("match", ARouter$$Group$$match.class);
   }
 }

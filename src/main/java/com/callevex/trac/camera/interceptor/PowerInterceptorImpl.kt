@@ -7,6 +7,8 @@ import com.alibaba.android.arouter.facade.callback.InterceptorCallback
 import com.alibaba.android.arouter.facade.template.IInterceptor
 import com.callevex.common.base.activity.BaseActivity
 import com.callevex.common.extension.requestData
+import com.callevex.common.extension.showToastRes
+import com.callevex.common.extension.showToastText
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.bean.CloudVideoInfoBean
 import com.callevex.trac.camera.bean.OrgSubscription
@@ -121,10 +123,10 @@ class PowerInterceptorImpl : IInterceptor {
                     // The subscription is checked before the role. A missing or expired
                     // GAME_MANAGE subscription shows the subscribe guide, and the role dialog
                     // appears only once the subscription allows the action.
-                    UserPowersManager.checkSubscribeStatus(
-                        subscription = OrgSubscription.GAME_MANAGE,
-                        isStrict = false,
-                        onAllowed = {
+                    UserPowersManager.checkNewSubscribeStatus(
+                        sub = OrgSubscription.GAME_MANAGE,
+                        autoDialog = false,
+                        onNext = {
                             // 检查用户是否有创建比赛权限
                             if (UserPowersManager.canCreateMatch()) {
                                 callback?.onContinue(postcard)
@@ -134,12 +136,12 @@ class PowerInterceptorImpl : IInterceptor {
                                 callback?.onInterrupt(Throwable())
                             }
                         },
-                        onDenied = {
+                        onNoSubscribe = {
                             // 无权：显示引导弹窗并阻止跳转
                             showSubscriptionDialog(OrgSubscription.GAME_MANAGE)
                             callback?.onInterrupt(Throwable())
                         },
-                        onExpired = {
+                        onExpire = {
                             // 过期：显示引导弹窗并阻止跳转
                             showSubscriptionDialogWithTitle(OrgSubscription.GAME_MANAGE, OrgSubscription.GAME_MANAGE.guideTitleRes)
                             callback?.onInterrupt(Throwable())
@@ -153,10 +155,10 @@ class PowerInterceptorImpl : IInterceptor {
                 fun checkGameManagePermission() {
                     // Training creation reuses the match rules: the GAME_MANAGE subscription, the
                     // canCreateMatch role check and the match manager dialog.
-                    UserPowersManager.checkSubscribeStatus(
-                        subscription = OrgSubscription.GAME_MANAGE,
-                        isStrict = false,
-                        onAllowed = {
+                    UserPowersManager.checkNewSubscribeStatus(
+                        sub = OrgSubscription.GAME_MANAGE,
+                        autoDialog = false,
+                        onNext = {
                             // 检查用户是否有创建比赛权限
                             if (UserPowersManager.canCreateMatch()) {
                                 callback?.onContinue(postcard)
@@ -166,12 +168,12 @@ class PowerInterceptorImpl : IInterceptor {
                                 callback?.onInterrupt(Throwable())
                             }
                         },
-                        onDenied = {
+                        onNoSubscribe = {
                             // 无权：显示引导弹窗并阻止跳转
                             showSubscriptionDialog(OrgSubscription.GAME_MANAGE)
                             callback?.onInterrupt(Throwable())
                         },
-                        onExpired = {
+                        onExpire = {
                             // 过期：显示引导弹窗并阻止跳转
                             showSubscriptionDialogWithTitle(OrgSubscription.GAME_MANAGE, OrgSubscription.GAME_MANAGE.guideTitleRes)
                             callback?.onInterrupt(Throwable())
@@ -199,11 +201,11 @@ class PowerInterceptorImpl : IInterceptor {
                 // The org id comes from the currently selected league, not the current
                 // organization, and is null when no league is selected.
                 val orgId =  leagueBean?.orgId
-                UserPowersManager.checkSubscribeStatus(
-                    subscription = subscription,
+                UserPowersManager.checkNewSubscribeStatus(
+                    sub = subscription,
                     orgId = orgId,
-                    isStrict = false,
-                    onAllowed = {
+                    autoDialog = false,
+                    onNext = {
                         // 检查用户是否有创建联赛权限，没有则不允许创建联赛
                         if (UserPowersManager.canCreateLeague()) {
                             // As with matches, the role check runs only after the subscription
@@ -214,12 +216,12 @@ class PowerInterceptorImpl : IInterceptor {
                             callback?.onInterrupt(Throwable())
                         }
                     },
-                    onDenied = {
+                    onNoSubscribe = {
                         // 无权：显示引导弹窗并阻止跳转
                         showSubscriptionDialog(subscription)
                         callback?.onInterrupt(Throwable())
                     },
-                    onExpired = {
+                    onExpire = {
                         // 过期：显示引导弹窗并阻止跳转
                         // 联赛管理者使用 guideTitleRes
                         // 其他用户：有 league_bean 为编辑场景，使用 subscription_guide_dialog_edit_league
@@ -237,15 +239,15 @@ class PowerInterceptorImpl : IInterceptor {
             }
             "/cloud/cloud_video_analysis_activity" -> {
                 // AI分析功能需要 VIDEO_ANALYZE 订阅
-                UserPowersManager.checkSubscribeStatus(
-                    subscription = OrgSubscription.VIDEO_ANALYZE,
-                    onAllowed = {
+                UserPowersManager.checkNewSubscribeStatus(
+                    sub = OrgSubscription.VIDEO_ANALYZE,
+                    onNext = {
                         callback?.onContinue(postcard)
                     },
-                    onDenied = {
+                    onNoSubscribe = {
                         callback?.onInterrupt(Throwable())
                     },
-                    onExpired = {
+                    onExpire = {
                         callback?.onInterrupt(Throwable())
                     }
                 )
@@ -253,17 +255,17 @@ class PowerInterceptorImpl : IInterceptor {
 
             "/camera/camera_bind_list_activity" -> {
                 // 绑定设备权限：DEVICE_MANAGE
-                UserPowersManager.checkSubscribeStatus(
-                    subscription = OrgSubscription.DEVICE_MANAGE,
-                    isStrict = false,
-                    onAllowed = {
+                UserPowersManager.checkNewSubscribeStatus(
+                    sub = OrgSubscription.DEVICE_MANAGE,
+                    autoDialog = false,
+                    onNext = {
                         callback?.onContinue(postcard)
                     },
-                    onDenied = {
+                    onNoSubscribe = {
                         // 无权时仍允许进入页面
                         callback?.onContinue(postcard)
                     },
-                    onExpired = {
+                    onExpire = {
                         // 设备管理权益已过期，阻止进入，并打开订阅页面
                         callback?.onInterrupt(Throwable())
                         OrgSubscriptionHelper.openSubscribeWebview(OrgSubscription.DEVICE_MANAGE)
@@ -277,7 +279,7 @@ class PowerInterceptorImpl : IInterceptor {
                 if (topActivity != null) {
                     // ARouter runs interceptors off the main thread, so the loading indicator is
                     // posted to the UI thread.
-                    topActivity.runOnUiThread { topActivity.showLoading() }
+                    topActivity.runOnUiThread { topActivity.showLoading(true) }
                     topActivity.requestData(
                         {
                             // Bundle.getLong returns 0 when id_key is absent, so a missing id
@@ -301,7 +303,7 @@ class PowerInterceptorImpl : IInterceptor {
                                 if (it.errorCode == "0010") {
                                     topActivity.showToastRes(R.string.league_report_power_expire_create_match)
                                 }else{
-                                    topActivity.showToast(it.errorMessage?:"")
+                                    topActivity.showToastText(it.errorMessage?:"")
                                 }
                             }
                         }, {
@@ -320,7 +322,7 @@ class PowerInterceptorImpl : IInterceptor {
                     // 42 gives 42, and no bean and no id_key gives 0.
                     val videoInfoBean = postcard.extras.getSerializable("video_info_bean") as CloudVideoInfoBean?
                     val videoId = videoInfoBean?.videoId ?: postcard.extras.getLong("id_key", 0L)
-                    topActivity.runOnUiThread { topActivity.showLoading() }
+                    topActivity.runOnUiThread { topActivity.showLoading(true) }
 
                     topActivity.requestData({
                         RetrofitManager.createService(CameraApiService::class.java).getVideoInfo(
@@ -338,13 +340,13 @@ class PowerInterceptorImpl : IInterceptor {
                         } else if (it.errorCode == "0013") {
                             // Only error code 0013 opens the renew dialog, using the server
                             // message. Other failures fall through to a toast.
-                            OrgSubscriptionHelper.showGuideRenewDialog(topActivity, message = it.errorMessage)
+                            OrgSubscriptionHelper.showGuideRenewDialog(topActivity, title = it.errorMessage)
                             callback?.onInterrupt(Throwable(it.errorMessage))
                         } else {
                             if (it.errorCode == "0010") {
                                 topActivity.showToastRes(R.string.league_report_power_expire_create_match)
                             } else {
-                                topActivity.showToast(it.errorMessage ?: "")
+                                topActivity.showToastText(it.errorMessage ?: "")
                             }
                             callback?.onInterrupt(Throwable(it.errorMessage))
                         }
@@ -356,15 +358,15 @@ class PowerInterceptorImpl : IInterceptor {
             }
             "/create/grand_member_perm_activity" -> {
                 // 维护球队权限：使用 TEAM_MANAGE
-                UserPowersManager.checkSubscribeStatus(
-                    subscription = OrgSubscription.TEAM_MANAGE,
-                    onAllowed = {
+                UserPowersManager.checkNewSubscribeStatus(
+                    sub = OrgSubscription.TEAM_MANAGE,
+                    onNext = {
                         callback?.onContinue(postcard)
                     },
-                    onDenied = {
+                    onNoSubscribe = {
                         callback?.onInterrupt(Throwable())
                     },
-                    onExpired = {
+                    onExpire = {
                         // 订阅过期
                         callback?.onInterrupt(Throwable())
                     }

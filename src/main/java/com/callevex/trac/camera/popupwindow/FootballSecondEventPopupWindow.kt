@@ -19,7 +19,7 @@ import com.noober.background.drawable.DrawableCreator
 import com.callevex.common.extension.getColorRes
 import com.callevex.common.extension.getDimension2
 import com.callevex.common.extension.getDimensionOffset
-import com.callevex.common.extension.getLayoutInflater
+import com.callevex.common.extension.inflater
 import com.callevex.common.extension.getViewBinding
 import com.callevex.common.extension.setGone
 import com.callevex.common.extension.setRoundCornerOutlineFit
@@ -50,8 +50,8 @@ class FootballSecondEventPopupWindow(
     private val isPenaltyShootOut: Boolean,
     private val isPadLayout: Boolean
 ) : PopupWindow(
-    FootballSecondEventPopupwindowBinding.inflate(getLayoutInflater(context)).root,
-    rvEventWidth, getDimensionOffset(context,R.dimen.dp250)) {
+    FootballSecondEventPopupwindowBinding.inflate(context.inflater).root,
+    rvEventWidth, context.getDimensionOffset(R.dimen.dp250)) {
 
     companion object {
 
@@ -87,7 +87,7 @@ class FootballSecondEventPopupWindow(
         // the same height.
         rvFirstEventList.layoutParams.height = firstEventItemHeight
         rvFirstEventList.adapter = firstEventAdapter
-        rvSecondEvent.setRoundCornerOutlineFit(getDimension2(context, R.dimen.dp20))
+        rvSecondEvent.setRoundCornerOutlineFit(context.getDimension2(R.dimen.dp20))
         rvSecondEvent.adapter = secondEventAdapter
         configureFocus()
         bindListeners()
@@ -209,10 +209,10 @@ class FootballSecondEventPopupWindow(
         override fun convert(holder: BaseViewHolder, item: LiveScoringEventBean) {
             val binding = holder.getViewBinding(FootballFirstEventItemBinding::bind)
             val ivArrowLayoutParams = binding.ivArrow.layoutParams as LinearLayout.LayoutParams
-            ivArrowLayoutParams.topMargin = if (isExpand) getDimensionOffset(
-                context,
+            ivArrowLayoutParams.topMargin = if (isExpand) context.getDimensionOffset(
+
                 R.dimen.dp10
-            ) else getDimensionOffset(context, R.dimen.dp25)
+            ) else context.getDimensionOffset(R.dimen.dp25)
             // The list width is split evenly, so 600 px across 4 items gives 150 px each. Integer
             // division drops any remainder.
             val itemWidth = eventWidth / data.size
@@ -222,23 +222,23 @@ class FootballSecondEventPopupWindow(
             binding.tvEventName.setTextSize(
                 TypedValue.COMPLEX_UNIT_PX, when {
                     isPadLayout -> {   //平板布局字体为10sp
-                        getDimension2(context, R.dimen.sp10)
+                        context.getDimension2(R.dimen.sp10)
                     }
 
                     LanguageUtil.isChineseLocale() -> {   //当为中文时字体加大
-                        getDimension2(context, if (isExpand) R.dimen.sp13 else R.dimen.sp18)
+                        context.getDimension2(if (isExpand) R.dimen.sp13 else R.dimen.sp18)
                     }
 
                     else -> {   //展开态12sp，否则14sp
-                        getDimension2(context, if (isExpand) R.dimen.sp12 else R.dimen.sp14)
+                        context.getDimension2(if (isExpand) R.dimen.sp12 else R.dimen.sp14)
                     }
                 }
             )
             val drawableCreatorBuilder =
                 DrawableCreator.Builder().setGradientAngle(180).setStrokeWidth(
-                    getDimension2(context, R.dimen.dp1)
-                ).setStrokeColor(getColorRes(context, R.color.common_color_cacedc))
-            val radio = getDimension2(context, R.dimen.dp20)
+                    context.getDimension2(R.dimen.dp1)
+                ).setStrokeColor(context.getColorRes(R.color.common_color_cacedc))
+            val radio = context.getDimension2(R.dimen.dp20)
             // The first item rounds only its leading corners and the last only its trailing ones.
             // With a single item only the first branch runs.
             if (holder.adapterPosition == 0) {
@@ -261,14 +261,14 @@ class FootballSecondEventPopupWindow(
             if (item.isChoose) {
                 // 选择态
                 drawableCreatorBuilder.setGradientColor(
-                    getColorRes(
-                        context,
+                    context.getColorRes(
+
                         R.color.common_1c1f2a
-                    ), getColorRes(context, R.color.common_color_3f465f)
+                    ), context.getColorRes(R.color.common_color_3f465f)
                 )
                 binding.tvEventName.setTextColor(
-                    getColorRes(
-                        context,
+                    context.getColorRes(
+
                         R.color.common_color_ffffff
                     )
                 )
@@ -276,14 +276,14 @@ class FootballSecondEventPopupWindow(
             } else if (item.isLinkAge && !isPenaltyShootOut) {
                 // 联动态，点球大战不联动
                 drawableCreatorBuilder.setGradientColor(
-                    getColorRes(
-                        context,
+                    context.getColorRes(
+
                         R.color.common_color_1f845a
-                    ), getColorRes(context, R.color.common_color_22a06b)
+                    ), context.getColorRes(R.color.common_color_22a06b)
                 )
                 binding.tvEventName.setTextColor(
-                    getColorRes(
-                        context,
+                    context.getColorRes(
+
                         R.color.common_color_ffffff
                     )
                 )
@@ -291,15 +291,15 @@ class FootballSecondEventPopupWindow(
             } else {
                 // 其他态(默认状态)
                 drawableCreatorBuilder.setGradientColor(
-                    getColorRes(context, R.color.color_e5e6ed),
-                    getColorRes(context, R.color.common_color_ffffff)
+                    context.getColorRes(R.color.color_e5e6ed),
+                    context.getColorRes(R.color.common_color_ffffff)
                 )
-                binding.tvEventName.setTextColor(getColorRes(context, R.color.common_color_3f465f))
+                binding.tvEventName.setTextColor(context.getColorRes(R.color.common_color_3f465f))
                 binding.ivArrow.setImageResource(R.drawable.ic_horn_up_b)
             }
             val layoutParams = binding.ivArrow.layoutParams as ViewGroup.MarginLayoutParams
-            layoutParams.leftMargin = if (isExpand) 0 else getDimensionOffset(
-                context,
+            layoutParams.leftMargin = if (isExpand) 0 else context.getDimensionOffset(
+
                 R.dimen.dp8
             )
             // A disabled item stays visible at 20% opacity but does not accept clicks.
@@ -340,12 +340,12 @@ class FootballSecondEventPopupWindow(
             val binding = holder.getViewBinding(FootballSecondEventItemBinding::bind)
             if (isPadLayout) {  //平板布局为10sp
                 binding.tvEventName.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                    getDimension2(context, R.dimen.sp10))
+                    context.getDimension2(R.dimen.sp10))
             } else { //不为中文时字体为12sp
                 // In a Chinese locale the text size from the layout is left as is.
                 if (LanguageUtil.isNotChineseLocale()) {
                     binding.tvEventName.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                        getDimension2(context, R.dimen.sp12))
+                        context.getDimension2(R.dimen.sp12))
                 }
             }
             binding.tvEventName.text = item.eventName
@@ -364,9 +364,9 @@ class FootballSecondEventPopupWindow(
                 // Only the last cell of the first row gets the rounded gradient corner.
                 if ((holder.adapterPosition + 1) == columnCount) {
                     val arryDrawableCreatorBuilder = DrawableCreator.Builder().setGradientColor(
-                        getColorRes(context, R.color.common_color_cacedc),
-                        getColorRes(context, R.color.common_alpha_0_color_cacedc)
-                    ).setCornersRadius(0f, 0f, 0f, getDimension2(context, R.dimen.dp20))
+                        context.getColorRes(R.color.common_color_cacedc),
+                        context.getColorRes(R.color.common_alpha_0_color_cacedc)
+                    ).setCornersRadius(0f, 0f, 0f, context.getDimension2(R.dimen.dp20))
                     // 设置渐变背景
                     binding.root.background = arryDrawableCreatorBuilder.build()
                 } else {
@@ -383,12 +383,12 @@ class FootballSecondEventPopupWindow(
                             (it?.topLevel == 5 && item.secondLevel == 102)
                     if (linkAgeStatus) {
                         val arryDrawableCreatorBuilder = DrawableCreator.Builder().setGradientColor(
-                            getColorRes(context, R.color.common_color_baf3db),
-                            getColorRes(context, R.color.common_alpha_0_color_baf3db)
+                            context.getColorRes(R.color.common_color_baf3db),
+                            context.getColorRes(R.color.common_alpha_0_color_baf3db)
                         ).setCornersRadius(
                             0f, 0f, 0f,
-                            if ((holder.adapterPosition + 1) == columnCount) getDimension2(
-                                context,
+                            if ((holder.adapterPosition + 1) == columnCount) context.getDimension2(
+
                                 R.dimen.dp20
                             ) else 0f
                         )

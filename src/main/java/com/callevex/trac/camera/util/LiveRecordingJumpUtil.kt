@@ -27,7 +27,7 @@ object LiveRecordingJumpUtil {
      * 当前赛前设置信息
      */
     var currentSetUpBean: PregameSetUpTeamBean? = null
-        private set
+        set
 
     /**
      * 根据计分模式和比赛类型获取录制页路由

@@ -14,7 +14,7 @@ import com.callevex.common.extension.setDebouncedClickListener
 import com.noober.background.view.BLConstraintLayout
 import com.callevex.common.extension.getDimension2
 import com.callevex.common.extension.getDimensionOffset
-import com.callevex.common.extension.getLayoutInflater
+import com.callevex.common.extension.inflater
 import com.callevex.common.extension.setVisibleIf
 import com.callevex.common.utils.LanguageUtil
 import com.callevex.trac.camera.R
@@ -36,7 +36,7 @@ class LiveScoringFootballEventView : ConstraintLayout {
     constructor(context: Context) : super(context) {
         // The two-pane layout is built here with expanded = true and padLayout = false.
         // updateLayoutMode rebuilds it once the real mode is known.
-        binding = LiveScoringFootballEventViewBinding.inflate(context.getLayoutInflater(), this@LiveScoringFootballEventView, true)
+        binding = LiveScoringFootballEventViewBinding.inflate(context.inflater, this@LiveScoringFootballEventView, true)
         applyConstraints()
         updatePauseController(false)
         applyPadTextSize()
@@ -45,7 +45,7 @@ class LiveScoringFootballEventView : ConstraintLayout {
     constructor(
         context: Context, attrs: AttributeSet?,
     ) : super(context, attrs) {
-        binding = LiveScoringFootballEventViewBinding.inflate(context.getLayoutInflater(), this@LiveScoringFootballEventView, true)
+        binding = LiveScoringFootballEventViewBinding.inflate(context.inflater, this@LiveScoringFootballEventView, true)
         applyConstraints()
         updatePauseController(false)
         applyPadTextSize()
@@ -151,14 +151,14 @@ class LiveScoringFootballEventView : ConstraintLayout {
         // corner.
         val targetWidth = targetView.width
         val targetHeight = targetView.height
-        val choose: List<LiveScoringEventBean> = eventAdapter.getData()
+        val choose: MutableList<LiveScoringEventBean> = eventAdapter.data
         val touchSort: String = tvEventSortDisplay.text.toString()
         val popupWindow: FootballSecondEventPopupWindow = FootballSecondEventPopupWindow(
             context, targetWidth, targetHeight, bean, choose, pro, expanded, touchSort,
-            viewModel?.getSetUpTeamBean()?.isPenaltyShootOut() ?: false, padLayout
+            viewModel?.setUpTeamBean?.isPenaltyShootOut ?: false, padLayout
         )
         popupWindow.showAsDropDown(targetView, 0, 0, Gravity.TOP or Gravity.START)
-        popupWindow.setOnEventSelected { eventBean ->
+        popupWindow.setOnEventSelectedListener { eventBean ->
             onViewClickListener?.onEventClicked(eventBean)
         }
     }
@@ -172,7 +172,7 @@ class LiveScoringFootballEventView : ConstraintLayout {
         adapter.updateEvents(eventList, expanded)
         // The click reads the field rather than the local, so it always opens against the adapter
         // currently shown.
-        adapter.setOnEventClick { bean ->
+        adapter.onEventClick = { bean ->
             showSecondEventPopupWindow(bean, binding.clAttachRoot, normalLeftEventAdapter, binding.tvLeftEventDisplay)
         }
     }
@@ -187,7 +187,7 @@ class LiveScoringFootballEventView : ConstraintLayout {
         normalRightEventAdapter = adapter
         binding.rvMisplayEvent.adapter = adapter
         adapter.updateEvents(rightEventList, expanded)
-        adapter.setOnEventClick { bean ->
+        adapter.onEventClick = { bean ->
             showSecondEventPopupWindow(bean, binding.clMisplayRoot, normalRightEventAdapter, binding.tvRightEventDisplay)
         }
         refreshEventEnable()
@@ -219,9 +219,9 @@ class LiveScoringFootballEventView : ConstraintLayout {
         } else {
             // The beans are copied so that callers can edit the result without changing what the
             // adapters display.
-            eventList.addAll(normalLeftEventAdapter.getData().stream().map({ obj: LiveScoringEventBean -> obj.copy() }).collect(
+            eventList.addAll(normalLeftEventAdapter.data.stream().map({ obj: LiveScoringEventBean -> obj.copy() }).collect(
                 Collectors.toList()))
-            eventList.addAll(normalRightEventAdapter.getData().stream().map({ obj: LiveScoringEventBean -> obj.copy() }).collect(Collectors.toList()))
+            eventList.addAll(normalRightEventAdapter.data.stream().map({ obj: LiveScoringEventBean -> obj.copy() }).collect(Collectors.toList()))
         }
         return eventList;
     }
@@ -255,16 +255,16 @@ class LiveScoringFootballEventView : ConstraintLayout {
      */
     private fun applyConstraints() {
         val clRoot: ConstraintSet = ConstraintSet()
-        clRoot.k(binding.root)
-        clRoot.h((binding.clAttachRoot.id))
-        clRoot.h((binding.clPauseController.id))
-        clRoot.h((binding.clMisplayRoot.id))
-        clRoot.h((binding.clPauseController.id))
-        clRoot.h((binding.clVoice.id))
-        clRoot.L(binding.clPauseController.id, ConstraintSet.LEFT, context.getDimensionOffset(R.dimen.dp8))
+        clRoot.clone(binding.root)
+        clRoot.clear((binding.clAttachRoot.id))
+        clRoot.clear((binding.clPauseController.id))
+        clRoot.clear((binding.clMisplayRoot.id))
+        clRoot.clear((binding.clPauseController.id))
+        clRoot.clear((binding.clVoice.id))
+        clRoot.setMargin(binding.clPauseController.id, ConstraintSet.LEFT, context.getDimensionOffset(R.dimen.dp8))
         if (expanded && !padLayout) {
-            clRoot.L(binding.clAttachRoot.id, ConstraintSet.RIGHT, context.getDimensionOffset(R.dimen.dp8))
-            clRoot.L(binding.clPauseController.id, ConstraintSet.RIGHT, context.getDimensionOffset(R.dimen.dp8))
+            clRoot.setMargin(binding.clAttachRoot.id, ConstraintSet.RIGHT, context.getDimensionOffset(R.dimen.dp8))
+            clRoot.setMargin(binding.clPauseController.id, ConstraintSet.RIGHT, context.getDimensionOffset(R.dimen.dp8))
 
             clRoot.connect(binding.clAttachRoot.id, ConstraintSet.TOP, 0, ConstraintSet.TOP)
             clRoot.connect(binding.clAttachRoot.id, ConstraintSet.BOTTOM, 0, ConstraintSet.BOTTOM)
@@ -312,11 +312,11 @@ class LiveScoringFootballEventView : ConstraintLayout {
             // This gives dp78 in a Chinese locale and dp50 otherwise, applied to both pause and
             // voice.
             var dp: Int = if ((LanguageUtil.isChineseLocale())) context.getDimensionOffset(R.dimen.dp78) else context.getDimensionOffset(R.dimen.dp50)
-            clRoot.r(binding.clPauseController.id, dp)
-            clRoot.r(binding.clVoice.id, dp)
+            clRoot.constrainWidth(binding.clPauseController.id, dp)
+            clRoot.constrainWidth(binding.clVoice.id, dp)
         } else {
-            clRoot.r(binding.clPauseController.id, context.getDimensionOffset(R.dimen.dp72))
-            clRoot.r(binding.clVoice.id, context.getDimensionOffset(R.dimen.dp72))
+            clRoot.constrainWidth(binding.clPauseController.id, context.getDimensionOffset(R.dimen.dp72))
+            clRoot.constrainWidth(binding.clVoice.id, context.getDimensionOffset(R.dimen.dp72))
 
             clRoot.connect(binding.clAttachRoot.id, ConstraintSet.LEFT, 0, ConstraintSet.LEFT)
             clRoot.connect(
@@ -332,11 +332,11 @@ class LiveScoringFootballEventView : ConstraintLayout {
                 binding.clMisplayRoot.id,
                 ConstraintSet.TOP
             )
-            clRoot.N(binding.clAttachRoot.id, 1.0f)
-            clRoot.L(binding.clAttachRoot.id, ConstraintSet.BOTTOM, context.getDimensionOffset(R.dimen.dp6))
-            clRoot.L(binding.clAttachRoot.id, ConstraintSet.RIGHT, context.getDimensionOffset(R.dimen.dp8))
-            clRoot.L(binding.clAttachRoot.id, ConstraintSet.TOP, context.getDimensionOffset(R.dimen.dp6))
-            clRoot.L(binding.clVoice.id, ConstraintSet.TOP, context.getDimensionOffset(R.dimen.dp6))
+            clRoot.setVerticalWeight(binding.clAttachRoot.id, 1.0f)
+            clRoot.setMargin(binding.clAttachRoot.id, ConstraintSet.BOTTOM, context.getDimensionOffset(R.dimen.dp6))
+            clRoot.setMargin(binding.clAttachRoot.id, ConstraintSet.RIGHT, context.getDimensionOffset(R.dimen.dp8))
+            clRoot.setMargin(binding.clAttachRoot.id, ConstraintSet.TOP, context.getDimensionOffset(R.dimen.dp6))
+            clRoot.setMargin(binding.clVoice.id, ConstraintSet.TOP, context.getDimensionOffset(R.dimen.dp6))
 
             clRoot.connect(
                 binding.clPauseController.id,
@@ -397,7 +397,7 @@ class LiveScoringFootballEventView : ConstraintLayout {
             )
             // Together with the same call on clAttachRoot, this makes the two lists share the
             // width left of the pause/voice column.
-            clRoot.N(binding.clMisplayRoot.id, 1.0f)
+            clRoot.setVerticalWeight(binding.clMisplayRoot.id, 1.0f)
             clRoot.connect(
                 binding.clMisplayRoot.id,
                 ConstraintSet.RIGHT,
@@ -406,7 +406,7 @@ class LiveScoringFootballEventView : ConstraintLayout {
             )
         }
 
-        clRoot.d(binding.root)
+        clRoot.applyTo(binding.root)
     }
 
     /**
@@ -427,16 +427,16 @@ class LiveScoringFootballEventView : ConstraintLayout {
         // have run.
         if (::normalRightEventAdapter.isInitialized) {
             // Outside a shootout, per-item enable state is left unchanged.
-            if ((viewModel?.getSetUpTeamBean()?.isPenaltyShootOut() == true)) {
-                normalLeftEventAdapter.setSelectable(true)
-                normalLeftEventAdapter.getData().stream().forEach { bean ->
-                    bean.setEnable(
-                        if ((viewModel?.getSetUpTeamBean()?.getScoringModelType() == 3)) (bean.getTopLevel() == 1 || bean.getTopLevel() == 2) else bean.getTopLevel() == 1
+            if ((viewModel?.setUpTeamBean?.isPenaltyShootOut == true)) {
+                normalLeftEventAdapter.selectable = true
+                normalLeftEventAdapter.data.stream().forEach { bean ->
+                    bean.isEnable = (
+                        if ((viewModel?.setUpTeamBean?.scoringModelType == 3)) (bean.topLevel == 1 || bean.topLevel == 2) else bean.topLevel == 1
                     )
                 }
-                normalRightEventAdapter.setSelectable(true)
-                normalRightEventAdapter.getData().forEach({ bean ->
-                    bean.setEnable(
+                normalRightEventAdapter.selectable = true
+                normalRightEventAdapter.data.forEach({ bean ->
+                    bean.isEnable = (
                         false
                     )
                 })
@@ -465,9 +465,9 @@ class LiveScoringFootballEventView : ConstraintLayout {
      * together.
      */
     fun applyChosenEvent(chooseEventBean: ActionEventBean, teamId: Long) {
-        FootballScoringEventHelper.updateLinkAge(chooseEventBean, normalLeftEventAdapter.getData(), teamId)
+        FootballScoringEventHelper.updateLinkAge(chooseEventBean, normalLeftEventAdapter.data, teamId)
         normalLeftEventAdapter.notifyDataSetChanged()
-        FootballScoringEventHelper.updateLinkAge(chooseEventBean, normalRightEventAdapter.getData(), teamId)
+        FootballScoringEventHelper.updateLinkAge(chooseEventBean, normalRightEventAdapter.data, teamId)
         normalRightEventAdapter.notifyDataSetChanged()
     }
 
@@ -476,7 +476,7 @@ class LiveScoringFootballEventView : ConstraintLayout {
         activePause = isActivePause
         // During a penalty shootout the control is always dimmed to 0.2 and made unclickable,
         // whatever is requested.
-        if (isActivePause && viewModel?.getSetUpTeamBean()?.isPenaltyShootOut() != true) {
+        if (isActivePause && viewModel?.setUpTeamBean?.isPenaltyShootOut != true) {
             binding.clPauseController.setAlpha(1.0f)
             binding.clPauseController.isClickable = true
         } else {
@@ -497,16 +497,16 @@ class LiveScoringFootballEventView : ConstraintLayout {
         binding.rvMisplayEvent.setEnableTouch(isActive)
 
         if (::normalLeftEventAdapter.isInitialized) {
-            normalLeftEventAdapter.setActive(isActive)
+            normalLeftEventAdapter.active = isActive
         }
         if (::normalRightEventAdapter.isInitialized) {
-            normalRightEventAdapter.setActive(isActive)
+            normalRightEventAdapter.active = isActive
         }
         val targetAlpha = if (isActive) 1f else 0.2f
 
         // During a shootout the containers stay fully opaque and only the headers dim. This keeps
         // the per-item enable state from refreshEventEnable visible.
-        if (viewModel?.getSetUpTeamBean()?.isPenaltyShootOut() == true) {
+        if (viewModel?.setUpTeamBean?.isPenaltyShootOut == true) {
             binding.clAttachRoot.setAlpha(1f)
             binding.clMisplayRoot.setAlpha(1f)
 

@@ -344,9 +344,9 @@ class SpeechRecognitionFbScoringEventView(context: Context, attrs: AttributeSet?
         if (activity != null) {
             voiceManager.startListening(
                 activity,
-                onListeningFinish = {
+                startCallBack = {
                 },
-                onResult = { text, isFinal ->
+                resultCallBack = { text, isFinal ->
                     if (!text.isNullOrEmpty()) {
                         // 根据语言环境调用不同的替换方法
                         val cleanedText = if (LanguageUtil.isNotChineseLocale()) {
@@ -374,7 +374,7 @@ class SpeechRecognitionFbScoringEventView(context: Context, attrs: AttributeSet?
                         refreshResultView(isResult = false)
                     }
                 },
-                onError = {
+                failCallBack = {
                     refreshResultView(isResult = false, isNeedDelay = false)
                     CustomToastUtil.showToast(it, CustomToastUtil.Type.ERROR)
                 })

@@ -2,6 +2,7 @@ package com.callevex.trac.camera.websocket
 
 import android.net.ConnectivityManager
 import android.net.Network
+import android.os.Looper
 import app.config.AppConfig
 import com.callevex.common.startup.AppStartupProviderConfig
 import org.junit.rules.ExternalResource
@@ -50,8 +51,16 @@ class ConnectedCamera : ExternalResource() {
     }
 
     override fun after() {
+        val open = WebSocketManager.isConnect()
         WebSocketManager.close()
+        // The socket's close reaches the app later and releases the connection again: let that
+        // pass here, not in the next test.
+        val end = System.currentTimeMillis() + 3_000
+        while (open && WebSocketManager.isManuallyClose() && System.currentTimeMillis() < end) Thread.sleep(20)
         device.shutdown()
         System.clearProperty("camera.port")
+        // EventBus hands background posts to the main thread by one message at a time; one left
+        // queued when the test ends would hold back every later post to the main thread.
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }

@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 @Route(path = "/camera/camera_ota_upgrade_activity")
 class CameraOtaUpgradeActivity : BaseViewModelActivity<ActivityCameraOtaUpgradeBinding, CameraOtaUpgradeViewModel, CameraOtaUpgradeViewModel.State>() {
-    companion object
+    companion object {}
 
     override fun isTitleBarEnabled(): Boolean = true
 
@@ -47,13 +47,13 @@ class CameraOtaUpgradeActivity : BaseViewModelActivity<ActivityCameraOtaUpgradeB
             // The click is silently ignored when there is no bean or no download link.
             val newVersionInfo = getNewVersionInfo() ?: return@setDebouncedClickListener
             val downloadLink = newVersionInfo.downloadLink ?: return@setDebouncedClickListener
-            val networkStatus = CameraInfoManager.networkStatus()
+            val networkStatus = CameraInfoManager.getNetworkStatus()
             // A null network status is treated as offline and opens the no-network dialog.
             if (networkStatus?.connectivity == true) {
                 // The back icon is hidden as soon as the upgrade is requested. forceUpgrade itself
                 // only becomes true once the first progress state arrives.
                 hideBackIcon()
-                getViewModel().sendIntentEvent(
+                viewModel.sendIntentEvent(
                     this@CameraOtaUpgradeActivity,
                     CameraOtaUpgradeViewModel.Intent2.StartOtaUpgrade(
                         downloadLink
@@ -70,11 +70,11 @@ class CameraOtaUpgradeActivity : BaseViewModelActivity<ActivityCameraOtaUpgradeB
         setupTitleBar()
         showPowerDisplay(requireBinding().tvFirstDownloadPowerDisplay)
         showPowerDisplay(requireBinding().tvSecondDownloadPowerDisplay)
-        val powerInfo = CameraInfoManager.powerInfo()
+        val powerInfo = CameraInfoManager.getPowerInfo()
         val nowPowerPercent = powerInfo?.powerPercent ?: 0
         // Missing power info counts as 0%. With otaUpgradePower 30, a 25% battery disables the
         // button unless the override flag is set, and 30% enables it.
-        val canUserUpgrade = nowPowerPercent >= CameraInfoManager.cameraConfig().otaUpgradePower || CameraInfoManager.isOtaPowerOverridden()
+        val canUserUpgrade = nowPowerPercent >= CameraInfoManager.config.otaUpgradePower || CameraInfoManager.isCharging()
         requireBinding().btnDownload.isEnabled = canUserUpgrade
         // With no bean or no new version, only the current version is shown. forceUpgrade stays
         // false, so the user can leave freely.
@@ -110,11 +110,11 @@ class CameraOtaUpgradeActivity : BaseViewModelActivity<ActivityCameraOtaUpgradeB
     }
 
     private fun hideBackIcon() {
-        titleView?.binding?.ivBack?.setGone()
+        getTitleView()?.binding?.ivBack?.setGone()
     }
 
     private fun setupTitleBar() {
-        titleView?.setTitle(R.string.camera_ota_activity_title)?.setLeftOnClickListener {
+        getTitleView()?.setTitleRes(R.string.camera_ota_activity_title)?.setLeftOnClickListener {
             // The title-bar back action closes the screen only while the upgrade is not forced.
             if (forceUpgrade.not()) {
                 finish()
@@ -172,8 +172,8 @@ class CameraOtaUpgradeActivity : BaseViewModelActivity<ActivityCameraOtaUpgradeB
         // The required percentage fills the first placeholder and the current percentage the
         // second. Missing power info shows as 0.
         targetTextView.text = getString(R.string.camera_ota_before_upgrade_power_display).format(
-            CameraInfoManager.cameraConfig().otaUpgradePower,
-            CameraInfoManager.powerInfo()?.powerPercent ?: 0
+            CameraInfoManager.config.otaUpgradePower,
+            CameraInfoManager.getPowerInfo()?.powerPercent ?: 0
         )
     }
 

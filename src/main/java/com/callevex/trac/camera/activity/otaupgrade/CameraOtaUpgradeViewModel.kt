@@ -1,7 +1,7 @@
 package com.callevex.trac.camera.activity.otaupgrade
 
 import app.event.CameraEvent
-import app.event.OtaFailEvent
+import app.event.OtaErrorEvent
 import app.event.OtaProgressEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -26,8 +26,8 @@ class CameraOtaUpgradeViewModel : BaseViewModel<CameraOtaUpgradeViewModel.Intent
             is OtaProgressEvent -> {
                 sendStateEvent(State.OtaUpgradeProgress(event.otaProgressBean))
             }
-            is OtaFailEvent -> {
-                sendStateEvent(State.OtaUpgradeFail(event.code, event.errorMessage))
+            is OtaErrorEvent -> {
+                sendStateEvent(State.OtaUpgradeFail(event.code, event.description))
             }
             else -> {
 

@@ -6,7 +6,7 @@ import app.event.CameraEvent
 import app.event.CameraStorageInfoEvent
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.callevex.common.base.activity.BaseViewModelActivity
-import com.callevex.common.extension.getLayoutInflater
+import com.callevex.common.extension.inflater
 import com.callevex.common.extension.setDebouncedClickListener
 import com.callevex.common.extension.showToastRes
 import com.callevex.trac.camera.R

@@ -4,11 +4,12 @@ import android.widget.ImageView
 import com.callevex.common.extension.setDebouncedClickListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.callevex.common.extension.getDimensionOffset
 import com.callevex.common.extension.getViewBinding
 import com.callevex.common.extension.setGone
 import com.callevex.common.extension.loadUrlImage
 import com.callevex.common.extension.setVisible
-import com.callevex.common.extension.visibleIf
+import com.callevex.common.extension.setVisibleIf
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.databinding.LeagueImageItemBinding
 
@@ -56,9 +57,9 @@ class AttachFilesImageAdapter(
 
         } else if (item.first.isNullOrEmpty().not()) {
             binding.apply {
-                ivImage.loadUrlImage(item.first, R.drawable.vector_default_avatar)
+                ivImage.loadUrlImage(item.first, context.getDimensionOffset(R.dimen.dp8), R.drawable.vector_default_avatar)
                 ivImage.setVisible()
-                ivClearImage.visibleIf(isWriteState)
+                ivClearImage.setVisibleIf(isWriteState)
                 viewAdd.setGone()
                 ivClearImage.setDebouncedClickListener {
                     // The position is read when clicked, not when bound, so it stays correct after

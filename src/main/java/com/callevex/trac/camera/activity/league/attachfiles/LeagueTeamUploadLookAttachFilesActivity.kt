@@ -34,8 +34,8 @@ import com.alibaba.sdk.android.oss.model.PutObjectRequest
 import com.alibaba.sdk.android.oss.model.PutObjectResult
 import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.launch
-import oss.OssPathUtil
-import oss.OssUploader
+import app.upload.UploadTask
+import app.upload.UploadTask as OssUploader
 
 @Route(path = "/league/league_team_upload_look_attach_files")
 class LeagueTeamUploadLookAttachFilesActivity :
@@ -63,8 +63,8 @@ class LeagueTeamUploadLookAttachFilesActivity :
      * attachFilesAdapter is lateinit and is assigned in setupAdapter; this must run after that, or
      * the access throws.
      */
-    override fun initBind() {
-        choosePhotoDialog.setOnTakePhotoClickListener(this)
+    override fun initView() {
+        choosePhotoDialog.onTakePhotoClickListener = this
         attachFilesAdapter.onItemClickListener = object : AttachFilesImageAdapter.ItemClickListener {
             override fun onAddClick() {
                 choosePhotoDialog.show(supportFragmentManager)
@@ -93,11 +93,11 @@ class LeagueTeamUploadLookAttachFilesActivity :
 
             //上传上去服务器端的 url，为他指定这个图片
             viewModel.sendIntentEvent(
-                this@LeagueTeamUploadLookAttachFilesActivity, LeagueAttachFilesViewModel.AttachFilesIntent.UploadAttachFilesIntent(
+                this@LeagueTeamUploadLookAttachFilesActivity, LeagueAttachFilesViewModel.AttachFilesIntent.UploadTeamAttachFile(
                     request = UploadTeamAttachFilesRequest(
                         teamId = UserManager.getCurrentTeam()?.teamId,
                         leagueGameId = leagueBean?.leagueGameId,
-                        attachFileUrls = filesStringBuilder.toString()
+                        attachFileUrl = filesStringBuilder.toString()
                     )
                 )
             )
@@ -176,17 +176,17 @@ class LeagueTeamUploadLookAttachFilesActivity :
 
     private fun updateTitleAndBottom() {
         if (showUpload) {
-            titleView?.setTitleRes(R.string.league_confirm_information_upload_look)
+            getTitleView()?.setTitleRes(R.string.league_confirm_information_upload_look)
             mViewBinding.flBottom.setVisible()
         } else {
-            titleView?.setTitleRes(R.string.league_confirm_information_look)
+            getTitleView()?.setTitleRes(R.string.league_confirm_information_look)
             mViewBinding.flBottom.setGone()
         }
     }
 
     override fun onViewModelState(state: LeagueAttachFilesViewModel.AttachFilesState) {
         when (state) {
-            is LeagueAttachFilesViewModel.AttachFilesState.UploadSuccessState -> {
+            is LeagueAttachFilesViewModel.AttachFilesState.UploadTeamAttachFileSuccess -> {
                 showTypedToastResource(R.string.league_confirm_upload_attach_success, CustomToastUtil.Type.SUCCEED)
                 // finish() does not stop this block, so the bean is still updated and the event is
                 // posted with the new URLs.
@@ -211,7 +211,7 @@ class LeagueTeamUploadLookAttachFilesActivity :
                     if (all) {
                         // The cap of 10 matches the adapter's totalCount. For example, with V() of
                         // size 4, maxCount is 10 - 3 = 7.
-                        val maxCount = 10 - (attachFilesAdapter.V().size - 1)
+                        val maxCount = 10 - (attachFilesAdapter.data.size - 1)
                         takePhoto?.setRequestCode(maxCount)
                     } else {
                         showToastResource(R.string.please_apply_storage_permission)
@@ -225,9 +225,9 @@ class LeagueTeamUploadLookAttachFilesActivity :
     }
 
     private fun setupAdapter() {
-        attachFilesAdapter = AttachFilesImageAdapter(attachFiles = selectedFiles, showAddBtn = showUpload, totalCount = 10)
+        attachFilesAdapter = AttachFilesImageAdapter(datas = selectedFiles, isWriteState = showUpload, maxPicture = 10)
         if (showUpload) {
-            attachFilesAdapter.H(Pair("", ""))
+            attachFilesAdapter.addData(Pair("", ""))
         }
         if (attachFileUrl != null) {
             // A trailing comma, as written by the upload step, yields a final empty entry, and an
@@ -260,10 +260,10 @@ class LeagueTeamUploadLookAttachFilesActivity :
         imagePath: String?,
         uploadSuccess: (String?, String?) -> Unit
     ) {
-        val savePrefix = OssPathUtil.getLeaguePathPrefix(leagueBean?.leagueGameId)
+        val savePrefix = "league/${leagueBean?.leagueGameId}/"
         // The object key is the league path prefix plus the time-based file name passed by the
         // caller.
-        uploader = OssUploader.Builder(this).setObjectKey(savePrefix + fillSuffix).setLocalPath(imagePath).build(OssPathUtil.getBucketName())
+        uploader = OssUploader.Builder(this).setObjectKey(savePrefix + fillSuffix).setFilePath(imagePath ?: "").build()
         uploader?.start()
         uploader?.setPushStateListener(UploadStateListener(uploadSuccess, imagePath))
     }
@@ -277,12 +277,12 @@ class LeagueTeamUploadLookAttachFilesActivity :
          * localUrl is the compressed file path given to startUpload, passed back with the remote
          * URL.
          */
-        override fun onUploadSuccess(request: PutObjectRequest?, result: PutObjectResult?, remoteUrl: String?) {
+        override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult?, remoteUrl: String?) {
             //上传成功
             uploadSuccess(localUrl, remoteUrl)
         }
 
-        override fun onUploadFailure(
+        override fun onFailure(
             request: PutObjectRequest?,
             clientException: ClientException?,
             serviceException: ServiceException?

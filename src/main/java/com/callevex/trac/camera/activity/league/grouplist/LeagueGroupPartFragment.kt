@@ -45,7 +45,7 @@ class LeagueGroupPartFragment :
     private val binding get() = mViewBinding
     val adapter = LeagueGroupPartAdapter()
     var rankDialog: LeagueGroupMatchRankDialog? = null
-    private val matchListViewModel by activityViewModels<LeagueMatchListViewModel>()
+    @get:JvmName("matchListViewModelRef") private val matchListViewModel by activityViewModels<LeagueMatchListViewModel>()
     private fun sendConfirmGroupRank(request: ConfirmLeagueGroupRankRequest) {
         viewModel.sendIntentEvent(
             this, UiIntent.ConfirmGroupRank(request)

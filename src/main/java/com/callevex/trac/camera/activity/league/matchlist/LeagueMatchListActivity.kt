@@ -157,7 +157,7 @@ class LeagueMatchListActivity :
     fun checkCreateMatch(matchType: Int, viewId: Int? = null) {
         // Permission is checked before any match type is handled, so group, knockout and type 3
         // creation are all refused without it.
-        if (!LeaguePermissions.instance.canModifyMatch()) {
+        if (!LeaguePermissions.canModifyMatch()) {
             //是否有权限创建赛事
             NormalDisplayDialog.Builder()
                 .setTitle(getString(R.string.main_match_please_manager_create_match))

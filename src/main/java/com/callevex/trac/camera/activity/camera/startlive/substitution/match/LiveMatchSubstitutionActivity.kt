@@ -30,6 +30,7 @@ import com.callevex.common.extension.setVisibleIf
 import com.callevex.common.extension.showToastMessage
 import com.callevex.common.extension.showToastResource
 import com.callevex.common.extension.showTypedToastResource
+import com.callevex.common.utils.ColorUtils
 import com.callevex.common.utils.CustomToastUtil
 import com.callevex.common.utils.JsonUtils
 import com.callevex.common.utils.ScreenUtils
@@ -76,16 +77,16 @@ class LiveMatchSubstitutionActivity : BaseViewModelActivity<ActivityLiveMatchSub
   private val awayInFieldAdapter = SubstitutionAdapter(false, true)
 
   override fun initView() {
-    binding.llHomeChooseColor.setDebouncedClickListener { showChooseTeamColorDialog(true) }
-    binding.llAwayChooseColor.setDebouncedClickListener { showChooseTeamColorDialog(false) }
-    binding.ivBack.setDebouncedClickListener { finish() }
-    binding.tvAddHomeMember.setDebouncedClickListener { openAddTempMember(true) }
-    binding.tvAddAwayMember.setDebouncedClickListener { openAddTempMember(false) }
+    mViewBinding.llHomeChooseColor.setDebouncedClickListener { showChooseTeamColorDialog(true) }
+    mViewBinding.llAwayChooseColor.setDebouncedClickListener { showChooseTeamColorDialog(false) }
+    mViewBinding.ivBack.setDebouncedClickListener { finish() }
+    mViewBinding.tvAddHomeMember.setDebouncedClickListener { openAddTempMember(true) }
+    mViewBinding.tvAddAwayMember.setDebouncedClickListener { openAddTempMember(false) }
 
     // 联赛比赛：隐藏新增队员入口
     if (isLeagueGame()) {
-      binding.tvAddHomeMember.setGone()
-      binding.tvAddAwayMember.setGone()
+      mViewBinding.tvAddHomeMember.setGone()
+      mViewBinding.tvAddAwayMember.setGone()
     }
 
 
@@ -176,14 +177,14 @@ class LiveMatchSubstitutionActivity : BaseViewModelActivity<ActivityLiveMatchSub
       }
     })
 
-    binding.tvSave.setDebouncedClickListener {
+    mViewBinding.tvSave.setDebouncedClickListener {
       submitSetting()
     }
   }
 
   override fun initData() {
     substitutionInfo?.let { setUpBean ->
-      LiveRecordingJumpUtil.setCurrentSetUpBean(setUpBean)
+      LiveRecordingJumpUtil.currentSetUpBean = setUpBean
       // Card counts are refreshed here, before any move, because getMaxInFieldCount depends on
       // them.
       if (isFootball()) {
@@ -204,16 +205,16 @@ class LiveMatchSubstitutionActivity : BaseViewModelActivity<ActivityLiveMatchSub
     // In-game mode hides the color pickers. The starting-player and team-setup modes only differ
     // in title and save text.
     if (boolExtra == true) {
-      binding.llHomeChooseColor.setGone()
-      binding.llAwayChooseColor.setGone()
-      (binding.viewHomeColor.layoutParams as ConstraintLayout.LayoutParams).O = 0.4f
-      (binding.viewAwayColor.layoutParams as ConstraintLayout.LayoutParams).O = 0.4f
+      mViewBinding.llHomeChooseColor.setGone()
+      mViewBinding.llAwayChooseColor.setGone()
+      (mViewBinding.viewHomeColor.layoutParams as ConstraintLayout.LayoutParams).matchConstraintPercentWidth = 0.4f
+      (mViewBinding.viewAwayColor.layoutParams as ConstraintLayout.LayoutParams).matchConstraintPercentWidth = 0.4f
     } else if (isChooseStarting == true) {
-      binding.tvTitle.setText(R.string.live_substitution_set_starting_player)
-      binding.tvSave.setText(R.string.common_save)
+      mViewBinding.tvTitle.setText(R.string.live_substitution_set_starting_player)
+      mViewBinding.tvSave.setText(R.string.common_save)
     } else {
-      binding.tvTitle.setText(R.string.live_substitution_set_team_title)
-      binding.tvSave.setText(R.string.live_substitution_enter_scoring)
+      mViewBinding.tvTitle.setText(R.string.live_substitution_set_team_title)
+      mViewBinding.tvSave.setText(R.string.live_substitution_enter_scoring)
     }
     initImmersionBar()
     initTeamView()
@@ -251,7 +252,7 @@ class LiveMatchSubstitutionActivity : BaseViewModelActivity<ActivityLiveMatchSub
     // The result comes back under 103 and is sent as a batch-add for the side returned in
     // "bool_key".
     navigateForResult(
-      this,
+
       "/camera/new_add_temp_member_activity",
       103,
       "choose_member_bean_list", addedMembers,
@@ -261,11 +262,11 @@ class LiveMatchSubstitutionActivity : BaseViewModelActivity<ActivityLiveMatchSub
 
   override fun onViewModelState(state: LiveMatchSubstitutionViewModel.State) {
     when (state) {
-      is LiveMatchSubstitutionViewModel.State.SubstitutionSettingSuccessState -> {
+      is LiveMatchSubstitutionViewModel.State.SubstitutionSettingSuccess -> {
         // Temp users returned by the server are matched by squadNumber: in the away list when
         // their teamId is the away team, otherwise in the home list. They then receive their
         // teamUserId and isTemp and lose newCreate.
-        state.response?.tempTeamUserInfos?.forEach { temp ->
+        state.resp?.tempTeamUserInfos?.forEach { temp ->
           if (temp.teamId == substitutionInfo?.awayTeamId) {
             substitutionInfo?.awayTeamMemberList
               ?.find { member -> member.squadNumber == temp.squadNumber }?.apply {
@@ -294,40 +295,40 @@ class LiveMatchSubstitutionActivity : BaseViewModelActivity<ActivityLiveMatchSub
         finishWithResult()
       }
 
-      is LiveMatchSubstitutionViewModel.State.CreateMemberState -> {
+      is LiveMatchSubstitutionViewModel.State.CreateMember -> {
 
 
-        val offFieldAdapter = if (state.isHome) homeOffFieldAdapter else awayOffFieldAdapter
-        val infieldAdapter = if (state.isHome) homeInFieldAdapter else awayInFieldAdapter
+        val offFieldAdapter = if (state.homeTeam) homeOffFieldAdapter else awayOffFieldAdapter
+        val infieldAdapter = if (state.homeTeam) homeInFieldAdapter else awayInFieldAdapter
 
 
         // 新建的队员按 isTopList 分别加入场下 / 场上列表
         refreshTeamRecyclerList(
-          offFieldAdapter, state.response?.tempTeamUserInfos.toMemberBeans(), state.isHome, 0
+          offFieldAdapter, state.resp?.tempTeamUserInfos.toMemberBeans(), state.homeTeam, 0
         )
         // The same response is offered to both lists, and the isTopList filter sends each member
         // to exactly one of them.
         refreshTeamRecyclerList(
-          infieldAdapter, state.response?.tempTeamUserInfos.toMemberBeans(), state.isHome, 1
+          infieldAdapter, state.resp?.tempTeamUserInfos.toMemberBeans(), state.homeTeam, 1
         )
         refreshEmptyViews()
 
         // 新建的队员同时记入 tempTeamUserInfos
-        state.response?.tempTeamUserInfos.toMemberBeans()?.let { members ->
+        state.resp?.tempTeamUserInfos.toMemberBeans()?.let { members ->
           substitutionInfo?.tempTeamUserInfos?.addAll(members)
         }
 
       }
 
-      is LiveMatchSubstitutionViewModel.State.ModifyMemberState -> {
+      is LiveMatchSubstitutionViewModel.State.ModifyMember -> {
 
-        val offFieldAdapter = if (state.isHome) homeOffFieldAdapter else awayOffFieldAdapter
-        val infieldAdapter = if (state.isHome) homeInFieldAdapter else awayInFieldAdapter
+        val offFieldAdapter = if (state.homeTeam) homeOffFieldAdapter else awayOffFieldAdapter
+        val infieldAdapter = if (state.homeTeam) homeInFieldAdapter else awayInFieldAdapter
         val offList = offFieldAdapter.getMemberList()
         for ((index, member) in offList.withIndex()) {
-          if (member.teamUserId == state.member.teamUserId) {
-            member.userName = state.member.userName
-            member.squadNumber = state.member.squadNumber
+          if (member.teamUserId == state.req.teamUserId) {
+            member.userName = state.req.userName
+            member.squadNumber = state.req.squadNumber
             // Only the first match in each list is updated. The same instance is passed back so
             // the row redraws.
             offFieldAdapter.replaceMember(index, member)
@@ -336,9 +337,9 @@ class LiveMatchSubstitutionActivity : BaseViewModelActivity<ActivityLiveMatchSub
         }
         val inList = infieldAdapter.getMemberList()
         for ((index, member) in inList.withIndex()) {
-          if (member.teamUserId == state.member.teamUserId) {
-            member.userName = state.member.userName
-            member.squadNumber = state.member.squadNumber
+          if (member.teamUserId == state.req.teamUserId) {
+            member.userName = state.req.userName
+            member.squadNumber = state.req.squadNumber
             infieldAdapter.replaceMember(index, member)
             break
           }
@@ -436,7 +437,7 @@ class LiveMatchSubstitutionActivity : BaseViewModelActivity<ActivityLiveMatchSub
           userName = item.userName
           teamId = item.teamId
           teamUserId = item.teamUserId
-          preSelected = 1
+          isPreSelected = 1
           // Members without a teamUserId are numbered by their index in the synced team list. For
           // example, home off [A(id), B(no id)] and field [C(no id)] give B 1 and C 2.
           if (item.teamUserId == null) {
@@ -451,7 +452,7 @@ class LiveMatchSubstitutionActivity : BaseViewModelActivity<ActivityLiveMatchSub
           userName = item.userName
           teamId = item.teamId
           teamUserId = item.teamUserId
-          preSelected = 1
+          isPreSelected = 1
           if (item.teamUserId == null) {
             tempUserNumber = index
           }
@@ -470,7 +471,7 @@ class LiveMatchSubstitutionActivity : BaseViewModelActivity<ActivityLiveMatchSub
             gameEventStartTime = substitutionInfo?.gameEventStartTime,
             natureStartTime = substitutionInfo?.natureStartTime,
             quarter = substitutionInfo?.quarter ?: 1,
-            gamePreSetTeamMembers = gamePreSetTeamMembers
+            tempTeamUserInfos = gamePreSetTeamMembers
           )
         )
       )
@@ -481,7 +482,7 @@ class LiveMatchSubstitutionActivity : BaseViewModelActivity<ActivityLiveMatchSub
             substitutionInfo?.gameId,
             homeTeamColor = substitutionInfo?.homeTeamColor,
             awayTeamColor = substitutionInfo?.awayTeamColor,
-            gamePreSetTeamMembers = gamePreSetTeamMembers
+            tempTeamUserInfos = gamePreSetTeamMembers
           )
         )
       )
@@ -491,9 +492,9 @@ class LiveMatchSubstitutionActivity : BaseViewModelActivity<ActivityLiveMatchSub
 
   private fun showChooseTeamColorDialog(isHome: Boolean) {
     val chooseColorDialog = ChooseTeamColorDialog()
-    chooseColorDialog.setColorListener { color ->
+    chooseColorDialog.colorListener = { color ->
       substitutionInfo?.let { bean ->
-        if (isHome) bean.homeTeamColor = color else bean.awayTeamColor = color
+        if (isHome) bean.homeTeamColor = ColorUtils.toHexColor(color) else bean.awayTeamColor = ColorUtils.toHexColor(color)
       }
       // The color is written to the bean first, then the swatches and field adapters are redrawn
       // from it.
@@ -505,10 +506,10 @@ class LiveMatchSubstitutionActivity : BaseViewModelActivity<ActivityLiveMatchSub
 
   private fun refreshEmptyViews() {
     // This must run after every list change, since the empty labels are not tied to the adapters.
-    binding.tvHomeOffEmpty.setVisibleIf(isNotEmpty(homeOffFieldAdapter.getMemberList()).not())
-    binding.tvHomeInEmpty.setVisibleIf(isNotEmpty(homeInFieldAdapter.getMemberList()).not())
-    binding.tvAwayOffEmpty.setVisibleIf(isNotEmpty(awayOffFieldAdapter.getMemberList()).not())
-    binding.tvAwayInEmpty.setVisibleIf(isNotEmpty(awayInFieldAdapter.getMemberList()).not())
+    mViewBinding.tvHomeOffEmpty.setVisibleIf(homeOffFieldAdapter.getMemberList().isNotEmpty().not())
+    mViewBinding.tvHomeInEmpty.setVisibleIf(homeInFieldAdapter.getMemberList().isNotEmpty().not())
+    mViewBinding.tvAwayOffEmpty.setVisibleIf(awayOffFieldAdapter.getMemberList().isNotEmpty().not())
+    mViewBinding.tvAwayInEmpty.setVisibleIf(awayInFieldAdapter.getMemberList().isNotEmpty().not())
   }
 
 
@@ -521,13 +522,13 @@ class LiveMatchSubstitutionActivity : BaseViewModelActivity<ActivityLiveMatchSub
       memberBean.userName, memberBean.squadNumber
     )
 
-    dialog.setConfirmListener { newName, newNum ->
+    dialog.confirmListener = { newName, newNum ->
       if (checkSquadNumberUnique(newNum, isHome, teamAdapter, position)) {
         dialog.dismiss()
         sendUpdateMember(memberBean, newName, newNum, isHome)
       }
     }
-    dialog.setDeleteListener {
+    dialog.deleteListener = {
       // Deleting removes the member from this adapter only. No request is sent.
       teamAdapter.removeMember(memberBean)
       refreshEmptyViews()
@@ -546,7 +547,7 @@ class LiveMatchSubstitutionActivity : BaseViewModelActivity<ActivityLiveMatchSub
 
 
     val dialog = UpdateNewTeamMemberDialog.newFillInstance(memberBean.userName, substitutionInfo?.homeTeamName)
-    dialog.setConfirmListener { _, newNum ->
+    dialog.confirmListener = { _, newNum ->
       if (checkSquadNumberUnique(newNum, isHome, teamAdapter, position)) {
         dialog.dismiss()
         // The callback is stored only after the number passes validation. There is a single slot,
@@ -578,7 +579,7 @@ class LiveMatchSubstitutionActivity : BaseViewModelActivity<ActivityLiveMatchSub
       if (toAdapter.getMemberList().size >= maxInField) {
         val tipText = getString(R.string.live_substitution_tip_go_up_error)
         val fullTip = String.format(tipText, maxInField)
-        showToastMessage(this, fullTip)
+        showToastMessage(fullTip)
         return
       }
 
@@ -594,7 +595,7 @@ class LiveMatchSubstitutionActivity : BaseViewModelActivity<ActivityLiveMatchSub
         //场下移到场上的人，场上号码不能重复
         (if (isHome) homeInFieldAdapter else awayInFieldAdapter).getMemberList()
           .find { it.uploadPlayersSquadNumber == memberBean.uploadPlayersSquadNumber }?.let {
-            showToastResource(this, R.string.update_temp_in_field_squad_number_same)
+            showToastResource(R.string.update_temp_in_field_squad_number_same)
             return
           }
 
@@ -620,9 +621,9 @@ class LiveMatchSubstitutionActivity : BaseViewModelActivity<ActivityLiveMatchSub
 
   private fun adjustTopMargin() {
     if (ScreenUtils.isSmallScreen(this)) {
-      val layoutParams = binding.tvInTheField.layoutParams
+      val layoutParams = mViewBinding.tvInTheField.layoutParams
       if (layoutParams is ConstraintLayout.LayoutParams) {
-        layoutParams.topMargin = getDimensionOffset(this, R.dimen.dp4)
+        layoutParams.topMargin = getDimensionOffset(R.dimen.dp4)
       }
     }
   }
@@ -632,12 +633,12 @@ class LiveMatchSubstitutionActivity : BaseViewModelActivity<ActivityLiveMatchSub
     // A choose button shows only when that side has at least preSelectedCountLimit temp users and
     // gameSportType is 2.
     val showHomeChooseButton =
-      LiveRecordingJumpUtil.filterMembersByTeamId(substitutionInfo?.tempTeamUserInfos, substitutionInfo?.homeTeamId).size >= LiveRecordingJumpUtil.preSelectedCountLimit
+      LiveRecordingJumpUtil.filterMembersByTeamId(substitutionInfo?.tempTeamUserInfos, substitutionInfo?.homeTeamId).size >= LiveRecordingJumpUtil.getPreSelectedCountLimit()
 
     val showAwayChooseButton =
-      LiveRecordingJumpUtil.filterMembersByTeamId(substitutionInfo?.tempTeamUserInfos, substitutionInfo?.awayTeamId).size >= LiveRecordingJumpUtil.preSelectedCountLimit
+      LiveRecordingJumpUtil.filterMembersByTeamId(substitutionInfo?.tempTeamUserInfos, substitutionInfo?.awayTeamId).size >= LiveRecordingJumpUtil.getPreSelectedCountLimit()
 
-    binding.tvChooseHomeMember.apply {
+    mViewBinding.tvChooseHomeMember.apply {
       visibility =
         if (showHomeChooseButton && setUpTeamBean.gameSportType == 2) {
           View.VISIBLE
@@ -646,7 +647,7 @@ class LiveMatchSubstitutionActivity : BaseViewModelActivity<ActivityLiveMatchSub
         }
     }
 
-    binding.tvChooseAwayMember.apply {
+    mViewBinding.tvChooseAwayMember.apply {
       visibility =
         if (showAwayChooseButton && setUpTeamBean.gameSportType == 2) {
           View.VISIBLE
@@ -661,17 +662,17 @@ class LiveMatchSubstitutionActivity : BaseViewModelActivity<ActivityLiveMatchSub
     substitutionInfo?.let { setUpBean ->
       val homeColor = setUpBean.homeColor
       val gradientDrawable1 = DrawableCreator.Builder()
-        .setCornersRadius(getDimension2(this@LiveMatchSubstitutionActivity, R.dimen.dp15))
+        .setCornersRadius(getDimension2(R.dimen.dp15))
         .setSolidColor(homeColor).build()
-      binding.viewHomeColor.background = gradientDrawable1
+      mViewBinding.viewHomeColor.background = gradientDrawable1
 
       homeInFieldAdapter.setTeamColor(homeColor)
 
       val awayColor = setUpBean.awayColor
       val gradientDrawable2 = DrawableCreator.Builder()
-        .setCornersRadius(getDimension2(this@LiveMatchSubstitutionActivity, R.dimen.dp15))
+        .setCornersRadius(getDimension2(R.dimen.dp15))
         .setSolidColor(awayColor).build()
-      binding.viewAwayColor.background = gradientDrawable2
+      mViewBinding.viewAwayColor.background = gradientDrawable2
       awayInFieldAdapter.setTeamColor(awayColor)
     }
   }
@@ -679,10 +680,10 @@ class LiveMatchSubstitutionActivity : BaseViewModelActivity<ActivityLiveMatchSub
   private fun List<TempTeamMemberBean>?.toMemberBeans(): List<MemberBean>? {
     return this?.map {
       MemberBean(
-        null, it.teamUserId, it.teamId, null, null, 2, null, it.userName, it.avatarUrl, it.squadNumber,
-        null, null, it.isTemp, it.isTopList, null, false, false, false, null, null,
-        0, null, null, null, null, null, null, null, null, null,
-        1
+        teamUserId = it.teamUserId, teamId = it.teamId, identityId = 2, userName = it.userName, avatarUrl = it.avatarUrl,
+        squadNumber = it.squadNumber, isTemp = it.isTemp, isTopList = it.isTopList,
+        foulCardNumber = 0,
+        isPreSelected = 1
       )
     }
   }
@@ -737,7 +738,7 @@ class LiveMatchSubstitutionActivity : BaseViewModelActivity<ActivityLiveMatchSub
     // home field list with "7": "7" at index 2 passes, while "7" at index 4 or in the home
     // off-field list fails.
     if (member.squadNumber == newNum && (sameTeam.not() || index != position)) {
-      showToastResource(this@LiveMatchSubstitutionActivity, R.string.live_pregame_tip_num_error)
+      showToastResource(R.string.live_pregame_tip_num_error)
       return true
     }
     return false
@@ -752,7 +753,7 @@ class LiveMatchSubstitutionActivity : BaseViewModelActivity<ActivityLiveMatchSub
     // League games need a current league permission before formation editing can open.
     if (isLeagueGame() && LeaguePermissions.hasCurrentLeague().not()) {
       showTypedToastResource(
-        this@LiveMatchSubstitutionActivity,
+
         R.string.football_formation_match_power_tip,
         CustomToastUtil.Type.ERROR
       )
@@ -767,15 +768,15 @@ class LiveMatchSubstitutionActivity : BaseViewModelActivity<ActivityLiveMatchSub
    */
   private fun initSetFormationUI() {
     // 隐藏标题
-    binding.tvTitle.setGone()
+    mViewBinding.tvTitle.setGone()
 
     // 虚线背景占位
-    binding.clCenter.background = DrawableCreator.Builder()
+    mViewBinding.clCenter.background = DrawableCreator.Builder()
       .setSolidColor(getColor(R.color.color_e5e6ed))
       .setStrokeColor(getColor(R.color.common_color_cacedc))
-      .setStrokeWidth(getDimension2(this, R.dimen.dp1))
-      .setStrokeDashGap(getDimension2(this, R.dimen.dp5))
-      .setStrokeDashWidth(getDimension2(this, R.dimen.dp5))
+      .setStrokeWidth(getDimension2(R.dimen.dp1))
+      .setStrokeDashGap(getDimension2(R.dimen.dp5))
+      .setStrokeDashWidth(getDimension2(R.dimen.dp5))
       .build()
 
     // 中线引导图：左 = 主队，右 = 客队
@@ -785,37 +786,37 @@ class LiveMatchSubstitutionActivity : BaseViewModelActivity<ActivityLiveMatchSub
       // Ids are generated before either image is added, because each image's layout params refer
       // to the other image's id.
       id = View.generateViewId()
-      translationY = getDimension2(this@LiveMatchSubstitutionActivity, R.dimen.dp1)
+      translationY = getDimension2(R.dimen.dp1)
       scaleType = ImageView.ScaleType.CENTER_CROP
     }
     val endImg = ImageView(this).apply {
       setImageResource(R.drawable.live_set_formation_end)
       adjustViewBounds = true
       id = View.generateViewId()
-      translationY = getDimension2(this@LiveMatchSubstitutionActivity, R.dimen.dp1)
+      translationY = getDimension2(R.dimen.dp1)
       scaleType = ImageView.ScaleType.CENTER_CROP
     }
 
     val leftLp = ConstraintLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
-      q = R.id.cl_center
-      r = endImg.id
-      j = R.id.cl_center
+      startToStart = R.id.cl_center
+      endToStart = endImg.id
+      topToBottom = R.id.cl_center
     }
-    binding.root.addView(startImg, leftLp)
+    mViewBinding.root.addView(startImg, leftLp)
 
     val rightLp = ConstraintLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
-      p = startImg.id
-      s = R.id.cl_center
-      j = R.id.cl_center
+      startToEnd = startImg.id
+      endToEnd = R.id.cl_center
+      topToBottom = R.id.cl_center
     }
-    binding.root.addView(endImg, rightLp)
+    mViewBinding.root.addView(endImg, rightLp)
 
 
     startImg.setDebouncedClickListener {
       // Permission is checked on every tap, not once when the guide is built.
       if (checkFormationPower().not()) return@setDebouncedClickListener
       navigateTo(
-        this,
+
         "/football/formation",
         "game_id", substitutionInfo?.gameId,
         "team_id", substitutionInfo?.homeTeamId,
@@ -827,7 +828,7 @@ class LiveMatchSubstitutionActivity : BaseViewModelActivity<ActivityLiveMatchSub
     endImg.setDebouncedClickListener {
       if (checkFormationPower().not()) return@setDebouncedClickListener
       navigateTo(
-        this,
+
         "/football/formation",
         "game_id", substitutionInfo?.gameId,
         "team_id", substitutionInfo?.awayTeamId,
@@ -840,29 +841,29 @@ class LiveMatchSubstitutionActivity : BaseViewModelActivity<ActivityLiveMatchSub
 
   private fun initTeamView() {
     substitutionInfo?.let { setUpBean ->
-      binding.tvHomeTeamInfo.text = "${getString(R.string.common_home_team)} | ${setUpBean.homeTeamName?.ellipsize(12)}"
-      binding.tvAwayTeamInfo.text = "${setUpBean.awayTeamName?.ellipsize(12)} | ${getString(R.string.common_guest_team)}"
+      mViewBinding.tvHomeTeamInfo.text = "${getString(R.string.common_home_team)} | ${setUpBean.homeTeamName?.ellipsize(12)}"
+      mViewBinding.tvAwayTeamInfo.text = "${setUpBean.awayTeamName?.ellipsize(12)} | ${getString(R.string.common_guest_team)}"
       applyTeamColors()
 
-      binding.rvOffFieldHomeMember.adapter = homeOffFieldAdapter
+      mViewBinding.rvOffFieldHomeMember.adapter = homeOffFieldAdapter
 
       // The initial split uses isGoUp. Later moves and saves use isTopList.
       homeOffFieldAdapter.updateMembers(
         setUpBean.homeTeamMemberList
           .filter { !it.isGoUp }.toMutableList(), setUpBean.homeColor
       )
-      binding.rvInTheFieldHomeMember.adapter = homeInFieldAdapter
+      mViewBinding.rvInTheFieldHomeMember.adapter = homeInFieldAdapter
       homeInFieldAdapter.updateMembers(
         setUpBean.homeTeamMemberList.filter { it.isGoUp }.toMutableList(), setUpBean.homeColor
       )
 
 
-      binding.rvOffFieldAwayMember.adapter = awayOffFieldAdapter
+      mViewBinding.rvOffFieldAwayMember.adapter = awayOffFieldAdapter
       awayOffFieldAdapter.updateMembers(
         setUpBean.awayTeamMemberList.filter { !it.isGoUp }
           .toMutableList(), setUpBean.awayColor
       )
-      binding.rvInTheFieldAwayMember.adapter = awayInFieldAdapter
+      mViewBinding.rvInTheFieldAwayMember.adapter = awayInFieldAdapter
       awayInFieldAdapter.updateMembers(
         setUpBean.awayTeamMemberList.filter { it.isGoUp }.toMutableList(),
         setUpBean.awayColor
@@ -871,9 +872,9 @@ class LiveMatchSubstitutionActivity : BaseViewModelActivity<ActivityLiveMatchSub
       updateChooseMemberVisibility(setUpBean)
 
 
-      binding.tvChooseHomeMember.setDebouncedClickListener {
+      mViewBinding.tvChooseHomeMember.setDebouncedClickListener {
         navigateForResult(
-          this@LiveMatchSubstitutionActivity,
+
           "/member/choose_member_land",
           RQ_SELECT_HOME_MEMBER,
           "list_key", LiveRecordingJumpUtil.filterMembersByTeamId(
@@ -884,9 +885,9 @@ class LiveMatchSubstitutionActivity : BaseViewModelActivity<ActivityLiveMatchSub
         )
       }
 
-      binding.tvChooseAwayMember.setDebouncedClickListener {
+      mViewBinding.tvChooseAwayMember.setDebouncedClickListener {
         navigateForResult(
-          this@LiveMatchSubstitutionActivity,
+
           "/member/choose_member_land",
           RQ_SELECT_AWAY_MEMBER,
           "list_key", LiveRecordingJumpUtil.filterMembersByTeamId(
@@ -901,9 +902,9 @@ class LiveMatchSubstitutionActivity : BaseViewModelActivity<ActivityLiveMatchSub
   }
 
   private fun initImmersionBar() {
-    binding.ivBack.setScaleClickArea()
+    mViewBinding.ivBack.setScaleClickArea()
     with(ImmersionBar.with(this)) {
-      if (isLandscape(this@LiveMatchSubstitutionActivity)) {
+      if (isLandscape()) {
         hideBar(BarHide.FLAG_HIDE_BAR)
       }
       init()
@@ -926,7 +927,7 @@ class LiveMatchSubstitutionActivity : BaseViewModelActivity<ActivityLiveMatchSub
           it.gameId = request.gameId
         }
         navigateTo(
-          this,
+
           LiveRecordingJumpUtil.getRecordActivityRoute(it.scoringModelType, it.gameSportType),
           "live_pregame_setup_info", it,
           "string_key", JsonUtils.toJson(startLiveRequest)
@@ -976,7 +977,7 @@ class LiveMatchSubstitutionActivity : BaseViewModelActivity<ActivityLiveMatchSub
         // off-field list (isTopList 0).
         list?.forEach {
           substitutionInfo?.tempTeamUserInfos?.find { member -> member.teamUserId == it.teamUserId }?.apply {
-            preSelected = 1
+            isPreSelected = 1
           }
         }
         refreshTeamRecyclerList(homeOffFieldAdapter, list, true, 0)
@@ -988,7 +989,7 @@ class LiveMatchSubstitutionActivity : BaseViewModelActivity<ActivityLiveMatchSub
         val list = data?.getParcelableArrayListExtra<MemberBean>("list_key")
         list?.forEach {
           substitutionInfo?.tempTeamUserInfos?.find { member -> member.teamUserId == it.teamUserId }?.apply {
-            preSelected = 1
+            isPreSelected = 1
           }
         }
         refreshTeamRecyclerList(awayOffFieldAdapter, list, false, 0)
@@ -1041,7 +1042,7 @@ class LiveMatchSubstitutionActivity : BaseViewModelActivity<ActivityLiveMatchSub
         substitutionInfo?.awayTeamMemberList
       }
       var foulCardMemberCount = 0
-      if (isNotEmpty(teamMemberList)) {
+      if (teamMemberList.isNotEmpty()) {
         foulCardMemberCount = teamMemberList?.count { it.foulCardNumber > 1 } ?: 0
       }
       // Football allows 11 on the field minus every member of that side whose foulCardNumber is
@@ -1061,7 +1062,7 @@ class LiveMatchSubstitutionActivity : BaseViewModelActivity<ActivityLiveMatchSub
     adpater: SubstitutionAdapter
   ) {
     navigateForResult(
-      this,
+
       "/camera/update_tem_user_squad_number_activity",
       104,
       "choose_member_bean_list", (if (isHome) homeInFieldAdapter.getMemberList() else awayInFieldAdapter.getMemberList()),

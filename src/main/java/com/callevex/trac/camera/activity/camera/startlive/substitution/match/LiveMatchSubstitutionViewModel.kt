@@ -60,14 +60,14 @@ class LiveMatchSubstitutionViewModel :
                     getApi().preSetting(intent.req)
                 }, success = {
                     hideLoading()
-                    if (true == it.success) {
-                        sendStateEvent(State.SubstitutionSettingSuccess(it.data))
+                    if (true == it?.success) {
+                        sendStateEvent(State.SubstitutionSettingSuccess(it?.data))
                     } else {
-                        showToast(it.errorMessage)
+                        showToast(it?.errorMessage)
                     }
                 }, fail = {
                     hideLoading()
-                    showToast(it.message)
+                    showToast(it?.message)
                 })
             }
 
@@ -86,7 +86,7 @@ class LiveMatchSubstitutionViewModel :
                     }
                 }, fail = {
                     hideLoading()
-                    showToast(it.message)
+                    showToast(it?.message)
                 })
             }
 
@@ -111,7 +111,7 @@ class LiveMatchSubstitutionViewModel :
                     }
                 }, fail = {
                     hideLoading()
-                    showToast(it.localizedMessage)
+                    showToast(it?.localizedMessage)
                 })
             }
 
@@ -135,7 +135,7 @@ class LiveMatchSubstitutionViewModel :
                     }
                 }, fail = {
                     hideLoading()
-                    showToast(it.localizedMessage)
+                    showToast(it?.localizedMessage)
                 })
             }
         }

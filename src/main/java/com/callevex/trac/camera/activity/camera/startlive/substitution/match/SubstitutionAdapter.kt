@@ -49,6 +49,10 @@ class SubstitutionAdapter(private val isOffField : Boolean, private val isLeft: 
         itemClickListener = listener
     }
 
+    fun getMemberList(): MutableList<MemberBean> = data
+
+    fun onMemberChanged(bean: MemberBean) = notifyItemChanged(data.indexOf(bean))
+
     fun removeMember(bean: MemberBean) {
         data.remove(bean)
         updateMembers(data)
@@ -180,7 +184,7 @@ class SubstitutionAdapter(private val isOffField : Boolean, private val isLeft: 
             tvName.setTextColor(context.getColorRes(R.color.common_1c1f2a))
             flCharge.alpha = 1f
             teamColor?.let {
-                tvSquadNumber.setTextColor(FormatUtils.instance.getTeamTextColor(context, it))
+                tvSquadNumber.setTextColor(FormatUtils.getTeamTextColor(context, it))
             }
             tvSquadNumber.setBackgroundResource(R.drawable.normal_jersey)
             teamColor?.let { tvSquadNumber.setBackgroundTintList(ColorStateList.valueOf(it)) }
@@ -195,7 +199,7 @@ class SubstitutionAdapter(private val isOffField : Boolean, private val isLeft: 
             }
         }
         tvSquadNumber.text = item.uploadPlayersSquadNumber ?: "-"
-        val positionText = IdentityTextUtil.getPositionText(item.bestPosition)
+        val positionText = IdentityTextUtil.joinPositionTexts(item.bestPosition)
         tvPosition.text = if (LanguageUtil.isNotChineseLocale()) {
             ParenthesesExtractor.extractParentheses(positionText)
         } else { positionText }

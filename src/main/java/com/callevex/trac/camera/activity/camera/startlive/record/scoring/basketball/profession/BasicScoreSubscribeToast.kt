@@ -9,11 +9,11 @@ private object BasicScoreSubscribeToast : (UserPowersManager.SubscribeCheckResul
     override fun invoke(powerCheckReport: UserPowersManager.SubscribeCheckResult) {
         // Same branching as PowerExpiredToast, but with subscribe prompts: league reporting
         // outside the current league organisation gets the league variant.
-        val toastRes = if (powerCheckReport.reportLeague && !LeaguePermissions.instance.isCurrentLeagueOrg()) {
+        val toastRes = if (powerCheckReport.isReportLeague && !LeaguePermissions.isCurrentLeagueOrg()) {
             R.string.subscription_guide_league_sub_basic_score
         } else {
             R.string.subscription_guide_sub_basic_score
         }
-        CustomToastUtil.instance.showResToast(toastRes)
+        CustomToastUtil.showResToast(toastRes)
     }
 }

@@ -88,7 +88,8 @@ class CameraBasketBallScoringProfessionActivity : BaseRecordCameraActivity<Activ
     private var screenWidth = 0
     private var playerViewWidth = 0
     private var playerViewHeight = 0
-    private lateinit var shootEventAdapter: ShootEventAdapter
+    internal lateinit var shootEventAdapter: ShootEventAdapter
+    internal var eventViewHeight = 0
     private var isStartSectionGame = false
     private var isDeletePending = false
     private var isRevokePending = false
@@ -98,6 +99,8 @@ class CameraBasketBallScoringProfessionActivity : BaseRecordCameraActivity<Activ
     private var selectedEvent: ActionEventBean? = null//最新的事件，或选中的事件
     private var chooseLooserBallDialog: ChooseLooserBallDialog? = null
     private var deleteEvent: ActionEventBean? = null //需要删除的事件
+
+    internal val binding get() = requireBinding()
 
     override fun isTitleBarEnabled(): Boolean {
         return false
@@ -1026,6 +1029,7 @@ class CameraBasketBallScoringProfessionActivity : BaseRecordCameraActivity<Activ
         requireBinding().rvShootEvent.adapter = shootEventAdapter
         requireBinding().rvShootEvent.post {
             lifecycleScope.launch {
+                ShootEventListInitializer(this@CameraBasketBallScoringProfessionActivity, isFirstInit, playerViewExpand)(this)
                 if (isFirstInit) {
                     refreshTeamMembers()
                 }
@@ -1110,7 +1114,7 @@ class CameraBasketBallScoringProfessionActivity : BaseRecordCameraActivity<Activ
      * 触发事件
      * 选了号码球衣 点中事件 触发
      */
-    private fun sendEventFromChoice(isPause: Boolean = false) {
+    internal fun sendEventFromChoice(isPause: Boolean = false) {
         if (!isStartSectionGame) {
             showScoringNotStartedToast()
             return
@@ -1282,7 +1286,7 @@ class CameraBasketBallScoringProfessionActivity : BaseRecordCameraActivity<Activ
         return false
     }
 
-    private fun isLargeScreen(): Boolean {
+    internal fun isLargeScreen(): Boolean {
         val tag = requireBinding().root.tag
         // Large-screen mode depends only on the root view's tag being "large", as set by the
         // inflated layout.

@@ -9,11 +9,11 @@ private object PowerExpiredToast : (UserPowersManager.SubscribeCheckResult) -> U
     override fun invoke(powerCheckReport: UserPowersManager.SubscribeCheckResult) {
         // League report matches outside the current league organisation get the league message;
         // all other cases get the basic score renewal message.
-        val toastRes = if (powerCheckReport.reportLeague && !LeaguePermissions.instance.isCurrentLeagueOrg()) {
+        val toastRes = if (powerCheckReport.isReportLeague && !LeaguePermissions.isCurrentLeagueOrg()) {
             R.string.league_report_power_expire_create_match
         } else {
             R.string.subscription_guide_renew_basic_score
         }
-        CustomToastUtil.instance.showResToast(toastRes)
+        CustomToastUtil.showResToast(toastRes)
     }
 }

@@ -8,7 +8,7 @@ internal class ShootEventClickHandler(private val activity: CameraBasketBallScor
      * refreshed.
      */
     override fun invoke(event: LiveScoringEventBean) {
-        CameraBasketBallScoringProfessionActivity.getBinding(activity).normalEventView.reset()
-        CameraBasketBallScoringProfessionActivity.refreshShootEvents(activity)
+        activity.binding.normalEventView.clearEventSelections()
+        activity.sendEventFromChoice()
     }
 }

@@ -47,7 +47,7 @@ class CameraFootballScoringProfessionActivity :
     private fun submitActionEvent(eventBean: ActionEventBean, type: Int) {
         eventBean.gameId = setUpTeamBean?.gameId
         eventBean.videoIndex = setUpTeamBean?.videoIndex
-        viewModel.sendIntentEvent(this, ScoringIntent.AddEvent(eventBean, type != 1))
+        viewModel.sendIntentEvent(this, ScoringIntent.AddEvent(eventBean, false))
     }
 
     private fun removeEvent(eventBean: ActionEventBean) {

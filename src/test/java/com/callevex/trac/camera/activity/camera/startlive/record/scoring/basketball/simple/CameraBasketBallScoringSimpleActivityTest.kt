@@ -15,6 +15,7 @@ import com.callevex.trac.camera.http.request.GamePreDataRequest
 import com.callevex.trac.camera.http.request.GameStartRequest
 import com.callevex.trac.camera.http.request.MatchInfoRequest
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /**
@@ -36,6 +38,14 @@ class CameraBasketBallScoringSimpleActivityTest {
     @get:Rule
     val app = SignedInApp()
     private val api get() = app.api
+
+    private var screen: ActivityController<CameraBasketBallScoringSimpleActivity>? = null
+
+    /** The screen stops listening to events before the next test. */
+    @After
+    fun closeScreen() {
+        screen?.pause()?.stop()?.destroy()
+    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -57,7 +67,8 @@ class CameraBasketBallScoringSimpleActivityTest {
         assertEquals(1, setUp.scoringState)
         val intent = Intent(RuntimeEnvironment.getApplication(), CameraBasketBallScoringSimpleActivity::class.java)
             .putExtra("live_pregame_setup_info", setUp)
-        val activity = Robolectric.buildActivity(CameraBasketBallScoringSimpleActivity::class.java, intent).setup().get()
+        screen = Robolectric.buildActivity(CameraBasketBallScoringSimpleActivity::class.java, intent).setup()
+        val activity = screen!!.get()
         idle()
         fun events() = runBlocking { api.listGameEvents(MatchInfoRequest(gameId)) }!!.data!!
         fun score(id: Int) = activity.findViewById<TextView>(id).text.toString()

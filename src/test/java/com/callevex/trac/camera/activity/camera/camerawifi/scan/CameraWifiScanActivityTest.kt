@@ -1,0 +1,75 @@
+package com.callevex.trac.camera.activity.camera.camerawifi.scan
+
+import android.app.Application
+import android.os.Looper
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.callevex.trac.camera.R
+import com.callevex.trac.camera.SignedInApp.Companion.waitUntil
+import com.callevex.trac.camera.dialog.CameraConnectWifiDialog
+import com.callevex.trac.camera.websocket.ConnectedCamera
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+
+/**
+ * The camera's network screen lists the networks the camera (stand-in) finds, strongest first, and
+ * has the camera join the one tapped, with the password typed in.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class, shadows = [ConnectedCamera.JvmNetwork::class])
+class CameraWifiScanActivityTest {
+
+    @get:Rule
+    val camera = ConnectedCamera()
+
+    private var screen: ActivityController<CameraWifiScanActivity>? = null
+
+    @After
+    fun closeScreen() {
+        screen?.pause()?.stop()?.destroy()
+    }
+
+    private fun RecyclerView.row(position: Int): android.view.View {
+        measure(0, 0)
+        layout(0, 0, 1080, 1920)
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun RecyclerView.names() = (0 until adapter!!.itemCount).map { row(it).findViewById<TextView>(R.id.tv_wifi_name).text.toString() }
+
+    @Test
+    fun aTappedNetworkIsJoinedWithItsPassword() {
+        camera.connect()
+        screen = Robolectric.buildActivity(CameraWifiScanActivity::class.java).setup()
+        val activity = screen!!.get()
+        val around = activity.findViewById<RecyclerView>(R.id.rv_wifi_list)
+        waitUntil { around.adapter!!.itemCount == 3 }
+        assertEquals(listOf("Stadium-WiFi", "Clubhouse", "Open-Guest"), around.names())
+
+        around.row(1).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<CameraConnectWifiDialog>().single().view!!
+        val password = dialog.findViewById<EditText>(R.id.edt_wifi_pwd)
+        // Too short for a Wi-Fi password: OK stays off.
+        password.setText("club")
+        assertFalse(dialog.findViewById<TextView>(R.id.btn_ok).isEnabled)
+        password.setText("clubhouse1")
+        dialog.findViewById<TextView>(R.id.btn_ok).performClick()
+
+        val saved = activity.findViewById<RecyclerView>(R.id.rv_camera_connected_wifi)
+        waitUntil { saved.adapter!!.itemCount == 1 }
+        assertEquals(listOf("Clubhouse"), saved.names())
+        assertEquals("clubhouse1", camera.device.savedWifi.single().get("password").asString)
+        assertEquals(1, camera.device.savedWifi.single().get("connected").asInt)
+    }
+}

@@ -1,0 +1,74 @@
+package com.callevex.trac.camera.activity.camera.startlive.choosescoring
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.os.Parcelable
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.callevex.common.utils.JsonUtils
+import com.callevex.trac.camera.SignedInApp
+import com.callevex.trac.camera.SignedInApp.Companion.waitUntil
+import com.callevex.trac.camera.bean.MathDetailBean
+import com.callevex.trac.camera.http.request.CreateMatchRequest
+import com.callevex.trac.camera.http.request.CreateOrganizeRequest
+import com.callevex.trac.camera.http.request.CreateTeamRequest
+import com.callevex.trac.camera.http.request.GamePreDataRequest
+import com.callevex.trac.camera.http.request.GetVideoListByIdRequest
+import com.callevex.trac.camera.websocket.request.StartLiveRequestBean
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Choosing "no scoring" for a match about to be recorded, as the court screen opens this one: the
+ * game is started without scoring on the backend and a video record is made for it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ChooseScoringVersionActivityTest {
+
+    @get:Rule
+    val app = SignedInApp()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Test
+    fun noScoringStartsTheGameAndMakesItsVideo() {
+        val api = app.api
+        val gameId = runBlocking {
+            val org = api.createOrg(CreateOrganizeRequest("Riverside")).data!!
+            val home = api.createTeam(CreateTeamRequest().apply { orgId = org.orgId; teamName = "Hawks" }).data!!.teamId!!
+            val away = api.createTeam(CreateTeamRequest().apply { orgId = org.orgId; teamName = "Owls" }).data!!.teamId!!
+            api.saveGameV2(CreateMatchRequest(homeTeamId = home, awayTeamId = away, gameTime = 0L, gameType = 1, permissionType = 0))!!
+                .data.toString().toDouble().toLong()
+        }
+        val start = StartLiveRequestBean().apply { this.gameId = gameId; videoType = 1 }
+        val match = MathDetailBean(gameId = gameId, homeTeamName = "Hawks", awayTeamName = "Owls", gameSportType = 2, gameMode = 0)
+        val ctx = RuntimeEnvironment.getApplication()
+        val intent = Intent(ctx, ChooseScoringVersionActivity::class.java)
+            .putExtra("single_object_key", JsonUtils.toJson(start)).putExtra("match_detail_bean", match as Parcelable)
+        val activity = Robolectric.buildActivity(ChooseScoringVersionActivity::class.java, intent).setup().get()
+        idle()
+        fun find(v: View): RecyclerView? = v as? RecyclerView
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        val list = find(activity.window.decorView)!!
+        // The organisation has no subscription answer for this game: nothing is chosen for the user.
+        val rows = list.adapter as BaseQuickAdapter<*, *>
+        assertEquals(4, rows.itemCount)
+        // The fourth row, "no scoring", tapped.
+        rows.getOnItemClickListener()!!.onItemClick(rows, list, 3)
+
+        waitUntil { runBlocking { api.listGameVideos(GetVideoListByIdRequest(gameId)) }.data?.videoList?.size == 1 }
+        assertEquals(4, runBlocking { api.getGamePreData(GamePreDataRequest(gameId)) }!!.data!!.scoringModelType)
+    }
+}

@@ -1,0 +1,63 @@
+package com.callevex.trac.camera.activity.league.knockout
+
+import android.app.Application
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.callevex.trac.camera.R
+import com.callevex.trac.camera.SignedInApp
+import com.callevex.trac.camera.SignedInApp.Companion.waitUntil
+import com.callevex.trac.camera.activity.league.matchlist.LeagueMatchListViewModel
+import com.callevex.trac.camera.bean.PreGenerateGameBean
+import com.callevex.trac.camera.http.request.AddLeagueGameGroupRequest
+import com.callevex.trac.camera.http.request.AutoCreateLeagueGroupMatchRequest
+import com.callevex.trac.camera.http.request.ChangeSignUpStatusRequest
+import com.callevex.trac.camera.http.request.CreateLeagueRequest
+import com.callevex.trac.camera.http.request.CreateOrganizeRequest
+import com.callevex.trac.camera.http.request.CreateTeamRequest
+import com.callevex.trac.camera.http.request.PreCreateKnockoutMatchRequest
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The knockout tab lists the league's knockout fixtures only, and asks for the times still to be set. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class LeagueKnockoutMatchFragmentTest {
+
+    @get:Rule
+    val app = SignedInApp()
+    private val api get() = app.api
+
+    @Test
+    fun knockoutFixturesWaitForTheirTime() {
+        val league = runBlocking {
+            val org = api.createOrg(CreateOrganizeRequest("Riverside")).data!!
+            val team = { name: String -> CreateTeamRequest().apply { orgId = org.orgId; teamName = name; gameSportType = 2 } }
+            val ids = listOf("A", "B").map { api.createTeam(team("Riverside $it")).data!!.teamId }
+            val id = api.saveLeagueGameV2(CreateLeagueRequest(leagueGameName = "Spring Cup", teamIds = ArrayList(ids)))!!.data.toString().toDouble().toLong()
+            // A group fixture, which belongs to the group tab, and the final.
+            api.addLeagueGameGroup(AddLeagueGameGroupRequest(id, "Group A", ids))
+            val group = api.listLeagueGameGroup(AddLeagueGameGroupRequest(id))!!.data!!.single()
+            api.preGenerateGroupGames(AutoCreateLeagueGroupMatchRequest(group.leagueGameGroupId, 0))
+            api.preGenerateEliminationGames(PreCreateKnockoutMatchRequest(0, id, mutableListOf(PreGenerateGameBean(ids[1], ids[0], 1))))
+            api.getLeagueGameInfo(ChangeSignUpStatusRequest(id)).data!!
+        }
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = LeagueKnockoutMatchFragment().apply { arguments = bundleOf("league_bean" to league) }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val shared = ViewModelProvider(activity)[LeagueMatchListViewModel::class.java]
+        waitUntil { shared.knockoutMatchListSize.value != null }
+
+        assertEquals(1, fragment.requireView().findViewById<RecyclerView>(R.id.rv_list).adapter!!.itemCount)
+        assertEquals(1, shared.needSetTimeKnockoutMatchCount.value)
+        assertEquals(View.VISIBLE, fragment.requireView().findViewById<View>(R.id.ll_header).visibility)
+    }
+}
