@@ -195,10 +195,25 @@ final class LeagueEndpoints implements Endpoints {
 
   /** LeagueBean (with the team's sign-up when teamId is sent). */
   private Object getLeagueGameInfo(Call c) {
-    c.userId();
+    JsonObject user = c.user();
     Long id = c.lng("leagueGameId") != null ? c.lng("leagueGameId") : c.lng("authLeagueGameId");
     if (id == null) throw ApiError.missing("leagueGameId");
-    return leagueBean(c.store, c.store.leagues.need(id, "league"), c.lng("teamId"));
+    JsonObject league = c.store.leagues.need(id, "league");
+    Long teamId = c.lng("teamId") != null ? c.lng("teamId") : signUpTeam(c.store, user, league);
+    JsonObject b = leagueBean(c.store, league, teamId);
+    // A team whose sign-up was started (preSignUp) and not yet sent may still send it: state 0.
+    if (teamId != null && !b.has("teamSignUpState")) b.addProperty("teamSignUpState", 0);
+    return b;
+  }
+
+  /** The caller's team that signed up for the league, else, while the caller is signing up for it, the caller's first team. */
+  private static Long signUpTeam(Store s, JsonObject user, JsonObject league) {
+    long leagueId = Json.lng(league, "leagueGameId");
+    List<Long> mine = s.teamsOfUser(Json.lng(user, "userId")).stream().map(t -> Json.lng(t, "teamId")).collect(Collectors.toList());
+    Long applied = s.applies.stream().filter(a -> "league".equals(Json.str(a, "kind")) && Json.same(Json.lng(a, "leagueGameId"), leagueId)
+        && mine.contains(Json.lng(a, "teamId"))).map(a -> Json.lng(a, "teamId")).findFirst().orElse(null);
+    if (applied != null) return applied;
+    return Json.same(Json.lng(user, "preSignUpLeagueGameId"), leagueId) && !mine.isEmpty() ? mine.get(0) : null;
   }
 
   /** TeamBean list of the league's teams with their group and ranking. */

@@ -66,7 +66,7 @@ object ImageUtils {
         defaultAvatar: Int?,
         errorImage: Int?,
     ) {
-        val options = RoundedCorners(corner)
+        val options = RoundedCorners(corner.coerceAtLeast(1))
         val requestOptions = Glide.with(context).load(url)
         // Error and placeholder images are optional; a null id leaves that setting off.
         if (errorImage != null) {

@@ -23,16 +23,16 @@ class CameraPreviewFullScreenActivity :
     }
 
     override fun initView() {
-        requireViewBinding().ivBack.setDebouncedClickListener {
+        requireBinding().ivBack.setDebouncedClickListener {
             finish()
         }
-        requireViewBinding().ivSmall.setDebouncedClickListener {
+        requireBinding().ivSmall.setDebouncedClickListener {
             finish()
         }
 
-        requireViewBinding().tvPlayModel.setDebouncedClickListener {
+        requireBinding().tvPlayModel.setDebouncedClickListener {
             val dialog = ChoosePlayerModelDialog.newInstance(playMode)
-            dialog.setOnModelSelected { model ->
+            dialog.onModelSelected = { model ->
                 if (model != playMode) {
                     playMode = model
                     playVideo()
@@ -43,7 +43,7 @@ class CameraPreviewFullScreenActivity :
     }
 
     override fun initData() {
-        requireViewBinding().ivBack.setScaleClickArea()
+        requireBinding().ivBack.setScaleClickArea()
         // A missing extra gives 0, the standard mode.
         playMode = intent.getIntExtra("int_key", 0)
     }
@@ -54,17 +54,17 @@ class CameraPreviewFullScreenActivity :
 
     private fun playVideo() {
 
-        val playerView = requireViewBinding().playerView
-        playerView.play(playMode)
+        val playerView = requireBinding().playerView
+        playerView.startPlayModel(playMode)
         updatePlayModelText()
     }
 
     private fun updatePlayModelText() {
         // 0 is standard; every other value shows the VR label.
         if (playMode == 0) {
-            requireViewBinding().tvPlayModel.setText(R.string.player_player_standard_model)
+            requireBinding().tvPlayModel.setText(R.string.player_player_standard_model)
         } else {
-            requireViewBinding().tvPlayModel.setText(R.string.player_player_vr_model)
+            requireBinding().tvPlayModel.setText(R.string.player_player_vr_model)
         }
     }
 
@@ -97,7 +97,7 @@ class CameraPreviewFullScreenActivity :
     override fun onPause() {
         super.onPause()
         // Playback is stopped on every pause and restarted in onResume with the current playMode.
-        requireViewBinding().playerView.stop()
+        requireBinding().playerView.stopAndRelease()
     }
 
     override fun onResume() {

@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.callevex.common.extension.getDimension2
-import com.callevex.common.extension.getLayoutInflater
+import com.callevex.common.extension.inflater
 import com.callevex.common.extension.setRoundCornerOutlineFit
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.databinding.CameraVideoPlayerViewBinding
@@ -18,7 +18,7 @@ class CameraMainPreviewPlayerView : ConstraintLayout {
     constructor(context: Context) : this(context, null)
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        binding = CameraVideoPlayerViewBinding.inflate(context.getLayoutInflater(), this, true)
+        binding = CameraVideoPlayerViewBinding.inflate(context.inflater, this, true)
         // Layout previews get only the inflated views, without the rounded outline or player
         // setup.
         if (isInEditMode) {

@@ -15,14 +15,14 @@ import com.callevex.common.extension.getDimension2
 import com.callevex.common.extension.getDimensionOffset
 import com.callevex.common.extension.setGone
 import com.callevex.common.extension.isNotEmpty
-import com.callevex.common.extension.loadImage
+import com.callevex.common.extension.loadAvatar
 import com.callevex.common.extension.navigateForResult
 import com.callevex.common.extension.navigateTo
 import com.callevex.common.extension.setDebouncedClickListener
 import com.callevex.common.extension.showTypedToastMessage
 import com.callevex.common.extension.showTypedToastResource
 import com.callevex.common.extension.setVisible
-import com.callevex.common.extension.visibleOrGone
+import com.callevex.common.extension.setVisibleIf
 import com.callevex.common.utils.ColorUtils
 import com.callevex.common.utils.CustomToastUtil
 import com.callevex.common.utils.SpUtils
@@ -92,7 +92,7 @@ class LeagueConfirmInformationActivity :
         return false
     }
 
-    override fun initBind() {
+    override fun initView() {
         mViewBinding.ivBack.setDebouncedClickListener {
             finish()
         }
@@ -104,7 +104,7 @@ class LeagueConfirmInformationActivity :
         mViewBinding.tvAddNewMember.setDebouncedClickListener {
             // The dialog is a single lazily built instance, so its listener is reassigned on every
             // tap before showing.
-            addNewMemberDialog.setOnItemSelected {
+            addNewMemberDialog.onItemSelected = {
                 when (it.titleId) {
                     R.string.league_confirm_information_hand_add -> {
                         league?.let { it1 ->
@@ -140,7 +140,7 @@ class LeagueConfirmInformationActivity :
                 navigateTo("/create/grand_member_perm_activity", "league_bean", it)
             }
         }
-        adapter.setOnMemberClick {
+        adapter.onMemberClick = {
             inviteMember(it)
         }
         mViewBinding.tvUploadLookAttach.setDebouncedClickListener {
@@ -195,11 +195,11 @@ class LeagueConfirmInformationActivity :
         showGuideImage()
     }
 
-    override fun onStateChanged(state: LeagueConfirmInformationViewModel.State) {
+    override fun onViewModelState(state: LeagueConfirmInformationViewModel.State) {
         when (state) {
             is LeagueConfirmInformationViewModel.State.LeagueGameInfoState -> {
                 league = state.leagueBean
-                adapter.setLeague(league)
+                adapter.league = league
                 //改变UI
                 refreshBottomState()
                 // When opened from an H5 link, the member list comes only from the intent extras
@@ -225,7 +225,7 @@ class LeagueConfirmInformationActivity :
                 )
                 val shareBean =
                     ThirdShareBean(title, description, state.inviteUrlBean.inviteUrl)
-                DialogShareInviteUrl.newInstance(shareBean).showDialog(supportFragmentManager)
+                DialogShareInviteUrl.newInstance(shareBean).show(supportFragmentManager)
             }
 
             is LeagueConfirmInformationViewModel.State.SignUpState -> {
@@ -288,8 +288,8 @@ class LeagueConfirmInformationActivity :
     }
 
     private fun updateEmptyView(isNoEmpty: Boolean) {
-        mViewBinding.rvMember.visibleOrGone(isNoEmpty)
-        mViewBinding.tvEmpty.visibleOrGone(!isNoEmpty)
+        mViewBinding.rvMember.setVisibleIf(isNoEmpty)
+        mViewBinding.tvEmpty.setVisibleIf(!isNoEmpty)
     }
 
     /**
@@ -302,7 +302,7 @@ class LeagueConfirmInformationActivity :
         UserManager.getCurrentTeam()?.let {
             mViewBinding.tvTeamName.text = it.teamName
             if (!TextUtils.isEmpty(it.teamAvatarUrl)) {
-                mViewBinding.ivTeamAvatar.loadImage(
+                mViewBinding.ivTeamAvatar.loadAvatar(
                     it.teamAvatarUrl!!,
                     R.drawable.vector_default_avatar,
                     R.drawable.vector_default_avatar
@@ -379,7 +379,7 @@ class LeagueConfirmInformationActivity :
      */
     private fun showSureReportDialog() {
         val leagueReportSureDialog = LeagueReportSureDialog.newInstance()
-        leagueReportSureDialog.setOnSureListener {
+        leagueReportSureDialog.onConfirm = {
             league?.let { leagueBean ->
                 val memberList = arrayListOf<Long>()
                 // Members without a teamUserId are left out of the submitted id list.
@@ -397,7 +397,7 @@ class LeagueConfirmInformationActivity :
                 )
             }
         }
-        leagueReportSureDialog.showDialog(supportFragmentManager)
+        leagueReportSureDialog.show(supportFragmentManager)
     }
 
 
@@ -411,7 +411,7 @@ class LeagueConfirmInformationActivity :
         // state is exactly 0. A null state counts as not allowed.
         val canSignUpEnabled = UserPowersManager.canReportLeague() && (signUpStatus != null && signUpStatus == 0)
 
-        mViewBinding.flBottom.visibleOrGone(canSignUpEnabled)
+        mViewBinding.flBottom.setVisibleIf(canSignUpEnabled)
         if (canSignUpEnabled) {
             mViewBinding.tvUploadLookAttach.setText(R.string.league_confirm_information_upload_look)
             mViewBinding.tvUploadLookAttach.setVisible()
@@ -419,7 +419,7 @@ class LeagueConfirmInformationActivity :
             mViewBinding.tvUploadLookAttach.setText(R.string.league_confirm_information_look)
             // Outside the sign-up state, the attachment button stays only as a viewer, shown only
             // when a non-empty attachment URL exists.
-            mViewBinding.tvUploadLookAttach.visibleOrGone(
+            mViewBinding.tvUploadLookAttach.setVisibleIf(
                 league?.attachFileUrl != null && league?.attachFileUrl!!.isNotEmpty()
             )
         }
@@ -455,7 +455,7 @@ class LeagueConfirmInformationActivity :
 
         //设置背景
         val signUpStatusPair =
-            FormatUtils.getSignUpStatusDisplay(signUpStatus)
+            FormatUtils.getTeamSignUpState(signUpStatus)
         val text = signUpStatusPair?.first
         val colorId = signUpStatusPair?.second
 
@@ -463,10 +463,10 @@ class LeagueConfirmInformationActivity :
         // The status badge is styled only when FormatUtils returns both a text and a color.
         // Otherwise the layout's defaults stay.
         if (text != null && colorId != null) {
-            val color = getColor(colorId)
+            val color = getColorRes(colorId)
             mViewBinding.tvReportState.setText(text)
             mViewBinding.tvReportState.setTextColor(color)
-            builder.setCornersRadius(getDimension2(this, R.dimen.dp4))
+            builder.setCornersRadius(getDimension2(R.dimen.dp4))
                 .setSolidColor(
                     ColorUtils.withAlpha(color, 14)
                 )
@@ -479,17 +479,16 @@ class LeagueConfirmInformationActivity :
         if (!refuseReason.isNullOrEmpty()) {
             mViewBinding.tvExamineReason.setVisible()
             val drawable = DrawableCreator.Builder()
-                .setCornersRadius(getDimension2(this, R.dimen.dp8))
+                .setCornersRadius(getDimension2(R.dimen.dp8))
                 .setSolidColor(getColor(R.color.color_fff4e5))
                 .build()
             mViewBinding.tvExamineReason.background = drawable
             mViewBinding.tvExamineReason.movementMethod = LinkMovementMethod.getInstance()
-            mViewBinding.tvExamineReason.highlightColor = getColorRes(this,
-                android.R.color.transparent)
+            mViewBinding.tvExamineReason.highlightColor = getColorRes(android.R.color.transparent)
             val bitmap =
                 BitmapFactory.decodeResource(mViewBinding.tvExamineReason.resources, R.drawable.ic_black_report)
             // The icon is scaled to a 16dp square so it lines up with the text.
-            val dp16 = getDimensionOffset(this, R.dimen.dp16)
+            val dp16 = getDimensionOffset(R.dimen.dp16)
             SpanUtils.with(mViewBinding.tvExamineReason)
                 .appendImage(
                     BitmapUtil.scaleBitmap(
@@ -497,11 +496,11 @@ class LeagueConfirmInformationActivity :
                         dp16,
                         dp16
                     )
-                ).setAlign(2)
-                .appendSpace(getDimensionOffset(this, R.dimen.dp4))
+                , 2)
+                .setMarginStart(getDimensionOffset(R.dimen.dp4))
                 .append(getString(R.string.league_confirm_no_examine_reason))
-                .setClickSpan(getColorRes(this, R.color.common_color_3f465f), false) {
-                }.appendLine().appendSpace(getDimensionOffset(this, R.dimen.dp10)).append(refuseReason).create()
+                .setClickSpan(getColorRes(R.color.common_color_3f465f), false) {
+                }.append("\n").setMarginStart(getDimensionOffset(R.dimen.dp10)).append(refuseReason).create()
         }
     }
 
@@ -540,7 +539,7 @@ class LeagueConfirmInformationActivity :
         adapter.data.forEach {
             scopedResult.add(it.copy())
         }
-        val member = event.member
+        val member = event.memberBean
         scopedResult.add(member)
         updateMemberList(scopedResult)
     }
@@ -562,8 +561,8 @@ class LeagueConfirmInformationActivity :
         adapter.data.forEach {
             // Entries are matched by teamUserId. When the event member's id is null, every entry
             // with a null id is replaced by it.
-            if (it.teamUserId == event.member.teamUserId) {
-                scopedResult.add(event.member)
+            if (it.teamUserId == event.memberBean.teamUserId) {
+                scopedResult.add(event.memberBean)
             } else {
                 scopedResult.add(it.copy())
             }

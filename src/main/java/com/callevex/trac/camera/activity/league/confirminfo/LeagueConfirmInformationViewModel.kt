@@ -34,7 +34,7 @@ class LeagueConfirmInformationViewModel:BaseViewModel<LeagueConfirmInformationVi
                     },
                     fail = { error ->
                         hideLoading()
-                        showToast(error.localizedMessage)
+                        showToast(error?.localizedMessage)
                     }
                 )
             }
@@ -57,7 +57,7 @@ class LeagueConfirmInformationViewModel:BaseViewModel<LeagueConfirmInformationVi
                     },
                     fail = { error ->
                         hideLoading()
-                        showToast(error.localizedMessage)
+                        showToast(error?.localizedMessage)
                     }
                 )
             }
@@ -79,7 +79,7 @@ class LeagueConfirmInformationViewModel:BaseViewModel<LeagueConfirmInformationVi
                     },
                     fail = { error ->
                         hideLoading()
-                        showToast(error.localizedMessage)
+                        showToast(error?.localizedMessage)
                     }
                 )
             }

@@ -1,0 +1,85 @@
+package com.callevex.trac.camera.activity.camera.startlive.substitution.match
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.os.Parcelable
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.callevex.trac.camera.R
+import com.callevex.trac.camera.SignedInApp
+import com.callevex.trac.camera.SignedInApp.Companion.waitUntil
+import com.callevex.trac.camera.bean.TempTeamMemberBean
+import com.callevex.trac.camera.http.request.BatchAddTeamUserRequest
+import com.callevex.trac.camera.http.request.CreateMatchRequest
+import com.callevex.trac.camera.http.request.CreateOrganizeRequest
+import com.callevex.trac.camera.http.request.CreateTeamRequest
+import com.callevex.trac.camera.http.request.GamePreDataRequest
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * Sending players on court during a basketball match, as the scoring screen opens this one
+ * ("bool_key" true): five go on, a sixth is refused, and the line-up is saved on the backend.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class LiveMatchSubstitutionActivityTest {
+
+    @get:Rule
+    val app = SignedInApp()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Test
+    fun fiveGoOnCourtAndTheLineUpIsSaved() {
+        val api = app.api
+        val gameId = runBlocking {
+            val org = api.createOrg(CreateOrganizeRequest("Riverside")).data!!
+            suspend fun team(name: String, vararg players: String): Long {
+                val id = api.createTeam(CreateTeamRequest().apply { orgId = org.orgId; teamName = name }).data!!.teamId!!
+                api.batchAddTeamUsers(BatchAddTeamUserRequest(id, null, players.mapIndexed { i, p ->
+                    TempTeamMemberBean(squadNumber = "${i + 4}", userName = p, teamId = id) }))
+                return id
+            }
+            val home = team("Hawks", "Ann", "Bob", "Cid", "Dan", "Eve", "Fay")
+            val away = team("Owls", "Zoe")
+            api.saveGameV2(CreateMatchRequest(homeTeamId = home, awayTeamId = away, gameTime = 0L, gameType = 1, permissionType = 0))!!
+                .data.toString().toDouble().toLong()
+        }
+        val setUp = runBlocking { api.getGamePreData(GamePreDataRequest(gameId)) }!!.data!!.apply { this.gameId = gameId; gameSportType = 2 }
+        val ctx = RuntimeEnvironment.getApplication()
+        val intent = Intent(ctx, LiveMatchSubstitutionActivity::class.java)
+            .putExtra("live_record_substitution_info", setUp as Parcelable).putExtra("bool_key", true)
+        val controller = Robolectric.buildActivity(LiveMatchSubstitutionActivity::class.java, intent).setup()
+        val activity = controller.get()
+        idle()
+
+        val bench = activity.findViewById<RecyclerView>(R.id.rv_off_field_home_member).adapter as SubstitutionAdapter
+        val court = activity.findViewById<RecyclerView>(R.id.rv_in_the_field_home_member).adapter as SubstitutionAdapter
+        // A row tap on the bench sends that player on court.
+        fun tap(name: String) = bench.getMemberList().indexOfFirst { it.userName == name }
+            .let { bench.itemClickListener!!.onRootClick(bench.getMemberList()[it], it) }
+        listOf("Ann", "Bob", "Cid", "Dan", "Eve").forEach(::tap)
+        tap("Fay")
+        assertEquals(activity.getString(R.string.live_substitution_tip_go_up_error).format(5),
+            ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf("Ann", "Bob", "Cid", "Dan", "Eve"), court.getMemberList().map { it.userName }.sortedBy { it })
+
+        activity.findViewById<TextView>(R.id.tv_save).performClick()
+        waitUntil { activity.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        val saved = runBlocking { api.getGamePreData(GamePreDataRequest(gameId)) }!!.data!!.homeTeamMemberList
+        assertEquals(listOf("Ann", "Bob", "Cid", "Dan", "Eve"), saved.filter { it.isTopList == 1 }.map { it.userName }.sortedBy { it })
+    }
+}

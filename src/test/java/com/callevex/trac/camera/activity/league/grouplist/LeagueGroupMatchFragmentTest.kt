@@ -1,0 +1,66 @@
+package com.callevex.trac.camera.activity.league.grouplist
+
+import android.app.Application
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.callevex.trac.camera.R
+import com.callevex.trac.camera.SignedInApp
+import com.callevex.trac.camera.SignedInApp.Companion.waitUntil
+import com.callevex.trac.camera.activity.league.matchlist.LeagueMatchListViewModel
+import com.callevex.trac.camera.bean.PreGenerateGameBean
+import com.callevex.trac.camera.http.request.AddLeagueGameGroupRequest
+import com.callevex.trac.camera.http.request.AutoCreateLeagueGroupMatchRequest
+import com.callevex.trac.camera.http.request.ChangeSignUpStatusRequest
+import com.callevex.trac.camera.http.request.CreateLeagueRequest
+import com.callevex.trac.camera.http.request.CreateOrganizeRequest
+import com.callevex.trac.camera.http.request.CreateTeamRequest
+import com.callevex.trac.camera.http.request.PreCreateKnockoutMatchRequest
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The group stage tab lists the groups and their fixtures, home and away, without the knockout ones. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class LeagueGroupMatchFragmentTest {
+
+    @get:Rule
+    val app = SignedInApp()
+    private val api get() = app.api
+
+    @Test
+    fun groupTabsListGroupsAndTheirFixtures() {
+        val league = runBlocking {
+            val org = api.createOrg(CreateOrganizeRequest("Riverside")).data!!
+            val team = { name: String -> CreateTeamRequest().apply { orgId = org.orgId; teamName = name; gameSportType = 2 } }
+            val ids = listOf("A", "B").map { api.createTeam(team("Riverside $it")).data!!.teamId }
+            val id = api.saveLeagueGameV2(CreateLeagueRequest(leagueGameName = "Spring Cup", teamIds = ArrayList(ids)))!!.data.toString().toDouble().toLong()
+            api.addLeagueGameGroup(AddLeagueGameGroupRequest(id, "Group A", ids))
+            val group = api.listLeagueGameGroup(AddLeagueGameGroupRequest(id))!!.data!!.single()
+            api.preGenerateGroupGames(AutoCreateLeagueGroupMatchRequest(group.leagueGameGroupId, 1))
+            api.preGenerateEliminationGames(PreCreateKnockoutMatchRequest(0, id, mutableListOf(PreGenerateGameBean(ids[1], ids[0], 1))))
+            api.getLeagueGameInfo(ChangeSignUpStatusRequest(id)).data!!
+        }
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val groups = LeagueGroupPartFragment().apply { arguments = bundleOf("league_bean" to league) }
+        val matches = LeagueGroupMatchFragment().apply { arguments = bundleOf("league_bean" to league) }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, groups).add(android.R.id.content, matches).commitNow()
+        val shared = ViewModelProvider(activity)[LeagueMatchListViewModel::class.java]
+        // Its fixtures are not played yet: the group still waits for its ranking.
+        waitUntil { shared.groupMatchStatus.value == 1 }
+        assertEquals(1, groups.requireView().findViewById<RecyclerView>(R.id.rv_list).adapter!!.itemCount)
+        assertEquals(View.GONE, groups.requireView().findViewById<View>(R.id.tv_no_data).visibility)
+
+        // Home and away: two fixtures, both still without a time.
+        waitUntil { shared.needSetTimeGroupMatchCount.value == 2 }
+        assertEquals(2, matches.requireView().findViewById<RecyclerView>(R.id.rv_list).adapter!!.itemCount)
+    }
+}
