@@ -33,5 +33,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("user", ARouter$$Group$$user.class);
     routes.put("subscription", ARouter$$Group$$subscription.class);
     routes.put("match", ARouter$$Group$$match.class);
+    routes.put("main", ARouter$$Group$$main.class);
+    routes.put("setting", ARouter$$Group$$setting.class);
   }
 }

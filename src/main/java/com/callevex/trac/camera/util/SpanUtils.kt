@@ -3,6 +3,7 @@ package com.callevex.trac.camera.util
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint
+import android.graphics.Typeface
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.TextPaint
@@ -11,6 +12,7 @@ import android.text.style.ClickableSpan
 import android.text.style.ForegroundColorSpan
 import android.text.style.ImageSpan
 import android.text.style.ReplacementSpan
+import android.text.style.StyleSpan
 import com.callevex.trac.camera.R
 import android.view.View
 import android.widget.TextView
@@ -55,6 +57,12 @@ class SpanUtils private constructor(private val textView: TextView) {
     fun highlight(): SpanUtils {
         builder.setSpan(ForegroundColorSpan(textView.context.getColor(R.color.common_color_1d7afc)), pieceStart, builder.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        return this
+    }
+
+    /** Draws the last appended piece in bold. */
+    fun setBold(): SpanUtils {
+        builder.setSpan(StyleSpan(Typeface.BOLD), pieceStart, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         return this
     }
 

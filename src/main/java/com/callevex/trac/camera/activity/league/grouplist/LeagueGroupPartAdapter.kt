@@ -48,7 +48,7 @@ class LeagueGroupPartAdapter : BaseQuickAdapter<LeagueGroupBean, BaseViewHolder>
             .append(context.getString(R.string.league_group_rank_finish_tip_1))
             .setMarginStart(context.getDimensionOffset(R.dimen.dp4))
             .append(context.getString(R.string.league_group_rank_data_look))
-            // .setBold(): SpanUtils (held by another helper) has no bold piece yet
+            .setBold()
             .setClickSpan(context.getColorRes(R.color.common_1c1f2a), false, { onRankDataClick(it) })
             .appendImage(hornBitmap, 2)
             .create()

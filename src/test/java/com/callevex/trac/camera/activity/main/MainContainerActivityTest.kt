@@ -1,0 +1,67 @@
+package com.callevex.trac.camera.activity.main
+
+import android.app.Application
+import android.os.Looper
+import android.widget.RadioButton
+import androidx.viewpager.widget.ViewPager
+import app.fragments.FragmentTitlePagerAdapter
+import com.callevex.common.utils.SpUtils
+import com.callevex.trac.camera.R
+import com.callevex.trac.camera.SignedInApp
+import com.callevex.trac.camera.activity.SplashActivity
+import com.callevex.trac.camera.activity.main.fragment.match.MainMatchFragment
+import com.callevex.trac.camera.activity.main.fragment.mine.MainMineFragment
+import com.callevex.trac.camera.activity.main.fragment.team.MainTeamFragment
+import com.callevex.trac.camera.activity.main.fragment.video.MainVideoFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/** The main screen, reached from the splash of a signed-in user: its four tabs and the tab bar. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class MainContainerActivityTest {
+
+    @get:Rule
+    val app = SignedInApp()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Test
+    fun opensFromTheSplashWithItsTabsAndSwitchesThem() {
+        SpUtils.saveValue("agree_user_privacy_dialog_key", true)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
+        val started = shadowOf(splash).nextStartedActivity
+        assertEquals(MainContainerActivity::class.java.name, started.component!!.className)
+
+        val main = Robolectric.buildActivity(MainContainerActivity::class.java, started).setup().get()
+        idle()
+        val pager = main.findViewById<ViewPager>(R.id.main_viewpager)
+        val tab = { id: Int -> main.findViewById<RadioButton>(id) }
+        val pages = (0 until 4).map { (pager.adapter as FragmentTitlePagerAdapter).getItem(it)::class.java }
+        assertEquals(listOf(MainMatchFragment::class.java, MainVideoFragment::class.java, MainTeamFragment::class.java, MainMineFragment::class.java), pages)
+        assertTrue(tab(R.id.rb_match).isChecked)
+
+        tab(R.id.rb_mine).performClick()
+        idle()
+        assertEquals(3, pager.currentItem)
+        tab(R.id.rb_team).performClick()
+        idle()
+        assertEquals(2, pager.currentItem)
+
+        // One back press only warns; the screen stays.
+        main.onBackPressedDispatcher.onBackPressed()
+        assertEquals(main.getString(R.string.twice_back_toast), ShadowToast.getTextOfLatestToast())
+        assertFalse(main.isFinishing)
+    }
+}

@@ -1,0 +1,90 @@
+package com.callevex.trac.camera.activity.main.fragment.match
+
+import android.app.Application
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.callevex.common.utils.SpUtils
+import com.callevex.trac.camera.SignedInApp
+import com.callevex.trac.camera.SignedInApp.Companion.waitUntil
+import com.callevex.trac.camera.R
+import com.callevex.trac.camera.activity.main.MainContainerActivity
+import com.callevex.trac.camera.activity.main.fragment.match.fragment.match.FragmentMathTab
+import com.callevex.trac.camera.activity.main.fragment.match.fragment.train.FragmentTrainTab
+import com.callevex.trac.camera.bean.UserOrganizeBean
+import com.callevex.trac.camera.http.request.CreateMatchRequest
+import com.callevex.trac.camera.http.request.CreateOrganizeRequest
+import com.callevex.trac.camera.http.request.CreateTeamRequest
+import com.callevex.trac.camera.http.request.CreateTrainRequest
+import com.callevex.trac.camera.http.request.OrgIdTeamIdRequest
+import com.callevex.trac.camera.http.request.SelectUseridRequest
+import com.callevex.trac.camera.manager.UserManager
+import com.callevex.trac.camera.manager.UserPowersManager
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The match tab, the main screen's first, for a signed-in member of a basketball team: its matches and
+ * trainings come from the backend stand-in page by page.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class MainMatchFragmentTest {
+
+    @get:Rule
+    val app = SignedInApp()
+    private val api get() = app.api
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** As after sign-in and the team tab's first load: the user, the powers and the chosen organisation. */
+    private fun signedInMemberOfTeam(): Long = runBlocking {
+        val org = api.createOrg(CreateOrganizeRequest("Riverside")).data!!
+        val team = { name: String -> CreateTeamRequest().apply { orgId = org.orgId; teamName = name; gameSportType = 2 } }
+        val home = api.createTeam(team("Riverside A")).data!!
+        val away = api.createTeam(team("Riverside B")).data!!
+        val day = 86_400_000L
+        val now = System.currentTimeMillis()
+        api.saveGameV2(CreateMatchRequest(homeTeamId = home.teamId, awayTeamId = away.teamId, gameTime = now + day, gameType = 1, gamePlace = "North Park"))
+        api.saveGameV2(CreateMatchRequest(homeTeamId = home.teamId, awayTeamId = away.teamId, gameTime = now + 2 * day, gameType = 2, gamePlace = "South Park"))
+        api.saveTrainGameV2(CreateTrainRequest(gameTime = now + day, trainingType = 0, homeGroupName = "Reds", awayGroupName = "Blues"))
+        val user = api.getUserInfo(SelectUseridRequest()).data!!
+        UserManager.saveUserInfo(user)
+        UserPowersManager.updatePowerInfo(api.getOrgTeamPowers(OrgIdTeamIdRequest(org.orgId, home.teamId)).data)
+        SpUtils.put(UserManager.orgKey(), UserOrganizeBean(user.userId, org.orgId))
+        home.teamId!!
+    }
+
+    private fun launch(): FragmentActivity {
+        val activity = Robolectric.buildActivity(MainContainerActivity::class.java).setup().get()
+        idle()
+        return activity
+    }
+
+    /** Every fragment the activity holds, children included. */
+    private fun FragmentActivity.allFragments(): List<Fragment> {
+        fun walk(list: List<Fragment>): List<Fragment> = list.flatMap { listOf(it) + walk(it.childFragmentManager.fragments) }
+        return walk(supportFragmentManager.fragments)
+    }
+
+    @Test
+    fun listsTheTeamsMatchesAndTrainings() {
+        signedInMemberOfTeam()
+        val activity = launch()
+
+        val matches = activity.allFragments().filterIsInstance<FragmentMathTab>().first { it.isMyMatch == true }
+        waitUntil { matches.adapter.data.isNotEmpty() }
+        assertEquals(listOf("North Park", "South Park"), matches.adapter.data.map { it.gamePlace })
+
+        val trainings = activity.allFragments().filterIsInstance<FragmentTrainTab>().single()
+        waitUntil { trainings.adapter.data.isNotEmpty() }
+        assertEquals(listOf("Reds"), trainings.adapter.data.map { it.homeTeamName })
+    }
+}
