@@ -50,6 +50,9 @@ class SignedInApp(private val signedIn: Boolean = true, val mobile: String = "13
     }
 
     override fun after() {
+        // Answers posted to the main thread are run now: Robolectric's reset would drop them, and a
+        // LiveData whose posted value is dropped never posts again.
+        shadowOf(Looper.getMainLooper()).idle()
         UserManager.logout()
         server.stop()
     }

@@ -99,6 +99,8 @@ object UserManager {
         SpUtils.remove("user_info_bean")
         SpUtils.remove("token_bean")
         AppConfig.tokenBean = null
+        // The signed-out user's organisation and team go with them.
+        orgInfoDto = null; teamInfoDto = null; memberList = null
         EventBus.getDefault().post(LoginStateChangeEvent())
     }
 }
