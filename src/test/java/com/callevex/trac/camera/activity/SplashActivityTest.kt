@@ -31,7 +31,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
 
-    /** Records the paths the app asks ARouter for, and stops them there (login and main are not built yet). */
+    /** Records the paths the app asks ARouter for, and stops them there. */
     class RecordingPretreatment : PretreatmentService {
         override fun init(context: Context?) {}
 
