@@ -455,10 +455,10 @@ final class GameEndpoints implements Endpoints {
     return true;
   }
 
-  /** Gives the video, and the game events it holds, to the member. */
+  /** Gives the video, and the game events it holds, to the member; with no member sent, to nobody. */
   private Object matchTeamUserGameEvent(Call c) {
     c.userId();
-    JsonObject member = c.store.members.need(c.reqLng("teamUserId"), "member");
+    JsonObject member = c.lng("teamUserId") == null ? null : c.store.members.need(c.lng("teamUserId"), "member");
     JsonObject video = c.store.videos.need(c.reqLng("videoId"), "video");
     video.addProperty("belongTeamUserId", Json.lng(member, "teamUserId"));
     video.addProperty("belongTeamId", Json.lng(member, "teamId"));

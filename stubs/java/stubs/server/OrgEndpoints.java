@@ -477,17 +477,25 @@ final class OrgEndpoints implements Endpoints {
         .map(c.store::teamBean).collect(Collectors.toList()));
   }
 
-  /** OrgSubscriptionStatus of the org (or the league's org): 1 live, 0 expired, null none. */
+  /**
+   * OrgSubscriptionStatus of the org (or the league's org; with neither, the user's own org, else
+   * their first team's): 1 live, 0 expired, null none (also for a user in no organisation).
+   */
   private Object checkSubscription(Call c) {
-    c.userId();
+    long userId = c.userId();
     c.reqStr("productKey");
     JsonObject org = c.store.orgs.get(c.lng("orgId"));
     if (org == null && c.lng("authLeagueGameId") != null) {
       JsonObject league = c.store.leagues.need(c.lng("authLeagueGameId"), "league");
       org = c.store.orgs.get(Json.lng(league, "orgId"));
     }
-    if (org == null) throw ApiError.notFound("organisation");
-    return c.store.subscriptionStatus(org);
+    if (org == null && c.lng("orgId") != null) throw ApiError.notFound("organisation");
+    if (org == null) {
+      List<JsonObject> owned = c.store.orgs.where("userId", userId);
+      List<JsonObject> teams = c.store.teamsOfUser(userId);
+      org = !owned.isEmpty() ? owned.get(0) : teams.isEmpty() ? null : c.store.orgs.get(Json.lng(teams.get(0), "orgId"));
+    }
+    return org == null ? null : c.store.subscriptionStatus(org);
   }
 
   // ---- cameras ----

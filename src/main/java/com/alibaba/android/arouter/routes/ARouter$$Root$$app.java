@@ -35,5 +35,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("match", ARouter$$Group$$match.class);
     routes.put("main", ARouter$$Group$$main.class);
     routes.put("setting", ARouter$$Group$$setting.class);
+    routes.put("train", ARouter$$Group$$train.class);
   }
 }

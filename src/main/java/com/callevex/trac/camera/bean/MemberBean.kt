@@ -40,6 +40,10 @@ data class MemberBean(
     var isGoUp: Boolean = false,
     var newCreate: Boolean = false,
     var canSelect: Boolean = true,
+    var remarks: String? = null,
+    var weight: String? = null,
+    var height: String? = null,
+    var attachFileUrl: String? = null,
     var index: Int? = null
 ) : Parcelable {
 
@@ -62,7 +66,7 @@ data class MemberBean(
             avatarUrl, userSignUpAvatarUrl, bestPosition, isTopList, isTemp, isLeader,
             tempSquadNumber, certNumber, gender, birthday, mobile, isRealNameAuthentication,
             isPreSelected, isAiSelected, orderNumber, gmtCreate, foulCardNumber, isChoose, isGoUp,
-            newCreate, canSelect
+            newCreate, canSelect, remarks, weight, height, attachFileUrl
         ).forEach { parcel.writeValue(it) }
     }
 
@@ -78,7 +82,7 @@ data class MemberBean(
             return MemberBean(
                 next(), next(), next(), next(), next(), next(), next(), next(), next(), next(),
                 next(), next(), next(), next(), next(), next(), next(), next(), next(), next(),
-                next(), next(), next(), next(), next(), next(), next(), next(), next()
+                next(), next(), next(), next(), next(), next(), next(), next(), next(), next(), next(), next(), next()
             )
         }
 

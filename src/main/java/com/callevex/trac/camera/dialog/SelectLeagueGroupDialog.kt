@@ -44,7 +44,7 @@ class SelectLeagueGroupDialog : BaseDialogFragment<DialogSelectLeagueGroupBindin
     private var chosenGroupId: Int? = null
 
     override fun initBind() {
-        with(binding) {
+        with(mViewBinding) {
             ivBack.setDebouncedClickListener {
                 dismissDialog()
             }
@@ -84,7 +84,7 @@ class SelectLeagueGroupDialog : BaseDialogFragment<DialogSelectLeagueGroupBindin
                 val bottomHeight = llBottom.measuredHeight
                 val availableHeight =
                     ScreenUtils.getScreenHeight(context) - bottomHeight - requireContext().getDimensionOffset(R.dimen.dp150)
-                rvList.maxHeight = availableHeight
+                rvList.setMaxHeight(availableHeight)
             }
         }
     }
@@ -99,7 +99,7 @@ class SelectLeagueGroupDialog : BaseDialogFragment<DialogSelectLeagueGroupBindin
             chosenGroupId = null
         }
         // Commit starts enabled only when a group was passed in as already chosen.
-        binding.tvCommit.isEnabled = chosenGroupId != null
+        mViewBinding.tvCommit.isEnabled = chosenGroupId != null
         groupAdapter.setList(arguments?.getParcelableArrayList("list_key"))
     }
 
@@ -109,14 +109,14 @@ class SelectLeagueGroupDialog : BaseDialogFragment<DialogSelectLeagueGroupBindin
 
     fun setGroups(groups: List<LeagueGroupBean>?) {
         groupAdapter.setList(groups)
-        with(binding) {
+        with(mViewBinding) {
             // New items change the content, so the max height is worked out again after the next
             // layout.
             rvList.post {
                 val bottomHeight = llBottom.measuredHeight
                 val availableHeight =
                     ScreenUtils.getScreenHeight(context) - bottomHeight - requireContext().getDimensionOffset(R.dimen.dp150)
-                rvList.maxHeight = availableHeight
+                rvList.setMaxHeight(availableHeight)
             }
         }
     }

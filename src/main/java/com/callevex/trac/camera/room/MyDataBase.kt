@@ -9,18 +9,21 @@ import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 
 import com.callevex.trac.camera.room.table.CameraWifiInfoTable
+import com.callevex.trac.camera.room.table.OrgTeamInfoTable
 import com.callevex.trac.camera.room.table.VideoDownloadTable
 
 import app.download.db.CameraWifiInfoDao
+import app.download.db.OrgTeamInfoDao
 import app.download.db.VideoDownloadDao
 
 /**
  * Raising the version requires adding a Migration that ends at the new number to the chain below.
  */
-@Database(entities = [VideoDownloadTable::class, CameraWifiInfoTable::class], version = 8)
+@Database(entities = [OrgTeamInfoTable::class, VideoDownloadTable::class, CameraWifiInfoTable::class], version = 8)
 abstract class MyDataBase:RoomDatabase(){
     abstract fun getVideoDownloadDao(): VideoDownloadDao
     abstract fun getCameraWifiInfoDao(): CameraWifiInfoDao
+    abstract fun orgTeamInfoDao(): OrgTeamInfoDao
 
     companion object{
         private var instance :MyDataBase ? = null

@@ -7,6 +7,8 @@ import androidx.room.RoomOpenHelper;
 
 import app.download.db.CameraWifiInfoDao;
 import app.download.db.CameraWifiInfoDaoImpl;
+import app.download.db.OrgTeamInfoDao;
+import app.download.db.OrgTeamInfoDaoImpl;
 import app.download.db.VideoDownloadDao;
 import app.download.db.VideoDownloadDaoImpl;
 
@@ -29,6 +31,7 @@ public final class MyDataBase_Impl extends MyDataBase {
    */
   public volatile VideoDownloadDao teamDao;
   public volatile CameraWifiInfoDao videoDao;
+  public volatile OrgTeamInfoDao orgTeamInfoDao;
 
   @Override
   public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -206,6 +209,21 @@ public final class MyDataBase_Impl extends MyDataBase {
           videoDao = new CameraWifiInfoDaoImpl(this);
         }
         return videoDao;
+      }
+    }
+  }
+
+  @Override
+  public OrgTeamInfoDao orgTeamInfoDao() {
+    // Same pattern as getVideoDownloadDao, guarded by the same lock on this.
+    if (orgTeamInfoDao != null) {
+      return orgTeamInfoDao;
+    } else {
+      synchronized(this) {
+        if(orgTeamInfoDao == null) {
+          orgTeamInfoDao = new OrgTeamInfoDaoImpl(this);
+        }
+        return orgTeamInfoDao;
       }
     }
   }

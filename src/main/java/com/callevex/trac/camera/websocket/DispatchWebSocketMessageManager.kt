@@ -50,7 +50,7 @@ import app.event.OtaErrorEvent
 import app.event.OtaProgressEvent
 import app.event.StartLiveResultEvent
 import app.event.StorageNotSufficientEvent
-import app.event.UpdateTvInfoEvent
+import app.event.UpdateVideoTitleSuccessEvent
 import app.event.UploadVideoErrorEvent
 import app.event.VideoUploadStatusEvent
 import app.event.WifiDeleteEvent
@@ -325,7 +325,7 @@ object DispatchWebSocketMessageManager {
                 if (baseCameraResponse.code != ERROR_CODE_SUCCESS) return
                 EventBus.getDefault()
                     .post(
-                        UpdateTvInfoEvent
+                        UpdateVideoTitleSuccessEvent()
                     )
             }
             CMD_GET_TEMP_INFO -> {

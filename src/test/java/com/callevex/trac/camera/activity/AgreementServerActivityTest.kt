@@ -35,14 +35,17 @@ class AgreementServerActivityTest {
         val root = AppConfigManager.appConfigBean!!.h5RootUrl!!
 
         ARouter.getInstance().build("/agree/agree_server_activity").navigation()
+        SignedInApp.waitUntil { shadowOf(application).peekNextStartedActivity() != null }
         val screen = Robolectric.buildActivity(AgreementServerActivity::class.java, shadowOf(application).nextStartedActivity).setup().get()
 
         screen.findViewById<View>(R.id.setting_agree).performClick()
+        SignedInApp.waitUntil { shadowOf(application).peekNextStartedActivity() != null }
         val privacy = shadowOf(application).nextStartedActivity
         assertEquals(WebViewActivity::class.java.name, privacy.component?.className)
         assertEquals(root + "agreement/privacyAgreement_en.html", privacy.getStringExtra("loadUrl"))
 
         screen.findViewById<View>(R.id.setting_server).performClick()
+        SignedInApp.waitUntil { shadowOf(application).peekNextStartedActivity() != null }
         assertEquals(root + "agreement/userAgreement_en.html", shadowOf(application).nextStartedActivity.getStringExtra("loadUrl"))
     }
 }

@@ -40,6 +40,7 @@ class MySettingActivityTest {
         main.findViewById<RadioButton>(R.id.rb_mine).performClick()
         idle()
         main.findViewById<View>(R.id.setting_set).performClick()
+        waitUntil { shadowOf(main).peekNextStartedActivity() != null }
         val started = shadowOf(main).nextStartedActivity
         return Robolectric.buildActivity(MySettingActivity::class.java, started).setup().get()
     }

@@ -12,6 +12,7 @@ import com.callevex.trac.camera.R
 import com.callevex.trac.camera.SignedInApp
 import com.callevex.trac.camera.SignedInApp.Companion.waitUntil
 import com.callevex.trac.camera.dialog.DialogShareInviteUrl
+import com.callevex.trac.camera.http.request.CreateOrderRequest
 import com.callevex.trac.camera.http.request.CreateTeamRequest
 import com.callevex.trac.camera.manager.AppConfigManager
 import com.callevex.trac.camera.manager.UserManager
@@ -47,7 +48,10 @@ class GrandMemberPermActivityTest {
         UserManager.setTeamInfoDto(runBlocking {
             app.api.createTeam(CreateTeamRequest().apply { orgName = "Riverside"; teamName = "Riverside U12" })
         }.data!!)
+        // Granting rights needs the organisation's paid package.
+        app.server.markOrderPaidForTests(runBlocking { app.api.createOrder(CreateOrderRequest(serviceIds = arrayListOf(1))) }!!.data!!.orderNo)
         RouteNavigator.navigate("/create/grand_member_perm_activity")
+        waitUntil { shadowOf(ctx).peekNextStartedActivity() != null }
         val activity = Robolectric.buildActivity(GrandMemberPermActivity::class.java, shadowOf(ctx).nextStartedActivity).setup().get()
         val grant = activity.findViewById<View>(R.id.btn_grand)
 

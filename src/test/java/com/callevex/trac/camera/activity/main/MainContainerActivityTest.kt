@@ -41,6 +41,7 @@ class MainContainerActivityTest {
         SpUtils.saveValue("agree_user_privacy_dialog_key", true)
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
+        SignedInApp.waitUntil { shadowOf(splash).peekNextStartedActivity() != null }
         val started = shadowOf(splash).nextStartedActivity
         assertEquals(MainContainerActivity::class.java.name, started.component!!.className)
 

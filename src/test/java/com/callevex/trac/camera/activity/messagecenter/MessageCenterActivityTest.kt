@@ -50,6 +50,7 @@ class MessageCenterActivityTest {
     }
 
     private fun <T : android.app.Activity> startedAs(type: Class<T>): T {
+        waitUntil { shadowOf(application).peekNextStartedActivity() != null }
         val intent = shadowOf(application).nextStartedActivity
         assertEquals(type.name, intent.component?.className)
         return Robolectric.buildActivity(type, intent).setup().get()
@@ -90,6 +91,7 @@ class MessageCenterActivityTest {
         assertEquals(View.VISIBLE, center.findViewById<View>(R.id.ll_no_login).visibility)
         assertEquals(0, center.findViewById<RecyclerView>(R.id.rv_check).adapter!!.itemCount)
         center.findViewById<View>(R.id.btn_go_login).performClick()
+        waitUntil { shadowOf(application).peekNextStartedActivity() != null }
         assertEquals("com.callevex.trac.camera.activity.login.sms.LoginSmsActivity",
             shadowOf(application).nextStartedActivity.component?.className)
     }

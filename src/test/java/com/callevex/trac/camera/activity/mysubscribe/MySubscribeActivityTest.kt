@@ -44,6 +44,7 @@ class MySubscribeActivityTest {
     @Test
     fun unpaidOrganisationHasNoPaidService() {
         ARouter.getInstance().build("/user/my_subscribe_activity").navigation()
+        waitUntil { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
         opened = Robolectric.buildActivity(MySubscribeActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
         val screen = opened.setup().get()
         val empty = screen.findViewById<TextView>(R.id.tv_empty_content)

@@ -39,6 +39,7 @@ class PlayVideoActivityTest {
 
     private fun openFromDownloads(path: String?): ActivityController<PlayVideoActivity> {
         RouteNavigator.navigate("/video/play_video_activity", "string_key", path)
+        SignedInApp.waitUntil { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(PlayVideoActivity::class.java.name, intent.component?.className)
         val controller = Robolectric.buildActivity(PlayVideoActivity::class.java, intent).setup()

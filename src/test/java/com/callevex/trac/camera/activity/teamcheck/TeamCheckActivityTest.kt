@@ -66,6 +66,7 @@ class TeamCheckActivityTest {
         // As the team message opens it: by route, with the team's id.
         val ctx = RuntimeEnvironment.getApplication()
         RouteNavigator.navigate("/message/team_check_activity", "id_key", team.teamId)
+        waitUntil { shadowOf(ctx).peekNextStartedActivity() != null }
         val activity = Robolectric.buildActivity(TeamCheckActivity::class.java, shadowOf(ctx).nextStartedActivity).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.rv_check)
         val adapter = list.adapter as TeamCheckAdapter

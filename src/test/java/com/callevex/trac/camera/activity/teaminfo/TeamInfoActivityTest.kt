@@ -52,6 +52,7 @@ class TeamInfoActivityTest {
     private fun open(): TeamInfoActivity {
         val ctx = RuntimeEnvironment.getApplication()
         RouteNavigator.navigate("/team/team_info_activity")
+        waitUntil { shadowOf(ctx).peekNextStartedActivity() != null }
         return Robolectric.buildActivity(TeamInfoActivity::class.java, shadowOf(ctx).nextStartedActivity).setup().get()
     }
 

@@ -77,6 +77,7 @@ class UserCenterActivityTest {
             app.api.getVideoInfo(GetVideoInfoRequest(videoId)).data!!.videoTitle!!
         }
         ARouter.getInstance().build("/user/user_center_activity").navigation()
+        waitUntil { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
         val screen = open(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
         val pager = screen.findViewById<ViewPager>(R.id.view_pager)
         assertEquals(4, pager.adapter!!.count)

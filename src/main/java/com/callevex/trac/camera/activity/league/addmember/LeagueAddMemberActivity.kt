@@ -56,12 +56,11 @@ import app.event.LeagueUpdateMemberEvent
 import app.event.RequestOrganizeMemberListEvent
 import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.launch
-import oss.OssUploadUtil
+import com.alibaba.sdk.android.oss.model.PutObjectRequest as UploadRequest
 import app.upload.UploadTask
 import com.callevex.common.utils.PermissionCallback
 import com.callevex.common.utils.PermissionRequest
-import app.upload.UploadRequest
-import app.upload.UploadResult
+import com.alibaba.sdk.android.oss.model.PutObjectResult as UploadResult
 
 /**
  * 添加球队成员页面
@@ -105,7 +104,7 @@ class LeagueAddMemberActivity :
                 CopyWriteTypeBean(R.string.common_male, 1),
                 CopyWriteTypeBean(R.string.common_female, 2)
             ),
-            originWidthIt = false
+            isChooseFirst = false
         )
     }
     private fun getSexDialog(): ChooseSingleTypeDialog {
@@ -130,10 +129,10 @@ class LeagueAddMemberActivity :
     override fun initView() {
         // 返回按钮：有未保存内容时弹确认弹窗
         getTitleView()?.setLeftOnClickListener { confirmExit() }
-        requireBinding().inputIdCard.editText.keyListener = IdCardKeyListener(TextKeyListener.Capitalize.NONE)
+        requireBinding().inputIdCard.getEditText().keyListener = IdCardKeyListener(TextKeyListener.Capitalize.NONE)
         requireBinding().inputSex.setOnContentClickListener {
-            getSexDialog().setSelectedId(teamUserRequest.gender)
-            getSexDialog().setOnItemSelected {
+            getSexDialog().selectedId = teamUserRequest.gender
+            getSexDialog().onItemSelected = {
                 requireBinding().inputSex.setContent(getString(it.titleId))
                 teamUserRequest.gender = it.type
                 updateSubmitButton()
@@ -147,29 +146,29 @@ class LeagueAddMemberActivity :
         requireBinding().inputGoodsPosition.setOnContentClickListener {
             showGoodsPositionDialog()
         }
-        requireBinding().inputMemberName.setTextChangeCallBack {
+        requireBinding().inputMemberName.textChangeCallBack = {
             teamUserRequest.userRealName = it
             updateSubmitButton()
         }
-        requireBinding().inputRemark.setTextChangeCallBack {
+        requireBinding().inputRemark.textChangeCallBack = {
             teamUserRequest.remarks = it
         }
-        requireBinding().inputSquadNumber.setTextChangeCallBack {
+        requireBinding().inputSquadNumber.textChangeCallBack = {
             teamUserRequest.squadNumber = it
             updateSubmitButton()
         }
-        requireBinding().inputIdCard.setTextChangeCallBack {
+        requireBinding().inputIdCard.textChangeCallBack = {
             teamUserRequest.certNumber = it
             fillFromIdCard(it)
             updateSubmitButton()
         }
 
-        requireBinding().inputWeight.setTextChangeCallBack {
+        requireBinding().inputWeight.textChangeCallBack = {
             teamUserRequest.weight = it
             updateSubmitButton()
         }
 
-        requireBinding().inputHeight.setTextChangeCallBack {
+        requireBinding().inputHeight.textChangeCallBack = {
             teamUserRequest.height = it
             updateSubmitButton()
         }
@@ -177,9 +176,9 @@ class LeagueAddMemberActivity :
             when(getMemberBean()) {
                 null -> {
                     teamUserRequest.userName = teamUserRequest.userRealName
-                    teamUserRequest.temp = 1
-                    getViewModel().sendIntentEvent(
-                        this, MemberIntent.AddMemberIntent(
+                    teamUserRequest.isTemp = 1
+                    viewModel.sendIntentEvent(
+                        this, MemberIntent.AddMember(
                             LeagueBatchAddTeamUserRequest(
                                 UserManager.getCurrentTeam()?.teamId,
                                 getLeagueBean()?.leagueGameId,
@@ -189,9 +188,9 @@ class LeagueAddMemberActivity :
                     )
                 }
                 else -> {
-                    teamUserRequest.temp = getMemberBean()?.isTemp
+                    teamUserRequest.isTemp = getMemberBean()?.isTemp
                     teamUserRequest.roleId = getMemberBean()?.roleId
-                    getViewModel().sendIntentEvent(this, MemberIntent.UpdateMemberIntent(teamUserRequest))
+                    viewModel.sendIntentEvent(this, MemberIntent.UpdateMemberInfo(teamUserRequest))
                 }
             }
         }
@@ -211,10 +210,10 @@ class LeagueAddMemberActivity :
             updateSubmitButton()
         }
         requireBinding().chbTeamLeader.setOnCheckedChangeListener { _, isChecked ->
-            teamUserRequest.leader = if (isChecked) 1 else 0
+            teamUserRequest.isLeader = if (isChecked) 1 else 0
         }
-        getTakePhotoDialog().setOnTakePhotoClickListener(this)
-        attachFilesAdapter.setOnItemClickListener(object : AttachFilesImageAdapter.ItemClickListener {
+        getTakePhotoDialog().onTakePhotoClickListener = this
+        attachFilesAdapter.onItemClickListener = object : AttachFilesImageAdapter.ItemClickListener {
             override fun onAddClick() {
                 isAttachFileMode = true
                 getTakePhotoDialog().show(supportFragmentManager)
@@ -228,7 +227,7 @@ class LeagueAddMemberActivity :
             override fun onPictureClick(picture: String, imageView: ImageView) {
                 loadImage(picture, imageView)
             }
-        })
+        }
         requireBinding().ivMemberPicture.setDebouncedClickListener {
             if (requireBinding().ivMemberPicture.tag != null) {
                 loadImage(requireBinding().ivMemberPicture.tag as String, requireBinding().ivMemberPicture)
@@ -248,9 +247,9 @@ class LeagueAddMemberActivity :
 
     private fun initAttachAdapter() {
         attachFilesAdapter = AttachFilesImageAdapter(
-            list = attachFiles,
-            canDelete = isSignUpPending(),
-            maxNum = 5
+            datas = attachFiles,
+            isWriteState = isSignUpPending(),
+            maxPicture = 5
         )
         if (isSignUpPending()) {
             attachFilesAdapter.addData(Pair("", "")) // 空的选项，用来作为添加按钮的标志
@@ -421,14 +420,14 @@ class LeagueAddMemberActivity :
     // 处理 ViewModel 返回的状态
     override fun onViewModelState(state: MemberState) {
         when (state) {
-            is MemberState.AddMemberState -> {
+            is MemberState.AddMember -> {
                 finish()
                 EventBus.getDefault().post(state.memberBean?.let { LeagueAddMemberEvent(it) })
                 EventBus.getDefault()
                     .post(RequestOrganizeMemberListEvent())
             }
 
-            is MemberState.UpdateMemberState -> {
+            is MemberState.UpdateMemberInfo -> {
                 finish()
                 EventBus.getDefault().post(state.memberBean?.let { LeagueUpdateMemberEvent(it) })
                 EventBus.getDefault()
@@ -480,9 +479,9 @@ class LeagueAddMemberActivity :
      */
     private fun showBirthdayDialog() {
         dateChooseDialog = DateChooseDialog.newInstance(booleanArrayOf())
-        dateChooseDialog?.setSelectedDate(teamUserRequest.birthday ?: TimeUtil.currentTimeMillis())
+        dateChooseDialog?.selectedDate = teamUserRequest.birthday ?: TimeUtil.currentTimeMillis()
         dateChooseDialog?.showDialog(supportFragmentManager)
-        dateChooseDialog?.setOnDateSelectListener { selectedTime ->
+        dateChooseDialog?.dateSelectListener = { selectedTime ->
             dateChooseDialog?.dismiss()
             requireBinding().inputBirthday.setContent(
                 DateUtil.formatDate(selectedTime)
@@ -498,8 +497,8 @@ class LeagueAddMemberActivity :
         val teamBean: TeamBean? = UserManager.getCurrentTeam()
         val chooseGoodsDialog: ChooseGoodsPositionV2Dialog = ChooseGoodsPositionV2Dialog.Companion.newInstance(
             gameSportType = teamBean?.gameSportType,
-            maxSelectCount = 2,
-            initialSelectedCodes = tempSelectedIndices as ArrayList<Int>?,
+            maxSize = 2,
+            selectCodes = tempSelectedIndices as ArrayList<Int>?,
         )
 
         // 设置选择后的回调
@@ -589,9 +588,9 @@ class LeagueAddMemberActivity :
         imagePath: String,
         uploadSuccess: (String?, String?) -> Unit
     ) {
-        val uploadKey = (if (isAttachFileMode) OssUploadUtil.getLeagueGamePath(getLeagueBean()?.leagueGameId) else "league_game/user_avatar/") + fillSuffix
+        val uploadKey = (if (isAttachFileMode) "league/${getLeagueBean()?.leagueGameId}/" else "league_game/user_avatar/") + fillSuffix
         uploadTask =
-            UploadTask.Builder(this).setKey(uploadKey).setFilePath(imagePath).build(OssUploadUtil.getConfig())
+            UploadTask.Builder(this).setObjectKey(uploadKey).setFilePath(imagePath).build()
         uploadTask?.start()
         uploadTask?.setPushStateListener(UploadSuccessListener(uploadSuccess, imagePath))
     }
@@ -678,7 +677,7 @@ class LeagueAddMemberActivity :
     private fun clearForm() {
         teamUserRequest.clearProperties()
         requireBinding().apply {
-            getSexDialog().setSelectedId(null) // 设置选择对象为空
+            getSexDialog().selectedId = null // 设置选择对象为空
             inputMemberName.setContent("")
             inputRemark.setContent("")
             inputSex.setContent("")
@@ -769,15 +768,15 @@ class LeagueAddMemberActivity :
 
     private fun updateFieldsEnabled() {
         val isPending = isSignUpPending()
-        requireBinding().inputMemberName.applyEnabledState(enabled = isPending, changeStyle = true, tintWhenEnabled = false)
-        requireBinding().inputIdCard.applyEnabledState(enabled = isPending, changeStyle = true, tintWhenEnabled = false)
-        requireBinding().inputSex.applyEnabledState(enabled = isPending, changeStyle = true, tintWhenEnabled = false)
-        requireBinding().inputBirthday.applyEnabledState(enabled = isPending, changeStyle = true, tintWhenEnabled = false)
-        requireBinding().inputSquadNumber.applyEnabledState(enabled = isPending, changeStyle = true, tintWhenEnabled = false)
-        requireBinding().inputWeight.applyEnabledState(enabled = isPending, changeStyle = true, tintWhenEnabled = false)
-        requireBinding().inputHeight.applyEnabledState(enabled = isPending, changeStyle = true, tintWhenEnabled = false)
-        requireBinding().inputGoodsPosition.applyEnabledState(enabled = isPending, changeStyle = true, tintWhenEnabled = false)
-        requireBinding().inputRemark.applyEnabledState(enabled = isPending, changeStyle = true, tintWhenEnabled = false)
+        requireBinding().inputMemberName.applyEnabledState(isPending)
+        requireBinding().inputIdCard.applyEnabledState(isPending)
+        requireBinding().inputSex.applyEnabledState(isPending)
+        requireBinding().inputBirthday.applyEnabledState(isPending)
+        requireBinding().inputSquadNumber.applyEnabledState(isPending)
+        requireBinding().inputWeight.applyEnabledState(isPending)
+        requireBinding().inputHeight.applyEnabledState(isPending)
+        requireBinding().inputGoodsPosition.applyEnabledState(isPending)
+        requireBinding().inputRemark.applyEnabledState(isPending)
         requireBinding().chbTeamLeader.isEnabled = isPending
         requireBinding().ivAddMemberPicture.isEnabled = isPending
         requireBinding().rvAttachFiles.isClickable = isPending

@@ -30,7 +30,7 @@ class LeagueAddMemberViewModel: BaseViewModel<LeagueAddMemberViewModel.MemberInt
                     }
                 }, fail = { error ->
                     hideLoading()
-                    showToast(error.localizedMessage)
+                    showToast(error?.localizedMessage)
                 })
             }
             is MemberIntent.UpdateMemberInfo ->{
@@ -45,7 +45,7 @@ class LeagueAddMemberViewModel: BaseViewModel<LeagueAddMemberViewModel.MemberInt
                     }
                 }, fail = { error ->
                     hideLoading()
-                    showToast(error.localizedMessage)
+                    showToast(error?.localizedMessage)
                 })
             }
         }

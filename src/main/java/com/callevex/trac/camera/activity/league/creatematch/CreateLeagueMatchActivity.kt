@@ -43,7 +43,7 @@ import com.callevex.trac.camera.util.FormatUtils
 import com.callevex.trac.camera.util.MatchHistoryPlaceUtils
 import net.renladex.RetrofitManager
 import api2.CameraApiService
-import com.callevex.common.base.dialog.LoadingHelper
+
 import com.callevex.trac.camera.manager.UserManager
 import app.event.RefreshLeagueGroupPartListEvent
 import app.event.MatchListChangeEvent
@@ -87,15 +87,15 @@ class CreateLeagueMatchActivity : BaseViewModelActivity<ActivityLeagueCreateMatc
      * Created once on first use. The listener is set in initBind and the starting date in
      * initData.
      */
-    private val dateChooseDialog: DateChooseDialog by lazy { DateChooseDialog.INSTANCE_FACTORY(null) }
+    private val dateChooseDialog: DateChooseDialog by lazy { DateChooseDialog.newInstance(null) }
 
     override fun isTitleBarEnabled() = false
 
     override fun useEventBus() = true
 
-    override fun initBind() {
+    override fun initView() {
         mViewBinding.inputMatchDate.setOnContentClickListener { dateChooseDialog.showDialog(supportFragmentManager) }
-        dateChooseDialog.setDateSelectListener { date ->
+        dateChooseDialog.dateSelectListener = { date ->
             setGameTime2(date)
             matchRequest.gameTime = date
             // Choosing today or an earlier date clears the full-time score and redraws the score
@@ -119,31 +119,31 @@ class CreateLeagueMatchActivity : BaseViewModelActivity<ActivityLeagueCreateMatc
             chooseGroup()
         }
         mViewBinding.inputChooseKnockout.setOnContentClickListener {
-            SelectGameScheduleCategoryDialog.INSTANCE_FACTORY(
+            SelectGameScheduleCategoryDialog.newInstance(
                 getString(R.string.create_match_choose_knockout_title), categoryList, selectedCategory?.gameScheduleCategoryId
             ).apply {
-                setCallback(object : SelectGameScheduleCategoryDialog.Callback {
-                    override fun onSelected(category: GameScheduleCategoryBean) {
+                callback = { category ->
+                    if (category != null) {
                         selectedCategory = category
                         matchRequest.gameScheduleCategoryId = category.gameScheduleCategoryId
-                        mViewBinding.inputChooseKnockout.setContent(category.gameScheduleCategoryName)
+                        this@CreateLeagueMatchActivity.mViewBinding.inputChooseKnockout.setContent(category.gameScheduleCategoryName)
                         refreshSaveButton()
                     }
-                })
+                }
             }.show(supportFragmentManager)
         }
         mViewBinding.inputChooseField.setOnContentClickListener {
-            SelectGameScheduleCategoryDialog.INSTANCE_FACTORY(
+            SelectGameScheduleCategoryDialog.newInstance(
                 getString(R.string.create_match_choose_field_title), categoryList, selectedCategory?.gameScheduleCategoryId
             ).apply {
-                setCallback(object : SelectGameScheduleCategoryDialog.Callback {
-                    override fun onSelected(category: GameScheduleCategoryBean) {
+                callback = { category ->
+                    if (category != null) {
                         selectedCategory = category
                         matchRequest.gameScheduleCategoryId = category.gameScheduleCategoryId
-                        mViewBinding.inputChooseField.setContent(category.gameScheduleCategoryName)
+                        this@CreateLeagueMatchActivity.mViewBinding.inputChooseField.setContent(category.gameScheduleCategoryName)
                         refreshSaveButton()
                     }
-                })
+                }
             }.show(supportFragmentManager)
         }
 
@@ -245,17 +245,17 @@ class CreateLeagueMatchActivity : BaseViewModelActivity<ActivityLeagueCreateMatc
      * callers treat a failed load the same as having no teams.
      */
     private fun checkByTeamList(callback: (List<TeamBean>) -> Unit) {
-        LoadingHelper.show(this)
+        showLoading(true)
         requestData(
             requestBody = {
                 RetrofitManager.createService(CameraApiService::class.java).getLeagueGameTeamList(CreateLeagueRequest(getLeagueGameId()))
             },
             success = {
-                LoadingHelper.dismiss(this)
-                callback.invoke(it)
+                dismissLoading()
+                callback.invoke(it.data ?: emptyList())
             },
             fail = {
-                LoadingHelper.dismiss(this)
+                dismissLoading()
                 callback.invoke(emptyList())
             }
         )
@@ -267,7 +267,7 @@ class CreateLeagueMatchActivity : BaseViewModelActivity<ActivityLeagueCreateMatc
         matchRequest.gameScheduleType = getScheduleType()
         matchRequest.leagueGameId = getLeagueGameId()
 
-        dateChooseDialog.setSelectedDate(TimeUtil.currentTimeMillis())
+        dateChooseDialog.selectedDate = TimeUtil.currentTimeMillis()
 
         ImmersionBar.setTitleBar(this, mViewBinding.titleView)
         if (isEditMode()) {
@@ -342,8 +342,8 @@ class CreateLeagueMatchActivity : BaseViewModelActivity<ActivityLeagueCreateMatc
     private class createAgainDialog(
         private val dialog: NormalDisplayDialog,
         private val activity: CreateLeagueMatchActivity
-    ) : NormalDisplayDialog.ClickCallback {
-        override fun onClick(view: View?) {
+    ) : () -> Unit {
+        override fun invoke() {
             dialog.dismissAllowingStateLoss()
             activity.submitMatch()
         }
@@ -351,8 +351,8 @@ class CreateLeagueMatchActivity : BaseViewModelActivity<ActivityLeagueCreateMatc
 
     private class renewDialog(
         private val dialog: NormalDisplayDialog
-    ) : NormalDisplayDialog.ClickCallback {
-        override fun onClick(view: View?) {
+    ) : () -> Unit {
+        override fun invoke() {
             dialog.dismissAllowingStateLoss()
             ARouter.getInstance().build("/webview/subscribe_webview_activity").navigation()
         }
@@ -402,8 +402,8 @@ class CreateLeagueMatchActivity : BaseViewModelActivity<ActivityLeagueCreateMatc
 
     private class cancelDialog(
         private val dialog: NormalDisplayDialog
-    ) : NormalDisplayDialog.ClickCallback {
-        override fun onClick(view: View?) {
+    ) : () -> Unit {
+        override fun invoke() {
             dialog.dismissAllowingStateLoss()
         }
     }
@@ -411,22 +411,22 @@ class CreateLeagueMatchActivity : BaseViewModelActivity<ActivityLeagueCreateMatc
     private class deleteDialog(
         private val dialog: NormalDisplayDialog,
         private val activity: CreateLeagueMatchActivity
-    ) : NormalDisplayDialog.ClickCallback {
-        override fun onClick(view: View?) {
+    ) : () -> Unit {
+        override fun invoke() {
             dialog.dismissAllowingStateLoss()
             val matchId = activity.mMatchDetailBean?.gameId
             // Delete is sent only when the match has a gameId, together with the current schedule
             // type.
             if (matchId != null) {
-                activity.viewModel.sendIntentEvent(activity, CreateLeagueMatchViewModel.CreateLeagueMatchIntent.DeleteMatch(matchId, activity.matchRequest.gameScheduleType))
+                activity.viewModel.sendIntentEvent(activity, CreateLeagueMatchViewModel.CreateLeagueMatchIntent.DeleteMatch(matchId))
             }
         }
     }
 
     private class okDialog(
         private val dialog: NormalDisplayDialog
-    ) : NormalDisplayDialog.ClickCallback {
-        override fun onClick(view: View?) {
+    ) : () -> Unit {
+        override fun invoke() {
             dialog.dismissAllowingStateLoss()
         }
     }
@@ -434,8 +434,8 @@ class CreateLeagueMatchActivity : BaseViewModelActivity<ActivityLeagueCreateMatc
     private class confirmDialog(
         private val onClickOk: () -> Unit,
         private val dialog: NormalDisplayDialog
-    ) : NormalDisplayDialog.ClickCallback {
-        override fun onClick(view: View?) {
+    ) : () -> Unit {
+        override fun invoke() {
             dialog.dismissAllowingStateLoss()
             onClickOk.invoke()
         }
@@ -448,8 +448,8 @@ class CreateLeagueMatchActivity : BaseViewModelActivity<ActivityLeagueCreateMatc
         private val dialog: NormalDisplayDialog,
         private val activity: CreateLeagueMatchActivity
     ) :
-        NormalDisplayDialog.ClickCallback {
-        override fun onClick(view: View?) {
+        () -> Unit {
+        override fun invoke() {
             dialog.dismissAllowingStateLoss()
             // Marks the first group for auto-selection on the next RequestTeamListSuccess, once
             // the group list has been rebuilt.
@@ -474,15 +474,15 @@ class CreateLeagueMatchActivity : BaseViewModelActivity<ActivityLeagueCreateMatc
         } else {
             val dialog = SelectLeagueGroupDialog.newInstance(groupList, selectedGroup?.leagueGameGroupId)
             groupDialog = dialog
-            dialog.setCreateCallback {
+            dialog.createCallback = {
                 this@CreateLeagueMatchActivity.checkCreateGroup()
             }
-            dialog.setTeamClickCallback { team ->
+            dialog.teamClickCallback = { team ->
                 RouteNavigator.navigate("/league/league_team_member_info_activity", "single_object_key", team, "long_key", this@CreateLeagueMatchActivity.getLeagueGameId())
             }
             // Changing the group clears both teams, since team choice is limited to the selected
             // group.
-            dialog.setGroupSelectedCallback { group ->
+            dialog.groupSelectedCallback = { group ->
                 groupDialog?.dismissDialog()
                 this@CreateLeagueMatchActivity.setSelectedGroup(group)
                 homeTeam = null
@@ -550,7 +550,7 @@ class CreateLeagueMatchActivity : BaseViewModelActivity<ActivityLeagueCreateMatc
                     group.leagueGameTeamList = arrayListOf(team)
                     retList.add(group)
                 } else {
-                    group.leagueGameTeamList?.add(team)
+                    (group.leagueGameTeamList as? MutableList)?.add(team)
                 }
             }
         }
@@ -587,7 +587,7 @@ class CreateLeagueMatchActivity : BaseViewModelActivity<ActivityLeagueCreateMatc
 
     // <view model>
 
-    override fun observerStateEvent(state: CreateLeagueMatchViewModel.CreateLeagueMatchState) {
+    override fun onViewModelState(state: CreateLeagueMatchViewModel.CreateLeagueMatchState) {
         when (state) {
             is CreateLeagueMatchViewModel.CreateLeagueMatchState.RequestTeamListSuccess -> {
                 // Group-stage schedules (type 1) leave ungrouped teams out; the other types keep
@@ -616,7 +616,7 @@ class CreateLeagueMatchActivity : BaseViewModelActivity<ActivityLeagueCreateMatc
                         submitMatch()
                     } else if (packageInfo.remainingCount == 0) {
                         val league = leagueBean
-                        if (league?.isMyCreateLeague != true) {
+                        if (league?.isMyCreateLeague() != true) {
                             showTypedToastResource(R.string.league_report_power_invalid_create_match, CustomToastUtil.Type.ERROR)
                         } else {
                             showCreateMatchSureDialog(true, getString(R.string.league_report_power_invalid_create_match)) {
@@ -639,7 +639,7 @@ class CreateLeagueMatchActivity : BaseViewModelActivity<ActivityLeagueCreateMatc
                 saveTeamHistory()
                 finish()
                 EventBus.getDefault().post(MatchListChangeEvent(false, getScheduleType()))
-                MatchHistoryPlaceUtils.saveHistory(matchRequest.gamePlace)
+                MatchHistoryPlaceUtils.saveGamePlace(matchRequest.gamePlace)
             }
             is CreateLeagueMatchViewModel.CreateLeagueMatchState.CreateMatchFail -> {
                 // Only error code "7039" is handled here, and it offers to create the match
@@ -707,7 +707,7 @@ class CreateLeagueMatchActivity : BaseViewModelActivity<ActivityLeagueCreateMatc
             // Scores can be edited only when scoringState is 2 and the match is not a
             // knockout-rank match.
             val needVerifyKnockOutSport = match.scoringState == 2
-            val scoreEditable = mMatchDetailBean?.isKnockOutRank != true && needVerifyKnockOutSport
+            val scoreEditable = mMatchDetailBean?.isKnockOutRank() != true && needVerifyKnockOutSport
             mViewBinding.inputScoreInfo.applyEnabledState(scoreEditable)
             mViewBinding.inputFootballScore.applyEnabledState(scoreEditable)
             mViewBinding.inputFootballOvertimeScore.applyEnabledState(scoreEditable)
@@ -773,7 +773,7 @@ class CreateLeagueMatchActivity : BaseViewModelActivity<ActivityLeagueCreateMatc
     private fun showChooseTeamDialog(isHomeTeam: Boolean) {
         // Group-stage matches need a group before a team can be picked.
         if (getScheduleType() == 1 && selectedGroup == null) {
-            showToast(R.string.create_match_choose_group_alert, CustomToastUtil.Type.ERROR)
+            showToastResource(R.string.create_match_choose_group_alert, CustomToastUtil.Type.ERROR)
             return
         }
 
@@ -791,16 +791,16 @@ class CreateLeagueMatchActivity : BaseViewModelActivity<ActivityLeagueCreateMatc
         SelectLeagueTeamDialog.newInstance(
             data,
             if (isHomeTeam) homeTeam?.teamId else awayTeam?.teamId,
-            listOf(if (isHomeTeam) awayTeam?.teamId else homeTeam?.teamId),
+            listOfNotNull(if (isHomeTeam) awayTeam?.teamId else homeTeam?.teamId),
             getString(if (isHomeTeam) R.string.create_match_choose_home_team else R.string.create_match_choose_guest),
             getScheduleType() == 2 || getScheduleType() == 3,
             false,
             getScheduleType() == 2
         ).apply {
-            setOnTeamItemClicked { team ->
+            onTeamItemClicked = { team ->
                 RouteNavigator.navigate("/league/league_team_member_info_activity", "single_object_key", team, "long_key", getLeagueGameId())
             }
-            setOnTeamChosen { team ->
+            onTeamChosen = { team ->
                 if (isHomeTeam) {
                     this@CreateLeagueMatchActivity.homeTeam = team
                     refreshHomeTeamView()
@@ -838,7 +838,7 @@ class CreateLeagueMatchActivity : BaseViewModelActivity<ActivityLeagueCreateMatc
 
     private fun showExpiredDialog() {
         // Only the league creator is offered renewal; others just get a toast.
-        if (leagueBean?.isMyCreateLeague == true) {
+        if (leagueBean?.isMyCreateLeague() == true) {
             NormalDisplayDialog.Builder()
                 .setTitle(getString(R.string.create_match_dialog_package_expired_title))
                 .setLeftContent(getString(R.string.common_cancel))
@@ -925,8 +925,8 @@ class CreateLeagueMatchActivity : BaseViewModelActivity<ActivityLeagueCreateMatc
         }.show(supportFragmentManager)
     }
 
-    private class scoreUpdated(private val isOverTimeScore: Boolean?, private val activity: CreateLeagueMatchActivity) : ChooseTeamScoreDialog.UpdateScoreListener {
-        override fun onUpdateScore(changeHomeScore: Int, changeAwayScore: Int) {
+    private class scoreUpdated(private val isOverTimeScore: Boolean?, private val activity: CreateLeagueMatchActivity) : (Int, Int) -> Unit {
+        override fun invoke(changeHomeScore: Int, changeAwayScore: Int) {
             if (isOverTimeScore == true) {
                 activity.matchRequest.homeOvertimeScore = changeHomeScore
                 activity.matchRequest.awayOvertimeScore = changeAwayScore
@@ -938,7 +938,7 @@ class CreateLeagueMatchActivity : BaseViewModelActivity<ActivityLeagueCreateMatc
             activity.refreshSaveButton()
         }
 
-        override fun onUnScore() {
+        fun onUnScore() {
             if (isOverTimeScore == true) {
                 activity.matchRequest.homeOvertimeScore = null
                 activity.matchRequest.awayOvertimeScore = null

@@ -37,12 +37,12 @@ class CreateLeagueMatchViewModel : BaseViewModel<CreateLeagueMatchViewModel.Crea
          * The list is null when the request failed, and may also be null if the server returned no
          * data.
          */
-        data class RequestTeamListSuccess(val list: List<TeamBean>?) : CreateLeagueMatchState()
+        data class RequestTeamListSuccess(val teamList: List<TeamBean>?) : CreateLeagueMatchState()
         /**
          * Never null; a missing list arrives as an empty one.
          */
-        data class GetListGameScheduleCategory(val list: List<GameScheduleCategoryBean>) : CreateLeagueMatchState()
-        data class CheckPackageInfo(val subscribeInfoBean: PackageServerInfoBean?) : CreateLeagueMatchState()
+        data class GetListGameScheduleCategorySuccess(val categoryList: List<GameScheduleCategoryBean>) : CreateLeagueMatchState()
+        data class CheckPackageInfoSuccess(val packageServerInfo: PackageServerInfoBean?) : CreateLeagueMatchState()
         object CreateMatchSuccess : CreateLeagueMatchState()
         data class CreateMatchFail(val errorCode: String? = null) :CreateLeagueMatchState()
         object DeleteMatchSuccess : CreateLeagueMatchState()
@@ -52,7 +52,7 @@ class CreateLeagueMatchViewModel : BaseViewModel<CreateLeagueMatchViewModel.Crea
     /**
      * 意图处理
      */
-    override fun handleIntents(intent: CreateLeagueMatchIntent) = when (intent) {
+    override fun handleIntents(intent: CreateLeagueMatchIntent) { when (intent) {
         is CreateLeagueMatchIntent.RequestTeamList -> {
             // 请求队伍列表
             showLoading()
@@ -67,7 +67,7 @@ class CreateLeagueMatchViewModel : BaseViewModel<CreateLeagueMatchViewModel.Crea
                 fail = { error ->
                     hideLoading()
                     sendStateEvent(CreateLeagueMatchState.RequestTeamListSuccess(null))
-                    showToast(error.localizedMessage)
+                    showToast(error?.localizedMessage)
                 }
             )
         }
@@ -81,11 +81,11 @@ class CreateLeagueMatchViewModel : BaseViewModel<CreateLeagueMatchViewModel.Crea
                 },
                 success = {
                     hideLoading()
-                    sendStateEvent(CreateLeagueMatchState.GetListGameScheduleCategory(it.data.orEmpty()))
+                    sendStateEvent(CreateLeagueMatchState.GetListGameScheduleCategorySuccess(it.data.orEmpty()))
                 },
                 fail = { error ->
                     hideLoading()
-                    showToast(error.localizedMessage)
+                    showToast(error?.localizedMessage)
                 }
             )
 
@@ -103,7 +103,7 @@ class CreateLeagueMatchViewModel : BaseViewModel<CreateLeagueMatchViewModel.Crea
                     if (it.success == true){
                         // Only success == true counts; a null success flag goes to the toast
                         // branch and no state is sent.
-                        sendStateEvent(CreateLeagueMatchState.CheckPackageInfo(it.data))
+                        sendStateEvent(CreateLeagueMatchState.CheckPackageInfoSuccess(it.data))
                     }else{
                         showToast(it.errorMessage)
                     }
@@ -111,7 +111,7 @@ class CreateLeagueMatchViewModel : BaseViewModel<CreateLeagueMatchViewModel.Crea
                 },
                 fail = { error ->
                     hideLoading()
-                    showToast(error.localizedMessage)
+                    showToast(error?.localizedMessage)
                 }
             )
         }
@@ -139,7 +139,7 @@ class CreateLeagueMatchViewModel : BaseViewModel<CreateLeagueMatchViewModel.Crea
                 },
                 fail = { error ->
                     hideLoading()
-                    showToast(error.localizedMessage)
+                    showToast(error?.localizedMessage)
                 }
             )
         }
@@ -162,9 +162,9 @@ class CreateLeagueMatchViewModel : BaseViewModel<CreateLeagueMatchViewModel.Crea
                 },
                 fail = { error ->
                     hideLoading()
-                    showToast(error.localizedMessage)
+                    showToast(error?.localizedMessage)
                 }
             )
         }
-    }
+    } }
 }

@@ -6,7 +6,7 @@ import com.callevex.trac.camera.dialog.NormalDisplayDialog
 class ShowAiExpireSubscribeAction(private val dialog: NormalDisplayDialog):()->Unit {
     override fun invoke() {
         // Navigation starts while the dialog is still showing; dismissal comes after.
-        navigate(dialog,"/webview/subscribe_webview_activity")
+        dialog.navigate("/webview/subscribe_webview_activity")
         dialog.dismiss()
     }
 }

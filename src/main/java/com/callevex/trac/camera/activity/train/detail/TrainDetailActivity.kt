@@ -19,10 +19,10 @@ import androidx.viewpager.widget.ViewPager
 import app.settings.H5Urls
 import app.event.CameraConnectedEvent
 import app.event.CameraEvent
-import app.event.CameraRegisterEvent
-import app.event.CameraStateChangedEvent
+import app.event.CameraStateEvent
+import app.event.CameraInfoUpdateEvent
 import app.event.EndGameEvent
-import app.event.GameStartEvent
+import app.event.StartGameEvent
 import app.event.MatchListChangeEvent
 import app.event.RefreshMatchScoreEvent
 import app.event.TrainListChangeEvent
@@ -34,7 +34,6 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.callevex.common.base.activity.BaseViewModelActivity
 import com.callevex.common.extension.getColorRes
 import com.callevex.common.extension.getDimensionOffset
-import com.callevex.common.extension.getLayoutInflater
 import com.callevex.common.extension.intentExtras
 import com.callevex.common.extension.loadAvatar
 import com.callevex.common.extension.navigateForResult
@@ -42,13 +41,14 @@ import com.callevex.common.extension.navigateTo
 import com.callevex.common.extension.setGone
 import com.callevex.common.extension.setVisible
 import com.callevex.common.extension.setVisibleIf
-import com.callevex.common.extension.isVisible
+import androidx.core.view.isVisible
 import com.callevex.common.extension.showToastRes
 import com.callevex.common.utils.CustomToastUtil
 import com.callevex.common.utils.DateUtil
 import com.callevex.common.utils.JsonUtils
 import com.callevex.common.utils.RouteNavigator
 import com.callevex.trac.camera.R
+import com.callevex.trac.camera.constant.RoutePath
 import com.callevex.trac.camera.activity.match.detail.MatchDetailViewModel
 import com.callevex.trac.camera.activity.match.detail.info.MatchDetailInfoFragment
 import com.callevex.trac.camera.activity.match.detail.score.MatchDetailScoreFragment
@@ -72,7 +72,6 @@ import com.callevex.trac.camera.http.request.MatchInfoRequest
 import com.callevex.trac.camera.http.request.OpenAIRequest
 import com.callevex.trac.camera.http.request.ServiceInfoRequest
 import com.callevex.trac.camera.http.response.GameEndResponse
-import com.callevex.trac.camera.manager.LeagueOrgHelper
 import com.callevex.trac.camera.manager.LeaguePermissions
 import com.callevex.trac.camera.manager.UserPowersManager
 import com.callevex.trac.camera.util.FormatUtils
@@ -118,19 +117,19 @@ class TrainDetailActivity : BaseViewModelActivity<ActivityTrainDetailBinding, Ma
     private var pendingGameEndResponse: GameEndResponse? = null
     private var matchDetailBean: MathDetailBean? = null
     private val viewModel2 by viewModels<MatchDetailViewModel>()
+    private val binding get() = mViewBinding
 
     private var titleRootView: View? = null
 
     private fun initTitleView() {
         val titleView = getTitleView()
         if (titleView != null) {
-            val binding = RightDoubleTitleLayoutBinding.inflate(getLayoutInflater(this))
+            val binding = RightDoubleTitleLayoutBinding.inflate(layoutInflater)
             // The edit icon shows only for the creator who also has the right to modify matches.
-            binding.ivEdit.setVisibleIf(matchDetailBean?.isMyCreate == true && UserPowersManager.canModifyMatch())
+            binding.ivEdit.setVisibleIf(matchDetailBean?.isMyCreate() == true && UserPowersManager.canModifyMatch())
             binding.ivEdit.setDebouncedClickListener {
                 matchDetailBean?.also {
                     navigateTo(
-                        this,
                         "/train/create_train_activity",
                         "match_detail_bean",
                         it
@@ -140,7 +139,6 @@ class TrainDetailActivity : BaseViewModelActivity<ActivityTrainDetailBinding, Ma
 
             binding.ivDescription.setDebouncedClickListener {
                 navigateTo(
-                    this,
                     "/user/app_user_description_activity",
                     "loadUrl",
                     H5Urls.getSpecificationUrl()
@@ -155,7 +153,7 @@ class TrainDetailActivity : BaseViewModelActivity<ActivityTrainDetailBinding, Ma
                         trainType == 3
             )
             binding.tvTactics.setDebouncedClickListener {
-                navigateTo(this, "/tactics/list")
+                navigateTo("/tactics/list")
             }
 
             val rootView = binding.root
@@ -215,7 +213,7 @@ class TrainDetailActivity : BaseViewModelActivity<ActivityTrainDetailBinding, Ma
         if (matchDetailBean == null) {
             requestMatchDetail()
         } else {
-            onViewModelState(MatchDetailViewModel.State.MatchInfoLoaded(matchDetailBean))
+            onViewModelState(MatchDetailViewModel.State.GetMatchInfo(matchDetailBean))
         }
     }
 
@@ -227,7 +225,7 @@ class TrainDetailActivity : BaseViewModelActivity<ActivityTrainDetailBinding, Ma
         if (title != null) {
             builder.setTitle(getString(title))
         }
-        builder.setContentText(getString(content))
+        builder.setContent(getString(content))
         builder.setLeftContent(getString(R.string.common_cancel))
         builder.setRightContent(getString(rightBtn))
         builder.setCloseIcon(true)
@@ -244,7 +242,7 @@ class TrainDetailActivity : BaseViewModelActivity<ActivityTrainDetailBinding, Ma
 
     private fun showEndGameDialog() {
         val content = SpannableStringBuilder(getString(R.string.match_detail_end_game_dialog_content))
-        if (!WebSocketManager.isConnected()) {
+        if (!WebSocketManager.isConnect()) {
             // The connect-device hint is added only with no camera connected and a videoIndex
             // other than 0. A null videoIndex also gets the hint.
             if (matchDetailBean?.videoIndex != 0) {
@@ -252,7 +250,7 @@ class TrainDetailActivity : BaseViewModelActivity<ActivityTrainDetailBinding, Ma
                     "（${getString(R.string.live_video_end_train_please_connect_device_display)}）"
                 )
                 connectDeviceContent.setSpan(
-                    ForegroundColorSpan(getColorRes(this, R.color.common_color_388bff)),
+                    ForegroundColorSpan(getColorRes(R.color.common_color_388bff)),
                     0,
                     connectDeviceContent.length,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -289,7 +287,7 @@ class TrainDetailActivity : BaseViewModelActivity<ActivityTrainDetailBinding, Ma
         // The guide anchors to tab index 2, so it needs at least three tabs, which only training
         // type 3 builds. It shows at most once per activity instance, only in the foreground, only
         // with no camera connected and only while the right button is showing.
-        if (guidanceShown || !isResumed || WebSocketManager.isConnected() ||
+        if (guidanceShown || !isResumed || WebSocketManager.isConnect() ||
             binding.btnRight.isVisible.not() || binding.tabLayout.childCount <= 2) {
             return
         }
@@ -344,7 +342,7 @@ class TrainDetailActivity : BaseViewModelActivity<ActivityTrainDetailBinding, Ma
             FormatUtils.getTrainTypeName(bean.trainingType)?.let {
                 binding.tvTrainType.text = it
             }
-            val drawable = FormatUtils.getTrainTypeSmallIcon(bean.trainingType)
+            val drawable = FormatUtils.getTrainTypeIcon(bean.trainingType)
             binding.tvTrainType.setDrawable(drawable)
 
             binding.tvRemark.text = bean.remarks
@@ -359,7 +357,7 @@ class TrainDetailActivity : BaseViewModelActivity<ActivityTrainDetailBinding, Ma
         KnockoutRankConfirmScoreDialog.newInstance(buildPregameSetUpTeamBean()).also {
             // The chosen scores and overtime scores go into the end request. The other request
             // fields are left null.
-            it.setScoreListener { homeScore, awayScore, homeOvertimeScore, awayOvertimeScore ->
+            it.scoreListener = { homeScore, awayScore, homeOvertimeScore, awayOvertimeScore ->
                 val requestBean = EndGameRequest(
                     matchDetailBean?.gameId,
                     homeScore, awayScore, null, null,
@@ -423,7 +421,7 @@ class TrainDetailActivity : BaseViewModelActivity<ActivityTrainDetailBinding, Ma
     private fun showOpenAiSureDialog() {
         val dialog = NormalDisplayDialog.Builder()
             .setTitle(getString(R.string.dialog_open_ai_sure_title))
-            .setContentText(getString(R.string.dialog_open_ai_sure_content))
+            .setContent(getString(R.string.dialog_open_ai_sure_content))
             .setLeftContent(getString(R.string.common_cancel))
             .setRightContent(getString(R.string.common_ok))
             .setCloseIcon(true)
@@ -454,7 +452,7 @@ class TrainDetailActivity : BaseViewModelActivity<ActivityTrainDetailBinding, Ma
         // Tabs are told apart by their fragment's simple class name. A fragment class not named in
         // either branch leaves btnRight as it was.
         if (currentClassName == MatchVideoFragment::class.java.simpleName) {
-            val isConnected = WebSocketManager.isConnected()
+            val isConnected = WebSocketManager.isConnect()
 
             // After the game has ended, the right button is offered only while no camera is
             // connected, with the upload-video label. Before the end it is always shown: connected
@@ -475,34 +473,28 @@ class TrainDetailActivity : BaseViewModelActivity<ActivityTrainDetailBinding, Ma
             showFunctionGuidance()
 
             binding.btnRight.setDebouncedClickListener {
-                val isMine = matchDetailBean?.isMyCreate ?: false
+                val isMine = matchDetailBean?.isMyCreate() ?: false
 
-                UserPowersManager.checkSubscribeStatus(
+                UserPowersManager.checkNewSubscribeStatus(
                     OrgSubscription.DEVICE_MANAGE,
                     lifecycleScope,
-                    LeaguePermissions.getCurrentLeague()?.orgId,
+                    LeaguePermissions.currentLeague?.orgId,
                     null,
                     isMine,
                     false,
-                    callback = {
+                    onNext = {
                         matchDetailBean?.also { bean ->
                             bean.gameId?.also {
-                                LiveRecordingJumpUtil.navigateVideoTypeDetail(
-                                    this@TrainDetailActivity,
-                                    LiveRecordingJumpUtil.createPregameSetUpBean(it, bean),
-                                    UserPowersManager::canUploadVideo
+                                navigateTo(
+                                    RoutePath.PATH_CAMERA_CONNECT_CAMERA_ACTIVITY,
+                                    RoutePath.BUNDLE_KEY_WEBSOCKET_GAME_ID,
+                                    it
                                 )
                             }
                         }
                     },
-                    deniedCallback = { league, org ->
-                        if (!isMine && league != null) {
-                            LeagueOrgHelper.showObtainedRole(this@TrainDetailActivity, org?.orgRole ?: "")
-                        }
-                    },
-                    errorCallback = {
-                        UserPowersManager.showSubscribeRequiredDialog(this@TrainDetailActivity, isMine)
-                    }
+                    onExpire = UpdateBottomBtnStateErrorAction2(isMine, this@TrainDetailActivity),
+                    onNoSubscribe = UpdateBottomBtnStateErrorAction3(isMine, this@TrainDetailActivity)
                 )
             }
 
@@ -519,7 +511,7 @@ class TrainDetailActivity : BaseViewModelActivity<ActivityTrainDetailBinding, Ma
         binding.llButtonRoot.setVisibleIf(binding.btnEnd.isVisible || binding.btnRight.isVisible)
 
         val floatButtonHeight = if (binding.llButtonRoot.isVisible) {
-            getDimensionOffset(this, R.dimen.dp90)
+            getDimensionOffset(R.dimen.dp90)
         } else {
             0
         }
@@ -590,7 +582,7 @@ class TrainDetailActivity : BaseViewModelActivity<ActivityTrainDetailBinding, Ma
         // is loaded.
         return matchDetailBean?.let {
             return JsonUtils.fromJson(JsonUtils.toJson(it), PregameSetUpTeamBean::class.java)?.also { tempBean ->
-                tempBean.recordScoring = false
+                tempBean.isRecordScoring = false
             }
         }
     }
@@ -642,28 +634,27 @@ class TrainDetailActivity : BaseViewModelActivity<ActivityTrainDetailBinding, Ma
     fun onCameraEvent(event: CameraEvent) {
         // CameraStateChangedEvent is matched by equality, while the other two events are matched
         // by type.
-        if (event == CameraStateChangedEvent) {
+        if (event == CameraInfoUpdateEvent) {
             updateBottomBtnState()
         } else if (event is CameraConnectedEvent) {
             updateBottomBtnState()
-        } else if (event is CameraRegisterEvent) {
+        } else if (event is CameraStateEvent) {
             dismissLoading()
 
             // Loading is dismissed even in the background, but the screen change happens only
             // while resumed.
             if (!isResumed) return
 
-            if (!event.isCancel) {
-                LiveRecordingJumpUtil.getCurrentSetUpBean()?.let { setUpBean ->
+            if (!event.isConnected) {
+                LiveRecordingJumpUtil.currentSetUpBean?.let { setUpBean ->
                     navigateTo(
-                        this,
                         "/camera/set_video_title_activity",
                         "live_pregame_setup_info",
                         setUpBean,
                         "bool_key",
                         false,
                         "id_key",
-                        event.id
+                        event.cameraId
                     )
                 }
             }
@@ -676,7 +667,7 @@ class TrainDetailActivity : BaseViewModelActivity<ActivityTrainDetailBinding, Ma
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onGameStartEvent(event: GameStartEvent) {
+    fun onGameStartEvent(event: StartGameEvent) {
         requestMatchDetail()
     }
 
@@ -759,8 +750,8 @@ class TrainDetailActivity : BaseViewModelActivity<ActivityTrainDetailBinding, Ma
                 ))
             } else {
                 val fragment = MatchStatisticFragment.newInstance(
-                    detail = matchDetailBean,
-                    matchType = 2
+                    gameInfoBean = matchDetailBean,
+                    statisticType = 2
                 )
                 fragments?.add(fragment)
             }
@@ -792,9 +783,9 @@ class TrainDetailActivity : BaseViewModelActivity<ActivityTrainDetailBinding, Ma
                 gravity = Gravity.CENTER
                 text = title
                 setPadding(
-                    getDimensionOffset(this@TrainDetailActivity, R.dimen.dp10),
+                    getDimensionOffset(R.dimen.dp10),
                     0,
-                    getDimensionOffset(this@TrainDetailActivity, R.dimen.dp10),
+                    getDimensionOffset(R.dimen.dp10),
                     0
                 )
             })
@@ -824,7 +815,7 @@ class TrainDetailActivity : BaseViewModelActivity<ActivityTrainDetailBinding, Ma
 
     override fun onViewModelState(state: MatchDetailViewModel.State) {
         when (state) {
-            is MatchDetailViewModel.State.MatchInfoLoaded -> {
+            is MatchDetailViewModel.State.GetMatchInfo -> {
                 // A load without a bean is ignored and keeps the current state.
                 state.infoBean?.also {
                     matchDetailBean = it
@@ -836,7 +827,6 @@ class TrainDetailActivity : BaseViewModelActivity<ActivityTrainDetailBinding, Ma
                         buildPregameSetUpTeamBean()?.also { setUpTeamBean ->
                             if (setUpTeamBean.trainingType == 3) {
                                 navigateTo(
-                                    this,
                                     "/camera/set_video_title_activity",
                                     "live_pregame_setup_info",
                                     setUpTeamBean,
@@ -862,7 +852,7 @@ class TrainDetailActivity : BaseViewModelActivity<ActivityTrainDetailBinding, Ma
                 }
             }
 
-            is MatchDetailViewModel.State.EndGameSucceeded -> {
+            is MatchDetailViewModel.State.EndGameSuccess -> {
                 // The game is marked ended locally first, so the UI shows it ended before the
                 // reload that EndGameEvent triggers.
                 matchDetailBean?.scoringState = 2
@@ -870,55 +860,55 @@ class TrainDetailActivity : BaseViewModelActivity<ActivityTrainDetailBinding, Ma
                 EventBus.getDefault().post(EndGameEvent)
             }
 
-            is MatchDetailViewModel.State.ServerInfoLoaded -> {
+            is MatchDetailViewModel.State.GetAiSubscribeInfo -> {
                 // No service info means no subscription: the creator gets the upgrade dialog and
                 // others get a toast.
                 if (state.serverInfoBean == null) {
-                    if (matchDetailBean?.isMyCreate == true) {
+                    if (matchDetailBean?.isMyCreate() == true) {
                         showAiExpireDialog(
                             R.string.match_detail_ai_dialog_no_subscribe_title,
                             R.string.match_detail_ai_dialog_no_subscribe_content,
                             R.string.match_detail_ai_dialog_no_subscribe_go_upgrade
                         )
                     } else {
-                        showToastRes(this, R.string.league_report_no_open_ai_server)
+                        showToastRes(R.string.league_report_no_open_ai_server)
                     }
                 } else {
                     if (state.serverInfoBean.expired == true) {
-                        if (matchDetailBean?.isMyCreate == true) {
+                        if (matchDetailBean?.isMyCreate() == true) {
                             showAiExpireDialog(
                                 null,
                                 R.string.match_detail_ai_dialog_expire_content,
                                 R.string.match_detail_ai_dialog_expire_renew
                             )
                         } else {
-                            showToastRes(this, R.string.league_report_ai_is_expired)
+                            showToastRes(R.string.league_report_ai_is_expired)
                         }
                     } else if (state.serverInfoBean.remainingCount == null) {
                         requestAiInfo()
                     } else {
                         // The creator may always open the AI dialog. Others need a remaining count
                         // above 0.
-                        val canUse = if (matchDetailBean?.isMyCreate == true) {
+                        val canUse = if (matchDetailBean?.isMyCreate() == true) {
                             true
                         } else {
                             (state.serverInfoBean.remainingCount ?: 0) > 0
                         }
                         if (canUse) {
                             OpenAiDisplayDialog.newInstance(state.serverInfoBean).also {
-                                it.setOpenCallback {
+                                it.openCallback = {
                                     requestAiInfo()
                                 }
                             }.show(supportFragmentManager)
                         } else {
                             // Shown when a non-creator has no remaining uses left.
-                            showToastRes(this, R.string.league_report_ai_completed_use)
+                            showToastRes(R.string.league_report_ai_completed_use)
                         }
                     }
                 }
             }
 
-            is MatchDetailViewModel.State.AiChooseMemberLoaded -> {
+            is MatchDetailViewModel.State.GetAIChooseMemberDataSuccess -> {
                 matchDetailBean?.also {
                     // Without a gameId the whole state handler returns and nothing is opened.
                     val gameId = it.gameId ?: return
@@ -926,7 +916,6 @@ class TrainDetailActivity : BaseViewModelActivity<ActivityTrainDetailBinding, Ma
                     state.response?.apply {
                         this.gameId = gameId
                         navigateForResult(
-                            this@TrainDetailActivity,
                             "/member/ai_choose_member",
                             100,
                             "long_key",
@@ -937,7 +926,7 @@ class TrainDetailActivity : BaseViewModelActivity<ActivityTrainDetailBinding, Ma
             }
 
             is MatchDetailViewModel.State.OpenAiSucceeded -> {
-                showResToast(R.string.match_detail_ai_analysis_server_opened, CustomToastUtil.Type.SUCCEED)
+                showToastResource(R.string.match_detail_ai_analysis_server_opened, CustomToastUtil.Type.SUCCEED)
 
                 // The local bean is marked as AI-opened with scoring model 4 right away. The
                 // posted TrainListChangeEvent also reaches this activity and reloads the detail.
@@ -949,7 +938,7 @@ class TrainDetailActivity : BaseViewModelActivity<ActivityTrainDetailBinding, Ma
                 EventBus.getDefault().post(TrainListChangeEvent(false))
             }
 
-            is MatchDetailViewModel.State.FirstGameTimeLoaded -> {
+            is MatchDetailViewModel.State.ListGameScore -> {
                 // A poll result can move scoringState, so after copying scores the title and
                 // bottom buttons are refreshed as well.
                 state.gameTimeBean?.also { gameTimeBean ->
@@ -971,22 +960,22 @@ class TrainDetailActivity : BaseViewModelActivity<ActivityTrainDetailBinding, Ma
     }
 
     private fun requestAiInfo() {
-        viewModel.sendIntentEvent(this, MatchDetailViewModel.Intent2.LoadAiChooseMember(idKey))
+        viewModel.sendIntentEvent(this, MatchDetailViewModel.Intent2.GetAIChooseMemberData(idKey))
     }
 
     private fun requestMatchInfo() {
-        viewModel.sendIntentEvent(this, MatchDetailViewModel.Intent2.LoadRecordList(MatchInfoRequest(idKey)))
-        viewModel.sendIntentEvent(this, MatchDetailViewModel.Intent2.LoadRecordTypeList(MatchInfoRequest(idKey)))
+        viewModel.sendIntentEvent(this, MatchDetailViewModel.Intent2.GetMatchScoreRecordList(MatchInfoRequest(idKey)))
+        viewModel.sendIntentEvent(this, MatchDetailViewModel.Intent2.GetMatchScoreRecordTypeList(MatchInfoRequest(idKey)))
     }
 
     private fun requestServiceInfo() {
-        viewModel.sendIntentEvent(this, MatchDetailViewModel.Intent2.LoadServiceInfo(ServiceInfoRequest(1)))
+        viewModel.sendIntentEvent(this, MatchDetailViewModel.Intent2.GetAiSubscribeInfo(ServiceInfoRequest(1)))
     }
 
     private fun requestMatchDetail() {
         // Clearing the flag here means every later onResume refreshes records and scores.
         needFetch = false
-        viewModel.sendIntentEvent(this, MatchDetailViewModel.Intent2.LoadMatchInfo(MatchInfoRequest(idKey)))
+        viewModel.sendIntentEvent(this, MatchDetailViewModel.Intent2.GetMatchInfo(MatchInfoRequest(idKey)))
     }
 
     /**
@@ -1004,10 +993,10 @@ class TrainDetailActivity : BaseViewModelActivity<ActivityTrainDetailBinding, Ma
                         list?.let {
                             ArrayList(list.map { member ->
                                 TempTeamMemberBean(
-                                    platformJerseyNo = member.uploadPlayersSquadNumber,
-                                    id = member.teamUserId,
+                                    squadNumber = member.uploadPlayersSquadNumber,
+                                    teamUserId = member.teamUserId,
                                     teamId = member.teamId,
-                                    position = 1
+                                    isAiSelected = 1
                                 )
                             })
                         }
@@ -1025,7 +1014,7 @@ class TrainDetailActivity : BaseViewModelActivity<ActivityTrainDetailBinding, Ma
             Logger.info("TrainDetailActivity startTimerGetScoreList start request")
 
             viewModel.sendIntentEvent(
-                this, MatchDetailViewModel.Intent2.LoadGameScores(
+                this, MatchDetailViewModel.Intent2.ListGameScore(
                     GameListByGameIdListRequest(
                         gameIds
                     )
@@ -1037,7 +1026,7 @@ class TrainDetailActivity : BaseViewModelActivity<ActivityTrainDetailBinding, Ma
     private fun showAiDescription() {
         NormalDisplayDialog.Builder()
             .setTitle(getString(R.string.dialog_ai_description_title))
-            .setContentText(getString(R.string.dialog_ai_description_content))
+            .setContent(getString(R.string.dialog_ai_description_content))
             .setRightContent(getString(R.string.common_i_know))
             .setCloseIcon(true)
             .setGravity(Gravity.CENTER_HORIZONTAL)

@@ -9,7 +9,7 @@ class UpdateBottomBtnStateErrorAction2(private val autoDialog:Boolean,private va
         // toast.
         if (!autoDialog) {
             if (checkResult.errorCode!=null){
-                showToastText(activity,checkResult.errorCode!!)
+                activity.showToastText(checkResult.errorCode!!)
             }
         }
     }

@@ -8,7 +8,7 @@ class UpdateBottomBtnStateErrorAction3(private val autoDialog:Boolean,private va
         // With autoDialog true nothing is shown; a null errorCode also produces no toast.
         if (!autoDialog) {
             if (checkResult.errorCode!=null){
-                showToastText(activity,checkResult.errorCode!!)
+                activity.showToastText(checkResult.errorCode!!)
             }
         }
     }

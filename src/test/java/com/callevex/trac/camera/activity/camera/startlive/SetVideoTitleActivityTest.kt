@@ -10,12 +10,15 @@ import android.widget.TextView
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.SignedInApp
 import com.callevex.trac.camera.SignedInApp.Companion.waitUntil
+import com.callevex.common.base.dialog.LoadingDialog
 import com.callevex.trac.camera.bean.PregameSetUpTeamBean
 import com.callevex.trac.camera.dialog.ChooseTeamScoreDialog
+import com.callevex.trac.camera.dialog.SaveVideoUploadDisplayDialog
 import com.callevex.trac.camera.http.request.CreateMatchRequest
 import com.callevex.trac.camera.http.request.CreateOrganizeRequest
 import com.callevex.trac.camera.http.request.CreateTeamRequest
 import com.callevex.trac.camera.http.request.GamePreDataRequest
+import com.callevex.trac.camera.websocket.ConnectedCamera
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -35,15 +38,18 @@ import org.robolectric.shadows.ShadowToast
  * the score is typed in the score dialog and saved on the backend.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = Application::class, shadows = [ConnectedCamera.JvmNetwork::class])
 class SetVideoTitleActivityTest {
 
     @get:Rule
     val app = SignedInApp()
 
+    @get:Rule
+    val camera = ConnectedCamera()
+
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun start(recordScoring: Boolean): Pair<Long, SetVideoTitleActivity> {
+    private fun start(recordScoring: Boolean, cameraVideoId: Long = 0L): Pair<Long, SetVideoTitleActivity> {
         val api = app.api
         val gameId = runBlocking {
             val org = api.createOrg(CreateOrganizeRequest("Riverside")).data!!
@@ -56,7 +62,7 @@ class SetVideoTitleActivityTest {
             .apply { this.gameId = gameId; gameMode = 0; isRecordScoring = recordScoring }
         val ctx = RuntimeEnvironment.getApplication()
         val intent = Intent(ctx, SetVideoTitleActivity::class.java)
-            .putExtra("live_pregame_setup_info", setUp as Parcelable).putExtra("bool_key", true)
+            .putExtra("live_pregame_setup_info", setUp as Parcelable).putExtra("bool_key", true).putExtra("id_key", cameraVideoId)
         return gameId to Robolectric.buildActivity(SetVideoTitleActivity::class.java, intent).setup().get().also { idle() }
     }
 
@@ -93,5 +99,24 @@ class SetVideoTitleActivityTest {
             ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.tv_message).text.toString())
         assertFalse(activity.isFinishing)
         assertTrue(scoreOnServer(gameId) == (0 to 0))
+    }
+
+    @Test
+    fun titleSavedOnTheCameraThatKeepsTheScoreEndsTheLoadingAndCloses() {
+        camera.connect()
+        val videoId = camera.device.addVideo("Recording", null, null, 0L).get("id").asLong
+        val (_, activity) = start(recordScoring = true, cameraVideoId = videoId)
+        val title = activity.findViewById<android.view.View>(R.id.input_video_title).findViewById<EditText>(R.id.edt_content)
+        title.setText("")
+        // No title: Finish stays off.
+        assertFalse(activity.findViewById<Button>(R.id.btn_finish).isEnabled)
+        title.setText("Cup final")
+        activity.findViewById<Button>(R.id.btn_finish).performClick()
+        fun upload() = activity.supportFragmentManager.fragments.filterIsInstance<SaveVideoUploadDisplayDialog>().firstOrNull()
+        waitUntil { upload() != null }
+        assertTrue(activity.supportFragmentManager.fragments.none { it is LoadingDialog && it.isAdded })
+        assertEquals("Cup final", camera.device.videos.single().get("videoTitle").asString)
+        upload()!!.requireDialog().findViewById<Button>(R.id.btn_right).performClick()
+        assertTrue(activity.isFinishing)
     }
 }

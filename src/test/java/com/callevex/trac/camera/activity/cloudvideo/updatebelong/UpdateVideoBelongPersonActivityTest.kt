@@ -1,6 +1,8 @@
 package com.callevex.trac.camera.activity.cloudvideo.updatebelong
 
 import android.app.Application
+import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -9,6 +11,7 @@ import com.callevex.trac.camera.R
 import com.callevex.trac.camera.SignedInApp
 import com.callevex.trac.camera.SignedInApp.Companion.waitUntil
 import com.callevex.trac.camera.bean.MemberBean
+import com.callevex.trac.camera.dialog.NormalDisplayDialog
 import com.callevex.trac.camera.http.request.CreateMatchRequest
 import com.callevex.trac.camera.http.request.CreateOrganizeRequest
 import com.callevex.trac.camera.http.request.CreateTeamRequest
@@ -16,6 +19,7 @@ import com.callevex.trac.camera.http.request.GetVideoInfoRequest
 import com.callevex.trac.camera.http.request.GetVideoListByIdRequest
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,6 +50,7 @@ class UpdateVideoBelongPersonActivityTest {
         fun video() = runBlocking { app.api.getVideoInfo(GetVideoInfoRequest(videoId)).data!! }
         // As the video's edit page opens it.
         ARouter.getInstance().build("/cloud/update_video_belong_person_activity").withSerializable("video_info_bean", video()).navigation()
+        waitUntil { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
         val screen = Robolectric.buildActivity(UpdateVideoBelongPersonActivity::class.java,
             shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
         val list = screen.findViewById<RecyclerView>(R.id.rv_team_list)
@@ -60,5 +65,14 @@ class UpdateVideoBelongPersonActivityTest {
         waitUntil { screen.isFinishing }
         val ann = runBlocking { app.api.getVideoInfo(GetVideoInfoRequest(videoId)).data!!.belongTeamUserId }
         assertEquals((list.adapter as UpdateBelongTeamInfoAdapter).findChosenMember()!!.teamUserId, ann)
+
+        // "Lost": the video then belongs to nobody.
+        val again = Robolectric.buildActivity(UpdateVideoBelongPersonActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), UpdateVideoBelongPersonActivity::class.java).putExtra("video_info_bean", video())).setup().get()
+        again.getTitleView()!!.rightTitleView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        again.supportFragmentManager.fragments.filterIsInstance<NormalDisplayDialog>().single().leftCallback!!.invoke()
+        waitUntil { again.isFinishing }
+        assertNull(video().belongTeamUserId)
     }
 }

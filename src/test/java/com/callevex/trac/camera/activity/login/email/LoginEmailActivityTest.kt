@@ -37,6 +37,7 @@ class LoginEmailActivityTest {
     fun signsInWithTheRegisteredAddressAndPassword() {
         runBlocking { app.api.emailRegister(EmailLoginRequest("dana@club.test", Md5Util.getShortMD5("kickoff2024"), "Dana")) }
         ARouter.getInstance().build("/login/login_email_activity").navigation(application)
+        waitUntil { shadowOf(application).peekNextStartedActivity() != null }
         val screen = Robolectric.buildActivity(LoginEmailActivity::class.java, shadowOf(application).nextStartedActivity).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         screen.findViewById<View>(R.id.ll_user_agree).performClick()

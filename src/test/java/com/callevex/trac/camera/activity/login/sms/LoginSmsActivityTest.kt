@@ -96,6 +96,7 @@ class LoginSmsActivityTest {
         val privacy = splash.supportFragmentManager.findFragmentByTag(PrivacyAgreementDialog.TAG) as PrivacyAgreementDialog
         privacy.getBinding().tvAgree.performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        SignedInApp.waitUntil { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
         val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(LoginSmsActivity::class.java.name, next.component?.className)
 
@@ -136,6 +137,7 @@ class LoginSmsActivityTest {
     @Test
     fun weChatSignInBindsAMobileFirstThenSignsStraightIn() {
         LoginNavigator.navigateToLogin()
+        SignedInApp.waitUntil { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
         Robolectric.buildActivity(LoginSmsActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
         shadowOf(Looper.getMainLooper()).idle()
 
@@ -165,6 +167,7 @@ class LoginSmsActivityTest {
     @Test
     fun sendsTheCodeUnderTheChosenAreaCode() {
         LoginNavigator.navigateToLogin()
+        SignedInApp.waitUntil { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
         val login = Robolectric.buildActivity(LoginSmsActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
         val mobile = login.supportFragmentManager.fragments.first { it is InputMobileFragment } as InputMobileFragment
         repeat(25) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } // the area list arrives

@@ -3,10 +3,12 @@ package com.callevex.trac.camera.activity.match.detail
 import android.app.Application
 import android.os.Looper
 import android.widget.TextView
+import app.imageutil.ActivityStack
 import com.callevex.common.utils.RouteNavigator
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.SignedInApp
 import com.callevex.trac.camera.SignedInApp.Companion.waitUntil
+import com.callevex.trac.camera.activity.main.MainContainerActivity
 import com.callevex.trac.camera.dialog.KnockoutRankConfirmScoreDialog
 import com.callevex.trac.camera.dialog.NormalDisplayDialog
 import com.callevex.trac.camera.http.request.CreateMatchRequest
@@ -15,6 +17,7 @@ import com.callevex.trac.camera.http.request.CreateTeamRequest
 import com.callevex.trac.camera.http.request.MatchInfoRequest
 import com.callevex.trac.camera.manager.UserManager
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -38,6 +41,9 @@ class MatchDetailActivityTest {
     val app = SignedInApp()
     private val api get() = app.api
 
+    @After
+    fun clearScreens() = ActivityStack.getInstance().clear()
+
     @Test
     fun matchIsEndedWithItsScore() {
         val gameId = runBlocking {
@@ -48,7 +54,11 @@ class MatchDetailActivityTest {
             api.saveGameV2(CreateMatchRequest(homeTeamId = home.teamId, awayTeamId = team("Owls").teamId, gameTime = 0L, gameType = 1, permissionType = 0))!!
                 .data.toString().toDouble().toLong()
         }
+        // As on the main screen's match list: the route fetches the match on the screen on top.
+        ActivityStack.getInstance().init(RuntimeEnvironment.getApplication())
+        Robolectric.buildActivity(MainContainerActivity::class.java).setup()
         RouteNavigator.navigate("/match/detail_activity", "id_key", gameId)
+        waitUntil { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         val controller = Robolectric.buildActivity(MatchDetailActivity::class.java, intent).setup()
         val activity = controller.get()

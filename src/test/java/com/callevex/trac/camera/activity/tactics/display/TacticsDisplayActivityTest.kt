@@ -66,6 +66,7 @@ class TacticsDisplayActivityTest {
         val adapter = list.findViewById<RecyclerView>(R.id.rv_list).adapter as TacticsListAdapter
         waitUntil { adapter.data.isNotEmpty() }
         adapter.onItemClick?.invoke(adapter.data.single().attackList.single())
+        waitUntil { shadowOf(list).peekNextStartedActivity() != null }
         val intent = shadowOf(list).nextStartedActivity
 
         val activity = Robolectric.buildActivity(TacticsDisplayActivity::class.java, intent).setup().get()

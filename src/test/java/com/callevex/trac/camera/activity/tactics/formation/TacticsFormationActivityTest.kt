@@ -65,6 +65,7 @@ class TacticsFormationActivityTest {
         val adapter = list.findViewById<RecyclerView>(R.id.rv_list).adapter as TacticsListAdapter
         waitUntil { adapter.data.isNotEmpty() }
         adapter.onEditClick?.invoke(adapter.data.single().attackList.single())
+        waitUntil { shadowOf(list).peekNextStartedActivity() != null }
         val activity = Robolectric.buildActivity(TacticsFormationActivity::class.java, shadowOf(list).nextStartedActivity)
             .setup().get()
         val name = activity.findViewById<TextView>(R.id.tv_tactics_name)

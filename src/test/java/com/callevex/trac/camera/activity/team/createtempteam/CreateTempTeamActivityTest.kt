@@ -46,11 +46,13 @@ class CreateTempTeamActivityTest {
     fun temporaryTeamIsCreatedWithItsPlayerAndListed() {
         val ctx = RuntimeEnvironment.getApplication()
         RouteNavigator.navigate("/team/choose_team_activity", "bool_key", false)
+        waitUntil { shadowOf(ctx).peekNextStartedActivity() != null }
         val chooser = Robolectric.buildActivity(ChooseTeamActivity::class.java, shadowOf(ctx).nextStartedActivity).setup().get()
         val teams = chooser.findViewById<RecyclerView>(R.id.rv_league_list).adapter as ChooseTeamAdapter
         val empty = teams.emptyLayout!!.getChildAt(0) as TextView
         waitUntil { empty.text.contains(chooser.getString(R.string.choose_team_create_temp_team)) }
         (empty.text as Spanned).getSpans(0, empty.text.length, ClickableSpan::class.java).single().onClick(empty)
+        waitUntil { shadowOf(ctx).peekNextStartedActivity() != null }
 
         val activity = Robolectric.buildActivity(CreateTempTeamActivity::class.java, shadowOf(ctx).nextStartedActivity).setup().get()
         val save = activity.findViewById<View>(R.id.tv_right)

@@ -1,7 +1,7 @@
 package com.callevex.trac.camera.activity.camera.cameravideodetail.fragment
 
 import android.text.TextUtils
-import com.callevex.common.extension.navigationFragment
+import com.callevex.common.extension.createFragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.callevex.common.base.fragment.BaseFragment
 import com.callevex.trac.camera.R
@@ -24,13 +24,13 @@ class ChooseOtherTeamFragment : BaseFragment<FragmentSetOtherTeaminfoBinding>() 
     // 缓存的历史列表Fragment
     private var historyFragment: HistoryOtherTeamFragment? = null
 
-    override fun isLazyLoadEnabled() = false
+    fun isLazyLoadEnabled() = false
     override fun initData() {
         mViewBinding.titleView.apply {
             // 设置取消按钮图标
-            setActionIcon(R.drawable.ic_cancel)
+            setLeftImage(R.drawable.ic_cancel)
             // 设置标题
-            setTitle(R.string.live_other_team_title)
+            setTitleRes(R.string.live_other_team_title)
         }
         // 设置机构名和队伍名
         mViewBinding.inputOtherOrganize.setContent(orgName)
@@ -42,13 +42,13 @@ class ChooseOtherTeamFragment : BaseFragment<FragmentSetOtherTeaminfoBinding>() 
     /**
      * 初始化事件绑定
      */
-    override fun initBind() {
+    override fun initView() {
         // 取消按钮点击事件
-        mViewBinding.titleView.setOnActionClickListener {
+        mViewBinding.titleView.setLeftOnClickListener {
             cancelCallback?.invoke()
         }
         // 队伍名输入框文本变化监听
-        mViewBinding.inputOtherTeam.setTextChangeCallBack {
+        mViewBinding.inputOtherTeam.textChangeCallBack = {
            mViewBinding.btnSave.isEnabled = !TextUtils.isEmpty(it)
         }
         // 历史列表按钮点击事件
@@ -57,23 +57,23 @@ class ChooseOtherTeamFragment : BaseFragment<FragmentSetOtherTeaminfoBinding>() 
             // first creation.
             if (historyFragment == null) {
                 // 创建历史列表Fragment
-                historyFragment = (navigationFragment(
+                historyFragment = (createFragment(
                     "/cameravideo/history_other_team_fragment",
                     "org_name", orgName ?: ""
                 ) as HistoryOtherTeamFragment)
                 // The lambda parameters shadow the fragment's orgName and teamName; only the input
                 // fields change.
-                historyFragment?.setOnTeamSelected { orgName, teamName ->
+                historyFragment?.onTeamSelected = { orgName, teamName ->
                     // 接收并显示选中的机构名和队伍名
                     mViewBinding.inputOtherOrganize.setContent(orgName)
                     mViewBinding.inputOtherTeam.setContent(teamName)
                 }
             }
             // 将历史列表Fragment放入容器并加入回退栈
-            parentFragmentManager.l()
-                .b(R.id.fl_container, historyFragment!!)
-                .g(null)
-                .j()
+            parentFragmentManager.beginTransaction()
+                .replace(R.id.fl_container, historyFragment!!)
+                .addToBackStack(null)
+                .commit()
         }
         // 保存按钮点击事件
         mViewBinding.btnSave.setDebouncedClickListener {
@@ -81,7 +81,7 @@ class ChooseOtherTeamFragment : BaseFragment<FragmentSetOtherTeaminfoBinding>() 
             val org = mViewBinding.inputOtherOrganize.getContent()
             val team = mViewBinding.inputOtherTeam.getContent()
             // 将机构名和队伍名绑定后存入数据库
-            val db = MyDataBase.getInstance(requireContext())
+            val db = MyDataBase.getDatabase(requireContext())
             // If the database or DAO is null, nothing is stored, but saveCallback still fires.
             val list = db?.orgTeamInfoDao()?.queryByTeamName(team)
             // Team name is the lookup key. With no matching row, a new row is inserted.

@@ -11,9 +11,9 @@ import com.callevex.trac.camera.databinding.FragmentHistoryTeamInfoBinding
 import com.callevex.trac.camera.databinding.HistoryTeamItemBinding
 import com.callevex.trac.camera.room.MyDataBase
 import com.callevex.trac.camera.room.table.OrgTeamInfoTable
-import com.callevex.common.extension.getBinding
-import com.callevex.common.extension.hide
-import com.callevex.common.extension.show
+import com.callevex.common.extension.getViewBinding
+import com.callevex.common.extension.setGone
+import com.callevex.common.extension.setVisible
 
 @Route(path = "/cameravideo/history_other_team_fragment")
 class HistoryOtherTeamFragment : BaseFragment<FragmentHistoryTeamInfoBinding>() {
@@ -29,38 +29,38 @@ class HistoryOtherTeamFragment : BaseFragment<FragmentHistoryTeamInfoBinding>() 
 
     private var orgName:String? = null
 
-    override fun initListeners() {
-        mViewBinding.titleView.setBackClickListener{
-            parentFragmentManager.X0()
+    override fun initView() {
+        mViewBinding.titleView.setLeftOnClickListener{
+            parentFragmentManager.popBackStack()
         }
     }
 
     override fun initData() {
         orgName = arguments?.getString("org_name")
-        mViewBinding.titleView.setTitle(R.string.live_other_team_history_title)
+        mViewBinding.titleView.setTitleRes(R.string.live_other_team_history_title)
         // The adapter takes an ArrayList, so the DAO result is cast to that type.
-        val list = MyDataBase.getInstance(requireContext()).orgTeamInfoDao().getAll() as ArrayList<OrgTeamInfoTable>
+        val list = MyDataBase.getDatabase(requireContext()).orgTeamInfoDao().getAll() as ArrayList<OrgTeamInfoTable>
         val adapter = HistoryTeamAdapter(list)
         mViewBinding.rvTeamHistory.adapter = adapter
     }
 
-    override fun isSwipeBackEnabled(): Boolean {
+    fun isSwipeBackEnabled(): Boolean {
         return false
     }
 
-    override fun isImmersive() = false
+    override fun isStatusBarEnabled() = false
 
     inner class HistoryTeamAdapter(datas:ArrayList<OrgTeamInfoTable>):BaseQuickAdapter<OrgTeamInfoTable, BaseViewHolder>(R.layout.history_team_item,datas) {
 
         override fun convert(holder: BaseViewHolder, item: OrgTeamInfoTable) {
-            holder.getBinding(HistoryTeamItemBinding::bind).apply {
+            holder.getViewBinding(HistoryTeamItemBinding::bind).apply {
                 tvTeamName.text = item.teamName
                 // The check mark shows only on rows whose orgName equals the "org_name" argument;
                 // a null argument matches rows with a null orgName.
                 if (orgName == item.orgName){
-                    ivChoose.show()
+                    ivChoose.setVisible()
                 }else{
-                    ivChoose.hide()
+                    ivChoose.setGone()
                 }
                 holder.itemView.setDebouncedClickListener {
                     // These locals shadow the fragment's orgName field and hold the tapped row's
@@ -68,7 +68,7 @@ class HistoryOtherTeamFragment : BaseFragment<FragmentHistoryTeamInfoBinding>() 
                     val orgName = item.orgName
                     val teamName = item.teamName
                     onTeamSelected?.invoke(orgName,teamName)
-                    parentFragmentManager.X0()
+                    parentFragmentManager.popBackStack()
                     // Stores the picked org under the same "org_name" key that initData reads, so
                     // the next initData marks this row.
                     arguments = bundleOf(

@@ -71,6 +71,7 @@ class ChooseMemberActivityTest {
 
         val ctx = RuntimeEnvironment.getApplication()
         RouteNavigator.navigate("/member/choose_member", "live_record_substitution_info", setUp, "is_choose_starting", true)
+        waitUntil { shadowOf(ctx).peekNextStartedActivity() != null }
         val activity = Robolectric.buildActivity(ChooseMemberActivity::class.java, shadowOf(ctx).nextStartedActivity).setup().get()
         idle()
         val groups = activity.findViewById<RecyclerView>(R.id.rv_list)

@@ -42,7 +42,6 @@ import app.event.StartLiveResultEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import com.callevex.common.extension.showLoading
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -51,7 +50,7 @@ import org.greenrobot.eventbus.ThreadMode
  */
 @Route(path = "/camera/start_site_identification_activity")
 class StartSiteIdentificationActivity :
-    BaseViewModelActivity<ActivitySiteIdentificationBinding, StartSiteIdentificationViewModel, StartSiteIdentificationViewModel.UiState>() {
+    BaseViewModelActivity<ActivitySiteIdentificationBinding, StartSiteIdentificationViewModel, StartSiteIdentificationViewModel.State>() {
     private var startLiveRequest: StartLiveRequestBean? = null
     private val matchDetailBean: MathDetailBean? by lazy {
         intent?.extras?.get("match_detail_bean") as? MathDetailBean
@@ -61,19 +60,19 @@ class StartSiteIdentificationActivity :
     private var isPaused = false
     private var startPending = false
 
-    companion object
+    companion object {}
 
     override fun isTitleBarEnabled(): Boolean {
         return false
     }
 
-    override fun initBind() {
+    override fun initView() {
         requireBinding().tvStart.setDebouncedClickListener {
             showSureDialog()
         }
-        requireBinding().siteIdentificationView.setOnSiteTouchListener(object :
+        requireBinding().siteIdentificationView.onSiteTouchListener = (object :
             SiteIdentificationView.SiteTouchListener {
-            override fun onTouchMove(left: Int, right: Int, top: Int, bottom: Int) {
+            override fun onSiteRectChanged(left: Int, right: Int, top: Int, bottom: Int) {
                 // Cropping and scaling run off the main thread. The touch action is read only
                 // after the bitmap is ready, because the finger may already be lifted by then. A
                 // late result then clears the preview instead of showing a stale crop.
@@ -148,7 +147,7 @@ class StartSiteIdentificationActivity :
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onStartLiveRequestSuccess(event: StartLiveResultEvent) {
-        if (event.success == true) {
+        if (event.isSuccess == true) {
             if (!isPaused) {
                 // startPending marks the no-scoring path. Its bean is a JSON copy of
                 // matchDetailBean with scoring model 4 and the chosen half court. Otherwise the
@@ -165,7 +164,7 @@ class StartSiteIdentificationActivity :
                     pregameSetupBean
                 }
                 if (bean != null) {
-                    LiveRecordingJumpUtil.prepareSetupInfo(bean)
+                    LiveRecordingJumpUtil.currentSetUpBean = bean
                     bean.playType = startLiveRequest?.videoType
                     bean.gameId = startLiveRequest?.gameId
                     bean.videoIndex = videoIndex
@@ -191,28 +190,27 @@ class StartSiteIdentificationActivity :
         super.onSetupComplete()
         requireBinding().tvStart.setTextSize(
             TypedValue.COMPLEX_UNIT_PX,
-            if (ScreenUtils.isSmallScreen(this)) getDimension2(this, R.dimen.sp8) else getDimension2(
-                this,
+            if (ScreenUtils.isSmallScreen(this)) getDimension2(R.dimen.sp8) else getDimension2(
                 R.dimen.sp13
             )
         )
     }
 
-    override fun onViewModelState(state: StartSiteIdentificationViewModel.UiState) {
+    override fun onViewModelState(state: StartSiteIdentificationViewModel.State) {
         when (state) {
-            is StartSiteIdentificationViewModel.UiState.TeamSetupState -> {
+            is StartSiteIdentificationViewModel.State.GetScoringSettingDataSuccess -> {
                 pregameSetupBean = state.response
                 pregameSetupBean?.halfCourtSelection =
                     startLiveRequest?.halfCourtSelection
                 requestVideoList()
             }
 
-            is StartSiteIdentificationViewModel.UiState.VideoIndexState -> {
-                videoIndex = state.videoId
+            is StartSiteIdentificationViewModel.State.CreateVideo -> {
+                videoIndex = state.id
                 sendStartLiveRequest()
             }
 
-            is StartSiteIdentificationViewModel.UiState.StartRecordState -> {
+            StartSiteIdentificationViewModel.State.Idle -> {
                 // app发起获取赛程视频列表
                 startPending = true
                 requestVideoList()
@@ -226,7 +224,7 @@ class StartSiteIdentificationActivity :
      * down to 400x150.
      */
     private fun captureBitmap(left: Int, top: Int, right: Int, bottom: Int): Bitmap? {
-        val playerBitmap = requireBinding().videoPlayer.currentBitmap
+        val playerBitmap = requireBinding().videoPlayer.getCurrentBitmap()
         // 参数校验
         if (playerBitmap == null ||
             left < 0 || right > playerBitmap.width ||
@@ -285,14 +283,13 @@ class StartSiteIdentificationActivity :
         ImmersionBar.with(this)
             .hideBar(BarHide.FLAG_HIDE_BAR)
             .init()
-        requireBinding().videoPlayer.setRoundCornerOutlineFit(getDimension2(this, R.dimen.dp12))
+        requireBinding().videoPlayer.setRoundCornerOutlineFit(getDimension2(R.dimen.dp12))
         requireBinding().siteIdentificationView.setRoundCornerOutlineFit(
             getDimension2(
-                this,
                 R.dimen.dp12
             )
         )
-        requireBinding().clVideoTouch.setRoundCornerOutlineFit(getDimension2(this, R.dimen.dp10))
+        requireBinding().clVideoTouch.setRoundCornerOutlineFit(getDimension2(R.dimen.dp10))
         requireBinding().siteIdentificationView.updateSiteTitles(matchDetailBean)
         requireBinding().siteIdentificationView.setSiteRelativePlayerViewPosition(
             requireBinding().videoPlayer
@@ -321,13 +318,13 @@ class StartSiteIdentificationActivity :
         }
 
         // Every start path needs the camera socket. Without it, only an error toast is shown.
-        if (WebSocketManager.isConnected()) {
+        if (WebSocketManager.isConnect()) {
             if (isScoringEnabled()) {
                 // A missing game id silently stops the flow.
                 val gameId = matchDetailBean?.gameId ?: return
                 viewModel.sendIntentEvent(
                     this,
-                    StartSiteIdentificationViewModel.IntentEvent.PreDataEvent(
+                    StartSiteIdentificationViewModel.Intent2.GetScoringSettingData(
                         GamePreDataRequest(gameId)
                     )
                 )
@@ -362,7 +359,7 @@ class StartSiteIdentificationActivity :
         val gameId = matchDetailBean?.gameId ?: return
         viewModel.sendIntentEvent(
             this,
-            StartSiteIdentificationViewModel.IntentEvent.VideoListEvent(
+            StartSiteIdentificationViewModel.Intent2.CreateVideo(
                 GetVideoListByIdRequest(gameId)
             )
         )
@@ -372,7 +369,7 @@ class StartSiteIdentificationActivity :
         val gameId = startLiveRequest?.gameId ?: return
         viewModel.sendIntentEvent(
             this,
-            StartSiteIdentificationViewModel.IntentEvent.GameStartEvent(
+            StartSiteIdentificationViewModel.Intent2.StartGame(
                 GameStartRequest(gameId, 4)
             )
         )
@@ -412,7 +409,7 @@ class StartSiteIdentificationActivity :
     private fun sendStartLiveRequest() {
         // A null request means no loading dialog and no message sent.
         startLiveRequest?.let { requestData ->
-            showLoading(this@StartSiteIdentificationActivity)
+            showLoading(false)
             // 构建扩展信息
             val extraInfo = CameraExtraInfoBean().apply {
                 gameId = matchDetailBean?.gameId
@@ -441,13 +438,13 @@ class StartSiteIdentificationActivity :
             DrawableCreator
                 .Builder()
                 .setShape(DrawableCreator.Shape.Oval)
-                .setStrokeWidth(getDimension2(this, R.dimen.dp2))
+                .setStrokeWidth(getDimension2(R.dimen.dp2))
         // The box outline is solid white while sites are being touched. It uses the 20% alpha
         // white once all sites are removed.
         if (isShow) {
-            drawableCreator.setStrokeColor(getColorRes(this, R.color.common_color_ffffff))
+            drawableCreator.setStrokeColor(getColorRes(R.color.common_color_ffffff))
         } else {
-            drawableCreator.setStrokeColor(getColorRes(this, R.color.common_alpha_20_color_ffffff))
+            drawableCreator.setStrokeColor(getColorRes(R.color.common_alpha_20_color_ffffff))
         }
         requireBinding().clVideoTouch.background = drawableCreator.build()
     }

@@ -6,7 +6,6 @@ import com.callevex.common.base.mvi.BaseViewModel
 import com.callevex.common.http.base.BaseHttpResponse
 import com.callevex.trac.camera.bean.PregameSetUpTeamBean
 import com.callevex.trac.camera.extension.getApi
-import com.callevex.trac.camera.extension.launchRequest
 import com.callevex.trac.camera.extension.requestData
 import com.callevex.trac.camera.http.request.GamePreDataRequest
 import com.callevex.trac.camera.http.request.GameStartRequest
@@ -49,7 +48,7 @@ class StartSiteIdentificationViewModel : BaseViewModel<StartSiteIdentificationVi
             is Intent2.CreateVideo -> {
                 showLoading(true)
                 requestData(
-                    requestBody = { getApi(this).createVideo(intent.request) },
+                    requestBody = { getApi().createVideo(intent.request) },
                     success = { response: BaseHttpResponse<Int> ->
                         if (response.success == true && response.data != null) {
                             sendStateEvent(State.CreateVideo(response.data!!))
@@ -59,7 +58,7 @@ class StartSiteIdentificationViewModel : BaseViewModel<StartSiteIdentificationVi
                     },
                     fail = { error ->
                         hideLoading()
-                        showToast(error.message)
+                        showToast(error?.message)
                     }
                 )
             }
@@ -67,7 +66,7 @@ class StartSiteIdentificationViewModel : BaseViewModel<StartSiteIdentificationVi
             is Intent2.StartGame -> {
                 showLoading(true)
                 requestData(
-                    requestBody = { getApi(this).startGame(intent.startRequest) },
+                    requestBody = { getApi().startGame(intent.startRequest) },
                     success = { response: BaseHttpResponse<Boolean> ->
                         if (response.success == true) {
                             // Subscribers get EmptyEventE before the Idle state arrives. On
@@ -83,7 +82,7 @@ class StartSiteIdentificationViewModel : BaseViewModel<StartSiteIdentificationVi
                     },
                     fail = { error ->
                         hideLoading()
-                        showToast(error.message)
+                        showToast(error?.message)
                     }
                 )
             }
@@ -91,10 +90,10 @@ class StartSiteIdentificationViewModel : BaseViewModel<StartSiteIdentificationVi
             is Intent2.GetScoringSettingData -> {
                 showLoading(true)
                 // With showErrorToast off, the only error toast is the one shown by onError below.
-                launchRequest(
-                    showErrorToast = false,
-                    apiRequest = { getApi(this).getGamePreData(intent.request) },
-                    onSuccess = { response: BaseHttpResponse<PregameSetUpTeamBean> ->
+                requestData(
+                    smartWrapBizError = false,
+                    requestBody = { getApi().getGamePreData(intent.request)!! },
+                    success = { response: BaseHttpResponse<PregameSetUpTeamBean> ->
                         hideLoading()
                         if (response.success == true) {
                             sendStateEvent(State.GetScoringSettingDataSuccess(response.data))
@@ -103,9 +102,9 @@ class StartSiteIdentificationViewModel : BaseViewModel<StartSiteIdentificationVi
                         }
 
                     },
-                    onError = { error ->
+                    fail = { error ->
                         hideLoading()
-                        showToast(error.localizedMessage)
+                        showToast(error?.localizedMessage)
                     }
                 )
             }

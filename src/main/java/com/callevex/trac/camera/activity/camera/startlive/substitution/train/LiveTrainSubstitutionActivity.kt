@@ -65,13 +65,13 @@ class LiveTrainSubstitutionActivity : BaseViewModelActivity<ActivityLiveTrainSub
 
     // <editor-fold desc="【View】页面行为监听器重写项">
 
-    override fun initImmersionBar(): Boolean {
+    override fun isTitleBarEnabled(): Boolean {
         return false
     }
 
     override fun initData() {
         substitutionInfo?.let {
-            LiveRecordingJumpUtil.navigateToPregameSetUp(it)
+            LiveRecordingJumpUtil.currentSetUpBean = it
         }
 
         val stringExtra = intent.getStringExtra("string_key")
@@ -103,7 +103,7 @@ class LiveTrainSubstitutionActivity : BaseViewModelActivity<ActivityLiveTrainSub
         // </editor-fold>
 
         // <editor-fold desc="【View】【临时队】上场点击区域：添加新成员 等view">
-        teamAdapter.setOnItemClickListener(
+        teamAdapter.onItemClickListener = (
             object : TrainSubstitutionOffFileAdapter.OnItemClickListener {
                 override fun onEmptySquadNumberClick(memberData: MemberBean, position: Int) {
                     showUpdateDialog(teamAdapter, memberData, position)
@@ -136,7 +136,7 @@ class LiveTrainSubstitutionActivity : BaseViewModelActivity<ActivityLiveTrainSub
         // </editor-fold>
 
         // <editor-fold desc="【View】【favourableArea】区域：添加新成员 等view">
-        homeAdapter.setOnItemClickListener(
+        homeAdapter.onItemClickListener = (
             object : TrainSubstitutionOffFileAdapter.OnItemClickListener {
                 override fun onEmptySquadNumberClick(memberData: MemberBean, position: Int) {
                     showUpdateDialog(homeAdapter, memberData, position, true)
@@ -168,7 +168,7 @@ class LiveTrainSubstitutionActivity : BaseViewModelActivity<ActivityLiveTrainSub
         // </editor-fold>
 
         // <editor-fold desc="【View】【awayArea】区域 允许 客卫 点击区域view">
-        awayAdapter.setOnItemClickListener(
+        awayAdapter.onItemClickListener = (
             object : TrainSubstitutionOffFileAdapter.OnItemClickListener {
                 override fun onEmptySquadNumberClick(memberData: MemberBean, position: Int) {
                     showUpdateDialog(awayAdapter, memberData, position, false)
@@ -228,7 +228,7 @@ class LiveTrainSubstitutionActivity : BaseViewModelActivity<ActivityLiveTrainSub
             // asking for a missing number.
             if (targetAdapter.members.size >= maxPlayerCount) {
                 showToastMessage(
-                    this,
+
                     String.format(
                         getString(R.string.live_substitution_tip_go_up_error),
                         maxPlayerCount
@@ -264,7 +264,7 @@ class LiveTrainSubstitutionActivity : BaseViewModelActivity<ActivityLiveTrainSub
                         if (favourableAreaItem) homeAdapter.members.find { it.uploadPlayersSquadNumber == memberItem.uploadPlayersSquadNumber }
                         else awayAdapter.members.find { it.uploadPlayersSquadNumber == memberItem.uploadPlayersSquadNumber }
                     if (existInField != null) {
-                        showToastResource(this, R.string.update_temp_in_field_squad_number_same)
+                        showToastResource(R.string.update_temp_in_field_squad_number_same)
                         return
                     } else {
                         // isTopList 1 marks a member on the field; 0 marks off the field.
@@ -299,7 +299,7 @@ class LiveTrainSubstitutionActivity : BaseViewModelActivity<ActivityLiveTrainSub
             // A member is not a duplicate of itself; that needs the same adapter and the same
             // index. Only the first clash shows a toast, because the caller returns at once.
             if (member.squadNumber == newSquadNumber && !(sameAdapter && index == position)) {
-                showToastResource(this, R.string.live_pregame_tip_num_error)
+                showToastResource(R.string.live_pregame_tip_num_error)
                 return true
             }
             return false
@@ -327,7 +327,7 @@ class LiveTrainSubstitutionActivity : BaseViewModelActivity<ActivityLiveTrainSub
         val alarmMessageRequest = BatchAddTeamUserRequest(
             teamId = substitutionInfo?.teamId,   // 队伍 id
             gameId = substitutionInfo?.gameId,  // 比赛 id
-            userList = memberData?.map {
+            tempTeamUserInfos = memberData?.map {
                 TempTeamMemberBean(
                     squadNumber = it.squadNumber,
                     teamUserId = it.teamUserId,  // 队员 id
@@ -339,7 +339,7 @@ class LiveTrainSubstitutionActivity : BaseViewModelActivity<ActivityLiveTrainSub
         )
         viewModel.sendIntentEvent(
             this,
-            LiveTrainSubstitutionViewModel.SubstitutionIntent.CreateMemberIntent(
+            LiveTrainSubstitutionViewModel.SubstitutionIntent.CreateMember(
                 alarmMessageRequest
             )
         )
@@ -347,7 +347,7 @@ class LiveTrainSubstitutionActivity : BaseViewModelActivity<ActivityLiveTrainSub
 
     override fun onViewModelState(state: LiveTrainSubstitutionViewModel.SubstitutionState) {
         when (state) {
-            is LiveTrainSubstitutionViewModel.SubstitutionState.CreateMemberState -> {
+            is LiveTrainSubstitutionViewModel.SubstitutionState.CreateMember -> {
                 // 将接口返回的临时成员转换为 MemberBean
                 val mappedTempUsers = toMemberBeans(state.response?.tempTeamUserInfos)
                 // Only returned members with isTopList 0 go into the off-field list.
@@ -362,7 +362,7 @@ class LiveTrainSubstitutionActivity : BaseViewModelActivity<ActivityLiveTrainSub
 
             }
 
-            is LiveTrainSubstitutionViewModel.SubstitutionState.ModifyMemberState -> {
+            is LiveTrainSubstitutionViewModel.SubstitutionState.ModifyMember -> {
                 val fromAdapter = teamAdapter
                 // inField here is the favourableAreaItem passed with the request. True searches
                 // home; false or null searches away.
@@ -394,7 +394,7 @@ class LiveTrainSubstitutionActivity : BaseViewModelActivity<ActivityLiveTrainSub
             }
 
 
-            is LiveTrainSubstitutionViewModel.SubstitutionState.SubstitutionSettingSuccessState -> {
+            is LiveTrainSubstitutionViewModel.SubstitutionState.SubstitutionSettingSuccess -> {
                 substitutionInfo?.let { it -> // 使用 let 判空
                     it.homeTeamMemberList = homeAdapter.members // 赋值主队成员列表
                     it.awayTeamMemberList = awayAdapter.members // 赋值客队成员列表
@@ -426,13 +426,13 @@ class LiveTrainSubstitutionActivity : BaseViewModelActivity<ActivityLiveTrainSub
             MemberBean(
                 teamUserId = it.teamUserId,
                 teamId = it.teamId,
-                userRole = 2,
+                identityId = 2,
                 userName = it.userName,
                 avatarUrl = it.avatarUrl,
                 squadNumber = it.squadNumber,
                 isTemp = it.isTemp,
                 isTopList = it.isTopList,
-                memberStatus = 1
+                isPreSelected = 1
             )
         }
     }
@@ -465,7 +465,7 @@ class LiveTrainSubstitutionActivity : BaseViewModelActivity<ActivityLiveTrainSub
             chooseMemberList.add(copyMemberForTemp(member))
         }
         navigateForResult(
-            this,
+
             "/camera/new_add_temp_member_activity",
             103,
             "choose_member_bean_list", chooseMemberList
@@ -482,7 +482,7 @@ class LiveTrainSubstitutionActivity : BaseViewModelActivity<ActivityLiveTrainSub
         adapter: TrainSubstitutionOffFileAdapter
     ) {
         navigateForResult(
-            this,
+
             "/camera/update_tem_user_squad_number_activity",
             104,
             "choose_member_bean_list",
@@ -545,7 +545,7 @@ class LiveTrainSubstitutionActivity : BaseViewModelActivity<ActivityLiveTrainSub
         }
         viewModel.sendIntentEvent(
             this,
-            LiveTrainSubstitutionViewModel.SubstitutionIntent.ModifyMemberIntent(
+            LiveTrainSubstitutionViewModel.SubstitutionIntent.ModifyMember(
                 updateMemberRequest,
                 favourableAreaItem
             )
@@ -579,26 +579,26 @@ class LiveTrainSubstitutionActivity : BaseViewModelActivity<ActivityLiveTrainSub
         if (boolExtra == true) {
             viewModel.sendIntentEvent(
                 this,
-                LiveTrainSubstitutionViewModel.SubstitutionIntent.SubstituteInGameIntent(
+                LiveTrainSubstitutionViewModel.SubstitutionIntent.SubstituteInGame(
                     PregameSettingRequest(
                         gameId = substitutionInfo?.gameId,
                         videoIndex = substitutionInfo?.videoIndex,
                         gameEventStartTime = substitutionInfo?.gameEventStartTime,
                         natureStartTime = substitutionInfo?.natureStartTime,
-                        volume = substitutionInfo?.quarter ?: 1,
-                        userList = list
+                        quarter = substitutionInfo?.quarter ?: 1,
+                        tempTeamUserInfos = list
                     )
                 )
             )
         } else {
             viewModel.sendIntentEvent(
                 this,
-                LiveTrainSubstitutionViewModel.SubstitutionIntent.GamePreSettingIntent(
+                LiveTrainSubstitutionViewModel.SubstitutionIntent.GamePreSetting(
                     PregameSettingRequest(
                         gameId = substitutionInfo?.gameId,
-                        homeColor = substitutionInfo?.homeTeamColor,
-                        awayColor = substitutionInfo?.awayTeamColor,
-                        userList = list
+                        homeTeamColor = substitutionInfo?.homeTeamColor,
+                        awayTeamColor = substitutionInfo?.awayTeamColor,
+                        tempTeamUserInfos = list
                     )
                 )
             )
@@ -616,7 +616,7 @@ class LiveTrainSubstitutionActivity : BaseViewModelActivity<ActivityLiveTrainSub
         return if (isFootballGame()) {
             val list = if (favourableAreaItem) substitutionInfo?.homeTeamMemberList
             else substitutionInfo?.awayTeamMemberList
-            if (isNotEmpty(list)) {
+            if (list.isNotEmpty()) {
                 var reduceItem = 0
                 if (list != null) {
                     reduceItem = list.filter { it.foulCardNumber > 1 }.size
@@ -667,7 +667,7 @@ class LiveTrainSubstitutionActivity : BaseViewModelActivity<ActivityLiveTrainSub
         requireBinding().ivBack.setScaleClickArea()
         val immersionBar = ImmersionBar.with(this).apply {
             // 横屏时隐藏状态栏和导航栏
-            if (isLandscape(this@LiveTrainSubstitutionActivity)) {
+            if (this@LiveTrainSubstitutionActivity.isLandscape()) {
                 hideBar(BarHide.FLAG_HIDE_BAR)
             }
         }
@@ -697,7 +697,7 @@ class LiveTrainSubstitutionActivity : BaseViewModelActivity<ActivityLiveTrainSub
                     setupInfo.gameId = it.gameId
                 }
                 navigateTo(
-                    this, LiveRecordingJumpUtil.getRecordActivityRoute(
+                    LiveRecordingJumpUtil.getRecordActivityRoute(
                         setupInfo.scoringModelType, setupInfo.gameSportType
                     ),
                     "live_pregame_setup_info", setupInfo,
@@ -711,9 +711,9 @@ class LiveTrainSubstitutionActivity : BaseViewModelActivity<ActivityLiveTrainSub
 
     private fun refreshEmptyHints() {
         // Each empty hint shows when its list has no members.
-        requireBinding().tvHomeInEmpty.setVisibleIf(!isNotEmpty(homeAdapter.members))
-        requireBinding().tvAwayInEmpty.setVisibleIf(!isNotEmpty(awayAdapter.members))
-        requireBinding().tvTeamEmpty.setVisibleIf(!isNotEmpty(teamAdapter.members))
+        requireBinding().tvHomeInEmpty.setVisibleIf(!homeAdapter.members.isNotEmpty())
+        requireBinding().tvAwayInEmpty.setVisibleIf(!awayAdapter.members.isNotEmpty())
+        requireBinding().tvTeamEmpty.setVisibleIf(!teamAdapter.members.isNotEmpty())
     }
 
     private fun isFootballGame() = substitutionInfo?.gameSportType == 1
@@ -742,7 +742,7 @@ class LiveTrainSubstitutionActivity : BaseViewModelActivity<ActivityLiveTrainSub
             substitutionInfo?.teamName
         ).apply {
             // The dialog stays open on a duplicate number, so the user can enter another.
-            setConfirmListener { _, newSquadNumber ->
+            confirmListener = { _, newSquadNumber ->
                 //检查号码是否重复
                 if (isSquadNumberUnique(
                         newSquadNumber,
@@ -751,7 +751,7 @@ class LiveTrainSubstitutionActivity : BaseViewModelActivity<ActivityLiveTrainSub
                     )
                 ) {
                     // 关闭弹窗
-                    toDismiss()
+                    dismiss()
                     //保存回调
                     pendingCallback = isUpdateSuccessCallBack
                     //发起更新
@@ -778,7 +778,7 @@ class LiveTrainSubstitutionActivity : BaseViewModelActivity<ActivityLiveTrainSub
             modifyPlayer.userName,
             modifyPlayer.squadNumber
         ).apply {
-            setConfirmListener { newName, newNumber ->
+            confirmListener = { newName, newNumber ->
                 //检查号码是否重复
                 if (isSquadNumberUnique(
                         newNumber,
@@ -787,13 +787,13 @@ class LiveTrainSubstitutionActivity : BaseViewModelActivity<ActivityLiveTrainSub
                     )
                 ) {
                     // 关闭弹窗
-                    toDismiss()
+                    dismiss()
                     requestUpdateMember(modifyPlayer, newName, newNumber, favourableAreaItem)
                 }
             }
             // Deletion only changes the local list. The next save sends the remaining members
             // without this one.
-            setDeleteListener {
+            deleteListener = {
                 adapter.removeMember(modifyPlayer)
                 refreshEmptyHints()
             }

@@ -32,14 +32,14 @@ class LiveTrainSubstitutionViewModel : BaseViewModel<LiveTrainSubstitutionViewMo
          * cannot tell which call produced it.
          */
         data class SubstitutionSettingSuccess(val resp: PregameSettingResponse?) : SubstitutionState()
-        data class CreateMember(val resp: BatchAddTeamUserResponse?) : SubstitutionState()
+        data class CreateMember(val response: BatchAddTeamUserResponse?) : SubstitutionState()
         /**
          * Carries the request that was sent and the caller's homeTeam flag rather than server
          * response data, so observers update from what was submitted.
          */
         data class ModifyMember(
-            val req: UpdateMemberRequest,
-            val homeTeam: Boolean?
+            val request: UpdateMemberRequest,
+            val inField: Boolean?
         ) : SubstitutionState()
     }
 
@@ -51,16 +51,16 @@ class LiveTrainSubstitutionViewModel : BaseViewModel<LiveTrainSubstitutionViewMo
                 showLoading()
                 requestData({ getApi().preSetting(intent.req) }, success = {
                     hideLoading()
-                    if (it.success == true) {
+                    if (it?.success == true) {
                         // Reached only when success is exactly true; a false or null flag falls
                         // through to the error toast.
-                        sendStateEvent(SubstitutionState.SubstitutionSettingSuccess(it.data))
+                        sendStateEvent(SubstitutionState.SubstitutionSettingSuccess(it?.data))
                     } else {
-                        showToast(it.errorMessage)
+                        showToast(it?.errorMessage)
                     }
                 }) {
                     hideLoading()
-                    showToast(it.message)
+                    showToast(it?.message)
                 }
             }
 
@@ -75,7 +75,7 @@ class LiveTrainSubstitutionViewModel : BaseViewModel<LiveTrainSubstitutionViewMo
                     }
                 }) {
                     hideLoading()
-                    showToast(it.message)
+                    showToast(it?.message)
                 }
             }
 
@@ -96,7 +96,7 @@ class LiveTrainSubstitutionViewModel : BaseViewModel<LiveTrainSubstitutionViewMo
                     }
                 }) {
                     hideLoading()
-                    showToast(it.localizedMessage)
+                    showToast(it?.localizedMessage)
                 }
             }
 
@@ -120,7 +120,7 @@ class LiveTrainSubstitutionViewModel : BaseViewModel<LiveTrainSubstitutionViewMo
                     }
                 }) {
                     hideLoading()
-                    showToast(it.localizedMessage)
+                    showToast(it?.localizedMessage)
                 }
 
             }

@@ -12,7 +12,7 @@ import androidx.core.view.forEach
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.noober.background.view.BLFrameLayout
 import com.noober.background.view.BLTextView
-import com.callevex.common.extension.getColor
+import com.callevex.common.extension.getColorRes
 import com.callevex.common.extension.getViewBinding
 import com.callevex.common.extension.setGone
 import com.callevex.common.extension.setInvisible
@@ -26,7 +26,7 @@ import com.callevex.trac.camera.databinding.LiveScoringSubstitutionRightLeftItem
 import com.callevex.trac.camera.databinding.LiveScoringTrainSubstitutionOffFieldItemBinding
 import com.callevex.trac.camera.util.FormatUtils
 import com.callevex.trac.camera.util.IdentityTextUtil
-import com.callevex.common.utils.ViewClickUtil
+import com.callevex.common.extension.setDebouncedClickListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 // 训练赛换人列表的适配器
@@ -48,9 +48,11 @@ class TrainSubstitutionOffFileAdapter(private val isOffField: Boolean, private v
 
     var onItemClickListener: OnItemClickListener? = null
 
+    val members: MutableList<MemberBean> get() = data
+
     private var teamColor: Int? = null
 
-    override fun O(holder: BaseViewHolder, item: MemberBean) {
+    override fun convert(holder: BaseViewHolder, item: MemberBean) {
         val squadNumberVw: AppCompatTextView
         val bestPositionsVw: TextView
         val userNameVw: TextView
@@ -79,13 +81,13 @@ class TrainSubstitutionOffFileAdapter(private val isOffField: Boolean, private v
             }
 
             // 左边的进
-            ViewClickUtil.setOnSingleClickListener(vb.flChargeLeft) {
+            vb.flChargeLeft.setDebouncedClickListener {
                 // adapterPosition is read when the click happens, so it can be -1 if the row was
                 // removed before the tap.
                 onItemClickListener?.onChargeClick(item, holder.adapterPosition, isHome = true)
             }
 
-            ViewClickUtil.setOnSingleClickListener(vb.flChargeRight) {
+            vb.flChargeRight.setDebouncedClickListener {
                 onItemClickListener?.onChargeClick(item, holder.adapterPosition, isHome = false)
             }
         } else if (isLeft) {
@@ -125,17 +127,17 @@ class TrainSubstitutionOffFileAdapter(private val isOffField: Boolean, private v
         if (isOffField) {
             squadNumberVw.setBackgroundResource(R.drawable.jersey_off)
 
-            squadNumberVw.setTextColor(getColor(U(), R.color.common_color_ffffff))
-            userNameVw.setTextColor(getColor(U(), R.color.common_color_b0b5ca))
+            squadNumberVw.setTextColor(context.getColorRes(R.color.common_color_ffffff))
+            userNameVw.setTextColor(context.getColorRes(R.color.common_color_b0b5ca))
         } else {
-            userNameVw.setTextColor(getColor(U(), R.color.common_1c1f2a))
+            userNameVw.setTextColor(context.getColorRes(R.color.common_1c1f2a))
 
             // Rows are reused, so alpha is reset here instead of relying on the layout default.
             flCharge.alpha = 1F
 
             // Until updateMembers has received a teamColor, the jersey keeps the layout's text
             // color and tint.
-            teamColor?.let { squadNumberVw.setTextColor(FormatUtils.getTeamTextColor(U(), it)) }
+            teamColor?.let { squadNumberVw.setTextColor(FormatUtils.getTeamTextColor(context, it)) }
             squadNumberVw.setBackgroundResource(R.drawable.normal_jersey) // 设置背景遮罩
             teamColor?.let { squadNumberVw.backgroundTintList = ColorStateList.valueOf(it) }
         }
@@ -166,7 +168,7 @@ class TrainSubstitutionOffFileAdapter(private val isOffField: Boolean, private v
         flEdit.setVisible()
 
         // 球衣号
-        ViewClickUtil.setOnSingleClickListener(squadNumberVw) {
+        squadNumberVw.setDebouncedClickListener {
             if (item.newCreate) {
                 onItemClickListener?.onNewMemberClick(item, holder.adapterPosition)
             } else {
@@ -180,7 +182,7 @@ class TrainSubstitutionOffFileAdapter(private val isOffField: Boolean, private v
         }
 
         // 整个item
-        ViewClickUtil.setOnSingleClickListener(rootVw) {
+        rootVw.setDebouncedClickListener {
             // Off-field rows react only to their two charge buttons; on-field rows pass isLeft as
             // isHome.
             if (!isOffField) {
@@ -200,19 +202,19 @@ class TrainSubstitutionOffFileAdapter(private val isOffField: Boolean, private v
     fun addMember(bean: MemberBean) {
         // The live list is changed in place, then re-sorted and handed back as a new list through
         // updateMembers.
-        V().add(bean)
-        updateMembers(V())
+        data.add(bean)
+        updateMembers(data)
     }
 
     fun removeMember(bean: MemberBean) {
-        V().remove(bean)
-        updateMembers(V())
+        data.remove(bean)
+        updateMembers(data)
     }
 
     fun setMember(position: Int, memberBean: MemberBean) {
         // Throws IndexOutOfBoundsException when position is outside the current list.
-        V()[position] = memberBean
-        updateMembers(V())
+        data[position] = memberBean
+        updateMembers(data)
     }
 
     /**
@@ -252,6 +254,6 @@ class TrainSubstitutionOffFileAdapter(private val isOffField: Boolean, private v
         // 按orderNumber排序
         val sortedList = dataList.sortedWith(OrderNumberComparator())
 
-        v0(sortedList.toMutableList())
+        setNewInstance(sortedList.toMutableList())
     }
 }

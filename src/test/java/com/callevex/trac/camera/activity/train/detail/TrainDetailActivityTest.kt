@@ -1,0 +1,87 @@
+package com.callevex.trac.camera.activity.train.detail
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import app.imageutil.ActivityStack
+import com.callevex.common.utils.RouteNavigator
+import com.callevex.trac.camera.R
+import com.callevex.trac.camera.SignedInApp
+import com.callevex.trac.camera.SignedInApp.Companion.waitUntil
+import com.callevex.trac.camera.activity.main.MainContainerActivity
+import com.callevex.trac.camera.dialog.KnockoutRankConfirmScoreDialog
+import com.callevex.trac.camera.dialog.NormalDisplayDialog
+import com.callevex.trac.camera.http.request.CreateTrainRequest
+import com.callevex.trac.camera.http.request.MatchInfoRequest
+import com.callevex.trac.camera.util.FormatUtils
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * A shooting training saved as the training form saves it, opened from its list entry (by its id,
+ * as the list does): the detail shows its kind and remark; "think again" in the end dialog leaves
+ * it running, ending it with 2 : 1 the backend holds it ended.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class TrainDetailActivityTest {
+
+    @get:Rule
+    val app = SignedInApp()
+    private val api get() = app.api
+
+    @After
+    fun clearScreens() = ActivityStack.getInstance().clear()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun endDialog(activity: TrainDetailActivity): NormalDisplayDialog {
+        activity.findViewById<View>(R.id.btn_end).performClick()
+        idle()
+        return activity.supportFragmentManager.fragments.first { it is NormalDisplayDialog } as NormalDisplayDialog
+    }
+
+    @Test
+    fun trainingIsShownAndEnded() {
+        val gameId = runBlocking {
+            api.saveTrainGameV2(CreateTrainRequest(gameTime = 0L, trainingType = 0, remarks = "Left foot only"))!!
+                .data.toString().toDouble().toLong()
+        }
+        ActivityStack.getInstance().init(RuntimeEnvironment.getApplication())
+        Robolectric.buildActivity(MainContainerActivity::class.java).setup()
+        RouteNavigator.navigate("/train/train_detail_activity", "id_key", gameId)
+        waitUntil { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+        val controller = Robolectric.buildActivity(TrainDetailActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
+        val activity = controller.get()
+        waitUntil { activity.findViewById<TextView>(R.id.tv_remark).text.toString() == "Left foot only" }
+        assertEquals(FormatUtils.getTrainTypeName(0), activity.findViewById<TextView>(R.id.tv_train_type).text.toString())
+
+        endDialog(activity).getBinding().btnRight.performClick()
+        idle()
+        assertEquals(0, runBlocking { api.getGameInfo(MatchInfoRequest(gameId)) }!!.data!!.scoringState)
+
+        // Past the double-tap guard of the button (it reads the wall clock).
+        Thread.sleep(1600)
+        endDialog(activity).getBinding().btnLeft.performClick()
+        idle()
+        val scores = activity.supportFragmentManager.fragments.first { it is KnockoutRankConfirmScoreDialog } as KnockoutRankConfirmScoreDialog
+        scores.getBinding().edtHomeScore.setText("2")
+        scores.getBinding().edtAwayScore.setText("1")
+        scores.getBinding().btnEndGame.performClick()
+        idle()
+        waitUntil { runBlocking { api.getGameInfo(MatchInfoRequest(gameId)) }!!.data!!.scoringState == 2 }
+        val game = runBlocking { api.getGameInfo(MatchInfoRequest(gameId)) }!!.data!!
+        assertEquals(2 to 1, game.homeScore to game.awayScore)
+        controller.pause().stop().destroy()
+    }
+}
