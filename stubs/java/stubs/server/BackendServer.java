@@ -85,6 +85,13 @@ public final class BackendServer {
     }
   }
 
+  /** For tests only: runs the action while requests wait, as on a slow network; they are answered after it. */
+  public <T> T holdingAnswers(java.util.function.Supplier<T> action) {
+    synchronized (store) {
+      return action.get();
+    }
+  }
+
   public static void main(String[] args) throws IOException {
     BackendServer backend = new BackendServer();
     int port = backend.start(args.length > 0 ? Integer.parseInt(args[0]) : 8686);
@@ -240,6 +247,8 @@ public final class BackendServer {
 
   private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
     exchange.getResponseHeaders().set("Content-Type", type);
+    // Each answer closes its connection: a kept-alive one could leave the app's next call waiting.
+    exchange.getResponseHeaders().set("Connection", "close");
     exchange.sendResponseHeaders(status, bytes.length);
     try (OutputStream out = exchange.getResponseBody()) {
       out.write(bytes);

@@ -342,6 +342,7 @@ final class GameEndpoints implements Endpoints {
     JsonArray both = home.deepCopy();
     both.addAll(away.deepCopy());
     b.add("tempTeamUserInfos", both);
+    if (TrainingRoster.isTraining(game)) TrainingRoster.putPlayers(c.store, game, b);
     Set<Long> mine = c.store.teamsOfUser(userId).stream().map(t -> Json.lng(t, "teamId")).collect(Collectors.toSet());
     b.addProperty("ourTeamType", mine.contains(Json.lng(game, "awayTeamId")) && !mine.contains(Json.lng(game, "homeTeamId")) ? 2 : 1);
     b.addProperty("hasPreSelected", Json.obj(game, "preSelected") != null);
@@ -372,6 +373,7 @@ final class GameEndpoints implements Endpoints {
         m.addProperty("gameId", gameId);
       } else {
         Json.copy(info, m, "isTopList", "isPreSelected", "isAiSelected");
+        if (TrainingRoster.isTraining(game)) TrainingRoster.place(info, m);
         if (Json.get(info, "squadNumber") != null) {
           JsonObject numbers = Json.obj(game, "tempSquadNumbers");
           if (numbers == null) {

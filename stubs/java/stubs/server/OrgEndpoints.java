@@ -214,6 +214,7 @@ final class OrgEndpoints implements Endpoints {
    */
   private Object addTeamUsers(Call c) {
     long userId = c.userId();
+    if (c.lng("teamId") == null && c.lng("gameId") != null) return TrainingRoster.addPlayers(c);
     long teamId = c.reqLng("teamId");
     c.store.teams.need(teamId, "team");
     Long gameId = c.lng("gameId");

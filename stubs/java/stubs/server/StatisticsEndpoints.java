@@ -217,7 +217,10 @@ final class StatisticsEndpoints implements Endpoints {
     return response(4, Json.str(team, "teamName"), headers(names, basic, null), basic, items);
   }
 
-  /** Both teams' totals in the game. */
+  /**
+   * Both teams' totals in the game, one row each led by the team's name. The match detail's team
+   * table (type 4, no basic/advanced choice) reads the advanced lists.
+   */
   private Object teamsOfGame(Call c) {
     JsonObject game = GameEndpoints.visibleGame(c, c.userId(), c.reqLng("gameId"));
     long gameId = Json.lng(game, "gameId");
@@ -228,12 +231,12 @@ final class StatisticsEndpoints implements Endpoints {
     for (String side : new String[] {"home", "away"}) {
       Long teamId = Json.lng(game, side + "TeamId");
       JsonObject item = Json.of("userName", Json.str(bean, side + "TeamName"), "teamAvatarUrl", Json.str(bean, side + "TeamAvatarUrl"));
-      item.add("basicStatistics", row(events.stream().filter(e -> Json.same(Json.lng(e, "teamId"), teamId))
-          .collect(Collectors.toList()), names, true, null));
+      item.add("advancedStatistics", row(events.stream().filter(e -> Json.same(Json.lng(e, "teamId"), teamId))
+          .collect(Collectors.toList()), names, true, Json.str(bean, side + "TeamName")));
       items.add(item);
     }
     JsonArray out = new JsonArray();
-    out.add(response(4, "Teams", headers(names, true, null), true, items));
+    out.add(response(4, "Teams", headers(names, true, "Team"), false, items));
     return out;
   }
 

@@ -7,6 +7,9 @@ import api2.CameraApiService
 import app.config.AppConfig
 import com.callevex.common.startup.AppStartupProviderConfig
 import com.callevex.trac.camera.http.request.CheckCodeRequest
+import com.callevex.trac.camera.http.request.CreateLeagueRequest
+import com.callevex.trac.camera.http.request.CreateOrganizeRequest
+import com.callevex.trac.camera.http.request.CreateTeamRequest
 import com.callevex.trac.camera.http.request.LoginInfoRequest
 import com.callevex.trac.camera.manager.UserManager
 import com.callevex.trac.camera.startup.async.ArouterStarup
@@ -14,6 +17,8 @@ import com.callevex.trac.camera.startup.async.NetWorkStartup
 import com.alibaba.android.arouter.launcher.ARouter
 import kotlinx.coroutines.runBlocking
 import net.renladex.RetrofitManager
+import okhttp3.OkHttpClient
+import org.greenrobot.eventbus.EventBus
 import org.junit.rules.ExternalResource
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -32,6 +37,10 @@ class SignedInApp(private val signedIn: Boolean = true, val mobile: String = "13
     lateinit var api: CameraApiService
 
     override fun before() {
+        // Screens earlier tests left registered would take this test's events.
+        listOf("subscriptionsByEventType", "typesBySubscriber").forEach {
+            (EventBus::class.java.getDeclaredField(it).apply { isAccessible = true }.get(EventBus.getDefault()) as MutableMap<*, *>).clear()
+        }
         server.start(0)
         val app = RuntimeEnvironment.getApplication()
         AppConfig.initialize(app, true, "test")
@@ -54,6 +63,9 @@ class SignedInApp(private val signedIn: Boolean = true, val mobile: String = "13
         // LiveData whose posted value is dropped never posts again.
         shadowOf(Looper.getMainLooper()).idle()
         UserManager.logout()
+        // Calls this test left running would hold the shared client's logging lock against the next test.
+        (RetrofitManager::class.java.getDeclaredField("httpClient").apply { isAccessible = true }
+            .get(RetrofitManager) as OkHttpClient?)?.run { dispatcher.cancelAll(); connectionPool.evictAll() }
         server.stop()
     }
 
@@ -63,6 +75,13 @@ class SignedInApp(private val signedIn: Boolean = true, val mobile: String = "13
         val user = api.loginBySmsCode(CheckCodeRequest(mobile, server.lastCode(mobile)!!, 86)).data!!
         UserManager.saveUserInfo(user)
         UserManager.saveToken(user.tokenName!!, user.tokenValue!!)
+    }
+
+    /** The league "Spring Cup" with basketball teams "Riverside <name>" of a new organisation: its id and the teams' ids. */
+    suspend fun league(vararg teams: String): Pair<Long, List<Long>> {
+        val org = api.createOrg(CreateOrganizeRequest("Riverside")).data!!
+        val ids = teams.map { api.createTeam(CreateTeamRequest().apply { orgId = org.orgId; teamName = "Riverside $it"; gameSportType = 2 }).data!!.teamId }
+        return api.saveLeagueGameV2(CreateLeagueRequest(leagueGameName = "Spring Cup", teamIds = ArrayList(ids)))!!.data.toString().toDouble().toLong() to ids
     }
 
     companion object {

@@ -36,5 +36,8 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("main", ARouter$$Group$$main.class);
     routes.put("setting", ARouter$$Group$$setting.class);
     routes.put("train", ARouter$$Group$$train.class);
+    routes.put("camera", ARouter$$Group$$camera.class);
+    routes.put("league", ARouter$$Group$$league.class);
+    routes.put("cameravideo", ARouter$$Group$$cameravideo.class);
   }
 }

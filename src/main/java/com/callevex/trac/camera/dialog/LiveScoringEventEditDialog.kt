@@ -116,7 +116,7 @@ class LiveScoringEventEditDialog : BaseDialogFragment<LiveScoringEventEditDialog
                     result = it.result?.toString()
                     shootType = it.shootType
 
-                    shootType = it.shootResult
+                    shootResult = it.shootResult
                 }
                 bindEventLabel()
             }

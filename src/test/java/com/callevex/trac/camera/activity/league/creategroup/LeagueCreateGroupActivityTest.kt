@@ -10,9 +10,6 @@ import com.callevex.trac.camera.SignedInApp
 import com.callevex.trac.camera.SignedInApp.Companion.waitUntil
 import com.callevex.trac.camera.bean.LeagueBean
 import com.callevex.trac.camera.http.request.AddLeagueGameGroupRequest
-import com.callevex.trac.camera.http.request.CreateLeagueRequest
-import com.callevex.trac.camera.http.request.CreateOrganizeRequest
-import com.callevex.trac.camera.http.request.CreateTeamRequest
 import com.callevex.trac.camera.view.InputTeamInfoView
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -37,13 +34,7 @@ class LeagueCreateGroupActivityTest {
 
     @Test
     fun createdGroupHoldsTheCheckedTeams() {
-        val (leagueId, teams) = runBlocking {
-            val org = api.createOrg(CreateOrganizeRequest("Riverside")).data!!
-            val team = { name: String -> CreateTeamRequest().apply { orgId = org.orgId; teamName = name; gameSportType = 2 } }
-            val ids = listOf("A", "B", "C").map { api.createTeam(team("Riverside $it")).data!!.teamId }
-            val id = api.saveLeagueGameV2(CreateLeagueRequest(leagueGameName = "Spring Cup", teamIds = ArrayList(ids)))!!.data
-            id.toString().toDouble().toLong() to ids
-        }
+        val (leagueId, teams) = runBlocking { app.league("A", "B", "C") }
         val intent = Intent(RuntimeEnvironment.getApplication(), LeagueCreateGroupActivity::class.java)
             .putExtra("league_bean", LeagueBean(leagueGameId = leagueId))
         val activity = Robolectric.buildActivity(LeagueCreateGroupActivity::class.java, intent).setup().get()

@@ -14,9 +14,6 @@ import com.callevex.trac.camera.bean.PreGenerateGameBean
 import com.callevex.trac.camera.http.request.AddLeagueGameGroupRequest
 import com.callevex.trac.camera.http.request.AutoCreateLeagueGroupMatchRequest
 import com.callevex.trac.camera.http.request.ChangeSignUpStatusRequest
-import com.callevex.trac.camera.http.request.CreateLeagueRequest
-import com.callevex.trac.camera.http.request.CreateOrganizeRequest
-import com.callevex.trac.camera.http.request.CreateTeamRequest
 import com.callevex.trac.camera.http.request.PreCreateKnockoutMatchRequest
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -39,10 +36,7 @@ class LeagueGroupMatchFragmentTest {
     @Test
     fun groupTabsListGroupsAndTheirFixtures() {
         val league = runBlocking {
-            val org = api.createOrg(CreateOrganizeRequest("Riverside")).data!!
-            val team = { name: String -> CreateTeamRequest().apply { orgId = org.orgId; teamName = name; gameSportType = 2 } }
-            val ids = listOf("A", "B").map { api.createTeam(team("Riverside $it")).data!!.teamId }
-            val id = api.saveLeagueGameV2(CreateLeagueRequest(leagueGameName = "Spring Cup", teamIds = ArrayList(ids)))!!.data.toString().toDouble().toLong()
+            val (id, ids) = app.league("A", "B")
             api.addLeagueGameGroup(AddLeagueGameGroupRequest(id, "Group A", ids))
             val group = api.listLeagueGameGroup(AddLeagueGameGroupRequest(id))!!.data!!.single()
             api.preGenerateGroupGames(AutoCreateLeagueGroupMatchRequest(group.leagueGameGroupId, 1))

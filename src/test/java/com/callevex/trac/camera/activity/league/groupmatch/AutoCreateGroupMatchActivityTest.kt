@@ -10,9 +10,6 @@ import com.callevex.trac.camera.SignedInApp
 import com.callevex.trac.camera.SignedInApp.Companion.waitUntil
 import com.callevex.trac.camera.dialog.ChooseSingleTypeDialog
 import com.callevex.trac.camera.http.request.AddLeagueGameGroupRequest
-import com.callevex.trac.camera.http.request.CreateLeagueRequest
-import com.callevex.trac.camera.http.request.CreateOrganizeRequest
-import com.callevex.trac.camera.http.request.CreateTeamRequest
 import com.callevex.trac.camera.http.request.GetGamePageRequest
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -39,10 +36,7 @@ class AutoCreateGroupMatchActivityTest {
     @Test
     fun homeAndAwayFixturesAreDrawnUp() {
         val (leagueId, group) = runBlocking {
-            val org = api.createOrg(CreateOrganizeRequest("Riverside")).data!!
-            val team = { name: String -> CreateTeamRequest().apply { orgId = org.orgId; teamName = name; gameSportType = 2 } }
-            val ids = listOf("A", "B", "C").map { api.createTeam(team("Riverside $it")).data!!.teamId }
-            val id = api.saveLeagueGameV2(CreateLeagueRequest(leagueGameName = "Spring Cup", teamIds = ArrayList(ids)))!!.data.toString().toDouble().toLong()
+            val (id, ids) = app.league("A", "B", "C")
             api.addLeagueGameGroup(AddLeagueGameGroupRequest(id, "Group A", ids))
             id to api.listLeagueGameGroup(AddLeagueGameGroupRequest(id))!!.data!!.single()
         }

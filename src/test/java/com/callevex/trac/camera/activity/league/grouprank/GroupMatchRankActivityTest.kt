@@ -7,9 +7,6 @@ import com.callevex.trac.camera.R
 import com.callevex.trac.camera.SignedInApp
 import com.callevex.trac.camera.SignedInApp.Companion.waitUntil
 import com.callevex.trac.camera.http.request.AddLeagueGameGroupRequest
-import com.callevex.trac.camera.http.request.CreateLeagueRequest
-import com.callevex.trac.camera.http.request.CreateOrganizeRequest
-import com.callevex.trac.camera.http.request.CreateTeamRequest
 import com.callevex.trac.camera.http.response.GameEndResponse
 import com.callevex.trac.camera.view.LeagueGroupMatchRankView
 import kotlinx.coroutines.runBlocking
@@ -34,10 +31,7 @@ class GroupMatchRankActivityTest {
     @Test
     fun confirmedRankingIsKept() {
         val (leagueId, group) = runBlocking {
-            val org = api.createOrg(CreateOrganizeRequest("Riverside")).data!!
-            val team = { name: String -> CreateTeamRequest().apply { orgId = org.orgId; teamName = name; gameSportType = 2 } }
-            val ids = listOf("A", "B").map { api.createTeam(team("Riverside $it")).data!!.teamId }
-            val id = api.saveLeagueGameV2(CreateLeagueRequest(leagueGameName = "Spring Cup", teamIds = ArrayList(ids)))!!.data.toString().toDouble().toLong()
+            val (id, ids) = app.league("A", "B")
             api.addLeagueGameGroup(AddLeagueGameGroupRequest(id, "Group A", ids))
             id to api.listLeagueGameGroup(AddLeagueGameGroupRequest(id))!!.data!!.single()
         }

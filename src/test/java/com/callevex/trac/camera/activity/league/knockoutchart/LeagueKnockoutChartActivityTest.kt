@@ -10,9 +10,6 @@ import com.callevex.trac.camera.SignedInApp
 import com.callevex.trac.camera.SignedInApp.Companion.waitUntil
 import com.callevex.trac.camera.dialog.SelectLeagueTeamDialog
 import com.callevex.trac.camera.http.request.ChangeSignUpStatusRequest
-import com.callevex.trac.camera.http.request.CreateLeagueRequest
-import com.callevex.trac.camera.http.request.CreateOrganizeRequest
-import com.callevex.trac.camera.http.request.CreateTeamRequest
 import com.callevex.trac.camera.http.request.GetGamePageRequest
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -47,10 +44,7 @@ class LeagueKnockoutChartActivityTest {
     @Test
     fun finalWithTwoTeamsIsGenerated() {
         val (league, teams) = runBlocking {
-            val org = api.createOrg(CreateOrganizeRequest("Riverside")).data!!
-            val team = { name: String -> CreateTeamRequest().apply { orgId = org.orgId; teamName = name; gameSportType = 2 } }
-            val ids = listOf("A", "B").map { api.createTeam(team("Riverside $it")).data!!.teamId }
-            val id = api.saveLeagueGameV2(CreateLeagueRequest(leagueGameName = "Spring Cup", teamIds = ArrayList(ids)))!!.data.toString().toDouble().toLong()
+            val (id, ids) = app.league("A", "B")
             api.getLeagueGameInfo(ChangeSignUpStatusRequest(id)).data!! to ids
         }
         val intent = Intent(RuntimeEnvironment.getApplication(), LeagueKnockoutChartActivity::class.java)

@@ -1,6 +1,7 @@
 package com.callevex.trac.camera.activity.train.detail
 
 import android.app.Application
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -82,6 +83,22 @@ class TrainDetailActivityTest {
         waitUntil { runBlocking { api.getGameInfo(MatchInfoRequest(gameId)) }!!.data!!.scoringState == 2 }
         val game = runBlocking { api.getGameInfo(MatchInfoRequest(gameId)) }!!.data!!
         assertEquals(2 to 1, game.homeScore to game.awayScore)
+        controller.pause().stop().destroy()
+    }
+
+    /** A practice match between two groups has the two-side layout, with no score before it starts. */
+    @Test
+    fun practiceShowsItsGroupsWithoutScore() {
+        val gameId = runBlocking {
+            api.saveTrainGameV2(CreateTrainRequest(gameTime = 0L, trainingType = 3, homeGroupName = "Reds", awayGroupName = "Blues"))!!
+                .data.toString().toDouble().toLong()
+        }
+        val intent = Intent(RuntimeEnvironment.getApplication(), TrainDetailActivity::class.java).putExtra("id_key", gameId)
+        val controller = Robolectric.buildActivity(TrainDetailActivity::class.java, intent).setup()
+        val activity = controller.get()
+        waitUntil { activity.findViewById<TextView>(R.id.tv_home_team_name).text.toString() == "Reds" }
+        assertEquals(listOf("Blues", "-", "-"), listOf(R.id.tv_guest_team_name, R.id.tv_home_score, R.id.tv_guest_score)
+            .map { activity.findViewById<TextView>(it).text.toString() })
         controller.pause().stop().destroy()
     }
 }

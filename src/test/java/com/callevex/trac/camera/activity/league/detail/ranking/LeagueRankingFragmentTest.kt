@@ -15,9 +15,6 @@ import com.callevex.trac.camera.bean.LeagueGroupRankBean
 import com.callevex.trac.camera.http.request.AddLeagueGameGroupRequest
 import com.callevex.trac.camera.http.request.ChangeSignUpStatusRequest
 import com.callevex.trac.camera.http.request.ConfirmLeagueGroupRankRequest
-import com.callevex.trac.camera.http.request.CreateLeagueRequest
-import com.callevex.trac.camera.http.request.CreateOrganizeRequest
-import com.callevex.trac.camera.http.request.CreateTeamRequest
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -40,10 +37,7 @@ class LeagueRankingFragmentTest {
     @Test
     fun confirmedGroupOrderIsShown() {
         val league = runBlocking {
-            val org = api.createOrg(CreateOrganizeRequest("Riverside")).data!!
-            val team = { name: String -> CreateTeamRequest().apply { orgId = org.orgId; teamName = name; gameSportType = 2 } }
-            val ids = listOf("A", "B", "C").map { api.createTeam(team("Riverside $it")).data!!.teamId }
-            val id = api.saveLeagueGameV2(CreateLeagueRequest(leagueGameName = "Spring Cup", teamIds = ArrayList(ids)))!!.data.toString().toDouble().toLong()
+            val (id, ids) = app.league("A", "B", "C")
             api.addLeagueGameGroup(AddLeagueGameGroupRequest(id, "Group A", ids.take(2)))
             api.addLeagueGameGroup(AddLeagueGameGroupRequest(id, "Group B", ids.drop(2)))
             val groupA = api.listLeagueGameGroup(AddLeagueGameGroupRequest(id))!!.data!!.first().leagueGameGroupId!!.toInt()

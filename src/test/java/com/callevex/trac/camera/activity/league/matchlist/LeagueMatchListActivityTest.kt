@@ -1,0 +1,58 @@
+package com.callevex.trac.camera.activity.league.matchlist
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import androidx.viewpager.widget.ViewPager
+import app.fragments.FragmentTitlePagerAdapter
+import com.alibaba.android.arouter.launcher.ARouter
+import com.callevex.trac.camera.R
+import com.callevex.trac.camera.SignedInApp
+import com.callevex.trac.camera.SignedInApp.Companion.waitUntil
+import com.callevex.trac.camera.activity.league.grouplist.LeagueGroupFragment
+import com.callevex.trac.camera.activity.league.knockout.LeagueKnockoutMatchFragment
+import com.callevex.trac.camera.bean.LeagueBean
+import com.callevex.trac.camera.dialog.NormalDisplayDialog
+import com.callevex.trac.camera.http.request.CreateLeagueRequest
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The league's match list, opened by its route, holds the group, knockout and placing lists; grouping needs two free teams. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class LeagueMatchListActivityTest {
+
+    @get:Rule
+    val app = SignedInApp()
+
+    @Test
+    fun routeOpensTheStageListsAndGroupingWantsTwoTeams() {
+        val leagueId = runBlocking { app.api.saveLeagueGameV2(CreateLeagueRequest(leagueGameName = "Spring Cup"))!!.data.toString().toDouble().toLong() }
+        ARouter.getInstance().build("/league/league_match_list_activity").withParcelable("league_bean", LeagueBean(leagueGameId = leagueId)).navigation()
+        waitUntil { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val activity = Robolectric.buildActivity(LeagueMatchListActivity::class.java, intent).setup().get()
+        val pager = activity.findViewById<ViewPager>(R.id.viewpager)
+        waitUntil { pager.adapter != null }
+        assertEquals(listOf(LeagueGroupFragment::class, LeagueKnockoutMatchFragment::class, LeagueMatchListFragment::class),
+            (pager.adapter as FragmentTitlePagerAdapter).fragments.map { it::class })
+
+        // Recommended grouping of a league without teams: refused with a dialog, nothing opens.
+        activity.findViewById<View>(R.id.tv_group_title).performClick()
+        activity.findViewById<View>(R.id.tv_create).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.supportFragmentManager.fragments.filterIsInstance<NormalDisplayDialog>().single().rightCallback!!.invoke()
+        val refusal = activity.getString(R.string.league_create_group_dialog_error_title)
+        waitUntil { activity.supportFragmentManager.fragments.any { it is NormalDisplayDialog && it.getBinding().tvTitle.text == refusal } }
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+    }
+}

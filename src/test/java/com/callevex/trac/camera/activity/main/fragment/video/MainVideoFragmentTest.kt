@@ -1,0 +1,96 @@
+package com.callevex.trac.camera.activity.main.fragment.video
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.callevex.common.base.activity.BaseActivity
+import com.callevex.trac.camera.R
+import com.callevex.trac.camera.SignedInApp
+import com.callevex.trac.camera.SignedInApp.Companion.waitUntil
+import com.callevex.trac.camera.activity.main.fragment.video.fragment.CloudVideoFragment
+import com.callevex.trac.camera.databinding.TitleBarBinding
+import com.callevex.trac.camera.dialog.DialogCloudVideoCombinationScreen
+import com.callevex.trac.camera.http.request.CreateOrganizeRequest
+import com.callevex.trac.camera.http.request.CreateTeamRequest
+import com.callevex.trac.camera.http.request.CreateTrainRequest
+import com.callevex.trac.camera.http.request.GetVideoListByIdRequest
+import com.callevex.trac.camera.http.request.OrgIdTeamIdRequest
+import com.callevex.trac.camera.http.request.SelectUseridRequest
+import com.callevex.trac.camera.manager.UserManager
+import com.callevex.trac.camera.manager.UserPowersManager
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** A bare screen on the app's base activity, holding one tab as the main screen's pager does. */
+class VideoTabHostActivity : BaseActivity<TitleBarBinding>() {
+    override fun isTitleBarEnabled() = false
+    override fun initView() {}
+    override fun initData() {}
+}
+
+/**
+ * The video tab of the main screen for a signed-in member of a team: the cloud videos of its
+ * trainings come from the backend stand-in, and a time range without videos says so.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class MainVideoFragmentTest {
+
+    @get:Rule
+    val app = SignedInApp()
+    private val api get() = app.api
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Every fragment the activity holds, children included. */
+    private fun FragmentActivity.allFragments(): List<Fragment> {
+        fun walk(list: List<Fragment>): List<Fragment> = list.flatMap { listOf(it) + walk(it.childFragmentManager.fragments) }
+        return walk(supportFragmentManager.fragments)
+    }
+
+    @Test
+    fun listsTheTrainingVideosAndSaysWhenARangeHasNone() {
+        runBlocking {
+            val org = api.createOrg(CreateOrganizeRequest("Riverside")).data!!
+            val team = api.createTeam(CreateTeamRequest().apply { orgId = org.orgId; teamName = "Riverside A"; gameSportType = 2 }).data!!
+            val training = api.saveTrainGameV2(CreateTrainRequest(gameTime = System.currentTimeMillis(), trainingType = 0,
+                homeGroupName = "Reds", awayGroupName = "Blues"))!!.data.toString().toDouble().toLong()
+            api.createVideo(GetVideoListByIdRequest(training))
+            UserManager.saveUserInfo(api.getUserInfo(SelectUseridRequest()).data!!)
+            UserPowersManager.updatePowerInfo(api.getOrgTeamPowers(OrgIdTeamIdRequest(org.orgId, team.teamId)).data)
+        }
+        val activity = Robolectric.buildActivity(VideoTabHostActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, MainVideoFragment()).commitNow()
+        idle()
+
+        // The user picks the trainings' videos.
+        activity.findViewById<View>(R.id.rbt_train).performClick()
+        idle()
+        val trainings = activity.allFragments().filterIsInstance<CloudVideoFragment>()
+            .first { it.arguments?.getBoolean("is_train_type") == true }
+        waitUntil { trainings.isResumed && trainings.cloudVideoAdapter.data.isNotEmpty() }
+        assertEquals(listOf("Reds vs Blues"), trainings.cloudVideoAdapter.data.map { it.videoTitle })
+
+        // A range in the coming year holds no video yet: the list empties and says so.
+        val now = System.currentTimeMillis()
+        trainings.requireView().findViewById<View>(R.id.tv_sort_condition).performClick()
+        idle()
+        val filter = trainings.childFragmentManager.fragments
+            .filterIsInstance<DialogCloudVideoCombinationScreen>().single()
+        filter.onConfirmListener!!.invoke(1, null, now + 86_400_000L, now + 2 * 86_400_000L)
+        waitUntil { trainings.cloudVideoAdapter.data.isEmpty() }
+        val empty = trainings.requireView().findViewById<TextView>(R.id.tv_no_cloud_video)
+        assertEquals(View.VISIBLE, empty.visibility)
+        assertEquals(activity.getString(R.string.the_time_no_find_video_display), empty.text.toString())
+    }
+}
