@@ -37,10 +37,7 @@ class SignedInApp(private val signedIn: Boolean = true, val mobile: String = "13
     lateinit var api: CameraApiService
 
     override fun before() {
-        // Screens earlier tests left registered would take this test's events.
-        listOf("subscriptionsByEventType", "typesBySubscriber").forEach {
-            (EventBus::class.java.getDeclaredField(it).apply { isAccessible = true }.get(EventBus.getDefault()) as MutableMap<*, *>).clear()
-        }
+        dropSubscribers()
         server.start(0)
         val app = RuntimeEnvironment.getApplication()
         AppConfig.initialize(app, true, "test")
@@ -62,11 +59,18 @@ class SignedInApp(private val signedIn: Boolean = true, val mobile: String = "13
         // Answers posted to the main thread are run now: Robolectric's reset would drop them, and a
         // LiveData whose posted value is dropped never posts again.
         shadowOf(Looper.getMainLooper()).idle()
+        // The screens this test opened stay alive: signing out would send them reloading into the next test.
+        dropSubscribers()
         UserManager.logout()
         // Calls this test left running would hold the shared client's logging lock against the next test.
         (RetrofitManager::class.java.getDeclaredField("httpClient").apply { isAccessible = true }
             .get(RetrofitManager) as OkHttpClient?)?.run { dispatcher.cancelAll(); connectionPool.evictAll() }
         server.stop()
+    }
+
+    /** Screens that tests leave registered would take the events of later tests. */
+    private fun dropSubscribers() = listOf("subscriptionsByEventType", "typesBySubscriber").forEach {
+        (EventBus::class.java.getDeclaredField(it).apply { isAccessible = true }.get(EventBus.getDefault()) as MutableMap<*, *>).clear()
     }
 
     /** Signs [mobile] in with the code the stand-in texted, as the SMS screen does. */

@@ -1,0 +1,72 @@
+package com.callevex.trac.camera.activity.league.attachfiles
+
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.callevex.trac.camera.R
+import com.callevex.trac.camera.SignedInApp
+import com.callevex.trac.camera.SignedInApp.Companion.waitUntil
+import com.callevex.trac.camera.bean.LeagueBean
+import com.callevex.trac.camera.http.request.ChangeSignUpStatusRequest
+import com.callevex.trac.camera.http.request.CreateLeagueRequest
+import com.callevex.trac.camera.http.request.CreateOrganizeRequest
+import com.callevex.trac.camera.http.request.CreateTeamRequest
+import com.callevex.trac.camera.http.request.GetMemberListRequest
+import com.callevex.trac.camera.http.request.LeagueGenerateSignUpFormRequest
+import com.callevex.trac.camera.http.request.LeagueReportRequest
+import com.callevex.trac.camera.http.request.OrgIdTeamIdRequest
+import com.callevex.trac.camera.manager.UserPowersManager
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** A signed-up team's manager removes one of its attach files and uploads the rest for the league. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class LeagueTeamUploadLookAttachFilesActivityTest {
+
+    @get:Rule
+    val app = SignedInApp()
+    private val api get() = app.api
+
+    @After
+    fun forgetTeam() = UserPowersManager.updatePowerInfo(null)
+
+    @Test
+    fun removedFileIsNotUploaded() {
+        val (leagueId, teamId) = runBlocking {
+            val org = api.createOrg(CreateOrganizeRequest("Riverside")).data!!
+            val team = api.createTeam(CreateTeamRequest().apply { orgId = org.orgId; teamName = "Riverside BC"; gameSportType = 2 }).data!!
+            val id = api.saveLeagueGameV2(CreateLeagueRequest(leagueGameName = "Spring Cup"))!!.data.toString().toDouble().toLong()
+            api.changeSignUpStatus(ChangeSignUpStatusRequest(id, 1))
+            val members = api.getTeamUserList(GetMemberListRequest(team.teamId)).data!!
+            api.signUpLeagueGame(LeagueReportRequest(id, "", ArrayList(members.map { it.teamUserId!! })))
+            UserPowersManager.updatePowerInfo(api.getOrgTeamPowers(OrgIdTeamIdRequest(org.orgId, team.teamId)).data)
+            id to team.teamId
+        }
+        val league = LeagueBean(leagueGameId = leagueId, teamSignUpState = 0, attachFileUrl = "https://files/a.jpg,https://files/b.jpg")
+        val intent = Intent(RuntimeEnvironment.getApplication(), LeagueTeamUploadLookAttachFilesActivity::class.java)
+            .putExtra("league_bean", league)
+        val activity = Robolectric.buildActivity(LeagueTeamUploadLookAttachFilesActivity::class.java, intent).setup().get()
+        val files = activity.findViewById<RecyclerView>(R.id.rv_attach_files)
+        files.measure(0, 0)
+        files.layout(0, 0, 1000, 3000)
+        // Both files and the add slot.
+        assertEquals(3, files.adapter!!.itemCount)
+
+        files.getChildAt(0).findViewById<View>(R.id.iv_clear_image).performClick()
+        activity.findViewById<View>(R.id.tv_upload).performClick()
+        waitUntil { activity.isFinishing }
+
+        val record = runBlocking { api.getLeagueSignUpRecords(LeagueGenerateSignUpFormRequest(leagueId, teamId)) }!!.data!!.single()
+        assertEquals("https://files/b.jpg,", record.attachFileUrl)
+    }
+}
