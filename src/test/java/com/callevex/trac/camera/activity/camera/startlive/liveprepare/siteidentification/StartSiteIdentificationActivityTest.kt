@@ -95,7 +95,8 @@ class StartSiteIdentificationActivityTest {
         camera.connect()
         Thread.sleep(1500) // the start button takes one tap per 1.5 s
         confirm()
-        waitUntil { activity.isFinishing }
+        // The route runs through the interceptor on another thread: the next screen starts later.
+        waitUntil { activity.isFinishing && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
         assertEquals(1, camera.device.devState) // recording
         assertEquals(4, runBlocking { api.getGamePreData(GamePreDataRequest(gameId)) }!!.data!!.scoringModelType)
         val video = runBlocking { api.listGameVideos(GetVideoListByIdRequest(gameId)) }.data!!.videoList!!.single()
