@@ -386,6 +386,8 @@ public final class CameraStandIn {
                     reply(ws, cmd, FAIL, v == null ? "no such video" : "already uploading", null);
                     return;
                 }
+                // The camera uploads under the title and description the app sends.
+                for (String k : new String[] {"videoTitle", "videoDescribe"}) if (str(d, k) != null) v.addProperty(k, str(d, k));
                 v.addProperty("isUploading", true);
                 v.addProperty("panoramaUploadState", 2);
                 v.addProperty("mirrorUploadState", 2);

@@ -77,7 +77,8 @@ final class GameEndpoints implements Endpoints {
       JsonObject homeTeam = c.store.teams.get(home);
       if (c.lng("trainingType") == null && homeTeam == null) throw ApiError.missing("homeTeamId");
       if (c.lng("leagueGameId") != null) c.store.leagues.need(c.lng("leagueGameId"), "league");
-      game = Json.of("creatorId", userId, "scoringState", NOT_STARTED);
+      // AI scoring stays off (0) until openAiService turns it on.
+      game = Json.of("creatorId", userId, "scoringState", NOT_STARTED, "isOpenAi", 0);
       Json.copy(c.body, game, GAME_FIELDS);
       if (homeTeam != null) {
         game.addProperty("teamId", home);
@@ -314,6 +315,7 @@ final class GameEndpoints implements Endpoints {
       JsonObject b = s.memberBean(m);
       String id = Json.str(m, "teamUserId");
       if (selected != null) b.addProperty("isPreSelected", selected.contains(Json.lng(m, "teamUserId")) ? 1 : 0);
+      if (Json.get(b, "isTopList") == null) b.addProperty("isTopList", 0); // on the bench until sent on
       if (numbers != null && Json.get(numbers, id) != null) b.addProperty("tempSquadNumber", Json.str(numbers, id));
       out.add(b);
     }

@@ -431,6 +431,11 @@ final class OrgEndpoints implements Endpoints {
       team = c.store.teamsOfUser(userId).stream().filter(t -> !Json.same(Json.lng(t, "isTemp"), 1L)).findFirst().orElse(null);
       org = team != null ? null : c.store.orgs.where("userId", userId).stream().findFirst().orElse(null);
       if (team == null && org == null) return null;
+    } else if (team == null && org != null) {
+      // An organisation chosen without a team (switching organisation): the user's first team in it.
+      Long orgId = Json.lng(org, "orgId");
+      team = c.store.teamsOfUser(userId).stream().filter(t -> Json.same(Json.lng(t, "orgId"), orgId))
+          .filter(t -> !Json.same(Json.lng(t, "isTemp"), 1L)).findFirst().orElse(null);
     }
     if (org == null && team != null) org = c.store.orgs.get(Json.lng(team, "orgId"));
     if (org == null && team == null) throw ApiError.notFound("organisation");

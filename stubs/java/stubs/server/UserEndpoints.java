@@ -407,7 +407,8 @@ final class UserEndpoints implements Endpoints {
         .filter(x -> Json.same(Json.lng(x, "resourceType"), 1L))
         .forEach(x -> {
           JsonObject t = c.store.tactics.get(Json.lng(x, "resourceId"));
-          if (t != null && (recommend == null || Json.same(Json.lng(t, "isRecommend"), recommend.longValue()))) {
+          Long rec = t == null ? null : Json.lng(Json.obj(t, "tactic"), "isRecommend");
+          if (t != null && (recommend == null || recommend.longValue() == (rec == null ? 0 : rec))) {
             out.add(TacticEndpoints.tacticInfo(c.store, t, userId));
           }
         });

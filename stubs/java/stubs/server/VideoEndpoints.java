@@ -205,7 +205,7 @@ final class VideoEndpoints implements Endpoints {
   }
 
   /**
-   * CloudStorageDisplayBean: whether the videos about to be uploaded (sizes in MB) fit in the
+   * CloudStorageDisplayBean: whether the videos about to be uploaded (sizes in KB, as the camera and the video beans count them) fit in the
    * cloud space of the user's organisation (or the league's); a window explains when they don't.
    */
   private Object getSurplusCloud(Call c) {
@@ -230,7 +230,7 @@ final class VideoEndpoints implements Endpoints {
     }
     final JsonObject o = org;
     long limit = c.store.orgServices(org).stream().filter(s -> !Json.bool(s, "expired"))
-        .mapToLong(s -> megabytes(Json.str(s, "cloudSpaceLimitStr"))).sum();
+        .mapToLong(s -> megabytes(Json.str(s, "cloudSpaceLimitStr")) * 1024).sum();
     long used = c.store.videos.stream().filter(v -> {
       JsonObject team = c.store.teams.get(Json.lng(v, "teamId"));
       return team != null && Json.same(Json.lng(team, "orgId"), Json.lng(o, "orgId"));
@@ -238,7 +238,7 @@ final class VideoEndpoints implements Endpoints {
     long wanted = nz(c.lng("videoSize")) + nz(c.lng("panoramicVideoSize"));
     if (used + wanted <= limit) return Json.of("isShowWindow", false, "canJump", false);
     return Json.of("isShowWindow", true, "canJump", true, "buttonText", "Get more space",
-        "windowContent", "Cloud space left: " + Math.max(0, limit - used) + " MB, needed: " + wanted + " MB");
+        "windowContent", "Cloud space left: " + Math.max(0, limit - used) + " KB, needed: " + wanted + " KB");
   }
 
   private static long nz(Long v) {

@@ -3,15 +3,28 @@ package com.callevex.trac.camera
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import api2.CameraApiService
 import app.config.AppConfig
 import com.callevex.common.startup.AppStartupProviderConfig
+import com.callevex.trac.camera.bean.LeagueBean
+import com.callevex.trac.camera.bean.LeagueGroupBean
+import com.callevex.trac.camera.bean.TeamBean
+import com.callevex.trac.camera.http.request.AddLeagueGameGroupRequest
+import com.callevex.trac.camera.http.request.ChangeSignUpStatusRequest
 import com.callevex.trac.camera.http.request.CheckCodeRequest
 import com.callevex.trac.camera.http.request.CreateLeagueRequest
 import com.callevex.trac.camera.http.request.CreateOrganizeRequest
 import com.callevex.trac.camera.http.request.CreateTeamRequest
+import com.callevex.trac.camera.http.request.GetMemberListRequest
+import com.callevex.trac.camera.http.request.LeagueReportRequest
+import com.callevex.trac.camera.http.request.LeagueReportSettingRequest
 import com.callevex.trac.camera.http.request.LoginInfoRequest
+import com.callevex.trac.camera.http.request.OrgIdTeamIdRequest
 import com.callevex.trac.camera.manager.UserManager
+import com.callevex.trac.camera.manager.UserPowersManager
 import com.callevex.trac.camera.startup.async.ArouterStarup
 import com.callevex.trac.camera.startup.async.NetWorkStartup
 import com.alibaba.android.arouter.launcher.ARouter
@@ -20,6 +33,7 @@ import net.renladex.RetrofitManager
 import okhttp3.OkHttpClient
 import org.greenrobot.eventbus.EventBus
 import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -81,11 +95,64 @@ class SignedInApp(private val signedIn: Boolean = true, val mobile: String = "13
         UserManager.saveToken(user.tokenName!!, user.tokenValue!!)
     }
 
+    /**
+     * The match Hawks v Owls of a new organisation, as the camera tests start from: each side's
+     * players numbered from 4. Its id and the home team's.
+     */
+    suspend fun match(homePlayers: List<String> = emptyList(), awayPlayers: List<String> = emptyList(), sportType: Int? = null): Pair<Long, Long> {
+        val org = api.createOrg(CreateOrganizeRequest("Riverside")).data!!
+        suspend fun team(name: String, players: List<String>): Long {
+            val id = api.createTeam(CreateTeamRequest().apply { orgId = org.orgId; teamName = name; gameSportType = sportType }).data!!.teamId!!
+            if (players.isNotEmpty()) api.batchAddTeamUsers(com.callevex.trac.camera.http.request.BatchAddTeamUserRequest(id, null,
+                players.mapIndexed { i, p -> com.callevex.trac.camera.bean.TempTeamMemberBean(squadNumber = "${i + 4}", userName = p, teamId = id) }))
+            return id
+        }
+        val home = team("Hawks", homePlayers)
+        return api.saveGameV2(com.callevex.trac.camera.http.request.CreateMatchRequest(homeTeamId = home, awayTeamId = team("Owls", awayPlayers),
+            gameTime = 0L, gameType = 1, permissionType = 0))!!.data.toString().toDouble().toLong() to home
+    }
+
     /** The league "Spring Cup" with basketball teams "Riverside <name>" of a new organisation: its id and the teams' ids. */
     suspend fun league(vararg teams: String): Pair<Long, List<Long>> {
         val org = api.createOrg(CreateOrganizeRequest("Riverside")).data!!
         val ids = teams.map { api.createTeam(CreateTeamRequest().apply { orgId = org.orgId; teamName = "Riverside $it"; gameSportType = 2 }).data!!.teamId }
         return api.saveLeagueGameV2(CreateLeagueRequest(leagueGameName = "Spring Cup", teamIds = ArrayList(ids)))!!.data.toString().toDouble().toLong() to ids
+    }
+
+    /**
+     * The open league "Spring Cup" that the manager of the new basketball team "Riverside BC" has started
+     * signing that team up for, the team being the current one: the league's id and the team.
+     */
+    suspend fun signingUp(): Pair<Long, TeamBean> {
+        val (id, team) = openLeagueAndTeam()
+        api.preSignUpLeagueGame(LeagueReportSettingRequest(id))
+        UserPowersManager.updatePowerInfo(api.getOrgTeamPowers(OrgIdTeamIdRequest(team.orgId, team.teamId)).data)
+        return id to team
+    }
+
+    /** The open league "Spring Cup" with the whole squad of the new basketball team "Riverside BC" signed up, waiting for review: its id and the team. */
+    suspend fun signedUp(): Pair<Long, TeamBean> {
+        val (id, team) = openLeagueAndTeam()
+        val members = api.getTeamUserList(GetMemberListRequest(team.teamId)).data!!
+        api.signUpLeagueGame(LeagueReportRequest(id, "", ArrayList(members.map { it.teamUserId!! })))
+        return id to team
+    }
+
+    private suspend fun openLeagueAndTeam(): Pair<Long, TeamBean> {
+        val now = System.currentTimeMillis()
+        val org = api.createOrg(CreateOrganizeRequest("Riverside")).data!!
+        val team = api.createTeam(CreateTeamRequest().apply { orgId = org.orgId; teamName = "Riverside BC"; gameSportType = 2; identityId = "2" }).data!!
+        val id = api.saveLeagueGameV2(CreateLeagueRequest(leagueGameName = "Spring Cup"))!!.data.toString().toDouble().toLong()
+        api.getSignUpSetting(LeagueReportSettingRequest(id, signUpStartTime = now - 3_600_000, signUpEndTime = now + 86_400_000))
+        api.changeSignUpStatus(ChangeSignUpStatusRequest(id, 1))
+        return id to team
+    }
+
+    /** The [league] with all its teams in "Group A": its id, the teams' ids and the group as the league lists it. */
+    suspend fun leagueWithGroup(vararg teams: String): Triple<Long, List<Long>, LeagueGroupBean> {
+        val (id, ids) = league(*teams)
+        api.addLeagueGameGroup(AddLeagueGameGroupRequest(id, "Group A", ids))
+        return Triple(id, ids, api.listLeagueGameGroup(AddLeagueGameGroupRequest(id))!!.data!!.single())
     }
 
     companion object {
@@ -95,6 +162,15 @@ class SignedInApp(private val signedIn: Boolean = true, val mobile: String = "13
             val caps = ShadowNetworkCapabilities.newInstance()
             shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
             shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        }
+
+        /** [fragments] of a league's screen on one plain activity, each given [league] as the screen gives it. */
+        fun showLeagueFragments(league: LeagueBean, vararg fragments: Fragment): FragmentActivity {
+            val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            val adding = activity.supportFragmentManager.beginTransaction()
+            fragments.forEach { adding.add(android.R.id.content, it.apply { arguments = bundleOf("league_bean" to league) }) }
+            adding.commitNow()
+            return activity
         }
 
         /** Lets IO-thread requests finish and the main thread take their answers. */

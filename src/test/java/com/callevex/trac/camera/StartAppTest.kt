@@ -4,11 +4,15 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import api2.CameraApiService
 import com.callevex.trac.camera.activity.SplashActivity
+import com.callevex.trac.camera.activity.main.MainContainerActivity
 import com.callevex.trac.camera.dialog.PrivacyAgreementDialog
 import com.callevex.trac.camera.manager.AppConfigManager
+import com.callevex.trac.camera.manager.UserManager
 import com.rousetime.android_startup.manager.StartupCacheManager
 import com.rousetime.android_startup.provider.StartupProvider
+import net.renladex.RetrofitManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,23 +23,29 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
-import stubs.server.BackendServer
+import java.time.Duration
 
 /**
  * The README's start: the backend stand-in runs on a free loopback port, the app starts from its
  * manifest (AppApplication, the startup provider, then the launcher SplashActivity) and prints the
- * texts the first screen shows; agreeing there fetches the app config from the backend.
+ * texts the first screen shows; agreeing there fetches the app config from the backend. A later
+ * start, with a user signed in, opens the main screen and prints what it asked the backend for.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartAppTest {
 
-    private val server = BackendServer()
+    // Only the shared rule's server and sign-in: the start itself sets up the rest here.
+    private val shared = SignedInApp(signedIn = false)
+    private val server = shared.server
 
     @After
-    fun stopServer() = server.stop()
+    fun stopServer() {
+        UserManager.logout()
+        server.stop()
+    }
 
     @Test
-    fun startsFromTheLauncherAndShowsThePrivacyDialog() {
+    fun firstStartShowsThePrivacyDialogAndALaterStartTheMainScreen() {
         ShadowLog.stream = System.out
         server.start(0)
         val app = RuntimeEnvironment.getApplication()
@@ -60,6 +70,23 @@ class StartAppTest {
             Thread.sleep(50)
         }
         assertEquals(server.baseUrl() + "h5/", AppConfigManager.appConfigBean?.h5RootUrl)
+        SignedInApp.waitUntil { shadowOf(app).peekNextStartedActivity() != null }
+        println("Then: ${shadowOf(app).nextStartedActivity.component!!.shortClassName}")
+
+        // A later start, with the user signed in: the splash routes to the main screen.
+        shared.api = RetrofitManager.createService(CameraApiService::class.java)
+        shared.signIn(shared.mobile)
+        SignedInApp.online()
+        ShadowLog.clear()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
+        SignedInApp.waitUntil { shadowOf(app).peekNextStartedActivity() != null }
+        val main = Robolectric.buildActivity(MainContainerActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val asked = { ShadowLog.getLogs().mapNotNull { Regex("Request Url = \\S+/(sys/\\w+) Method").find(it.msg)?.groupValues?.get(1) }.distinct() }
+        SignedInApp.waitUntil { asked().containsAll(listOf("sys/getSysConfig", "sys/getAppVersion")) }
+        println("Later start: ${main.get().javaClass.simpleName}, asked the backend for ${asked()}")
+        main.destroy()
+        splash.destroy()
     }
 
     private fun visibleTexts(view: View): List<String> = when {

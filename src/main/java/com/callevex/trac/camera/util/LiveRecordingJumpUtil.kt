@@ -1,15 +1,21 @@
 package com.callevex.trac.camera.util
 
+import android.app.Activity
 import android.text.TextUtils
 import app.imageutil.ActivityStack
 import com.callevex.common.base.dialog.ActivityCallback
 import com.callevex.common.base.activity.BaseActivity
+import com.callevex.common.extension.navigateTo
+import com.callevex.common.extension.showToastRes
+import com.callevex.common.utils.JsonUtils
 import com.callevex.common.utils.RouteNavigator
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.activity.camera.startlive.record.BaseRecordCameraActivity
+import com.callevex.trac.camera.bean.MathDetailBean
 import com.callevex.trac.camera.bean.MemberBean
 import com.callevex.trac.camera.bean.PregameSetUpTeamBean
 import com.callevex.trac.camera.bean.camera.CameraRegisterBean
+import com.callevex.trac.camera.constant.RoutePath
 import com.callevex.trac.camera.dialog.NormalDisplayDialog
 import com.callevex.trac.camera.manager.AppConfigManager
 import com.callevex.trac.camera.websocket.DispatchWebSocketMessageManager
@@ -111,6 +117,33 @@ object LiveRecordingJumpUtil {
             if (isRecordScoring) {
                 showRecordErrorDialog()
             }
+        }
+    }
+
+    /**
+     * 由比赛详情生成赛前设置信息
+     */
+    fun createPregameSetUpBean(gameId: Long, detail: MathDetailBean): PregameSetUpTeamBean {
+        // Fields of the same name carry over (teams, org, training type, scoring state, ...).
+        val bean = JsonUtils.fromJson(JsonUtils.toJson(detail), PregameSetUpTeamBean::class.java) ?: PregameSetUpTeamBean()
+        bean.gameId = gameId
+        return bean
+    }
+
+    /**
+     * 详情页视频按钮：未连接相机先去连接相机，已连接则进入录制
+     */
+    fun navigateVideoTypeDetail(activity: Activity, setUpBean: PregameSetUpTeamBean, canUploadVideo: () -> Boolean) {
+        if (!canUploadVideo()) {
+            activity.showToastRes(R.string.match_detail_video_no_power)
+            return
+        }
+        // Kept for the detail screen: once the camera registers, it goes on with this bean.
+        currentSetUpBean = setUpBean
+        if (WebSocketManager.isConnect()) {
+            navigateToPregameSetUp(setUpBean.gameId ?: return, setUpBean)
+        } else {
+            activity.navigateTo(RoutePath.PATH_CAMERA_CONNECT_CAMERA_ACTIVITY, RoutePath.BUNDLE_KEY_WEBSOCKET_GAME_ID, setUpBean.gameId)
         }
     }
 

@@ -5,6 +5,9 @@ import android.net.Network
 import android.os.Looper
 import app.config.AppConfig
 import com.callevex.common.startup.AppStartupProviderConfig
+import com.callevex.trac.camera.manager.CameraInfoManager
+import com.callevex.trac.camera.websocket.request.base.BaseCameraRequest
+import com.google.gson.JsonObject
 import org.junit.rules.ExternalResource
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -50,7 +53,23 @@ class ConnectedCamera : ExternalResource() {
         }
     }
 
+    /** The camera on the clubhouse Wi-Fi, connected, and its network status asked as the camera panel asks for it. */
+    fun connectOnWifi() {
+        device.savedWifi.add(JsonObject().apply {
+            addProperty("ssid", "Clubhouse"); addProperty("bssid", "02:1a:11:00:00:02"); addProperty("connected", 1)
+            addProperty("rssiQuality", 2); addProperty("encType", 3)
+        })
+        connect()
+        WebSocketManager.sendMessage(BaseCameraRequest("obtain network status").tDataEncryptToJsonString())
+        val end = System.currentTimeMillis() + 5_000
+        while (CameraInfoManager.getNetworkStatus() == null) {
+            check(System.currentTimeMillis() < end) { "no network status" }
+            Thread.sleep(20)
+        }
+    }
+
     override fun after() {
+        CameraInfoManager.setNetworkStatus(null)
         val open = WebSocketManager.isConnect()
         WebSocketManager.close()
         // The socket's close reaches the app later and releases the connection again: let that

@@ -11,9 +11,6 @@ import com.callevex.trac.camera.bean.CameraNewVersionInfoBean
 import com.callevex.trac.camera.manager.AppConfigManager
 import com.callevex.trac.camera.manager.CameraInfoManager
 import com.callevex.trac.camera.websocket.ConnectedCamera
-import com.callevex.trac.camera.websocket.WebSocketManager
-import com.callevex.trac.camera.websocket.request.base.BaseCameraRequest
-import com.google.gson.JsonObject
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -47,7 +44,6 @@ class CameraOtaUpgradeActivityTest {
     fun closeScreens() {
         screens.forEach { it.pause().stop().destroy() }
         CameraInfoManager.setPowerInfo(null)
-        CameraInfoManager.setNetworkStatus(null)
         CameraInfoManager.setCharging(false)
     }
 
@@ -69,14 +65,8 @@ class CameraOtaUpgradeActivityTest {
     fun aLowBatteryKeepsTheUpdateOffUntilTheCameraCharges() {
         AppConfigManager.saveAppConfigBean(runBlocking { app.api.getSysConfig(BaseCommonRequest()) }.data!!)
         camera.device.powerPercent = 20
-        camera.device.savedWifi.add(JsonObject().apply {
-            addProperty("ssid", "Clubhouse"); addProperty("bssid", "02:1a:11:00:00:02"); addProperty("connected", 1)
-            addProperty("rssiQuality", 2); addProperty("encType", 3)
-        })
-        camera.connect()
-        // As the mine tab's camera panel asks for it.
-        WebSocketManager.sendMessage(BaseCameraRequest("obtain network status").tDataEncryptToJsonString())
-        waitUntil { CameraInfoManager.getPowerInfo() != null && CameraInfoManager.getNetworkStatus() != null }
+        camera.connectOnWifi()
+        waitUntil { CameraInfoManager.getPowerInfo() != null }
 
         // 20 % is below the 30 % the backend asks for.
         assertFalse(open().findViewById<View>(R.id.btn_download).isEnabled)

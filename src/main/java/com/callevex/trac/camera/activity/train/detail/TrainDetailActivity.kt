@@ -48,7 +48,6 @@ import com.callevex.common.utils.DateUtil
 import com.callevex.common.utils.JsonUtils
 import com.callevex.common.utils.RouteNavigator
 import com.callevex.trac.camera.R
-import com.callevex.trac.camera.constant.RoutePath
 import com.callevex.trac.camera.activity.match.detail.MatchDetailViewModel
 import com.callevex.trac.camera.activity.match.detail.info.MatchDetailInfoFragment
 import com.callevex.trac.camera.activity.match.detail.score.MatchDetailScoreFragment
@@ -485,10 +484,10 @@ class TrainDetailActivity : BaseViewModelActivity<ActivityTrainDetailBinding, Ma
                     onNext = {
                         matchDetailBean?.also { bean ->
                             bean.gameId?.also {
-                                navigateTo(
-                                    RoutePath.PATH_CAMERA_CONNECT_CAMERA_ACTIVITY,
-                                    RoutePath.BUNDLE_KEY_WEBSOCKET_GAME_ID,
-                                    it
+                                LiveRecordingJumpUtil.navigateVideoTypeDetail(
+                                    this@TrainDetailActivity,
+                                    LiveRecordingJumpUtil.createPregameSetUpBean(it, bean),
+                                    UserPowersManager::canManageDevice
                                 )
                             }
                         }

@@ -14,9 +14,6 @@ import com.callevex.common.base.dialog.LoadingDialog
 import com.callevex.trac.camera.bean.PregameSetUpTeamBean
 import com.callevex.trac.camera.dialog.ChooseTeamScoreDialog
 import com.callevex.trac.camera.dialog.SaveVideoUploadDisplayDialog
-import com.callevex.trac.camera.http.request.CreateMatchRequest
-import com.callevex.trac.camera.http.request.CreateOrganizeRequest
-import com.callevex.trac.camera.http.request.CreateTeamRequest
 import com.callevex.trac.camera.http.request.GamePreDataRequest
 import com.callevex.trac.camera.websocket.ConnectedCamera
 import kotlinx.coroutines.runBlocking
@@ -51,13 +48,7 @@ class SetVideoTitleActivityTest {
 
     private fun start(recordScoring: Boolean, cameraVideoId: Long = 0L): Pair<Long, SetVideoTitleActivity> {
         val api = app.api
-        val gameId = runBlocking {
-            val org = api.createOrg(CreateOrganizeRequest("Riverside")).data!!
-            val home = api.createTeam(CreateTeamRequest().apply { orgId = org.orgId; teamName = "Hawks" }).data!!.teamId!!
-            val away = api.createTeam(CreateTeamRequest().apply { orgId = org.orgId; teamName = "Owls" }).data!!.teamId!!
-            api.saveGameV2(CreateMatchRequest(homeTeamId = home, awayTeamId = away, gameTime = 0L, gameType = 1, permissionType = 0))!!
-                .data.toString().toDouble().toLong()
-        }
+        val gameId = runBlocking { app.match() }.first
         val setUp = runBlocking { api.getGamePreData(GamePreDataRequest(gameId)) }!!.data!!
             .apply { this.gameId = gameId; gameMode = 0; isRecordScoring = recordScoring }
         val ctx = RuntimeEnvironment.getApplication()

@@ -8,13 +8,7 @@ import com.callevex.trac.camera.R
 import com.callevex.trac.camera.SignedInApp
 import com.callevex.trac.camera.SignedInApp.Companion.waitUntil
 import com.callevex.trac.camera.bean.LeagueBean
-import com.callevex.trac.camera.http.request.ChangeSignUpStatusRequest
-import com.callevex.trac.camera.http.request.CreateLeagueRequest
-import com.callevex.trac.camera.http.request.CreateOrganizeRequest
-import com.callevex.trac.camera.http.request.CreateTeamRequest
-import com.callevex.trac.camera.http.request.GetMemberListRequest
 import com.callevex.trac.camera.http.request.LeagueGenerateSignUpFormRequest
-import com.callevex.trac.camera.http.request.LeagueReportRequest
 import com.callevex.trac.camera.http.request.OrgIdTeamIdRequest
 import com.callevex.trac.camera.manager.UserPowersManager
 import kotlinx.coroutines.runBlocking
@@ -43,13 +37,8 @@ class LeagueTeamUploadLookAttachFilesActivityTest {
     @Test
     fun removedFileIsNotUploaded() {
         val (leagueId, teamId) = runBlocking {
-            val org = api.createOrg(CreateOrganizeRequest("Riverside")).data!!
-            val team = api.createTeam(CreateTeamRequest().apply { orgId = org.orgId; teamName = "Riverside BC"; gameSportType = 2 }).data!!
-            val id = api.saveLeagueGameV2(CreateLeagueRequest(leagueGameName = "Spring Cup"))!!.data.toString().toDouble().toLong()
-            api.changeSignUpStatus(ChangeSignUpStatusRequest(id, 1))
-            val members = api.getTeamUserList(GetMemberListRequest(team.teamId)).data!!
-            api.signUpLeagueGame(LeagueReportRequest(id, "", ArrayList(members.map { it.teamUserId!! })))
-            UserPowersManager.updatePowerInfo(api.getOrgTeamPowers(OrgIdTeamIdRequest(org.orgId, team.teamId)).data)
+            val (id, team) = app.signedUp()
+            UserPowersManager.updatePowerInfo(api.getOrgTeamPowers(OrgIdTeamIdRequest(team.orgId, team.teamId)).data)
             id to team.teamId
         }
         val league = LeagueBean(leagueGameId = leagueId, teamSignUpState = 0, attachFileUrl = "https://files/a.jpg,https://files/b.jpg")

@@ -8,14 +8,9 @@ import com.callevex.trac.camera.R
 import com.callevex.trac.camera.SignedInApp
 import com.callevex.trac.camera.SignedInApp.Companion.waitUntil
 import com.callevex.trac.camera.dialog.LeagueReportSureDialog
-import com.callevex.trac.camera.http.request.ChangeSignUpStatusRequest
-import com.callevex.trac.camera.http.request.CreateLeagueRequest
-import com.callevex.trac.camera.http.request.CreateOrganizeRequest
-import com.callevex.trac.camera.http.request.CreateTeamRequest
 import com.callevex.trac.camera.http.request.GetMemberListRequest
 import com.callevex.trac.camera.http.request.LeagueGenerateSignUpFormRequest
 import com.callevex.trac.camera.http.request.LeagueReportSettingRequest
-import com.callevex.trac.camera.http.request.OrgIdTeamIdRequest
 import com.callevex.trac.camera.manager.UserPowersManager
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -44,15 +39,8 @@ class LeagueConfirmInformationActivityTest {
 
     @Test
     fun signUpIsSentWithinTheTeamSize() {
-        val now = System.currentTimeMillis()
         val (leagueId, team, members) = runBlocking {
-            val org = api.createOrg(CreateOrganizeRequest("Riverside")).data!!
-            val team = api.createTeam(CreateTeamRequest().apply { orgId = org.orgId; teamName = "Riverside BC"; gameSportType = 2; identityId = "2" }).data!!
-            val id = api.saveLeagueGameV2(CreateLeagueRequest(leagueGameName = "Spring Cup"))!!.data.toString().toDouble().toLong()
-            api.getSignUpSetting(LeagueReportSettingRequest(id, signUpStartTime = now - 3_600_000, signUpEndTime = now + 86_400_000))
-            api.changeSignUpStatus(ChangeSignUpStatusRequest(id, 1))
-            api.preSignUpLeagueGame(LeagueReportSettingRequest(id))
-            UserPowersManager.updatePowerInfo(api.getOrgTeamPowers(OrgIdTeamIdRequest(org.orgId, team.teamId)).data)
+            val (id, team) = app.signingUp()
             Triple(id, team.teamId, api.getTeamUserList(GetMemberListRequest(team.teamId)).data!!)
         }
         fun open() = Robolectric.buildActivity(LeagueConfirmInformationActivity::class.java,

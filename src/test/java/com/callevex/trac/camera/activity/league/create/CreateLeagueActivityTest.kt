@@ -8,6 +8,7 @@ import com.callevex.trac.camera.SignedInApp
 import com.callevex.trac.camera.SignedInApp.Companion.waitUntil
 import android.content.Intent
 import com.callevex.trac.camera.bean.LeagueBean
+import com.callevex.trac.camera.dialog.ChooseLeagueViewingPermissionDialog
 import com.callevex.trac.camera.dialog.DateChooseDialog
 import com.callevex.trac.camera.dialog.NormalDisplayDialog
 import com.callevex.trac.camera.http.request.CreateLeagueRequest
@@ -26,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** A signed-in user fills in the new league form; the league is then on the user's league list. */
+/** A signed-in user fills in the new league form and picks who may see it; the league is then on the user's league list. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CreateLeagueActivityTest {
@@ -54,11 +55,18 @@ class CreateLeagueActivityTest {
         pickDate(activity, R.id.ll_start_time)
         pickDate(activity, R.id.ll_end_time)
         assertTrue(save.isEnabled)
+        // Seen by every organisation's teams instead of the league's alone.
+        activity.findViewById<View>(R.id.input_league_scope).findViewById<View>(R.id.edt_content).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val scope = activity.supportFragmentManager.findFragmentByTag(ChooseLeagueViewingPermissionDialog::class.java.simpleName)!!.requireView()
+        scope.findViewById<View>(R.id.ll_choose_all_organize).performClick()
+        scope.findViewById<View>(R.id.btn_save).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         save.performClick()
         waitUntil { activity.isFinishing }
 
         val leagues = runBlocking { app.api.getLeagueGamePage(GetLeaguePageRequest(1, 20)) }!!.data!!.gameDtoList!!
-        assertEquals(listOf("Spring Cup"), leagues.map { it.leagueGameName })
+        assertEquals(listOf("Spring Cup" to 3), leagues.map { it.leagueGameName to it.permissionType })
     }
 
     @Test

@@ -15,10 +15,6 @@ import com.callevex.trac.camera.dialog.DateChooseDialog
 import com.callevex.trac.camera.dialog.NormalDisplayDialog
 import com.callevex.trac.camera.dialog.SelectLeagueGroupDialog
 import com.callevex.trac.camera.dialog.SelectLeagueTeamDialog
-import com.callevex.trac.camera.http.request.AddLeagueGameGroupRequest
-import com.callevex.trac.camera.http.request.CreateLeagueRequest
-import com.callevex.trac.camera.http.request.CreateOrganizeRequest
-import com.callevex.trac.camera.http.request.CreateTeamRequest
 import com.callevex.trac.camera.http.request.GetGamePageRequest
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -53,12 +49,8 @@ class CreateLeagueMatchActivityTest {
     @Test
     fun groupMatchIsScheduled() {
         val (leagueId, groupId) = runBlocking {
-            val org = api.createOrg(CreateOrganizeRequest("Riverside")).data!!
-            val team = { name: String -> CreateTeamRequest().apply { orgId = org.orgId; teamName = name; gameSportType = 2 } }
-            val ids = listOf("A", "B").map { api.createTeam(team("Riverside $it")).data!!.teamId }
-            val id = api.saveLeagueGameV2(CreateLeagueRequest(leagueGameName = "Spring Cup", teamIds = ArrayList(ids)))!!.data.toString().toDouble().toLong()
-            api.addLeagueGameGroup(AddLeagueGameGroupRequest(id, "Group A", ids))
-            id to api.listLeagueGameGroup(AddLeagueGameGroupRequest(id))!!.data!!.single().leagueGameGroupId
+            val (id, _, group) = app.leagueWithGroup("A", "B")
+            id to group.leagueGameGroupId
         }
         // As the league's schedule opens it: the league and schedule type 1 (group stage).
         val intent = Intent(RuntimeEnvironment.getApplication(), CreateLeagueMatchActivity::class.java)

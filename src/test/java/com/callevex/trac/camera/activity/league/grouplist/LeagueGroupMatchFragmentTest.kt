@@ -2,16 +2,14 @@ package com.callevex.trac.camera.activity.league.grouplist
 
 import android.app.Application
 import android.view.View
-import androidx.core.os.bundleOf
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.SignedInApp
+import com.callevex.trac.camera.SignedInApp.Companion.showLeagueFragments
 import com.callevex.trac.camera.SignedInApp.Companion.waitUntil
 import com.callevex.trac.camera.activity.league.matchlist.LeagueMatchListViewModel
 import com.callevex.trac.camera.bean.PreGenerateGameBean
-import com.callevex.trac.camera.http.request.AddLeagueGameGroupRequest
 import com.callevex.trac.camera.http.request.AutoCreateLeagueGroupMatchRequest
 import com.callevex.trac.camera.http.request.ChangeSignUpStatusRequest
 import com.callevex.trac.camera.http.request.PreCreateKnockoutMatchRequest
@@ -20,7 +18,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -36,17 +33,14 @@ class LeagueGroupMatchFragmentTest {
     @Test
     fun groupTabsListGroupsAndTheirFixtures() {
         val league = runBlocking {
-            val (id, ids) = app.league("A", "B")
-            api.addLeagueGameGroup(AddLeagueGameGroupRequest(id, "Group A", ids))
-            val group = api.listLeagueGameGroup(AddLeagueGameGroupRequest(id))!!.data!!.single()
+            val (id, ids, group) = app.leagueWithGroup("A", "B")
             api.preGenerateGroupGames(AutoCreateLeagueGroupMatchRequest(group.leagueGameGroupId, 1))
             api.preGenerateEliminationGames(PreCreateKnockoutMatchRequest(0, id, mutableListOf(PreGenerateGameBean(ids[1], ids[0], 1))))
             api.getLeagueGameInfo(ChangeSignUpStatusRequest(id)).data!!
         }
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val groups = LeagueGroupPartFragment().apply { arguments = bundleOf("league_bean" to league) }
-        val matches = LeagueGroupMatchFragment().apply { arguments = bundleOf("league_bean" to league) }
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, groups).add(android.R.id.content, matches).commitNow()
+        val groups = LeagueGroupPartFragment()
+        val matches = LeagueGroupMatchFragment()
+        val activity = showLeagueFragments(league, groups, matches)
         val shared = ViewModelProvider(activity)[LeagueMatchListViewModel::class.java]
         // Its fixtures are not played yet: the group still waits for its ranking.
         waitUntil { shared.groupMatchStatus.value == 1 }

@@ -9,7 +9,6 @@ import com.callevex.trac.camera.R
 import com.callevex.trac.camera.SignedInApp
 import com.callevex.trac.camera.SignedInApp.Companion.waitUntil
 import com.callevex.trac.camera.dialog.ChooseSingleTypeDialog
-import com.callevex.trac.camera.http.request.AddLeagueGameGroupRequest
 import com.callevex.trac.camera.http.request.GetGamePageRequest
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -36,9 +35,8 @@ class AutoCreateGroupMatchActivityTest {
     @Test
     fun homeAndAwayFixturesAreDrawnUp() {
         val (leagueId, group) = runBlocking {
-            val (id, ids) = app.league("A", "B", "C")
-            api.addLeagueGameGroup(AddLeagueGameGroupRequest(id, "Group A", ids))
-            id to api.listLeagueGameGroup(AddLeagueGameGroupRequest(id))!!.data!!.single()
+            val (id, _, group) = app.leagueWithGroup("A", "B", "C")
+            id to group
         }
         val intent = Intent(RuntimeEnvironment.getApplication(), AutoCreateGroupMatchActivity::class.java)
             .putExtra("info_key", group)

@@ -31,9 +31,8 @@ class GroupMatchRankActivityTest {
     @Test
     fun confirmedRankingIsKept() {
         val (leagueId, group) = runBlocking {
-            val (id, ids) = app.league("A", "B")
-            api.addLeagueGameGroup(AddLeagueGameGroupRequest(id, "Group A", ids))
-            id to api.listLeagueGameGroup(AddLeagueGameGroupRequest(id))!!.data!!.single()
+            val (id, _, group) = app.leagueWithGroup("A", "B")
+            id to group
         }
         val intent = Intent(RuntimeEnvironment.getApplication(), GroupMatchRankActivity::class.java)
             .putExtra("info_key", GameEndResponse(true, group.leagueGameGroupId, group.leagueGameGroupName))

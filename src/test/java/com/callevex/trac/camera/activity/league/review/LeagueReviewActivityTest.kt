@@ -8,13 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.SignedInApp
 import com.callevex.trac.camera.SignedInApp.Companion.waitUntil
-import com.callevex.trac.camera.http.request.ChangeSignUpStatusRequest
 import com.callevex.trac.camera.bean.LeagueBean
-import com.callevex.trac.camera.http.request.CreateLeagueRequest
-import com.callevex.trac.camera.http.request.CreateOrganizeRequest
-import com.callevex.trac.camera.http.request.CreateTeamRequest
-import com.callevex.trac.camera.http.request.GetMemberListRequest
-import com.callevex.trac.camera.http.request.LeagueReportRequest
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -32,19 +26,10 @@ class LeagueReviewActivityTest {
 
     @get:Rule
     val app = SignedInApp()
-    private val api get() = app.api
 
     @Test
     fun appliedTeamIsListedUnderTeams() {
-        val leagueId = runBlocking {
-            val org = api.createOrg(CreateOrganizeRequest("Riverside")).data!!
-            val team = api.createTeam(CreateTeamRequest().apply { orgId = org.orgId; teamName = "Riverside BC"; gameSportType = 2 }).data!!
-            val id = api.saveLeagueGameV2(CreateLeagueRequest(leagueGameName = "Spring Cup"))!!.data.toString().toDouble().toLong()
-            api.changeSignUpStatus(ChangeSignUpStatusRequest(id, 1))
-            val members = api.getTeamUserList(GetMemberListRequest(team.teamId)).data!!
-            api.signUpLeagueGame(LeagueReportRequest(id, "", ArrayList(members.map { it.teamUserId!! })))
-            id
-        }
+        val leagueId = runBlocking { app.signedUp() }.first
         val intent = Intent(RuntimeEnvironment.getApplication(), LeagueReviewActivity::class.java)
             .putExtra("league_bean", LeagueBean(leagueGameId = leagueId))
         val activity = Robolectric.buildActivity(LeagueReviewActivity::class.java, intent).setup().get()

@@ -8,11 +8,6 @@ import com.callevex.trac.camera.R
 import com.callevex.trac.camera.SignedInApp
 import com.callevex.trac.camera.SignedInApp.Companion.waitUntil
 import com.callevex.trac.camera.http.request.ChangeSignUpStatusRequest
-import com.callevex.trac.camera.http.request.CreateLeagueRequest
-import com.callevex.trac.camera.http.request.CreateOrganizeRequest
-import com.callevex.trac.camera.http.request.CreateTeamRequest
-import com.callevex.trac.camera.http.request.GetMemberListRequest
-import com.callevex.trac.camera.http.request.LeagueReportRequest
 import com.callevex.trac.camera.http.request.TeamCheckRequest
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -36,12 +31,7 @@ class LeagueReviewInfoActivityTest {
     @Test
     fun passedTeamIsEntered() {
         val (leagueId, teamId, record) = runBlocking {
-            val org = api.createOrg(CreateOrganizeRequest("Riverside")).data!!
-            val team = api.createTeam(CreateTeamRequest().apply { orgId = org.orgId; teamName = "Riverside BC"; gameSportType = 2 }).data!!
-            val id = api.saveLeagueGameV2(CreateLeagueRequest(leagueGameName = "Spring Cup"))!!.data.toString().toDouble().toLong()
-            api.changeSignUpStatus(ChangeSignUpStatusRequest(id, 1))
-            val members = api.getTeamUserList(GetMemberListRequest(team.teamId)).data!!
-            api.signUpLeagueGame(LeagueReportRequest(id, "", ArrayList(members.map { it.teamUserId!! })))
+            val (id, team) = app.signedUp()
             val record = api.getLeagueGameApplyRecordList(TeamCheckRequest(leagueGameId = id)).data!!.single()
             Triple(id, team.teamId, record)
         }

@@ -1,17 +1,10 @@
 package com.callevex.trac.camera.activity.login.sms
 
 import android.app.Application
-import android.content.Context
 import android.os.Looper
-import com.alibaba.android.arouter.core.LogisticsCenter
-import com.alibaba.android.arouter.facade.Postcard
-import com.alibaba.android.arouter.facade.enums.RouteType
-import com.alibaba.android.arouter.facade.model.RouteMeta
-import com.alibaba.android.arouter.facade.service.PretreatmentService
-import com.alibaba.android.arouter.facade.template.IProviderGroup
-import com.alibaba.android.arouter.launcher.ARouter
 import com.callevex.trac.camera.SignedInApp
 import com.callevex.trac.camera.activity.SplashActivity
+import com.callevex.trac.camera.activity.main.MainContainerActivity
 import com.callevex.trac.camera.activity.login.sms.fragment.inputcode.InputCodeFragment
 import com.callevex.trac.camera.activity.login.sms.fragment.inputmobile.InputMobileFragment
 import com.callevex.trac.camera.dialog.PrivacyAgreementDialog
@@ -51,42 +44,11 @@ class LoginSmsActivityTest {
     @get:Rule
     val app = SignedInApp(signedIn = false)
 
-    /** Records the paths the app asks ARouter for and lets them go on. */
-    class RecordingPretreatment : PretreatmentService {
-        override fun init(context: Context?) {}
-
-        override fun onPretreatment(context: Context?, postcard: Postcard): Boolean {
-            paths.add(postcard.path)
-            return true
-        }
-
-        companion object {
-            val paths = mutableListOf<String>()
-        }
-    }
-
-    class TestProviders : IProviderGroup {
-        override fun loadInto(providers: MutableMap<String, RouteMeta>) {
-            providers[PretreatmentService::class.java.name] = META
-        }
-    }
-
-    companion object {
-        val META: RouteMeta = RouteMeta.build(
-            RouteType.PROVIDER, RecordingPretreatment::class.java, "/logintest/pretreatment", "logintest", null, -1, Int.MIN_VALUE
-        )
-    }
-
     @Before
     fun startApp() {
-        RecordingPretreatment.paths.clear()
         StartupCacheManager.getInstance().clear()
         // Robolectric creates no manifest provider by itself; this is the start a device makes.
         Robolectric.setupContentProvider(StartupProvider::class.java)
-        ARouter.getInstance().addRouteGroup { atlas -> atlas[META.path] = META }
-        val register = LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java)
-        register.isAccessible = true
-        register.invoke(null, TestProviders::class.java.name)
     }
 
     @Test
@@ -131,7 +93,8 @@ class LoginSmsActivityTest {
         SignedInApp.waitUntil { UserManager.isLogin() }
         assertEquals("13800138000", UserManager.getUserInfo()?.mobile)
         assertTrue(UserManager.token()?.tokenValue?.isNotEmpty() == true)
-        SignedInApp.waitUntil { RecordingPretreatment.paths.lastOrNull() == "/main/main_activity" }
+        SignedInApp.waitUntil { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+        assertEquals(MainContainerActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component?.className)
     }
 
     @Test

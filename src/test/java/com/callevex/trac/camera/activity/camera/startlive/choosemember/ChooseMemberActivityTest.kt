@@ -11,11 +11,6 @@ import com.callevex.trac.camera.R
 import com.callevex.trac.camera.SignedInApp
 import com.callevex.trac.camera.SignedInApp.Companion.waitUntil
 import com.callevex.trac.camera.bean.AppConfigDataBean
-import com.callevex.trac.camera.bean.TempTeamMemberBean
-import com.callevex.trac.camera.http.request.BatchAddTeamUserRequest
-import com.callevex.trac.camera.http.request.CreateMatchRequest
-import com.callevex.trac.camera.http.request.CreateOrganizeRequest
-import com.callevex.trac.camera.http.request.CreateTeamRequest
 import com.callevex.trac.camera.http.request.GamePreDataRequest
 import com.callevex.trac.camera.manager.AppConfigManager
 import kotlinx.coroutines.runBlocking
@@ -50,19 +45,7 @@ class ChooseMemberActivityTest {
         AppConfigManager.saveAppConfigBean(AppConfigDataBean(recordPreparePower = 0, recordPrepareStorage = 0, recordingLowPower = 0,
             recordingLowStorage = 0, recordingHighLowPower = 0, recordingHighLowStorage = 0, otaUpgradePower = 0,
             teamUserPreSelectedCountLimit = 3))
-        val (gameId, homeId) = runBlocking {
-            val org = api.createOrg(CreateOrganizeRequest("Riverside")).data!!
-            suspend fun team(name: String, vararg players: String): Long {
-                val id = api.createTeam(CreateTeamRequest().apply { orgId = org.orgId; teamName = name }).data!!.teamId!!
-                api.batchAddTeamUsers(BatchAddTeamUserRequest(id, null, players.mapIndexed { i, p ->
-                    TempTeamMemberBean(squadNumber = "${i + 1}", userName = p, teamId = id) }))
-                return id
-            }
-            val home = team("Hawks", "Bob", "陈明", "Ann")
-            val away = team("Owls", "Zoe")
-            api.saveGameV2(CreateMatchRequest(homeTeamId = home, awayTeamId = away, gameTime = 0L, gameType = 1, permissionType = 0))!!
-                .data.toString().toDouble().toLong() to home
-        }
+        val (gameId, homeId) = runBlocking { app.match(listOf("Bob", "陈明", "Ann"), listOf("Zoe")) }
         val setUp = runBlocking { api.getGamePreData(GamePreDataRequest(gameId)) }!!.data!!.apply {
             this.gameId = gameId
             // The backend hands both sides' players over as tempTeamUserInfos.

@@ -12,9 +12,6 @@ import com.callevex.common.utils.JsonUtils
 import com.callevex.trac.camera.SignedInApp
 import com.callevex.trac.camera.SignedInApp.Companion.waitUntil
 import com.callevex.trac.camera.bean.MathDetailBean
-import com.callevex.trac.camera.http.request.CreateMatchRequest
-import com.callevex.trac.camera.http.request.CreateOrganizeRequest
-import com.callevex.trac.camera.http.request.CreateTeamRequest
 import com.callevex.trac.camera.http.request.GamePreDataRequest
 import com.callevex.trac.camera.http.request.GetVideoListByIdRequest
 import com.callevex.trac.camera.websocket.request.StartLiveRequestBean
@@ -45,13 +42,7 @@ class ChooseScoringVersionActivityTest {
     @Test
     fun noScoringStartsTheGameAndMakesItsVideo() {
         val api = app.api
-        val gameId = runBlocking {
-            val org = api.createOrg(CreateOrganizeRequest("Riverside")).data!!
-            val home = api.createTeam(CreateTeamRequest().apply { orgId = org.orgId; teamName = "Hawks" }).data!!.teamId!!
-            val away = api.createTeam(CreateTeamRequest().apply { orgId = org.orgId; teamName = "Owls" }).data!!.teamId!!
-            api.saveGameV2(CreateMatchRequest(homeTeamId = home, awayTeamId = away, gameTime = 0L, gameType = 1, permissionType = 0))!!
-                .data.toString().toDouble().toLong()
-        }
+        val gameId = runBlocking { app.match() }.first
         val start = StartLiveRequestBean().apply { this.gameId = gameId; videoType = 1 }
         val match = MathDetailBean(gameId = gameId, homeTeamName = "Hawks", awayTeamName = "Owls", gameSportType = 2, gameMode = 0)
         val ctx = RuntimeEnvironment.getApplication()

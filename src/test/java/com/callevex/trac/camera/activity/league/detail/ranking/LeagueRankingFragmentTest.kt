@@ -5,11 +5,10 @@ import android.os.Looper
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.core.os.bundleOf
-import androidx.fragment.app.FragmentActivity
 import com.angcyo.tablayout.DslTabLayout
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.SignedInApp
+import com.callevex.trac.camera.SignedInApp.Companion.showLeagueFragments
 import com.callevex.trac.camera.SignedInApp.Companion.waitUntil
 import com.callevex.trac.camera.bean.LeagueGroupRankBean
 import com.callevex.trac.camera.http.request.AddLeagueGameGroupRequest
@@ -20,7 +19,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -47,9 +45,8 @@ class LeagueRankingFragmentTest {
                 LeagueGroupRankBean(teamId = ids[0].toInt(), leagueGameGroupRanking = 2))))
             api.getLeagueGameInfo(ChangeSignUpStatusRequest(id)).data!!
         }
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = LeagueRankingFragment().apply { arguments = bundleOf("league_bean" to league) }
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val fragment = LeagueRankingFragment()
+        showLeagueFragments(league, fragment)
         val view = fragment.requireView()
         val tabs = view.findViewById<DslTabLayout>(R.id.tab_group_stage)
         waitUntil { tabs.childCount == 2 }

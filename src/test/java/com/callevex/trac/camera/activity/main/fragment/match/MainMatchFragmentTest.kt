@@ -2,8 +2,10 @@ package com.callevex.trac.camera.activity.main.fragment.match
 
 import android.app.Application
 import android.os.Looper
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.callevex.common.utils.SpUtils
 import com.callevex.trac.camera.SignedInApp
 import com.callevex.trac.camera.SignedInApp.Companion.waitUntil
@@ -12,6 +14,7 @@ import com.callevex.trac.camera.activity.main.MainContainerActivity
 import com.callevex.trac.camera.activity.main.fragment.match.fragment.match.FragmentMathTab
 import com.callevex.trac.camera.activity.main.fragment.match.fragment.train.FragmentTrainTab
 import com.callevex.trac.camera.bean.UserOrganizeBean
+import com.callevex.trac.camera.dialog.ChooseSingleTypeDialog
 import com.callevex.trac.camera.http.request.CreateMatchRequest
 import com.callevex.trac.camera.http.request.CreateOrganizeRequest
 import com.callevex.trac.camera.http.request.CreateTeamRequest
@@ -86,5 +89,32 @@ class MainMatchFragmentTest {
         val trainings = activity.allFragments().filterIsInstance<FragmentTrainTab>().single()
         waitUntil { trainings.adapter.data.isNotEmpty() }
         assertEquals(listOf("Reds"), trainings.adapter.data.map { it.homeTeamName })
+    }
+
+    @Test
+    fun matchTypeFilterShowsOnlyThatTypesMatches() {
+        signedInMemberOfTeam()
+        val matches = launch().allFragments().filterIsInstance<FragmentMathTab>().first { it.isMyMatch == true }
+        waitUntil { matches.adapter.data.size == 2 }
+        /** Opens the match-type chooser (taps are taken 1.5 s apart) and taps row [row]. */
+        fun choose(row: Int) {
+            Thread.sleep(1600)
+            matches.requireView().findViewById<View>(R.id.tv_match_type).performClick()
+            idle()
+            val list = matches.childFragmentManager.fragments.filterIsInstance<ChooseSingleTypeDialog>().single()
+                .requireView().findViewById<RecyclerView>(R.id.rv_choose_list)
+            list.measure(0, 0); list.layout(0, 0, 1000, 1000)
+            list.getChildAt(row).performClick()
+        }
+
+        // Friendly matches (type 1) only.
+        choose(3)
+        runCatching { waitUntil { matches.adapter.data.size == 1 } }.onFailure { println("DBG data=" + matches.adapter.data.map { it.gamePlace } + " dialogs=" + matches.childFragmentManager.fragments + " sel=" + matches.childFragmentManager.fragments.filterIsInstance<ChooseSingleTypeDialog>().map { it.selectedId } + " direct=" + runBlocking { api.getGamePage(com.callevex.trac.camera.http.request.GetGamePageRequest(type = 1, isMyGame = 0)) }.data?.gameDtoList?.map { it.gamePlace } + " logs=" + org.robolectric.shadows.ShadowLog.getLogs().takeLast(40).joinToString("\n") { it.tag + ": " + it.msg + " " + it.throwable } + " toasts=" + org.robolectric.shadows.ShadowToast.shownToastCount() + " label=" + matches.requireView().findViewById<android.widget.TextView>(R.id.tv_match_type).text); throw it }
+        assertEquals(listOf("North Park"), matches.adapter.data.map { it.gamePlace })
+
+        // No league match yet: the list empties and says so.
+        choose(1)
+        waitUntil { matches.adapter.data.isEmpty() }
+        assertEquals(View.VISIBLE, matches.requireView().findViewById<View>(R.id.tv_empty).visibility)
     }
 }

@@ -13,9 +13,6 @@ import com.callevex.trac.camera.activity.camera.startlive.record.noscoring.LiveN
 import com.callevex.trac.camera.bean.MathDetailBean
 import com.callevex.trac.camera.bean.PregameSetUpTeamBean
 import com.callevex.trac.camera.dialog.NormalDisplayDialog
-import com.callevex.trac.camera.http.request.CreateMatchRequest
-import com.callevex.trac.camera.http.request.CreateOrganizeRequest
-import com.callevex.trac.camera.http.request.CreateTeamRequest
 import com.callevex.trac.camera.http.request.GamePreDataRequest
 import com.callevex.trac.camera.http.request.GetVideoListByIdRequest
 import com.callevex.trac.camera.util.LiveRecordingJumpUtil
@@ -65,13 +62,7 @@ class StartSiteIdentificationActivityTest {
     @Test
     fun confirmedCourtStartsTheGameAndTheCameraRecording() {
         val api = app.api
-        val gameId = runBlocking {
-            val org = api.createOrg(CreateOrganizeRequest("Riverside")).data!!
-            val home = api.createTeam(CreateTeamRequest().apply { orgId = org.orgId; teamName = "Hawks" }).data!!.teamId!!
-            val away = api.createTeam(CreateTeamRequest().apply { orgId = org.orgId; teamName = "Owls" }).data!!.teamId!!
-            api.saveGameV2(CreateMatchRequest(homeTeamId = home, awayTeamId = away, gameTime = 0L, gameType = 1, permissionType = 0))!!
-                .data.toString().toDouble().toLong()
-        }
+        val gameId = runBlocking { app.match() }.first
         val start = StartLiveRequestBean().apply { this.gameId = gameId; videoType = 1; halfCourtSelection = 2 }
         val match = MathDetailBean(gameId = gameId, homeTeamName = "Hawks", awayTeamName = "Owls", gameSportType = 2, gameMode = 0, isOpenAi = 1)
         val intent = Intent(RuntimeEnvironment.getApplication(), StartSiteIdentificationActivity::class.java)

@@ -9,9 +9,6 @@ import com.callevex.trac.camera.R
 import com.callevex.trac.camera.SignedInApp
 import com.callevex.trac.camera.SignedInApp.Companion.waitUntil
 import com.callevex.trac.camera.dialog.NormalDisplayDialog
-import com.callevex.trac.camera.http.request.CreateMatchRequest
-import com.callevex.trac.camera.http.request.CreateOrganizeRequest
-import com.callevex.trac.camera.http.request.CreateTeamRequest
 import com.callevex.trac.camera.http.request.GamePreDataRequest
 import com.callevex.trac.camera.http.request.GameStartRequest
 import com.callevex.trac.camera.http.request.MatchInfoRequest
@@ -59,14 +56,7 @@ class LiveNoScoringActivityTest {
 
     @Test
     fun thinkingAgainEndsNothingAndEndingTheGameStopsTheRecording() {
-        val gameId = runBlocking {
-            val org = api.createOrg(CreateOrganizeRequest("Riverside")).data!!
-            suspend fun team(name: String) = api.createTeam(CreateTeamRequest().apply { orgId = org.orgId; teamName = name }).data!!.teamId!!
-            val id = api.saveGameV2(CreateMatchRequest(homeTeamId = team("Hawks"), awayTeamId = team("Owls"), gameTime = 0L, gameType = 1, permissionType = 0))!!
-                .data.toString().toDouble().toLong()
-            api.startGame(GameStartRequest(id, 4))
-            id
-        }
+        val gameId = runBlocking { app.match().first.also { api.startGame(GameStartRequest(it, 4)) } }
         fun scoringState() = runBlocking { api.getGameInfo(MatchInfoRequest(gameId)) }.data!!.scoringState
         // The camera records the game, as the prepare screen left it.
         camera.connect()

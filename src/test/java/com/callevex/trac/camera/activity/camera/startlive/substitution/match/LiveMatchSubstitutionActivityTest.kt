@@ -10,11 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.SignedInApp
 import com.callevex.trac.camera.SignedInApp.Companion.waitUntil
-import com.callevex.trac.camera.bean.TempTeamMemberBean
-import com.callevex.trac.camera.http.request.BatchAddTeamUserRequest
-import com.callevex.trac.camera.http.request.CreateMatchRequest
-import com.callevex.trac.camera.http.request.CreateOrganizeRequest
-import com.callevex.trac.camera.http.request.CreateTeamRequest
 import com.callevex.trac.camera.http.request.GamePreDataRequest
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -44,19 +39,7 @@ class LiveMatchSubstitutionActivityTest {
     @Test
     fun fiveGoOnCourtAndTheLineUpIsSaved() {
         val api = app.api
-        val gameId = runBlocking {
-            val org = api.createOrg(CreateOrganizeRequest("Riverside")).data!!
-            suspend fun team(name: String, vararg players: String): Long {
-                val id = api.createTeam(CreateTeamRequest().apply { orgId = org.orgId; teamName = name }).data!!.teamId!!
-                api.batchAddTeamUsers(BatchAddTeamUserRequest(id, null, players.mapIndexed { i, p ->
-                    TempTeamMemberBean(squadNumber = "${i + 4}", userName = p, teamId = id) }))
-                return id
-            }
-            val home = team("Hawks", "Ann", "Bob", "Cid", "Dan", "Eve", "Fay")
-            val away = team("Owls", "Zoe")
-            api.saveGameV2(CreateMatchRequest(homeTeamId = home, awayTeamId = away, gameTime = 0L, gameType = 1, permissionType = 0))!!
-                .data.toString().toDouble().toLong()
-        }
+        val gameId = runBlocking { app.match(listOf("Ann", "Bob", "Cid", "Dan", "Eve", "Fay"), listOf("Zoe")) }.first
         val setUp = runBlocking { api.getGamePreData(GamePreDataRequest(gameId)) }!!.data!!.apply { this.gameId = gameId; gameSportType = 2 }
         val ctx = RuntimeEnvironment.getApplication()
         val intent = Intent(ctx, LiveMatchSubstitutionActivity::class.java)

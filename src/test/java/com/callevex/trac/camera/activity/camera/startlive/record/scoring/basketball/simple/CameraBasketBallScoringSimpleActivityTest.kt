@@ -8,9 +8,6 @@ import android.widget.TextView
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.SignedInApp
 import com.callevex.trac.camera.SignedInApp.Companion.waitUntil
-import com.callevex.trac.camera.http.request.CreateMatchRequest
-import com.callevex.trac.camera.http.request.CreateOrganizeRequest
-import com.callevex.trac.camera.http.request.CreateTeamRequest
 import com.callevex.trac.camera.http.request.GamePreDataRequest
 import com.callevex.trac.camera.http.request.GameStartRequest
 import com.callevex.trac.camera.http.request.MatchInfoRequest
@@ -51,15 +48,7 @@ class CameraBasketBallScoringSimpleActivityTest {
 
     @Test
     fun twoPointerIsSavedAndAScoreNeverDropsBelowZero() {
-        val (gameId, homeId) = runBlocking {
-            val org = api.createOrg(CreateOrganizeRequest("Riverside")).data!!
-            suspend fun team(name: String) = api.createTeam(CreateTeamRequest().apply { orgId = org.orgId; teamName = name }).data!!.teamId!!
-            val home = team("Hawks")
-            val id = api.saveGameV2(CreateMatchRequest(homeTeamId = home, awayTeamId = team("Owls"), gameTime = 0L, gameType = 1, permissionType = 0))!!
-                .data.toString().toDouble().toLong()
-            api.startGame(GameStartRequest(id, 1))
-            id to home
-        }
+        val (gameId, homeId) = runBlocking { app.match().also { api.startGame(GameStartRequest(it.first, 1)) } }
         val setUp = runBlocking { api.getGamePreData(GamePreDataRequest(gameId)) }!!.data!!.apply {
             isRecordScoring = false
             this.gameId = gameId

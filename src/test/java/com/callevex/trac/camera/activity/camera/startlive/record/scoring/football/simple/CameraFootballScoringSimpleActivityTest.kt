@@ -9,9 +9,6 @@ import com.callevex.trac.camera.R
 import com.callevex.trac.camera.SignedInApp
 import com.callevex.trac.camera.SignedInApp.Companion.waitUntil
 import com.callevex.trac.camera.dialog.NormalDisplayDialog
-import com.callevex.trac.camera.http.request.CreateMatchRequest
-import com.callevex.trac.camera.http.request.CreateOrganizeRequest
-import com.callevex.trac.camera.http.request.CreateTeamRequest
 import com.callevex.trac.camera.http.request.GamePreDataRequest
 import com.callevex.trac.camera.http.request.MatchInfoRequest
 import kotlinx.coroutines.runBlocking
@@ -53,13 +50,7 @@ class CameraFootballScoringSimpleActivityTest {
 
     @Test
     fun goalBeforeTheStartIsRefusedAndAGoalAfterItIsSaved() {
-        val (gameId, homeId) = runBlocking {
-            val org = api.createOrg(CreateOrganizeRequest("Riverside")).data!!
-            suspend fun team(name: String) = api.createTeam(CreateTeamRequest().apply { orgId = org.orgId; teamName = name }).data!!.teamId!!
-            val home = team("Hawks")
-            api.saveGameV2(CreateMatchRequest(homeTeamId = home, awayTeamId = team("Owls"), gameTime = 0L, gameType = 1, permissionType = 0))!!
-                .data.toString().toDouble().toLong() to home
-        }
+        val (gameId, homeId) = runBlocking { app.match() }
         // As the match's score type screen hands it over: no camera recording, simple version.
         val setUp = runBlocking { api.getGamePreData(GamePreDataRequest(gameId)) }!!.data!!.apply {
             isRecordScoring = false

@@ -1,0 +1,131 @@
+package com.callevex.trac.camera.activity.camera.cameravideodetail
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.callevex.common.view.NormalTitleView
+import com.callevex.trac.camera.R
+import com.callevex.trac.camera.SignedInApp
+import com.callevex.trac.camera.SignedInApp.Companion.waitUntil
+import com.callevex.trac.camera.activity.camera.cameravideolist.CameraVideoListActivity
+import com.callevex.trac.camera.activity.camera.cameravideolist.CameraVideoListAdapter
+import com.callevex.trac.camera.dialog.NormalDisplayDialog
+import com.callevex.trac.camera.http.request.CreateMatchRequest
+import com.callevex.trac.camera.http.request.CreateOrderRequest
+import com.callevex.trac.camera.http.request.CreateOrganizeRequest
+import com.callevex.trac.camera.http.request.CreateTeamRequest
+import com.callevex.trac.camera.manager.UserManager
+import com.callevex.trac.camera.websocket.ConnectedCamera
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/**
+ * A 60 GB video on the connected camera (stand-in), opened from the camera's video list: uploaded
+ * to the cloud under a new title once the organisation has bought room for it, or deleted from
+ * the camera.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class, shadows = [ConnectedCamera.JvmNetwork::class])
+class CameraVideoDetailActivityTest {
+
+    @get:Rule
+    val app = SignedInApp()
+
+    @get:Rule
+    val camera = ConnectedCamera()
+
+    private val screens = mutableListOf<ActivityController<*>>()
+
+    @After
+    fun closeScreens() = screens.forEach { it.pause().stop().destroy() }
+
+    private fun idle(seconds: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+    /** A recording of the team's match on the camera; its detail opened from the list. */
+    private fun openRecording(): CameraVideoDetailActivity {
+        runBlocking {
+            val org = app.api.createOrg(CreateOrganizeRequest("Riverside")).data!!
+            UserManager.setOrgInfoDto(org)
+            val team = app.api.createTeam(CreateTeamRequest().apply { orgId = org.orgId; teamName = "Riverside U12"; gameSportType = 2 }).data!!
+            UserManager.setTeamInfoDto(team)
+            val gameId = app.api.saveGameV2(CreateMatchRequest(homeTeamId = team.teamId, gameTime = 0L, gameType = 1, permissionType = 0))!!
+                .data.toString().toDouble().toLong()
+            camera.device.addVideo("Recording", team.teamId, team.teamName, 1_000L).apply {
+                addProperty("ourOrgId", org.orgId)
+                addProperty("panoramicVideoSize", 60 * 1024 * 1024) // KB: 60 GB
+                addProperty("extraInfo", """{"gameId":$gameId}""")
+            }
+        }
+        camera.connectOnWifi()
+        val list = Robolectric.buildActivity(CameraVideoListActivity::class.java).setup().also { screens.add(it) }.get()
+        val rows = list.findViewById<RecyclerView>(R.id.rv_camera_video)
+        waitUntil { (rows.adapter as CameraVideoListAdapter).data.isNotEmpty() }
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.cl_video_info).performClick()
+        val ctx = RuntimeEnvironment.getApplication()
+        waitUntil { shadowOf(ctx).peekNextStartedActivity() != null }
+        return Robolectric.buildActivity(CameraVideoDetailActivity::class.java, shadowOf(ctx).nextStartedActivity).setup()
+            .also { screens.add(it) }.get().also { idle() }
+    }
+
+    private fun CameraVideoDetailActivity.dialog() = supportFragmentManager.fragments.filterIsInstance<NormalDisplayDialog>().last()
+
+    @Test
+    fun uploadedUnderTheTypedTitleOnceTheCloudHasRoom() {
+        val activity = openRecording()
+        val title = activity.findViewById<View>(R.id.input_video_title).findViewById<EditText>(R.id.edt_content)
+        val uploadButton = activity.findViewById<View>(R.id.btn_upload)
+        title.setText("")
+        // No title: nothing can be uploaded.
+        assertFalse(uploadButton.isEnabled)
+        title.setText("Cup final")
+        fun upload() {
+            uploadButton.performClick()
+            idle()
+            activity.dialog().getBinding().btnRight.performClick()
+        }
+
+        // The recording is bigger than the trial's cloud space: more space is offered and the camera uploads nothing.
+        upload()
+        fun notice() = activity.supportFragmentManager.fragments.filterIsInstance<NormalDisplayDialog>().lastOrNull()?.getBinding()?.btnRight?.text?.toString()
+        waitUntil { notice() == "Get more space" }
+        assertFalse(camera.device.videos.single().get("isUploading").asBoolean)
+        activity.dialog().getBinding().btnLeft.performClick()
+
+        runBlocking { app.server.markOrderPaidForTests(app.api.createOrder(CreateOrderRequest(serviceIds = arrayListOf(2)))!!.data!!.orderNo) }
+        Thread.sleep(1600) // the upload button takes one tap per 1.5 s
+        upload()
+        waitUntil { activity.isFinishing }
+        val video = camera.device.videos.single()
+        assertEquals("Cup final", video.get("videoTitle").asString)
+        assertTrue(video.get("isUploading").asBoolean)
+    }
+
+    @Test
+    fun deletedFromTheCameraAfterTheCountDown() {
+        val activity = openRecording()
+        activity.findViewById<NormalTitleView>(R.id.title_view).rightTitleView.performClick()
+        idle()
+        val dialog = activity.dialog()
+        // The delete button counts down 5 s before it takes a tap.
+        assertFalse(dialog.getBinding().btnLeft.isEnabled)
+        idle(6)
+        dialog.getBinding().btnLeft.performClick()
+        waitUntil { activity.isFinishing }
+        assertTrue(camera.device.videos.isEmpty())
+    }
+}
