@@ -137,7 +137,10 @@ final class VideoEndpoints implements Endpoints {
     return b;
   }
 
-  /** CloudVideoRemarkBean list: top comments, newest first, each with its replies (secondaryComments) oldest first. */
+  /**
+   * CloudVideoRemarkBean list, flat: top comments, newest first, each followed by its replies oldest
+   * first (the app nests the replies by primaryCommentId).
+   */
   private Object getVideoComment(Call c) {
     c.userId();
     long videoId = c.reqLng("videoId");
@@ -146,12 +149,10 @@ final class VideoEndpoints implements Endpoints {
     JsonArray out = new JsonArray();
     all.stream().filter(x -> Json.lng(x, "primaryCommentId") == null).sorted(Json.byLong("gmtCreate", false))
         .forEach(top -> {
-          JsonObject b = commentBean(c.store, top);
+          out.add(commentBean(c.store, top));
           long topId = Json.lng(top, "videoCommentId");
-          b.add("secondaryComments", Json.array(all.stream()
-              .filter(x -> Json.same(Json.lng(x, "primaryCommentId"), topId)).sorted(Json.byLong("gmtCreate", true))
-              .map(x -> commentBean(c.store, x)).collect(Collectors.toList())));
-          out.add(b);
+          all.stream().filter(x -> Json.same(Json.lng(x, "primaryCommentId"), topId)).sorted(Json.byLong("gmtCreate", true))
+              .forEach(x -> out.add(commentBean(c.store, x)));
         });
     return out;
   }

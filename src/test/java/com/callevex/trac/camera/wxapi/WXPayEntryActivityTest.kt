@@ -25,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /**
@@ -42,13 +43,18 @@ class WXPayEntryActivityTest {
     // WechatManager keeps the first test's application: start it afresh, as a new process would.
     private fun forgetWechat() = WechatManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
 
+    private val opened = ArrayList<ActivityController<*>>()
+
     @After
-    fun tearDown() = forgetWechat()
+    fun tearDown() {
+        opened.forEach { it.destroy() }
+        forgetWechat()
+    }
 
     private fun result(): PayResultActivity {
         val shadowApp = shadowOf(RuntimeEnvironment.getApplication())
         waitUntil { shadowApp.peekNextStartedActivity() != null }
-        return Robolectric.buildActivity(PayResultActivity::class.java, shadowApp.nextStartedActivity).setup().get()
+        return Robolectric.buildActivity(PayResultActivity::class.java, shadowApp.nextStartedActivity).setup().also { opened.add(it) }.get()
     }
 
     @Test
@@ -60,7 +66,7 @@ class WXPayEntryActivityTest {
             .withParcelable("package_info_bean", SubscribeNowPackageInfoBean(1, arrayListOf(4))).navigation()
         val shadowApp = shadowOf(RuntimeEnvironment.getApplication())
         waitUntil { shadowApp.peekNextStartedActivity() != null }
-        val launch = Robolectric.buildActivity(PayLaunchActivity::class.java, shadowApp.nextStartedActivity).setup()
+        val launch = Robolectric.buildActivity(PayLaunchActivity::class.java, shadowApp.nextStartedActivity).setup().also { opened.add(it) }
         val pay = launch.get()
         waitUntil { pay.findViewById<TextView>(R.id.tv_organize_info).text.contains("Riverside FC") }
         pay.findViewById<android.view.View>(R.id.ll_wechat_pay).performClick()
@@ -80,6 +86,5 @@ class WXPayEntryActivityTest {
         val paid = result()
         assertEquals(paid.getString(R.string.pay_result_pay_success), paid.findViewById<TextView>(R.id.tv_title).text.toString())
         assertTrue(pay.isFinishing)
-        launch.destroy()
     }
 }

@@ -13,6 +13,7 @@ import com.callevex.trac.camera.dialog.NormalDisplayDialog
 import com.callevex.trac.camera.http.request.BatchAddTeamUserRequest
 import com.callevex.trac.camera.http.request.CreateTeamRequest
 import com.callevex.trac.camera.http.request.GetMemberListRequest
+import com.callevex.trac.camera.http.request.LeagueAddTeamUserRequest
 import com.callevex.trac.camera.http.request.OrgIdTeamIdRequest
 import com.callevex.trac.camera.http.request.SelectUseridRequest
 import com.callevex.trac.camera.manager.UserManager
@@ -34,7 +35,8 @@ import java.time.Duration
 
 /**
  * The team owner opens a player from the member list, against the backend stand-in: changes the
- * player's squad number, or removes the player from the team.
+ * player's squad number, or removes the player from the team; a member opens their own entry and
+ * leaves the team.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -88,5 +90,28 @@ class LookMemberInfoActivityTest {
         delete.performClick()
         waitUntil { activity.isFinishing }
         assertEquals(emptyList<MemberBean>(), players())
+    }
+
+    @Test
+    fun memberLeavesTheTeamAfterTheCountdown() {
+        // A second user completes their player information in the team and opens their own entry.
+        app.signIn("13900139000")
+        val me = runBlocking {
+            UserManager.saveUserInfo(app.api.getUserInfo(SelectUseridRequest()).data!!)
+            app.api.completeTeamUserInformation(LeagueAddTeamUserRequest().apply { teamId = this@LookMemberInfoActivityTest.teamId }).data!!
+        }
+        UserPowersManager.updatePowerInfo(runBlocking { app.api.getOrgTeamPowers(OrgIdTeamIdRequest(null, teamId)) }.data)
+        val activity = open(me)
+        activity.findViewById<View>(R.id.tv_right).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<NormalDisplayDialog>().single()
+        val leave = dialog.requireView().findViewById<View>(R.id.btn_left)
+        assertFalse(leave.isEnabled)
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        leave.performClick()
+        waitUntil { activity.isFinishing }
+        app.signIn(app.mobile)
+        assertEquals(listOf("User 8000", "Ann"), runBlocking { app.api.getTeamUserList(GetMemberListRequest(teamId)) }.data!!.map { it.userName })
     }
 }

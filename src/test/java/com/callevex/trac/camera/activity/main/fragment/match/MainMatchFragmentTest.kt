@@ -109,7 +109,7 @@ class MainMatchFragmentTest {
 
         // Friendly matches (type 1) only.
         choose(3)
-        runCatching { waitUntil { matches.adapter.data.size == 1 } }.onFailure { println("DBG data=" + matches.adapter.data.map { it.gamePlace } + " dialogs=" + matches.childFragmentManager.fragments + " sel=" + matches.childFragmentManager.fragments.filterIsInstance<ChooseSingleTypeDialog>().map { it.selectedId } + " direct=" + runBlocking { api.getGamePage(com.callevex.trac.camera.http.request.GetGamePageRequest(type = 1, isMyGame = 0)) }.data?.gameDtoList?.map { it.gamePlace } + " logs=" + org.robolectric.shadows.ShadowLog.getLogs().takeLast(40).joinToString("\n") { it.tag + ": " + it.msg + " " + it.throwable } + " toasts=" + org.robolectric.shadows.ShadowToast.shownToastCount() + " label=" + matches.requireView().findViewById<android.widget.TextView>(R.id.tv_match_type).text); throw it }
+        waitUntil { matches.adapter.data.size == 1 }
         assertEquals(listOf("North Park"), matches.adapter.data.map { it.gamePlace })
 
         // No league match yet: the list empties and says so.
