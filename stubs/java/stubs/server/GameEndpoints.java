@@ -84,6 +84,10 @@ final class GameEndpoints implements Endpoints {
         game.addProperty("teamId", home);
         Json.put(game, "gameSportType", Json.integer(homeTeam, "gameSportType"));
         useGameCount(c.store, c.store.orgs.get(Json.lng(homeTeam, "orgId")));
+      } else {
+        // A training names no team: it is the user's team (the first, as the team tab opens on).
+        JsonObject own = c.store.teamsOfUser(userId).stream().filter(t -> !Json.same(Json.lng(t, "isTemp"), 1L)).findFirst().orElse(null);
+        if (own != null) game.addProperty("teamId", Json.lng(own, "teamId"));
       }
       c.store.games.add(game);
       JsonObject pre = c.store.preGames.get(c.lng("leagueGamePreGameId"));
@@ -277,6 +281,8 @@ final class GameEndpoints implements Endpoints {
       JsonObject b = e.deepCopy();
       Long teamId = Json.lng(e, "teamId");
       if (teamId != null) b.addProperty("isHomeEvent", Json.same(teamId, Json.lng(game, "homeTeamId")));
+      // The record's type is the kind listGameEventOptions names it by.
+      if (Json.get(b, "type") == null) Json.put(b, "type", Json.get(e, "secondLevel"));
       out.add(b);
     }
     return out;
@@ -294,6 +300,7 @@ final class GameEndpoints implements Endpoints {
       kinds.putIfAbsent(type, name != null ? name : "Event " + type);
     }
     JsonArray out = new JsonArray();
+    out.add(Json.of("name", "All", "type", 0)); // type 0: every record
     kinds.forEach((type, name) -> out.add(Json.of("name", name, "type", type)));
     return out;
   }

@@ -115,9 +115,9 @@ class TrainDetailActivityTest {
     }
 
     /**
-     * A dribbling training of a user of the team "Riverside BC": with no camera connected its video
-     * button asks the user to connect one: without the power to manage devices it only says so, with it
-     * the camera list opens for this training.
+     * A dribbling training of the team "Riverside BC" shows its organisation and team; with no camera
+     * connected its video button asks the user to connect one: without the power to manage devices it
+     * only says so, with it the camera list opens for this training.
      */
     @Test
     fun videoButtonOpensTheCameraList() {
@@ -130,7 +130,8 @@ class TrainDetailActivityTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), TrainDetailActivity::class.java).putExtra("id_key", gameId)
         val controller = Robolectric.buildActivity(TrainDetailActivity::class.java, intent).setup()
         val activity = controller.get()
-        waitUntil { activity.findViewById<TextView>(R.id.tv_train_type).text.toString() == FormatUtils.getTrainTypeName(1) }
+        val teamLine = activity.getString(R.string.common_pha_vertical_phb).format("Riverside", "Riverside BC")
+        waitUntil { activity.findViewById<TextView>(R.id.tv_team_name).text.toString() == teamLine }
         val button = activity.findViewById<TextView>(R.id.btn_right)
         assertEquals(activity.getString(R.string.match_detail_video_connect), button.text.toString())
 
@@ -145,7 +146,7 @@ class TrainDetailActivityTest {
         val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(CameraBindListActivity::class.java.name, next.component!!.className)
         assertEquals(gameId, next.getLongExtra("websocket_game_id", 0))
-        assertEquals(gameId, LiveRecordingJumpUtil.currentSetUpBean!!.gameId)
+        assertEquals("Riverside BC", LiveRecordingJumpUtil.currentSetUpBean!!.teamName)
         controller.pause().stop().destroy()
     }
 }
