@@ -421,6 +421,9 @@ final class GameEndpoints implements Endpoints {
         for (JsonElement e : taken) {
           if (POSITIONS[i].equals(Json.str(e.getAsJsonObject(), "positionName"))) {
             Json.copy(e.getAsJsonObject(), p, "teamUserId", "squadNumber", "userName");
+            // The app saves ids only; the member's name and shirt number are the team's current ones.
+            JsonObject m = c.store.members.get(Json.lng(p, "teamUserId"));
+            if (m != null) Json.copy(m, p, "squadNumber", "userName");
           }
         }
       }

@@ -50,13 +50,16 @@ final class VideoEndpoints implements Endpoints {
     return id;
   }
 
-  /** GameVideoResponse: the game's videos (of one category when asked) and their options. */
+  /**
+   * GameVideoResponse: the game's videos and their options. videoCategory here is the detail's tab
+   * (0 recordings = stored 1, 1 highlights = stored 2, 2 clips = stored 3 and 4); none for all.
+   */
   private Object listGameVideos(Call c) {
     long userId = c.userId();
     JsonObject game = GameEndpoints.visibleGame(c, userId, c.reqLng("gameId"));
-    Long category = c.lng("videoCategory");
+    Long tab = c.lng("videoCategory");
     List<JsonObject> rows = c.store.videos.where("gameId", Json.lng(game, "gameId")).stream()
-        .filter(v -> category == null || Json.same(Json.lng(v, "videoCategory"), category))
+        .filter(v -> tab == null || (tab < 2 ? Json.same(Json.lng(v, "videoCategory"), tab + 1) : Json.lng(v, "videoCategory") >= 3))
         .map(v -> c.store.videoBean(v, userId)).collect(Collectors.toList());
     return Json.of("videoList", Json.array(rows), "videoOptionDtoList", UserEndpoints.options(rows));
   }

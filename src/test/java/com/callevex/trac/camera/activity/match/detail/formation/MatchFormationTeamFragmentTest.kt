@@ -1,0 +1,80 @@
+package com.callevex.trac.camera.activity.match.detail.formation
+
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.imageutil.ActivityStack
+import com.callevex.trac.camera.R
+import com.callevex.trac.camera.SignedInApp
+import com.callevex.trac.camera.SignedInApp.Companion.waitUntil
+import com.callevex.trac.camera.activity.match.detail.MatchDetailActivity
+import com.callevex.trac.camera.bean.FormationPositionBean
+import com.callevex.trac.camera.bean.TempTeamMemberBean
+import com.callevex.trac.camera.http.request.BatchAddTeamUserRequest
+import com.callevex.trac.camera.http.request.CreateMatchRequest
+import com.callevex.trac.camera.http.request.CreateOrganizeRequest
+import com.callevex.trac.camera.http.request.CreateTeamRequest
+import com.callevex.trac.camera.http.request.FootballFormationRequest
+import com.callevex.trac.camera.http.request.GetMemberListRequest
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/**
+ * The formation tab of a football match's detail: the home team's saved formation shows its
+ * player by name and shirt number (a slot saved without a player shows nobody); the away team,
+ * with none saved, shows the empty state.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class MatchFormationTeamFragmentTest {
+
+    @get:Rule
+    val app = SignedInApp()
+    private val api get() = app.api
+
+    @After
+    fun clear() = ActivityStack.getInstance().clear()
+
+    @Test
+    fun savedFormationShowsOnTheTab() {
+        val gameId = runBlocking {
+            val org = api.createOrg(CreateOrganizeRequest("Riverside")).data!!
+            suspend fun team(name: String) = api.createTeam(CreateTeamRequest().apply { orgId = org.orgId; teamName = name; gameSportType = 1 }).data!!.teamId!!
+            val home = team("Lions")
+            api.batchAddTeamUsers(BatchAddTeamUserRequest(home, tempTeamUserInfos = listOf(TempTeamMemberBean(squadNumber = "7", userName = "Ann"))))
+            val ann = api.getTeamUserList(GetMemberListRequest(home)).data!!.first { it.userName == "Ann" }.teamUserId
+            val gameId = api.saveGameV2(CreateMatchRequest(homeTeamId = home, awayTeamId = team("Owls"), gameTime = 0L, gameType = 1, permissionType = 0))!!
+                .data.toString().toDouble().toLong()
+            api.saveGameFormation(FootballFormationRequest(listOf(FormationPositionBean(1, "ST", ann), FormationPositionBean(30, "GK")), "Plan A", gameId, home))
+            gameId
+        }
+        val intent = Intent(RuntimeEnvironment.getApplication(), MatchDetailActivity::class.java).putExtra("id_key", gameId)
+        val controller = Robolectric.buildActivity(MatchDetailActivity::class.java, intent).setup()
+        val activity = controller.get()
+        val tabs = activity.findViewById<ViewGroup>(R.id.tab_layout)
+        waitUntil { tabs.childCount == 5 }
+        tabs.getChildAt(3).performClick()
+        fun team(home: Boolean) = activity.supportFragmentManager.fragments.filterIsInstance<MatchFormationFragment>().last { it.view != null }
+            .childFragmentManager.fragments.filterIsInstance<MatchFormationTeamFragment>().first { it.arguments?.get("bool_key") == home }.requireView()
+
+        val preview = { team(true).findViewById<ViewGroup>(R.id.view_formation_preview) }
+        waitUntil { preview().visibility == View.VISIBLE && preview().childCount > 1 }
+        assertEquals(listOf("Ann" to "7"), (1 until preview().childCount).map { preview().getChildAt(it) }
+            .map { it.findViewById<TextView>(R.id.tv_name).text.toString() to it.findViewById<TextView>(R.id.tv_number).text.toString() })
+
+        activity.findViewById<View>(R.id.rbtn_guest).performClick()
+        waitUntil { team(false).findViewById<View>(R.id.ll_no_formation).visibility == View.VISIBLE }
+        assertEquals(View.GONE, team(false).findViewById<View>(R.id.view_formation_preview).visibility)
+        controller.pause().stop().destroy()
+    }
+}
