@@ -2,12 +2,14 @@ package com.callevex.trac.camera.activity.match.detail.video
 
 import android.app.Application
 import android.content.Intent
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.imageutil.ActivityStack
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.SignedInApp
 import com.callevex.trac.camera.SignedInApp.Companion.waitUntil
+import com.callevex.trac.camera.adapter.CloudVideoDetailAdapter
 import com.callevex.trac.camera.activity.match.detail.MatchDetailActivity
 import com.callevex.trac.camera.http.request.GetVideoListByIdRequest
 import kotlinx.coroutines.runBlocking
@@ -49,6 +51,9 @@ class MatchVideoFragmentTest {
         val adapter = list()!!.adapter!!
         val row = adapter.createViewHolder(list()!!, adapter.getItemViewType(0)).also { adapter.bindViewHolder(it, 0) }
         assertEquals("Hawks vs Owls", row.itemView.findViewById<TextView>(R.id.tv_video_name).text.toString())
+        // The highlights button shows the highlight in the recording's place.
+        tab()!!.requireView().findViewById<View>(R.id.rbtn_highlights).performClick()
+        waitUntil { (list()!!.adapter as CloudVideoDetailAdapter).data.map { it.videoCategory } == listOf(2) }
         controller.pause().stop().destroy()
     }
 }
