@@ -79,17 +79,21 @@ class LookMemberInfoActivityTest {
 
     @Test
     fun removingThePlayerWaitsOutTheCountdown() {
-        val activity = open(players().single())
+        confirmAfterCountdown(open(players().single()))
+        assertEquals(emptyList<MemberBean>(), players())
+    }
+
+    /** The title's right button asks; its confirm stays locked for the countdown, then closes the screen. */
+    private fun confirmAfterCountdown(activity: LookMemberInfoActivity) {
         activity.findViewById<View>(R.id.tv_right).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = activity.supportFragmentManager.fragments.filterIsInstance<NormalDisplayDialog>().single()
-        val delete = dialog.requireView().findViewById<View>(R.id.btn_left)
-        assertFalse(delete.isEnabled)
+        val confirm = dialog.requireView().findViewById<View>(R.id.btn_left)
+        assertFalse(confirm.isEnabled)
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
-        delete.performClick()
+        confirm.performClick()
         waitUntil { activity.isFinishing }
-        assertEquals(emptyList<MemberBean>(), players())
     }
 
     @Test
@@ -101,16 +105,7 @@ class LookMemberInfoActivityTest {
             app.api.completeTeamUserInformation(LeagueAddTeamUserRequest().apply { teamId = this@LookMemberInfoActivityTest.teamId }).data!!
         }
         UserPowersManager.updatePowerInfo(runBlocking { app.api.getOrgTeamPowers(OrgIdTeamIdRequest(null, teamId)) }.data)
-        val activity = open(me)
-        activity.findViewById<View>(R.id.tv_right).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<NormalDisplayDialog>().single()
-        val leave = dialog.requireView().findViewById<View>(R.id.btn_left)
-        assertFalse(leave.isEnabled)
-
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
-        leave.performClick()
-        waitUntil { activity.isFinishing }
+        confirmAfterCountdown(open(me))
         app.signIn(app.mobile)
         assertEquals(listOf("User 8000", "Ann"), runBlocking { app.api.getTeamUserList(GetMemberListRequest(teamId)) }.data!!.map { it.userName })
     }

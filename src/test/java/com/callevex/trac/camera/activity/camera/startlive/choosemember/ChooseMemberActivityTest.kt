@@ -30,6 +30,11 @@ import org.robolectric.annotation.Config
  * letters, one player is unticked, and only the ticked ones are saved for the game. The away team
  * is below the pre-selection size and is never shown.
  */
+/** An app config with no power or storage limits that pre-selects three players a team. */
+internal fun preSelectingThree() = AppConfigManager.saveAppConfigBean(AppConfigDataBean(recordPreparePower = 0, recordPrepareStorage = 0,
+    recordingLowPower = 0, recordingLowStorage = 0, recordingHighLowPower = 0, recordingHighLowStorage = 0, otaUpgradePower = 0,
+    teamUserPreSelectedCountLimit = 3))
+
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ChooseMemberActivityTest {
@@ -42,9 +47,7 @@ class ChooseMemberActivityTest {
 
     @Test
     fun untickedPlayerIsLeftOutOfTheSavedSelection() {
-        AppConfigManager.saveAppConfigBean(AppConfigDataBean(recordPreparePower = 0, recordPrepareStorage = 0, recordingLowPower = 0,
-            recordingLowStorage = 0, recordingHighLowPower = 0, recordingHighLowStorage = 0, otaUpgradePower = 0,
-            teamUserPreSelectedCountLimit = 3))
+        preSelectingThree()
         val (gameId, homeId) = runBlocking { app.match(listOf("Bob", "陈明", "Ann"), listOf("Zoe")) }
         val setUp = runBlocking { api.getGamePreData(GamePreDataRequest(gameId)) }!!.data!!.apply {
             this.gameId = gameId

@@ -13,11 +13,9 @@ import com.callevex.trac.camera.SignedInApp
 import com.callevex.trac.camera.SignedInApp.Companion.waitUntil
 import com.callevex.trac.camera.activity.camera.startlive.substitution.match.SubstitutionAdapter
 import com.callevex.trac.camera.activity.camera.startlive.substitution.match.LiveMatchSubstitutionActivity
-import com.callevex.trac.camera.bean.AppConfigDataBean
 import com.callevex.trac.camera.http.request.GamePreDataRequest
 import com.callevex.trac.camera.http.request.GetMemberListRequest
 import com.callevex.trac.camera.http.request.PreSelectTeamUsersRequest
-import com.callevex.trac.camera.manager.AppConfigManager
 import com.callevex.trac.camera.util.LiveRecordingJumpUtil
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -48,9 +46,7 @@ class ChooseMemberLandActivityTest {
 
     @Test
     fun anotherPlayerIsPickedForTheBench() {
-        AppConfigManager.saveAppConfigBean(AppConfigDataBean(recordPreparePower = 0, recordPrepareStorage = 0, recordingLowPower = 0,
-            recordingLowStorage = 0, recordingHighLowPower = 0, recordingHighLowStorage = 0, otaUpgradePower = 0,
-            teamUserPreSelectedCountLimit = 3))
+        preSelectingThree()
         val (gameId, home) = runBlocking {
             val (id, home) = app.match(listOf("Ann", "Bob", "Cid"), listOf("Zoe"))
             // Ann and Bob were picked before the game.
