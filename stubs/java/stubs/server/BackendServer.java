@@ -3,9 +3,9 @@
 // common params), keeps what it is given in memory (Store) and answers every call in the shape of
 // com.callevex.common.http.base.BaseHttpResponse: {success, errorCode, errorMessage, extInfo, data,
 // timestamp}, success true with no errorCode when the call worked. The endpoints live in one file
-// per area (UserEndpoints, OrgEndpoints, GameEndpoints ...). It also serves the specification PDF
-// and plain pages under its H5 root. Sign-in codes are printed to stdout and readable through
-// lastCode, standing in for the SMS or e-mail the user would get.
+// per area (UserEndpoints, OrgEndpoints, GameEndpoints ...). It also serves the specification PDF,
+// plain pages under its H5 root and each stored video's file. Sign-in codes are printed to stdout
+// and readable through lastCode, standing in for the SMS or e-mail the user would get.
 package stubs.server;
 
 import com.google.gson.Gson;
@@ -26,6 +26,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Objects;
 
 public final class BackendServer {
   private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
@@ -201,6 +202,17 @@ public final class BackendServer {
       String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + page
           + "</title></head><body><h1>" + page + "</h1></body></html>";
       send(exchange, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+    } else if (path.matches("/video/\\d+\\.mp4")) {
+      // A stored video's file: as many KB as its videoSize, at least one.
+      JsonObject video;
+      synchronized (store) {
+        video = store.videos.get(Long.parseLong(path.substring(7, path.length() - 4)));
+      }
+      if (video == null) {
+        send(exchange, 404, "text/plain", ("Not found: " + path).getBytes(StandardCharsets.UTF_8));
+      } else {
+        send(exchange, 200, "video/mp4", new byte[(int) Math.max(1, Objects.requireNonNullElse(Json.lng(video, "videoSize"), 0L)) * 1024]);
+      }
     } else {
       send(exchange, 404, "text/plain", ("Not found: " + path).getBytes(StandardCharsets.UTF_8));
     }

@@ -499,7 +499,9 @@ final class LeagueEndpoints implements Endpoints {
         .forEach(p -> c.store.preGames.remove(Json.lng(p, "leagueGamePreGameId")));
     JsonArray out = new JsonArray();
     for (JsonObject p : c.objects("preGenerateGameList")) {
-      JsonObject row = Json.of("leagueGameId", leagueId, "gameScheduleType", 2, "eliminationGameType", c.integer("eliminationGameType"));
+      // The chart's first round: its ring (0 the final .. 3 the round of 16) is the fixture's category.
+      JsonObject row = Json.of("leagueGameId", leagueId, "gameScheduleType", 2, "eliminationGameType", c.integer("eliminationGameType"),
+          "gameScheduleCategoryId", c.integer("eliminationGameType"));
       Json.copy(p, row, "homeTeamId", "awayTeamId", "positionIndex", "homeTeamGroupId", "homeTeamRanking", "awayTeamGroupId",
           "awayTeamRanking");
       out.add(c.store.preGames.add(row));

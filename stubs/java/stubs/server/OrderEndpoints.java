@@ -8,8 +8,13 @@ package stubs.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.UUID;
 import java.util.stream.Collectors;
 
 final class OrderEndpoints implements Endpoints {
@@ -62,7 +67,29 @@ final class OrderEndpoints implements Endpoints {
     JsonObject order = c.store.orders.add(Json.of("userId", userId, "orgId", Json.lng(org, "orgId"), "serviceIds", ids,
         "realAmount", total, "paymentType", c.integer("paymentType"), "orderState", "UNPAID"));
     order.addProperty("orderNo", String.format("NO%d%06d", now, Json.lng(order, "orderId")));
+    if (Integer.valueOf(0).equals(c.integer("paymentType"))) order.addProperty("payData", weChatPayRequest(order).toString());
     return orderBean(c.store, order);
+  }
+
+  /**
+   * For WeChat Pay (paymentType 0): the pay request the WeChat app takes (its PayReq fields), for a
+   * prepay id made from the order number, signed over its fields.
+   */
+  private static JsonObject weChatPayRequest(JsonObject order) {
+    JsonObject req = Json.of("appId", "wxstandin", "partnerId", "1900000000", "prepayId", "wx" + Json.str(order, "orderNo"),
+        "nonceStr", UUID.randomUUID().toString().replace("-", ""), "timeStamp", String.valueOf(System.currentTimeMillis() / 1000),
+        "packageValue", "Sign=WXPay");
+    String signed = req.entrySet().stream().sorted(Map.Entry.comparingByKey())
+        .map(e -> e.getKey() + "=" + e.getValue().getAsString()).collect(Collectors.joining("&"));
+    try {
+      byte[] digest = MessageDigest.getInstance("SHA-256").digest(signed.getBytes(StandardCharsets.UTF_8));
+      StringBuilder hex = new StringBuilder();
+      for (byte b : digest) hex.append(String.format("%02X", b));
+      req.addProperty("sign", hex.toString());
+    } catch (NoSuchAlgorithmException e) {
+      throw new IllegalStateException(e);
+    }
+    return req;
   }
 
   /**
@@ -98,7 +125,7 @@ final class OrderEndpoints implements Endpoints {
         "realAmountStr", String.format("%d.%02d", amount / 100, amount % 100),
         "orgName", org == null ? null : Json.str(org, "orgName"), "payTime", Json.lng(order, "payTime"),
         "orderState", Json.str(order, "orderState"), "payDataType", "json",
-        "payData", Json.of("orderNo", Json.str(order, "orderNo"), "amount", amount).toString(),
+        "payData", order.has("payData") ? Json.str(order, "payData") : Json.of("orderNo", Json.str(order, "orderNo"), "amount", amount).toString(),
         "orgServicePackage", Json.of("servicePackageId", services.size() > 0 ? Json.lng(services.get(0).getAsJsonObject(), "serviceId") : null,
             "servicePackageName", services.size() > 0 ? Json.str(services.get(0).getAsJsonObject(), "serviceTitle") : null,
             "services", services),

@@ -19,7 +19,6 @@ final class OrgEndpoints implements Endpoints {
   static final int APPLYING = 1;
   static final int AGREED = 2;
   static final int IGNORED = 3;
-  private static final long TRIAL_DAYS = 30;
 
   @Override
   public void register(Router r) {
@@ -56,11 +55,10 @@ final class OrgEndpoints implements Endpoints {
 
   // ---- organisations ----
 
-  /** OrganizeBean of the new organisation, owned by the user, with a trial of the basic service. */
+  /** OrganizeBean of the new organisation, owned by the user, with no service until an order is paid. */
   private Object createOrg(Call c) {
     long userId = c.userId();
     JsonObject org = c.store.orgs.add(Json.of("orgName", c.reqStr("orgName"), "userId", userId, "orgType", 1));
-    c.store.grantService(org, 1, TRIAL_DAYS);
     return c.store.orgBean(org);
   }
 
@@ -111,7 +109,6 @@ final class OrgEndpoints implements Endpoints {
         }
       } else {
         org = c.store.orgs.add(Json.of("orgName", c.reqStr("orgName"), "userId", userId, "orgType", 1));
-        c.store.grantService(org, 1, TRIAL_DAYS);
       }
       team.addProperty("orgId", Json.lng(org, "orgId"));
     }
@@ -457,16 +454,16 @@ final class OrgEndpoints implements Endpoints {
         "currentRoleId", Integer.valueOf(role), "powers", p, "orgTeamToken", c.store.issueToken(userId));
   }
 
-  /** Teams by id; with no ids, teams whose name contains searchKey. */
+  /** Teams by id (each once); with no ids, all but temporary teams; either way those whose name contains searchKey. */
   private Object getTeamListByIds(Call c) {
     c.userId();
     List<Long> ids = c.longs("teamIds");
     String key = c.str("searchKey");
     List<JsonObject> rows = ids.isEmpty()
-        ? c.store.teams.stream().filter(t -> !Json.same(Json.lng(t, "isTemp"), 1L))
-            .filter(t -> key == null || Json.str(t, "teamName").contains(key)).collect(Collectors.toList())
-        : ids.stream().map(c.store.teams::get).filter(t -> t != null).collect(Collectors.toList());
-    return Json.array(rows.stream().map(c.store::teamBean).collect(Collectors.toList()));
+        ? c.store.teams.stream().filter(t -> !Json.same(Json.lng(t, "isTemp"), 1L)).collect(Collectors.toList())
+        : ids.stream().distinct().map(c.store.teams::get).filter(t -> t != null).collect(Collectors.toList());
+    return Json.array(rows.stream().filter(t -> key == null || Json.str(t, "teamName").contains(key))
+        .map(c.store::teamBean).collect(Collectors.toList()));
   }
 
   /**

@@ -1,6 +1,6 @@
 package app.cache
 
-import app.key.Key
+import com.bumptech.glide.load.Key
 import java.security.MessageDigest
 
 class DataCacheKey(
@@ -11,9 +11,9 @@ class DataCacheKey(
      * The source key is fed before the signature. Swapping the order changes every digest, so
      * existing cache entries would no longer match.
      */
-    override fun updateDigest(messageDigest: MessageDigest) {
-        sourceKey.updateDigest(messageDigest)
-        signature.updateDigest(messageDigest)
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) {
+        sourceKey.updateDiskCacheKey(messageDigest)
+        signature.updateDiskCacheKey(messageDigest)
     }
 
     override fun equals(other: Any?): Boolean = if (other is DataCacheKey) {

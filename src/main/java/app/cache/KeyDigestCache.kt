@@ -1,8 +1,8 @@
 package app.cache
 
-import app.key.Key
-import app.util.HashUtils
-import app.util.LruCache
+import com.bumptech.glide.load.Key
+import com.bumptech.glide.util.LruCache
+import com.bumptech.glide.util.Util
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 
@@ -21,8 +21,8 @@ class KeyDigestCache {
         if (cacheKey == null) {
             try {
                 val messageDigest = MessageDigest.getInstance("SHA-256")
-                key.updateDigest(messageDigest)
-                cacheKey = HashUtils.toHexString(messageDigest.digest())
+                key.updateDiskCacheKey(messageDigest)
+                cacheKey = Util.sha256BytesToHex(messageDigest.digest())
             } catch (e: NoSuchAlgorithmException) {
                 e.printStackTrace()
             } catch (e: Exception) {

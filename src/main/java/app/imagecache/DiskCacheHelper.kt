@@ -17,7 +17,7 @@ object DiskCacheHelper {
      */
     @JvmStatic
     fun clearMemory(activity: AppCompatActivity) {
-        Glide.c(activity.applicationContext).b()
+        Glide.get(activity.applicationContext).clearMemory()
     }
 
 
@@ -37,9 +37,9 @@ object DiskCacheHelper {
             val diskCacheDir = File(context.cacheDir, "image_manager_disk_cache")
             // 262144000 bytes is 250 × 1024 × 1024, or 250 MiB.
             val diskLruCache = DiskLruCache.open(diskCacheDir, 1, 1, 262144000)
-            val snapshot = diskLruCache.D(safeKey)
+            val snapshot = diskLruCache.get(safeKey)
             // Index 0 is the entry's only value.
-            return snapshot?.a(0)
+            return snapshot?.getFile(0)
         } catch (e: Exception) {
             e.printStackTrace()
         }

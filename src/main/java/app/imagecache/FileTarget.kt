@@ -14,16 +14,16 @@ internal open class FileTarget : Target<File> {
     /**
      * Except h, every override does nothing, so ready, failure and lifecycle events are dropped.
      */
-    override fun f(placeholder: Drawable?) {}
+    override fun onLoadStarted(placeholder: Drawable?) {}
     override fun onLoadFailed(errorDrawable: Drawable?) {}
     override fun onResourceReady(resource: File, transition: Transition<in File>?) {}
-    override fun g(placeholder: Drawable?) {}
-    override fun h(cb: SizeReadyCallback) {
+    override fun onLoadCleared(placeholder: Drawable?) {}
+    override fun getSize(cb: SizeReadyCallback) {
         // 最终下载会获取原始的尺寸大小
         cb.onSizeReady(Int.MIN_VALUE, Int.MIN_VALUE)
     }
 
-    override fun c(cb: SizeReadyCallback) {}
+    override fun removeCallback(cb: SizeReadyCallback) {}
     override fun setRequest(request: Request?) {}
 
     /**

@@ -1,6 +1,6 @@
 package app.matrix
 
-import app.gl.MatrixHelper
+import android.opengl.Matrix
 
 /**
  * Every extension here changes a 4x4 matrix in place. Any size other than 16 throws before
@@ -24,7 +24,7 @@ fun FloatArray.identity():FloatArray {
  */
 fun FloatArray.setIdentity():FloatArray {
     this.checkMatrixSize()
-    MatrixHelper.identity(this)
+    Matrix.setIdentityM(this, 0)
     return this
 }
 
@@ -33,7 +33,7 @@ fun FloatArray.setIdentity():FloatArray {
  */
 fun FloatArray.scale(x:Float = 1f, y:Float = 1f, z:Float = 1f):FloatArray {
     this.checkMatrixSize()
-    MatrixHelper.scale(this, x, y, z)
+    Matrix.scaleM(this, 0, x, y, z)
     return this
 }
 
@@ -42,6 +42,6 @@ fun FloatArray.scale(x:Float = 1f, y:Float = 1f, z:Float = 1f):FloatArray {
  */
 fun FloatArray.translate(x:Float = 0f, y:Float = 0f, z:Float = 0f):FloatArray {
     this.checkMatrixSize()
-    MatrixHelper.translate(this, x, y, z)
+    Matrix.translateM(this, 0, x, y, z)
     return this
 }

@@ -17,7 +17,7 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewOutlineProvider
-import app.math.MathUtils
+import androidx.core.graphics.ColorUtils
 
 /**
  * Draws the background bitmap through a shader, shaped as a circle, a per-corner rounded rect or a
@@ -106,8 +106,8 @@ class RoundedShapeDelegate(
             borderPaint.strokeWidth = (borderWidth / 4).toFloat()
             // A fully opaque color is stored back at alpha 254, so borderColor itself changes
             // after the first call.
-            if (MathUtils.withAlpha(borderColor, 255) == borderColor) {
-                borderColor = MathUtils.withAlpha(borderColor, 254)
+            if (ColorUtils.setAlphaComponent(borderColor, 255) == borderColor) {
+                borderColor = ColorUtils.setAlphaComponent(borderColor, 254)
             }
             borderPaint.color = borderColor
             borderPaint.maskFilter = BlurMaskFilter(borderWidth / 1.2f, BlurMaskFilter.Blur.NORMAL)

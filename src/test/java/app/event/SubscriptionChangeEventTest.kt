@@ -52,7 +52,7 @@ class SubscriptionChangeEventTest {
         waitUntil { state.text.toString() == main.get().getString(R.string.main_mine_no_order_server) }
         assertEquals(main.get().getString(R.string.main_mine_go_know), action.text.toString())
 
-        updatePowers(runBlocking { app.api.createOrg(CreateOrganizeRequest("Riverside")) }.data!!.orgId)
+        updatePowers(runBlocking { app.api.createOrg(CreateOrganizeRequest("Riverside")).also { app.paid() } }.data!!.orgId)
         waitUntil { state.text.toString() == main.get().getString(R.string.main_mine_ordering_server) }
         assertEquals(main.get().getString(R.string.main_mine_my_subscribe_manager), action.text.toString())
         main.destroy()

@@ -13,7 +13,7 @@ class HeadersReader(private val source:BufferedSource) {
             val line = readLine()
             // An empty line ends the header block.
             if (line.isEmpty()) return builder.build()
-            builder.c(line)
+            builder.add(line)
         }
     }
 

@@ -16,6 +16,7 @@ import com.callevex.trac.camera.http.request.AddLeagueGameGroupRequest
 import com.callevex.trac.camera.http.request.ChangeSignUpStatusRequest
 import com.callevex.trac.camera.http.request.CheckCodeRequest
 import com.callevex.trac.camera.http.request.CreateLeagueRequest
+import com.callevex.trac.camera.http.request.CreateOrderRequest
 import com.callevex.trac.camera.http.request.CreateOrganizeRequest
 import com.callevex.trac.camera.http.request.CreateTeamRequest
 import com.callevex.trac.camera.http.request.GetMemberListRequest
@@ -28,6 +29,7 @@ import com.callevex.trac.camera.manager.UserPowersManager
 import com.callevex.trac.camera.startup.async.ArouterStarup
 import com.callevex.trac.camera.startup.async.NetWorkStartup
 import com.alibaba.android.arouter.launcher.ARouter
+import com.google.gson.JsonParser
 import kotlinx.coroutines.runBlocking
 import net.renladex.RetrofitManager
 import okhttp3.OkHttpClient
@@ -38,6 +40,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.server.BackendServer
+import java.net.HttpURLConnection
+import java.net.URL
 
 /**
  * The app as a test finds it after its start: the backend stand-in on a free loopback port,
@@ -95,12 +99,28 @@ class SignedInApp(private val signedIn: Boolean = true, val mobile: String = "13
         UserManager.saveToken(user.tokenName!!, user.tokenValue!!)
     }
 
+    /** What the invitation page does for [applicant], signed in there: POST h5/joinTeam with [link]'s code. Signs [mobile] in again; answers the application's id. */
+    fun applyByInvite(applicant: String, link: String): Long {
+        signIn(applicant)
+        val conn = URL(server.baseUrl() + "h5/joinTeam").openConnection() as HttpURLConnection
+        conn.requestMethod = "POST"
+        conn.doOutput = true
+        conn.setRequestProperty("Content-Type", "application/json")
+        conn.outputStream.use { it.write("""{"code":"${link.substringAfter("code=")}","tokenValue":"${AppConfig.tokenBean!!.tokenValue}"}""".toByteArray()) }
+        val id = JsonParser.parseString(conn.inputStream.reader().readText()).asJsonObject["data"].asLong
+        signIn(mobile)
+        return id
+    }
+
+    /** The user's newest organisation pays for the basic service: the test's own call, as the billing service would answer once paid. */
+    suspend fun paid() = server.markOrderPaidForTests(api.createOrder(CreateOrderRequest(serviceIds = arrayListOf(1)))!!.data!!.orderNo)
+
     /**
      * The match Hawks v Owls of a new organisation, as the camera tests start from: each side's
      * players numbered from 4. Its id and the home team's.
      */
     suspend fun match(homePlayers: List<String> = emptyList(), awayPlayers: List<String> = emptyList(), sportType: Int? = null): Pair<Long, Long> {
-        val org = api.createOrg(CreateOrganizeRequest("Riverside")).data!!
+        val org = api.createOrg(CreateOrganizeRequest("Riverside")).data!!.also { paid() }
         suspend fun team(name: String, players: List<String>): Long {
             val id = api.createTeam(CreateTeamRequest().apply { orgId = org.orgId; teamName = name; gameSportType = sportType }).data!!.teamId!!
             if (players.isNotEmpty()) api.batchAddTeamUsers(com.callevex.trac.camera.http.request.BatchAddTeamUserRequest(id, null,
@@ -114,7 +134,7 @@ class SignedInApp(private val signedIn: Boolean = true, val mobile: String = "13
 
     /** The league "Spring Cup" with basketball teams "Riverside <name>" of a new organisation: its id and the teams' ids. */
     suspend fun league(vararg teams: String): Pair<Long, List<Long>> {
-        val org = api.createOrg(CreateOrganizeRequest("Riverside")).data!!
+        val org = api.createOrg(CreateOrganizeRequest("Riverside")).data!!.also { paid() }
         val ids = teams.map { api.createTeam(CreateTeamRequest().apply { orgId = org.orgId; teamName = "Riverside $it"; gameSportType = 2 }).data!!.teamId }
         return api.saveLeagueGameV2(CreateLeagueRequest(leagueGameName = "Spring Cup", teamIds = ArrayList(ids)))!!.data.toString().toDouble().toLong() to ids
     }
@@ -140,7 +160,7 @@ class SignedInApp(private val signedIn: Boolean = true, val mobile: String = "13
 
     private suspend fun openLeagueAndTeam(): Pair<Long, TeamBean> {
         val now = System.currentTimeMillis()
-        val org = api.createOrg(CreateOrganizeRequest("Riverside")).data!!
+        val org = api.createOrg(CreateOrganizeRequest("Riverside")).data!!.also { paid() }
         val team = api.createTeam(CreateTeamRequest().apply { orgId = org.orgId; teamName = "Riverside BC"; gameSportType = 2; identityId = "2" }).data!!
         val id = api.saveLeagueGameV2(CreateLeagueRequest(leagueGameName = "Spring Cup"))!!.data.toString().toDouble().toLong()
         api.getSignUpSetting(LeagueReportSettingRequest(id, signUpStartTime = now - 3_600_000, signUpEndTime = now + 86_400_000))

@@ -11,7 +11,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.callevex.trac.camera.R;
-import com.callevex.trac.camera.R.ViewIds;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -67,13 +66,13 @@ public final class ItemChooseMemberParentHorizontalBinding implements ViewBindin
         // rv_list is looked up first. If both children are missing, the exception names rv_list,
         // not tv_title.
         missingId: {
-            id = ViewIds.rv_list;
+            id = R.id.rv_list;
             RecyclerView rvList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvList == null) {
                 break missingId;
             }
 
-            id = ViewIds.tv_title;
+            id = R.id.tv_title;
             AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

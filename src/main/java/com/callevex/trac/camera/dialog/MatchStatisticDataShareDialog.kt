@@ -55,7 +55,7 @@ class MatchStatisticDataShareDialog : BaseDialogFragment<DialogMatchStatisticDat
 
         mViewBinding.tvCopyShare.setDebouncedClickListener {
             matchDetailBean?.let {
-                BitmapSaveHelper.copyToClipboard(requireContext(), getShareUrl())
+                BitmapSaveHelper.copyText(requireContext(), getShareUrl())
             }
             CustomToastUtil.showResToast(R.string.dialog_cloud_video_share_copy_success, CustomToastUtil.Type.SUCCEED)
             dismissDialog()

@@ -78,7 +78,7 @@ public class SlideRecyclerView  extends RecyclerView {
     }
 
     public int findChildPosition(int x, int y) {
-        int position = ((LinearLayoutManager) getLayoutManager()).k2();
+        int position = ((LinearLayoutManager) getLayoutManager()).findFirstVisibleItemPosition();
         final int count = getChildCount();
         if (hitRect == null) {
             hitRect = new Rect();
@@ -121,7 +121,7 @@ public class SlideRecyclerView  extends RecyclerView {
                     break;
                 }
                 ViewGroup tempView = slideView;
-                slideView = (ViewGroup) getChildAt(touchedPosition - ((LinearLayoutManager) getLayoutManager()).k2());
+                slideView = (ViewGroup) getChildAt(touchedPosition - ((LinearLayoutManager) getLayoutManager()).findFirstVisibleItemPosition());
                 // Only one item stays open: touching a different item snaps the previous one shut.
                 if (tempView != null && slideView != tempView && tempView.getScrollX() != 0)
                     tempView.scrollTo(0, 0);

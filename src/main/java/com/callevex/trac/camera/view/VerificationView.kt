@@ -73,7 +73,7 @@ class VerificationView @JvmOverloads constructor(
             if (backgroundColor != Color.BLACK) cell.background = ColorDrawable(backgroundColor)
             cell.includeFontPadding = false
             if (cellBackgroundRes != 0) cell.setBackgroundResource(cellBackgroundRes)
-            cell.ems = 1
+            cell.setEms(1)
             // 通过反射设置光标样式
             if (cursorRes != 0) try {
                 val f = EditText::class.java.getDeclaredField("mCursorDrawableRes")

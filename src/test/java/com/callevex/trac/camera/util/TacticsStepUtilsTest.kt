@@ -14,6 +14,7 @@ import com.callevex.trac.camera.bean.TacticsMemberActionBean
 import com.callevex.trac.camera.constant.CommonConstant.TacticsPathType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,10 +28,14 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TacticsStepUtilsTest {
 
-    /** Keeps the lines and ovals drawn on it. */
+    /** Keeps the lines, ovals and paths drawn on it. */
     private class RecordingCanvas : Canvas() {
         val lines = mutableListOf<FloatArray>()
         val ovals = mutableListOf<RectF>()
+        val paths = mutableListOf<Path>()
+        override fun drawPath(path: Path, paint: Paint) {
+            paths.add(Path(path))
+        }
         override fun drawLine(startX: Float, startY: Float, stopX: Float, stopY: Float, paint: Paint) {
             lines.add(floatArrayOf(startX, startY, stopX, stopY))
         }
@@ -114,6 +119,20 @@ class TacticsStepUtilsTest {
         TacticsStepUtils.drawDribble(canvas, Paint(), bean)
 
         assertEquals(listOf(100f, 100f, 200f, 100f), canvas.lines.single().toList())
+    }
+
+    @Test
+    fun eachPathKindEndsItsOwnWay() {
+        fun draw(type: TacticsPathType) = RecordingCanvas().also { TacticsStepUtils.drawAction(it, Paint(), action(type, 0f to 0f, 100f to 0f, 200f to 0f)) }
+        // A run ends in an arrow on its end point; a screen in a head pointing back from it.
+        assertPoint(200f, 0f, corners(draw(TacticsPathType.MOVE).paths.last())[0])
+        assertPoint(174.02f, 0f, corners(draw(TacticsPathType.SHIELD).paths.last())[0])
+        // Dribbles and shots are drawn with lines, and end in the arrow too (a pass in a spot, above).
+        listOf(TacticsPathType.DRIBBLE, TacticsPathType.SHOOT).map { draw(it) }.forEach { canvas ->
+            assertTrue(canvas.lines.isNotEmpty())
+            assertPoint(200f, 0f, corners(canvas.paths.last())[0])
+        }
+        assertTrue(draw(TacticsPathType.NULL).paths.isEmpty())
     }
 
     @Test

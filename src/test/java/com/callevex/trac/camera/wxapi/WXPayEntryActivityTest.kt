@@ -8,6 +8,7 @@ import com.callevex.trac.camera.SignedInApp
 import com.callevex.trac.camera.SignedInApp.Companion.waitUntil
 import com.callevex.trac.camera.activity.pay.launch.PayLaunchActivity
 import com.callevex.trac.camera.activity.pay.result.PayResultActivity
+import com.callevex.trac.camera.bean.OrderInfoBean
 import com.callevex.trac.camera.bean.SubscribeNowPackageInfoBean
 import com.callevex.trac.camera.http.request.CreateOrganizeRequest
 import com.callevex.trac.camera.http.request.MyOrderRequest
@@ -29,9 +30,10 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /**
- * Paying by WeChat: the WeChat app's answer reaches WXPayEntryActivity, whose result event makes
- * the pay screen show the result. A cancelled payment fails; once the order is paid (the test's
- * own call on the billing side) WeChat's OK shows success.
+ * Paying by WeChat: the order's pay request goes to the WeChat app, whose answer reaches
+ * WXPayEntryActivity, whose result event makes the pay screen show the result. A cancelled payment
+ * fails and is retried from the result screen with a new order; once that is paid (the test's own
+ * call on the billing side) WeChat's OK shows success.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -72,7 +74,14 @@ class WXPayEntryActivityTest {
         pay.findViewById<android.view.View>(R.id.ll_wechat_pay).performClick()
         pay.findViewById<android.view.View>(R.id.btn_pay).performClick()
         fun orders() = runBlocking { app.api.listUserOrders(MyOrderRequest(1, 10)) }.data!!.pageList!!
-        waitUntil { orders().isNotEmpty() }
+        /** The order whose pay request went to WeChat's pay screen. */
+        fun sentToWeChat(): OrderInfoBean {
+            waitUntil { shadowApp.peekNextStartedActivity() != null }
+            val request = shadowApp.nextStartedActivity
+            assertEquals(WeChatApp.PAY_ENTRY, request.component?.className)
+            return orders().single { "wx" + it.orderNo == request.getStringExtra("_wxapi_payreq_prepayid") }
+        }
+        sentToWeChat()
 
         // The user backs out in WeChat: the result screen says the payment failed.
         WeChatApp.answerPay(BaseResp.ErrCode.ERR_USER_CANCEL)
@@ -81,7 +90,14 @@ class WXPayEntryActivityTest {
         assertFalse(pay.isFinishing)
         assertEquals(listOf("UNPAID"), orders().map { it.orderState })
 
-        app.server.markOrderPaidForTests(orders().single().orderNo)
+        // Retrying from the result screen places a new order and sends it to WeChat.
+        Thread.sleep(1000) // the pay call takes one request per second
+        failed.findViewById<android.view.View>(R.id.btn_right).performClick()
+        assertTrue(failed.isFinishing)
+        val order = sentToWeChat()
+        assertEquals(2, orders().size)
+
+        app.server.markOrderPaidForTests(order.orderNo)
         WeChatApp.answerPay(BaseResp.ErrCode.ERR_OK)
         val paid = result()
         assertEquals(paid.getString(R.string.pay_result_pay_success), paid.findViewById<TextView>(R.id.tv_title).text.toString())

@@ -1,5 +1,6 @@
 package com.callevex.trac.camera.wxapi
 
+import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.content.pm.Signature
 import android.os.Bundle
@@ -46,12 +47,19 @@ object WeChatApp {
         })
     }
 
-    /** WeChat on the phone, signed as the SDK expects it to be. */
+    /** The screen of the WeChat app that takes pay requests. */
+    const val PAY_ENTRY = "com.tencent.mm.plugin.base.stub.WXPayEntryActivity"
+
+    /** WeChat on the phone, signed as the SDK expects it to be, naming its pay screen as the SDK reads it. */
     fun install() {
         val signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE")
             .apply { isAccessible = true }.get(null) as String
         shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply {
             packageName = "com.tencent.mm"
+            applicationInfo = ApplicationInfo().apply {
+                packageName = "com.tencent.mm"
+                metaData = Bundle().apply { putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME", PAY_ENTRY) }
+            }
             @Suppress("DEPRECATION")
             signatures = arrayOf(Signature(signature))
         })

@@ -1,6 +1,6 @@
 package com.callevex.trac.camera.http.response
 
-import com.callevex.trac.camera.util.QuarterFormatter
+import com.callevex.trac.camera.util.FormatUtils
 import java.io.Serializable
 import java.util.ArrayList
 
@@ -144,7 +144,7 @@ data class VideoAnalysisEventsResponse(
                     // cached. With quarter = 4, the ids are 1 to 4.
                     for (i in 1..(quarter ?: 0)) {
                         val bean = NormalEventBean(id = i.toLong())
-                        bean.name = QuarterFormatter.getQuarterName(i)
+                        bean.name = FormatUtils.getSectionName(i)
                         (optionList5 as ArrayList).add(bean)
                     }
                 }

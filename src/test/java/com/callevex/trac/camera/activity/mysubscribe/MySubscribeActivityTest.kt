@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
-/** My subscription: without an organisation it asks for one; an unpaid organisation has no paid service. */
+/** My subscription: without an organisation it asks for one; an organisation with the basic service only is offered the upgrade. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class MySubscribeActivityTest {
@@ -42,7 +42,7 @@ class MySubscribeActivityTest {
     }
 
     @Test
-    fun unpaidOrganisationHasNoPaidService() {
+    fun basicServiceOnlyIsOfferedTheUpgrade() {
         ARouter.getInstance().build("/user/my_subscribe_activity").navigation()
         waitUntil { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
         opened = Robolectric.buildActivity(MySubscribeActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
@@ -52,12 +52,12 @@ class MySubscribeActivityTest {
         assertEquals(screen.getString(R.string.my_subscribe_you_no_create_organize), empty.text.toString())
 
         runBlocking {
-            val org = app.api.createOrg(CreateOrganizeRequest("Riverside")).data!!
+            val org = app.api.createOrg(CreateOrganizeRequest("Riverside")).data!!.also { app.paid() }
             val team = app.api.createTeam(CreateTeamRequest().apply { orgId = org.orgId; teamName = "Riverside A"; gameSportType = 2 }).data!!
             // as the team tab does; the change reloads the subscription
             UserPowersManager.updatePowerInfo(app.api.getOrgTeamPowers(OrgIdTeamIdRequest(org.orgId, team.teamId)).data)
         }
-        // The new organisation holds only its free trial: no paid extra is open, the card offers to subscribe.
+        // The organisation paid for the basic service only: no AI extra is open, the card offers to upgrade.
         val list = screen.findViewById<RecyclerView>(R.id.rv_sub)
         waitUntil { list.adapter?.itemCount == 1 }
         val adapter = list.adapter!!

@@ -2,6 +2,7 @@ package com.callevex.trac.camera.activity.usercenter
 
 import android.app.Application
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.RadioButton
 import android.widget.TextView
@@ -16,6 +17,7 @@ import com.callevex.trac.camera.activity.usercenter.fragment.match.MatchFragment
 import com.callevex.trac.camera.activity.usercenter.fragment.statistic.CenterMemberStatisticDataFragment
 import com.callevex.trac.camera.activity.usercenter.fragment.statistic.CenterMemberStatisticFragment
 import com.callevex.trac.camera.bean.MemberStatisticBean
+import com.callevex.trac.camera.dialog.VideoSortTimeDialog
 import com.callevex.trac.camera.http.request.CollectVideoRequest
 import com.callevex.trac.camera.http.request.CreateMatchRequest
 import com.callevex.trac.camera.http.request.CreateOrganizeRequest
@@ -38,7 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
-/** The user centre lists the user's matches and collected videos as the cloud keeps them. */
+/** The user centre lists the user's matches (in the chosen order) and collected videos as the cloud keeps them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class UserCenterActivityTest {
@@ -136,5 +138,31 @@ class UserCenterActivityTest {
         star.performClick()
         waitUntil { star.tag == false }
         assertEquals(0, collected())
+    }
+
+    @Test
+    fun listsTheMatchesOldestFirstWhenChosen() {
+        runBlocking {
+            val org = app.api.createOrg(CreateOrganizeRequest("Riverside")).data!!
+            for ((name, time) in listOf("Riverside A" to 1_700_000_000_000L, "Riverside B" to 1_710_000_000_000L)) {
+                val team = app.api.createTeam(CreateTeamRequest().apply { orgId = org.orgId; teamName = name; gameSportType = 2 }).data!!
+                app.api.saveGameV2(CreateMatchRequest(homeTeamId = team.teamId, gamePlace = "North Park", gameTime = time))
+            }
+        }
+        val screen = open(Intent(RuntimeEnvironment.getApplication(), UserCenterActivity::class.java))
+        screen.findViewById<ViewPager>(R.id.view_pager).currentItem = 1
+        val matchTab = screen.supportFragmentManager.fragments.filterIsInstance<MatchFragment>().single().requireView()
+        val matches = matchTab.findViewById<RecyclerView>(R.id.rv_match)
+        fun homes(vararg names: String) = names.map { screen.getString(R.string.userinfo_center_home_info_placeholder, it) }
+        waitUntil { matches.adapter!!.itemCount == 2 }
+        assertEquals(homes("Riverside B", "Riverside A"), texts(matches, R.id.tv_home_info))
+
+        // The sort menu: oldest first.
+        matchTab.findViewById<View>(R.id.ll_top).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.supportFragmentManager.fragments.filterIsInstance<VideoSortTimeDialog>().single()
+            .requireView().findViewById<View>(R.id.ll_choose_old_to_new).performClick()
+        waitUntil { texts(matches, R.id.tv_home_info) == homes("Riverside A", "Riverside B") }
+        assertEquals(screen.getString(R.string.userinfo_center_publish_time_old_to_new), matchTab.findViewById<TextView>(R.id.tv_sort_name).text.toString())
     }
 }

@@ -7,8 +7,8 @@ internal object CreateLeagueMatchActivityDateChooseDialog2 : () -> DateChooseDia
     override fun invoke(): DateChooseDialog {
         return DateChooseDialog.newInstance(
             booleanArrayOf(),
-            DateUtil.instance.addYears(-1),
-            DateUtil.instance.addYears(5)
+            DateUtil.addYears(-1),
+            DateUtil.addYears(5)
         )
     }
 }

@@ -5,5 +5,5 @@ import com.callevex.trac.camera.dialog.ChooseLeagueViewingPermissionDialog
 // 权限选择弹窗：以对象单例提供闭包。
 object ChooseScopeDialogProvider : () -> ChooseLeagueViewingPermissionDialog {
     override fun invoke(): ChooseLeagueViewingPermissionDialog =
-        ChooseLeagueViewingPermissionDialog.factory.newInstance(false)
+        ChooseLeagueViewingPermissionDialog.newInstance(false)
 }

@@ -6,7 +6,7 @@ package com.callevex.trac.camera.activity.match.detail
 internal class ExportChooserAction(private val activity: MatchDetailActivity) : () -> Unit {
     override fun invoke() {
         // The listener is replaced on every call before the dialog shows.
-        activity.chooseVersionDialog.setOnItemSelected(ExportTypeSelectedAction(activity))
-        activity.chooseVersionDialog.show(activity.supportFragmentManager)
+        activity.chooseDataVersionDialog.onItemSelected = ExportTypeSelectedAction(activity)
+        activity.chooseDataVersionDialog.show(activity.supportFragmentManager)
     }
 }

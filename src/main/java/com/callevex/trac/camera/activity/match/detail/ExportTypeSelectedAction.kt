@@ -13,7 +13,7 @@ internal class ExportTypeSelectedAction(private val activity: MatchDetailActivit
                 MatchStatisticDataShareDialog.newInstance(it, true)
                     .showDialog(activity.supportFragmentManager)
             } else {
-                activity.callCheckPdfFileState()
+                activity.checkPdfFileState()
             }
         }
     }

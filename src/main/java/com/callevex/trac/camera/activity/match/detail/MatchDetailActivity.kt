@@ -104,7 +104,7 @@ class MatchDetailActivity :
 
     private var fragments: ArrayList<Fragment>? = null
     private var tabTitles: ArrayList<String>? = null
-    private var matchDetail: MathDetailBean? = null
+    internal var matchDetail: MathDetailBean? = null
     private var endGameBundle: GameEndResponse? = null
     private var mFirst = true
     private var isResumed = true
@@ -117,7 +117,7 @@ class MatchDetailActivity :
      * at that moment and is not rebuilt if the match later changes. Version 0 is always offered;
      * version 1 is offered only when gameSportType is 2.
      */
-    private val chooseDataVersionDialog: ChooseSingleTypeDialog by lazy {
+    internal val chooseDataVersionDialog: ChooseSingleTypeDialog by lazy {
         val data = ArrayList<CopyWriteTypeBean>()
         data.add(CopyWriteTypeBean(R.string.match_statistic_chart_version, 0))
         val international = matchDetail?.gameSportType == 2
@@ -315,7 +315,7 @@ class MatchDetailActivity :
                 LeaguePermissions.currentLeague?.orgId,
                 autoDialog = false,
                 onNext = {
-                    chooseDataVersionDialog.show(supportFragmentManager)
+                    ExportChooserAction(this)()
                 },
                 onExpire = {
                     if (isMy) {
@@ -1208,7 +1208,7 @@ class MatchDetailActivity :
         }
     }
 
-    private fun checkPdfFileState() {
+    internal fun checkPdfFileState() {
         showLoading(true)
         val mathDetailBean = matchDetail ?: return
         lifecycleScope.launch(Dispatchers.IO) {

@@ -664,7 +664,7 @@ class TacticsFormationActivity :
      * 前往 编辑步骤描述
      * @param view 请求视图
      * */
-    private fun editStepDesc(view: View) {
+    internal fun editStepDesc(view: View) {
         LandInputDialog.newInstance(R.string.tactics_desc_hint, mViewBinding.tvStepDesc.text.toString(), 120).apply {
             textListener = {
                 //更新文本 和 存储描述

@@ -967,7 +967,7 @@ class TrainDetailActivity : BaseViewModelActivity<ActivityTrainDetailBinding, Ma
         viewModel.sendIntentEvent(this, MatchDetailViewModel.Intent2.GetMatchScoreRecordTypeList(MatchInfoRequest(idKey)))
     }
 
-    private fun requestServiceInfo() {
+    internal fun requestServiceInfo() {
         viewModel.sendIntentEvent(this, MatchDetailViewModel.Intent2.GetAiSubscribeInfo(ServiceInfoRequest(1)))
     }
 

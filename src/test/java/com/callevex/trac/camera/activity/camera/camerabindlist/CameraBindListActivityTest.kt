@@ -39,7 +39,7 @@ class CameraBindListActivityTest {
 
     @Test
     fun unbindsTheCameraAfterTheCountDown() {
-        val org = runBlocking { app.api.createOrg(CreateOrganizeRequest("Riverside FC")) }.data!!
+        val org = runBlocking { app.api.createOrg(CreateOrganizeRequest("Riverside FC")).also { app.paid() } }.data!!
         UserManager.setOrgInfoDto(org)
         runBlocking { app.api.bindDevice(BindCameraRequest("CAM_000001", "02:00:00:00:00:01", "STANDIN000001")) }
 

@@ -59,7 +59,7 @@ class CameraVideoDetailActivityTest {
     /** A recording of the team's match on the camera; its detail opened from the list. */
     private fun openRecording(): CameraVideoDetailActivity {
         runBlocking {
-            val org = app.api.createOrg(CreateOrganizeRequest("Riverside")).data!!
+            val org = app.api.createOrg(CreateOrganizeRequest("Riverside")).data!!.also { app.paid() }
             UserManager.setOrgInfoDto(org)
             val team = app.api.createTeam(CreateTeamRequest().apply { orgId = org.orgId; teamName = "Riverside U12"; gameSportType = 2 }).data!!
             UserManager.setTeamInfoDto(team)

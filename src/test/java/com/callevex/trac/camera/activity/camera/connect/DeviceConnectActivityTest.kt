@@ -10,6 +10,8 @@ import com.callevex.trac.camera.R
 import com.callevex.trac.camera.SignedInApp
 import com.callevex.trac.camera.SignedInApp.Companion.waitUntil
 import com.callevex.trac.camera.bean.CameraDeviceInfoBean
+import com.callevex.trac.camera.room.MyDataBase
+import com.callevex.trac.camera.room.table.CameraWifiInfoTable
 import com.callevex.trac.camera.websocket.ConnectedCamera
 import com.callevex.trac.camera.websocket.DispatchWebSocketMessageManager
 import org.junit.Assert.assertEquals
@@ -52,11 +54,17 @@ class DeviceConnectActivityTest {
         screen?.pause()?.stop()?.destroy()
     }
 
-    /** The phone on the camera's Wi-Fi, and the connect screen opened for that camera. */
-    private fun openConnectScreen(): DeviceConnectActivity {
+    /** The phone on this Wi-Fi. */
+    private fun onWifi(ssid: String, bssid: String) {
         val wifi = ShadowWifiInfo.newInstance()
-        shadowOf(wifi).setSSID("CAM_000001")
+        shadowOf(wifi).setSSID(ssid)
+        shadowOf(wifi).setBSSID(bssid)
         shadowOf(application.getSystemService(WifiManager::class.java)).setConnectionInfo(wifi)
+    }
+
+    /** The phone on the camera's Wi-Fi (unless told otherwise), and the connect screen opened for that camera. */
+    private fun openConnectScreen(onCameraWifi: Boolean = true): DeviceConnectActivity {
+        if (onCameraWifi) onWifi("CAM_000001", "02:1a:11:ca:4e:01")
         val intent = Intent(application, DeviceConnectActivity::class.java)
             .putExtra("camera_device_info_bean", CameraDeviceInfoBean(name = "CAM_000001", serialNumber = "STANDIN000001"))
         screen = Robolectric.buildActivity(DeviceConnectActivity::class.java, intent).setup()
@@ -78,6 +86,37 @@ class DeviceConnectActivityTest {
         waitUntil { DispatchWebSocketMessageManager.cameraRegister?.devToken != null }
         waitUntil { shadowOf(Looper.getMainLooper()).idle(); activity.isFinishing }
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun joinsTheCamerasWifiAndKeepsItsAddress() {
+        // Saved from an earlier connection, before the camera's Wi-Fi module was replaced.
+        val saved = MyDataBase.getDatabase(application).getCameraWifiInfoDao()
+        saved.insert(CameraWifiInfoTable(ssid = "CAM_000001", bssid = "02:1a:11:00:00:99"))
+        onWifi("Home", "02:00:00:00:00:07")
+        val activity = openConnectScreen(onCameraWifi = false)
+
+        // The system joins the camera's network, then hands the app the network for the socket.
+        onWifi("CAM_000001", "02:1a:11:ca:4e:01")
+        networkAvailable()
+        networkAvailable()
+        waitUntil { activity.isFinishing }
+        assertEquals("02:1a:11:ca:4e:01", saved.findBySsid("CAM_000001")!!.bssid)
+    }
+
+    @Test
+    fun aCameraWifiNotFoundIsAskedForFiveTimesThenTheRetryButtonShows() {
+        onWifi("Home", "02:00:00:00:00:07")
+        val activity = openConnectScreen(onCameraWifi = false)
+        val bottom = activity.findViewById<View>(R.id.fl_bottom)
+        val connectivity = application.getSystemService(ConnectivityManager::class.java)
+        repeat(5) {
+            assertEquals(View.GONE, bottom.visibility)
+            // The system finds no such network in time; the app asks again a second later.
+            shadowOf(connectivity).networkCallbacks.toList().forEach { it.onUnavailable() }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        }
+        assertEquals(View.VISIBLE, bottom.visibility)
     }
 
     @Test

@@ -41,7 +41,7 @@ class DeviceSearchActivityTest {
 
     @Before
     fun ownAnOrganisation() {
-        val org = runBlocking { app.api.createOrg(CreateOrganizeRequest("Riverside FC")) }.data!!
+        val org = runBlocking { app.api.createOrg(CreateOrganizeRequest("Riverside FC")).also { app.paid() } }.data!!
         UserManager.setOrgInfoDto(org)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*CameraConnectManager.getPermissions().toTypedArray())
     }

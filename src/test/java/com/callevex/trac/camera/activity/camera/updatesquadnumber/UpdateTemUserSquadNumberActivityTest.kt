@@ -7,10 +7,15 @@ import android.widget.EditText
 import android.view.View
 import app.config.AppConfig
 import com.callevex.trac.camera.R
+import com.callevex.trac.camera.SignedInApp
+import com.callevex.trac.camera.SignedInApp.Companion.waitUntil
 import com.callevex.trac.camera.bean.MemberBean
+import com.callevex.trac.camera.http.request.GamePreDataRequest
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,11 +27,14 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * During a live game a player gets a number for this game only; a number another chosen player
- * already wears is refused.
+ * already wears is refused. Opened from a substitution screen, the number is saved for the game.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class UpdateTemUserSquadNumberActivityTest {
+
+    @get:Rule
+    val app = SignedInApp()
 
     @Test
     fun givesThePlayerAFreeNumberForThisGame() {
@@ -54,5 +62,22 @@ class UpdateTemUserSquadNumberActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         val result = shadowOf(activity).resultIntent.getParcelableExtra<MemberBean>("member_bean")!!
         assertEquals("23", result.tempSquadNumber)
+    }
+
+    @Test
+    fun savesTheNumberForThisGameOnTheBackend() {
+        val gameId = runBlocking { app.match(homePlayers = listOf("Lee")).first }
+        fun lee() = runBlocking { app.api.getGamePreData(GamePreDataRequest(gameId)) }!!.data!!.homeTeamMemberList.single { it.userName == "Lee" }
+        // As the match substitution screen opens it for a player on the bench.
+        val intent = Intent(RuntimeEnvironment.getApplication(), UpdateTemUserSquadNumberActivity::class.java)
+            .putExtra("member_bean", lee())
+            .putExtra("long_key", gameId)
+            .putExtra("bool_key", false)
+        val activity = Robolectric.buildActivity(UpdateTemUserSquadNumberActivity::class.java, intent).setup().get()
+        activity.findViewById<EditText>(R.id.edt_temp_squad_number).setText("31")
+        activity.findViewById<View>(R.id.tv_save).performClick()
+        waitUntil { activity.isFinishing }
+        assertEquals("31", lee().tempSquadNumber)
+        assertEquals("4", lee().squadNumber)
     }
 }

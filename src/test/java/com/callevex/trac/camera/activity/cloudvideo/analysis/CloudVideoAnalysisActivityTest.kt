@@ -17,6 +17,7 @@ import com.callevex.trac.camera.http.request.CreateOrganizeRequest
 import com.callevex.trac.camera.http.request.CreateTeamRequest
 import com.callevex.trac.camera.http.request.GetVideoInfoRequest
 import com.callevex.trac.camera.http.request.GetVideoListByIdRequest
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,8 +32,8 @@ import org.robolectric.annotation.Config
 
 /**
  * A match video opened for analysis as the detail page opens it (its info bean): the game's
- * events are listed on the seek bar, and choosing an event type leaves only those events to play;
- * a further filter no event meets leaves none.
+ * events are listed on the seek bar, and choosing an event type leaves only those events to play,
+ * one after the other; a further filter no event meets leaves none.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -89,6 +90,14 @@ class CloudVideoAnalysisActivityTest {
         choose(fragment, R.id.choose_view_shoot, 0)
         assertEquals(listOf(10000L, 40000L), viewModel.timeDataList)
         assertEquals(listOf("Three-pointer"), viewModel.chooseShootBeanList!!.map { it.name })
+        // The player starts at the first shot; the section buttons jump from shot to shot.
+        val player = GSYVideoManager.instance()
+        idle()
+        assertEquals(10000L, player.currentPosition)
+        activity.findViewById<View>(R.id.iv_next_section).performClick()
+        assertEquals(40000L, player.currentPosition)
+        activity.findViewById<View>(R.id.iv_back_section).performClick()
+        assertEquals(10000L, player.currentPosition)
 
         // Three-pointers of the second quarter: there are none, so no event is left.
         choose(fragment, R.id.choose_view_section, 1)

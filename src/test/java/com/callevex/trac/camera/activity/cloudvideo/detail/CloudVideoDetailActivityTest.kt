@@ -1,18 +1,24 @@
 package com.callevex.trac.camera.activity.cloudvideo.detail
 
 import android.app.Application
+import android.content.ClipboardManager
 import android.content.Intent
+import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
+import app.download.VideoDownloadManager
+import app.settings.H5Urls
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.SignedInApp
 import com.callevex.trac.camera.SignedInApp.Companion.waitUntil
 import com.callevex.trac.camera.adapter.CloudVideoRemarkListAdapter
 import com.callevex.trac.camera.databinding.CloudVideoFirstRemarkItemBinding
+import com.callevex.trac.camera.dialog.CloudVideoMenuDialog
 import com.callevex.trac.camera.dialog.NormalDisplayDialog
+import com.callevex.trac.camera.dialog.ThirdShareDialog
 import com.callevex.trac.camera.http.request.CloudVideoRemarkListRequest
 import com.callevex.trac.camera.http.request.CreateMatchRequest
 import com.callevex.trac.camera.http.request.CreateOrganizeRequest
@@ -22,6 +28,7 @@ import com.callevex.trac.camera.http.request.GetVideoListByIdRequest
 import com.callevex.trac.camera.http.request.OrgIdTeamIdRequest
 import com.callevex.trac.camera.http.request.SaveVideoRemarkRequest
 import com.callevex.trac.camera.manager.UserPowersManager
+import com.callevex.trac.camera.room.MyDataBase
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,11 +41,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 
 /**
  * A team's cloud video opened from a list by its id: the page shows it, the user collects it and
- * remarks on it; the cloud keeps both.
+ * remarks on it (the cloud keeps both), shares its link and downloads it from the menu.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -122,5 +131,39 @@ class CloudVideoDetailActivityTest {
         waitUntil { activity.findViewById<View>(R.id.tv_no_remark).visibility == View.VISIBLE }
         assertTrue(runBlocking { api.getVideoComment(CloudVideoRemarkListRequest(videoId)).data!!.isEmpty() })
         controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun menuSharesTheLinkAndDownloadsTheVideo() {
+        val videoId = teamMatchVideo()
+        val intent = Intent(RuntimeEnvironment.getApplication(), CloudVideoDetailActivity::class.java).putExtra("id_key", videoId)
+        val controller = Robolectric.buildActivity(CloudVideoDetailActivity::class.java, intent).setup()
+        val activity = controller.get()
+        waitUntil { activity.findViewById<View>(R.id.iv_favorite_state).tag != null }
+        // The details tab tells where the match was played.
+        assertTrue(activity.findViewById<TextView>(R.id.tv_match_left_info).text.contains("North Park"))
+        fun menu(item: Int) {
+            activity.findViewById<View>(R.id.iv_more_menu).performClick()
+            idle()
+            activity.supportFragmentManager.fragments.filterIsInstance<CloudVideoMenuDialog>().last().requireView().findViewById<View>(item).performClick()
+            idle()
+        }
+        // Share: the link to the video's page is copied.
+        menu(R.id.tv_share)
+        activity.supportFragmentManager.fragments.filterIsInstance<ThirdShareDialog>().single().requireView().findViewById<View>(R.id.tv_copy_share).performClick()
+        val clipboard = activity.getSystemService(ClipboardManager::class.java)
+        assertEquals(H5Urls.getCloudVideoUrl(videoId), clipboard.primaryClip!!.getItemAt(0).text.toString())
+
+        // Download: the video's file is stored on the phone; asking again only says so.
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1000, 1000, 1000) // a phone with room
+        Thread.sleep(1600) // the menu button takes one tap per 1.5 s
+        menu(R.id.tv_download)
+        waitUntil { VideoDownloadManager.getDownloadStatus(videoId) == -3 }
+        assertEquals(1024L, File(MyDataBase.getDatabase(activity).getVideoDownloadDao().findById(videoId)!!.localFilePath!!).length())
+        Thread.sleep(1600)
+        menu(R.id.tv_download)
+        assertEquals(activity.getString(R.string.cloud_video_have_downloaded_please_mine_look), ShadowToast.getTextOfLatestToast())
+        controller.pause().stop().destroy()
+        VideoDownloadManager.deleteDownload(videoId) // the downloads database outlives the test
     }
 }

@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import cc.shinichi.library.ImagePreview
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.SignedInApp
 import com.callevex.trac.camera.SignedInApp.Companion.waitUntil
@@ -50,6 +51,9 @@ class LeagueTeamUploadLookAttachFilesActivityTest {
         files.layout(0, 0, 1000, 3000)
         // Both files and the add slot.
         assertEquals(3, files.adapter!!.itemCount)
+        // Tapping a file shows it full size.
+        files.getChildAt(1).performClick()
+        assertEquals(listOf("https://files/b.jpg"), ImagePreview.getInstance().imageList)
 
         files.getChildAt(0).findViewById<View>(R.id.iv_clear_image).performClick()
         activity.findViewById<View>(R.id.tv_upload).performClick()

@@ -1,6 +1,7 @@
 package com.callevex.trac.camera.activity.league.grouplist
 
 import android.app.Application
+import android.os.Looper
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -10,8 +11,10 @@ import com.callevex.trac.camera.SignedInApp.Companion.showLeagueFragments
 import com.callevex.trac.camera.SignedInApp.Companion.waitUntil
 import com.callevex.trac.camera.activity.league.matchlist.LeagueMatchListViewModel
 import com.callevex.trac.camera.bean.PreGenerateGameBean
+import com.callevex.trac.camera.dialog.NormalDisplayDialog
 import com.callevex.trac.camera.http.request.AutoCreateLeagueGroupMatchRequest
 import com.callevex.trac.camera.http.request.ChangeSignUpStatusRequest
+import com.callevex.trac.camera.http.request.GetGamePageRequest
 import com.callevex.trac.camera.http.request.PreCreateKnockoutMatchRequest
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -19,6 +22,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The group stage tab lists the groups and their fixtures, home and away, without the knockout ones. */
@@ -50,5 +54,19 @@ class LeagueGroupMatchFragmentTest {
         // Home and away: two fixtures, both still without a time.
         waitUntil { shared.needSetTimeGroupMatchCount.value == 2 }
         assertEquals(2, matches.requireView().findViewById<RecyclerView>(R.id.rv_list).adapter!!.itemCount)
+
+        // Deleting a fixture, cancelled once.
+        fun delete(button: Int) {
+            matches.requireView().findViewById<RecyclerView>(R.id.rv_list).apply { measure(0, 0); layout(0, 0, 1000, 2000) }
+                .getChildAt(0).findViewById<View>(R.id.iv_trash).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            matches.childFragmentManager.fragments.filterIsInstance<NormalDisplayDialog>().last().requireView().findViewById<View>(button).performClick()
+        }
+        fun fixtures() = runBlocking { api.listPreGameOfLeague(GetGamePageRequest(leagueGameId = league.leagueGameId, gameScheduleType = 1)) }!!.data!!.size
+        delete(R.id.btn_left)
+        assertEquals(2, fixtures())
+        Thread.sleep(600)
+        delete(R.id.btn_right)
+        waitUntil { fixtures() == 1 && shared.needSetTimeGroupMatchCount.value == 1 }
     }
 }

@@ -9,6 +9,15 @@ import com.callevex.trac.camera.R
 import com.callevex.trac.camera.SignedInApp
 import com.callevex.trac.camera.SignedInApp.Companion.waitUntil
 import com.callevex.trac.camera.dialog.SelectLeagueTeamDialog
+import androidx.lifecycle.ViewModelProvider
+import com.callevex.trac.camera.SignedInApp.Companion.showLeagueFragments
+import com.callevex.trac.camera.activity.league.knockout.LeagueKnockoutMatchFragment
+import com.callevex.trac.camera.activity.league.matchlist.LeagueMatchListViewModel
+import com.callevex.trac.camera.bean.LeagueBean
+import com.callevex.trac.camera.bean.PreGenerateGameBean
+import com.callevex.trac.camera.dialog.ResetKnockoutChartDialog
+import com.callevex.trac.camera.http.request.PreCreateKnockoutMatchRequest
+import java.time.Duration
 import com.callevex.trac.camera.http.request.ChangeSignUpStatusRequest
 import com.callevex.trac.camera.http.request.GetGamePageRequest
 import kotlinx.coroutines.runBlocking
@@ -79,5 +88,47 @@ class LeagueKnockoutChartActivityTest {
 
         val final = runBlocking { api.listPreGameOfLeague(GetGamePageRequest(leagueGameId = league.leagueGameId)) }!!.data!!.single()
         assertEquals(teams, listOf(final.homeTeamId, final.awayTeamId))
+    }
+
+    @Test
+    fun chartSizeFollowsTheChosenKnockoutType() {
+        listOf(MatchChart2Enter1Fragment::class, MatchChart4Enter2Fragment::class, MatchChart8Enter4Fragment::class, MatchChart16Enter8Fragment::class)
+            .forEachIndexed { type, chart ->
+                val intent = Intent(RuntimeEnvironment.getApplication(), LeagueKnockoutChartActivity::class.java)
+                    .putExtra("league_bean", LeagueBean(leagueGameName = "Spring Cup")).putExtra("int_key", type)
+                val controller = Robolectric.buildActivity(LeagueKnockoutChartActivity::class.java, intent).setup()
+                assertEquals(chart, controller.get().supportFragmentManager.fragments.filterIsInstance<MatchChartFragment>().single()::class)
+                controller.destroy()
+            }
+    }
+
+    @Test
+    fun generatedChartOpenedFromTheKnockoutTabIsResetAfterItsCountdown() {
+        val (league, teams) = runBlocking {
+            val (id, ids) = app.league("A", "B")
+            api.preGenerateEliminationGames(PreCreateKnockoutMatchRequest(0, id, mutableListOf(PreGenerateGameBean(ids[1], ids[0], 1))))
+            api.getLeagueGameInfo(ChangeSignUpStatusRequest(id)).data!! to ids
+        }
+        val tab = LeagueKnockoutMatchFragment()
+        showLeagueFragments(league, tab)
+        val shared = ViewModelProvider(tab.requireActivity())[LeagueMatchListViewModel::class.java]
+        waitUntil { shared.knockoutMatchListSize.value == 1 }
+        tab.requireView().findViewById<View>(R.id.tv_see_chart).performClick()
+        val shadowApp = shadowOf(RuntimeEnvironment.getApplication())
+        waitUntil { shadowApp.peekNextStartedActivity() != null }
+        val activity = Robolectric.buildActivity(LeagueKnockoutChartActivity::class.java, shadowApp.nextStartedActivity).setup().get()
+        val chart = activity.supportFragmentManager.fragments.filterIsInstance<MatchChart2Enter1Fragment>().single().getChartView()
+        assertEquals(teams.toSet(), chart.getAllPutTeamIds().toSet())
+
+        activity.getTitleView()!!.rightTitleView.performClick()
+        idle()
+        val reset = activity.supportFragmentManager.fragments.filterIsInstance<ResetKnockoutChartDialog>().single().requireView().findViewById<View>(R.id.btn_reset)
+        // Reset is refused until its five-second countdown ends.
+        assertFalse(reset.isEnabled)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        assertTrue(reset.isEnabled)
+        reset.performClick()
+        waitUntil { chart.getAllPutTeamIds().isEmpty() }
+        assertTrue(runBlocking { api.listPreGameOfLeague(GetGamePageRequest(leagueGameId = league.leagueGameId)) }!!.data!!.isEmpty())
     }
 }

@@ -3,6 +3,7 @@ package com.callevex.trac.camera.activity.league.matchlist
 import android.app.Application
 import android.os.Looper
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.fragments.FragmentTitlePagerAdapter
 import com.alibaba.android.arouter.launcher.ARouter
@@ -14,6 +15,7 @@ import com.callevex.trac.camera.activity.league.knockout.LeagueKnockoutMatchFrag
 import com.callevex.trac.camera.bean.LeagueBean
 import com.callevex.trac.camera.dialog.NormalDisplayDialog
 import com.callevex.trac.camera.http.request.CreateLeagueRequest
+import com.callevex.trac.camera.http.request.CreateMatchRequest
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -54,5 +56,27 @@ class LeagueMatchListActivityTest {
         val refusal = activity.getString(R.string.league_create_group_dialog_error_title)
         waitUntil { activity.supportFragmentManager.fragments.any { it is NormalDisplayDialog && it.getBinding().tvTitle.text == refusal } }
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+    }
+
+    @Test
+    fun placingTabListsOnlyThePlacingMatches() {
+        val leagueId = runBlocking {
+            val (id, teams) = app.league("A", "B")
+            listOf(1, 3).forEach { type ->
+                app.api.saveGameV2(CreateMatchRequest(homeTeamId = teams[0], awayTeamId = teams[1], gameTime = 0L, leagueGameId = id, gameScheduleType = type))
+            }
+            id
+        }
+        ARouter.getInstance().build("/league/league_match_list_activity").withParcelable("league_bean", LeagueBean(leagueGameId = leagueId)).navigation()
+        waitUntil { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+        val activity = Robolectric.buildActivity(LeagueMatchListActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
+        val pager = activity.findViewById<ViewPager>(R.id.viewpager)
+        waitUntil { pager.adapter != null }
+        pager.currentItem = 2
+        shadowOf(Looper.getMainLooper()).idle()
+        val placing = (pager.adapter as FragmentTitlePagerAdapter).fragments[2] as LeagueMatchListFragment
+        val list = placing.requireView().findViewById<RecyclerView>(R.id.rv_list)
+        waitUntil { list.adapter!!.itemCount > 0 }
+        assertEquals(listOf(3), (list.adapter as LeagueMatchListAdapter).data.map { it.gameScheduleType })
     }
 }

@@ -8,6 +8,8 @@ import com.callevex.common.http.base.BaseCommonRequest
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.SignedInApp
 import com.callevex.trac.camera.SignedInApp.Companion.waitUntil
+import com.callevex.trac.camera.activity.main.MainContainerActivity
+import com.callevex.trac.camera.bean.LeagueBean
 import com.callevex.trac.camera.dialog.NormalDisplayDialog
 import com.callevex.trac.camera.http.request.ChangeSignUpStatusRequest
 import com.callevex.trac.camera.http.request.CreateLeagueRequest
@@ -78,5 +80,15 @@ class LeagueReportActivityTest {
         waitUntil { activity.isFinishing }
 
         assertEquals(league.leagueGameId, runBlocking { api.getPreSignUpLeagueGame(BaseCommonRequest()) }!!.data!!.leagueGameId)
+    }
+
+    @Test
+    fun mainScreenReopensAnUnfinishedSignUp() {
+        val (id) = runBlocking { app.signingUp() }
+        val main = Robolectric.buildActivity(MainContainerActivity::class.java).setup()
+        val shadowApp = shadowOf(RuntimeEnvironment.getApplication())
+        waitUntil { shadowApp.peekNextStartedActivity()?.component?.className == LeagueReportActivity::class.java.name }
+        assertEquals(id, shadowApp.nextStartedActivity.getParcelableExtra<LeagueBean>("league_bean")!!.leagueGameId)
+        main.destroy()
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import com.callevex.trac.camera.R
+import com.callevex.trac.camera.SignedInApp
 import com.callevex.trac.camera.SignedInApp.Companion.waitUntil
 import com.callevex.trac.camera.bean.camera.CameraWifiInfoBean
 import com.callevex.trac.camera.dialog.NormalDisplayDialog
@@ -12,6 +13,9 @@ import com.callevex.trac.camera.websocket.ConnectedCamera
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import androidx.recyclerview.widget.RecyclerView
+import com.callevex.trac.camera.activity.camera.camerawifi.scan.CameraWifiScanActivity
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,12 +29,16 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
 /**
- * The network info screen asks the camera (stand-in, over its WebSocket) to delete a network; one
- * the camera does not keep is refused and the screen stays open.
+ * The network info screen, opened from a saved network on the camera's network screen, asks the
+ * camera (stand-in, over its WebSocket) to delete it; one the camera does not keep is refused and
+ * the screen stays open.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, shadows = [ConnectedCamera.JvmNetwork::class])
 class CameraWifiInfoActivityTest {
+
+    @get:Rule
+    val app = SignedInApp(signedIn = false)
 
     @get:Rule
     val camera = ConnectedCamera()
@@ -43,9 +51,8 @@ class CameraWifiInfoActivityTest {
         addProperty("encType", 3)
     }
 
-    private fun deleteOnScreen(ssid: String): CameraWifiInfoActivity {
-        val intent = Intent(RuntimeEnvironment.getApplication(), CameraWifiInfoActivity::class.java)
-            .putExtra("wifi_info_bean", CameraWifiInfoBean(ssid = ssid))
+    private fun deleteOnScreen(ssid: String, intent: Intent = Intent(RuntimeEnvironment.getApplication(), CameraWifiInfoActivity::class.java)
+            .putExtra("wifi_info_bean", CameraWifiInfoBean(ssid = ssid))): CameraWifiInfoActivity {
         val activity = Robolectric.buildActivity(CameraWifiInfoActivity::class.java, intent).setup().get()
         assertEquals(ssid, activity.findViewById<android.widget.TextView>(R.id.tv_wifi_name).text.toString())
         activity.findViewById<View>(R.id.btn_delete).performClick()
@@ -89,5 +96,24 @@ class CameraWifiInfoActivityTest {
         assertEquals(listOf(false), replies.results)
         assertFalse(activity.isFinishing)
         assertEquals(listOf("Clubhouse"), camera.device.savedWifi.map { it.get("ssid").asString })
+    }
+
+    @Test
+    fun aSavedNetworkOpenedFromTheNetworkScreenIsDeleted() {
+        camera.device.savedWifi.add(saved("Clubhouse"))
+        camera.connect()
+        val scan = Robolectric.buildActivity(CameraWifiScanActivity::class.java).setup()
+        val list = scan.get().findViewById<RecyclerView>(R.id.rv_camera_connected_wifi)
+        waitUntil { list.adapter!!.itemCount == 1 }
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_wifi_Info).performClick()
+        val ctx = RuntimeEnvironment.getApplication()
+        waitUntil { shadowOf(ctx).peekNextStartedActivity() != null }
+
+        val activity = deleteOnScreen("Clubhouse", shadowOf(ctx).nextStartedActivity)
+        waitUntil { activity.isFinishing }
+        assertTrue(camera.device.savedWifi.isEmpty())
+        scan.pause().stop().destroy()
     }
 }

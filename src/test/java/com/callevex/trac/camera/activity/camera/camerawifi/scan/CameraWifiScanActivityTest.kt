@@ -23,7 +23,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The camera's network screen lists the networks the camera (stand-in) finds, strongest first, and
- * has the camera join the one tapped, with the password typed in.
+ * has the camera join the one tapped, with the password typed in; its switch turns the camera's
+ * Wi-Fi off.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, shadows = [ConnectedCamera.JvmNetwork::class])
@@ -71,5 +72,17 @@ class CameraWifiScanActivityTest {
         assertEquals(listOf("Clubhouse"), saved.names())
         assertEquals("clubhouse1", camera.device.savedWifi.single().get("password").asString)
         assertEquals(1, camera.device.savedWifi.single().get("connected").asInt)
+    }
+
+    @Test
+    fun theSwitchTurnsTheCamerasWifiOff() {
+        camera.connect()
+        screen = Robolectric.buildActivity(CameraWifiScanActivity::class.java).setup()
+        val activity = screen!!.get()
+        waitUntil { activity.findViewById<RecyclerView>(R.id.rv_wifi_list).adapter!!.itemCount == 3 }
+
+        activity.findViewById<android.view.View>(R.id.iv_wifi_switch).performClick()
+        waitUntil { activity.findViewById<android.view.View>(R.id.gp_wifi_list).visibility == android.view.View.GONE }
+        assertFalse(camera.device.wifiEnable)
     }
 }

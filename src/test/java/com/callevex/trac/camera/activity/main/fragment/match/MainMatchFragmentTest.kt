@@ -1,11 +1,14 @@
 package com.callevex.trac.camera.activity.main.fragment.match
 
 import android.app.Application
+import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import app.imageutil.ActivityStack
 import com.callevex.common.utils.SpUtils
 import com.callevex.trac.camera.SignedInApp
 import com.callevex.trac.camera.SignedInApp.Companion.waitUntil
@@ -13,9 +16,14 @@ import com.callevex.trac.camera.R
 import com.callevex.trac.camera.activity.main.MainContainerActivity
 import com.callevex.trac.camera.activity.main.fragment.match.fragment.match.FragmentMathTab
 import com.callevex.trac.camera.activity.main.fragment.match.fragment.train.FragmentTrainTab
+import com.callevex.trac.camera.activity.match.create.CreateMatchActivity
+import com.callevex.trac.camera.activity.match.detail.MatchDetailActivity
+import com.callevex.trac.camera.activity.train.create.CreateTrainActivity
+import com.callevex.trac.camera.activity.train.detail.TrainDetailActivity
 import com.callevex.trac.camera.bean.UserOrganizeBean
 import com.callevex.trac.camera.dialog.ChooseSingleTypeDialog
 import com.callevex.trac.camera.http.request.CreateMatchRequest
+import com.callevex.trac.camera.http.request.CreateOrderRequest
 import com.callevex.trac.camera.http.request.CreateOrganizeRequest
 import com.callevex.trac.camera.http.request.CreateTeamRequest
 import com.callevex.trac.camera.http.request.CreateTrainRequest
@@ -30,6 +38,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -48,8 +57,9 @@ class MainMatchFragmentTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** As after sign-in and the team tab's first load: the user, the powers and the chosen organisation. */
-    private fun signedInMemberOfTeam(): Long = runBlocking {
+    private fun signedInMemberOfTeam(paid: Boolean = false): Long = runBlocking {
         val org = api.createOrg(CreateOrganizeRequest("Riverside")).data!!
+        if (paid) app.server.markOrderPaidForTests(api.createOrder(CreateOrderRequest(serviceIds = arrayListOf(1)))!!.data!!.orderNo)
         val team = { name: String -> CreateTeamRequest().apply { orgId = org.orgId; teamName = name; gameSportType = 2 } }
         val home = api.createTeam(team("Riverside A")).data!!
         val away = api.createTeam(team("Riverside B")).data!!
@@ -116,5 +126,35 @@ class MainMatchFragmentTest {
         choose(1)
         waitUntil { matches.adapter.data.isEmpty() }
         assertEquals(View.VISIBLE, matches.requireView().findViewById<View>(R.id.tv_empty).visibility)
+    }
+
+    @Test
+    fun opensAListedMatchOrTrainingAndTheTabsCreateScreens() {
+        signedInMemberOfTeam(paid = true)
+        // As the app's start does: the current screen is tracked for the detail routes.
+        ActivityStack.getInstance().init(RuntimeEnvironment.getApplication())
+        val activity = launch()
+        val matches = activity.allFragments().filterIsInstance<FragmentMathTab>().first { it.isMyMatch == true }
+        val trainings = activity.allFragments().filterIsInstance<FragmentTrainTab>().single()
+        waitUntil { matches.adapter.data.isNotEmpty() && trainings.adapter.data.isNotEmpty() }
+        /** Taps [id] (in row 0 of [list] if given; taps are taken 1.5 s apart) and answers the screen it opens. */
+        fun open(tab: Fragment, id: Int, list: Int? = null): Intent {
+            Thread.sleep(1600)
+            val root = list?.let { tab.requireView().findViewById<RecyclerView>(it) }?.let { rv ->
+                val rows = rv.adapter!!
+                rows.createViewHolder(FrameLayout(activity), rows.getItemViewType(0)).also { rows.bindViewHolder(it, 0) }.itemView
+            }
+            (root ?: tab.requireView()).findViewById<View>(id).performClick()
+            waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
+            return shadowOf(activity).nextStartedActivity
+        }
+
+        val detail = open(matches, R.id.cl_content, R.id.rv_match)
+        assertEquals(MatchDetailActivity::class.java.name, detail.component!!.className)
+        assertEquals(matches.adapter.data[0].gameId, detail.extras!!.get("id_key"))
+        assertEquals(TrainDetailActivity::class.java.name, open(trainings, R.id.cl_content, R.id.rv_match).component!!.className)
+        assertEquals(CreateMatchActivity::class.java.name, open(matches, R.id.tv_create).component!!.className)
+        assertEquals(CreateTrainActivity::class.java.name, open(trainings, R.id.tv_create).component!!.className)
+        ActivityStack.getInstance().clear()
     }
 }

@@ -3,14 +3,20 @@ package com.callevex.trac.camera.activity.main.fragment.video
 import android.app.Application
 import android.os.Looper
 import android.view.View
+import android.widget.RadioButton
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.callevex.common.base.activity.BaseActivity
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.SignedInApp
 import com.callevex.trac.camera.SignedInApp.Companion.waitUntil
+import com.callevex.trac.camera.activity.camera.cameravideolist.CameraVideoListActivity
+import com.callevex.trac.camera.activity.main.MainContainerActivity
 import com.callevex.trac.camera.activity.main.fragment.video.fragment.CloudVideoFragment
+import com.callevex.trac.camera.activity.match.detail.video.MatchCameraVideoAdapter
 import com.callevex.trac.camera.databinding.TitleBarBinding
 import com.callevex.trac.camera.dialog.DialogCloudVideoCombinationScreen
 import com.callevex.trac.camera.http.request.CreateOrganizeRequest
@@ -21,6 +27,7 @@ import com.callevex.trac.camera.http.request.OrgIdTeamIdRequest
 import com.callevex.trac.camera.http.request.SelectUseridRequest
 import com.callevex.trac.camera.manager.UserManager
 import com.callevex.trac.camera.manager.UserPowersManager
+import com.callevex.trac.camera.websocket.ConnectedCamera
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -28,6 +35,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -43,11 +51,14 @@ class VideoTabHostActivity : BaseActivity<TitleBarBinding>() {
  * trainings come from the backend stand-in, and a time range without videos says so.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = Application::class, shadows = [ConnectedCamera.JvmNetwork::class])
 class MainVideoFragmentTest {
 
     @get:Rule
     val app = SignedInApp()
+
+    @get:Rule
+    val camera = ConnectedCamera()
     private val api get() = app.api
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -92,5 +103,34 @@ class MainVideoFragmentTest {
         val empty = trainings.requireView().findViewById<TextView>(R.id.tv_no_cloud_video)
         assertEquals(View.VISIBLE, empty.visibility)
         assertEquals(activity.getString(R.string.the_time_no_find_video_display), empty.text.toString())
+    }
+
+    @Test
+    fun aPullShowsTheTeamsNewestVideosOnTheConnectedCamera() {
+        val team = runBlocking {
+            val org = api.createOrg(CreateOrganizeRequest("Riverside")).data!!
+            api.createTeam(CreateTeamRequest().apply { orgId = org.orgId; teamName = "Riverside U12"; gameSportType = 2 }).data!!
+        }
+        listOf("Friendly" to 1_000L, "Cup match" to 2_000L, "Final" to 3_000L).forEach { (title, date) -> camera.device.addVideo(title, team.teamId, team.teamName, date) }
+        camera.device.addVideo("Other club's game", team.teamId!! + 1, "Other team", 4_000L)
+        val main = Robolectric.buildActivity(MainContainerActivity::class.java).setup()
+        val activity = main.get()
+        activity.findViewById<RadioButton>(R.id.rb_live).performClick()
+        // The team tab's first load makes the user's team the current one.
+        waitUntil { UserManager.getCurrentTeam()?.teamId == team.teamId }
+        camera.connect()
+
+        // The user pulls the tab down (the layout's refresh listener, as the gesture ends).
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .get(activity.findViewById(R.id.refresh_layout)) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        val local = activity.findViewById<RecyclerView>(R.id.rv_camera_video).adapter as MatchCameraVideoAdapter
+        waitUntil { local.data.isNotEmpty() }
+        assertEquals(listOf("Final", "Cup match"), local.data.map { it.videoTitle })
+
+        activity.findViewById<View>(R.id.ll_camera_video_all).performClick()
+        val screens = shadowOf(RuntimeEnvironment.getApplication())
+        waitUntil { screens.peekNextStartedActivity() != null }
+        assertEquals(CameraVideoListActivity::class.java.name, screens.nextStartedActivity.component!!.className)
+        main.destroy()
     }
 }

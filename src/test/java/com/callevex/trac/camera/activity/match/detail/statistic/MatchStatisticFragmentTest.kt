@@ -15,11 +15,13 @@ import com.callevex.trac.camera.SignedInApp.Companion.waitUntil
 import com.callevex.trac.camera.activity.match.detail.MatchDetailActivity
 import com.callevex.trac.camera.activity.match.detail.statistic.fragment.MatchStatisticFragment
 import com.callevex.trac.camera.adapter.statistic.item.TeamStatisticDataAdapter
+import com.callevex.trac.camera.adapter.statistic.item.VideoMemberStatisticDataAdapter
 import com.callevex.trac.camera.bean.ActionEventBean
 import com.callevex.trac.camera.http.request.CreateMatchRequest
 import com.callevex.trac.camera.http.request.CreateOrganizeRequest
 import com.callevex.trac.camera.http.request.CreateTeamRequest
 import com.callevex.trac.camera.http.request.EndGameRequest
+import com.callevex.trac.camera.http.request.GetMemberListRequest
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -64,15 +66,40 @@ class MatchStatisticFragmentTest {
             if (ended) api.endGameV2(EndGameRequest(gameId, 2, 1))
             gameId
         }
+        return dataPage(gameId, 1)
+    }
+
+    /** The data tab of the match's detail, on its member (0) or team (1) page. */
+    private fun dataPage(gameId: Long, type: Int): MatchStatisticFragment {
         val intent = Intent(RuntimeEnvironment.getApplication(), MatchDetailActivity::class.java).putExtra("id_key", gameId)
         val activity = Robolectric.buildActivity(MatchDetailActivity::class.java, intent).setup().also { controller = it }.get()
         waitUntil { activity.supportFragmentManager.fragments.any { it is CloudVideoStatisticFragment } }
         activity.findViewById<ViewPager>(R.id.view_pager).currentItem = 1
         val data = activity.supportFragmentManager.fragments.first { it is CloudVideoStatisticFragment }
         shadowOf(Looper.getMainLooper()).idle()
-        data.requireView().findViewById<RadioGroup>(R.id.rgp_tab).check(R.id.rbtn_team)
+        data.requireView().findViewById<RadioGroup>(R.id.rgp_tab).check(if (type == 0) R.id.rbtn_member else R.id.rbtn_team)
         shadowOf(Looper.getMainLooper()).idle()
-        return data.childFragmentManager.fragments.first { it.arguments?.get("statistic_type") == 1 } as MatchStatisticFragment
+        return data.childFragmentManager.fragments.first { it.arguments?.get("statistic_type") == type } as MatchStatisticFragment
+    }
+
+    /** The member page gives each player of the match a row: games, events, goals. */
+    @Test
+    fun memberPageCountsEachPlayersEvents() {
+        val gameId = runBlocking {
+            val (gameId, home) = app.match(homePlayers = listOf("Ann", "Bob"))
+            val ann = api.getTeamUserList(GetMemberListRequest(home)).data!!.first { it.userName == "Ann" }.teamUserId
+            repeat(2) { api.addGameEvent(ActionEventBean(gameId = gameId, teamId = home, teamUserId = ann, secondLevel = 1, eventName = "Goal")) }
+            api.endGameV2(EndGameRequest(gameId, 2, 0))
+            gameId
+        }
+        val list = dataPage(gameId, 0).mViewBinding.rvMemberStatisticData
+        waitUntil { (list.adapter?.itemCount ?: 0) == 1 }
+        val adapter = list.adapter!!
+        val table = adapter.createViewHolder(list, adapter.getItemViewType(0)).also { adapter.bindViewHolder(it, 0) }.itemView
+        val names = table.findViewById<LinearLayout>(R.id.ll_team_name_root).children.map { it.findViewById<TextView>(R.id.tv_title).text.toString() }.toList()
+        val rows = (table.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_statistic_data).adapter as VideoMemberStatisticDataAdapter).data
+        val byName = names.zip(rows.map { it.basicStatistics }).toMap()
+        assertEquals(listOf("1", "2", "2") to listOf("0", "0", "0"), byName["Ann"] to byName["Bob"])
     }
 
     @Test

@@ -327,7 +327,7 @@ class CameraBasketBallScoringProfessionActivity : BaseRecordCameraActivity<Activ
                     stringBuilder, setUpTeamBean, requireBinding().chooseTeamNumLeft, requireBinding().chooseTeamNumRight,
                     requireBinding().normalEventView, shootEventAdapter
                 ) {
-                    sendEventFromChoice()
+                    sendEvent(it.apply { gameEventStartTime = getRecordElapsedTime(); natureStartTime = getNatureStartTimeMillis() }.also { event -> event.quarter = quarter })
                 }
             }
             sbResult
@@ -760,7 +760,7 @@ class CameraBasketBallScoringProfessionActivity : BaseRecordCameraActivity<Activ
         requireBinding().playerView.updateScoreText()
     }
 
-    private fun recordTimerSecondCallBack(millTime: Long) {
+    internal fun recordTimerSecondCallBack(millTime: Long) {
         // Integer division truncates to whole seconds, so the long-record dialog fires only during
         // the second that equals the maximum. For example, 7200999 ms gives 7200 s.
         if (millTime / 1000 - getMaxRecordSeconds() == 0L) {

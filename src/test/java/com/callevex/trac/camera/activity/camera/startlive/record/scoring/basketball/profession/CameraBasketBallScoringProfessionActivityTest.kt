@@ -2,7 +2,10 @@ package com.callevex.trac.camera.activity.camera.startlive.record.scoring.basket
 
 import android.app.Application
 import android.content.Intent
+import android.Manifest
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -11,7 +14,13 @@ import com.callevex.trac.camera.R
 import com.callevex.trac.camera.SignedInApp
 import com.callevex.trac.camera.SignedInApp.Companion.waitUntil
 import com.callevex.trac.camera.bean.ActionEventBean
+import com.callevex.trac.camera.bean.LiveScoringEventBean
+import com.callevex.trac.camera.bean.PregameSetUpTeamBean
 import com.callevex.trac.camera.bean.TempTeamMemberBean
+import com.callevex.trac.camera.dialog.LiveScoringChooseEventDialog
+import com.callevex.trac.camera.dialog.LiveScoringChooseTeamDialog
+import com.callevex.trac.camera.dialog.LiveScoringEventEditDialog
+import com.callevex.trac.camera.dialog.LiveScoringEventListDialog
 import com.callevex.trac.camera.http.request.BatchAddTeamUserRequest
 import com.callevex.trac.camera.http.request.CreateMatchRequest
 import com.callevex.trac.camera.http.request.CreateOrganizeRequest
@@ -20,6 +29,7 @@ import com.callevex.trac.camera.http.request.GamePreDataRequest
 import com.callevex.trac.camera.http.request.GameStartRequest
 import com.callevex.trac.camera.http.request.MatchInfoRequest
 import com.callevex.trac.camera.util.LiveRecordingJumpUtil
+import com.iflytek.cloud.SpeechRecognizer
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,12 +42,20 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+import com.chad.library.adapter.base.BaseQuickAdapter
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /**
  * Professional basketball scoring of a game under way: a shot tapped before any player is picked is
  * not recorded; Ann's made two-pointer is saved on the backend and shown as 2 : 0; deleting a shot
- * removes it there and never takes a score below 0.
+ * removes it there and never takes a score below 0; in the event list a shot is edited (saving it
+ * unchanged sends nothing) and then removed; a too short press of the microphone is not heard, and a
+ * spoken made three-pointer of #10 is recognised with the success sound.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -120,5 +138,92 @@ class CameraBasketBallScoringProfessionActivityTest {
         activity.findViewById<View>(R.id.iv_delete_event).performClick()
         waitUntil { idle(); events().isEmpty() }
         assertEquals("0", activity.findViewById<TextView>(R.id.tv_home_score).text.toString())
+    }
+
+    private inline fun <reified T : DialogFragment> FragmentManager.shown(): T = fragments.filterIsInstance<T>().last()
+
+    @Test
+    fun shotIsEditedAndRemovedFromTheEventList() {
+        val activity = openScoring(ActionEventBean(topLevel = 1, secondLevel = 101, thirdLevel = 10102, result = "1", quarter = 1))
+        activity.findViewById<View>(R.id.tv_all_event).performClick()
+        idle()
+        val list = activity.supportFragmentManager.shown<LiveScoringEventListDialog>()
+        fun row(id: Int) = list.requireView().findViewById<RecyclerView>(R.id.rv_data).let { rv ->
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+            rv.layout(0, 0, 1000, 2000)
+            rv.getChildAt(0).findViewById<View>(id)
+        }
+        fun edit(): LiveScoringEventEditDialog {
+            row(R.id.tv_edit_event).performClick()
+            idle()
+            return activity.supportFragmentManager.shown()
+        }
+
+        // Saved unchanged: nothing is sent.
+        edit().requireView().findViewById<View>(R.id.tv_save).performClick()
+        idle()
+        assertEquals(10102, events().single().thirdLevel)
+
+        // The shot becomes the Owls' made three-pointer (taps closer than 1.5 s apart count as one).
+        Thread.sleep(1500)
+        val editing = edit()
+        editing.requireView().findViewById<View>(R.id.ll_choose_team).performClick()
+        idle()
+        editing.childFragmentManager.shown<LiveScoringChooseTeamDialog>().requireView().run {
+            findViewById<View>(R.id.ll_away_choose).performClick()
+            findViewById<View>(R.id.btn_sure).performClick()
+        }
+        editing.requireView().findViewById<View>(R.id.ll_choose_event).performClick()
+        idle()
+        editing.childFragmentManager.shown<LiveScoringChooseEventDialog>().requireView().run {
+            val rv = findViewById<RecyclerView>(R.id.rv_event_list)
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            rv.layout(0, 0, 1000, 4000)
+            @Suppress("UNCHECKED_CAST")
+            val three = (rv.adapter as BaseQuickAdapter<LiveScoringEventBean, *>).data
+                .indexOfFirst { it.eventName == activity.getString(R.string.basketball_scoring_three_goal) }
+            rv.findViewHolderForAdapterPosition(three)!!.itemView.performClick()
+            findViewById<View>(R.id.btn_sure).performClick()
+        }
+        editing.requireView().findViewById<View>(R.id.tv_save).performClick()
+        waitUntil { idle(); activity.findViewById<TextView>(R.id.tv_away_score).text.toString() == "3" }
+        val shot = events().single()
+        assertEquals(10103, shot.thirdLevel)
+        assertEquals(activity.intent.getParcelableExtra<PregameSetUpTeamBean>("live_pregame_setup_info")!!.awayTeamId, shot.teamId)
+
+        row(R.id.iv_delete).performClick()
+        waitUntil { idle(); activity.findViewById<TextView>(R.id.tv_away_score).text.toString() == "0" }
+        assertTrue(events().isEmpty())
+    }
+
+    @Test
+    fun spokenThreePointerIsRecognised() {
+        val activity = openScoring()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val sounds = mutableListOf<ShadowMediaPlayer>()
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
+        ShadowMediaPlayer.setCreateListener { _, sound -> sounds.add(sound) }
+        val voice = activity.findViewById<View>(R.id.speech_score_event_view)
+        fun touch(action: Int) = voice.findViewById<View>(R.id.iv_speech)
+            .dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, 0f, 0f, 0))
+
+        // Let go at once: too short to listen.
+        touch(MotionEvent.ACTION_DOWN)
+        touch(MotionEvent.ACTION_UP)
+        idle()
+        assertEquals(activity.getString(R.string.speech_recognition_record_time_short),
+            ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.tv_message).text.toString())
+        assertTrue(!SpeechRecognizer.feed("home"))
+
+        touch(MotionEvent.ACTION_DOWN)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val threeMade = activity.resources.getStringArray(R.array.third_score_goal_event_list_array)[1]
+        assertTrue(SpeechRecognizer.feed("${activity.getString(R.string.common_home_team)} ${activity.getString(R.string.speech_player_number)} 10 $threeMade"))
+        idle()
+        assertEquals(activity.getString(R.string.speech_recognition_success), voice.findViewById<TextView>(R.id.tv_voice_result).text.toString())
+        assertEquals(R.raw.score_voice_record_success, sounds.single().sourceResId)
+        assertEquals(ShadowMediaPlayer.State.STARTED, sounds.single().state)
+        waitUntil { events().isNotEmpty() }
+        assertEquals(10103, events().single().thirdLevel)
     }
 }

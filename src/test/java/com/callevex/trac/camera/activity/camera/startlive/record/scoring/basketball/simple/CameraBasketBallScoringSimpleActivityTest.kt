@@ -4,10 +4,15 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.view.children
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.SignedInApp
 import com.callevex.trac.camera.SignedInApp.Companion.waitUntil
+import com.callevex.trac.camera.dialog.ScoringAllFunctionGuideDialog
+import com.callevex.trac.camera.view.FloatButton
 import com.callevex.trac.camera.http.request.GamePreDataRequest
 import com.callevex.trac.camera.http.request.GameStartRequest
 import com.callevex.trac.camera.http.request.MatchInfoRequest
@@ -26,7 +31,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Simple basketball scoring of a game already under way: a "-2" tapped for a team still on 0
- * leaves it at 0, and a home two-pointer is saved on the backend and shown as 2 : 0.
+ * leaves it at 0, and a home two-pointer is saved on the backend and shown as 2 : 0. The floating
+ * guide button shows the simple basketball guide.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -48,7 +54,7 @@ class CameraBasketBallScoringSimpleActivityTest {
 
     @Test
     fun twoPointerIsSavedAndAScoreNeverDropsBelowZero() {
-        val (gameId, homeId) = runBlocking { app.match().also { api.startGame(GameStartRequest(it.first, 1)) } }
+        val (gameId, homeId) = runBlocking { app.match(sportType = 2).also { api.startGame(GameStartRequest(it.first, 1)) } }
         val setUp = runBlocking { api.getGamePreData(GamePreDataRequest(gameId)) }!!.data!!.apply {
             isRecordScoring = false
             this.gameId = gameId
@@ -70,5 +76,11 @@ class CameraBasketBallScoringSimpleActivityTest {
         assertEquals("0", score(R.id.tv_away_score))
         val twoPointer = events().single { it.teamId == homeId }
         assertEquals(10102, twoPointer.thirdLevel)
+
+        (activity.window.decorView as ViewGroup).children.filterIsInstance<FloatButton>().single().getChildAt(0).performClick()
+        idle()
+        val guide = activity.supportFragmentManager.fragments.filterIsInstance<ScoringAllFunctionGuideDialog>().single()
+        assertEquals(R.drawable.basketball_simple_function_guide_image,
+            shadowOf(guide.requireView().findViewById<ImageView>(R.id.iv_scoring_guide).drawable).createdFromResId)
     }
 }

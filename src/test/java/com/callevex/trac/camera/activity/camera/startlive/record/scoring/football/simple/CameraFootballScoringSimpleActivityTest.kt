@@ -7,8 +7,10 @@ import android.view.View
 import android.widget.TextView
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.SignedInApp
+import com.callevex.trac.camera.activity.camera.startlive.SetVideoTitleActivity
 import com.callevex.trac.camera.SignedInApp.Companion.waitUntil
 import com.callevex.trac.camera.dialog.NormalDisplayDialog
+import com.callevex.trac.camera.dialog.RecordEndChooseDialog
 import com.callevex.trac.camera.http.request.GamePreDataRequest
 import com.callevex.trac.camera.http.request.MatchInfoRequest
 import kotlinx.coroutines.runBlocking
@@ -28,7 +30,8 @@ import org.robolectric.shadows.ShadowToast
 /**
  * Simple football scoring opened from a match's score type without the camera: a goal tapped
  * before the game starts is refused, and once the game is started a home goal is saved on the
- * backend and shown as 1 : 0.
+ * backend and shown as 1 : 0; ending the game there saves it as ended 1 : 0 and goes on to the
+ * video title.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -82,5 +85,16 @@ class CameraFootballScoringSimpleActivityTest {
         val goal = events().single()
         assertEquals(homeId, goal.teamId)
         assertEquals(101, goal.secondLevel)
+
+        activity.findViewById<View>(R.id.ll_end).performClick()
+        idle()
+        activity.supportFragmentManager.fragments.filterIsInstance<RecordEndChooseDialog>().single()
+            .requireView().findViewById<View>(R.id.btn_end_game).performClick()
+        idle()
+        activity.supportFragmentManager.fragments.filterIsInstance<NormalDisplayDialog>().last().leftCallback!!.invoke()
+        waitUntil { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+        assertEquals(SetVideoTitleActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
+        val game = runBlocking { api.getGameInfo(MatchInfoRequest(gameId)) }.data!!
+        assertEquals(listOf(2, 1, 0), listOf(game.scoringState, game.homeScore, game.awayScore))
     }
 }
