@@ -70,6 +70,7 @@ class ConnectedCamera : ExternalResource() {
 
     override fun after() {
         CameraInfoManager.setNetworkStatus(null)
+        CameraInfoManager.setCharging(false)
         val open = WebSocketManager.isConnect()
         WebSocketManager.close()
         // The socket's close reaches the app later and releases the connection again: let that
