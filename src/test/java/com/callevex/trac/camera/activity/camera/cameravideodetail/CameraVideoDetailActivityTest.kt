@@ -99,7 +99,7 @@ class CameraVideoDetailActivityTest {
             activity.dialog().getBinding().btnRight.performClick()
         }
 
-        // The recording is bigger than the trial's cloud space: more space is offered and the camera uploads nothing.
+        // The recording is bigger than the basic service's cloud space: more space is offered and the camera uploads nothing.
         upload()
         fun notice() = activity.supportFragmentManager.fragments.filterIsInstance<NormalDisplayDialog>().lastOrNull()?.getBinding()?.btnRight?.text?.toString()
         waitUntil { notice() == "Get more space" }

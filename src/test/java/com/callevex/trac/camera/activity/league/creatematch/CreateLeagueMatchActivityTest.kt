@@ -96,7 +96,7 @@ class CreateLeagueMatchActivityTest {
         assertTrue(save.isEnabled)
 
         save.performClick()
-        // The trial package has games left: the organiser confirms using one.
+        // The paid package has games left: the organiser confirms using one.
         waitUntil { fragments().any { it is NormalDisplayDialog } }
         (fragments().first { it is NormalDisplayDialog } as NormalDisplayDialog).getBinding().btnRight.performClick()
         waitUntil { activity.isFinishing }

@@ -81,9 +81,10 @@ class CreateMatchActivityTest {
         idle()
         val scope = activity.supportFragmentManager.findFragmentByTag(ChooseLeagueViewingPermissionDialog::class.java.simpleName)!!.requireView()
         scope.findViewById<View>(R.id.ll_choose_part_team_look).performClick()
-        Thread.sleep(1600) // the organisation's teams arrive meanwhile
-        scope.findViewById<View>(R.id.tv_edit_choose_team).performClick()
-        idle()
+        // The picker opens once the organisation's teams are in (and the button's 1.5 s debounce has passed).
+        Thread.sleep(1600)
+        waitUntil { scope.findViewById<View>(R.id.tv_edit_choose_team).performClick(); idle()
+            activity.supportFragmentManager.fragments.any { it is MultipleChooseTeamDialog } }
         val picker = activity.supportFragmentManager.fragments.filterIsInstance<MultipleChooseTeamDialog>().single().requireView()
         val list = picker.findViewById<RecyclerView>(R.id.rv_team_info)
         val rows = list.adapter as MultipleChooseTeamDialog.ChooseTeamAdapter
