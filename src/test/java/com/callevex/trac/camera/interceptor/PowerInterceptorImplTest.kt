@@ -9,7 +9,6 @@ import com.callevex.trac.camera.SignedInApp
 import com.callevex.trac.camera.SignedInApp.Companion.waitUntil
 import com.callevex.trac.camera.activity.match.create.CreateMatchActivity
 import com.callevex.trac.camera.bean.LeagueBean
-import com.callevex.trac.camera.http.request.CreateOrderRequest
 import com.callevex.trac.camera.http.request.CreateOrganizeRequest
 import com.callevex.trac.camera.http.request.OrgIdTeamIdRequest
 import com.callevex.trac.camera.manager.LeaguePermissions
@@ -80,7 +79,7 @@ class PowerInterceptorImplTest {
         }
         assertEquals(false, open())
         runBlocking {
-            app.server.markOrderPaidForTests(app.api.createOrder(CreateOrderRequest(serviceIds = arrayListOf(1)))!!.data!!.orderNo)
+            app.paid()
             UserPowersManager.updatePowerInfo(app.api.getOrgTeamPowers(OrgIdTeamIdRequest(org.orgId, null)).data)
         }
         assertEquals(true, open())

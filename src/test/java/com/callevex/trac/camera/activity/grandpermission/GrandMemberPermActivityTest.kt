@@ -12,7 +12,6 @@ import com.callevex.trac.camera.R
 import com.callevex.trac.camera.SignedInApp
 import com.callevex.trac.camera.SignedInApp.Companion.waitUntil
 import com.callevex.trac.camera.dialog.DialogShareInviteUrl
-import com.callevex.trac.camera.http.request.CreateOrderRequest
 import com.callevex.trac.camera.http.request.CreateTeamRequest
 import com.callevex.trac.camera.manager.AppConfigManager
 import com.callevex.trac.camera.manager.UserManager
@@ -49,7 +48,7 @@ class GrandMemberPermActivityTest {
             app.api.createTeam(CreateTeamRequest().apply { orgName = "Riverside"; teamName = "Riverside U12" })
         }.data!!)
         // Granting rights needs the organisation's paid package.
-        app.server.markOrderPaidForTests(runBlocking { app.api.createOrder(CreateOrderRequest(serviceIds = arrayListOf(1))) }!!.data!!.orderNo)
+        runBlocking { app.paid() }
         RouteNavigator.navigate("/create/grand_member_perm_activity")
         waitUntil { shadowOf(ctx).peekNextStartedActivity() != null }
         val activity = Robolectric.buildActivity(GrandMemberPermActivity::class.java, shadowOf(ctx).nextStartedActivity).setup().get()

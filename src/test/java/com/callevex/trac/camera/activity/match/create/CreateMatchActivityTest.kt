@@ -15,7 +15,6 @@ import com.callevex.trac.camera.dialog.ChooseLeagueViewingPermissionDialog
 import com.callevex.trac.camera.dialog.DateChooseDialog
 import com.callevex.trac.camera.dialog.MultipleChooseTeamDialog
 import com.callevex.trac.camera.dialog.NormalDisplayDialog
-import com.callevex.trac.camera.http.request.CreateOrderRequest
 import com.callevex.trac.camera.http.request.CreateOrganizeRequest
 import com.callevex.trac.camera.http.request.CreateTeamRequest
 import com.callevex.trac.camera.http.request.GetGamePageRequest
@@ -53,8 +52,7 @@ class CreateMatchActivityTest {
         val (home, away) = runBlocking {
             val org = api.createOrg(CreateOrganizeRequest("Riverside")).data!!
             val team = { name: String -> CreateTeamRequest().apply { orgId = org.orgId; teamName = name; gameSportType = 2 } }
-            val order = api.createOrder(CreateOrderRequest(serviceIds = arrayListOf(1)))!!.data!!
-            app.server.markOrderPaidForTests(order.orderNo)
+            app.paid()
             api.createTeam(team("Riverside A")).data!! to api.createTeam(team("Riverside B")).data!!
         }
         val third = runBlocking { api.createTeam(CreateTeamRequest().apply { orgId = home.orgId; teamName = "Riverside C"; gameSportType = 2 }).data!! }

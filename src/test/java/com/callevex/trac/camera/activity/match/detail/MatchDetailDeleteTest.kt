@@ -11,7 +11,6 @@ import com.callevex.trac.camera.SignedInApp.Companion.waitUntil
 import com.callevex.trac.camera.activity.match.create.CreateMatchActivity
 import com.callevex.trac.camera.bean.TeamBean
 import com.callevex.trac.camera.dialog.NormalDisplayDialog
-import com.callevex.trac.camera.http.request.CreateOrderRequest
 import com.callevex.trac.camera.http.request.GetGamePageRequest
 import com.callevex.trac.camera.http.request.OrgIdTeamIdRequest
 import com.callevex.trac.camera.manager.UserManager
@@ -50,7 +49,7 @@ class MatchDetailDeleteTest {
     fun deletedMatchIsGoneAndTheDetailCloses() {
         val gameId = runBlocking {
             val (gameId, home) = app.match(sportType = 2)
-            app.server.markOrderPaidForTests(api.createOrder(CreateOrderRequest(serviceIds = arrayListOf(1)))!!.data!!.orderNo)
+            app.paid()
             UserManager.setTeamInfoDto(TeamBean(home, "Hawks"))
             UserPowersManager.updatePowerInfo(api.getOrgTeamPowers(OrgIdTeamIdRequest(teamId = home)).data)
             gameId

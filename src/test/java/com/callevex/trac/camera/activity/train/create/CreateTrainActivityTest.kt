@@ -9,7 +9,6 @@ import com.callevex.trac.camera.SignedInApp
 import com.callevex.trac.camera.SignedInApp.Companion.waitUntil
 import com.callevex.trac.camera.dialog.DateChooseDialog
 import com.callevex.trac.camera.dialog.NormalDisplayDialog
-import com.callevex.trac.camera.http.request.CreateOrderRequest
 import com.callevex.trac.camera.http.request.CreateOrganizeRequest
 import com.callevex.trac.camera.http.request.GetGamePageRequest
 import kotlinx.coroutines.runBlocking
@@ -40,8 +39,7 @@ class CreateTrainActivityTest {
     fun createdTrainingIsListed() {
         runBlocking {
             api.createOrg(CreateOrganizeRequest("Riverside"))
-            val order = api.createOrder(CreateOrderRequest(serviceIds = arrayListOf(1)))!!.data!!
-            app.server.markOrderPaidForTests(order.orderNo)
+            app.paid()
         }
         val activity = Robolectric.buildActivity(CreateTrainActivity::class.java).setup().get()
         val save = activity.findViewById<View>(R.id.tv_save)

@@ -14,7 +14,6 @@ import com.callevex.trac.camera.activity.camera.camerabindlist.CameraBindListAct
 import com.callevex.trac.camera.activity.main.MainContainerActivity
 import com.callevex.trac.camera.dialog.KnockoutRankConfirmScoreDialog
 import com.callevex.trac.camera.dialog.NormalDisplayDialog
-import com.callevex.trac.camera.http.request.CreateOrderRequest
 import com.callevex.trac.camera.http.request.CreateOrganizeRequest
 import com.callevex.trac.camera.http.request.CreateTeamRequest
 import com.callevex.trac.camera.http.request.CreateTrainRequest
@@ -124,7 +123,7 @@ class TrainDetailActivityTest {
         val (team, gameId) = runBlocking {
             val org = api.createOrg(CreateOrganizeRequest("Riverside")).data!!
             val team = api.createTeam(CreateTeamRequest().apply { orgId = org.orgId; teamName = "Riverside BC"; gameSportType = 2 }).data!!
-            app.server.markOrderPaidForTests(api.createOrder(CreateOrderRequest(serviceIds = arrayListOf(1)))!!.data!!.orderNo)
+            app.paid()
             team to api.saveTrainGameV2(CreateTrainRequest(gameTime = 0L, trainingType = 1))!!.data.toString().toDouble().toLong()
         }
         val intent = Intent(RuntimeEnvironment.getApplication(), TrainDetailActivity::class.java).putExtra("id_key", gameId)

@@ -23,7 +23,6 @@ import com.callevex.trac.camera.activity.train.detail.TrainDetailActivity
 import com.callevex.trac.camera.bean.UserOrganizeBean
 import com.callevex.trac.camera.dialog.ChooseSingleTypeDialog
 import com.callevex.trac.camera.http.request.CreateMatchRequest
-import com.callevex.trac.camera.http.request.CreateOrderRequest
 import com.callevex.trac.camera.http.request.CreateOrganizeRequest
 import com.callevex.trac.camera.http.request.CreateTeamRequest
 import com.callevex.trac.camera.http.request.CreateTrainRequest
@@ -59,7 +58,7 @@ class MainMatchFragmentTest {
     /** As after sign-in and the team tab's first load: the user, the powers and the chosen organisation. */
     private fun signedInMemberOfTeam(paid: Boolean = false): Long = runBlocking {
         val org = api.createOrg(CreateOrganizeRequest("Riverside")).data!!
-        if (paid) app.server.markOrderPaidForTests(api.createOrder(CreateOrderRequest(serviceIds = arrayListOf(1)))!!.data!!.orderNo)
+        if (paid) app.paid()
         val team = { name: String -> CreateTeamRequest().apply { orgId = org.orgId; teamName = name; gameSportType = 2 } }
         val home = api.createTeam(team("Riverside A")).data!!
         val away = api.createTeam(team("Riverside B")).data!!

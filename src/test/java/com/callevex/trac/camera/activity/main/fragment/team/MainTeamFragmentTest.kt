@@ -24,7 +24,6 @@ import com.callevex.trac.camera.dialog.ChooseTeamDialog
 import com.callevex.trac.camera.dialog.ChooseYearDialog
 import com.callevex.trac.camera.http.request.BatchAddTeamUserRequest
 import com.callevex.trac.camera.http.request.CreateMatchRequest
-import com.callevex.trac.camera.http.request.CreateOrderRequest
 import com.callevex.trac.camera.http.request.CreateOrganizeRequest
 import com.callevex.trac.camera.http.request.CreateTeamRequest
 import com.callevex.trac.camera.http.request.GetMemberListRequest
@@ -161,7 +160,7 @@ class MainTeamFragmentTest {
     /** A paid organisation's team A whose owner scored once in a match this year and twice last year; this year. */
     private fun twoSeasons(): Int = runBlocking {
         val (a, b) = team("Riverside A") to team("Riverside B")
-        app.server.markOrderPaidForTests(app.api.createOrder(CreateOrderRequest(serviceIds = arrayListOf(1)))!!.data!!.orderNo)
+        app.paid()
         val me = app.api.getTeamUserList(GetMemberListRequest(a.teamId)).data!!.single().teamUserId
         val year = LocalDate.now().year
         for ((y, goals) in listOf(year to 1, year - 1 to 2)) {
