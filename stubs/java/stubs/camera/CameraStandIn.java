@@ -1,8 +1,9 @@
 // Stand-in for the sports camera, a device no registry serves: a loopback WebSocket endpoint (on
 // OkHttp's MockWebServer) that answers the app's camera commands ({"cmd","token","data"}) with
 // {"cmd","code","description","result"} replies, keeps its own state (recorded videos, Wi-Fi
-// entries, storage, power, temperature, firmware) and pushes the status messages the app listens
-// for. Written from the app's requests and replies; run alone with `CameraStandIn.main(port)`.
+// entries, storage, power, temperature, firmware, audio commentary) and pushes the status messages
+// the app listens for. Written from the app's requests and replies; run alone with
+// `CameraStandIn.main(port)`.
 package stubs.camera;
 
 import com.google.gson.Gson;
@@ -11,9 +12,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -59,6 +62,10 @@ public final class CameraStandIn {
     public volatile String firmwareVersion = "5.108.12.3001";
     public volatile String nextFirmwareVersion = "5.109.1.1001";
     public volatile int devState = IDLE;
+    /** Audio commentary: on or off, its share of the sound against the camera's own, the sound received. */
+    public volatile boolean audioCommentary;
+    public volatile int mixVolumeWeight = 0, backVolumeWeight = 100;
+    public final ByteArrayOutputStream commentaryAudio = new ByteArrayOutputStream();
     private volatile String devToken;
     private volatile JsonObject recording;
     private long nextVideoId = 1;
@@ -477,10 +484,32 @@ public final class CameraStandIn {
                 wifiEnable = true;
                 reply(ws, cmd, OK, "success", null);
                 return;
+            case "set put audio buffer enable": {
+                Long mix = lng(d, "mixVolumeWeight"), back = lng(d, "backVolumeWeight");
+                if (mix == null || back == null || mix < 0 || back < 0 || mix + back != 100) {
+                    reply(ws, cmd, FAIL, "volume weights must add up to 100", null);
+                    return;
+                }
+                audioCommentary = d.has("enable") && d.get("enable").getAsBoolean();
+                mixVolumeWeight = mix.intValue();
+                backVolumeWeight = back.intValue();
+                reply(ws, cmd, OK, "success", null);
+                return;
+            }
+            case "put audio buffer": {
+                String buff = str(d, "buff");
+                byte[] audio = buff == null ? new byte[0] : Base64.getDecoder().decode(buff);
+                Long length = lng(d, "length");
+                if (!audioCommentary || length == null || audio.length != length || audio.length == 0) {
+                    reply(ws, cmd, FAIL, audioCommentary ? "bad audio buffer" : "commentary is off", null);
+                    return;
+                }
+                commentaryAudio.write(audio, 0, audio.length);
+                reply(ws, cmd, OK, "success", null);
+                return;
+            }
             case "view mode":
             case "update graphic packaging":
-            case "set put audio buffer enable":
-            case "put audio buffer":
             case "relive push stream":
                 reply(ws, cmd, OK, "success", null);
                 return;

@@ -86,6 +86,18 @@ public final class BackendServer {
     }
   }
 
+  /**
+   * For tests only: as time passing would, moves the end of every service the organisations
+   * already hold to this many days from now (fewer than 0: it has run out). Grants nothing.
+   */
+  public void endHeldServicesForTests(long days) {
+    synchronized (store) {
+      long end = System.currentTimeMillis() + days * Store.DAY;
+      store.orgs.stream().map(org -> Json.arr(org, "services")).filter(Objects::nonNull)
+          .forEach(held -> held.forEach(s -> s.getAsJsonObject().addProperty("serviceEndDate", end)));
+    }
+  }
+
   /** For tests only: runs the action while requests wait, as on a slow network; they are answered after it. */
   public <T> T holdingAnswers(java.util.function.Supplier<T> action) {
     synchronized (store) {

@@ -481,7 +481,7 @@ final class LeagueEndpoints implements Endpoints {
           long away = round == 0 ? teams.get(j) : teams.get(i);
           out.add(c.store.preGames.add(Json.of("leagueGameId", Json.lng(g, "leagueGameId"), "leagueGameGroupId", groupId,
               "homeTeamId", home, "awayTeamId", away, "homeTeamGroupId", groupId, "awayTeamGroupId", groupId,
-              "positionIndex", position++, "gameScheduleType", 1, "gameScheduleCategoryId", 1)));
+              "positionIndex", position++, "gameScheduleType", 1, "gameScheduleCategoryId", groupId)));
         }
       }
     }

@@ -18,16 +18,19 @@ import java.util.stream.Collectors;
 
 final class StatisticsEndpoints implements Endpoints {
 
+  /** Games the team statistics page shows; the rest are behind its "more data" (hasMore). */
+  private static final int PREVIEW = 3;
+
   @Override
   public void register(Router r) {
     r.post("statistics/getTeamUserFormBasicData", c -> memberTable(c, true));
     r.post("statistics/getTeamUserFormAdvancedData", c -> memberTable(c, false));
     r.post("statistics/getTeamUserFormBasicDataByUserId", c -> userTable(c, true));
     r.post("statistics/getTeamUserFormAdvancedDataByUserId", c -> userTable(c, false));
-    r.post("statistics/getTeamFormBasicData", c -> teamTable(c, true));
-    r.post("statistics/getTeamFormAdvancedData", c -> teamTable(c, false));
-    r.post("statistics/getTeamFormGameBasicData", c -> teamTotals(c, true));
-    r.post("statistics/getTeamFormGameAdvancedData", c -> teamTotals(c, false));
+    r.post("statistics/getTeamFormBasicData", c -> list(teamTable(c, true, 0, PREVIEW)));
+    r.post("statistics/getTeamFormAdvancedData", c -> list(teamTable(c, false, 0, PREVIEW)));
+    r.post("statistics/getTeamFormGameBasicData", c -> teamTable(c, true, c.pageNum(), c.pageSize()));
+    r.post("statistics/getTeamFormGameAdvancedData", c -> teamTable(c, false, c.pageNum(), c.pageSize()));
     r.post("statistics/getTeamFormDataByGameId", this::teamsOfGame);
     r.post("statistics/getTeamUserFormDataByGameId", this::membersOfGame);
     r.post("statistics/generateScoreSheet", this::generateScoreSheet);
@@ -167,8 +170,17 @@ final class StatisticsEndpoints implements Endpoints {
     return out;
   }
 
-  /** One table, one row per game of the team (first column: date and opponent), newest first, paged. */
-  private Object teamTable(Call c, boolean basic) {
+  private static JsonArray list(JsonObject o) {
+    JsonArray out = new JsonArray();
+    out.add(o);
+    return out;
+  }
+
+  /**
+   * One table, one row per game of the team (first column: date and opponent), newest first, paged
+   * by {@code pageNum} counted from 0 (all games without {@code pageSize}).
+   */
+  private JsonObject teamTable(Call c, boolean basic, Integer pageNum, Integer pageSize) {
     long userId = c.userId();
     JsonObject team = team(c, userId);
     long teamId = Json.lng(team, "teamId");
@@ -178,7 +190,8 @@ final class StatisticsEndpoints implements Endpoints {
         .filter(filter).sorted(Json.byLong("gameTime", false)).collect(Collectors.toList());
     List<JsonObject> events = eventsOf(c.store, filter, e -> Json.same(Json.lng(e, "teamId"), teamId));
     Set<String> names = eventNames(events);
-    List<JsonObject> page = Json.page(games, c.pageNum(), c.pageSize());
+    int num = pageNum == null ? 0 : pageNum;
+    List<JsonObject> page = Json.page(games, num + 1, pageSize);
     List<JsonObject> items = new ArrayList<>();
     for (JsonObject g : page) {
       JsonObject bean = c.store.gameBean(g);
@@ -194,27 +207,9 @@ final class StatisticsEndpoints implements Endpoints {
       items.add(item);
     }
     JsonObject resp = response(4, Json.str(team, "teamName"), headers(names, basic, "Game"), basic, items);
-    Integer size = c.pageSize();
-    Integer num = c.pageNum();
-    resp.addProperty("hasMore", size != null && num != null && (long) num * size < games.size());
+    resp.addProperty("hasMore", pageSize != null && (long) (num + 1) * pageSize < games.size());
     resp.add("teamInfoList", Json.array(page.stream().map(c.store::gameBean).collect(Collectors.toList())));
-    JsonArray out = new JsonArray();
-    out.add(resp);
-    return out;
-  }
-
-  /** One MemberStatisticResponse with the team's totals over the matching games. */
-  private Object teamTotals(Call c, boolean basic) {
-    long userId = c.userId();
-    JsonObject team = team(c, userId);
-    long teamId = Json.lng(team, "teamId");
-    List<JsonObject> events = eventsOf(c.store, gameFilter(c), e -> Json.same(Json.lng(e, "teamId"), teamId));
-    Set<String> names = eventNames(events);
-    JsonObject item = Json.of("teamAvatarUrl", Json.str(c.store.teamBean(team), "teamAvatarUrl"), "userName", Json.str(team, "teamName"));
-    item.add(basic ? "basicStatistics" : "advancedStatistics", row(events, names, basic, null));
-    List<JsonObject> items = new ArrayList<>();
-    items.add(item);
-    return response(4, Json.str(team, "teamName"), headers(names, basic, null), basic, items);
+    return resp;
   }
 
   /**

@@ -374,19 +374,21 @@ final class Store {
       Json.put(b, "leagueGameType", Json.integer(league, "leagueGameType"));
       if (Json.get(b, "gameSportType") == null) Json.put(b, "gameSportType", Json.integer(league, "gameSportType"));
     }
-    String category = scheduleCategoryName(Json.integer(game, "gameScheduleCategoryId"));
+    // A group-stage game's category is its group.
+    JsonObject group = Json.same(Json.lng(game, "gameScheduleType"), 1L) ? groups.get(Json.lng(game, "gameScheduleCategoryId")) : null;
+    String category = group != null ? Json.str(group, "leagueGameGroupName") : scheduleCategoryName(Json.integer(game, "gameScheduleCategoryId"));
     if (category != null) b.addProperty("gameScheduleCategoryName", category);
     return b;
   }
 
-  /** Seeded schedule categories (group stage and knockout rounds). */
+  /** Seeded schedule categories: knockout rounds by their chart ring (0 the final .. 3 the round of 16), then the placing match. */
   final List<JsonObject> scheduleCategories = new ArrayList<>();
 
   {
-    String[] names = {"Group stage", "Round of 16", "Quarter-final", "Semi-final", "Third place", "Final"};
+    String[] names = {"Final", "Semi-final", "Quarter-final", "Round of 16", "Third place"};
     for (int i = 0; i < names.length; i++) {
-      scheduleCategories.add(Json.of("gameScheduleCategoryId", i + 1, "gameScheduleCategoryName", names[i],
-          "gameScheduleType", i == 0 ? 1 : 2));
+      scheduleCategories.add(Json.of("gameScheduleCategoryId", i, "gameScheduleCategoryName", names[i],
+          "gameScheduleType", i < 4 ? 2 : 3));
     }
   }
 

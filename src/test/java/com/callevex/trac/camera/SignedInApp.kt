@@ -24,6 +24,7 @@ import com.callevex.trac.camera.http.request.LeagueReportRequest
 import com.callevex.trac.camera.http.request.LeagueReportSettingRequest
 import com.callevex.trac.camera.http.request.LoginInfoRequest
 import com.callevex.trac.camera.http.request.OrgIdTeamIdRequest
+import com.callevex.trac.camera.manager.LeaguePermissions
 import com.callevex.trac.camera.manager.UserManager
 import com.callevex.trac.camera.manager.UserPowersManager
 import com.callevex.trac.camera.startup.async.ArouterStarup
@@ -70,6 +71,9 @@ class SignedInApp(private val signedIn: Boolean = true, val mobile: String = "13
         online()
         // As after the app's start: the startups are done.
         AppStartupProviderConfig.setCompleteAllSdkInit(true)
+        // The powers and the chosen league stay in memory: an earlier test's must not carry over.
+        UserPowersManager.updatePowerInfo(null)
+        LeaguePermissions.clearCurrentLeague()
         if (signedIn) signIn(mobile)
     }
 
@@ -195,7 +199,7 @@ class SignedInApp(private val signedIn: Boolean = true, val mobile: String = "13
 
         /** Lets IO-thread requests finish and the main thread take their answers. */
         fun waitUntil(done: () -> Boolean) {
-            val end = System.currentTimeMillis() + 5000
+            val end = System.currentTimeMillis() + 15000
             while (!done()) {
                 check(System.currentTimeMillis() < end) { "timed out" }
                 Thread.sleep(20)

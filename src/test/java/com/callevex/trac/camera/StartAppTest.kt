@@ -65,10 +65,7 @@ class StartAppTest {
         // Agreeing starts the SDK tasks, which ask the backend for the app config; its answer is kept.
         dialog.getBinding().tvAgree.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (AppConfigManager.appConfigBean == null && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50)
-        }
+        SignedInApp.waitUntil { AppConfigManager.appConfigBean != null }
         assertEquals(server.baseUrl() + "h5/", AppConfigManager.appConfigBean?.h5RootUrl)
         SignedInApp.waitUntil { shadowOf(app).peekNextStartedActivity() != null }
         println("Then: ${shadowOf(app).nextStartedActivity.component!!.shortClassName}")

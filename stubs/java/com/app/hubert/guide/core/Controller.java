@@ -1,7 +1,7 @@
 // Stand-in for NewbieGuide (com.app.hubert.guide), which no registry serves:
-// shows the guide pages without putting anything on screen: for each highlight's relative guide
-// it inflates the guide layout (left detached) and calls the guide's onLayoutInflated and then
-// onMargin, in page order. Unless alwaysShow is set, a label is shown only once (kept in shared
+// shows the guide pages over the activity's content: for each highlight's relative guide it
+// inflates the guide layout into one overlay and calls the guide's onLayoutInflated and then
+// onMargin, in page order; remove() takes the overlay away. Unless alwaysShow is set, a label is shown only once (kept in shared
 // preferences).
 package com.app.hubert.guide.core;
 
@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.app.hubert.guide.model.GuidePage;
@@ -20,6 +21,7 @@ public class Controller {
 
     private final Builder builder;
     private boolean showing;
+    private FrameLayout overlay;
 
     Controller(Builder builder) {
         this.builder = builder;
@@ -31,7 +33,7 @@ public class Controller {
             return;
         }
         showing = true;
-        FrameLayout parent = new FrameLayout(builder.activity);
+        FrameLayout parent = overlay = new FrameLayout(builder.activity);
         for (GuidePage page : builder.guidePages) {
             for (HighlightOptions options : page.getHighlightOptions()) {
                 RelativeGuide guide = options == null ? null : options.getRelativeGuide();
@@ -43,8 +45,10 @@ public class Controller {
                 RelativeGuide.MarginInfo marginInfo = new RelativeGuide.MarginInfo();
                 marginInfo.gravity = guide.getGravity();
                 guide.onMargin(marginInfo, parent, view);
+                parent.addView(view);
             }
         }
+        ((ViewGroup) builder.activity.findViewById(android.R.id.content)).addView(parent);
         if (builder.label != null) {
             prefs.edit().putBoolean(builder.label, true).apply();
         }
@@ -56,5 +60,8 @@ public class Controller {
 
     public void remove() {
         showing = false;
+        if (overlay != null && overlay.getParent() != null) {
+            ((ViewGroup) overlay.getParent()).removeView(overlay);
+        }
     }
 }

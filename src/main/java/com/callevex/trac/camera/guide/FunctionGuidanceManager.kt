@@ -25,8 +25,8 @@ import com.callevex.common.utils.LanguageUtil
 import com.callevex.common.utils.SpUtils
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.view.GuideBubbleLayoutView
-import app.event.ApplyMemberGuideDoneEvent
-import app.event.InviteMemberGuideDoneEvent
+import app.event.ShowApplyMemberGuideEvent
+import app.event.ShowMatchTabGuideEvent
 import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.launch
 
@@ -162,11 +162,11 @@ object FunctionGuidanceManager {
         // The done event goes out both when the guide is skipped as already shown and when it is
         // confirmed, so the next step follows on either path.
         if (isGuideShown(guideKey)) {
-            EventBus.getDefault().post(InviteMemberGuideDoneEvent)
+            EventBus.getDefault().post(ShowApplyMemberGuideEvent)
             return
         }
 
-        // A detached fragment returns here without sending InviteMemberGuideDoneEvent, unlike the
+        // A detached fragment returns here without sending ShowApplyMemberGuideEvent, unlike the
         // already-shown path above.
         val context = fragment.context ?: return
         // The offset is half the invite view's width plus dp20. Width is read immediately rather
@@ -203,7 +203,7 @@ object FunctionGuidanceManager {
         builder.confirmCallback = {
             controller.remove()
             markGuideShown(guideKey)
-            EventBus.getDefault().post(InviteMemberGuideDoneEvent)
+            EventBus.getDefault().post(ShowApplyMemberGuideEvent)
         }
     }
 
@@ -218,14 +218,14 @@ object FunctionGuidanceManager {
     ) {
         val guideKey = "apply_member_guide_key"
         if (isGuideShown(guideKey)) {
-            EventBus.getDefault().post(ApplyMemberGuideDoneEvent)
+            EventBus.getDefault().post(ShowMatchTabGuideEvent)
             return
         }
 
         fragment.lifecycleScope.launch {
             targetView.post {
                 // If the fragment has lost its context by the time the post runs, neither the
-                // guide nor ApplyMemberGuideDoneEvent appears.
+                // guide nor ShowMatchTabGuideEvent appears.
                 val context = fragment.context ?: return@post
                 val builder = KnowRelativeGuide(
                     R.layout.apply_member_functional_guidance,
@@ -260,7 +260,7 @@ object FunctionGuidanceManager {
                 builder.confirmCallback = {
                     controller.remove()
                     markGuideShown(guideKey)
-                    EventBus.getDefault().post(ApplyMemberGuideDoneEvent)
+                    EventBus.getDefault().post(ShowMatchTabGuideEvent)
                 }
             }
         }

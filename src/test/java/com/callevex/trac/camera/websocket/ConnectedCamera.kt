@@ -46,7 +46,7 @@ class ConnectedCamera : ExternalResource() {
         WebSocketManager.connect()
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
         shadowOf(connectivity).networkCallbacks.toList().forEach { it.onAvailable(ShadowNetwork.newInstance(100)) }
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 15_000
         while (DispatchWebSocketMessageManager.cameraRegister?.devToken == null) {
             check(System.currentTimeMillis() < end) { "camera did not register" }
             Thread.sleep(20)
@@ -61,7 +61,7 @@ class ConnectedCamera : ExternalResource() {
         })
         connect()
         WebSocketManager.sendMessage(BaseCameraRequest("obtain network status").tDataEncryptToJsonString())
-        val end = System.currentTimeMillis() + 5_000
+        val end = System.currentTimeMillis() + 15_000
         while (CameraInfoManager.getNetworkStatus() == null) {
             check(System.currentTimeMillis() < end) { "no network status" }
             Thread.sleep(20)

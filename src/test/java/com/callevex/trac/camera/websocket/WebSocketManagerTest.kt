@@ -3,6 +3,7 @@ package com.callevex.trac.camera.websocket
 import android.app.Application
 import android.net.ConnectivityManager
 import android.net.Network
+import android.os.Looper
 import app.config.AppConfig
 import app.event.CameraStorageInfoEvent
 import app.event.CameraVideoListEvent
@@ -65,9 +66,17 @@ class WebSocketManagerTest {
     @After
     fun stopCamera() {
         EventBus.getDefault().unregister(subscriber)
+        val open = WebSocketManager.isConnect()
         WebSocketManager.close()
+        // The socket's close reaches the app later and releases the connection again: let that
+        // pass here, not in the next test's connection.
+        val end = System.currentTimeMillis() + 3_000
+        while (open && WebSocketManager.isManuallyClose() && System.currentTimeMillis() < end) Thread.sleep(20)
         camera.shutdown()
         System.clearProperty("camera.port")
+        // EventBus hands background posts to the main thread by one message at a time; one left
+        // queued when the test ends would hold back every later post to the main thread.
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun connect() {

@@ -1,7 +1,7 @@
 package com.callevex.trac.camera.activity.teamcheck
 
 import android.text.method.LinkMovementMethod
-import app.event.EmptyEventI
+import app.event.RequestTeamCheckEvent
 import app.event.RequestOrganizeMemberListEvent
 import com.callevex.trac.camera.manager.UserManager
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -164,7 +164,7 @@ class TeamCheckActivity : BaseViewModelActivity<ActivityTeamCheckBinding, TeamCh
             }
             finishRefresh(false)
         } else if (state is TeamCheckViewModel.State.HandlerTeamApply) {
-            EventBus.getDefault().post(EmptyEventI)
+            EventBus.getDefault().post(RequestTeamCheckEvent)
             EventBus.getDefault().post(RequestOrganizeMemberListEvent())
             // The handled row is found by record id. If the id is no longer in the list, only the
             // events are sent and no row changes.

@@ -1,23 +1,35 @@
 package com.callevex.trac.camera.activity.main
 
 import android.app.Application
+import android.content.Context
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import app.fragments.FragmentTitlePagerAdapter
+import com.callevex.common.utils.JsonUtils
 import com.callevex.common.utils.SpUtils
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.SignedInApp
 import com.callevex.trac.camera.activity.SplashActivity
+import com.callevex.trac.camera.activity.camera.startlive.record.noscoring.LiveNoScoringActivity
 import com.callevex.trac.camera.activity.league.report.LeagueReportActivity
 import com.callevex.trac.camera.activity.main.fragment.match.MainMatchFragment
 import com.callevex.trac.camera.activity.main.fragment.mine.MainMineFragment
 import com.callevex.trac.camera.activity.main.fragment.team.MainTeamFragment
 import com.callevex.trac.camera.activity.main.fragment.video.MainVideoFragment
 import com.callevex.trac.camera.bean.LeagueBean
+import com.callevex.trac.camera.bean.PregameSetUpTeamBean
+import com.callevex.trac.camera.bean.TeamBean
+import com.callevex.trac.camera.bean.camera.CameraExtraInfoBean
 import com.callevex.trac.camera.dialog.CheckAppVersionDialog
+import com.callevex.trac.camera.http.request.CreateTeamRequest
+import com.callevex.trac.camera.manager.UserManager
+import com.callevex.trac.camera.websocket.ConnectedCamera
+import com.callevex.trac.camera.websocket.WebSocketManager
+import com.callevex.trac.camera.websocket.request.StartLiveRequestBean
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,11 +48,14 @@ import java.time.Duration
 
 /** The main screen, reached from the splash of a signed-in user: its four tabs and the tab bar. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = Application::class, shadows = [ConnectedCamera.JvmNetwork::class])
 class MainContainerActivityTest {
 
     @get:Rule
     val app = SignedInApp()
+
+    @get:Rule
+    val camera = ConnectedCamera()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -104,6 +119,60 @@ class MainContainerActivityTest {
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(LeagueReportActivity::class.java.name, started.component!!.className)
         assertEquals(leagueId, (started.extras!!.get("league_bean") as LeagueBean).leagueGameId)
+        main.destroy()
+    }
+
+    @Test
+    fun guidesSeenBeforeOnTheTeamTabLeadOnToTheMatchTabGuide() {
+        runBlocking { app.api.createTeam(CreateTeamRequest().apply { orgName = "Riverside"; teamName = "Riverside A" }) }
+        // Confirmed in an earlier session: the guides to inviting members and to the applications.
+        SpUtils.putBoolean("invite_member_guide_key", true)
+        SpUtils.putBoolean("apply_member_guide_key", true)
+        val main = start()
+        main.get().findViewById<RadioButton>(R.id.rb_team).performClick()
+        val shown = main.get().getSharedPreferences("NewbieGuide", Context.MODE_PRIVATE)
+        SignedInApp.waitUntil { shown.getBoolean("match_tab_guide_key", false) }
+        main.destroy()
+    }
+
+    @Test
+    fun confirmingEachTeamTabGuideLeadsOnToTheNext() {
+        runBlocking { app.api.createTeam(CreateTeamRequest().apply { orgName = "Riverside"; teamName = "Riverside A" }) }
+        val main = start()
+        main.get().findViewById<RadioButton>(R.id.rb_team).performClick()
+        val shown = main.get().getSharedPreferences("NewbieGuide", Context.MODE_PRIVATE)
+        val content = main.get().findViewById<ViewGroup>(android.R.id.content)
+        for (key in listOf("invite_member_guide_key", "apply_member_guide_key")) {
+            SignedInApp.waitUntil { shown.getBoolean(key, false) }
+            Thread.sleep(1600) // taps closer than 1.5 s apart count as one
+            content.getChildAt(content.childCount - 1).findViewById<View>(R.id.tv_know).performClick()
+        }
+        SignedInApp.waitUntil { shown.getBoolean("match_tab_guide_key", false) }
+        main.destroy()
+    }
+
+    @Test
+    fun aCameraRecordingAGameOpensItsRecordingScreenWhenItRegisters() {
+        val (gameId, home) = runBlocking { app.match() }
+        UserManager.setTeamInfoDto(TeamBean(home, "Hawks"))
+        // The camera was left recording the game, as the recording screen starts it, and the
+        // connection dropped.
+        camera.connect()
+        WebSocketManager.sendMessage(StartLiveRequestBean().apply {
+            this.gameId = gameId; videoType = 1; ourTeamId = home
+            extraInfo = JsonUtils.toJson(CameraExtraInfoBean().apply { this.gameId = gameId })
+        }.tDataEncryptToJsonString())
+        SignedInApp.waitUntil { camera.device.devState == 1 }
+        WebSocketManager.close()
+        SignedInApp.waitUntil { !WebSocketManager.isManuallyClose() }
+
+        val main = start()
+        camera.connect()
+        val ctx = RuntimeEnvironment.getApplication()
+        SignedInApp.waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); shadowOf(ctx).peekNextStartedActivity() != null }
+        val started = shadowOf(ctx).nextStartedActivity
+        assertEquals(LiveNoScoringActivity::class.java.name, started.component!!.className)
+        assertEquals(gameId, (started.extras!!.get("live_pregame_setup_info") as PregameSetUpTeamBean).gameId)
         main.destroy()
     }
 }

@@ -2,12 +2,14 @@ package com.callevex.trac.camera.activity.teamcheck
 
 import android.app.Application
 import android.view.View
+import android.widget.RadioButton
 import androidx.recyclerview.widget.RecyclerView
 import app.config.AppConfig
 import com.callevex.common.utils.RouteNavigator
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.SignedInApp
 import com.callevex.trac.camera.SignedInApp.Companion.waitUntil
+import com.callevex.trac.camera.activity.main.MainContainerActivity
 import com.callevex.trac.camera.http.request.CreateTeamRequest
 import com.callevex.trac.camera.http.request.GetMemberListRequest
 import com.callevex.trac.camera.http.request.InviteMemberRequest
@@ -28,7 +30,8 @@ import java.net.URL
 
 /**
  * Two people apply through a team's invitation link; the owner agrees to one and ignores the
- * other on the team's applications screen, and only the first becomes a member.
+ * other on the team's applications screen, and only the first becomes a member. The team tab's
+ * new-message dot shows while one application still waits.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -53,7 +56,7 @@ class TeamCheckActivityTest {
     @Test
     fun agreedApplicantJoinsAndIgnoredOneDoesNot() {
         val team = runBlocking {
-            app.api.createTeam(CreateTeamRequest().apply { orgName = "Riverside"; teamName = "Riverside U12" })
+            app.api.createTeam(CreateTeamRequest().apply { orgName = "Riverside"; teamName = "Riverside U12" }).also { app.paid() }
         }.data!!
         val link = runBlocking {
             app.api.getInviteUrl(InviteMemberRequest().apply { teamId = team.teamId; identityId = 2; roleId = "4" })
@@ -62,6 +65,10 @@ class TeamCheckActivityTest {
         applyAs("13900139002", link.substringAfter("code="))
         app.signIn(app.mobile)
         UserManager.setTeamInfoDto(team)
+        val main = Robolectric.buildActivity(MainContainerActivity::class.java).setup()
+        main.get().findViewById<RadioButton>(R.id.rb_team).performClick()
+        val dot = main.get().findViewById<View>(R.id.view_new_message)
+        waitUntil { main.get().findViewById<View>(R.id.iv_mail).visibility == View.VISIBLE }
 
         // As the team message opens it: by route, with the team's id.
         val ctx = RuntimeEnvironment.getApplication()
@@ -81,7 +88,10 @@ class TeamCheckActivityTest {
             waitUntil { adapter.data[row].state != 1 }
         }
         tap("User 9001", R.id.tv_agree)
+        waitUntil { dot.visibility == View.VISIBLE }
         tap("User 9002", R.id.tv_ignore)
+        waitUntil { dot.visibility != View.VISIBLE }
+        main.destroy()
         assertEquals(listOf(2, 3), listOf("User 9001", "User 9002").map { n -> adapter.data.single { it.applyUserName == n }.state })
 
         val members = runBlocking { app.api.getTeamUserList(GetMemberListRequest(team.teamId)) }.data!!

@@ -3,7 +3,7 @@ package com.callevex.trac.camera.activity.camera.cameravideodetail
 import android.text.TextUtils
 import app.event.CameraEvent
 import app.event.DeleteTvResultEvent
-import app.event.EmptyEventK
+import app.event.ScrollToCloudVideoTopEvent
 import app.event.VideoListChangedEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -262,12 +262,12 @@ class CameraVideoDetailActivity :
             it.setRightCallback {
                 it.dismiss()
                 // canJump decides between the subscription page and going back to the main screen,
-                // where EmptyEventK is posted.
+                // where ScrollToCloudVideoTopEvent is posted.
                 if (displayBean.canJump == true) {
                     it.navigate("/webview/subscribe_webview_activity")
                 } else {
                     it.navigate("/main/main_activity")
-                    EventBus.getDefault().post(EmptyEventK)
+                    EventBus.getDefault().post(ScrollToCloudVideoTopEvent)
                 }
             }
             cloudStorageDialog = it

@@ -12,7 +12,7 @@ import com.callevex.trac.camera.bean.LeagueBean
 import com.callevex.trac.camera.databinding.ActivityLeagueCreateGroupBinding
 import com.callevex.trac.camera.http.request.AddLeagueGameGroupRequest
 import com.callevex.trac.camera.http.request.CreateLeagueRequest
-import app.event.EmptyEventA
+import app.event.RefreshLeagueGroupPartListEvent
 import org.greenrobot.eventbus.EventBus
 
 @Route(path = "/league/create_group_activity")
@@ -81,7 +81,7 @@ class LeagueCreateGroupActivity : BaseViewModelActivity<ActivityLeagueCreateGrou
             // The screen closes only after the server confirms success. A failure keeps it open
             // with the user's input intact.
             LeagueCreateGroupViewModel.LeagueCreateGroupState.SuccessState -> {
-                EventBus.getDefault().post(EmptyEventA)
+                EventBus.getDefault().post(RefreshLeagueGroupPartListEvent)
                 showTypedToastResource(R.string.league_create_group_success, CustomToastUtil.Type.SUCCEED)
                 finish()
             }

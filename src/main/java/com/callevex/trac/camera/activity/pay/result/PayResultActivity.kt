@@ -69,7 +69,7 @@ class PayResultActivity :
 
     //结束
     private fun finishWithEvent() {
-        // Posts EmptyEvent after finishing. The dialog's back button posts FinishPayLaunchEvent instead, so
+        // Posts EmptyEventJ after finishing. The dialog's back button posts FinishPayLaunchEvent instead, so
         // subscribers can tell the two exits apart.
         finish()
         EventBus.getDefault().post(EmptyEventJ)

@@ -7,7 +7,9 @@ import android.widget.CheckBox
 import androidx.recyclerview.widget.RecyclerView
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.SignedInApp
+import com.callevex.trac.camera.SignedInApp.Companion.showLeagueFragments
 import com.callevex.trac.camera.SignedInApp.Companion.waitUntil
+import com.callevex.trac.camera.activity.league.grouplist.LeagueGroupPartFragment
 import com.callevex.trac.camera.bean.LeagueBean
 import com.callevex.trac.camera.http.request.AddLeagueGameGroupRequest
 import com.callevex.trac.camera.view.InputTeamInfoView
@@ -23,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** An organiser puts two of a league's teams into a named group; the league then has that group. */
+/** An organiser puts two of a league's teams into a named group; the league then has that group, and its open group list shows it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LeagueCreateGroupActivityTest {
@@ -35,6 +37,8 @@ class LeagueCreateGroupActivityTest {
     @Test
     fun createdGroupHoldsTheCheckedTeams() {
         val (leagueId, teams) = runBlocking { app.league("A", "B", "C") }
+        val groupList = LeagueGroupPartFragment().also { showLeagueFragments(LeagueBean(leagueGameId = leagueId), it) }.requireView()
+        waitUntil { groupList.findViewById<View>(R.id.rv_list).visibility == View.GONE } // no group yet
         val intent = Intent(RuntimeEnvironment.getApplication(), LeagueCreateGroupActivity::class.java)
             .putExtra("league_bean", LeagueBean(leagueGameId = leagueId))
         val activity = Robolectric.buildActivity(LeagueCreateGroupActivity::class.java, intent).setup().get()
@@ -59,5 +63,6 @@ class LeagueCreateGroupActivityTest {
         val groups = runBlocking { api.listLeagueGameGroup(AddLeagueGameGroupRequest(leagueId)) }!!.data!!
         assertEquals(listOf("Group A"), groups.map { it.leagueGameGroupName })
         assertEquals(listOf(teams[0], teams[2]), groups[0].leagueGameTeamList!!.map { it.teamId }.sorted())
+        waitUntil { groupList.findViewById<RecyclerView>(R.id.rv_list).adapter!!.itemCount == 1 }
     }
 }

@@ -3,6 +3,7 @@ package com.callevex.trac.camera.activity.league.grouplist
 import android.app.Application
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.callevex.trac.camera.R
@@ -53,7 +54,10 @@ class LeagueGroupMatchFragmentTest {
 
         // Home and away: two fixtures, both still without a time.
         waitUntil { shared.needSetTimeGroupMatchCount.value == 2 }
-        assertEquals(2, matches.requireView().findViewById<RecyclerView>(R.id.rv_list).adapter!!.itemCount)
+        val list = matches.requireView().findViewById<RecyclerView>(R.id.rv_list).apply { measure(0, 0); layout(0, 0, 1000, 2000) }
+        assertEquals(2, list.adapter!!.itemCount)
+        // A fixture is labelled by its group and its place in the group's order.
+        assertEquals("Group A-1", list.getChildAt(0).findViewById<TextView>(R.id.tv_match_name).text.toString())
 
         // Deleting a fixture, cancelled once.
         fun delete(button: Int) {

@@ -2,6 +2,7 @@ package com.callevex.trac.camera.activity.league.knockout
 
 import android.app.Application
 import android.view.View
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.callevex.trac.camera.R
@@ -44,7 +45,10 @@ class LeagueKnockoutMatchFragmentTest {
         val shared = ViewModelProvider(activity)[LeagueMatchListViewModel::class.java]
         waitUntil { shared.knockoutMatchListSize.value != null }
 
-        assertEquals(1, fragment.requireView().findViewById<RecyclerView>(R.id.rv_list).adapter!!.itemCount)
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.rv_list).apply { measure(0, 0); layout(0, 0, 1000, 2000) }
+        assertEquals(1, list.adapter!!.itemCount)
+        // Labelled by its round; the final, the one match of its round, has no position after it.
+        assertEquals("Final", list.getChildAt(0).findViewById<TextView>(R.id.tv_match_name).text.toString())
         assertEquals(1, shared.needSetTimeKnockoutMatchCount.value)
         assertEquals(View.VISIBLE, fragment.requireView().findViewById<View>(R.id.ll_header).visibility)
     }

@@ -133,9 +133,8 @@ class LoginSmsActivityTest {
         SignedInApp.waitUntil { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
         val login = Robolectric.buildActivity(LoginSmsActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
         val mobile = login.supportFragmentManager.fragments.first { it is InputMobileFragment } as InputMobileFragment
-        repeat(25) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } // the area list arrives
-        mobile.mViewBinding.tvMobilePrefix.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        // Until the area list has arrived, a tap on the prefix only asks for it again.
+        SignedInApp.waitUntil { mobile.mViewBinding.tvMobilePrefix.performClick(); mobile.childFragmentManager.fragments.any { it is ChoosePhoneAreaDialog } }
         val dialog = mobile.childFragmentManager.fragments.first { it is ChoosePhoneAreaDialog } as ChoosePhoneAreaDialog
         val areas = dialog.requireView().findViewById<RecyclerView>(R.id.rv_area)
         val adapter = areas.adapter as BaseQuickAdapter<PhoneAreaBean, *>

@@ -8,7 +8,7 @@ import com.callevex.trac.camera.extension.requestData
 import com.callevex.trac.camera.http.request.GamePreDataRequest
 import com.callevex.trac.camera.http.request.GameStartRequest
 import com.callevex.trac.camera.http.request.GetVideoListByIdRequest
-import app.event.EmptyEventE
+import app.event.StartGameEvent
 
 class ChooseScoringViewModel : BaseViewModel<ChooseScoringViewModel.ScoringIntent, ChooseScoringViewModel.ScoringState>() {
 
@@ -45,9 +45,9 @@ class ChooseScoringViewModel : BaseViewModel<ChooseScoringViewModel.ScoringInten
                     success = { response ->
                         if(response.success == true) {
                             // Success is compared with true, so a null flag counts as failure.
-                            // EmptyEventE goes out on the default dispatcher before the state is
+                            // StartGameEvent goes out on the default dispatcher before the state is
                             // sent, so subscribers hear of the start first.
-                            EventBus.getDefault().post(EmptyEventE)
+                            EventBus.getDefault().post(StartGameEvent)
                             sendStateEvent(ScoringState.StartGameSuccess)
                         }else{
                             // Loading is hidden here and in onApiError only.

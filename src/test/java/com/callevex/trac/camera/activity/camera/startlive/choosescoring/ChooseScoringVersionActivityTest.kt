@@ -6,11 +6,14 @@ import android.os.Looper
 import android.os.Parcelable
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.callevex.common.utils.JsonUtils
+import com.callevex.trac.camera.R
 import com.callevex.trac.camera.SignedInApp
 import com.callevex.trac.camera.SignedInApp.Companion.waitUntil
+import com.callevex.trac.camera.activity.match.detail.MatchDetailActivity
 import com.callevex.trac.camera.bean.MathDetailBean
 import com.callevex.trac.camera.http.request.GamePreDataRequest
 import com.callevex.trac.camera.http.request.GetVideoListByIdRequest
@@ -28,7 +31,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Choosing "no scoring" for a match about to be recorded, as the court screen opens this one: the
- * game is started without scoring on the backend and a video record is made for it.
+ * game is started without scoring on the backend and a video record is made for it; the match's
+ * detail left open under it shows the game started.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -46,6 +50,10 @@ class ChooseScoringVersionActivityTest {
         val start = StartLiveRequestBean().apply { this.gameId = gameId; videoType = 1 }
         val match = MathDetailBean(gameId = gameId, homeTeamName = "Hawks", awayTeamName = "Owls", gameSportType = 2, gameMode = 0)
         val ctx = RuntimeEnvironment.getApplication()
+        val detail = Robolectric.buildActivity(MatchDetailActivity::class.java, Intent(ctx, MatchDetailActivity::class.java).putExtra("id_key", gameId)).setup()
+        val homeScore = detail.get().findViewById<TextView>(R.id.tv_home_score)
+        waitUntil { homeScore.text.toString() == "-" } // not started
+        detail.pause()
         val intent = Intent(ctx, ChooseScoringVersionActivity::class.java)
             .putExtra("single_object_key", JsonUtils.toJson(start)).putExtra("match_detail_bean", match as Parcelable)
         val activity = Robolectric.buildActivity(ChooseScoringVersionActivity::class.java, intent).setup().get()
@@ -61,5 +69,7 @@ class ChooseScoringVersionActivityTest {
 
         waitUntil { runBlocking { api.listGameVideos(GetVideoListByIdRequest(gameId)) }.data?.videoList?.size == 1 }
         assertEquals(4, runBlocking { api.getGamePreData(GamePreDataRequest(gameId)) }!!.data!!.scoringModelType)
+        waitUntil { homeScore.text.toString() == "0" }
+        detail.stop().destroy()
     }
 }

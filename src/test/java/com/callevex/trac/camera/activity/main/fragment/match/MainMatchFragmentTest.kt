@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -26,8 +27,10 @@ import com.callevex.trac.camera.http.request.CreateMatchRequest
 import com.callevex.trac.camera.http.request.CreateOrganizeRequest
 import com.callevex.trac.camera.http.request.CreateTeamRequest
 import com.callevex.trac.camera.http.request.CreateTrainRequest
+import com.callevex.trac.camera.http.request.GameStartRequest
 import com.callevex.trac.camera.http.request.OrgIdTeamIdRequest
 import com.callevex.trac.camera.http.request.SelectUseridRequest
+import com.callevex.trac.camera.http.request.UpdateScoreRequest
 import com.callevex.trac.camera.manager.UserManager
 import com.callevex.trac.camera.manager.UserPowersManager
 import kotlinx.coroutines.runBlocking
@@ -125,6 +128,22 @@ class MainMatchFragmentTest {
         choose(1)
         waitUntil { matches.adapter.data.isEmpty() }
         assertEquals(View.VISIBLE, matches.requireView().findViewById<View>(R.id.tv_empty).visibility)
+    }
+
+    @Test
+    fun aMatchScoredElsewhereShowsItsLiveScoreInTheList() {
+        signedInMemberOfTeam()
+        val matches = launch().allFragments().filterIsInstance<FragmentMathTab>().first { it.isMyMatch == true }
+        waitUntil { matches.adapter.data.size == 2 }
+        val game = matches.adapter.data[0].gameId!!
+        // Started and scored on another phone: nothing tells this list, which asks every 10 s.
+        runBlocking { api.startGame(GameStartRequest(game)); api.modifyGameScore(UpdateScoreRequest(game, 3, 1)) }
+        waitUntil { matches.adapter.data[0].scoringState == 1 }
+        val rows = matches.adapter
+        val row = rows.createViewHolder(FrameLayout(matches.requireContext()), rows.getItemViewType(0)).also { rows.bindViewHolder(it, 0) }.itemView
+        fun text(id: Int) = row.findViewById<TextView>(id).text.toString()
+        assertEquals(listOf(matches.getString(R.string.main_match_in_progress), "3", "1"),
+            listOf(text(R.id.tv_match_state), text(R.id.tv_my_team_score), text(R.id.tv_other_team_score)))
     }
 
     @Test

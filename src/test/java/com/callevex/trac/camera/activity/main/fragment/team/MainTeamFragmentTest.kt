@@ -2,6 +2,8 @@ package com.callevex.trac.camera.activity.main.fragment.team
 
 import android.app.Application
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
@@ -17,6 +19,7 @@ import com.callevex.trac.camera.activity.main.MainContainerActivity
 import com.callevex.trac.camera.activity.main.fragment.team.fragment.information.MemberInformationFragment
 import com.callevex.trac.camera.activity.main.fragment.team.fragment.memberstatistic.MemberStatisticFragment
 import com.callevex.trac.camera.activity.main.fragment.team.fragment.teamstatistic.TeamStatisticFragment
+import com.callevex.trac.camera.activity.webview.SubscribeWebViewActivity
 import com.callevex.trac.camera.bean.ActionEventBean
 import com.callevex.trac.camera.bean.TempTeamMemberBean
 import com.callevex.trac.camera.dialog.ChooseSingleTypeDialog
@@ -201,5 +204,38 @@ class MainTeamFragmentTest {
         // Each game's row after its label: games, events, goals.
         fun rows() = stats.fragmentList[0].findMatchingResponse()?.items?.map { (it["basicStatistics"] as List<*>).drop(1) }
         waitUntil { rows() == listOf(listOf("1", "1", "1"), listOf("1", "2", "2")) }
+    }
+
+    /** Waits for the next screen the app starts and checks it is the subscription page. */
+    private fun assertSubscribePageOpens() {
+        val screens = shadowOf(RuntimeEnvironment.getApplication())
+        waitUntil { screens.peekNextStartedActivity() != null }
+        assertEquals(SubscribeWebViewActivity::class.java.name, screens.nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun anExpiredSubscriptionHidesTheStatisticsBehindARenewalBanner() {
+        runBlocking { team("Riverside A"); app.paid() }
+        app.server.endHeldServicesForTests(-1)
+        openTeamTab()
+        showPage(0)
+        val banner = main.get().findViewById<View>(R.id.view_float_expire)
+        waitUntil { banner.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, page<MemberStatisticFragment>().fragmentList[0].requireView().findViewById<View>(R.id.iv_expire).visibility)
+        banner.performClick()
+        assertSubscribePageOpens()
+    }
+
+    @Test
+    fun anOrganisationWithoutASubscriptionIsGuidedToSubscribe() {
+        runBlocking { team("Riverside A") }
+        openTeamTab()
+        showPage(0)
+        val guide = page<MemberStatisticFragment>().fragmentList[0].requireView().findViewById<TextView>(R.id.tv_empty)
+        val text = main.get().getString(R.string.subscription_guide_basic_statistics_basic) + main.get().getString(R.string.subscription_guide_subscribe)
+        waitUntil { guide.text.toString() == text }
+        assertEquals(View.GONE, main.get().findViewById<View>(R.id.view_float_expire).visibility)
+        (guide.text as Spanned).getSpans(0, text.length, ClickableSpan::class.java).single().onClick(guide)
+        assertSubscribePageOpens()
     }
 }

@@ -67,14 +67,21 @@ class MatchFormationTeamFragmentTest {
         fun team(home: Boolean) = activity.supportFragmentManager.fragments.filterIsInstance<MatchFormationFragment>().last { it.view != null }
             .childFragmentManager.fragments.filterIsInstance<MatchFormationTeamFragment>().first { it.arguments?.get("bool_key") == home }.requireView()
 
-        val preview = { team(true).findViewById<ViewGroup>(R.id.view_formation_preview) }
-        waitUntil { preview().visibility == View.VISIBLE && preview().childCount > 1 }
-        assertEquals(listOf("Ann" to "7"), (1 until preview().childCount).map { preview().getChildAt(it) }
-            .map { it.findViewById<TextView>(R.id.tv_name).text.toString() to it.findViewById<TextView>(R.id.tv_number).text.toString() })
+        // A reload of the match rebuilds the pages, so each check reads the tab's current view once.
+        fun players(view: View) = view.findViewById<ViewGroup>(R.id.view_formation_preview).let { p ->
+            (1 until p.childCount).map { p.getChildAt(it) }
+                .map { it.findViewById<TextView>(R.id.tv_name).text.toString() to it.findViewById<TextView>(R.id.tv_number).text.toString() }
+        }
+        waitUntil { team(true).let { it.findViewById<View>(R.id.view_formation_preview).visibility == View.VISIBLE && players(it).isNotEmpty() } }
+        assertEquals(listOf("Ann" to "7"), players(team(true)))
 
         activity.findViewById<View>(R.id.rbtn_guest).performClick()
-        waitUntil { team(false).findViewById<View>(R.id.ll_no_formation).visibility == View.VISIBLE }
-        assertEquals(View.GONE, team(false).findViewById<View>(R.id.view_formation_preview).visibility)
+        waitUntil {
+            team(false).let {
+                it.findViewById<View>(R.id.ll_no_formation).visibility == View.VISIBLE &&
+                    it.findViewById<View>(R.id.view_formation_preview).visibility == View.GONE
+            }
+        }
         controller.pause().stop().destroy()
     }
 }

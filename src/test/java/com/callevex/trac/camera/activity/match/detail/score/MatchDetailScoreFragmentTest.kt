@@ -98,12 +98,14 @@ class MatchDetailScoreFragmentTest {
         val tab = scoreTab(gameId)
         tab()!!.requireView().findViewById<View>(R.id.rbtn_record).performClick()
         val records = { tab()!!.childFragmentManager.fragments.first { it is ScoreRecordFragment }.requireView() }
-        waitUntil { records().findViewById<RecyclerView>(R.id.rv).adapter?.itemCount == 2 }
-        val kinds = records().findViewById<ViewGroup>(R.id.tab_layout)
+        // The events and their kinds come in two answers: wait for both on the same page.
+        lateinit var page: View
+        waitUntil { records().also { page = it }.findViewById<RecyclerView>(R.id.rv).adapter?.itemCount == 2 && page.findViewById<ViewGroup>(R.id.tab_layout).childCount > 0 }
+        val kinds = page.findViewById<ViewGroup>(R.id.tab_layout)
         assertEquals(listOf("All", "Two points", "Foul"), (0 until kinds.childCount).map { (kinds.getChildAt(it) as TextView).text.toString() })
         kinds.getChildAt(0).performClick()
         kinds.getChildAt(2).performClick()
-        assertEquals(1, records().findViewById<RecyclerView>(R.id.rv).adapter!!.itemCount)
+        assertEquals(1, page.findViewById<RecyclerView>(R.id.rv).adapter!!.itemCount)
         controller.pause().stop().destroy()
     }
 }

@@ -47,9 +47,11 @@ class MatchVideoFragmentTest {
         val controller = Robolectric.buildActivity(MatchDetailActivity::class.java, intent).setup()
         val tab = { controller.get().supportFragmentManager.fragments.lastOrNull { it is MatchVideoFragment && it.view != null } }
         val list = { tab()?.requireView()?.findViewById<RecyclerView>(R.id.rv_video) }
-        waitUntil { list()?.adapter?.itemCount == 1 }
-        val adapter = list()!!.adapter!!
-        val row = adapter.createViewHolder(list()!!, adapter.getItemViewType(0)).also { adapter.bindViewHolder(it, 0) }
+        // A reload of the match rebuilds the pages: the wait and the check read the same list.
+        lateinit var shown: RecyclerView
+        waitUntil { list()?.also { shown = it }?.adapter?.itemCount == 1 }
+        val adapter = shown.adapter!!
+        val row = adapter.createViewHolder(shown, adapter.getItemViewType(0)).also { adapter.bindViewHolder(it, 0) }
         assertEquals("Hawks vs Owls", row.itemView.findViewById<TextView>(R.id.tv_video_name).text.toString())
         // The highlights button shows the highlight in the recording's place.
         tab()!!.requireView().findViewById<View>(R.id.rbtn_highlights).performClick()

@@ -1,6 +1,6 @@
 package com.callevex.trac.camera.activity.camera.startlive.liveprepare.siteidentification
 
-import app.event.EmptyEventE
+import app.event.StartGameEvent
 import org.greenrobot.eventbus.EventBus
 import com.callevex.common.base.mvi.BaseViewModel
 import com.callevex.common.http.base.BaseHttpResponse
@@ -69,10 +69,10 @@ class StartSiteIdentificationViewModel : BaseViewModel<StartSiteIdentificationVi
                     requestBody = { getApi().startGame(intent.startRequest) },
                     success = { response: BaseHttpResponse<Boolean> ->
                         if (response.success == true) {
-                            // Subscribers get EmptyEventE before the Idle state arrives. On
+                            // Subscribers get StartGameEvent before the Idle state arrives. On
                             // success the loading indicator stays visible; only the failure paths
                             // hide it.
-                            EventBus.getDefault().post(EmptyEventE)
+                            EventBus.getDefault().post(StartGameEvent)
                             sendStateEvent(State.Idle)
 
                         } else {

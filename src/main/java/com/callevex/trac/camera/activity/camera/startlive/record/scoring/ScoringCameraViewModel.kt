@@ -1,6 +1,6 @@
 package com.callevex.trac.camera.activity.camera.startlive.record.scoring
 
-import app.event.EmptyEventE
+import app.event.StartGameEvent
 import org.greenrobot.eventbus.EventBus
 import com.callevex.trac.camera.activity.camera.startlive.record.BaseRecordCameraViewModel
 import com.callevex.trac.camera.bean.ActionEventBean
@@ -88,7 +88,7 @@ class ScoringCameraViewModel :
                         if (it[0]?.success == true) {
                             // Only the start-game result decides success, so a failed or absent
                             // video response still reaches this branch.
-                            EventBus.getDefault().post(EmptyEventE)
+                            EventBus.getDefault().post(StartGameEvent)
                             val videoIndex = if (intent.isRecordScoring) {
                                 // A missing or non-Int payload becomes a null index instead of
                                 // throwing; when scoring is not recorded the second slot is null,

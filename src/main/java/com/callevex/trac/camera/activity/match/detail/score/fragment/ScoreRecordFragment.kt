@@ -4,7 +4,7 @@ import android.view.Gravity
 import android.widget.TextView
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.event.EmptyEventC
+import app.event.RefreshMatchScoreEvent
 import org.greenrobot.eventbus.EventBus
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.callevex.common.base.fragment.BaseFragment
@@ -40,7 +40,7 @@ class ScoreRecordFragment : BaseFragment<FragmentMatchDetailScoreTypeBinding>() 
             }
             refreshLayout.setRefreshHeader(ClassicsHeader(context))
             refreshLayout.setOnRefreshListener {
-                EventBus.getDefault().post(EmptyEventC)
+                EventBus.getDefault().post(RefreshMatchScoreEvent)
             }
         }
 

@@ -37,7 +37,7 @@ import com.callevex.trac.camera.util.GameTimeItemDecoration
 import com.callevex.trac.camera.util.SpanUtils
 import com.callevex.trac.camera.view.smartrefresh.MatchRefreshHeader
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter
-import app.event.EmptyEventE
+import app.event.StartGameEvent
 import app.event.EndGameEvent
 import app.event.LoginStateChangeEvent
 import app.event.MatchListChangeEvent
@@ -351,7 +351,7 @@ class FragmentMathTab :
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onStartGameEvent(event: EmptyEventE) {
+    fun onStartGameEvent(event: StartGameEvent) {
         refreshMatches(true)
     }
 

@@ -1,6 +1,0 @@
-package app.event
-
-/**
- * The apply-member guide is done (confirmed, or shown before).
- */
-object ApplyMemberGuideDoneEvent

@@ -1,6 +1,0 @@
-package app.event
-
-/**
- * The camera's network came up.
- */
-object CameraNetworkConnectedEvent : CameraEvent()

@@ -1,0 +1,86 @@
+package com.callevex.trac.camera.dialog
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.RadioButton
+import androidx.recyclerview.widget.RecyclerView
+import app.imageutil.ActivityStack
+import com.angcyo.tablayout.DslTabLayout
+import com.callevex.trac.camera.R
+import com.callevex.trac.camera.SignedInApp
+import com.callevex.trac.camera.SignedInApp.Companion.waitUntil
+import com.callevex.trac.camera.activity.main.MainContainerActivity
+import com.callevex.trac.camera.activity.main.fragment.team.MainTeamFragment
+import com.callevex.trac.camera.activity.main.fragment.team.fragment.teamstatistic.TeamStatisticFragment
+import com.callevex.trac.camera.adapter.statistic.item.TeamStatisticDataAdapter
+import com.callevex.trac.camera.bean.ActionEventBean
+import com.callevex.trac.camera.http.request.CreateMatchRequest
+import com.callevex.trac.camera.http.request.MatchInfoRequest
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The team tab's team statistics page shows the newest games of the team; its "more data" opens
+ * this dialog with every game, basic and advanced, as the backend stand-in counts them.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AllStatisticDialogTest {
+
+    @get:Rule
+    val app = SignedInApp()
+
+    /** The rows of a team table, each without its game label; null before it has any. */
+    private fun rows(table: View?, basic: Boolean) = (table?.findViewById<RecyclerView>(R.id.rv_data)?.adapter as TeamStatisticDataAdapter?)
+        ?.data?.map { (if (basic) it.basicStatistics else it.advancedStatistics)!!.drop(1) }
+
+    @Test
+    fun moreDataListsEveryGameOfTheTeam() {
+        runBlocking {
+            val (first, hawks) = app.match()
+            val owls = app.api.getGameInfo(MatchInfoRequest(first)).data!!.awayTeamId
+            val games = listOf(first) + (1..3).map { day ->
+                app.api.saveGameV2(CreateMatchRequest(homeTeamId = hawks, awayTeamId = owls, gameTime = day * 86_400_000L, gameType = 1))!!
+                    .data.toString().toDouble().toLong()
+            }
+            // The n-th game has n goals.
+            games.forEachIndexed { i, game -> repeat(i + 1) { app.api.addGameEvent(ActionEventBean(gameId = game, teamId = hawks, secondLevel = 1, eventName = "Goal")) } }
+        }
+        ActivityStack.getInstance().init(RuntimeEnvironment.getApplication())
+        val main = Robolectric.buildActivity(MainContainerActivity::class.java).setup()
+        main.get().findViewById<RadioButton>(R.id.rb_team).performClick()
+        val team = main.get().supportFragmentManager.fragments.filterIsInstance<MainTeamFragment>().single()
+        fun stats() = team.childFragmentManager.fragments.filterIsInstance<TeamStatisticFragment>().singleOrNull()
+        waitUntil { stats()?.view != null }
+        team.requireView().findViewById<DslTabLayout>(R.id.team_tab_layout).getChildAt(1).performClick()
+        val page = stats()!!.fragmentList[0]
+        val list = page.requireView().findViewById<RecyclerView>(R.id.rv_data)
+        waitUntil { page.findMatchingResponse() != null }
+        list.measure(0, 0); list.layout(0, 0, 1000, 1000)
+        val table = list.getChildAt(0)
+        // The page shows the three newest games and offers the rest.
+        assertEquals(listOf(listOf("1", "4", "4"), listOf("1", "3", "3"), listOf("1", "2", "2")), rows(table, true))
+        val more = table.findViewById<View>(R.id.tv_more_data)
+        assertEquals(View.VISIBLE, more.visibility)
+
+        more.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = page.requireParentFragment().childFragmentManager.findFragmentByTag(AllStatisticDialog.TAG) as AllStatisticDialog
+        val (basic, advanced) = dialog.childFragmentManager.fragments.map { it.requireView().findViewById<FrameLayout>(R.id.fl_data) }
+        waitUntil { rows(basic.getChildAt(0), true)?.size == 4 && rows(advanced.getChildAt(0), false)?.size == 4 }
+        assertEquals(listOf(listOf("1", "4", "4"), listOf("1", "3", "3"), listOf("1", "2", "2"), listOf("1", "1", "1")), rows(basic.getChildAt(0), true))
+        assertEquals(listOf("1", "1.0", "1.0"), rows(advanced.getChildAt(0), false)!!.last())
+        main.pause().stop().destroy()
+        ActivityStack.getInstance().clear()
+    }
+}
