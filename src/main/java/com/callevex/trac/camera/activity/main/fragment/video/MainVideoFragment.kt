@@ -47,7 +47,7 @@ import com.callevex.trac.camera.websocket.request.CancelUploadVideoRequest
 import diff.VideoDiffCallback
 import app.event.CameraConnectedEvent
 import app.event.CameraEvent
-import app.event.CameraReadyEvent
+import app.event.EmptyEventG
 import app.event.CameraVideoRefreshEvent
 import app.event.CameraVideoUpdateEvent
 import app.event.CameraVideoUploadResultEvent
@@ -422,9 +422,9 @@ class MainVideoFragment :
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiverCameraEvent(event: CameraEvent) {
-        // CameraReadyEvent and CameraVideoUpdateEvent are matched by equality, the rest by type. A
+        // EmptyEventG (the camera registered) and CameraVideoUpdateEvent are matched by equality, the rest by type. A
         // failed delete, format or upload leaves the list untouched.
-        if (event == CameraReadyEvent) {
+        if (event == EmptyEventG) {
             requestCameraVideos()
             updateCameraVideoVisibility()
             updateBottomButtonVisibility()

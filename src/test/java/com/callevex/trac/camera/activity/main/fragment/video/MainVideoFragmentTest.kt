@@ -106,7 +106,7 @@ class MainVideoFragmentTest {
     }
 
     @Test
-    fun aPullShowsTheTeamsNewestVideosOnTheConnectedCamera() {
+    fun theConnectedCameraListsTheTeamsNewestVideosAgainWhenPulled() {
         val team = runBlocking {
             val org = api.createOrg(CreateOrganizeRequest("Riverside")).data!!
             api.createTeam(CreateTeamRequest().apply { orgId = org.orgId; teamName = "Riverside U12"; gameSportType = 2 }).data!!
@@ -119,13 +119,17 @@ class MainVideoFragmentTest {
         // The team tab's first load makes the user's team the current one.
         waitUntil { UserManager.getCurrentTeam()?.teamId == team.teamId }
         camera.connect()
+        // The camera's registration lists its videos; a pull lists them again.
+        val local = activity.findViewById<RecyclerView>(R.id.rv_camera_video).adapter as MatchCameraVideoAdapter
+        waitUntil { local.data.isNotEmpty() }
+        assertEquals(listOf("Final", "Cup match"), local.data.map { it.videoTitle })
+        camera.device.addVideo("Replay", team.teamId, team.teamName, 5_000L)
 
         // The user pulls the tab down (the layout's refresh listener, as the gesture ends).
         (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
             .get(activity.findViewById(R.id.refresh_layout)) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-        val local = activity.findViewById<RecyclerView>(R.id.rv_camera_video).adapter as MatchCameraVideoAdapter
-        waitUntil { local.data.isNotEmpty() }
-        assertEquals(listOf("Final", "Cup match"), local.data.map { it.videoTitle })
+        waitUntil { local.data.firstOrNull()?.videoTitle == "Replay" }
+        assertEquals(listOf("Replay", "Final"), local.data.map { it.videoTitle })
 
         activity.findViewById<View>(R.id.ll_camera_video_all).performClick()
         val screens = shadowOf(RuntimeEnvironment.getApplication())
