@@ -12,7 +12,6 @@ import com.callevex.trac.camera.http.request.CreateOrganizeRequest
 import com.callevex.trac.camera.http.request.OrgIdTeamIdRequest
 import com.callevex.trac.camera.manager.UserPowersManager
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -32,9 +31,6 @@ class SubscriptionChangeEventTest {
 
     @get:Rule
     val app = SignedInApp()
-
-    @After
-    fun forgetPowers() = UserPowersManager.updatePowerInfo(null)
 
     @Test
     fun mineTabShowsTheNewOrganisationsSubscription() {

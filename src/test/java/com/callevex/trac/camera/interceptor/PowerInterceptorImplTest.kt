@@ -14,7 +14,6 @@ import com.callevex.trac.camera.http.request.OrgIdTeamIdRequest
 import com.callevex.trac.camera.manager.LeaguePermissions
 import com.callevex.trac.camera.manager.UserPowersManager
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -34,12 +33,6 @@ class PowerInterceptorImplTest {
 
     @get:Rule
     val app = SignedInApp()
-
-    @After
-    fun clearLeague() {
-        LeaguePermissions.clearCurrentLeague()
-        UserPowersManager.updatePowerInfo(null)
-    }
 
     private class Outcome : InterceptorCallback {
         @Volatile var passed = false

@@ -38,7 +38,6 @@ class MySubscribeActivityTest {
     @After
     fun closeAndForget() {
         opened.pause().stop().destroy()
-        UserPowersManager.updatePowerInfo(null)
     }
 
     @Test

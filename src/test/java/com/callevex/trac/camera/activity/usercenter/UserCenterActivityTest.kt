@@ -56,7 +56,6 @@ class UserCenterActivityTest {
     fun closeAndForget() {
         opened?.pause()?.stop()?.destroy()
         VideoDownloadManager.clearListener()
-        UserPowersManager.updatePowerInfo(null)
     }
 
     private fun texts(list: RecyclerView, id: Int): List<String> {

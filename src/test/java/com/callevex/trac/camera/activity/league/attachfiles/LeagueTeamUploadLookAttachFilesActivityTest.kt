@@ -13,7 +13,6 @@ import com.callevex.trac.camera.http.request.LeagueGenerateSignUpFormRequest
 import com.callevex.trac.camera.http.request.OrgIdTeamIdRequest
 import com.callevex.trac.camera.manager.UserPowersManager
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -31,9 +30,6 @@ class LeagueTeamUploadLookAttachFilesActivityTest {
     @get:Rule
     val app = SignedInApp()
     private val api get() = app.api
-
-    @After
-    fun forgetTeam() = UserPowersManager.updatePowerInfo(null)
 
     @Test
     fun removedFileIsNotUploaded() {

@@ -14,9 +14,7 @@ import com.callevex.trac.camera.activity.league.confirminfo.LeagueConfirmInforma
 import com.callevex.trac.camera.activity.league.confirminfo.LeagueConfirmInformationAdapter
 import com.callevex.trac.camera.dialog.ChooseSingleTypeDialog
 import com.callevex.trac.camera.http.request.GetMemberListRequest
-import com.callevex.trac.camera.manager.UserPowersManager
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -34,9 +32,6 @@ class LeagueChooseMemberActivityTest {
 
     @get:Rule
     val app = SignedInApp()
-
-    @After
-    fun forgetTeam() = UserPowersManager.updatePowerInfo(null)
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

@@ -11,9 +11,7 @@ import com.callevex.trac.camera.dialog.LeagueReportSureDialog
 import com.callevex.trac.camera.http.request.GetMemberListRequest
 import com.callevex.trac.camera.http.request.LeagueGenerateSignUpFormRequest
 import com.callevex.trac.camera.http.request.LeagueReportSettingRequest
-import com.callevex.trac.camera.manager.UserPowersManager
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -33,9 +31,6 @@ class LeagueConfirmInformationActivityTest {
     @get:Rule
     val app = SignedInApp()
     private val api get() = app.api
-
-    @After
-    fun forgetTeam() = UserPowersManager.updatePowerInfo(null)
 
     @Test
     fun signUpIsSentWithinTheTeamSize() {

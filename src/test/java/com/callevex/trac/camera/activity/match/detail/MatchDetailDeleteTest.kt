@@ -40,7 +40,6 @@ class MatchDetailDeleteTest {
     @After
     fun clear() {
         ActivityStack.getInstance().clear()
-        UserPowersManager.updatePowerInfo(null)
     }
 
     private fun games() = runBlocking { api.getGamePage(GetGamePageRequest(pageNum = 1, pageSize = 10)) }.data!!.gameDtoList!!

@@ -15,7 +15,6 @@ import com.callevex.trac.camera.http.request.OrgIdTeamIdRequest
 import com.callevex.trac.camera.manager.UserPowersManager
 import com.callevex.trac.camera.view.TacticsBoardContainer
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -36,9 +35,6 @@ class TacticsBoardActivityTest {
 
     @get:Rule
     val app = SignedInApp()
-
-    @After
-    fun forgetPowers() = UserPowersManager.updatePowerInfo(null)
 
     private fun idle() {
         Thread.sleep(600)

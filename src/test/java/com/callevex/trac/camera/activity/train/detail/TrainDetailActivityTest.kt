@@ -52,7 +52,6 @@ class TrainDetailActivityTest {
     fun clearScreens() {
         ActivityStack.getInstance().clear()
         LiveRecordingJumpUtil.currentSetUpBean = null
-        UserPowersManager.updatePowerInfo(null)
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()

@@ -47,7 +47,6 @@ class MatchDetailScoreFragmentTest {
     @After
     fun clear() {
         ActivityStack.getInstance().clear()
-        UserPowersManager.updatePowerInfo(null)
     }
 
     /** A basketball match of the user's new organisation, its powers loaded: the match's id. */
