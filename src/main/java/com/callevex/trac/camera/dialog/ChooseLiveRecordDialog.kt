@@ -3,7 +3,7 @@ package com.callevex.trac.camera.dialog
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
-import com.callevex.common.utils.ViewClickUtil
+import com.callevex.common.extension.setDebouncedClickListener
 import com.callevex.common.base.dialog.BaseDialogFragment
 import com.callevex.trac.camera.bean.OrgSubscription
 import com.callevex.trac.camera.databinding.DialogChooseLiveRecordBinding
@@ -18,7 +18,7 @@ class ChooseLiveRecordDialog : BaseDialogFragment<DialogChooseLiveRecordBinding>
     private var selectedType: Int? = null
 
     //弹框选择回调
-    var onModelSelected: ((Int?) -> Unit)? = null
+    var onModelSelected: ((Int) -> Unit)? = null
 
 
     //外部参数
@@ -54,24 +54,24 @@ class ChooseLiveRecordDialog : BaseDialogFragment<DialogChooseLiveRecordBinding>
 
     override fun initBind() {
         //点击空白区域
-        ViewClickUtil.setDebounceClick(binding.root) {
+        mViewBinding.root.setDebouncedClickListener {
             dismissDialog()
         }
 
         //点击返回图标
-        ViewClickUtil.setDebounceClick(binding.ivBack) {
+        mViewBinding.ivBack.setDebouncedClickListener {
             dismissDialog()
         }
 
         //选择直播
-        ViewClickUtil.setDebounceClick(binding.llChooseLive) {
+        mViewBinding.llChooseLive.setDebouncedClickListener {
             // Live is 2 and recording playback is 1. chooseModelView branches on these values.
             selectedType = 2
             chooseModelView()
         }
 
         //选择录像回放
-        ViewClickUtil.setDebounceClick(binding.llChooseRecord) {
+        mViewBinding.llChooseRecord.setDebouncedClickListener {
             selectedType = 1 //录像回放值为1
             chooseModelView()
         }
@@ -98,10 +98,10 @@ class ChooseLiveRecordDialog : BaseDialogFragment<DialogChooseLiveRecordBinding>
             // the recording subscription.
             if (selectedType != 2) {
                 //录像回放需要校验权限
-                UserPowersManager.checkSubscribeStatus(
+                UserPowersManager.checkNewSubscribeStatus(
                     OrgSubscription.VIDEO_RECORD,
                     lifecycleScope,
-                    onSuccess = {
+                    onNext = {
                         onModelSelected?.invoke(selectedType ?: -1)
                     },
                     onFinish = {
@@ -110,11 +110,11 @@ class ChooseLiveRecordDialog : BaseDialogFragment<DialogChooseLiveRecordBinding>
                 )
             } else {
                 // Live (2) is checked against the live subscription. The choice is reported only
-                // through onSuccess, while onFinish closes the dialog either way.
-                UserPowersManager.checkSubscribeStatus(
+                // through onNext, while onFinish closes the dialog either way.
+                UserPowersManager.checkNewSubscribeStatus(
                     OrgSubscription.VIDEO_LIVE,
                     lifecycleScope,
-                    onSuccess = {
+                    onNext = {
                         onModelSelected?.invoke(selectedType ?: -1)
                     },
                     onFinish = {

@@ -54,7 +54,7 @@ object CameraInfoManager {
         devState = state
     }
 
-    /** What the camera is doing as its register reported it: 1 recording, 2 live; null before any report. */
+    /** What the camera is doing as its register reported it, or the play type last chosen to prepare: 1 recording, 2 live; null before either. */
     fun currentPlayType() = devState
 
     fun getDeviceInfo() = deviceInfo

@@ -34,8 +34,8 @@ object RecordBeforePrepareManager {
         // after the asynchronous upload-status reply. A later startRecord call replaces it.
         this.matchDetailBean = matchDetailBean
         val dialog = ChooseLiveRecordDialog.newInstance(matchDetailBean.gameScheduleType == 0)
-        dialog.setOnModelSelected { playType ->
-            CameraInfoManager.savePlayType(playType)
+        dialog.onModelSelected = { playType ->
+            CameraInfoManager.updateDevState(playType)
             checkBeforePrepare(playType, targetActivity)
         }
         dialog.show(targetActivity.supportFragmentManager)
@@ -49,7 +49,7 @@ object RecordBeforePrepareManager {
         // Play type 2 also needs the camera network to report connectivity. Other play types skip
         // the network check.
         if (currentPlayType == 2) {
-            val wifiInfoBean = CameraInfoManager.currentNetworkStatus()
+            val wifiInfoBean = CameraInfoManager.getNetworkStatus()
             if (wifiInfoBean != null && wifiInfoBean.connectivity) {
                 // When the stored flag is true, the upload-status request is skipped and
                 // navigation is immediate. The flag defaults to false when unset.
@@ -95,7 +95,7 @@ object RecordBeforePrepareManager {
                     if (activity is FragmentActivity) {
                         val uploadingDialog =
                             VideoUploadingDisplayDialog.newInstance(CameraInfoManager.currentPlayType())
-                        uploadingDialog.setCallback {
+                        uploadingDialog.callback = {
                             navigateToPrepare()
                         }
                         uploadingDialog.show(activity.supportFragmentManager)
@@ -125,16 +125,16 @@ object RecordBeforePrepareManager {
 
     fun showCameraNoNetworkDialog(activity: FragmentActivity) {
         val dialog = NormalDisplayDialog.Builder()
-            .setTitleText(activity.getString(R.string.dialog_camera_no_network_title))
-            .setContentText(activity.getString(R.string.dialog_camera_no_network_content))
+            .setTitle(activity.getString(R.string.dialog_camera_no_network_title))
+            .setContent(activity.getString(R.string.dialog_camera_no_network_content))
             .setLeftContent(activity.getString(R.string.common_cancel))
             .setRightContent(activity.getString(R.string.go_setup_network))
-            .setShowCloseIcon(true)
+            .setCloseIcon(true)
             .setGravity(1)
             .builder()
-        dialog.setLeftCallback { dialog.k() }
+        dialog.setLeftCallback { dialog.dismiss() }
         dialog.setRightCallback {
-            dialog.k()
+            dialog.dismiss()
             RouteNavigator.navigate("/camera/camera_wifi_scan_activity")
         }
         dialog.show(activity.supportFragmentManager)

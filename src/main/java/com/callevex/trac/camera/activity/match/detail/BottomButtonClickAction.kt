@@ -8,12 +8,12 @@ import com.callevex.trac.camera.websocket.WebSocketManager
 internal class BottomButtonClickAction(private val activity: MatchDetailActivity) : () -> Unit {
     override fun invoke() {
         // Connected: records the match if loaded; otherwise opens device search.
-        if (WebSocketManager.isConnected()) {
+        if (WebSocketManager.isConnect()) {
             activity.matchDetail?.let { bean ->
-                RecordBeforePrepareManager.instance.startRecord(activity, bean)
+                RecordBeforePrepareManager.startRecord(activity, bean)
             }
         } else {
-            val league = LeaguePermissions.instance.currentLeague
+            val league = LeaguePermissions.currentLeague
             // leagueId is null without a current league.
             CameraConnectManager.openDeviceSearch(activity, orgId = league?.orgId)
         }

@@ -523,6 +523,7 @@ class MatchDetailActivity :
                         LeaguePermissions.currentLeague?.orgId,
                         autoDialog = false,
                         onNext = {
+                            if (WebSocketManager.isConnect()) return@checkNewSubscribeStatus BottomButtonClickAction(this)()
                             val matchGameId = this.matchDetail?.gameId ?: return@checkNewSubscribeStatus
                             navigateTo(
                                 RoutePath.PATH_CAMERA_CONNECT_CAMERA_ACTIVITY,
