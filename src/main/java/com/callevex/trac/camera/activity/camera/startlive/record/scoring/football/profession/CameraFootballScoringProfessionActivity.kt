@@ -1,6 +1,14 @@
 package com.callevex.trac.camera.activity.camera.startlive.record.scoring.football.profession
 
+import android.text.SpannableString
+import android.view.Gravity
+import androidx.lifecycle.lifecycleScope
+import app.event.CameraEvent
+import app.event.StartLiveResultEvent
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.callevex.common.extension.setDebouncedClickListener
+import com.callevex.common.extension.setInvisible
+import com.callevex.common.extension.setVisibleIf
 import com.callevex.common.extension.showTypedToastRes
 import com.callevex.common.utils.CustomToastUtil
 import com.callevex.trac.camera.R
@@ -11,15 +19,23 @@ import com.callevex.trac.camera.databinding.ActivityCameraFootballScroingProfess
 import com.callevex.trac.camera.http.request.GameStartRequest
 import com.callevex.trac.camera.http.request.RemoveEventRequest
 import com.callevex.trac.camera.bean.ActionEventBean
+import com.callevex.trac.camera.bean.LiveScoringEventBean
 import com.callevex.trac.camera.bean.MemberBean
+import com.callevex.trac.camera.bean.OrgSubscription
 import com.callevex.trac.camera.bean.PregameSetUpTeamBean
 import com.callevex.trac.camera.dialog.LiveScoringEventListDialog
+import com.callevex.trac.camera.dialog.LiveScoringUpdateScoreDialog
 import com.callevex.trac.camera.dialog.NormalDisplayDialog
 import com.callevex.trac.camera.dialog.RecordEndChooseDialog
 import com.callevex.trac.camera.activity.camera.startlive.record.scoring.dialog.RealTimeDataDialog
 import com.callevex.trac.camera.http.request.UpdateScoreRequest
 import com.callevex.trac.camera.manager.LeaguePermissions
 import com.callevex.trac.camera.manager.UserPowersManager
+import com.callevex.trac.camera.player.CameraLiveScoringPlayerView
+import com.callevex.trac.camera.util.FormatUtils
+import com.callevex.trac.camera.util.ScoringVoiceFbAnalysisUtil
+import com.callevex.trac.camera.view.ChooseFootBallTeamNumView
+import com.callevex.trac.camera.view.LiveScoringFootballEventView
 import com.callevex.trac.camera.websocket.WebSocketManager
 
 @Route(path = "/camera/camera_football_scoring_profession_activity")
@@ -30,15 +46,216 @@ class CameraFootballScoringProfessionActivity :
     private var mQuarter: Int? = null
     private var mGameEventStartTime: Long? = null
 
+    private var gameEvents: ArrayList<ActionEventBean> = arrayListOf()
+    private var deleteEvent: ActionEventBean? = null
+
     override fun isTitleBarEnabled(): Boolean = false
 
+    override fun initView() {
+        mViewBinding.ivBack.setDebouncedClickListener { finishActivity() }
+        mViewBinding.llRepeatConnectCamera.setDebouncedClickListener { connectCamera() }
+        mViewBinding.llEnd.setDebouncedClickListener {
+            RecordEndChooseDialog.newInstance(setUpTeamBean?.playType, isRecordScoring(), setUpTeamBean?.isTrainType).apply {
+                onClickMenuListener = MenuClickListener(this@CameraFootballScoringProfessionActivity)
+            }.show(supportFragmentManager)
+        }
+        mViewBinding.playerView.onClickMenuListener = object : CameraLiveScoringPlayerView.OnClickMenuListener {
+            override fun onEndSection() {
+                if (!isGameStarted()) showStartGameDialog()
+            }
+
+            override fun onChooseSection() {
+                if (isGameStarted()) showNextSectionDialog() else showGameNotStartedToast()
+            }
+
+            override fun onClickAllEvent() {
+                gameEvents.sortWith(GmtCreateComparator<ActionEventBean>())
+                LiveScoringEventListDialog.newInstance(gameEvents, false, setUpTeamBean).apply {
+                    listener = EventListenerImpl(this@CameraFootballScoringProfessionActivity)
+                }.show(supportFragmentManager)
+            }
+
+            override fun onClickRealTime() {
+                UserPowersManager.checkNewSubscribeStatus(OrgSubscription.STATISTICS_BASIC, lifecycleScope, autoDialog = false,
+                    onNext = RealTimeDialogAction(this@CameraFootballScoringProfessionActivity), onExpire = PowerExpireToast(), onNoSubscribe = PowerBasicToast())
+            }
+
+            override fun onUpdateScore() {
+                val bean = setUpTeamBean ?: return
+                if (!isGameStarted()) return showGameNotStartedToast()
+                LiveScoringUpdateScoreDialog.newInstance(bean).apply {
+                    scoreListener = UpdateScoreHandler(bean, this@CameraFootballScoringProfessionActivity)
+                }.show(supportFragmentManager)
+            }
+
+            override fun onSubstitution() {}
+
+            override fun onPlayerViewExpandChanged(playerViewExpand: Boolean) {
+                mViewBinding.normalEventView.updateExpandState(playerViewExpand, false, false)
+            }
+
+            override fun onLookBack() = startLookBack()
+        }
+        fun pickSide(side: ChooseFootBallTeamNumView, other: ChooseFootBallTeamNumView) {
+            side.onTeamClickListener = object : ChooseFootBallTeamNumView.OnTeamClickListener {
+                override fun onTeamClick(isTeam: Boolean) {
+                    // A tapped number has chosen its player already; a tapped team chooses the team.
+                    if (isTeam) side.updateChooseState(true)
+                    other.updateChooseState(false)
+                }
+            }
+        }
+        pickSide(mViewBinding.chooseTeamNumLeft, mViewBinding.chooseTeamNumRight)
+        pickSide(mViewBinding.chooseTeamNumRight, mViewBinding.chooseTeamNumLeft)
+        mViewBinding.normalEventView.onViewClickListener = object : LiveScoringFootballEventView.OnViewClickListener {
+            override fun onPauseClicked() {}
+
+            override fun onEventClicked(eventBean: LiveScoringEventBean?) {
+                val event = eventBean ?: return
+                if (!isGameStarted()) return showGameNotStartedToast()
+                // An event counts only for a chosen team or player.
+                val side = listOf(mViewBinding.chooseTeamNumLeft, mViewBinding.chooseTeamNumRight).firstOrNull { it.isChoose } ?: return
+                val member = side.getChooseMemberBean()
+                ResultCallback(this@CameraFootballScoringProfessionActivity).invoke(ActionEventBean(
+                    topLevel = event.topLevel, secondLevel = event.secondLevel, thirdLevel = event.thirdLevel, eventName = event.eventName,
+                    result = event.result?.toString(), shootType = event.shootType, shootResult = event.shootResult, teamId = side.teamId,
+                    teamName = side.teamName, teamUserId = member?.teamUserId, userName = member?.userName, squadNumber = member?.uploadPlayersSquadNumber))
+            }
+        }
+        mViewBinding.speechScoreEventView.onLongClickCallBack = {
+            // Voice scoring listens only once the game has started; the overlay lists the numbers and events that may be said.
+            if (!isGameStarted()) showGameNotStartedToast() else with(mViewBinding) {
+                speechScoreEventView.setEventList(ScoringVoiceFbAnalysisUtil.getSpeechEventDisplayStr(isPro(), speechEvents(), setUpTeamBean?.isPenaltyShootOut))
+                speechScoreEventView.setSquadInfo(ScoringVoiceFbAnalysisUtil.getSpeechAllSquadNumberDisplayStr(chooseTeamNumLeft.allMemberBean, chooseTeamNumRight.allMemberBean))
+            }
+            isGameStarted()
+        }
+        mViewBinding.speechScoreEventView.onRecognizerResultCallBack = { text ->
+            ScoringVoiceFbAnalysisUtil.analyzeVoiceResult(text, setUpTeamBean, mViewBinding.chooseTeamNumLeft, mViewBinding.chooseTeamNumRight,
+                ScoringVoiceFbAnalysisUtil.expandEventList(isPro(), speechEvents()), ResultCallback(this)) as? SpannableString
+        }
+    }
+
+    override fun initData() {
+        super.initData()
+        gameEvents = setUpTeamBean?.gameEvents ?: arrayListOf()
+        if (isGameStarted()) mQuarter = setUpTeamBean?.quarter?.takeIf { it > 0 } ?: 1
+        mViewBinding.normalEventView.updateLayoutMode(isPro(), mViewBinding.root.tag == "large")
+        showGameState()
+        showRecordTimeView()
+        mViewBinding.playerView.post { startInitParam() }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (isRecordScoring()) mViewBinding.playerView.applyPlayModel(0)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        if (isRecordScoring()) mViewBinding.playerView.stopPlayback()
+    }
+
+    override fun onReceiverCameraEvent(event: CameraEvent) {
+        super.onReceiverCameraEvent(event)
+        if (event is StartLiveResultEvent && event.isSuccess == true) showRecordTimeView()
+    }
+
+    private fun isGameStarted() = setUpTeamBean?.scoringState == 1
+
+    private fun isPro() = setUpTeamBean?.scoringModelType == 3
+
+    private fun speechEvents() = mViewBinding.normalEventView.buildEventList(isPro(), setUpTeamBean?.isPenaltyShootOut)
+
+    private fun showGameNotStartedToast() =
+        showToast(getString(R.string.live_start_recording_activity_game_no_start), CustomToastUtil.Type.ERROR)
+
+    private fun showGameState() {
+        mViewBinding.llEnd.setVisibleIf(isGameStarted())
+        mViewBinding.ivBack.setVisibleIf(!isGameStarted())
+        mViewBinding.normalEventView.setActiveEventAndTeamView(isGameStarted())
+        mQuarter?.let { mViewBinding.playerView.updateSectionLabel(it) }
+        viewModel.updateStartGameState(isGameStarted())
+    }
+
+    private fun showRecordTimeView() {
+        val playType = setUpTeamBean?.playType
+        val recordStartTime = setUpTeamBean?.recordStartTime
+        if (!isRecordScoring()) {
+            mViewBinding.cameraDeviceView.setInvisible()
+        } else if (playType != null && recordStartTime != null) {
+            mViewBinding.cameraDeviceView.startRecordTimer(playType, recordStartTime, RecordTimeCallback(this))
+        }
+    }
+
+    private fun showStartGameDialog() {
+        NormalDisplayDialog.Builder()
+            .setTitle(getString(R.string.live_start_recording_activity_is_start_game))
+            .setContent(getString(R.string.live_start_recording_activity_start_game_dialog_content))
+            .setLeftContent(getString(R.string.live_start_recording_activity_no_start))
+            .setRightContent(getString(R.string.common_start))
+            .setCloseIcon(true)
+            .setGravity(Gravity.CENTER_HORIZONTAL)
+            .builder().apply {
+                setLeftCallback(StartGameDismiss(this))
+                setRightCallback(StartGameCheck(this, this@CameraFootballScoringProfessionActivity))
+            }.show(supportFragmentManager)
+    }
+
+    private fun showNextSectionDialog() {
+        NormalDisplayDialog.Builder()
+            .setTitle(String.format(getString(R.string.live_start_recording_activity_next_section_placeholder), FormatUtils.getSectionName((mQuarter ?: 1) + 1, true)))
+            .setLeftContent(getString(R.string.common_cancel))
+            .setRightContent(getString(R.string.common_ok))
+            .setCloseIcon(true)
+            .setGravity(Gravity.CENTER_HORIZONTAL)
+            .builder().apply {
+                setLeftCallback(NextSectionDismiss(this))
+                setRightCallback(NextSectionDismissAndNext(this, this@CameraFootballScoringProfessionActivity))
+            }.show(supportFragmentManager)
+    }
+
+    /** A goal (shot 101 with result 1) moves its team's score by [change]. */
+    private fun countGoal(eventBean: ActionEventBean, change: Int) {
+        val bean = setUpTeamBean ?: return
+        if (eventBean.secondLevel != 101 || eventBean.result != "1") return
+        if (eventBean.teamId == bean.homeTeamId) bean.updateHomeScore(bean.getHomeScore() + change)
+        else bean.updateAwayScore(bean.getAwayScore() + change)
+        mViewBinding.playerView.updateScoreText()
+    }
+
     override fun onViewModelState(state: ScoringCameraViewModel.ScoringState) {
-        if (state is ScoringCameraViewModel.ScoringState.StartGame) {
-            setUpTeamBean?.scoringState = 1
-            setUpTeamBean?.videoIndex = state.videoIndex
-            mQuarter = 1
-            mGameEventStartTime = getRecordElapsedTime()
-            sendStartLiveRequest()
+        when (state) {
+            is ScoringCameraViewModel.ScoringState.StartGame -> {
+                setUpTeamBean?.scoringState = 1
+                setUpTeamBean?.videoIndex = state.videoIndex
+                mQuarter = 1
+                mGameEventStartTime = getRecordElapsedTime()
+                showGameState()
+                sendStartLiveRequest()
+            }
+
+            is ScoringCameraViewModel.ScoringState.AddEvent -> state.eventBean?.let { added ->
+                gameEvents.add(added)
+                countGoal(added, 1)
+                listOf(mViewBinding.chooseTeamNumLeft, mViewBinding.chooseTeamNumRight).forEach {
+                    it.updateChooseState(false)
+                    it.updateFoulCards(gameEvents)
+                }
+            }
+
+            is ScoringCameraViewModel.ScoringState.RemoveEvent -> deleteEvent?.takeIf { state.result == true }?.let { removed ->
+                gameEvents.removeIf { it.gameEventId == removed.gameEventId }
+                countGoal(removed, -1)
+            }
+
+            is ScoringCameraViewModel.ScoringState.UpdateScore -> setUpTeamBean?.let {
+                it.updateHomeScore(state.homeScore)
+                it.updateAwayScore(state.awayScore)
+                mViewBinding.playerView.updateScoreText()
+            }
+
+            else -> {}
         }
     }
 
@@ -51,6 +268,7 @@ class CameraFootballScoringProfessionActivity :
     }
 
     private fun removeEvent(eventBean: ActionEventBean) {
+        deleteEvent = eventBean
         viewModel.sendIntentEvent(this, ScoringIntent.RemoveEvent(RemoveEventRequest(eventBean.gameEventId)))
     }
 
@@ -63,6 +281,8 @@ class CameraFootballScoringProfessionActivity :
     private fun sendNextQuarterEvent() {
         mQuarter = (mQuarter ?: 1) + 1
         mGameEventStartTime = getRecordElapsedTime()
+        setUpTeamBean?.quarter = mQuarter
+        mViewBinding.playerView.updateSectionLabel(mQuarter!!)
     }
 
     private fun executeEndGame() {
@@ -84,7 +304,13 @@ class CameraFootballScoringProfessionActivity :
     }
 
     private fun loadOpponentLineup() {
-        mViewBinding.playerView.setTeamInfo(setUpTeamBean)
+        val bean = setUpTeamBean ?: return
+        // Only the players on the pitch can be picked.
+        mViewBinding.chooseTeamNumLeft.bindTeam(bean.homeTeamId, bean.homeTeamName.orEmpty(),
+            bean.homeTeamMemberList.filter { it.isGoUp }.sortedWith(SquadNumberComparator<MemberBean>()), bean.homeColor, gameEvents)
+        mViewBinding.chooseTeamNumRight.bindTeam(bean.awayTeamId, bean.awayTeamName.orEmpty(),
+            bean.awayTeamMemberList.filter { it.isGoUp }.sortedWith(SquadNumberComparator2<MemberBean>()), bean.awayColor, gameEvents)
+        mViewBinding.playerView.setTeamInfo(bean)
     }
 
     private fun rollbackDeleteEvent() {

@@ -1,0 +1,144 @@
+package com.callevex.trac.camera.activity.camera.startlive.record.scoring.football.profession
+
+import android.Manifest
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.callevex.trac.camera.R
+import com.callevex.trac.camera.SignedInApp
+import com.callevex.trac.camera.SignedInApp.Companion.waitUntil
+import com.callevex.trac.camera.dialog.NormalDisplayDialog
+import com.callevex.trac.camera.http.request.GamePreDataRequest
+import com.callevex.trac.camera.http.request.MatchInfoRequest
+import com.callevex.trac.camera.util.LiveRecordingJumpUtil
+import com.iflytek.cloud.SpeechRecognizer
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/**
+ * Professional football scoring of Hawks (Ann, #4) v Owls: the game is started from its start
+ * dialog, a goal picked before any player is not recorded, and Ann's goal is saved on the backend
+ * and shown as 1 : 0, and so is a goal said aloud; recording with no camera connected, the start is refused.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CameraFootballScoringProfessionActivityTest {
+
+    @get:Rule
+    val app = SignedInApp()
+    private val api get() = app.api
+
+    private var gameId = 0L
+    private var screen: ActivityController<CameraFootballScoringProfessionActivity>? = null
+
+    // The screen and its player view stay on EventBus until destroyed.
+    @After
+    fun closeScreen() {
+        screen?.pause()?.stop()?.destroy()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun View.withText(text: String): View? = when {
+        this is TextView && this.text.toString() == text -> this
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
+        else -> null
+    }
+
+    private fun RecyclerView.row(index: Int): View {
+        measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1000, 1000)
+        return getChildAt(index)
+    }
+
+    /** The line-up left every player on the pitch; opened as the pregame set-up hands it over. */
+    private fun openScoring(recording: Boolean): CameraFootballScoringProfessionActivity {
+        gameId = runBlocking { app.match(listOf("Ann"), listOf("Zoe"), sportType = 1) }.first
+        val setUp = runBlocking { api.getGamePreData(GamePreDataRequest(gameId)) }!!.data!!.apply {
+            isRecordScoring = recording
+            scoringModelType = 3
+            tempTeamUserInfos?.forEach { it.isPreSelected = 1; it.isGoUp = true }
+        }
+        LiveRecordingJumpUtil.translateTempListHomeAwayList(setUp)
+        assertEquals("/camera/camera_football_scoring_profession_activity",
+            LiveRecordingJumpUtil.getRecordActivityRoute(setUp.scoringModelType, setUp.gameSportType))
+        val intent = Intent(RuntimeEnvironment.getApplication(), CameraFootballScoringProfessionActivity::class.java)
+            .putExtra("live_pregame_setup_info", setUp)
+        screen = Robolectric.buildActivity(CameraFootballScoringProfessionActivity::class.java, intent).setup()
+        return screen!!.get().also {
+            idle()
+            it.findViewById<View>(R.id.ll_start_game).performClick()
+            idle()
+            it.supportFragmentManager.fragments.filterIsInstance<NormalDisplayDialog>().single().rightCallback!!.invoke()
+        }
+    }
+
+    private fun events() = runBlocking { api.listGameEvents(MatchInfoRequest(gameId)) }!!.data!!
+
+    @Test
+    fun goalOfAPlayerIsSaved() {
+        val activity = openScoring(recording = false)
+        waitUntil { idle(); activity.findViewById<View>(R.id.ll_end).visibility == View.VISIBLE }
+        fun ordinaryGoal() {
+            activity.findViewById<RecyclerView>(R.id.rv_attack_event).row(0).performClick()
+            idle()
+            val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+            popup.contentView.findViewById<RecyclerView>(R.id.rv_second_event_list).row(0).performClick()
+            idle()
+        }
+
+        // No player picked yet: the goal goes nowhere.
+        ordinaryGoal()
+        assertTrue(events().isEmpty())
+
+        activity.findViewById<View>(R.id.choose_team_num_left).withText("4")!!.performClick()
+        ordinaryGoal()
+        waitUntil { idle(); events().isNotEmpty() }
+        val goal = events().single()
+        assertEquals(listOf(101, "1", "Ann", 1), listOf(goal.secondLevel, goal.result, goal.userName, goal.quarter))
+        val score = activity.findViewById<View>(R.id.player_view)
+        waitUntil { idle(); score.findViewById<TextView>(R.id.tv_home_score).text.toString() == "1" }
+    }
+
+    @Test
+    fun spokenGoalOfAPlayerIsSaved() {
+        val activity = openScoring(recording = false)
+        waitUntil { idle(); activity.findViewById<View>(R.id.ll_end).visibility == View.VISIBLE }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val speech = activity.findViewById<View>(R.id.speech_score_event_view).findViewById<View>(R.id.iv_speech)
+        speech.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(SpeechRecognizer.feed("${activity.getString(R.string.common_home_team)} ${activity.getString(R.string.speech_player_number)} 4 " +
+            activity.getString(R.string.football_scoring_oridinary_goal)))
+        waitUntil { idle(); events().isNotEmpty() }
+        assertEquals(listOf(101, "1", "Ann"), events().single().let { listOf(it.secondLevel, it.result, it.userName) })
+    }
+
+    @Test
+    fun startIsRefusedWhileRecordingWithNoCamera() {
+        val activity = openScoring(recording = true)
+        idle()
+        assertEquals(activity.getString(R.string.common_no_connect_camera),
+            ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.tv_message).text.toString())
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.ll_end).visibility)
+    }
+}
