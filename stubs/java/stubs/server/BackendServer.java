@@ -31,7 +31,7 @@ import java.util.Objects;
 public final class BackendServer {
   private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
-  private final Store store = new Store();
+  final Store store = new Store();
   private final Router router = new Router();
   private HttpServer server;
 
@@ -73,28 +73,6 @@ public final class BackendServer {
   public String lastCode(String account) {
     synchronized (store) {
       return store.lastCode(account);
-    }
-  }
-
-  /**
-   * For tests only: marks the order with this orderNo (as createOrder answered it) paid, as the
-   * billing service would, and gives its services to its organisation.
-   */
-  public void markOrderPaidForTests(String orderNo) {
-    synchronized (store) {
-      OrderEndpoints.markPaid(store, orderNo);
-    }
-  }
-
-  /**
-   * For tests only: as time passing would, moves the end of every service the organisations
-   * already hold to this many days from now (fewer than 0: it has run out). Grants nothing.
-   */
-  public void endHeldServicesForTests(long days) {
-    synchronized (store) {
-      long end = System.currentTimeMillis() + days * Store.DAY;
-      store.orgs.stream().map(org -> Json.arr(org, "services")).filter(Objects::nonNull)
-          .forEach(held -> held.forEach(s -> s.getAsJsonObject().addProperty("serviceEndDate", end)));
     }
   }
 

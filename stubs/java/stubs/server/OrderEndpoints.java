@@ -1,7 +1,6 @@
 // Part of the stand-in for the app's cloud backend (see BackendServer): order/ — the service
 // catalogue, orders and the organisation's service state. Payment is a billing service this
-// stand-in does not have: an order is created unpaid and stays so; only a test's own call
-// (BackendServer.markOrderPaidForTests) marks it paid, and only then do its services go to the
+// stand-in does not have: an order is created unpaid and stays so, and no service goes to the
 // buyer's organisation.
 package stubs.server;
 
@@ -11,15 +10,12 @@ import com.google.gson.JsonObject;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.stream.Collectors;
 
 final class OrderEndpoints implements Endpoints {
-  private static final long SERVICE_DAYS = 365;
-
   @Override
   public void register(Router r) {
     r.post("order/listServices", this::listServices);
@@ -90,26 +86,6 @@ final class OrderEndpoints implements Endpoints {
       throw new IllegalStateException(e);
     }
     return req;
-  }
-
-  /**
-   * Marks the unpaid order with this orderNo paid and gives its services to its organisation.
-   * Only BackendServer.markOrderPaidForTests calls it; no endpoint does.
-   */
-  static void markPaid(Store store, String orderNo) {
-    JsonObject order = store.orders.stream().filter(o -> orderNo != null && orderNo.equals(Json.str(o, "orderNo")))
-        .findFirst().orElseThrow(() -> ApiError.notFound("order " + orderNo));
-    if ("PAID".equals(Json.str(order, "orderState"))) return;
-    order.addProperty("orderState", "PAID");
-    order.addProperty("payTime", System.currentTimeMillis());
-    JsonObject org = store.orgs.need(Json.lng(order, "orgId"), "organisation");
-    List<String> titles = new ArrayList<>();
-    for (Long id : Json.longs(order, "serviceIds")) {
-      store.grantService(org, id.intValue(), SERVICE_DAYS);
-      titles.add(Json.str(store.serviceById(id.intValue()), "serviceTitle"));
-    }
-    store.addMessage(Json.lng(order, "userId"), 0, Store.MSG_SUBSCRIBE, 0, "Subscription", "Order " + orderNo
-        + " is paid: " + String.join(", ", titles), null);
   }
 
   /** OrderInfoBean. */

@@ -224,31 +224,6 @@ final class Store {
     return out;
   }
 
-  /** Adds (or extends) a catalogue service on the org. */
-  void grantService(JsonObject org, int serviceId, long days) {
-    JsonObject catalogue = serviceById(serviceId);
-    if (catalogue == null) throw ApiError.notFound("service " + serviceId);
-    JsonArray held = Json.arr(org, "services");
-    if (held == null) {
-      held = new JsonArray();
-      org.add("services", held);
-    }
-    long now = System.currentTimeMillis();
-    for (JsonElement e : held) {
-      JsonObject s = e.getAsJsonObject();
-      if (Json.same(Json.lng(s, "serviceId"), (long) serviceId)) {
-        long end = Math.max(now, Json.lng(s, "serviceEndDate"));
-        s.addProperty("serviceEndDate", end + days * DAY);
-        return;
-      }
-    }
-    JsonObject s = catalogue.deepCopy();
-    s.addProperty("serviceStartDate", now);
-    s.addProperty("serviceEndDate", now + days * DAY);
-    s.addProperty("usedCount", 0);
-    held.add(s);
-  }
-
   /** 1 live, 0 expired, null never subscribed. */
   Integer subscriptionStatus(JsonObject org) {
     List<JsonObject> held = orgServices(org);

@@ -41,6 +41,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.server.BackendServer
+import stubs.server.Billing
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -117,7 +118,7 @@ class SignedInApp(private val signedIn: Boolean = true, val mobile: String = "13
     }
 
     /** The user's newest organisation pays for the basic service: the test's own call, as the billing service would answer once paid. */
-    suspend fun paid() = server.markOrderPaidForTests(api.createOrder(CreateOrderRequest(serviceIds = arrayListOf(1)))!!.data!!.orderNo)
+    suspend fun paid() = Billing.markOrderPaid(server, api.createOrder(CreateOrderRequest(serviceIds = arrayListOf(1)))!!.data!!.orderNo)
 
     /**
      * The match Hawks v Owls of a new organisation, as the camera tests start from: each side's

@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import stubs.server.Billing
 
 /**
  * Paying by WeChat: the order's pay request goes to the WeChat app, whose answer reaches
@@ -97,7 +98,7 @@ class WXPayEntryActivityTest {
         val order = sentToWeChat()
         assertEquals(2, orders().size)
 
-        app.server.markOrderPaidForTests(order.orderNo)
+        Billing.markOrderPaid(app.server, order.orderNo)
         WeChatApp.answerPay(BaseResp.ErrCode.ERR_OK)
         val paid = result()
         assertEquals(paid.getString(R.string.pay_result_pay_success), paid.findViewById<TextView>(R.id.tv_title).text.toString())

@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import stubs.server.Billing
 
 /** The main screen's service check on start (MainViewModel.CheckServiceIntent). */
 @RunWith(RobolectricTestRunner::class)
@@ -32,7 +33,7 @@ class MainViewModelTest {
     @Test
     fun aServiceEndingThisWeekIsOfferedForRenewalOnStart() {
         runBlocking { app.api.createOrg(CreateOrganizeRequest("Riverside")); app.paid() }
-        app.server.endHeldServicesForTests(3)
+        Billing.endHeldServices(app.server, 3)
         val main = Robolectric.buildActivity(MainContainerActivity::class.java).setup()
         val activity = main.get()
         lateinit var notice: View

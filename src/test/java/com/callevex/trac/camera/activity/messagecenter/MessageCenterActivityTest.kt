@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import stubs.server.Billing
 
 /**
  * The message centre of a signed-in user: one row per message type, opened to the messages of
@@ -45,7 +46,7 @@ class MessageCenterActivityTest {
             app.api.createOrg(CreateOrganizeRequest("Riverside FC"))
             app.api.createOrder(CreateOrderRequest(serviceIds = arrayListOf(1)))!!.data!!.orderNo!!
         }
-        app.server.markOrderPaidForTests(orderNo)
+        Billing.markOrderPaid(app.server, orderNo)
         return orderNo
     }
 

@@ -33,6 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import java.time.Duration
+import stubs.server.Billing
 
 /**
  * A 60 GB video on the connected camera (stand-in), opened from the camera's video list: uploaded
@@ -106,7 +107,7 @@ class CameraVideoDetailActivityTest {
         assertFalse(camera.device.videos.single().get("isUploading").asBoolean)
         activity.dialog().getBinding().btnLeft.performClick()
 
-        runBlocking { app.server.markOrderPaidForTests(app.api.createOrder(CreateOrderRequest(serviceIds = arrayListOf(2)))!!.data!!.orderNo) }
+        runBlocking { Billing.markOrderPaid(app.server, app.api.createOrder(CreateOrderRequest(serviceIds = arrayListOf(2)))!!.data!!.orderNo) }
         Thread.sleep(1600) // the upload button takes one tap per 1.5 s
         upload()
         waitUntil { activity.isFinishing }

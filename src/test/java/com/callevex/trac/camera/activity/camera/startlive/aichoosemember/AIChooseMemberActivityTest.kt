@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import stubs.server.Billing
 
 /**
  * AI scoring opened on a match's detail page with the organisation's AI service: the players it
@@ -48,7 +49,7 @@ class AIChooseMemberActivityTest {
     fun pickedPlayersAreFollowedByAi() {
         val gameId = runBlocking {
             val (id, _) = app.match(listOf("Ann", "Bob"), listOf("Zoe"), sportType = 2)
-            app.server.markOrderPaidForTests(api.createOrder(CreateOrderRequest(serviceIds = arrayListOf(4)))!!.data!!.orderNo)
+            Billing.markOrderPaid(app.server, api.createOrder(CreateOrderRequest(serviceIds = arrayListOf(4)))!!.data!!.orderNo)
             id
         }
         val ctx = RuntimeEnvironment.getApplication()

@@ -45,6 +45,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.time.LocalDate
 import java.time.ZoneId
+import stubs.server.Billing
 
 /**
  * The team tab of the main screen for a user who has just signed in: it opens on the user's first
@@ -216,7 +217,7 @@ class MainTeamFragmentTest {
     @Test
     fun anExpiredSubscriptionHidesTheStatisticsBehindARenewalBanner() {
         runBlocking { team("Riverside A"); app.paid() }
-        app.server.endHeldServicesForTests(-1)
+        Billing.endHeldServices(app.server, -1)
         openTeamTab()
         showPage(0)
         val banner = main.get().findViewById<View>(R.id.view_float_expire)
