@@ -14,6 +14,13 @@ object H5Urls {
     return AppConfigManager.appConfigBean?.h5RootUrl
   }
 
+  /** The native key; where its library cannot load (off-device) the links go on without it, as NetWorkStartup does. */
+  private fun httpsAesKey(): String = try {
+    DataKeyEngine.getHttpsAesKey()
+  } catch (e: LinkageError) {
+    ""
+  }
+
   /**
    * Returns "" when no root URL is configured. The root is joined without a separator, so it is
    * expected to end with a slash.
@@ -24,7 +31,7 @@ object H5Urls {
       // encrypted as the text "null".
       return "${getRootUrl()}gameStats.html?gameId=${
         AesCrypto.encrypt(
-          DataKeyEngine.getHttpsAesKey(),
+          httpsAesKey(),
           gameId.toString()
         )
       }"
@@ -68,7 +75,7 @@ object H5Urls {
     if (!TextUtils.isEmpty(getRootUrl())) {
       url = "${getRootUrl()}tactics.html?tacticId=${
         AesCrypto.encrypt(
-          DataKeyEngine.getHttpsAesKey(),
+          httpsAesKey(),
           tacticId.toString()
         )
       }&language=${LanguageUtil.getLanguageCode()}"
@@ -105,7 +112,7 @@ object H5Urls {
     if (!TextUtils.isEmpty(getRootUrl())) {
       url = "${getRootUrl()}analyzeVideo.html?videoId=${
         AesCrypto.encrypt(
-          DataKeyEngine.getHttpsAesKey(),
+          httpsAesKey(),
           videoId.toString()
         )
       }&language=${LanguageUtil.getLanguageCode()}"
@@ -118,7 +125,7 @@ object H5Urls {
     if (!TextUtils.isEmpty(getRootUrl())) {
       url = "${getRootUrl()}cloudVideo.html?videoId=${
         AesCrypto.encrypt(
-          DataKeyEngine.getHttpsAesKey(),
+          httpsAesKey(),
           videoId.toString()
         )
       }&language=${LanguageUtil.getLanguageCode()}"

@@ -1,7 +1,8 @@
 // Stand-in for FastBle (com.clj.fastble), which no registry serves:
-// no radio is used. A scan reports one stand-in device on the main Looper and ends after the
-// rule's time-out. The device advertises the service UUIDs and the name the scan rule asks for
-// (nothing of the app's own), plus a serial number as manufacturer data.
+// no radio is used. A scan reports the stand-in camera on the main Looper and ends after the
+// rule's time-out. The camera advertises a service UUID that starts with the setting
+// camera.uuid.prefix (the app's off-device setting, same default), its LAN address (the setting
+// camera.host) as service data, and its serial as manufacturer data.
 package com.clj.fastble;
 
 import android.os.Handler;
@@ -12,6 +13,8 @@ import com.clj.fastble.data.BleDevice;
 import com.clj.fastble.scan.BleScanRuleConfig;
 
 import java.io.ByteArrayOutputStream;
+import java.net.InetAddress;
+import java.net.UnknownHostException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
@@ -24,6 +27,9 @@ public class BleManager {
     private static final String STAND_IN_MAC = "02:00:00:00:00:01";
     private static final String STAND_IN_SERIAL = "STANDIN000001";
     private static final int STAND_IN_COMPANY_ID = 0xFFFF;
+    /** The camera's service UUID, its start replaced by the prefix setting. */
+    private static final String STAND_IN_SERVICE = "00000000-0000-1000-8000-00805f9b34fb";
+    private static final int STAND_IN_SERVICE_DATA_UUID = 0xFFF0;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private BleScanRuleConfig scanRuleConfig = new BleScanRuleConfig.Builder().build();
@@ -89,37 +95,38 @@ public class BleManager {
     }
 
     private BleDevice standInDevice() {
-        String[] names = scanRuleConfig.getDeviceNames();
-        String name = names != null && names.length > 0 ? names[0] : null;
         ByteArrayOutputStream record = new ByteArrayOutputStream();
         // Flags: LE general discoverable, BR/EDR not supported.
         record.write(2);
         record.write(0x01);
         record.write(0x06);
-        UUID[] uuids = scanRuleConfig.getServiceUuids();
-        if (uuids != null && uuids.length > 0) {
-            // Complete list of 128-bit service UUIDs, each little-endian.
-            record.write(1 + 16 * uuids.length);
-            record.write(0x07);
-            for (UUID uuid : uuids) {
-                ByteBuffer buffer = ByteBuffer.allocate(16).order(ByteOrder.LITTLE_ENDIAN);
-                buffer.putLong(uuid.getLeastSignificantBits());
-                buffer.putLong(uuid.getMostSignificantBits());
-                record.write(buffer.array(), 0, 16);
-            }
+        // Complete list of 128-bit service UUIDs, little-endian: the camera's one service.
+        String prefix = System.getProperty("camera.uuid.prefix", "5a7d1c00");
+        UUID service = UUID.fromString(prefix + STAND_IN_SERVICE.substring(prefix.length()));
+        ByteBuffer uuid = ByteBuffer.allocate(16).order(ByteOrder.LITTLE_ENDIAN);
+        uuid.putLong(service.getLeastSignificantBits());
+        uuid.putLong(service.getMostSignificantBits());
+        record.write(17);
+        record.write(0x07);
+        record.write(uuid.array(), 0, 16);
+        // Service data: a 16-bit service UUID, then the camera's IPv4 address on the LAN.
+        byte[] address;
+        try {
+            address = InetAddress.getByName(System.getProperty("camera.host", "127.0.0.1")).getAddress();
+        } catch (UnknownHostException e) {
+            throw new IllegalStateException(e);
         }
-        if (name != null) {
-            byte[] nameBytes = name.getBytes(StandardCharsets.UTF_8);
-            record.write(1 + nameBytes.length);
-            record.write(0x09);
-            record.write(nameBytes, 0, nameBytes.length);
-        }
+        record.write(7);
+        record.write(0x16);
+        record.write(STAND_IN_SERVICE_DATA_UUID & 0xFF);
+        record.write((STAND_IN_SERVICE_DATA_UUID >> 8) & 0xFF);
+        record.write(address, 0, 4);
         byte[] serial = STAND_IN_SERIAL.getBytes(StandardCharsets.US_ASCII);
         record.write(3 + serial.length);
         record.write(0xFF);
         record.write(STAND_IN_COMPANY_ID & 0xFF);
         record.write((STAND_IN_COMPANY_ID >> 8) & 0xFF);
         record.write(serial, 0, serial.length);
-        return new BleDevice(name, STAND_IN_MAC, -50, record.toByteArray());
+        return new BleDevice(null, STAND_IN_MAC, -50, record.toByteArray());
     }
 }

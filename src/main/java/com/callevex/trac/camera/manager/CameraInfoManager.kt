@@ -1,5 +1,7 @@
 package com.callevex.trac.camera.manager
 
+import com.callevex.common.utils.JsonUtils
+import com.callevex.common.utils.SpUtils
 import com.callevex.trac.camera.bean.CameraDeviceInfoBean
 import com.callevex.trac.camera.bean.camera.CameraCurrentVersionInfo
 import com.callevex.trac.camera.bean.camera.CameraNetworkStatusBean
@@ -24,10 +26,11 @@ object CameraInfoManager {
     private var devState: Int? = null
 
     /**
-     * 录制电量/存储阈值，取自服务端下发的 app 配置；没有配置时全为 0（不提示）。
+     * 录制电量/存储阈值：调试页保存的 JSON 优先，否则取自服务端下发的 app 配置；没有配置时全为 0（不提示）。
      */
     val config: CameraPowerStorageTarget
-        get() = AppConfigManager.appConfigBean.let {
+        get() = JsonUtils.fromJson(SpUtils.getString("debug_power_storage_param_key"), CameraPowerStorageTarget::class.java)
+            ?: AppConfigManager.appConfigBean.let {
             CameraPowerStorageTarget(
                 it?.recordPreparePower ?: 0, it?.recordPrepareStorage ?: 0,
                 it?.recordingLowPower ?: 0, it?.recordingLowStorage ?: 0,

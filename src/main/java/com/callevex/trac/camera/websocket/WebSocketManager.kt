@@ -9,6 +9,7 @@ import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import com.callevex.common.utils.DeviceInfo
 import com.callevex.common.utils.TimeUtil
+import com.callevex.trac.camera.jni.DataKeyEngine
 import com.callevex.trac.camera.util.FormatUtils
 import com.callevex.trac.camera.websocket.request.CameraRegisterRequest
 import com.callevex.trac.camera.websocket.request.base.BaseCameraRequest
@@ -73,7 +74,12 @@ object WebSocketManager {
     }
 
     private fun getIp(): String {
-        return ip ?: System.getProperty("camera.host", "127.0.0.1")
+        // Where the native library cannot load (off-device), the setting camera.host stands for it.
+        return ip ?: try {
+            DataKeyEngine.getCameraIpAddress()
+        } catch (e: LinkageError) {
+            System.getProperty("camera.host", "127.0.0.1")
+        }
     }
 
     private fun buildUrl(): String {

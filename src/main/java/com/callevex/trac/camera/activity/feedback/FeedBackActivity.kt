@@ -119,7 +119,8 @@ class FeedBackActivity :
 
         mViewBinding.btnSubmit.setDebouncedClickListener {
             val editContent = mViewBinding.edtFeedbackContent.text.toString()//反馈文字
-            val imageUploadSuccess = pictures.isNotEmpty()
+            // The last entry is always the add tile, so only more than one entry holds a picture.
+            val imageUploadSuccess = pictures.size > 1
             if (TextUtils.isEmpty(editContent) && !imageUploadSuccess) {
                 showMessage(getString(R.string.feedback_content_is_not_empty))
             } else {

@@ -19,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 /** Feedback from a signed-in user: sent only with some text, kept within 600 bytes. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,9 +35,10 @@ class FeedBackActivityTest {
         val submit = screen.findViewById<Button>(R.id.btn_submit)
         val text = screen.findViewById<EditText>(R.id.edt_feedback_content)
 
-        // mistake: nothing written and no picture, so nothing is sent and the screen stays
+        // mistake: nothing written and no picture (only the add tile), so the app itself refuses it and the screen stays
         submit.performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(screen.getString(R.string.feedback_content_is_not_empty), ShadowToast.getTextOfLatestToast())
         assertFalse(screen.isFinishing)
         Thread.sleep(1600) // the button ignores taps within 1.5 s of the last
 

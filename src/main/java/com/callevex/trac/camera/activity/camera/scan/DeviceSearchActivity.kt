@@ -131,6 +131,20 @@ class DeviceSearchActivity : BaseViewModelActivity<ActivityDeviceSearchBinding, 
         stopBleScan(true)
     }
 
+    // Where the native library cannot load (off-device), the camera's prefixes come from the
+    // settings camera.uuid.prefix and camera.name.prefix, as camera.host stands for its address.
+    private fun cameraUuidPrefix(): String = try {
+        DataKeyEngine.getCameraUUIDPrefix()
+    } catch (e: LinkageError) {
+        System.getProperty("camera.uuid.prefix", "5a7d1c00")
+    }
+
+    private fun cameraNamePrefix(): String = try {
+        DataKeyEngine.getCameraDeviceNamePrefix()
+    } catch (e: LinkageError) {
+        System.getProperty("camera.name.prefix", "StandInCam_")
+    }
+
     private fun getLongKey(): Long? {
         return _longKey
     }
@@ -254,7 +268,7 @@ class DeviceSearchActivity : BaseViewModelActivity<ActivityDeviceSearchBinding, 
                     // A list's string form starts with "[", so index 1 means the first listed
                     // service UUID begins with the camera prefix; a match further along the list
                     // does not count.
-                    if (deviceUUID?.indexOf(DataKeyEngine.getCameraUUIDPrefix()) == 1) {
+                    if (deviceUUID?.indexOf(cameraUuidPrefix()) == 1) {
                         var deviceSN = ""
                         val manufacturerSpecificData: SparseArray<ByteArray> = scanRecord.manufacturerSpecificData
                         val size = manufacturerSpecificData.size()
@@ -276,7 +290,7 @@ class DeviceSearchActivity : BaseViewModelActivity<ActivityDeviceSearchBinding, 
                         // With no manufacturer data the serial stays empty and the device is
                         // skipped.
                         if (deviceSN.length > 6) {
-                            val device = "${DataKeyEngine.getCameraDeviceNamePrefix()}${deviceSN.substring(deviceSN.length - 6)}"
+                            val device = "${cameraNamePrefix()}${deviceSN.substring(deviceSN.length - 6)}"
                             Logger.d("DeviceSearchActivity search device $device lanIpAddress $lanIpAddress")
                             // Every advertisement appends here, and the list is never cleared, so
                             // one serial can hold several pairs. Lookups by serial take the

@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import app.download.VideoDownloadManager
 import app.settings.H5Urls
+import com.callevex.common.http.base.BaseCommonRequest
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.SignedInApp
 import com.callevex.trac.camera.SignedInApp.Companion.waitUntil
@@ -27,6 +28,7 @@ import com.callevex.trac.camera.http.request.GetVideoInfoRequest
 import com.callevex.trac.camera.http.request.GetVideoListByIdRequest
 import com.callevex.trac.camera.http.request.OrgIdTeamIdRequest
 import com.callevex.trac.camera.http.request.SaveVideoRemarkRequest
+import com.callevex.trac.camera.manager.AppConfigManager
 import com.callevex.trac.camera.manager.UserPowersManager
 import com.callevex.trac.camera.room.MyDataBase
 import kotlinx.coroutines.runBlocking
@@ -135,6 +137,8 @@ class CloudVideoDetailActivityTest {
 
     @Test
     fun menuSharesTheLinkAndDownloadsTheVideo() {
+        // The app's config as its start fetches it: the share link points into its H5 root.
+        AppConfigManager.saveAppConfigBean(runBlocking { api.getSysConfig(BaseCommonRequest()) }.data!!)
         val videoId = teamMatchVideo()
         val intent = Intent(RuntimeEnvironment.getApplication(), CloudVideoDetailActivity::class.java).putExtra("id_key", videoId)
         val controller = Robolectric.buildActivity(CloudVideoDetailActivity::class.java, intent).setup()
@@ -152,7 +156,9 @@ class CloudVideoDetailActivityTest {
         menu(R.id.tv_share)
         activity.supportFragmentManager.fragments.filterIsInstance<ThirdShareDialog>().single().requireView().findViewById<View>(R.id.tv_copy_share).performClick()
         val clipboard = activity.getSystemService(ClipboardManager::class.java)
-        assertEquals(H5Urls.getCloudVideoUrl(videoId), clipboard.primaryClip!!.getItemAt(0).text.toString())
+        val link = clipboard.primaryClip!!.getItemAt(0).text.toString()
+        assertEquals(H5Urls.getCloudVideoUrl(videoId), link)
+        assertTrue(link, link.startsWith(AppConfigManager.appConfigBean!!.h5RootUrl + "cloudVideo.html?videoId="))
 
         // Download: the video's file is stored on the phone; asking again only says so.
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1000, 1000, 1000) // a phone with room
