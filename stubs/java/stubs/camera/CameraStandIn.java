@@ -1,9 +1,10 @@
 // Stand-in for the sports camera, a device no registry serves: a loopback WebSocket endpoint (on
 // OkHttp's MockWebServer) that answers the app's camera commands ({"cmd","token","data"}) with
 // {"cmd","code","description","result"} replies, keeps its own state (recorded videos, Wi-Fi
-// entries, storage, power, temperature, firmware, audio commentary) and pushes the status messages
-// the app listens for. Written from the app's requests and replies; run alone with
-// `CameraStandIn.main(port)`.
+// entries with their passwords, storage, power, temperature, firmware, audio commentary) and
+// pushes the status messages the app listens for (its network once registered and after joining
+// one). A firmware upgrade downloads the image at the address sent and installs the version it
+// names. Written from the app's requests and replies; run alone with `CameraStandIn.main(port)`.
 package stubs.camera;
 
 import com.google.gson.Gson;
@@ -14,7 +15,9 @@ import com.google.gson.JsonParser;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.InetAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Iterator;
@@ -28,6 +31,8 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
@@ -47,6 +52,7 @@ public final class CameraStandIn {
     private final ScheduledExecutorService timer = Executors.newSingleThreadScheduledExecutor();
     private final List<WebSocket> clients = new CopyOnWriteArrayList<>();
     private final Map<Long, ScheduledFuture<?>> uploads = new ConcurrentHashMap<>();
+    private final OkHttpClient http = new OkHttpClient();
 
     // The camera's own state.
     public final List<JsonObject> videos = new CopyOnWriteArrayList<>();
@@ -60,7 +66,6 @@ public final class CameraStandIn {
     public volatile int temperature = 41;
     public volatile boolean wifiEnable = true;
     public volatile String firmwareVersion = "5.108.12.3001";
-    public volatile String nextFirmwareVersion = "5.109.1.1001";
     public volatile int devState = IDLE;
     /** Audio commentary: on or off, its share of the sound against the camera's own, the sound received. */
     public volatile boolean audioCommentary;
@@ -207,6 +212,8 @@ public final class CameraStandIn {
                 capability.add(3);
                 r.add("capability", capability);
                 reply(ws, cmd, OK, "success", r);
+                // Once registered, and after each change of network, the camera reports the network it is on.
+                reply(ws, "obtain network status", OK, "report", networkStatus());
                 return;
             }
             case "obtain power information":
@@ -225,17 +232,9 @@ public final class CameraStandIn {
                 reply(ws, cmd, OK, "success", r);
                 return;
             }
-            case "obtain network status": {
-                JsonObject r = new JsonObject();
-                boolean onWifi = wifiEnable && connectedWifi() != null;
-                r.addProperty("wired", false);
-                r.addProperty("wifi", onWifi);
-                r.addProperty("sim", false);
-                r.addProperty("using", onWifi ? "wifi" : "none");
-                r.addProperty("connectivity", onWifi);
-                reply(ws, cmd, OK, "success", r);
+            case "obtain network status":
+                reply(ws, cmd, OK, "success", networkStatus());
                 return;
-            }
             case "get wireless network status":
                 reply(ws, cmd, OK, "success", obj("wifiEnable", wifiEnable));
                 return;
@@ -253,16 +252,18 @@ public final class CameraStandIn {
                 String ssid = str(d, "ssid");
                 reply(ws, cmd, ssid == null ? FAIL : OK, ssid == null ? "ssid required" : "connecting", null);
                 if (ssid == null) return;
+                JsonObject saved = find(savedWifi, ssid);
                 JsonObject found = find(wifiAround, ssid);
-                if (found == null) found = find(savedWifi, ssid);
+                if (found == null) found = saved;
                 String password = str(d, "password");
+                // A saved network is joined again with the password saved for it.
+                if (password == null && saved != null) password = str(saved, "password");
                 boolean secured = found != null && found.get("encType").getAsInt() != 0;
                 if (found == null || (secured && (password == null || password.length() < 8))) {
                     reply(ws, "back connect wifi", FAIL, found == null ? "network not found" : "wrong password", null);
                     return;
                 }
                 for (JsonObject w : savedWifi) w.addProperty("connected", 0);
-                JsonObject saved = find(savedWifi, ssid);
                 if (saved == null) {
                     saved = found.deepCopy();
                     savedWifi.add(saved);
@@ -270,6 +271,7 @@ public final class CameraStandIn {
                 saved.addProperty("password", password);
                 saved.addProperty("connected", 1);
                 reply(ws, "back connect wifi", OK, "success", wifiLists());
+                push("obtain network status", OK, networkStatus());
                 return;
             }
             case "delete wifi": {
@@ -452,26 +454,7 @@ public final class CameraStandIn {
                     reply(ws, cmd, FAIL, "battery too low", null);
                     return;
                 }
-                final int[] step = {0};
-                final ScheduledFuture<?>[] job = new ScheduledFuture<?>[1];
-                job[0] = timer.scheduleAtFixedRate(() -> {
-                    int s = step[0]++;
-                    JsonObject p = new JsonObject();
-                    // Download (status 1) in quarters, then install (status 3), then done (4).
-                    if (s < 4) {
-                        p.addProperty("status", 1);
-                        p.addProperty("progress", (s + 1) * 25);
-                    } else if (s < 8) {
-                        p.addProperty("status", 3);
-                        p.addProperty("progress", (s - 3) * 25);
-                    } else {
-                        firmwareVersion = nextFirmwareVersion;
-                        p.addProperty("status", 4);
-                        p.addProperty("progress", 100);
-                        job[0].cancel(false);
-                    }
-                    push("upgrade ota", OK, p);
-                }, 100, 100, TimeUnit.MILLISECONDS);
+                timer.execute(() -> upgrade(url));
                 return;
             }
             case "format":
@@ -516,6 +499,58 @@ public final class CameraStandIn {
             default:
                 reply(ws, cmd, FAIL, "unknown cmd", null);
         }
+    }
+
+    /**
+     * Downloads the firmware image (status 1, the share received so far), installs the version its
+     * first line names (status 3, in quarters) and runs it (status 4); a failed download reports a
+     * failure.
+     */
+    private void upgrade(String url) {
+        String version;
+        try (Response response = http.newCall(new Request.Builder().url(url).build()).execute()) {
+            if (!response.isSuccessful() || response.body() == null) throw new IOException("HTTP " + response.code());
+            long total = response.body().contentLength();
+            ByteArrayOutputStream image = new ByteArrayOutputStream();
+            InputStream in = response.body().byteStream();
+            byte[] buffer = new byte[16 * 1024];
+            for (int n; (n = in.read(buffer)) != -1; ) {
+                image.write(buffer, 0, n);
+                push("upgrade ota", OK, otaProgress(1, total > 0 ? (int) (image.size() * 100 / total) : 0));
+            }
+            String head = new String(image.toByteArray(), 0, Math.min(image.size(), 64), StandardCharsets.US_ASCII);
+            if (!head.startsWith("firmware ") || head.indexOf('\n') < 0) throw new IOException("not a firmware image");
+            version = head.substring("firmware ".length(), head.indexOf('\n'));
+        } catch (IOException e) {
+            for (WebSocket ws : clients) reply(ws, "upgrade ota", FAIL, "download failed", null);
+            return;
+        }
+        for (int quarter = 1; quarter <= 4; quarter++) {
+            int percent = quarter * 25;
+            timer.schedule(() -> push("upgrade ota", OK, otaProgress(3, percent)), quarter * 100L, TimeUnit.MILLISECONDS);
+        }
+        timer.schedule(() -> {
+            firmwareVersion = version;
+            push("upgrade ota", OK, otaProgress(4, 100));
+        }, 500, TimeUnit.MILLISECONDS);
+    }
+
+    private static JsonObject otaProgress(int status, int progress) {
+        JsonObject p = new JsonObject();
+        p.addProperty("status", status);
+        p.addProperty("progress", progress);
+        return p;
+    }
+
+    private JsonObject networkStatus() {
+        JsonObject r = new JsonObject();
+        boolean onWifi = wifiEnable && connectedWifi() != null;
+        r.addProperty("wired", false);
+        r.addProperty("wifi", onWifi);
+        r.addProperty("sim", false);
+        r.addProperty("using", onWifi ? "wifi" : "none");
+        r.addProperty("connectivity", onWifi);
+        return r;
     }
 
     private JsonObject wifiLists() {

@@ -4,8 +4,9 @@
 // com.callevex.common.http.base.BaseHttpResponse: {success, errorCode, errorMessage, extInfo, data,
 // timestamp}, success true with no errorCode when the call worked. The endpoints live in one file
 // per area (UserEndpoints, OrgEndpoints, GameEndpoints ...). It also serves the specification PDF,
-// plain pages under its H5 root and each stored video's file. Sign-in codes are printed to stdout
-// and readable through lastCode, standing in for the SMS or e-mail the user would get.
+// plain pages under its H5 root, the firmware it offers and each stored video's file. Sign-in codes
+// are printed to stdout and readable through lastCode, standing in for the SMS or e-mail the user
+// would get.
 package stubs.server;
 
 import com.google.gson.Gson;
@@ -214,6 +215,12 @@ public final class BackendServer {
       String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + page
           + "</title></head><body><h1>" + page + "</h1></body></html>";
       send(exchange, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+    } else if (path.equals("/download/firmware.bin")) {
+      byte[] image;
+      synchronized (store) {
+        image = store.firmwareImage();
+      }
+      send(exchange, 200, "application/octet-stream", image);
     } else if (path.matches("/video/\\d+\\.mp4")) {
       // A stored video's file: as many KB as its videoSize, at least one.
       JsonObject video;

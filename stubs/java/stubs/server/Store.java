@@ -7,8 +7,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -86,14 +88,20 @@ final class Store {
 
   /** This server's own root, e.g. http://127.0.0.1:8686/ (set by BackendServer.start). */
   String baseUrl = "http://127.0.0.1:8686/";
-  /** Newest app and camera firmware versions this server offers. */
+  /** Newest app version this server offers, and the camera firmware it offers (setting backend.firmwareVersion). */
   String latestAppVersion = "1.0.0";
-  String latestFirmwareVersion = "1.0.0";
+  String latestFirmwareVersion = System.getProperty("backend.firmwareVersion", "5.109.1.1001");
 
   private final SecureRandom random = new SecureRandom();
   private final Map<String, Long> tokens = new HashMap<>();
   /** account (mobile or e-mail) -> [code, valid-until millis]. */
   private final Map<String, String[]> codes = new HashMap<>();
+
+  /** The offered firmware's image, served at download/firmware.bin: a first line naming its version, then 64 KB of image. */
+  byte[] firmwareImage() {
+    byte[] header = ("firmware " + latestFirmwareVersion + "\n").getBytes(StandardCharsets.US_ASCII);
+    return Arrays.copyOf(header, header.length + 64 * 1024);
+  }
 
   // ---- sign-in codes and tokens ----
 

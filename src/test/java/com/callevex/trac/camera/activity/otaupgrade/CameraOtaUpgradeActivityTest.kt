@@ -3,11 +3,12 @@ package com.callevex.trac.camera.activity.otaupgrade
 import android.app.Application
 import android.content.Intent
 import android.view.View
+import android.widget.ProgressBar
 import com.callevex.common.http.base.BaseCommonRequest
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.SignedInApp
 import com.callevex.trac.camera.SignedInApp.Companion.waitUntil
-import com.callevex.trac.camera.bean.CameraNewVersionInfoBean
+import com.callevex.trac.camera.http.request.FirmVersionInfoRequest
 import com.callevex.trac.camera.manager.AppConfigManager
 import com.callevex.trac.camera.manager.CameraInfoManager
 import com.callevex.trac.camera.websocket.ConnectedCamera
@@ -26,7 +27,7 @@ import org.robolectric.annotation.Config
 
 /**
  * The camera's firmware update: refused below the configured battery level, run on the charger,
- * the camera (stand-in) ending on the new version.
+ * the camera (stand-in) ending on the version the backend (stand-in) offered.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, shadows = [ConnectedCamera.JvmNetwork::class])
@@ -47,14 +48,9 @@ class CameraOtaUpgradeActivityTest {
         CameraInfoManager.setCharging(false)
     }
 
-    /** Opened as the mine tab's camera panel opens it, with the new version the backend offered. */
+    /** Opened as the mine tab's camera panel opens it, with the new version the backend offers for the camera's. */
     private fun open(): CameraOtaUpgradeActivity {
-        val newVersion = CameraNewVersionInfoBean().apply {
-            hasNewVersion = true
-            upgradeStrategy = 1
-            version = camera.device.nextFirmwareVersion
-            downloadLink = "http://127.0.0.1/firmware.bin"
-        }
+        val newVersion = runBlocking { app.api.getFirmwareVersion(FirmVersionInfoRequest(camera.device.firmwareVersion)) }.data!!
         val intent = Intent(RuntimeEnvironment.getApplication(), CameraOtaUpgradeActivity::class.java)
             .putExtra("camera_new_version_info_bean", newVersion)
             .putExtra("string_key", camera.device.firmwareVersion)
@@ -76,6 +72,8 @@ class CameraOtaUpgradeActivityTest {
         val activity = open()
         activity.findViewById<View>(R.id.btn_download).performClick()
         waitUntil { activity.isFinishing }
-        assertEquals(camera.device.nextFirmwareVersion, camera.device.firmwareVersion)
+        // The camera downloaded and installed the version the backend offered, its progress shown as it went.
+        assertEquals(100, activity.findViewById<ProgressBar>(R.id.progress_upgrade_bar).progress)
+        assertEquals("5.109.1.1001", camera.device.firmwareVersion)
     }
 }

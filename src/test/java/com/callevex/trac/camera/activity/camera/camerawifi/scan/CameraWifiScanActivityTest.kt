@@ -9,6 +9,7 @@ import com.callevex.trac.camera.R
 import com.callevex.trac.camera.SignedInApp.Companion.waitUntil
 import com.callevex.trac.camera.dialog.CameraConnectWifiDialog
 import com.callevex.trac.camera.websocket.ConnectedCamera
+import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,8 +24,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The camera's network screen lists the networks the camera (stand-in) finds, strongest first, and
- * has the camera join the one tapped, with the password typed in; its switch turns the camera's
- * Wi-Fi off.
+ * has the camera join the one tapped, with the password typed in, or a saved one again, showing the
+ * network it is on; its switch turns the camera's Wi-Fi off.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, shadows = [ConnectedCamera.JvmNetwork::class])
@@ -71,6 +72,26 @@ class CameraWifiScanActivityTest {
         waitUntil { saved.adapter!!.itemCount == 1 }
         assertEquals(listOf("Clubhouse"), saved.names())
         assertEquals("clubhouse1", camera.device.savedWifi.single().get("password").asString)
+        assertEquals(1, camera.device.savedWifi.single().get("connected").asInt)
+    }
+
+    @Test
+    fun aSavedNetworkIsJoinedAgainWithItsSavedPasswordAndShownAsCurrent() {
+        camera.device.savedWifi.add(JsonObject().apply {
+            addProperty("ssid", "Stadium-WiFi"); addProperty("bssid", "02:1a:11:00:00:01"); addProperty("connected", 0)
+            addProperty("rssiQuality", 4); addProperty("encType", 3); addProperty("password", "stadium2024")
+        })
+        camera.connect()
+        screen = Robolectric.buildActivity(CameraWifiScanActivity::class.java).setup()
+        val activity = screen!!.get()
+        val saved = activity.findViewById<RecyclerView>(R.id.rv_camera_connected_wifi)
+        waitUntil { saved.adapter!!.itemCount == 1 }
+
+        // The app sends the saved network without a password: the camera uses the one it saved.
+        saved.row(0).performClick()
+        val current = activity.findViewById<android.view.View>(R.id.ll_current_use_network)
+        waitUntil { current.visibility == android.view.View.VISIBLE }
+        assertEquals("Stadium-WiFi", activity.findViewById<TextView>(R.id.tv_current_use_network_name).text.toString())
         assertEquals(1, camera.device.savedWifi.single().get("connected").asInt)
     }
 

@@ -97,8 +97,7 @@ class MainMineFragmentTest {
 
     @Test
     fun offersNewerFirmwareOnceADay() {
-        // The camera runs firmware older than the 1.0.0 the backend offers.
-        camera.device.firmwareVersion = "0.9.0.1001"
+        // The backend offers firmware newer than the camera's own.
         camera.connect()
         val first = mineTab()
         fun FragmentActivity.offer() = supportFragmentManager.fragments.filterIsInstance<NormalDisplayDialog>().lastOrNull { it.isAdded }
