@@ -424,6 +424,10 @@ final class Store {
           "homeTeamAvatarUrl", "awayTeamAvatarUrl", "homeScore", "awayScore", "gameType", "scoringModelType",
           "gameMode", "trainingType", "isOpenAi", "gameTime");
     }
+    // A video of a game with score events can be analysed; a shooting analysis shows the shot's measures it holds.
+    b.addProperty("showAnalyzeButton", game != null && !events.where("gameId", Json.lng(game, "gameId")).isEmpty());
+    b.addProperty("showShootingAnalysisButton", Stream.of("releaseSpeed", "releaseAngle", "elbowUpAngle", "kneeFlexionAngle")
+        .anyMatch(k -> Json.get(video, k) != null));
     boolean collected = viewerId != null && collectionOf(viewerId, 0, Json.lng(video, "videoId")) != null;
     b.addProperty("collectionState", collected ? 1 : 0);
     b.addProperty("permissionType", 0);

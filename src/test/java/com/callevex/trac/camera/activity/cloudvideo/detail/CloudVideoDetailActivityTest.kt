@@ -15,6 +15,7 @@ import com.callevex.trac.camera.R
 import com.callevex.trac.camera.SignedInApp
 import com.callevex.trac.camera.SignedInApp.Companion.waitUntil
 import com.callevex.trac.camera.adapter.CloudVideoRemarkListAdapter
+import com.callevex.trac.camera.bean.ActionEventBean
 import com.callevex.trac.camera.databinding.CloudVideoFirstRemarkItemBinding
 import com.callevex.trac.camera.dialog.CloudVideoMenuDialog
 import com.callevex.trac.camera.dialog.NormalDisplayDialog
@@ -47,7 +48,8 @@ import java.io.File
 
 /**
  * A team's cloud video opened from a list by its id: the page shows it, the user collects it and
- * remarks on it (the cloud keeps both), shares its link and downloads it from the menu.
+ * remarks on it (the cloud keeps both), shares its link and downloads it from the menu; a match
+ * video with score events offers its analysis.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -97,6 +99,20 @@ class CloudVideoDetailActivityTest {
         waitUntil { (list.adapter as CloudVideoRemarkListAdapter).data.size == 1 }
         assertEquals("Good spacing on the left",
             runBlocking { api.getVideoComment(CloudVideoRemarkListRequest(videoId)).data!!.single().content })
+    }
+
+    @Test
+    fun aMatchVideoWithScoreEventsOffersItsAnalysis() {
+        val videoId = teamMatchVideo()
+        runBlocking {
+            val gameId = api.getVideoInfo(GetVideoInfoRequest(videoId)).data!!.gameId
+            api.addGameEvent(ActionEventBean(gameId = gameId, secondLevel = 3, eventName = "Three-pointer"))
+        }
+        val intent = Intent(RuntimeEnvironment.getApplication(), CloudVideoDetailActivity::class.java).putExtra("id_key", videoId)
+        val controller = Robolectric.buildActivity(CloudVideoDetailActivity::class.java, intent).setup()
+        val analysis = controller.get().findViewById<View>(R.id.tv_analysis_video)
+        waitUntil { analysis.visibility == View.VISIBLE }
+        controller.pause().stop().destroy()
     }
 
     @Test
