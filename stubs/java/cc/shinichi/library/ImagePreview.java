@@ -1,13 +1,17 @@
 // Stand-in for BigImageViewPager (cc.shinichi.library), which no registry serves: the preview
-// builder keeps what it is given; start() opens nothing and only marks it started.
+// builder keeps what it is given; start() opens the preview screen (ImagePreviewActivity) on the
+// chosen image of the list.
 package cc.shinichi.library;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import cc.shinichi.library.view.ImagePreviewActivity;
 import cc.shinichi.library.view.listener.OnBigImageLongClickListener;
 
 public class ImagePreview {
@@ -20,7 +24,6 @@ public class ImagePreview {
     private OnBigImageLongClickListener bigImageLongClickListener;
     private View transitionView;
     private String transitionShareElementName;
-    private boolean started;
 
     public static ImagePreview getInstance() {
         return INSTANCE;
@@ -69,20 +72,11 @@ public class ImagePreview {
         return this;
     }
 
-    public List<String> getImageList() {
-        return imageList;
-    }
-
-    public int getIndex() {
-        return index;
-    }
-
-    public boolean isStarted() {
-        return started;
-    }
-
     public void start() {
-        started = true;
+        Intent intent = new Intent(context, ImagePreviewActivity.class)
+                .putExtra(ImagePreviewActivity.EXTRA_IMAGE, imageList.get(index));
+        if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
     }
 
     private void reset() {
@@ -92,6 +86,5 @@ public class ImagePreview {
         bigImageLongClickListener = null;
         transitionView = null;
         transitionShareElementName = null;
-        started = false;
     }
 }

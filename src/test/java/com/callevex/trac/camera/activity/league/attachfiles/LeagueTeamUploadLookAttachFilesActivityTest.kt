@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import cc.shinichi.library.ImagePreview
+import cc.shinichi.library.view.ImagePreviewActivity
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.SignedInApp
 import com.callevex.trac.camera.SignedInApp.Companion.waitUntil
@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** A signed-up team's manager removes one of its attach files and uploads the rest for the league. */
@@ -49,7 +50,9 @@ class LeagueTeamUploadLookAttachFilesActivityTest {
         assertEquals(3, files.adapter!!.itemCount)
         // Tapping a file shows it full size.
         files.getChildAt(1).performClick()
-        assertEquals(listOf("https://files/b.jpg"), ImagePreview.getInstance().imageList)
+        val preview = shadowOf(activity).nextStartedActivity
+        assertEquals(ImagePreviewActivity::class.java.name, preview.component?.className)
+        assertEquals("https://files/b.jpg", preview.getStringExtra(ImagePreviewActivity.EXTRA_IMAGE))
 
         files.getChildAt(0).findViewById<View>(R.id.iv_clear_image).performClick()
         activity.findViewById<View>(R.id.tv_upload).performClick()
