@@ -3,8 +3,10 @@ package com.callevex.trac.camera.activity.downloadmanager
 import android.app.Application
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.download.VideoDownloadManager
+import com.callevex.common.utils.DateUtil
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.SignedInApp
 import com.callevex.trac.camera.SignedInApp.Companion.waitUntil
@@ -31,7 +33,7 @@ import java.time.Duration
 
 /**
  * A cloud video is downloaded (from a loopback file server), then listed among the finished
- * downloads and deleted from the download manager.
+ * downloads with its match's date and deleted from the download manager.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -56,7 +58,7 @@ class DownLoadManagerActivityTest {
         val url = files.url("/v/4107.mp4").toString()
         VideoDownloadManager.startDownload(
             CloudVideoInfoBean(videoId = 4107, gameId = 1, videoTitle = "Cup final", videoUrl = url,
-                homeTeamName = "Riverside", awayTeamName = "Hillside"), url)
+                homeTeamName = "Riverside", awayTeamName = "Hillside", gameTime = 1_700_000_000_000L), url)
         waitUntil { dao.findById(4107)?.downloadStatus == -3 }
         val path = dao.findById(4107)!!.localFilePath!!
         assertEquals(4096L, File(path).length())
@@ -73,7 +75,10 @@ class DownLoadManagerActivityTest {
         // Lays the list out as a screen would.
         downloaded.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         downloaded.layout(0, 0, 1080, 1920)
-        downloaded.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.chb_choose).performClick()
+        val row = downloaded.findViewHolderForAdapterPosition(0)!!.itemView
+        // The row is dated with the video's match.
+        assertEquals(DateUtil.formatSlashDateTime(1_700_000_000_000L), row.findViewById<TextView>(R.id.tv_match_date).text.toString())
+        row.findViewById<View>(R.id.chb_choose).performClick()
         activity.findViewById<View>(R.id.btn_delete).performClick()
         idle()
         // "Cancel" in the confirm dialog keeps the video.
