@@ -1,6 +1,7 @@
-// Part of the stand-in for the app's cloud backend (see BackendServer): leagueGame/ — leagues,
-// their staff, groups and rankings, pre-generated fixtures, and team sign-up (applications are
-// reviewed through org/handleTeamApplyRecord and org/getLeagueGameApplyRecordList).
+// Part of the stand-in for the app's cloud backend (see BackendServer): leagueGame/ — leagues (each
+// answered with the caller's permissions for the staff role held in it), their staff, groups and
+// rankings, pre-generated fixtures, and team sign-up (applications are reviewed through
+// org/handleTeamApplyRecord and org/getLeagueGameApplyRecordList).
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -19,9 +20,19 @@ final class LeagueEndpoints implements Endpoints {
   private static final int FINISHED = 1;
   private static final int ONGOING = 2;
   private static final int UPCOMING = 3;
-  /** leagueGameRoleId of the league's creator; 2 is an administrator. */
+  /** leagueGameRoleId of the league's creator (its super administrator); 2 is an administrator, 3 a scorekeeper. */
   private static final int ROLE_CREATOR = 1;
   private static final int ROLE_ADMIN = 2;
+  private static final int ROLE_SCOREKEEPER = 3;
+  /**
+   * The UserPowers ids each role holds in its league, as LeaguePermissions and the league row read
+   * them: the organisers manage matches, staff, sign-up and videos; only the super administrator
+   * binds cameras; a scorekeeper downloads the videos.
+   */
+  private static final Map<Integer, String> ROLE_PERMISSIONS = Map.of(
+      ROLE_CREATOR, "2,8,10,19,20,25,26,27,28",
+      ROLE_ADMIN, "8,10,19,20,25,26,27,28",
+      ROLE_SCOREKEEPER, "10");
 
   @Override
   public void register(Router r) {
@@ -63,10 +74,15 @@ final class LeagueEndpoints implements Endpoints {
         .filter(m -> Json.same(Json.lng(m, "userId"), userId)).findFirst().orElse(null);
   }
 
-  static void requireLeagueManager(Store s, long userId, JsonObject league) {
-    if (Json.same(Json.lng(league, "creatorId"), userId)) return;
+  /** The user's leagueGameRoleId in the league (the creator's is ROLE_CREATOR), or null. */
+  private static Integer roleOf(Store s, long userId, JsonObject league) {
+    if (Json.same(Json.lng(league, "creatorId"), userId)) return ROLE_CREATOR;
     JsonObject staff = staffOf(s, userId, Json.lng(league, "leagueGameId"));
-    Integer role = staff == null ? null : Json.integer(staff, "leagueGameRoleId");
+    return staff == null ? null : Json.integer(staff, "leagueGameRoleId");
+  }
+
+  static void requireLeagueManager(Store s, long userId, JsonObject league) {
+    Integer role = roleOf(s, userId, league);
     if (role == null || (role != ROLE_CREATOR && role != ROLE_ADMIN)) {
       throw new ApiError(ApiError.FORBIDDEN, "Only the league's organisers may do this");
     }
@@ -91,11 +107,16 @@ final class LeagueEndpoints implements Endpoints {
     return ONGOING;
   }
 
-  /** LeagueBean with state and, when a team is named, its sign-up record and signed-up members. */
-  static JsonObject leagueBean(Store s, JsonObject league, Long teamId) {
+  /**
+   * LeagueBean with state, the viewer's permissions in the league and, when a team is named, its
+   * sign-up record and signed-up members.
+   */
+  static JsonObject leagueBean(Store s, JsonObject league, Long teamId, long viewerId) {
     JsonObject b = league.deepCopy();
     b.remove("confirmedRankings");
     b.addProperty("leagueGameState", state(league));
+    Integer role = roleOf(s, viewerId, league);
+    Json.put(b, "permissions", role == null ? null : ROLE_PERMISSIONS.get(role));
     JsonObject team = s.teams.get(teamId);
     if (team != null) {
       b.add("teamInfo", s.teamBean(team));
@@ -187,7 +208,7 @@ final class LeagueEndpoints implements Endpoints {
         .filter(l -> stateWanted == null || stateWanted == 4 || state(l) == stateWanted)
         .filter(l -> name == null || Json.str(l, "leagueGameName").contains(name))
         .filter(l -> Store.inRange(Json.lng(l, "leagueGameStartTime"), start, end))
-        .map(l -> leagueBean(c.store, l, null))
+        .map(l -> leagueBean(c.store, l, null, userId))
         .collect(Collectors.toList());
     Boolean asc = c.bool("isAsc");
     return Json.of("gameDtoList", Json.array(Store.sortedPage(rows, "leagueGameStartTime", asc == null || asc, c.pageNum(), c.pageSize())));
@@ -200,7 +221,7 @@ final class LeagueEndpoints implements Endpoints {
     if (id == null) throw ApiError.missing("leagueGameId");
     JsonObject league = c.store.leagues.need(id, "league");
     Long teamId = c.lng("teamId") != null ? c.lng("teamId") : signUpTeam(c.store, user, league);
-    JsonObject b = leagueBean(c.store, league, teamId);
+    JsonObject b = leagueBean(c.store, league, teamId, Json.lng(user, "userId"));
     // A team whose sign-up was started (preSignUp) and not yet sent may still send it: state 0.
     if (teamId != null && !b.has("teamSignUpState")) b.addProperty("teamSignUpState", 0);
     return b;
@@ -553,7 +574,7 @@ final class LeagueEndpoints implements Endpoints {
     JsonObject league = managedLeague(c, userId);
     Json.copy(c.body, league, "signUpStartTime", "signUpEndTime", "signUpTeamLimit", "signUpTeamMemberAtLeast",
         "signUpTeamMemberAtMost", "signUpKnown", "contactUserName", "contactUserMobile");
-    return leagueBean(c.store, league, null);
+    return leagueBean(c.store, league, null, userId);
   }
 
   /** signUpStatus 1 opens sign-up, 0 closes it. */
@@ -588,7 +609,7 @@ final class LeagueEndpoints implements Endpoints {
   private Object getPreSignUpLeagueGame(Call c) {
     JsonObject user = c.user();
     JsonObject league = c.store.leagues.get(Json.lng(user, "preSignUpLeagueGameId"));
-    return league == null ? null : leagueBean(c.store, league, null);
+    return league == null ? null : leagueBean(c.store, league, null, Json.lng(user, "userId"));
   }
 
   /**
@@ -639,7 +660,7 @@ final class LeagueEndpoints implements Endpoints {
 
   /** LeagueBean list: the team's sign-ups for the league (or for all leagues), newest first. */
   private Object getLeagueSignUpRecords(Call c) {
-    c.userId();
+    long userId = c.userId();
     Long leagueId = c.lng("leagueGameId");
     Long teamId = c.lng("teamId");
     return Json.array(c.store.applies.stream()
@@ -649,7 +670,7 @@ final class LeagueEndpoints implements Endpoints {
         .sorted(Json.byLong("gmtCreate", false))
         .map(a -> {
           JsonObject league = c.store.leagues.get(Json.lng(a, "leagueGameId"));
-          return league == null ? null : leagueBean(c.store, league, Json.lng(a, "teamId"));
+          return league == null ? null : leagueBean(c.store, league, Json.lng(a, "teamId"), userId);
         })
         .filter(b -> b != null).collect(Collectors.toList()));
   }

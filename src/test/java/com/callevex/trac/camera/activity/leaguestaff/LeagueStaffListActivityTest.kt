@@ -1,12 +1,16 @@
 package com.callevex.trac.camera.activity.leaguestaff
 
 import android.app.Application
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.SignedInApp
 import com.callevex.trac.camera.SignedInApp.Companion.waitUntil
 import com.callevex.trac.camera.activity.main.fragment.match.fragment.league.LeagueAdapter
+import com.callevex.trac.camera.activity.league.staff.LeagueStaffManagementActivity
 import com.callevex.trac.camera.http.request.CreateLeagueRequest
+import com.callevex.trac.camera.http.request.CreateOrganizeRequest
+import com.callevex.trac.camera.http.request.GetLeaguePageRequest
 import com.callevex.trac.camera.manager.UserManager
 import com.callevex.trac.camera.http.request.SelectUseridRequest
 import kotlinx.coroutines.runBlocking
@@ -16,9 +20,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The leagues a user works on are listed; another organiser's league is not. */
+/** The leagues a user works on are listed; another organiser's league is not; its creator manages a report league from its row. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LeagueStaffListActivityTest {
@@ -40,5 +46,30 @@ class LeagueStaffListActivityTest {
         waitUntil { list.adapter!!.itemCount > 0 }
 
         assertEquals(listOf("Spring Cup"), (list.adapter as LeagueAdapter).data.map { it.leagueGameName })
+    }
+
+    @Test
+    fun theCreatorOpensSignUpAndItsStaff() {
+        runBlocking {
+            app.api.createOrg(CreateOrganizeRequest("Riverside")).data!!.also { app.paid() }
+            app.api.saveLeagueGameV2(CreateLeagueRequest(leagueGameName = "Spring Cup", leagueGameType = 1))
+        }
+        UserManager.saveUserInfo(runBlocking { app.api.getUserInfo(SelectUseridRequest()) }.data!!)
+        val activity = Robolectric.buildActivity(LeagueStaffListActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.rv_league)
+        waitUntil { list.adapter!!.itemCount > 0 }
+        fun row() = list.apply { measure(0, 0); layout(0, 0, 1000, 2000) }.getChildAt(0)
+        fun shown(id: Int) = row().findViewById<View>(id).visibility == View.VISIBLE
+
+        // Sign-up is closed: the creator is offered its switch.
+        assertEquals(listOf(true, true, false), listOf(R.id.iv_report_switch_state, R.id.tv_go_report, R.id.ll_working_personnel).map(::shown))
+        row().findViewById<View>(R.id.iv_report_switch_state).performClick()
+        waitUntil { shown(R.id.ll_working_personnel) }
+        assertEquals(listOf(true, true), listOf(R.id.ll_report_setting, R.id.ll_registration_review).map(::shown))
+        assertEquals(1, runBlocking { app.api.getLeagueGamePage(GetLeaguePageRequest(1, 20)) }!!.data!!.gameDtoList!!.single().signUpStatus)
+
+        row().findViewById<View>(R.id.ll_working_personnel).performClick()
+        waitUntil { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+        assertEquals(LeagueStaffManagementActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
     }
 }

@@ -10,12 +10,15 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.SignedInApp
 import com.callevex.trac.camera.SignedInApp.Companion.waitUntil
+import com.callevex.trac.camera.activity.league.creatematch.CreateLeagueMatchActivity
 import com.callevex.trac.camera.activity.league.grouplist.LeagueGroupFragment
 import com.callevex.trac.camera.activity.league.knockout.LeagueKnockoutMatchFragment
 import com.callevex.trac.camera.bean.LeagueBean
 import com.callevex.trac.camera.dialog.NormalDisplayDialog
+import com.callevex.trac.camera.http.request.ChangeSignUpStatusRequest
 import com.callevex.trac.camera.http.request.CreateLeagueRequest
 import com.callevex.trac.camera.http.request.CreateMatchRequest
+import com.callevex.trac.camera.manager.LeaguePermissions
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -28,7 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The league's match list, opened by its route, holds the group, knockout and placing lists; grouping needs two free teams. */
+/** The league's match list, opened by its route, holds the group, knockout and placing lists; grouping needs two free teams; the league's creator creates its matches. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LeagueMatchListActivityTest {
@@ -36,13 +39,17 @@ class LeagueMatchListActivityTest {
     @get:Rule
     val app = SignedInApp()
 
+    /** The league's match list, opened by its route. */
+    private fun open(leagueId: Long): LeagueMatchListActivity {
+        ARouter.getInstance().build("/league/league_match_list_activity").withParcelable("league_bean", LeagueBean(leagueGameId = leagueId)).navigation()
+        waitUntil { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+        return Robolectric.buildActivity(LeagueMatchListActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
+    }
+
     @Test
     fun routeOpensTheStageListsAndGroupingWantsTwoTeams() {
         val leagueId = runBlocking { app.api.saveLeagueGameV2(CreateLeagueRequest(leagueGameName = "Spring Cup"))!!.data.toString().toDouble().toLong() }
-        ARouter.getInstance().build("/league/league_match_list_activity").withParcelable("league_bean", LeagueBean(leagueGameId = leagueId)).navigation()
-        waitUntil { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
-        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        val activity = Robolectric.buildActivity(LeagueMatchListActivity::class.java, intent).setup().get()
+        val activity = open(leagueId)
         val pager = activity.findViewById<ViewPager>(R.id.viewpager)
         waitUntil { pager.adapter != null }
         assertEquals(listOf(LeagueGroupFragment::class, LeagueKnockoutMatchFragment::class, LeagueMatchListFragment::class),
@@ -67,9 +74,7 @@ class LeagueMatchListActivityTest {
             }
             id
         }
-        ARouter.getInstance().build("/league/league_match_list_activity").withParcelable("league_bean", LeagueBean(leagueGameId = leagueId)).navigation()
-        waitUntil { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
-        val activity = Robolectric.buildActivity(LeagueMatchListActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
+        val activity = open(leagueId)
         val pager = activity.findViewById<ViewPager>(R.id.viewpager)
         waitUntil { pager.adapter != null }
         pager.currentItem = 2
@@ -78,5 +83,18 @@ class LeagueMatchListActivityTest {
         val list = placing.requireView().findViewById<RecyclerView>(R.id.rv_list)
         waitUntil { list.adapter!!.itemCount > 0 }
         assertEquals(listOf(3), (list.adapter as LeagueMatchListAdapter).data.map { it.gameScheduleType })
+    }
+
+    @Test
+    fun theCreatorCreatesAGroupMatch() {
+        val leagueId = runBlocking { app.league("A", "B").first }
+        // As the league's row does on opening it: the league as the backend answers it to its creator is the current one.
+        LeaguePermissions.currentLeague = runBlocking { app.api.getLeagueGameInfo(ChangeSignUpStatusRequest(leagueId, authLeagueGameId = leagueId)) }.data
+        val activity = open(leagueId)
+        activity.findViewById<View>(R.id.tv_create).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.supportFragmentManager.fragments.filterIsInstance<NormalDisplayDialog>().single().leftCallback!!.invoke()
+        waitUntil { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+        assertEquals(CreateLeagueMatchActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
     }
 }
