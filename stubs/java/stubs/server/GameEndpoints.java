@@ -77,8 +77,10 @@ final class GameEndpoints implements Endpoints {
       JsonObject homeTeam = c.store.teams.get(home);
       if (c.lng("trainingType") == null && homeTeam == null) throw ApiError.missing("homeTeamId");
       if (c.lng("leagueGameId") != null) c.store.leagues.need(c.lng("leagueGameId"), "league");
-      // AI scoring stays off (0) until openAiService turns it on.
-      game = Json.of("creatorId", userId, "scoringState", NOT_STARTED, "isOpenAi", 0);
+      // AI scoring stays off (0) until openAiService turns it on. Unless sent, a game outside a
+      // league is of schedule type 0, and its mode is a training's (1) or a match's (0).
+      game = Json.of("creatorId", userId, "scoringState", NOT_STARTED, "isOpenAi", 0,
+          "gameScheduleType", c.lng("leagueGameId") == null ? 0 : null, "gameMode", c.lng("trainingType") == null ? 0 : 1);
       Json.copy(c.body, game, GAME_FIELDS);
       if (homeTeam != null) {
         game.addProperty("teamId", home);

@@ -303,8 +303,7 @@ final class UserEndpoints implements Endpoints {
         .filter(v -> mine.contains(Json.lng(v, "belongTeamUserId"))
             || (teamUserId == null && Json.same(Json.lng(v, "recordUserId"), userId)))
         .map(v -> c.store.videoBean(v, userId))
-        // A video of a game saved without gameMode is a match video (0).
-        .filter(v -> gameMode == null || gameMode.longValue() == (Json.lng(v, "gameMode") == null ? 0L : Json.lng(v, "gameMode")))
+        .filter(v -> gameMode == null || Json.same(Json.lng(v, "gameMode"), gameMode.longValue()))
         .collect(Collectors.toList());
   }
 
@@ -375,9 +374,7 @@ final class UserEndpoints implements Endpoints {
     List<JsonObject> rows = c.store.games.stream()
         .filter(g -> c.store.canSee(userId, g))
         .filter(g -> Store.inRange(Json.lng(g, "gameTime"), start, end))
-        .filter(g -> eq(c, g, "gameType") && eq(c, g, "trainingType"))
-        // A game saved without gameMode is a match (0); training is saved with 1.
-        .filter(g -> c.lng("gameMode") == null || c.lng("gameMode").equals(Json.lng(g, "gameMode") == null ? 0L : Json.lng(g, "gameMode")))
+        .filter(g -> eq(c, g, "gameType") && eq(c, g, "trainingType") && eq(c, g, "gameMode"))
         .map(c.store::gameBean)
         .collect(Collectors.toList());
     Boolean asc = c.bool("isAsc");

@@ -19,6 +19,7 @@ import com.callevex.trac.camera.activity.main.fragment.video.fragment.CloudVideo
 import com.callevex.trac.camera.activity.match.detail.video.MatchCameraVideoAdapter
 import com.callevex.trac.camera.databinding.TitleBarBinding
 import com.callevex.trac.camera.dialog.DialogCloudVideoCombinationScreen
+import com.callevex.trac.camera.http.request.CreateMatchRequest
 import com.callevex.trac.camera.http.request.CreateOrganizeRequest
 import com.callevex.trac.camera.http.request.CreateTeamRequest
 import com.callevex.trac.camera.http.request.CreateTrainRequest
@@ -48,7 +49,7 @@ class VideoTabHostActivity : BaseActivity<TitleBarBinding>() {
 
 /**
  * The video tab of the main screen for a signed-in member of a team: the cloud videos of its
- * trainings come from the backend stand-in, and a time range without videos says so.
+ * matches and trainings come from the backend stand-in, and a time range without videos says so.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, shadows = [ConnectedCamera.JvmNetwork::class])
@@ -70,19 +71,29 @@ class MainVideoFragmentTest {
     }
 
     @Test
-    fun listsTheTrainingVideosAndSaysWhenARangeHasNone() {
+    fun listsTheMatchAndTrainingVideosAndSaysWhenARangeHasNone() {
         runBlocking {
             val org = api.createOrg(CreateOrganizeRequest("Riverside")).data!!
-            val team = api.createTeam(CreateTeamRequest().apply { orgId = org.orgId; teamName = "Riverside A"; gameSportType = 2 }).data!!
+            suspend fun team(name: String) = api.createTeam(CreateTeamRequest().apply { orgId = org.orgId; teamName = name; gameSportType = 2 }).data!!
+            val team = team("Riverside A")
             val training = api.saveTrainGameV2(CreateTrainRequest(gameTime = System.currentTimeMillis(), trainingType = 0,
                 homeGroupName = "Reds", awayGroupName = "Blues"))!!.data.toString().toDouble().toLong()
             api.createVideo(GetVideoListByIdRequest(training))
+            val match = api.saveGameV2(CreateMatchRequest(homeTeamId = team.teamId, awayTeamId = team("Riverside B").teamId,
+                gameTime = System.currentTimeMillis(), gameType = 1, permissionType = 0))!!.data.toString().toDouble().toLong()
+            api.createVideo(GetVideoListByIdRequest(match))
             UserManager.saveUserInfo(api.getUserInfo(SelectUseridRequest()).data!!)
             UserPowersManager.updatePowerInfo(api.getOrgTeamPowers(OrgIdTeamIdRequest(org.orgId, team.teamId)).data)
         }
         val activity = Robolectric.buildActivity(VideoTabHostActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, MainVideoFragment()).commitNow()
         idle()
+
+        // The tab opens on the matches' videos.
+        val matches = activity.allFragments().filterIsInstance<CloudVideoFragment>()
+            .first { it.arguments?.get("is_train_type") == false }
+        waitUntil { matches.isResumed && matches.cloudVideoAdapter.data.isNotEmpty() }
+        assertEquals(listOf("Riverside A vs Riverside B"), matches.cloudVideoAdapter.data.map { it.videoTitle })
 
         // The user picks the trainings' videos.
         activity.findViewById<View>(R.id.rbt_train).performClick()

@@ -9,6 +9,7 @@ import app.imageutil.ActivityStack
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.SignedInApp
 import com.callevex.trac.camera.SignedInApp.Companion.waitUntil
+import com.callevex.trac.camera.activity.football.formation.FootballFormationActivity
 import com.callevex.trac.camera.activity.match.detail.MatchDetailActivity
 import com.callevex.trac.camera.bean.FormationPositionBean
 import com.callevex.trac.camera.bean.TempTeamMemberBean
@@ -18,6 +19,8 @@ import com.callevex.trac.camera.http.request.CreateOrganizeRequest
 import com.callevex.trac.camera.http.request.CreateTeamRequest
 import com.callevex.trac.camera.http.request.FootballFormationRequest
 import com.callevex.trac.camera.http.request.GetMemberListRequest
+import com.callevex.trac.camera.http.request.OrgIdTeamIdRequest
+import com.callevex.trac.camera.manager.UserPowersManager
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,12 +30,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
  * The formation tab of a football match's detail: the home team's saved formation shows its
- * player by name and shirt number (a slot saved without a player shows nobody); the away team,
- * with none saved, shows the empty state.
+ * player by name and shirt number (a slot saved without a player shows nobody) and opens to be
+ * changed; the away team, with none saved, shows the empty state.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -56,6 +60,8 @@ class MatchFormationTeamFragmentTest {
             val gameId = api.saveGameV2(CreateMatchRequest(homeTeamId = home, awayTeamId = team("Owls"), gameTime = 0L, gameType = 1, permissionType = 0))!!
                 .data.toString().toDouble().toLong()
             api.saveGameFormation(FootballFormationRequest(listOf(FormationPositionBean(1, "ST", ann), FormationPositionBean(30, "GK")), "Plan A", gameId, home))
+            // The user's powers in the home team, as the team tab loads them.
+            UserPowersManager.updatePowerInfo(api.getOrgTeamPowers(OrgIdTeamIdRequest(org.orgId, home)).data)
             gameId
         }
         val intent = Intent(RuntimeEnvironment.getApplication(), MatchDetailActivity::class.java).putExtra("id_key", gameId)
@@ -74,6 +80,15 @@ class MatchFormationTeamFragmentTest {
         }
         waitUntil { team(true).let { it.findViewById<View>(R.id.view_formation_preview).visibility == View.VISIBLE && players(it).isNotEmpty() } }
         assertEquals(listOf("Ann" to "7"), players(team(true)))
+
+        // The match is outside a league: changing its formation opens the formation screen.
+        val change = team(true).findViewById<View>(R.id.tv_set_formation)
+        assertEquals(View.VISIBLE, change.visibility)
+        change.performClick()
+        val screens = shadowOf(RuntimeEnvironment.getApplication())
+        waitUntil { screens.peekNextStartedActivity() != null }
+        val formation = screens.nextStartedActivity
+        assertEquals(FootballFormationActivity::class.java.name to false, formation.component!!.className to formation.getBooleanExtra("is_report_league", true))
 
         activity.findViewById<View>(R.id.rbtn_guest).performClick()
         waitUntil {
