@@ -162,14 +162,14 @@ final class OrgEndpoints implements Endpoints {
   }
 
   /**
-   * The team's members; isTemp 1 also lists temporary ones. With leagueGameId, members entered
+   * The team's members, temporary ones too unless isTemp is 0. With leagueGameId, members entered
    * for that league are listed too.
    */
   private Object getTeamUserList(Call c) {
     c.userId();
     long teamId = c.reqLng("teamId");
     c.store.teams.need(teamId, "team");
-    boolean withTemp = Json.same(c.lng("isTemp"), 1L);
+    boolean withTemp = !Json.same(c.lng("isTemp"), 0L);
     Long league = c.lng("leagueGameId");
     return Json.array(c.store.teamMembers(teamId).stream()
         .filter(m -> withTemp || !Json.same(Json.lng(m, "isTemp"), 1L))

@@ -25,6 +25,7 @@ import com.callevex.trac.camera.bean.TempTeamMemberBean
 import com.callevex.trac.camera.dialog.ChooseSingleTypeDialog
 import com.callevex.trac.camera.dialog.ChooseTeamDialog
 import com.callevex.trac.camera.dialog.ChooseYearDialog
+import com.callevex.trac.camera.dialog.NormalDisplayDialog
 import com.callevex.trac.camera.http.request.BatchAddTeamUserRequest
 import com.callevex.trac.camera.http.request.CreateMatchRequest
 import com.callevex.trac.camera.http.request.CreateOrganizeRequest
@@ -48,7 +49,8 @@ import java.time.ZoneId
 
 /**
  * The team tab of the main screen for a user who has just signed in: it opens on the user's first
- * team with its members from the backend stand-in, and the team chooser switches to another team.
+ * team with its members (temporary ones too) from the backend stand-in, and the team chooser
+ * switches to another team.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -131,6 +133,30 @@ class MainTeamFragmentTest {
         waitUntil { "Cid" in members() }
         assertEquals("Riverside B", teamName.text.toString())
         assertEquals(listOf("Cid", "User 8000"), members())
+    }
+
+    @Test
+    fun aTemporaryPlayerShowsAndIsDeleted() {
+        runBlocking {
+            val a = team("Riverside A")
+            // A player added for one match only, as its line-up screen adds one.
+            val gameId = app.api.saveGameV2(CreateMatchRequest(homeTeamId = a.teamId, awayTeamId = team("Riverside B").teamId, gameTime = 0L,
+                gameType = 1, permissionType = 0))!!.data.toString().toDouble().toLong()
+            app.api.batchAddTeamUsers(BatchAddTeamUserRequest(a.teamId, gameId, listOf(TempTeamMemberBean(squadNumber = "9", userName = "Guest", isTemp = 1))))
+        }
+        openTeamTab()
+        waitUntil { "Guest" in members() }
+        val list = page<MemberInformationFragment>().requireView().findViewById<RecyclerView>(R.id.rv_member_type)
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.single { it.findViewById<TextView>(R.id.tv_user_name).text == "Guest" }
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.VISIBLE),
+            listOf(R.id.tv_temp_tag, R.id.tv_invite_member, R.id.tv_delete_member).map { row.findViewById<View>(it).visibility })
+
+        row.findViewById<View>(R.id.tv_delete_member).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        main.get().supportFragmentManager.fragments.filterIsInstance<NormalDisplayDialog>().single().rightCallback!!.invoke()
+        waitUntil { "Guest" !in members() }
+        assertEquals(listOf("User 8000"), members())
     }
 
     @Test
