@@ -481,12 +481,13 @@ final class OrgEndpoints implements Endpoints {
   }
 
   /**
-   * OrgSubscriptionStatus of the org (or the league's org; with neither, the user's own org, else
-   * their first team's): 1 live, 0 expired, null none (also for a user in no organisation).
+   * OrgSubscriptionStatus for the product (productKey) of the org (or the league's org; with
+   * neither, the user's own org, else their first team's), from the services it holds that grant
+   * the product: 1 live, 0 expired, null none (also for a user in no organisation).
    */
   private Object checkSubscription(Call c) {
     long userId = c.userId();
-    c.reqStr("productKey");
+    String productKey = c.reqStr("productKey");
     JsonObject org = c.store.orgs.get(c.lng("orgId"));
     if (org == null && c.lng("authLeagueGameId") != null) {
       JsonObject league = c.store.leagues.need(c.lng("authLeagueGameId"), "league");
@@ -498,7 +499,7 @@ final class OrgEndpoints implements Endpoints {
       List<JsonObject> teams = c.store.teamsOfUser(userId);
       org = !owned.isEmpty() ? owned.get(0) : teams.isEmpty() ? null : c.store.orgs.get(Json.lng(teams.get(0), "orgId"));
     }
-    return org == null ? null : c.store.subscriptionStatus(org);
+    return org == null ? null : c.store.subscriptionStatus(org, productKey);
   }
 
   // ---- cameras ----

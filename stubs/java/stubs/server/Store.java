@@ -6,6 +6,7 @@ package stubs.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -181,24 +182,35 @@ final class Store {
 
   // ---- subscriptions ----
 
-  /** Seeded service catalogue; basic packages are 1, 3, 5, 7 and add-ons 2, 4, 6, 7. */
+  /**
+   * Seeded service catalogue; basic packages are 1, 3, 5, 7 and add-ons 2, 4, 6, 7. Each lists the
+   * products (OrgSubscription keys) it grants: every basic package the management, device, video
+   * and basic statistics ones; Standard and above also the score panel, live graphics and advanced
+   * statistics. The add-ons add capacity (cloud space, AI games, devices), no product.
+   */
   final List<JsonObject> services = new ArrayList<>();
 
   {
-    services.add(service(1, "Basic", 9900, 3, 30, 50, "50G", 2));
+    String[] basic = {"org_manage", "team_manage", "game_manage", "statistics_basic", "device_manage", "video_live",
+        "video_record", "video_manage", "video_comment", "video_highlight", "video_clip", "video_analyze", "league_game_sign_up"};
+    String[] standard = Stream.concat(Stream.of(basic), Stream.of("score_panel", "video_live_scoreboard", "statistics_advanced"))
+        .toArray(String[]::new);
+    services.add(service(1, "Basic", 9900, 3, 30, 50, "50G", 2, basic));
     services.add(service(2, "Extra cloud space", 2900, 0, 0, 0, "100G", 0));
-    services.add(service(3, "Standard", 19900, 10, 60, 200, "200G", 5));
+    services.add(service(3, "Standard", 19900, 10, 60, 200, "200G", 5, standard));
     services.add(service(4, "AI analysis", 4900, 0, 0, 100, "", 0));
-    services.add(service(5, "Ultimate", 39900, 30, 100, 1000, "1T", 10));
+    services.add(service(5, "Ultimate", 39900, 30, 100, 1000, "1T", 10, standard));
     services.add(service(6, "Extra devices", 1900, 0, 0, 0, "", 5));
-    services.add(service(7, "Pro", 59900, 100, 200, 5000, "2T", 20));
+    services.add(service(7, "Pro", 59900, 100, 200, 5000, "2T", 20, standard));
   }
 
   private static JsonObject service(int id, String title, int price, int teams, int members,
-      int count, String cloud, int devices) {
+      int count, String cloud, int devices, String... products) {
+    JsonArray keys = new JsonArray();
+    for (String p : products) keys.add(p);
     return Json.of("serviceId", id, "serviceTitle", title, "rmbPrice", price, "price", price,
         "teamLimit", teams, "memberLimit", members, "countLimit", count,
-        "cloudSpaceLimitStr", cloud, "deviceLimit", devices, "serviceDays", 365);
+        "cloudSpaceLimitStr", cloud, "deviceLimit", devices, "serviceDays", 365, "products", keys);
   }
 
   JsonObject serviceById(Integer id) {
@@ -251,7 +263,17 @@ final class Store {
 
   /** 1 live, 0 expired, null never subscribed. */
   Integer subscriptionStatus(JsonObject org) {
-    List<JsonObject> held = orgServices(org);
+    return subscriptionStatus(orgServices(org));
+  }
+
+  /** The same for one product (an OrgSubscription key), from the org's services that grant it. */
+  Integer subscriptionStatus(JsonObject org, String productKey) {
+    return subscriptionStatus(orgServices(org).stream()
+        .filter(s -> Json.arr(s, "products") != null && Json.arr(s, "products").contains(new JsonPrimitive(productKey)))
+        .collect(Collectors.toList()));
+  }
+
+  private static Integer subscriptionStatus(List<JsonObject> held) {
     if (held.isEmpty()) return null;
     return held.stream().anyMatch(s -> !Json.bool(s, "expired")) ? 1 : 0;
   }

@@ -116,8 +116,8 @@ class SignedInApp(private val signedIn: Boolean = true, val mobile: String = "13
         return id
     }
 
-    /** The user's newest organisation pays for the basic service: the test's own call, as the billing service would answer once paid. */
-    suspend fun paid() = server.markOrderPaidForTests(api.createOrder(CreateOrderRequest(serviceIds = arrayListOf(1)))!!.data!!.orderNo)
+    /** The user's newest organisation pays for the service (the basic one unless named): the test's own call, as the billing service would answer once paid. */
+    suspend fun paid(serviceId: Int = 1) = server.markOrderPaidForTests(api.createOrder(CreateOrderRequest(serviceIds = arrayListOf(serviceId)))!!.data!!.orderNo)
 
     /**
      * The match Hawks v Owls of a new organisation, as the camera tests start from: each side's

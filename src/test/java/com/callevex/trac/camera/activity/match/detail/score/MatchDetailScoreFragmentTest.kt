@@ -49,9 +49,9 @@ class MatchDetailScoreFragmentTest {
         ActivityStack.getInstance().clear()
     }
 
-    /** A basketball match of the user's new organisation, its powers loaded: the match's id. */
+    /** A basketball match of the user's new organisation, which holds the score panel (the standard service), its powers loaded: the match's id. */
     private fun match(): Long = runBlocking {
-        val org = api.createOrg(CreateOrganizeRequest("Riverside")).data!!.also { app.paid() }
+        val org = api.createOrg(CreateOrganizeRequest("Riverside")).data!!.also { app.paid(3) }
         suspend fun team(name: String) = api.createTeam(CreateTeamRequest().apply { orgId = org.orgId; teamName = name; gameSportType = 2 }).data!!
         val home = team("Lions")
         val gameId = api.saveGameV2(CreateMatchRequest(homeTeamId = home.teamId, awayTeamId = team("Owls").teamId, gameTime = 0L, gameType = 1, permissionType = 0))!!
