@@ -4,8 +4,9 @@
 // com.callevex.common.http.base.BaseHttpResponse: {success, errorCode, errorMessage, extInfo, data,
 // timestamp}, success true with no errorCode when the call worked. The endpoints live in one file
 // per area (UserEndpoints, OrgEndpoints, GameEndpoints ...). It also serves the specification PDF,
-// plain pages under its H5 root and each stored video's file. Sign-in codes are printed to stdout
-// and readable through lastCode, standing in for the SMS or e-mail the user would get.
+// plain pages under its H5 root, a plain placeholder picture for each image under static/ and each
+// stored video's file. Sign-in codes are printed to stdout and readable through lastCode, standing
+// in for the SMS or e-mail the user would get.
 package stubs.server;
 
 import com.google.gson.Gson;
@@ -16,6 +17,9 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -27,6 +31,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
+import javax.imageio.ImageIO;
 
 public final class BackendServer {
   private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
@@ -214,6 +219,8 @@ public final class BackendServer {
       String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + page
           + "</title></head><body><h1>" + page + "</h1></body></html>";
       send(exchange, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+    } else if (path.startsWith("/static/") && path.endsWith(".png")) {
+      send(exchange, 200, "image/png", placeholderPng());
     } else if (path.matches("/video/\\d+\\.mp4")) {
       // A stored video's file: as many KB as its videoSize, at least one.
       JsonObject video;
@@ -228,6 +235,24 @@ public final class BackendServer {
     } else {
       send(exchange, 404, "text/plain", ("Not found: " + path).getBytes(StandardCharsets.UTF_8));
     }
+  }
+
+  /** The picture behind every image address under static/ (avatars, About us pages): a plain placeholder, 750 x 1000. */
+  static byte[] placeholderPng() {
+    BufferedImage image = new BufferedImage(750, 1000, BufferedImage.TYPE_INT_RGB);
+    Graphics2D g = image.createGraphics();
+    g.setColor(new Color(0xE5E6ED));
+    g.fillRect(0, 0, 750, 1000);
+    g.setColor(new Color(0x388BFF));
+    g.fillRect(75, 100, 600, 300);
+    g.dispose();
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
+    try {
+      ImageIO.write(image, "png", out);
+    } catch (IOException e) {
+      throw new IllegalStateException(e);
+    }
+    return out.toByteArray();
   }
 
   /**

@@ -82,7 +82,8 @@ final class SysEndpoints implements Endpoints {
     config.addProperty("leagueGameRolePicUrl", base + "static/league_role.png");
     config.addProperty("customerServiceTel", "400-000-0000");
     JsonArray about = new JsonArray();
-    about.add(base + "h5/aboutUs.html");
+    about.add(base + "static/about_us_1.png");
+    about.add(base + "static/about_us_2.png");
     config.add("aboutUsUrls", about);
     config.addProperty("defaultTeamAvatarUrl", base + "static/team.png");
     config.addProperty("defaultNoTeamAvatarUrl", base + "static/no_team.png");

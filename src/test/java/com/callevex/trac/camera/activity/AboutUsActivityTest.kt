@@ -2,11 +2,14 @@ package com.callevex.trac.camera.activity
 
 import android.app.Application
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.callevex.common.http.base.BaseCommonRequest
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.SignedInApp
+import com.callevex.trac.camera.SignedInApp.Companion.waitUntil
 import com.callevex.trac.camera.manager.AppConfigManager
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -20,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** About us: the pictures the app config lists, and a dial of the customer service number. */
+/** About us: the pictures the app config lists, loaded from the server, and a dial of the customer service number. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AboutUsActivityTest {
@@ -39,7 +42,12 @@ class AboutUsActivityTest {
         val config = runBlocking { app.api.getSysConfig(BaseCommonRequest()) }.data!!
         AppConfigManager.saveAppConfigBean(config)
         val screen = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
-        assertEquals(config.aboutUsUrls!!.size, screen.findViewById<RecyclerView>(R.id.rv_image).adapter!!.itemCount)
+        val list = screen.findViewById<RecyclerView>(R.id.rv_image)
+        assertEquals(config.aboutUsUrls!!.size, list.adapter!!.itemCount)
+        // Each address is a picture the server holds: each row shows it across the screen's width.
+        fun pictures() = list.apply { measure(0, 0); layout(0, 0, 1080, 1920) }
+            .let { l -> (0 until l.childCount).map { l.getChildAt(it).findViewById<ImageView>(R.id.iv_picture) } }
+        waitUntil { pictures().size == 2 && pictures().all { it.drawable is BitmapDrawable && it.layoutParams.width == 1080 } }
 
         screen.findViewById<View>(R.id.tv_menu_name).performClick()
         val dial = shadowOf(application).nextStartedActivity
