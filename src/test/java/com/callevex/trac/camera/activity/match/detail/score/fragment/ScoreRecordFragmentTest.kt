@@ -30,7 +30,8 @@ class ScoreRecordFragmentTest {
 
     @Test
     fun pullingDownShowsEventsScoredMeanwhile() {
-        val gameId = runBlocking { app.match(sportType = 2) }.first
+        // The match's organisation also holds the score panel (the standard service).
+        val gameId = runBlocking { app.match(sportType = 2).first.also { app.paid(3) } }
         fun score(name: String) = runBlocking { app.api.addGameEvent(ActionEventBean(gameId = gameId, secondLevel = 1, eventName = name, natureStartTime = 1L)) }
         score("Two points")
         val intent = Intent(RuntimeEnvironment.getApplication(), MatchDetailActivity::class.java).putExtra("id_key", gameId)
