@@ -162,14 +162,14 @@ final class OrgEndpoints implements Endpoints {
   }
 
   /**
-   * The team's members; isTemp 1 also lists temporary ones. With leagueGameId, members entered
+   * The team's members, temporary ones too unless isTemp is 0. With leagueGameId, members entered
    * for that league are listed too.
    */
   private Object getTeamUserList(Call c) {
     c.userId();
     long teamId = c.reqLng("teamId");
     c.store.teams.need(teamId, "team");
-    boolean withTemp = Json.same(c.lng("isTemp"), 1L);
+    boolean withTemp = !Json.same(c.lng("isTemp"), 0L);
     Long league = c.lng("leagueGameId");
     return Json.array(c.store.teamMembers(teamId).stream()
         .filter(m -> withTemp || !Json.same(Json.lng(m, "isTemp"), 1L))
@@ -481,12 +481,13 @@ final class OrgEndpoints implements Endpoints {
   }
 
   /**
-   * OrgSubscriptionStatus of the org (or the league's org; with neither, the user's own org, else
-   * their first team's): 1 live, 0 expired, null none (also for a user in no organisation).
+   * OrgSubscriptionStatus for the product (productKey) of the org (or the league's org; with
+   * neither, the user's own org, else their first team's), from the services it holds that grant
+   * the product: 1 live, 0 expired, null none (also for a user in no organisation).
    */
   private Object checkSubscription(Call c) {
     long userId = c.userId();
-    c.reqStr("productKey");
+    String productKey = c.reqStr("productKey");
     JsonObject org = c.store.orgs.get(c.lng("orgId"));
     if (org == null && c.lng("authLeagueGameId") != null) {
       JsonObject league = c.store.leagues.need(c.lng("authLeagueGameId"), "league");
@@ -498,7 +499,7 @@ final class OrgEndpoints implements Endpoints {
       List<JsonObject> teams = c.store.teamsOfUser(userId);
       org = !owned.isEmpty() ? owned.get(0) : teams.isEmpty() ? null : c.store.orgs.get(Json.lng(teams.get(0), "orgId"));
     }
-    return org == null ? null : c.store.subscriptionStatus(org);
+    return org == null ? null : c.store.subscriptionStatus(org, productKey);
   }
 
   // ---- cameras ----
