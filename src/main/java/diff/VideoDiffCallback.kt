@@ -2,6 +2,7 @@ package diff
 
 import androidx.recyclerview.widget.DiffUtil
 import com.callevex.trac.camera.bean.CameraVideoInfoBean
+import com.callevex.trac.camera.bean.FileUploadProgressChangeBean
 
 /**
  * 相机视频列表的差异：同一 id 为同一条视频；只有上传进度变化时按局部刷新处理。
@@ -30,16 +31,17 @@ class VideoDiffCallback(
 
     object VideoDiffHelper {
         /**
-         * The list with [addList]'s videos in place of those with the same id. Videos the list
-         * does not hold yet go first, and [onNewVideos] is told so the screen can load what they
-         * need.
+         * The list with [addList]'s videos in place of those with the same id, and the camera's
+         * [progress] report on the video it names. Videos the list does not hold yet go first, and
+         * [onNewVideos] is told so the screen can load what they need.
          */
         fun mergeAddList(
             addList: List<CameraVideoInfoBean>?,
             current: List<CameraVideoInfoBean>,
+            progress: FileUploadProgressChangeBean? = null,
             onNewVideos: () -> Unit
         ): MutableList<CameraVideoInfoBean> {
-            val merged = current.map { video -> addList?.firstOrNull { it.id == video.id } ?: video }.toMutableList()
+            val merged = current.map { video -> addList?.firstOrNull { it.id == video.id } ?: video.withProgress(progress) }.toMutableList()
             val added = addList.orEmpty().filter { video -> current.none { it.id == video.id } }
             if (added.isNotEmpty()) {
                 merged.addAll(0, added)
@@ -47,6 +49,10 @@ class VideoDiffCallback(
             }
             return merged
         }
+
+        private fun CameraVideoInfoBean.withProgress(p: FileUploadProgressChangeBean?) = if (p == null || p.id != id) this else
+            copy(uploadProgress = p.percent, uploadPriority = p.uploadPriority,
+                panoramaUploadState = p.panoramaUploadState, mirrorUploadState = p.mirrorUploadState)
 
         /** The list without the video whose upload was cancelled. */
         fun removeUpload(uploadId: Long?, current: List<CameraVideoInfoBean>): MutableList<CameraVideoInfoBean> {

@@ -2,8 +2,9 @@
 // OkHttp's MockWebServer) that answers the app's camera commands ({"cmd","token","data"}) with
 // {"cmd","code","description","result"} replies, keeps its own state (recorded videos, Wi-Fi
 // entries, storage, power, temperature, firmware, audio commentary) and pushes the status messages
-// the app listens for. Written from the app's requests and replies; run alone with
-// `CameraStandIn.main(port)`.
+// the app listens for. An upload reports its progress and, at its end, saves the video to the
+// cloud as the app's request says (a POST to its saveVideoUrl under its token). Written from the
+// app's requests and replies; run alone with `CameraStandIn.main(port)`.
 package stubs.camera;
 
 import com.google.gson.Gson;
@@ -28,6 +29,10 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
@@ -47,6 +52,8 @@ public final class CameraStandIn {
     private final ScheduledExecutorService timer = Executors.newSingleThreadScheduledExecutor();
     private final List<WebSocket> clients = new CopyOnWriteArrayList<>();
     private final Map<Long, ScheduledFuture<?>> uploads = new ConcurrentHashMap<>();
+    /** The camera's own connection to the cloud, for saving the videos it uploads. */
+    private final OkHttpClient http = new OkHttpClient();
 
     // The camera's own state.
     public final List<JsonObject> videos = new CopyOnWriteArrayList<>();
@@ -400,24 +407,7 @@ public final class CameraStandIn {
                 v.addProperty("mirrorUploadState", 2);
                 reply(ws, cmd, OK, "success", null);
                 final int[] percent = {0};
-                uploads.put(id, timer.scheduleAtFixedRate(() -> {
-                    synchronized (CameraStandIn.this) {
-                        percent[0] += 25;
-                        JsonObject p = new JsonObject();
-                        p.addProperty("id", id);
-                        p.addProperty("percent", percent[0]);
-                        if (percent[0] >= 100) {
-                            v.addProperty("isUploading", false);
-                            v.addProperty("panoramaUploadState", 3);
-                            v.addProperty("mirrorUploadState", 3);
-                            ScheduledFuture<?> f = uploads.remove(id);
-                            if (f != null) f.cancel(false);
-                        }
-                        p.addProperty("panoramaUploadState", v.get("panoramaUploadState").getAsInt());
-                        p.addProperty("mirrorUploadState", v.get("mirrorUploadState").getAsInt());
-                        push("upload percent report", OK, p);
-                    }
-                }, 200, 200, TimeUnit.MILLISECONDS));
+                uploads.put(id, timer.scheduleAtFixedRate(() -> uploadStep(id, v, d, percent), 200, 200, TimeUnit.MILLISECONDS));
                 return;
             }
             case "cancel upload": {
@@ -518,6 +508,69 @@ public final class CameraStandIn {
         }
     }
 
+    /**
+     * A quarter more of an upload, reported with the priority the app asked for; without a network
+     * it fails (code 1). The last quarter saves the video to the cloud as the app's request says:
+     * its fields POSTed to saveVideoUrl under the token header the app's own requests carry. A
+     * save that can't be sent fails with code 1, one the cloud refuses with code 2.
+     */
+    private void uploadStep(long id, JsonObject v, JsonObject request, int[] percent) {
+        int error = connectedWifi() == null || !wifiEnable ? 1 : 0;
+        String description = "no network";
+        if (error == 0 && percent[0] + 25 >= 100) {
+            try {
+                description = saveToCloud(request);
+                error = description == null ? 0 : 2;
+            } catch (IOException e) {
+                error = 1;
+                description = String.valueOf(e.getMessage());
+            }
+        }
+        synchronized (this) {
+            if (error != 0 || (percent[0] += 25) >= 100) {
+                ScheduledFuture<?> f = uploads.remove(id);
+                if (f != null) f.cancel(false);
+            }
+            int state = error != 0 ? 4 : percent[0] >= 100 ? 3 : 2;
+            v.addProperty("isUploading", state == 2);
+            v.addProperty("panoramaUploadState", state);
+            v.addProperty("mirrorUploadState", state);
+            if (error != 0) {
+                push("upload error report", error, description, obj("id", id));
+                return;
+            }
+            JsonObject p = new JsonObject();
+            p.addProperty("id", id);
+            p.addProperty("percent", percent[0]);
+            p.add("uploadPriority", request.get("uploadPriority"));
+            p.addProperty("panoramaUploadState", state);
+            p.addProperty("mirrorUploadState", state);
+            push("upload percent report", OK, p);
+        }
+    }
+
+    /** The video's fields of the upload request POSTed to its saveVideoUrl: null once saved, else why not. */
+    private String saveToCloud(JsonObject request) throws IOException {
+        String url = str(request, "saveVideoUrl");
+        if (url == null) return "no save address";
+        // The app appends "/video/saveVideo" to its base address, which the api_base_url setting
+        // gives with a closing "/"; the doubled "/" is merged here, as web servers merge it (the
+        // JDK server behind the backend stand-in refuses a path that starts with "//").
+        url = url.replaceAll("(?<!:)//+", "/");
+        JsonObject video = request.deepCopy();
+        for (String k : new String[] {"ossAccessKeyId", "ossAccessKeySecret", "ossEndPoint", "ossBucketName",
+                "tokenName", "tokenValue", "saveVideoUrl"}) video.remove(k);
+        Request.Builder post = new Request.Builder().url(url)
+                .post(RequestBody.create(gson.toJson(video), MediaType.get("application/json; charset=utf-8")));
+        String tokenName = str(request, "tokenName"), tokenValue = str(request, "tokenValue");
+        if (tokenName != null && tokenValue != null) post.header(tokenName, tokenValue);
+        try (Response r = http.newCall(post.build()).execute()) {
+            if (!r.isSuccessful()) return "HTTP " + r.code();
+            JsonObject answer = JsonParser.parseString(r.body().string()).getAsJsonObject();
+            return answer.has("success") && answer.get("success").getAsBoolean() ? null : str(answer, "errorMessage");
+        }
+    }
+
     private JsonObject wifiLists() {
         JsonObject r = new JsonObject();
         JsonArray exist = new JsonArray();
@@ -599,7 +652,11 @@ public final class CameraStandIn {
     }
 
     private void push(String cmd, int code, JsonElement result) {
-        String text = message(cmd, code, "report", result);
+        push(cmd, code, "report", result);
+    }
+
+    private void push(String cmd, int code, String description, JsonElement result) {
+        String text = message(cmd, code, description, result);
         for (WebSocket ws : clients) ws.send(text);
     }
 

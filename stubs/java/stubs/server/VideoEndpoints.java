@@ -1,10 +1,11 @@
 // Part of the stand-in for the app's cloud backend (see BackendServer): video/ — cloud videos of
-// games (records only: the files themselves are not stored), their comments, events and the
-// organisation's cloud space.
+// games (records only: the files themselves are not stored), including those the camera saves at
+// the end of an upload, their comments, events and the organisation's cloud space.
 package stubs.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -17,6 +18,7 @@ final class VideoEndpoints implements Endpoints {
   @Override
   public void register(Router r) {
     r.post("video/createVideo", this::createVideo);
+    r.post("video/saveVideo", this::saveVideo);
     r.post("video/listGameVideos", this::listGameVideos);
     r.post("video/getVideoInfo", this::getVideoInfo);
     r.post("video/getShootingAnalysisInfo", this::getVideoInfo);
@@ -44,6 +46,31 @@ final class VideoEndpoints implements Endpoints {
         "recordUserId", Json.lng(user, "userId"), "recordUserName", Json.str(user, "userName"),
         "recordDate", System.currentTimeMillis(), "videoDuration", 0, "videoSize", 0, "panoramicVideoSize", 0,
         "matchPlace", Json.str(game, "gamePlace")));
+    long id = Json.lng(video, "videoId");
+    video.addProperty("videoUrl", c.store.baseUrl + "video/" + id + ".mp4");
+    video.addProperty("coverUrl", c.store.baseUrl + "video/" + id + ".jpg");
+    return id;
+  }
+
+  /**
+   * A recording the camera has uploaded, as the camera sends it to the app's saveVideoUrl (the
+   * fields of the app's CameraVideoUploadRequest): a video of the team's game (the gameId in its
+   * extraInfo), recorded by the user whose token came with it; answers its videoId.
+   */
+  private Object saveVideo(Call c) {
+    JsonObject user = c.user();
+    long userId = Json.lng(user, "userId");
+    JsonObject team = c.store.teams.need(c.reqLng("ourTeamId"), "team");
+    if (!c.store.teamsOfUser(userId).contains(team)) throw new ApiError(ApiError.FORBIDDEN, "Not a member of the team");
+    String extra = c.str("extraInfo");
+    Long gameId = extra == null ? null : Json.lng(JsonParser.parseString(extra).getAsJsonObject(), "gameId");
+    if (gameId != null) GameEndpoints.visibleGame(c, userId, gameId);
+    JsonObject video = c.store.videos.add(Json.of("gameId", gameId, "teamId", Json.lng(team, "teamId"),
+        "videoTitle", c.reqStr("videoTitle"), "videoDescribe", c.str("videoDescribe"), "videoType", c.integer("videoType"),
+        "videoCategory", 1, "recordUserId", userId, "recordUserName", Json.str(user, "userName"),
+        "recordDate", c.lng("recordDate"), "videoDuration", c.lng("videoDuration"), "videoSize", c.lng("videoSize"),
+        "panoramicVideoDuration", c.lng("panoramicVideoDuration"), "panoramicVideoSize", c.lng("panoramicVideoSize"),
+        "matchPlace", c.str("matchPlace")));
     long id = Json.lng(video, "videoId");
     video.addProperty("videoUrl", c.store.baseUrl + "video/" + id + ".mp4");
     video.addProperty("coverUrl", c.store.baseUrl + "video/" + id + ".jpg");

@@ -1,5 +1,6 @@
 package com.callevex.trac.camera.manager
 
+import app.event.CameraInfoUpdateEvent
 import com.callevex.trac.camera.bean.CameraDeviceInfoBean
 import com.callevex.trac.camera.bean.camera.CameraCurrentVersionInfo
 import com.callevex.trac.camera.bean.camera.CameraNetworkStatusBean
@@ -7,6 +8,7 @@ import com.callevex.trac.camera.bean.camera.CameraPowerInfoBean
 import com.callevex.trac.camera.bean.camera.CameraPowerStorageTarget
 import com.callevex.trac.camera.bean.camera.CameraStorageInfoBean
 import com.callevex.trac.camera.bean.camera.CameraTemperatureBean
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 当前连接相机的状态：由相机的 WebSocket 回复写入，界面读取。
@@ -59,9 +61,10 @@ object CameraInfoManager {
 
     fun getDeviceInfo() = deviceInfo
 
-    /** The camera being connected to (from its binding), kept for the screens that show it. */
+    /** The camera being connected to (from its binding), kept for the screens that show it, which are told. */
     fun updateCameraInfo(info: CameraDeviceInfoBean?) {
         deviceInfo = info
+        EventBus.getDefault().post(CameraInfoUpdateEvent)
     }
 
     fun getCurrentVersionInfo() = versionInfo

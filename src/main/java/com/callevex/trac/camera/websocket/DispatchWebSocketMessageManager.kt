@@ -32,6 +32,7 @@ import app.event.CameraStartConnectWifiEvent
 import app.event.CameraStorageInfoEvent
 import app.event.CameraTemperatureChangeEvent
 import app.event.CameraVideoListEvent
+import app.event.CameraVideoUpdateEvent
 import app.event.CameraVideoUploadResultEvent
 import app.event.CameraWifiNetworkStatus
 import app.event.CancelUploadSuccessEvent
@@ -41,7 +42,7 @@ import app.event.DeleteTvResultEvent
 import app.event.EmptyEventG
 import app.event.EndTvEvent
 import app.event.FactoryResetResultEvent
-import app.event.FileUploadProgressChangeEvent
+import app.event.VideoListChangedEvent
 import app.event.FormatResultEvent
 import app.event.GetCameraVersionInfoEvent
 import app.event.LivePullStreamErrorEvent
@@ -49,9 +50,9 @@ import app.event.LivePullStreamStateEvent
 import app.event.OtaErrorEvent
 import app.event.OtaProgressEvent
 import app.event.StartLiveResultEvent
-import app.event.StorageNotSufficientEvent
+import app.event.ResourceNoEnoughEvent
 import app.event.UpdateVideoTitleSuccessEvent
-import app.event.UploadVideoErrorEvent
+import app.event.VideoListRefreshEvent
 import app.event.VideoUploadStatusEvent
 import app.event.WifiDeleteEvent
 import app.event.WifiListEvent
@@ -205,9 +206,8 @@ object DispatchWebSocketMessageManager {
             }
             CMD_UPLOAD_ERROR_REPORT -> {
                 EventBus.getDefault().post(
-                    UploadVideoErrorEvent(
-                        baseCameraResponse.code,
-                        baseCameraResponse.description
+                    VideoListRefreshEvent(
+                        baseCameraResponse.code
                     )
                 )
             }
@@ -228,7 +228,7 @@ object DispatchWebSocketMessageManager {
                 // A progress report that fails to parse leaves both the event and the map
                 // untouched.
                 if (data != null) {
-                    EventBus.getDefault().post(FileUploadProgressChangeEvent(data))
+                    EventBus.getDefault().post(VideoListChangedEvent(data))
                     uploadProgressMap.put(data.id, data)
                 }
             }
@@ -249,7 +249,7 @@ object DispatchWebSocketMessageManager {
                 if (errorCode == INSUFFICIENT_DEVICE_RESOURCES_NO_STORAGE || errorCode == INSUFFICIENT_DEVICE_RESOURCES_NO_BATTERY) {
                     WebSocketManager.sendInfoMsg()
                 }
-                EventBus.getDefault().post(StorageNotSufficientEvent(errorCode))
+                EventBus.getDefault().post(ResourceNoEnoughEvent(errorCode))
             }
             CMD_GET_UPLOADING_STATUS -> {
                 if (baseCameraResponse.code != ERROR_CODE_SUCCESS) return
@@ -327,6 +327,7 @@ object DispatchWebSocketMessageManager {
                     .post(
                         UpdateVideoTitleSuccessEvent()
                     )
+                EventBus.getDefault().post(CameraVideoUpdateEvent)
             }
             CMD_GET_TEMP_INFO -> {
                 if (baseCameraResponse.code != ERROR_CODE_SUCCESS) return

@@ -10,9 +10,9 @@ import com.callevex.trac.camera.dialog.NormalDisplayDialog
 import com.callevex.trac.camera.http.request.BindThirdAccountRequest
 import com.callevex.trac.camera.http.request.UnBindThirdAccountRequest
 import com.callevex.trac.camera.manager.WechatManager
-import app.event.EmptyEventF
 import app.event.LoginInfoEvent
 import app.event.LoginStateChangeEvent
+import app.event.RefreshUserInfoEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -41,8 +41,8 @@ class AccountLoginSettingActivity: BaseViewModelActivity<ActivityAccountLoginSet
     override fun useEventBus(): Boolean = true
 
     /**
-     * On a successful bind, the returned user info replaces the stored copy. An unbind leaves the
-     * stored user info alone here and only posts EmptyEventF.
+     * On a successful bind, the returned user info replaces the stored copy. An unbind posts
+     * RefreshUserInfoEvent: the user info is fetched again and its save redraws this screen.
      */
     override fun onViewModelState(state: AccountLoginSettingViewModel.ViewState) {
         when (state) {
@@ -54,7 +54,7 @@ class AccountLoginSettingActivity: BaseViewModelActivity<ActivityAccountLoginSet
             }
             AccountLoginSettingViewModel.ViewState.UnboundState -> {
                 //发送本地事件
-                EventBus.getDefault().post(EmptyEventF)
+                EventBus.getDefault().post(RefreshUserInfoEvent)
 
                 showToastResource(R.string.account_login_setting_activity_unbind_success)
             }

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
+import app.imageutil.ActivityStack
 import app.fragments.FragmentTitlePagerAdapter
 import com.callevex.common.utils.JsonUtils
 import com.callevex.common.utils.SpUtils
@@ -25,9 +26,11 @@ import com.callevex.trac.camera.bean.PregameSetUpTeamBean
 import com.callevex.trac.camera.bean.TeamBean
 import com.callevex.trac.camera.bean.camera.CameraExtraInfoBean
 import com.callevex.trac.camera.dialog.CheckAppVersionDialog
+import com.callevex.trac.camera.dialog.NormalDisplayDialog
 import com.callevex.trac.camera.http.request.CreateTeamRequest
 import com.callevex.trac.camera.manager.UserManager
 import com.callevex.trac.camera.websocket.ConnectedCamera
+import com.callevex.trac.camera.websocket.DispatchWebSocketMessageManager
 import com.callevex.trac.camera.websocket.WebSocketManager
 import com.callevex.trac.camera.websocket.request.StartLiveRequestBean
 import kotlinx.coroutines.runBlocking
@@ -174,5 +177,18 @@ class MainContainerActivityTest {
         assertEquals(LiveNoScoringActivity::class.java.name, started.component!!.className)
         assertEquals(gameId, (started.extras!!.get("live_pregame_setup_info") as PregameSetUpTeamBean).gameId)
         main.destroy()
+    }
+
+    @Test
+    fun aCameraThatEndedItsRecordingForWantOfStorageSaysSo() {
+        ActivityStack.getInstance().init(RuntimeEnvironment.getApplication())
+        val main = start()
+        // The camera's report as it comes in over its connection.
+        DispatchWebSocketMessageManager.dispatchEvent("""{"cmd":"insufficient device resources","code":0,"result":"{\"sourceID\":4}"}""")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val notice = main.get().supportFragmentManager.fragments.filterIsInstance<NormalDisplayDialog>().last().getBinding().tvContent
+        assertEquals(main.get().getString(R.string.dialog_device_storage_no_space_end_record, main.get().getString(R.string.common_record)), notice.text.toString())
+        main.destroy()
+        ActivityStack.getInstance().clear()
     }
 }

@@ -232,7 +232,7 @@ class CameraVideoListActivity :
         } else if (event is VideoListChangedEvent) {
             // The callback passed here may trigger a full reload via requestVideoList, in addition
             // to the diff applied below.
-            val newList = VideoDiffCallback.VideoDiffHelper.mergeAddList(event.addList, videoAdapter.data) {
+            val newList = VideoDiffCallback.VideoDiffHelper.mergeAddList(event.addList, videoAdapter.data, event.bean) {
                 requestVideoList()
             }
             // toList() snapshots the current items, so replaceData below does not change the old

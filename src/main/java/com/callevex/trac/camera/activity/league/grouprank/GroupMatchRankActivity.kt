@@ -1,7 +1,7 @@
 package com.callevex.trac.camera.activity.league.grouprank
 
-import app.event.EmptyEvent
-import app.event.PlayRefreshListEvent
+import app.event.LeagueGroupRankConfirmedEvent
+import app.event.RefreshLeagueGroupPartListEvent
 
 import com.callevex.common.extension.setDebouncedClickListener
 
@@ -74,8 +74,8 @@ class GroupMatchRankActivity : BaseViewModelActivity<ActivityGroupMatchRankBindi
             // other screens reload.
             GroupMatchRankViewModel.State.Completed -> {
                 finish()
-                EventBus.getDefault().post(PlayRefreshListEvent)
-                EventBus.getDefault().post(EmptyEvent)
+                EventBus.getDefault().post(RefreshLeagueGroupPartListEvent)
+                EventBus.getDefault().post(LeagueGroupRankConfirmedEvent)
             }
 
         }

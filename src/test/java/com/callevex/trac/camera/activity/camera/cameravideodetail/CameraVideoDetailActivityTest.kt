@@ -4,18 +4,22 @@ import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.imageutil.ActivityStack
 import com.callevex.common.view.NormalTitleView
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.SignedInApp
 import com.callevex.trac.camera.SignedInApp.Companion.waitUntil
 import com.callevex.trac.camera.activity.camera.cameravideolist.CameraVideoListActivity
 import com.callevex.trac.camera.activity.camera.cameravideolist.CameraVideoListAdapter
+import com.callevex.trac.camera.activity.main.MainContainerActivity
 import com.callevex.trac.camera.dialog.NormalDisplayDialog
 import com.callevex.trac.camera.http.request.CreateMatchRequest
 import com.callevex.trac.camera.http.request.CreateOrderRequest
 import com.callevex.trac.camera.http.request.CreateOrganizeRequest
 import com.callevex.trac.camera.http.request.CreateTeamRequest
+import com.callevex.trac.camera.http.request.GetCloudVideoRequest
 import com.callevex.trac.camera.manager.UserManager
 import com.callevex.trac.camera.websocket.ConnectedCamera
 import kotlinx.coroutines.runBlocking
@@ -32,12 +36,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /**
  * A 60 GB video on the connected camera (stand-in), opened from the camera's video list: uploaded
- * to the cloud under a new title once the organisation has bought room for it, or deleted from
- * the camera.
+ * to the cloud under a new title once the organisation has bought room for it, the camera
+ * reporting its progress and saving it to the backend (stand-in) at its end, or deleted from the
+ * camera.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, shadows = [ConnectedCamera.JvmNetwork::class])
@@ -50,9 +56,13 @@ class CameraVideoDetailActivityTest {
     val camera = ConnectedCamera()
 
     private val screens = mutableListOf<ActivityController<*>>()
+    private lateinit var list: CameraVideoListActivity
 
     @After
-    fun closeScreens() = screens.forEach { it.pause().stop().destroy() }
+    fun closeScreens() {
+        screens.forEach { it.pause().stop().destroy() }
+        ActivityStack.getInstance().clear()
+    }
 
     private fun idle(seconds: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
@@ -72,7 +82,7 @@ class CameraVideoDetailActivityTest {
             }
         }
         camera.connectOnWifi()
-        val list = Robolectric.buildActivity(CameraVideoListActivity::class.java).setup().also { screens.add(it) }.get()
+        list = Robolectric.buildActivity(CameraVideoListActivity::class.java).setup().also { screens.add(it) }.get()
         val rows = list.findViewById<RecyclerView>(R.id.rv_camera_video)
         waitUntil { (rows.adapter as CameraVideoListAdapter).data.isNotEmpty() }
         rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.cl_video_info).performClick()
@@ -87,6 +97,8 @@ class CameraVideoDetailActivityTest {
     @Test
     fun uploadedUnderTheTypedTitleOnceTheCloudHasRoom() {
         val activity = openRecording()
+        // The main screen lies under the camera's screens, as after the app's start.
+        val main = Robolectric.buildActivity(MainContainerActivity::class.java).setup().also { screens.add(it) }.get()
         val title = activity.findViewById<View>(R.id.input_video_title).findViewById<EditText>(R.id.edt_content)
         val uploadButton = activity.findViewById<View>(R.id.btn_upload)
         title.setText("")
@@ -110,9 +122,35 @@ class CameraVideoDetailActivityTest {
         Thread.sleep(1600) // the upload button takes one tap per 1.5 s
         upload()
         waitUntil { activity.isFinishing }
-        val video = camera.device.videos.single()
-        assertEquals("Cup final", video.get("videoTitle").asString)
-        assertTrue(video.get("isUploading").asBoolean)
+        assertEquals("Cup final", camera.device.videos.single().get("videoTitle").asString)
+
+        // The camera's list shows how far the camera has got; at the end the main screen says it is done.
+        val row = { list.findViewById<RecyclerView>(R.id.rv_camera_video).findViewHolderForAdapterPosition(0)?.itemView }
+        val done = list.getString(R.string.live_video_uploading_cloud_progress, list.getString(R.string.camera_video_mirror_video), 100)
+        waitUntil { row()?.findViewById<TextView>(R.id.tv_upload_progress)?.text?.startsWith(done) == true }
+        val said = listOf(R.string.main_camera_mirror_upload_success_toast, R.string.main_camera_mirror_upload_success_toast_old).map(main::getString)
+        waitUntil { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tv_message)?.text?.toString() in said }
+        // The camera saved it to the cloud: it is among the team's cloud videos.
+        val cloud = runBlocking { app.api.getVideoPage(GetCloudVideoRequest(1, 20)) }.data!!.videoList!!
+        assertEquals(listOf("Cup final"), cloud.map { it.videoTitle })
+    }
+
+    @Test
+    fun anUploadTheCameraCannotSendForWantOfANetworkIsReported() {
+        ActivityStack.getInstance().init(RuntimeEnvironment.getApplication())
+        val activity = openRecording()
+        val main = Robolectric.buildActivity(MainContainerActivity::class.java).setup().also { screens.add(it) }.get()
+        runBlocking { app.server.markOrderPaidForTests(app.api.createOrder(CreateOrderRequest(serviceIds = arrayListOf(2)))!!.data!!.orderNo) }
+        // The camera has lost its Wi-Fi since the app last asked.
+        camera.device.savedWifi.clear()
+        activity.findViewById<View>(R.id.btn_upload).performClick()
+        idle()
+        activity.dialog().getBinding().btnRight.performClick()
+
+        fun notice() = main.supportFragmentManager.fragments.filterIsInstance<NormalDisplayDialog>().lastOrNull()?.getBinding()?.tvContent?.text?.toString()
+        waitUntil { idle(1); notice() == main.getString(R.string.upload_fail_please_check_network) }
+        assertEquals(4, camera.device.videos.single().get("panoramaUploadState").asInt)
+        assertTrue(runBlocking { app.api.getVideoPage(GetCloudVideoRequest(1, 20)) }.data!!.videoList!!.isEmpty())
     }
 
     @Test

@@ -458,7 +458,7 @@ class MainVideoFragment :
             // The old list is snapshotted with toList() so the diff callback compares against the
             // items as they were before this change. DiffUtil runs with move detection on.
             val differList = VideoDiffCallback.VideoDiffHelper.mergeAddList(addList,
-                cameraVideoAdapter.data) {
+                cameraVideoAdapter.data, event.bean) {
                 requestCameraVideos()
                 showCloudVideo()
             }

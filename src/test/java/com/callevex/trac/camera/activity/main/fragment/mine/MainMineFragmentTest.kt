@@ -16,6 +16,8 @@ import com.callevex.trac.camera.activity.main.MainContainerActivity
 import com.callevex.trac.camera.http.request.SelectUseridRequest
 import com.callevex.trac.camera.http.request.UpdateUserInfoRequest
 import com.callevex.trac.camera.manager.UserManager
+import com.callevex.trac.camera.manager.CameraInfoManager
+import com.callevex.trac.camera.bean.CameraDeviceInfoBean
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -72,6 +74,9 @@ class MainMineFragmentTest {
         val main = mineTab()
         fun text(id: Int) = main.findViewById<TextView>(id).text.toString()
         waitUntil { text(R.id.tv_camera_storage) == "48.0" }
+        // The camera the connect screen connects to, as its binding names it.
+        CameraInfoManager.updateCameraInfo(CameraDeviceInfoBean(name = "Pitch camera"))
+        waitUntil { text(R.id.tv_camera_device_name) == "Pitch camera" }
         assertEquals(main.getString(R.string.main_mine_camera_storage_placeholder, "GB", "64.0", "GB"), text(R.id.tv_camera_total_storage))
 
         // The camera reports on its own as its battery runs down, it warms up and is put on the charger.

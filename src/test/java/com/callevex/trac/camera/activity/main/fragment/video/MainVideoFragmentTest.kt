@@ -28,6 +28,8 @@ import com.callevex.trac.camera.http.request.SelectUseridRequest
 import com.callevex.trac.camera.manager.UserManager
 import com.callevex.trac.camera.manager.UserPowersManager
 import com.callevex.trac.camera.websocket.ConnectedCamera
+import com.callevex.trac.camera.websocket.WebSocketManager
+import com.callevex.trac.camera.websocket.request.UpdateVideoInfoRequest
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -48,7 +50,8 @@ class VideoTabHostActivity : BaseActivity<TitleBarBinding>() {
 
 /**
  * The video tab of the main screen for a signed-in member of a team: the cloud videos of its
- * trainings come from the backend stand-in, and a time range without videos says so.
+ * trainings come from the backend stand-in, and a time range without videos says so; the connected
+ * camera's videos are listed again when pulled or when a title is saved on the camera.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, shadows = [ConnectedCamera.JvmNetwork::class])
@@ -123,13 +126,16 @@ class MainVideoFragmentTest {
         val local = activity.findViewById<RecyclerView>(R.id.rv_camera_video).adapter as MatchCameraVideoAdapter
         waitUntil { local.data.isNotEmpty() }
         assertEquals(listOf("Final", "Cup match"), local.data.map { it.videoTitle })
-        camera.device.addVideo("Replay", team.teamId, team.teamName, 5_000L)
+        val replay = camera.device.addVideo("Replay", team.teamId, team.teamName, 5_000L).get("id").asLong
 
         // The user pulls the tab down (the layout's refresh listener, as the gesture ends).
         (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
             .get(activity.findViewById(R.id.refresh_layout)) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         waitUntil { local.data.firstOrNull()?.videoTitle == "Replay" }
         assertEquals(listOf("Replay", "Final"), local.data.map { it.videoTitle })
+        // A title saved on the camera, as the screen at a recording's end saves it, shows here too.
+        WebSocketManager.sendMessage(UpdateVideoInfoRequest().apply { id = replay; videoTitle = "Replay of the cup" }.tDataEncryptToJsonString())
+        waitUntil { local.data.firstOrNull()?.videoTitle == "Replay of the cup" }
 
         activity.findViewById<View>(R.id.ll_camera_video_all).performClick()
         val screens = shadowOf(RuntimeEnvironment.getApplication())
