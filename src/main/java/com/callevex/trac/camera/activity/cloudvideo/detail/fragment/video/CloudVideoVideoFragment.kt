@@ -267,6 +267,8 @@ class CloudVideoVideoFragment :
         )
     }
 
+    override fun isEventBusEnabled(): Boolean = true
+
     override fun onDestroyView() {
         super.onDestroyView()
     }
