@@ -141,7 +141,7 @@ class CameraVideoDetailActivityTest {
         ActivityStack.getInstance().init(RuntimeEnvironment.getApplication())
         val activity = openRecording()
         val main = Robolectric.buildActivity(MainContainerActivity::class.java).setup().also { screens.add(it) }.get()
-        runBlocking { app.server.markOrderPaidForTests(app.api.createOrder(CreateOrderRequest(serviceIds = arrayListOf(2)))!!.data!!.orderNo) }
+        runBlocking { Billing.markOrderPaid(app.server, app.api.createOrder(CreateOrderRequest(serviceIds = arrayListOf(2)))!!.data!!.orderNo) }
         // The camera has lost its Wi-Fi since the app last asked.
         camera.device.savedWifi.clear()
         activity.findViewById<View>(R.id.btn_upload).performClick()
