@@ -71,6 +71,7 @@ class ConnectedCamera : ExternalResource() {
     override fun after() {
         CameraInfoManager.setNetworkStatus(null)
         CameraInfoManager.setCharging(false)
+        CameraInfoManager.setStorageInfo(null)
         val open = WebSocketManager.isConnect()
         WebSocketManager.close()
         // The socket's close reaches the app later and releases the connection again: let that

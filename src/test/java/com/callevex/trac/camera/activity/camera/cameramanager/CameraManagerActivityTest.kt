@@ -40,7 +40,6 @@ class CameraManagerActivityTest {
     @After
     fun closeScreen() {
         screen?.pause()?.stop()?.destroy()
-        CameraInfoManager.setStorageInfo(null)
     }
 
     @Test
