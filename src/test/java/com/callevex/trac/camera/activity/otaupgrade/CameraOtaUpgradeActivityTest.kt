@@ -2,12 +2,15 @@ package com.callevex.trac.camera.activity.otaupgrade
 
 import android.app.Application
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.ProgressBar
+import android.widget.RadioButton
 import com.callevex.common.http.base.BaseCommonRequest
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.SignedInApp
 import com.callevex.trac.camera.SignedInApp.Companion.waitUntil
+import com.callevex.trac.camera.activity.main.MainContainerActivity
 import com.callevex.trac.camera.http.request.FirmVersionInfoRequest
 import com.callevex.trac.camera.manager.AppConfigManager
 import com.callevex.trac.camera.manager.CameraInfoManager
@@ -22,12 +25,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /**
  * The camera's firmware update: refused below the configured battery level, run on the charger,
- * the camera (stand-in) ending on the version the backend (stand-in) offered.
+ * the camera (stand-in) ending on the version the backend (stand-in) offered, which it reports when
+ * the mine tab asks.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, shadows = [ConnectedCamera.JvmNetwork::class])
@@ -39,7 +44,7 @@ class CameraOtaUpgradeActivityTest {
     @get:Rule
     val camera = ConnectedCamera()
 
-    private val screens = mutableListOf<ActivityController<CameraOtaUpgradeActivity>>()
+    private val screens = mutableListOf<ActivityController<*>>()
 
     @After
     fun closeScreens() {
@@ -75,5 +80,12 @@ class CameraOtaUpgradeActivityTest {
         // The camera downloaded and installed the version the backend offered, its progress shown as it went.
         assertEquals(100, activity.findViewById<ProgressBar>(R.id.progress_upgrade_bar).progress)
         assertEquals("5.109.1.1001", camera.device.firmwareVersion)
+
+        // The mine tab's firmware row asks the camera its version: it reports the one installed.
+        val main = Robolectric.buildActivity(MainContainerActivity::class.java).setup().also { screens.add(it) }.get()
+        main.findViewById<RadioButton>(R.id.rb_mine).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        main.findViewById<View>(R.id.camera_ota_view).performClick()
+        waitUntil { CameraInfoManager.getCurrentVersionInfo()?.firmwareVersion == "5.109.1.1001" }
     }
 }

@@ -50,8 +50,8 @@ import java.io.File
 
 /**
  * A team's cloud video opened from a list by its id: the page shows it, the user collects it and
- * remarks on it (the cloud keeps both), shares its link and downloads it from the menu; a match
- * video with score events offers its analysis.
+ * remarks on it (the cloud keeps both), shares its link and downloads it from the menu (dated with
+ * its match's day); a match video with score events offers its analysis.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -59,6 +59,7 @@ class CloudVideoDetailActivityTest {
 
     @get:Rule
     val app = SignedInApp()
+    private val matchDay = 1_700_000_000_000L
     private val api get() = app.api
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -68,7 +69,7 @@ class CloudVideoDetailActivityTest {
         val org = api.createOrg(CreateOrganizeRequest("Riverside")).data!!
         val team = api.createTeam(CreateTeamRequest().apply { orgId = org.orgId; teamName = "Riverside A"; gameSportType = 2 }).data!!
         UserPowersManager.updatePowerInfo(api.getOrgTeamPowers(OrgIdTeamIdRequest(org.orgId, team.teamId)).data)
-        val gameId = (api.saveGameV2(CreateMatchRequest(homeTeamId = team.teamId, gamePlace = "North Park"))!!.data as Number).toLong()
+        val gameId = (api.saveGameV2(CreateMatchRequest(homeTeamId = team.teamId, gamePlace = "North Park", gameTime = matchDay))!!.data as Number).toLong()
         api.createVideo(GetVideoListByIdRequest(gameId)).data!!.toLong()
     }
 
@@ -181,7 +182,10 @@ class CloudVideoDetailActivityTest {
         Thread.sleep(1600) // the menu button takes one tap per 1.5 s
         menu(R.id.tv_download)
         waitUntil { VideoDownloadManager.getDownloadStatus(videoId) == -3 }
-        assertEquals(1024L, File(MyDataBase.getDatabase(activity).getVideoDownloadDao().findById(videoId)!!.localFilePath!!).length())
+        val download = MyDataBase.getDatabase(activity).getVideoDownloadDao().findById(videoId)!!
+        assertEquals(1024L, File(download.localFilePath!!).length())
+        // The download manager dates it with the match's day.
+        assertEquals(matchDay, download.matchDate)
         Thread.sleep(1600)
         menu(R.id.tv_download)
         assertEquals(activity.getString(R.string.cloud_video_have_downloaded_please_mine_look), ShadowToast.getTextOfLatestToast())
