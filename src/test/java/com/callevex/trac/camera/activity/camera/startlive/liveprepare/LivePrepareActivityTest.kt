@@ -14,11 +14,13 @@ import com.callevex.trac.camera.activity.camera.startlive.liveprepare.fragment.L
 import com.callevex.trac.camera.activity.camera.startlive.liveprepare.fragment.SiteIdentificationFragment
 import com.callevex.trac.camera.bean.AppConfigDataBean
 import com.callevex.trac.camera.bean.MathDetailBean
+import com.callevex.trac.camera.bean.camera.CameraCurrentVersionInfo
 import com.callevex.trac.camera.bean.camera.CameraPowerInfoBean
 import com.callevex.trac.camera.manager.AppConfigManager
 import com.callevex.trac.camera.manager.CameraInfoManager
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -32,7 +34,8 @@ import org.robolectric.annotation.Config
 /**
  * Getting a match ready to record with a camera whose battery is below what recording needs: the
  * low-battery notice comes first, then the picture settings, then the court page, with the start
- * request filled from the match.
+ * request filled from the match; on a basketball camera above firmware 5.105 Start waits for a court
+ * to be chosen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -46,6 +49,7 @@ class LivePrepareActivityTest {
     @After
     fun tearDown() {
         CameraInfoManager.setPowerInfo(null)
+        CameraInfoManager.setCameraVersionInfo(null)
     }
 
     @Test
@@ -54,6 +58,7 @@ class LivePrepareActivityTest {
         AppConfigManager.saveAppConfigBean(AppConfigDataBean(recordPreparePower = 20, recordPrepareStorage = 0, recordingLowPower = 0,
             recordingLowStorage = 0, recordingHighLowPower = 0, recordingHighLowStorage = 0, otaUpgradePower = 0))
         CameraInfoManager.setPowerInfo(CameraPowerInfoBean(12))
+        CameraInfoManager.setCameraVersionInfo(CameraCurrentVersionInfo(firmwareVersion = "5.109.1.1001"))
         val match = MathDetailBean(gameId = 7L, homeTeamId = 5L, homeTeamName = "Hawks", awayTeamName = "Owls", homeOrgName = "North",
             awayOrgName = "South", gameSportType = 2, gameMode = 0, orgId = 3L)
 
@@ -79,5 +84,11 @@ class LivePrepareActivityTest {
         assertEquals(listOf("Owls", "South", "Hawks", "North"),
             listOf(request.ourTeamName, request.ourOrgName, request.otherTeamName, request.otherOrgName))
         assertEquals(AppConfigManager.superDefinitionCodeRates.toList(), request.videoQuality?.toList())
+
+        val start = shown().requireView().findViewById<View>(R.id.btn_start)
+        assertFalse(start.isEnabled)
+        shown().requireView().findViewById<View>(R.id.rb_big_court).performClick()
+        assertTrue(start.isEnabled)
+        assertEquals(1, request.siteAnnotation.courtType)
     }
 }
