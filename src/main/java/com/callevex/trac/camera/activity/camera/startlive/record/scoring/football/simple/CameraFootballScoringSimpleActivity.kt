@@ -383,6 +383,10 @@ class CameraFootballScoringSimpleActivity :
                 binding.homeScoreView.id,
                 ConstraintSet.BOTTOM
             )
+            // The two views now form a chain. A cleared view's weight is 0 in this ConstraintSet,
+            // which would leave both with no width, so they share the row equally.
+            constraintSet.setHorizontalWeight(binding.homeScoreView.id, 1f)
+            constraintSet.setHorizontalWeight(binding.awayScoreView.id, 1f)
         }
         constraintSet.applyTo(mViewBinding.root)
         // The score views are rebound with the same expand flag that chose the layout, so their
