@@ -94,6 +94,8 @@ final class GameEndpoints implements Endpoints {
       c.store.games.add(game);
       JsonObject pre = c.store.preGames.get(c.lng("leagueGamePreGameId"));
       if (pre != null) pre.addProperty("gameId", Json.lng(game, "gameId"));
+      // A game made from a group's fixture keeps the fixture's group (knockout fixtures name the groups they draw from).
+      if (pre != null && Json.lng(pre, "leagueGameGroupId") != null) Json.copy(pre, game, "homeTeamGroupId", "awayTeamGroupId");
     } else {
       game = visibleGame(c, userId, gameId);
       Json.copy(c.body, game, GAME_FIELDS);
@@ -325,6 +327,7 @@ final class GameEndpoints implements Endpoints {
       String id = Json.str(m, "teamUserId");
       if (selected != null) b.addProperty("isPreSelected", selected.contains(Json.lng(m, "teamUserId")) ? 1 : 0);
       if (Json.get(b, "isTopList") == null) b.addProperty("isTopList", 0); // on the bench until sent on
+      if (Json.same(Json.lng(b, "isTopList"), 1L)) b.addProperty("isGoUp", true); // a saved starter is on the field
       if (numbers != null && Json.get(numbers, id) != null) b.addProperty("tempSquadNumber", Json.str(numbers, id));
       out.add(b);
     }

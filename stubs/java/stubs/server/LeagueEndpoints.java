@@ -114,7 +114,8 @@ final class LeagueEndpoints implements Endpoints {
   static JsonObject leagueBean(Store s, JsonObject league, Long teamId, long viewerId) {
     JsonObject b = league.deepCopy();
     b.remove("confirmedRankings");
-    b.addProperty("leagueGameState", state(league));
+    // The app reads a league's state as 1 under way and 2 ended (the page filter keeps 1 finished, 2 ongoing).
+    b.addProperty("leagueGameState", Map.of(ONGOING, 1, FINISHED, 2, UPCOMING, 3).get(state(league)));
     Integer role = roleOf(s, viewerId, league);
     Json.put(b, "permissions", role == null ? null : ROLE_PERMISSIONS.get(role));
     JsonObject team = s.teams.get(teamId);

@@ -239,7 +239,9 @@ final class OrgEndpoints implements Endpoints {
       } else {
         existing = addMember(c.store, teamId, info, gameId != null ? 1 : 0, leagueGameId);
       }
-      out.add(c.store.memberBean(existing));
+      JsonObject b = c.store.memberBean(existing);
+      if (gameId != null && Json.get(b, "isTopList") == null) b.addProperty("isTopList", 0); // on the game's bench until sent on
+      out.add(b);
     }
     return Json.of("gameId", gameId, "tempTeamUserInfos", out);
   }

@@ -38,9 +38,9 @@ class LeagueDetailActivityTest {
     val app = SignedInApp()
     private val api get() = app.api
 
-    /** As the league list opens a league. */
-    private fun open(leagueId: Long): ActivityController<LeagueDetailActivity> {
-        RouteNavigator.navigate("/league/league_detail_activity", "league_game_id", leagueId, "is_league_staff", false)
+    /** As the league list opens a league (the organiser's list of its leagues: [staff]). */
+    private fun open(leagueId: Long, staff: Boolean = false): ActivityController<LeagueDetailActivity> {
+        RouteNavigator.navigate("/league/league_detail_activity", "league_game_id", leagueId, "is_league_staff", staff)
         val started = shadowOf(RuntimeEnvironment.getApplication())
         waitUntil { started.peekNextStartedActivity() != null }
         val controller = Robolectric.buildActivity(LeagueDetailActivity::class.java, started.nextStartedActivity).setup()
@@ -77,9 +77,11 @@ class LeagueDetailActivityTest {
         val (leagueId, ids) = runBlocking { app.league("A", "B") }
         fun enter(vararg teams: Long) = runBlocking { api.saveLeagueGameV2(CreateLeagueRequest(leagueId, leagueGameType = 1, teamIds = ArrayList(teams.toList()))) }
         enter(ids[0])
-        val controller = open(leagueId)
+        val controller = open(leagueId, staff = true)
         val create = controller.get().findViewById<View>(R.id.tv_create)
         val started = shadowOf(RuntimeEnvironment.getApplication())
+        // The league is under way: its matches, groups and knockouts are offered.
+        assertEquals(View.VISIBLE, create.visibility)
 
         // One team alone has no one to play: the page says so and opens nothing.
         create.performClick()

@@ -2,15 +2,23 @@ package com.callevex.trac.camera.activity.league.grouprank
 
 import android.app.Application
 import android.content.Intent
+import android.os.Looper
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.SignedInApp
 import com.callevex.trac.camera.SignedInApp.Companion.showLeagueFragments
 import com.callevex.trac.camera.SignedInApp.Companion.waitUntil
+import com.callevex.trac.camera.activity.league.grouplist.LeagueGroupMatchFragment
 import com.callevex.trac.camera.activity.league.grouplist.LeagueGroupPartFragment
+import com.callevex.trac.camera.dialog.DateChooseDialog
+import com.callevex.trac.camera.dialog.NormalDisplayDialog
+import com.callevex.trac.camera.dialog.SetLeagueMatchTimeDialog
 import com.callevex.trac.camera.http.request.AddLeagueGameGroupRequest
+import com.callevex.trac.camera.http.request.AutoCreateLeagueGroupMatchRequest
 import com.callevex.trac.camera.http.request.ChangeSignUpStatusRequest
-import com.callevex.trac.camera.http.response.GameEndResponse
+import com.callevex.trac.camera.http.request.EndGameRequest
+import com.callevex.trac.camera.http.request.GetGamePageRequest
 import com.callevex.trac.camera.view.LeagueGroupMatchRankView
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -20,9 +28,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** After a group's last game the organiser confirms the group's order as shown; the league's group list shows it confirmed. */
+/**
+ * A group's one fixture is given its time on the group stage tab; the game's end then asks for the group's
+ * ranking, where the organiser confirms the order as shown, and the league's group list shows it confirmed.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class GroupMatchRankActivityTest {
@@ -31,17 +43,37 @@ class GroupMatchRankActivityTest {
     val app = SignedInApp()
     private val api get() = app.api
 
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
     @Test
     fun confirmedRankingIsKept() {
-        val (leagueId, group) = runBlocking {
+        val leagueId = runBlocking {
             val (id, _, group) = app.leagueWithGroup("A", "B")
-            id to group
+            api.preGenerateGroupGames(AutoCreateLeagueGroupMatchRequest(group.leagueGameGroupId, 0))
+            id
         }
         val groups = LeagueGroupPartFragment()
-        showLeagueFragments(runBlocking { api.getLeagueGameInfo(ChangeSignUpStatusRequest(leagueId)) }.data!!, groups)
+        val fixtures = LeagueGroupMatchFragment()
+        showLeagueFragments(runBlocking { api.getLeagueGameInfo(ChangeSignUpStatusRequest(leagueId)) }.data!!, groups, fixtures)
         waitUntil { groups.adapter.data.singleOrNull()?.rankingStatus != null }
-        val intent = Intent(RuntimeEnvironment.getApplication(), GroupMatchRankActivity::class.java)
-            .putExtra("info_key", GameEndResponse(true, group.leagueGameGroupId, group.leagueGameGroupName))
+        val list = fixtures.requireView().findViewById<RecyclerView>(R.id.rv_list)
+        waitUntil { list.adapter!!.itemCount == 1 }
+        list.apply { measure(0, 0); layout(0, 0, 1000, 2000) }.getChildAt(0).findViewById<View>(R.id.cl_content).performClick()
+        idle()
+        val time = fixtures.childFragmentManager.fragments.filterIsInstance<SetLeagueMatchTimeDialog>().single()
+        time.getBinding().inputMatchDate.findViewById<View>(R.id.edt_content).performClick()
+        idle()
+        (time.childFragmentManager.findFragmentByTag(DateChooseDialog.TAG) as DateChooseDialog).getBinding().tvFinish.performClick()
+        time.getBinding().tvSetHomeTeam.performClick()
+        time.getBinding().tvCommit.performClick()
+        waitUntil { time.childFragmentManager.fragments.any { it is NormalDisplayDialog } }
+        time.childFragmentManager.fragments.filterIsInstance<NormalDisplayDialog>().single().getBinding().btnRight.performClick()
+        fun games() = runBlocking { api.getGameOfLeaguePage(GetGamePageRequest(1, 10, leagueGameId = leagueId)) }!!.data!!.gameDtoList!!
+        waitUntil { games().isNotEmpty() }
+
+        val end = runBlocking { api.endGameV2(EndGameRequest(games().single().gameId, 2, 1)) }!!.data!!
+        assertEquals(true, end.showGroupRankings)
+        val intent = Intent(RuntimeEnvironment.getApplication(), GroupMatchRankActivity::class.java).putExtra("info_key", end)
         val activity = Robolectric.buildActivity(GroupMatchRankActivity::class.java, intent).setup().get()
         val ranks = activity.findViewById<LeagueGroupMatchRankView>(R.id.view_match_rank)
         waitUntil { ranks.listData.size == 2 }

@@ -5,11 +5,13 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.os.Parcelable
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.SignedInApp
 import com.callevex.trac.camera.SignedInApp.Companion.waitUntil
+import com.callevex.trac.camera.bean.MemberBean
 import com.callevex.trac.camera.http.request.GamePreDataRequest
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -25,7 +27,8 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * Sending players on court during a basketball match, as the scoring screen opens this one
- * ("bool_key" true): five go on, a sixth is refused, and the line-up is saved on the backend.
+ * ("bool_key" true): five go on, a sixth is refused, a player added there joins the bench, and the
+ * line-up is saved on the backend.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -58,6 +61,13 @@ class LiveMatchSubstitutionActivityTest {
         assertEquals(activity.getString(R.string.live_substitution_tip_go_up_error).format(5),
             ShadowToast.getTextOfLatestToast())
         assertEquals(listOf("Ann", "Bob", "Cid", "Dan", "Eve"), court.getMemberList().map { it.userName }.sortedBy { it })
+
+        // A player added on the add screen joins the bench.
+        activity.findViewById<View>(R.id.tv_add_home_member).performClick()
+        idle()
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent()
+            .putParcelableArrayListExtra("choose_member_bean_list", arrayListOf(MemberBean(squadNumber = "11", userName = "Gus"))).putExtra("bool_key", true))
+        waitUntil { bench.getMemberList().any { it.userName == "Gus" } }
 
         activity.findViewById<TextView>(R.id.tv_save).performClick()
         waitUntil { activity.isFinishing }

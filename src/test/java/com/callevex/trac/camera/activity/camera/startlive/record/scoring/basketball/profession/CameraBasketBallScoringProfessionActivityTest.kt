@@ -28,6 +28,7 @@ import com.callevex.trac.camera.http.request.CreateTeamRequest
 import com.callevex.trac.camera.http.request.GamePreDataRequest
 import com.callevex.trac.camera.http.request.GameStartRequest
 import com.callevex.trac.camera.http.request.MatchInfoRequest
+import com.callevex.trac.camera.http.request.PregameSettingRequest
 import com.callevex.trac.camera.util.LiveRecordingJumpUtil
 import com.iflytek.cloud.SpeechRecognizer
 import kotlinx.coroutines.runBlocking
@@ -90,18 +91,17 @@ class CameraBasketBallScoringProfessionActivityTest {
             val org = api.createOrg(CreateOrganizeRequest("Riverside")).data!!
             suspend fun team(name: String) = api.createTeam(CreateTeamRequest().apply { orgId = org.orgId; teamName = name }).data!!.teamId!!
             val home = team("Hawks")
-            api.batchAddTeamUsers(BatchAddTeamUserRequest(home, tempTeamUserInfos = listOf(TempTeamMemberBean(squadNumber = "10", userName = "Ann"))))
+            val ann = api.batchAddTeamUsers(BatchAddTeamUserRequest(home, tempTeamUserInfos = listOf(TempTeamMemberBean(squadNumber = "10", userName = "Ann"))))
+                .data!!.tempTeamUserInfos!!.single()
             val id = api.saveGameV2(CreateMatchRequest(homeTeamId = home, awayTeamId = team("Owls"), gameTime = 0L, gameType = 1, permissionType = 0))!!
                 .data.toString().toDouble().toLong()
+            // The line-up saved every player as a starter.
+            api.preSetting(PregameSettingRequest(id, tempTeamUserInfos = mutableListOf(TempTeamMemberBean(teamUserId = ann.teamUserId, teamId = home, isTopList = 1, isPreSelected = 1))))
             api.startGame(GameStartRequest(id, 3))
             before.forEach { api.addGameEvent(it.apply { gameId = id; teamId = home }) }
             id
         }
-        // The line-up left every player on court.
-        val setUp = runBlocking { api.getGamePreData(GamePreDataRequest(gameId)) }!!.data!!.apply {
-            isQuarterStart = true
-            tempTeamUserInfos?.forEach { it.isPreSelected = 1; it.isGoUp = true }
-        }
+        val setUp = runBlocking { api.getGamePreData(GamePreDataRequest(gameId)) }!!.data!!.apply { isQuarterStart = true }
         // What LiveRecordingJumpUtil.navigateToPregameSetUp hands to the route it picks.
         LiveRecordingJumpUtil.translateTempListHomeAwayList(setUp)
         assertEquals("/camera/camera_live_scoring_profession_activity",

@@ -13,9 +13,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.SignedInApp
 import com.callevex.trac.camera.SignedInApp.Companion.waitUntil
+import com.callevex.trac.camera.bean.TempTeamMemberBean
 import com.callevex.trac.camera.dialog.NormalDisplayDialog
 import com.callevex.trac.camera.http.request.GamePreDataRequest
 import com.callevex.trac.camera.http.request.MatchInfoRequest
+import com.callevex.trac.camera.http.request.PregameSettingRequest
 import com.callevex.trac.camera.util.LiveRecordingJumpUtil
 import com.iflytek.cloud.SpeechRecognizer
 import kotlinx.coroutines.runBlocking
@@ -70,13 +72,16 @@ class CameraFootballScoringProfessionActivityTest {
         return getChildAt(index)
     }
 
-    /** The line-up left every player on the pitch; opened as the pregame set-up hands it over. */
+    /** The line-up saved every player as a starter; opened as the pregame set-up hands it over. */
     private fun openScoring(recording: Boolean): CameraFootballScoringProfessionActivity {
         gameId = runBlocking { app.match(listOf("Ann"), listOf("Zoe"), sportType = 1) }.first
-        val setUp = runBlocking { api.getGamePreData(GamePreDataRequest(gameId)) }!!.data!!.apply {
+        val setUp = runBlocking {
+            val players = api.getGamePreData(GamePreDataRequest(gameId))!!.data!!.tempTeamUserInfos!!
+            api.preSetting(PregameSettingRequest(gameId, tempTeamUserInfos = players.map { TempTeamMemberBean(teamUserId = it.teamUserId, teamId = it.teamId, isTopList = 1, isPreSelected = 1) }.toMutableList()))
+            api.getGamePreData(GamePreDataRequest(gameId))
+        }!!.data!!.apply {
             isRecordScoring = recording
             scoringModelType = 3
-            tempTeamUserInfos?.forEach { it.isPreSelected = 1; it.isGoUp = true }
         }
         LiveRecordingJumpUtil.translateTempListHomeAwayList(setUp)
         assertEquals("/camera/camera_football_scoring_profession_activity",
