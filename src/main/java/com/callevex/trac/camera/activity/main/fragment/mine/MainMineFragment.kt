@@ -38,6 +38,7 @@ import com.callevex.trac.camera.websocket.request.base.BaseCameraRequest
 import app.event.CameraConnectedEvent
 import app.event.CameraEvent
 import app.event.CameraInfoUpdateEvent
+import app.event.EmptyEventG
 import app.event.LoginStateChangeEvent
 import app.event.MessageCenterChangeEvent
 import app.event.SubscriptionChangeEvent
@@ -420,7 +421,7 @@ class MainMineFragment :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCameraEvent(event: CameraEvent) {
         when (event) {
-            is CameraInfoUpdateEvent -> {
+            is CameraInfoUpdateEvent, EmptyEventG -> {
                 // The video player is only reset while the fragment is resumed; onResume resets it
                 // anyway when the camera is connected.
                 if (isResumed) {
@@ -428,7 +429,7 @@ class MainMineFragment :
                 }
                 updateViewVisibleState()
                 getBinding().cameraConfigInfoView.updateDeviceName()
-                // Firmware is re-queried 1.5 s after the camera info update rather than at once.
+                // Firmware is re-queried 1.5 s after the event rather than at once.
                 // lifecycleScope cancels the pending call if the fragment is destroyed.
                 lifecycleScope.launch {
                     delay(1500)

@@ -13,6 +13,8 @@ import com.callevex.trac.camera.dialog.NormalDisplayDialog
 import com.callevex.trac.camera.websocket.ConnectedCamera
 import com.callevex.trac.camera.websocket.WebSocketManager
 import com.callevex.trac.camera.activity.main.MainContainerActivity
+import com.callevex.trac.camera.activity.CameraPreviewFullScreenActivity
+import com.callevex.trac.camera.activity.camera.cameramanager.CameraManagerActivity
 import com.callevex.trac.camera.http.request.SelectUseridRequest
 import com.callevex.trac.camera.http.request.UpdateUserInfoRequest
 import com.callevex.trac.camera.manager.UserManager
@@ -34,8 +36,9 @@ import org.robolectric.annotation.Config
 
 /**
  * The mine tab of the main screen shows the signed-in user's name and masked phone number, and the
- * connected camera's (stand-in) battery, temperature and storage as the camera reports them, and
- * offers newer firmware from the backend (stand-in) once a day.
+ * connected camera's (stand-in) battery, temperature and storage as the camera reports them, with
+ * its storage screen and full-screen preview, and offers newer firmware from the backend (stand-in)
+ * once a day.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, shadows = [ConnectedCamera.JvmNetwork::class])
@@ -98,6 +101,21 @@ class MainMineFragmentTest {
         disconnectDialog().findViewById<View>(R.id.btn_right).performClick()
         waitUntil { main.findViewById<View>(R.id.camera_config_info_view).visibility == View.GONE }
         assertFalse(WebSocketManager.isConnect())
+    }
+
+    @Test
+    fun connectedFromTheTabItsCameraPanelOpensTheStorageAndTheFullScreenPreview() {
+        val main = mineTab()
+        camera.connect()
+        val panel = main.findViewById<View>(R.id.camera_config_info_view)
+        waitUntil { panel.visibility == View.VISIBLE }
+        val screens = shadowOf(main.application)
+        fun open(id: Int) = panel.findViewById<View>(id).also { assertTrue(it.isShown) }.performClick().let {
+            waitUntil { screens.peekNextStartedActivity() != null }
+            screens.nextStartedActivity.component!!.className
+        }
+        assertEquals(CameraManagerActivity::class.java.name, open(R.id.tv_camera_storage_manager))
+        assertEquals(CameraPreviewFullScreenActivity::class.java.name, open(R.id.iv_full_screen))
     }
 
     @Test
