@@ -51,7 +51,7 @@ class VideoDiffCallback(
         }
 
         private fun CameraVideoInfoBean.withProgress(p: FileUploadProgressChangeBean?) = if (p == null || p.id != id) this else
-            copy(uploadProgress = p.percent, uploadPriority = p.uploadPriority,
+            copy(uploadProgress = p.percent, isUploading = p.percent != 100, uploadPriority = p.uploadPriority,
                 panoramaUploadState = p.panoramaUploadState, mirrorUploadState = p.mirrorUploadState)
 
         /** The list without the video whose upload was cancelled. */

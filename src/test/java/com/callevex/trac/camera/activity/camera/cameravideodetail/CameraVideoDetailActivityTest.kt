@@ -125,12 +125,14 @@ class CameraVideoDetailActivityTest {
         waitUntil { activity.isFinishing }
         assertEquals("Cup final", camera.device.videos.single().get("videoTitle").asString)
 
-        // The camera's list shows how far the camera has got; at the end the main screen says it is done.
+        // At the end the main screen says it is done, and the camera's list shows the row uploaded: it opens again.
         val row = { list.findViewById<RecyclerView>(R.id.rv_camera_video).findViewHolderForAdapterPosition(0)?.itemView }
-        val done = list.getString(R.string.live_video_uploading_cloud_progress, list.getString(R.string.camera_video_mirror_video), 100)
-        waitUntil { row()?.findViewById<TextView>(R.id.tv_upload_progress)?.text?.startsWith(done) == true }
         val said = listOf(R.string.main_camera_mirror_upload_success_toast, R.string.main_camera_mirror_upload_success_toast_old).map(main::getString)
         waitUntil { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tv_message)?.text?.toString() in said }
+        waitUntil { row()?.findViewById<View>(R.id.ll_upload_progress)?.visibility == View.GONE }
+        row()!!.findViewById<View>(R.id.cl_video_info).performClick()
+        waitUntil { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+        assertEquals(CameraVideoDetailActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
         // The camera saved it to the cloud: it is among the team's cloud videos.
         val cloud = runBlocking { app.api.getVideoPage(GetCloudVideoRequest(1, 20)) }.data!!.videoList!!
         assertEquals(listOf("Cup final"), cloud.map { it.videoTitle })
