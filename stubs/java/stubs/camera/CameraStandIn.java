@@ -3,10 +3,10 @@
 // {"cmd","code","description","result"} replies, keeps its own state (recorded videos, Wi-Fi
 // entries with their passwords, storage, power, temperature, firmware, audio commentary) and
 // pushes the status messages the app listens for (its network once registered and after joining
-// one). A firmware upgrade downloads the image at the address sent and installs the version it
-// names. An upload reports its progress and, at its end, saves the video to the cloud as the app's
-// request says (a POST to its saveVideoUrl under its token). Written from the app's requests and
-// replies; run alone with `CameraStandIn.main(port)`.
+// one). A firmware upgrade downloads the image at the address sent, installs the version it
+// names and restarts. An upload reports its progress and, at its end, saves the video to the
+// cloud as the app's request says (a POST to its saveVideoUrl under its token). Written from the
+// app's requests and replies; run alone with `CameraStandIn.main(port)`.
 package stubs.camera;
 
 import com.google.gson.Gson;
@@ -40,6 +40,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
+import okhttp3.internal.ws.RealWebSocket;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -491,8 +492,8 @@ public final class CameraStandIn {
 
     /**
      * Downloads the firmware image (status 1, the share received so far), installs the version its
-     * first line names (status 3, in quarters) and runs it (status 4); a failed download reports a
-     * failure.
+     * first line names (status 3, in quarters) and restarts on it (status 4); a failed download
+     * reports a failure.
      */
     private void upgrade(String url) {
         String version;
@@ -521,6 +522,9 @@ public final class CameraStandIn {
             firmwareVersion = version;
             push("upgrade ota", OK, otaProgress(4, 100));
         }, 500, TimeUnit.MILLISECONDS);
+        // Then it restarts on the new firmware, its connections dropping: the app connects and registers anew.
+        timer.schedule(() -> clients.forEach(ws -> ((RealWebSocket) ws).failWebSocket(new IOException("restarting"), null)),
+                700, TimeUnit.MILLISECONDS);
     }
 
     private static JsonObject otaProgress(int status, int progress) {

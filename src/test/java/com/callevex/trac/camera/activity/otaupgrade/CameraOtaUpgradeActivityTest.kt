@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.ProgressBar
 import android.widget.RadioButton
+import android.widget.TextView
 import com.callevex.common.http.base.BaseCommonRequest
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.SignedInApp
@@ -15,6 +16,7 @@ import com.callevex.trac.camera.http.request.FirmVersionInfoRequest
 import com.callevex.trac.camera.manager.AppConfigManager
 import com.callevex.trac.camera.manager.CameraInfoManager
 import com.callevex.trac.camera.websocket.ConnectedCamera
+import com.callevex.trac.camera.websocket.WebSocketManager
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,11 +30,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 /**
  * The camera's firmware update: refused below the configured battery level, run on the charger,
- * the camera (stand-in) ending on the version the backend (stand-in) offered, which it reports when
- * the mine tab asks.
+ * the camera (stand-in) restarting on the version the backend (stand-in) offered, which the mine tab
+ * then shows with no upgrade offered.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, shadows = [ConnectedCamera.JvmNetwork::class])
@@ -74,6 +77,13 @@ class CameraOtaUpgradeActivityTest {
 
         camera.device.setCharging(true)
         waitUntil { CameraInfoManager.isCharging() }
+        // The mine tab's firmware row asks the camera its version and the backend for newer: its dot shows the update.
+        val main = Robolectric.buildActivity(MainContainerActivity::class.java).setup().also { screens.add(it) }.get()
+        main.findViewById<RadioButton>(R.id.rb_mine).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val ota = main.findViewById<View>(R.id.camera_ota_view)
+        ota.performClick()
+        waitUntil { ota.findViewById<View>(R.id.view_red).visibility == View.VISIBLE }
         val activity = open()
         activity.findViewById<View>(R.id.btn_download).performClick()
         waitUntil { activity.isFinishing }
@@ -81,11 +91,14 @@ class CameraOtaUpgradeActivityTest {
         assertEquals(100, activity.findViewById<ProgressBar>(R.id.progress_upgrade_bar).progress)
         assertEquals("5.109.1.1001", camera.device.firmwareVersion)
 
-        // The mine tab's firmware row asks the camera its version: it reports the one installed.
-        val main = Robolectric.buildActivity(MainContainerActivity::class.java).setup().also { screens.add(it) }.get()
-        main.findViewById<RadioButton>(R.id.rb_mine).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        main.findViewById<View>(R.id.camera_ota_view).performClick()
-        waitUntil { CameraInfoManager.getCurrentVersionInfo()?.firmwareVersion == "5.109.1.1001" }
+        // It restarts on it; connected again, the row reports the installed version and offers no upgrade.
+        waitUntil { !WebSocketManager.isConnect() }
+        camera.connect()
+        waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); ota.findViewById<View>(R.id.view_red).visibility == View.GONE }
+        ota.performClick()
+        waitUntil { shadowOf(main.application).peekNextStartedActivity() != null }
+        val current = Robolectric.buildActivity(CameraOtaUpgradeActivity::class.java, shadowOf(main.application).nextStartedActivity).setup().also { screens.add(it) }.get()
+        assertEquals(current.getString(R.string.camera_ota_current_version, "5.109.1.1001"), current.findViewById<TextView>(R.id.tv_current_upgrade_info).text.toString())
+        assertEquals(View.GONE, current.findViewById<View>(R.id.btn_download).visibility)
     }
 }
