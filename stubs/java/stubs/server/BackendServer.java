@@ -5,8 +5,9 @@
 // timestamp}, success true with no errorCode when the call worked. The endpoints live in one file
 // per area (UserEndpoints, OrgEndpoints, GameEndpoints ...). It also serves the specification PDF,
 // plain pages under its H5 root, a plain placeholder picture for each image under static/, the
-// firmware it offers and each stored video's file. Sign-in codes are printed to stdout and readable
-// through lastCode, standing in for the SMS or e-mail the user would get.
+// firmware it offers, each stored video's file and the objects PUT to it as to object storage.
+// Sign-in codes are printed to stdout and readable through lastCode, standing in for the SMS or
+// e-mail the user would get.
 package stubs.server;
 
 import com.google.gson.Gson;
@@ -30,7 +31,9 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.Objects;
+import java.util.concurrent.ConcurrentHashMap;
 import javax.imageio.ImageIO;
 
 public final class BackendServer {
@@ -38,6 +41,8 @@ public final class BackendServer {
 
   final Store store = new Store();
   private final Router router = new Router();
+  /** The objects uploaded to it as to object storage (avatars, feedback pictures), by path. */
+  private final Map<String, byte[]> objects = new ConcurrentHashMap<>();
   private HttpServer server;
 
   public BackendServer() {
@@ -103,6 +108,12 @@ public final class BackendServer {
         return;
       }
       byte[] raw = readAll(exchange.getRequestBody());
+      if ("PUT".equalsIgnoreCase(exchange.getRequestMethod())) {
+        // An object the storage client puts here (the OSS endpoint setting names this server).
+        objects.put(path, raw);
+        send(exchange, 200, "text/plain", new byte[0]);
+        return;
+      }
       Router.Handler handler = router.find(path);
       JsonObject answer;
       if (handler == null) {
@@ -216,6 +227,8 @@ public final class BackendServer {
       } else {
         send(exchange, 200, "video/mp4", new byte[(int) Math.max(1, Objects.requireNonNullElse(Json.lng(video, "videoSize"), 0L)) * 1024]);
       }
+    } else if (objects.containsKey(path)) {
+      send(exchange, 200, "application/octet-stream", objects.get(path));
     } else {
       send(exchange, 404, "text/plain", ("Not found: " + path).getBytes(StandardCharsets.UTF_8));
     }

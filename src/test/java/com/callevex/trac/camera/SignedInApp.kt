@@ -62,7 +62,7 @@ class SignedInApp(private val signedIn: Boolean = true, val mobile: String = "13
         val app = RuntimeEnvironment.getApplication()
         AppConfig.initialize(app, true, "test")
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName)
-            .applicationInfo!!.metaData.putString("api_base_url", server.baseUrl())
+            .applicationInfo!!.metaData.apply { putString("api_base_url", server.baseUrl()); putString("oss_end_point", server.baseUrl()) }
         NetWorkStartup().create(app)
         // ARouter keeps the first test's application: start it afresh on this one, as the app's start does.
         ARouter.openDebug()

@@ -1,6 +1,6 @@
 // Stand-in for the Aliyun OSS SDK (com.alibaba.sdk.android.oss), which no registry serves:
-// the client. It keeps each uploaded object as a file under the app's files dir
-// (oss/<bucket>/<object key>) and answers on a background thread.
+// the client. It PUTs each object's file to its public address on the endpoint (given with its
+// scheme, http:// when none) and answers on a background thread.
 package com.alibaba.sdk.android.oss;
 
 import android.content.Context;
@@ -9,36 +9,43 @@ import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import java.io.File;
 import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URI;
+import java.net.URL;
 import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 
 public class OSSClient {
-    private final File root;
-    private final String endpoint;
+    private final URI endpoint;
 
     public OSSClient(Context context, String endpoint) {
-        this.root = new File(context.getFilesDir(), "oss");
-        this.endpoint = endpoint;
+        this.endpoint = URI.create(endpoint.trim().startsWith("http") ? endpoint.trim() : "http://" + endpoint.trim());
     }
 
     public void asyncPutObject(PutObjectRequest request,
                                OSSCompletedCallback<PutObjectRequest, PutObjectResult> callback) {
         new Thread(() -> {
             File source = new File(request.getUploadFilePath() == null ? "" : request.getUploadFilePath());
-            File target = new File(new File(root, request.getBucketName()), request.getObjectKey());
             try {
                 if (!source.isFile()) throw new IOException("no such file: " + source);
-                target.getParentFile().mkdirs();
-                Files.copy(source.toPath(), target.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                HttpURLConnection put = (HttpURLConnection) new URL(presignPublicObjectURL(request.getBucketName(), request.getObjectKey())).openConnection();
+                put.setRequestMethod("PUT");
+                put.setDoOutput(true);
+                try (OutputStream out = put.getOutputStream()) {
+                    Files.copy(source.toPath(), out);
+                }
+                if (put.getResponseCode() / 100 != 2) throw new IOException("HTTP " + put.getResponseCode());
             } catch (IOException e) {
                 callback.onFailure(request, new ClientException(e.getMessage(), e), null);
                 return;
             }
-            callback.onSuccess(request, new PutObjectResult(200, Long.toHexString(target.length())));
+            callback.onSuccess(request, new PutObjectResult(200, Long.toHexString(source.length())));
         }).start();
     }
 
+    /** On the OSS's own domains the bucket names the host; any other host (a custom domain, this machine) serves the object itself. */
     public String presignPublicObjectURL(String bucketName, String objectKey) {
-        return "https://" + bucketName + "." + endpoint + "/" + objectKey;
+        String host = endpoint.getHost().endsWith(".aliyuncs.com") ? bucketName + "." + endpoint.getAuthority() : endpoint.getAuthority();
+        return endpoint.getScheme() + "://" + host + "/" + objectKey;
     }
 }

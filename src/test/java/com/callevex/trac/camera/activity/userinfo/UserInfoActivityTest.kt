@@ -1,7 +1,11 @@
 package com.callevex.trac.camera.activity.userinfo
 
 import android.app.Application
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
+import android.widget.ImageView
+import com.callevex.common.takephoto.model.TakeImage
+import com.callevex.common.takephoto.model.TakeResult
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.SignedInApp
 import com.callevex.trac.camera.SignedInApp.Companion.waitUntil
@@ -9,6 +13,11 @@ import com.callevex.trac.camera.http.request.SelectUseridRequest
 import com.callevex.trac.camera.manager.UserManager
 import com.callevex.trac.camera.view.InputTeamInfoView
 import kotlinx.coroutines.runBlocking
+import java.awt.image.BufferedImage
+import java.io.File
+import java.net.URL
+import javax.imageio.ImageIO
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Rule
@@ -18,7 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The profile screen: a new nickname and introduction are saved on the server and kept locally. */
+/** The profile screen: a new nickname, introduction and avatar are saved on the server and kept locally. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class UserInfoActivityTest {
@@ -29,7 +38,7 @@ class UserInfoActivityTest {
     private fun serverUser() = runBlocking { app.api.getUserInfo(SelectUseridRequest()) }.data!!
 
     @Test
-    fun savesTheNewNameAndIntroduction() {
+    fun savesTheNewNameIntroductionAndAvatar() {
         UserManager.saveUserInfo(serverUser())
         val screen = Robolectric.buildActivity(UserInfoActivity::class.java).setup().get()
         val nick = screen.findViewById<InputTeamInfoView>(R.id.input_user_nick).getEditText()
@@ -42,10 +51,18 @@ class UserInfoActivityTest {
 
         nick.setText("Coach Lee")
         screen.findViewById<InputTeamInfoView>(R.id.input_user_info).getEditText().setText("Under-12 coach")
+        // A new picture, as the photo picker hands it over: uploaded at once and shown.
+        val photo = File(screen.cacheDir, "face.png").also { ImageIO.write(BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB), "png", it) }
+        screen.onTakeSuccess(TakeResult.of(TakeImage(photo.path)))
+        waitUntil { screen.findViewById<ImageView>(R.id.iv_user_avatar).drawable is BitmapDrawable }
         save.performClick()
         waitUntil { screen.isFinishing }
         assertEquals("Coach Lee", serverUser().userName)
         assertEquals("Under-12 coach", serverUser().personalInfo)
         assertEquals("Coach Lee", UserManager.getUserInfo()?.userName)
+        // The picture is served at the address saved, and the profile shows it from there.
+        assertArrayEquals(photo.readBytes(), URL(serverUser().avatarUrl).readBytes())
+        val again = Robolectric.buildActivity(UserInfoActivity::class.java).setup().get()
+        waitUntil { again.findViewById<ImageView>(R.id.iv_user_avatar).drawable is BitmapDrawable }
     }
 }
