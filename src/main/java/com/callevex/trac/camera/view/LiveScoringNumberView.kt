@@ -52,17 +52,18 @@ class LiveScoringNumberView @JvmOverloads constructor(context: Context, attrs: A
             append(abs(scoreBean.score))
         }.toString()
         // Both horizontal sides are cleared before one is connected. A reused view would otherwise
-        // keep the old side and be pinned to both edges.
+        // keep the old side and be pinned to both edges. Clearing also drops the layout's margin,
+        // so the side is connected with it again and the number stays inside its button.
         val constraintSet = ConstraintSet().apply {
             clone(this@LiveScoringNumberView)
             clear(tvBigScore.id, ConstraintSet.LEFT)
             clear(tvBigScore.id, ConstraintSet.RIGHT)
         }
         if (isLeft) {
-            constraintSet.connect(tvBigScore.id, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT)
+            constraintSet.connect(tvBigScore.id, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT, context.getDimension2(R.dimen.dp12).toInt())
             tvBigScore.translationX = context.getDimension2(R.dimen.dp5)
         } else {
-            constraintSet.connect(tvBigScore.id, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT)
+            constraintSet.connect(tvBigScore.id, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT, context.getDimension2(R.dimen.dp12).toInt())
             // Reset so a view switched from left to right does not keep the 5dp shift.
             tvBigScore.translationX = 0f
         }
