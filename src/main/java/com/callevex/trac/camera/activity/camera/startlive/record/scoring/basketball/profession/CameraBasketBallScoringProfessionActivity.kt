@@ -344,6 +344,10 @@ class CameraBasketBallScoringProfessionActivity : BaseRecordCameraActivity<Activ
         updateVoiceScoreFloatViewPosition()
     }
 
+    /**
+     * On a phone the shot grid and the event strip keep their places in the portrait layout (the
+     * grid between the number columns, the strip across the foot); only the panel's size changes.
+     */
     private fun applyPlayerLayout(playerViewExpand: Boolean) {
         val constraintSet = ConstraintSet()
         constraintSet.clone(requireBinding().root)
@@ -375,10 +379,6 @@ class CameraBasketBallScoringProfessionActivity : BaseRecordCameraActivity<Activ
 
                 // 根据屏幕大小更新布局
                 requireBinding().rvShootEvent.layoutManager = GridLayoutManager(this, 3, RecyclerView.VERTICAL, false)
-            } else {
-                constraintSet.connect(requireBinding().llBottom.id, ConstraintSet.RIGHT, requireBinding().llShootEvent.id, ConstraintSet.RIGHT)
-                constraintSet.connect(requireBinding().llShootEvent.id, ConstraintSet.BOTTOM, requireBinding().playerView.id, ConstraintSet.BOTTOM)
-
             }
         } else {
             constraintSet.constrainWidth(playerViewId, playerViewWidth)
@@ -406,9 +406,6 @@ class CameraBasketBallScoringProfessionActivity : BaseRecordCameraActivity<Activ
 
                 // 根据屏幕大小更新布局
                 requireBinding().rvShootEvent.layoutManager = GridLayoutManager(this, 6, RecyclerView.VERTICAL, false)
-            } else {
-                constraintSet.connect(requireBinding().llBottom.id, ConstraintSet.RIGHT, requireBinding().playerView.id, ConstraintSet.RIGHT)
-                constraintSet.connect(requireBinding().llShootEvent.id, ConstraintSet.BOTTOM, requireBinding().llBottom.id, ConstraintSet.BOTTOM)
             }
         }
         constraintSet.applyTo(requireBinding().root)
