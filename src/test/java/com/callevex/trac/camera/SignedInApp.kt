@@ -1,14 +1,20 @@
 package com.callevex.trac.camera
 
+import android.app.Activity
+import android.app.Application
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Bundle
 import android.os.Looper
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.test.platform.app.InstrumentationRegistry
 import api2.CameraApiService
 import app.config.AppConfig
 import com.callevex.common.startup.AppStartupProviderConfig
+import com.callevex.common.utils.CustomToastUtil
 import com.callevex.trac.camera.bean.LeagueBean
 import com.callevex.trac.camera.bean.LeagueGroupBean
 import com.callevex.trac.camera.bean.TeamBean
@@ -56,6 +62,18 @@ class SignedInApp(private val signedIn: Boolean = true, val mobile: String = "13
     val server = BackendServer()
     lateinit var api: CameraApiService
 
+    /** The screens this test has open, each with how far it has come (resumed, started, created). */
+    private val screens = LinkedHashMap<Activity, Lifecycle.State>()
+    private val tracker = object : Application.ActivityLifecycleCallbacks {
+        override fun onActivityCreated(activity: Activity, state: Bundle?) { screens[activity] = Lifecycle.State.CREATED }
+        override fun onActivityStarted(activity: Activity) { screens[activity] = Lifecycle.State.STARTED }
+        override fun onActivityResumed(activity: Activity) { screens[activity] = Lifecycle.State.RESUMED }
+        override fun onActivityPaused(activity: Activity) { screens[activity] = Lifecycle.State.STARTED }
+        override fun onActivityStopped(activity: Activity) { screens[activity] = Lifecycle.State.CREATED }
+        override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+        override fun onActivityDestroyed(activity: Activity) { screens.remove(activity) }
+    }
+
     override fun before() {
         dropSubscribers()
         server.start(0)
@@ -75,6 +93,10 @@ class SignedInApp(private val signedIn: Boolean = true, val mobile: String = "13
         // The powers and the chosen league stay in memory: an earlier test's must not carry over.
         UserPowersManager.updatePowerInfo(null)
         LeaguePermissions.clearCurrentLeague()
+        // The toast helper drops a message shown again within 2 s: an earlier test's toast must not
+        // swallow the same message from this one.
+        CustomToastUtil::class.java.getDeclaredField("lastToastInfo").apply { isAccessible = true }.set(null, null)
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(tracker)
         if (signedIn) signIn(mobile)
     }
 
@@ -82,13 +104,31 @@ class SignedInApp(private val signedIn: Boolean = true, val mobile: String = "13
         // Answers posted to the main thread are run now: Robolectric's reset would drop them, and a
         // LiveData whose posted value is dropped never posts again.
         shadowOf(Looper.getMainLooper()).idle()
-        // The screens this test opened stay alive: signing out would send them reloading into the next test.
+        closeScreens()
+        // Subscribers this test left registered (dialogs, managers) would take the next test's events,
+        // and signing out would send them reloading into it.
         dropSubscribers()
         UserManager.logout()
         // Calls this test left running would hold the shared client's logging lock against the next test.
         (RetrofitManager::class.java.getDeclaredField("httpClient").apply { isAccessible = true }
             .get(RetrofitManager) as OkHttpClient?)?.run { dispatcher.cancelAll(); connectionPool.evictAll() }
         server.stop()
+    }
+
+    /**
+     * Ends the screens this test left open, newest first, as the system ends them: their own
+     * clean-up (timers and polls stopped on pause, listeners dropped on destroy) runs now, not never.
+     */
+    private fun closeScreens() {
+        RuntimeEnvironment.getApplication().unregisterActivityLifecycleCallbacks(tracker)
+        val instrumentation = InstrumentationRegistry.getInstrumentation()
+        screens.entries.reversed().forEach { (screen, state) ->
+            if (state == Lifecycle.State.RESUMED) instrumentation.callActivityOnPause(screen)
+            if (state.isAtLeast(Lifecycle.State.STARTED)) instrumentation.callActivityOnStop(screen)
+            instrumentation.callActivityOnDestroy(screen)
+        }
+        screens.clear()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Screens that tests leave registered would take the events of later tests. */

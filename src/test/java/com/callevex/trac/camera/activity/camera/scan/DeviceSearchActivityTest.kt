@@ -4,7 +4,6 @@ import android.app.Application
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.wifi.WifiManager
-import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.callevex.common.http.base.BaseCommonRequest
@@ -58,8 +57,15 @@ class DeviceSearchActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*CameraConnectManager.getPermissions().toTypedArray())
     }
 
-    /** The screen the app's router opens next (it posts the start to the main thread). */
-    private fun started() = shadowOf(Looper.getMainLooper()).idle().let { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+    /**
+     * The [screen] the app's router opens next: the route runs through the interceptors on ARouter's
+     * threads, then posts the start to the main thread, so the start comes later.
+     */
+    private fun started(screen: Class<*>): Intent {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        waitUntil { app.peekNextStartedActivity() != null }
+        return app.nextStartedActivity.also { assertEquals(screen.name, it.component!!.className) }
+    }
 
     private fun bound() = runBlocking { app.api.getBindDeviceList(BaseCommonRequest()) }.data!!.single().orgDeviceList.orEmpty()
 
@@ -75,7 +81,7 @@ class DeviceSearchActivityTest {
         // A tap hands it to the bind screen, which binds it to the organisation.
         found.measure(0, 0); found.layout(0, 0, 1000, 1000)
         found.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val bind = Robolectric.buildActivity(DeviceBindActivity::class.java, started()).setup().get()
+        val bind = Robolectric.buildActivity(DeviceBindActivity::class.java, started(DeviceBindActivity::class.java)).setup().get()
         bind.findViewById<View>(R.id.btn_bind).performClick()
         waitUntil { bind.findViewById<View>(R.id.ll_camera_info).visibility == View.GONE }
         assertEquals(listOf("STANDIN000001"), bound().map { it.serialNumber })
@@ -84,7 +90,7 @@ class DeviceSearchActivityTest {
         bind.findViewById<View>(R.id.btn_know).performClick()
         val wifi = ShadowWifiInfo.newInstance().also { shadowOf(it).setSSID("StandInCam_000001") }
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(WifiManager::class.java)).setConnectionInfo(wifi)
-        val connect = Robolectric.buildActivity(DeviceConnectActivity::class.java, started()).setup()
+        val connect = Robolectric.buildActivity(DeviceConnectActivity::class.java, started(DeviceConnectActivity::class.java)).setup()
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)).networkCallbacks.toList()
             .forEach { it.onAvailable(ShadowNetwork.newInstance(100)) }
         waitUntil { connect.get().isFinishing }

@@ -230,8 +230,10 @@ abstract class BaseRecordCameraActivity<VB : ViewBinding, VM : BaseRecordCameraV
                     // The snapshot is posted so that it runs after the view has applied the new
                     // score from updateScore.
                     post {
+                        // Drawn here, on the main thread: a view drawn from another thread races
+                        // the window's own drawing. Only the encoding runs in the background.
+                        val bitmap = ViewSnapshotUtils.captureView(scoreBarLayout!!)
                         lifecycleScope.launch(Dispatchers.IO) {
-                            val bitmap = ViewSnapshotUtils.captureView(scoreBarLayout!!)
                             val base64Image = BitmapCodec.encodeBase64(bitmap)
                             val width = bitmap.width
                             val height = bitmap.height

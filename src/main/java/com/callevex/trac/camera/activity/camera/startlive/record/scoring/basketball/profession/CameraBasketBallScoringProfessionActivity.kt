@@ -1305,6 +1305,13 @@ class CameraBasketBallScoringProfessionActivity : BaseRecordCameraActivity<Activ
         roundCountDownUtil.pause()
     }
 
+    override fun onDestroy() {
+        // Closed without finish() too (the system reclaiming it): the timers stop with the screen.
+        stopSectionUpdateTimer()
+        roundCountDownUtil.pause()
+        super.onDestroy()
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // 101 matches the request code used for the substitution screen in onClickSubstitution.
