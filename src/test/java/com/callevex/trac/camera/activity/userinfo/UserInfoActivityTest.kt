@@ -25,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The profile screen: a new nickname, introduction and avatar are saved on the server and kept locally. */
@@ -34,6 +35,10 @@ class UserInfoActivityTest {
 
     @get:Rule
     val app = SignedInApp()
+
+    /** A loaded picture, not the layout's or the placeholder's default avatar. */
+    private fun ImageView.showsAPicture() =
+        drawable is BitmapDrawable && shadowOf(drawable).createdFromResId != R.drawable.vector_default_avatar
 
     private fun serverUser() = runBlocking { app.api.getUserInfo(SelectUseridRequest()) }.data!!
 
@@ -54,7 +59,7 @@ class UserInfoActivityTest {
         // A new picture, as the photo picker hands it over: uploaded at once and shown.
         val photo = File(screen.cacheDir, "face.png").also { ImageIO.write(BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB), "png", it) }
         screen.onTakeSuccess(TakeResult.of(TakeImage(photo.path)))
-        waitUntil { screen.findViewById<ImageView>(R.id.iv_user_avatar).drawable is BitmapDrawable }
+        waitUntil { screen.findViewById<ImageView>(R.id.iv_user_avatar).showsAPicture() }
         save.performClick()
         waitUntil { screen.isFinishing }
         assertEquals("Coach Lee", serverUser().userName)
@@ -63,6 +68,6 @@ class UserInfoActivityTest {
         // The picture is served at the address saved, and the profile shows it from there.
         assertArrayEquals(photo.readBytes(), URL(serverUser().avatarUrl).readBytes())
         val again = Robolectric.buildActivity(UserInfoActivity::class.java).setup().get()
-        waitUntil { again.findViewById<ImageView>(R.id.iv_user_avatar).drawable is BitmapDrawable }
+        waitUntil { again.findViewById<ImageView>(R.id.iv_user_avatar).showsAPicture() }
     }
 }
