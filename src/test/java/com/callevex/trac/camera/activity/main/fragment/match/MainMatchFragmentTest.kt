@@ -138,7 +138,7 @@ class MainMatchFragmentTest {
         val game = matches.adapter.data[0].gameId!!
         // Started and scored on another phone: nothing tells this list, which asks every 10 s.
         runBlocking { api.startGame(GameStartRequest(game)); api.modifyGameScore(UpdateScoreRequest(game, 3, 1)) }
-        waitUntil { matches.adapter.data[0].scoringState == 1 }
+        waitUntil { matches.adapter.data[0].let { it.scoringState == 1 && it.homeScore == 3 } }
         val rows = matches.adapter
         val row = rows.createViewHolder(FrameLayout(matches.requireContext()), rows.getItemViewType(0)).also { rows.bindViewHolder(it, 0) }.itemView
         fun text(id: Int) = row.findViewById<TextView>(id).text.toString()
