@@ -84,6 +84,8 @@ class TacticsDisplayActivityTest {
         val more = activity.supportFragmentManager.fragments.filterIsInstance<TacticsDisplayMoreDialog>().single()
         more.requireView().findViewById<View>(R.id.ll_collect).performClick()
         waitUntil { runBlocking { app.api.getTacticInfo(QueryTacticRequest(id)) }!!.data!!.tactic!!.collectionState == 1 }
+        // The screen takes the answer too before the dialog closes (a later answer would find no dialog).
+        waitUntil { more.requireView().findViewById<TextView>(R.id.tv_collect).text.toString() == activity.getString(R.string.tactics_click_un_collect) }
 
         // The mistake: the delete tip's back button keeps the tactic.
         more.requireView().findViewById<View>(R.id.ll_delete).performClick()
