@@ -235,16 +235,23 @@ final class StatisticsEndpoints implements Endpoints {
     return out;
   }
 
-  /** The members of both teams in the game, one row each. */
+  /**
+   * The members of both teams in the game, one row each, each team's rows after a head row
+   * ({@code isHeader}: the team's name and the column titles).
+   */
   private Object membersOfGame(Call c) {
     JsonObject game = GameEndpoints.visibleGame(c, c.userId(), c.reqLng("gameId"));
     long gameId = Json.lng(game, "gameId");
+    JsonObject bean = c.store.gameBean(game);
     List<JsonObject> events = c.store.events.where("gameId", gameId);
     Set<String> names = eventNames(events);
     List<JsonObject> items = new ArrayList<>();
-    for (String side : new String[] {"homeTeamId", "awayTeamId"}) {
-      Long teamId = Json.lng(game, side);
+    for (String side : new String[] {"home", "away"}) {
+      Long teamId = Json.lng(game, side + "TeamId");
       if (teamId == null) continue;
+      JsonObject head = Json.of("userName", Json.str(bean, side + "TeamName"), "isHeader", true);
+      head.add("basicStatistics", headers(names, true, null));
+      items.add(head);
       for (JsonObject m : c.store.teamMembers(teamId)) {
         long id = Json.lng(m, "teamUserId");
         List<JsonObject> mine = events.stream().filter(e -> Json.same(Json.lng(e, "teamUserId"), id)).collect(Collectors.toList());

@@ -82,7 +82,7 @@ class MatchStatisticFragmentTest {
         return data.childFragmentManager.fragments.first { it.arguments?.get("statistic_type") == type } as MatchStatisticFragment
     }
 
-    /** The member page gives each player of the match a row: games, events, goals. */
+    /** The member page gives each player of the match a row: games, events, goals; each team's rows come under its name and the column titles. */
     @Test
     fun memberPageCountsEachPlayersEvents() {
         val gameId = runBlocking {
@@ -100,6 +100,7 @@ class MatchStatisticFragmentTest {
         val rows = (table.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_statistic_data).adapter as VideoMemberStatisticDataAdapter).data
         val byName = names.zip(rows.map { it.basicStatistics }).toMap()
         assertEquals(listOf("1", "2", "2") to listOf("0", "0", "0"), byName["Ann"] to byName["Bob"])
+        assertEquals(listOf("Games", "Events", "Goal"), byName["Hawks"])
     }
 
     @Test
