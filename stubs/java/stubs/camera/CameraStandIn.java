@@ -1,7 +1,8 @@
 // Stand-in for the sports camera, a device no registry serves: a loopback WebSocket endpoint (on
 // OkHttp's MockWebServer) that answers the app's camera commands ({"cmd","token","data"}) with
 // {"cmd","code","description","result"} replies, keeps its own state (recorded videos, Wi-Fi
-// entries with their passwords, storage, power, temperature, firmware, audio commentary) and
+// entries with their passwords, a SIM card when the system property camera.sim names its operator,
+// storage, power, temperature, firmware, audio commentary) and
 // pushes the status messages the app listens for (its network once registered and after joining
 // one). A firmware upgrade downloads the image at the address sent, installs the version it
 // names and restarts. An upload reports its progress and, at its end, saves the video to the
@@ -249,7 +250,13 @@ public final class CameraStandIn {
                 reply(ws, cmd, OK, "success", obj("wifiEnable", wifiEnable));
                 return;
             case "get mobile RssiLevel":
-                reply(ws, cmd, OK, "no sim card", null);
+                if (simProvider() == null) {
+                    reply(ws, cmd, OK, "no sim card", null);
+                    return;
+                }
+                JsonObject signal = obj("rssi_level", 80);
+                signal.addProperty("provider", simProvider());
+                reply(ws, cmd, OK, "success", signal);
                 return;
             case "get wifi around":
                 reply(ws, "back get wifi around", OK, "success", wifiLists());
@@ -538,11 +545,20 @@ public final class CameraStandIn {
         JsonObject r = new JsonObject();
         boolean onWifi = wifiEnable && connectedWifi() != null;
         r.addProperty("wired", false);
+        boolean sim = simProvider() != null;
         r.addProperty("wifi", onWifi);
-        r.addProperty("sim", false);
-        r.addProperty("using", onWifi ? "wifi" : "none");
-        r.addProperty("connectivity", onWifi);
+        r.addProperty("sim", sim);
+        r.addProperty("using", onWifi ? "wifi" : sim ? "sim" : "none");
+        r.addProperty("connectivity", onWifi || sim);
         return r;
+    }
+
+    /**
+     * The operator of the camera's SIM card: the system property camera.sim, read when asked; unset,
+     * the camera has no SIM card. Off Wi-Fi, a camera with one is online through it.
+     */
+    private static String simProvider() {
+        return System.getProperty("camera.sim");
     }
 
     /**
@@ -552,7 +568,7 @@ public final class CameraStandIn {
      * save that can't be sent fails with code 1, one the cloud refuses with code 2.
      */
     private void uploadStep(long id, JsonObject v, JsonObject request, int[] percent) {
-        int error = connectedWifi() == null || !wifiEnable ? 1 : 0;
+        int error = (connectedWifi() == null || !wifiEnable) && simProvider() == null ? 1 : 0;
         String description = "no network";
         if (error == 0 && percent[0] + 25 >= 100) {
             try {

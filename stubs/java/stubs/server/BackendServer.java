@@ -4,7 +4,8 @@
 // com.callevex.common.http.base.BaseHttpResponse: {success, errorCode, errorMessage, extInfo, data,
 // timestamp}, success true with no errorCode when the call worked. The endpoints live in one file
 // per area (UserEndpoints, OrgEndpoints, GameEndpoints ...). It also serves the specification PDF,
-// plain pages under its H5 root, a plain placeholder picture for each image under static/, the
+// plain pages under its H5 root (and under app-h5/, where the app's agreement links point before it
+// has the app config), a plain placeholder picture for each image under static/, the
 // firmware it offers, each stored video's file and the objects PUT to it as to object storage.
 // Sign-in codes are printed to stdout and readable through lastCode, standing in for the SMS or
 // e-mail the user would get.
@@ -203,7 +204,7 @@ public final class BackendServer {
     } else if (path.contains("/sns/")) {
       JsonObject oauth = UserEndpoints.wechatOAuth(path, parseBody("", exchange.getRequestURI().getRawQuery()));
       send(exchange, 200, "application/json; charset=utf-8", GSON.toJson(oauth).getBytes(StandardCharsets.UTF_8));
-    } else if (path.startsWith("/h5/")) {
+    } else if (path.startsWith("/h5/") || path.startsWith("/app-h5/")) {
       String page = path.substring(path.lastIndexOf('/') + 1).replace(".html", "");
       String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + page
           + "</title></head><body><h1>" + page + "</h1></body></html>";

@@ -191,14 +191,15 @@ final class LeagueEndpoints implements Endpoints {
   }
 
   /**
-   * GetLeagueListResponse {gameDtoList}: the user's leagues, by leagueGameType as a time state
-   * (1 finished, 2 ongoing, 3 upcoming), roleType and a name filter, by start time.
+   * GetLeagueListResponse {gameDtoList}: the user's leagues, by leagueGameType as the league tab's
+   * type choice (1 report, 0 normal, none all), roleType, a name filter and the start time range,
+   * by start time (isAsc, the tab's sort choice: old to new).
    */
   private Object leaguePage(Call c, boolean memberOnly) {
     long userId = c.userId();
     Set<Long> myTeams = c.store.teamsOfUser(userId).stream().map(t -> Json.lng(t, "teamId")).collect(Collectors.toSet());
     Integer roleType = c.integer("roleType");
-    Integer stateWanted = c.integer("leagueGameType");
+    Integer typeWanted = c.integer("leagueGameType");
     String name = c.str("leagueGameName");
     Long start = c.lng("startTime");
     Long end = c.lng("endTime");
@@ -206,7 +207,7 @@ final class LeagueEndpoints implements Endpoints {
         .filter(l -> involved(c.store, userId, l, myTeams, roleType))
         .filter(l -> !(memberOnly || Json.same(c.lng("isLeagueGameMember"), 1L))
             || staffOf(c.store, userId, Json.lng(l, "leagueGameId")) != null || teamIds(l).stream().anyMatch(myTeams::contains))
-        .filter(l -> stateWanted == null || stateWanted == 4 || state(l) == stateWanted)
+        .filter(l -> typeWanted == null || (typeWanted == 1) == Json.same(Json.lng(l, "leagueGameType"), 1L))
         .filter(l -> name == null || Json.str(l, "leagueGameName").contains(name))
         .filter(l -> Store.inRange(Json.lng(l, "leagueGameStartTime"), start, end))
         .map(l -> leagueBean(c.store, l, null, userId))

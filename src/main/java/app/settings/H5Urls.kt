@@ -5,7 +5,6 @@ import com.callevex.common.utils.AesCrypto
 import com.callevex.common.utils.LanguageUtil
 import com.callevex.trac.camera.jni.DataKeyEngine
 import com.callevex.trac.camera.manager.AppConfigManager
-import app.config.AppConfig
 import net.renladex.RetrofitManager
 
 object H5Urls {
@@ -41,15 +40,12 @@ object H5Urls {
 
   fun getPrivacyAgreementUrl(): String {
     var url: String = ""
-    // Without a configured root this falls back to a fixed static host, so unlike the other page
-    // links this one is never empty.
+    // Without a configured root (before the app config is fetched) this falls back to the backend's
+    // base URL, the api_base_url setting, so unlike the other page links this one is never empty.
     if (!TextUtils.isEmpty(getRootUrl())) {
       url = "${getRootUrl()}agreement/privacyAgreement.html"
-    } else if (AppConfig.isDebugEnv()) {
-      url = "https://static-prod.app.example//app-h5/agreement/privacyAgreement.html"
-        .replace("prodoss", "devoss")
     } else {
-      url = "${"https://static-prod.app.example"}//app-h5/agreement/privacyAgreement.html"
+      url = "${RetrofitManager.baseUrl}app-h5/agreement/privacyAgreement.html"
     }
     // Outside Chinese locales every occurrence of the page name gets an "_en" suffix, e.g.
     // privacyAgreement.html becomes privacyAgreement_en.html.
@@ -87,11 +83,8 @@ object H5Urls {
     var url: String = ""
     if (!TextUtils.isEmpty(getRootUrl())) {
       url = "${getRootUrl()}agreement/userAgreement.html"
-    } else if (AppConfig.isDebugEnv()) {
-      url = "https://static-prod.app.example//app-h5/agreement/userAgreement.html"
-        .replace("prodoss", "devoss")
     } else {
-      url = "${"https://static-prod.app.example"}//app-h5/agreement/userAgreement.html"
+      url = "${RetrofitManager.baseUrl}app-h5/agreement/userAgreement.html"
     }
     if (!LanguageUtil.isChineseLocale()) {
       url = url.replace("userAgreement", "userAgreement_en")

@@ -1,6 +1,8 @@
 package com.callevex.trac.camera
 
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -10,6 +12,7 @@ import com.callevex.trac.camera.activity.main.MainContainerActivity
 import com.callevex.trac.camera.dialog.PrivacyAgreementDialog
 import com.callevex.trac.camera.manager.AppConfigManager
 import com.callevex.trac.camera.manager.UserManager
+import com.alibaba.android.arouter.launcher.ARouter
 import com.rousetime.android_startup.manager.StartupCacheManager
 import com.rousetime.android_startup.provider.StartupProvider
 import net.renladex.RetrofitManager
@@ -23,6 +26,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
 
 /**
@@ -53,6 +58,9 @@ class StartAppTest {
             .applicationInfo!!.metaData.putString("api_base_url", server.baseUrl())
         // A fresh start: startups already run by an earlier test in this JVM run again.
         StartupCacheManager.getInstance().clear()
+        // ARouter, started by an earlier test, keeps that test's application: its start runs again too.
+        ARouter.openDebug()
+        runCatching { ARouter.getInstance().destroy() }
         Robolectric.setupContentProvider(StartupProvider::class.java)
 
         val activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
@@ -61,6 +69,18 @@ class StartAppTest {
         assertTrue(dialog.isDialogShowing())
         println("Launched: ${activity.javaClass.simpleName}, showing ${dialog.javaClass.simpleName}")
         visibleTexts(dialog.requireDialog().window!!.decorView).forEach { println("  $it") }
+
+        // Before Agree, its user and privacy agreement links open pages the backend serves.
+        val content = dialog.getBinding().tvAgreeContent
+        val links = (content.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java) }
+        assertEquals(2, links.size)
+        for (link in links) {
+            link.onClick(content)
+            SignedInApp.waitUntil { shadowOf(app).peekNextStartedActivity() != null }
+            val url = shadowOf(app).nextStartedActivity.getStringExtra("loadUrl")!!
+            assertTrue(url, url.startsWith(server.baseUrl()))
+            assertEquals(url, 200, (URL(url).openConnection() as HttpURLConnection).responseCode)
+        }
 
         // Agreeing starts the SDK tasks, which ask the backend for the app config; its answer is kept.
         dialog.getBinding().tvAgree.performClick()

@@ -2,6 +2,7 @@ package com.callevex.trac.camera.manager
 
 import android.app.Application
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import app.imageutil.ActivityStack
@@ -9,6 +10,7 @@ import com.callevex.trac.camera.R
 import com.callevex.trac.camera.SignedInApp
 import com.callevex.trac.camera.SignedInApp.Companion.waitUntil
 import com.callevex.trac.camera.activity.camera.startlive.liveprepare.LivePrepareActivity
+import com.callevex.trac.camera.activity.camera.startlive.liveprepare.fragment.UseCameraSimDisplayFragment
 import com.callevex.trac.camera.activity.match.detail.MatchDetailActivity
 import com.callevex.trac.camera.bean.MathDetailBean
 import com.callevex.trac.camera.bean.TeamBean
@@ -20,6 +22,7 @@ import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -100,5 +103,23 @@ class RecordBeforePrepareManagerTest {
         waitUntil { notice()?.view != null }
         assertEquals(activity.getString(R.string.dialog_camera_no_network_title), notice()!!.getBinding().tvTitle.text.toString())
         assertNull(shadowOf(ctx).peekNextStartedActivity())
+    }
+
+    @Test
+    fun liveOverTheCamerasSimCardShowsTheSimNotice() {
+        // The camera.sim setting gives the camera stand-in a SIM card; on no Wi-Fi, it streams over it.
+        System.setProperty("camera.sim", "Stand-in Mobile")
+        try {
+            camera.connect()
+            waitUntil { CameraInfoManager.getNetworkStatus()?.using == "sim" }
+            choose(R.id.ll_choose_live)
+            waitUntil { shadowOf(ctx).peekNextStartedActivity() != null }
+            val prepare = Robolectric.buildActivity(LivePrepareActivity::class.java, shadowOf(ctx).nextStartedActivity).setup()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(prepare.get().supportFragmentManager.findFragmentById(R.id.fl_container) is UseCameraSimDisplayFragment)
+            prepare.pause().stop().destroy()
+        } finally {
+            System.clearProperty("camera.sim")
+        }
     }
 }

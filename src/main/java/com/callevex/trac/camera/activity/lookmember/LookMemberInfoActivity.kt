@@ -33,6 +33,7 @@ import com.callevex.trac.camera.manager.UserPowersManager
 import com.callevex.trac.camera.util.FormatUtils
 import com.callevex.trac.camera.util.IdentityTextUtil
 import app.event.RequestOrganizeMemberListEvent
+import app.event.TeamNotExistEvent
 import org.greenrobot.eventbus.EventBus
 import com.callevex.trac.camera.manager.UserManager
 
@@ -226,7 +227,11 @@ class LookMemberInfoActivity :
                 EventBus.getDefault().post(RequestOrganizeMemberListEvent())
                 finish()
             }
-            is State.LeftTeam -> finish()
+            is State.LeftTeam -> {
+                // The team tab drops the team it holds for this user and loads the next one.
+                EventBus.getDefault().post(TeamNotExistEvent)
+                finish()
+            }
             else -> {}
         }
     }

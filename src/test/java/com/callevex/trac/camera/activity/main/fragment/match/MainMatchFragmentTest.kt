@@ -10,11 +10,14 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.imageutil.ActivityStack
+import com.angcyo.tablayout.DslTabLayout
 import com.callevex.common.utils.SpUtils
 import com.callevex.trac.camera.SignedInApp
 import com.callevex.trac.camera.SignedInApp.Companion.waitUntil
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.activity.main.MainContainerActivity
+import com.callevex.trac.camera.activity.main.fragment.match.fragment.league.FragmentLeagueTab
+import com.callevex.trac.camera.activity.main.fragment.match.fragment.league.LeagueAdapter
 import com.callevex.trac.camera.activity.main.fragment.match.fragment.match.FragmentMathTab
 import com.callevex.trac.camera.activity.main.fragment.match.fragment.train.FragmentTrainTab
 import com.callevex.trac.camera.activity.match.create.CreateMatchActivity
@@ -23,6 +26,7 @@ import com.callevex.trac.camera.activity.train.create.CreateTrainActivity
 import com.callevex.trac.camera.activity.train.detail.TrainDetailActivity
 import com.callevex.trac.camera.bean.UserOrganizeBean
 import com.callevex.trac.camera.dialog.ChooseSingleTypeDialog
+import com.callevex.trac.camera.http.request.CreateLeagueRequest
 import com.callevex.trac.camera.http.request.CreateMatchRequest
 import com.callevex.trac.camera.http.request.CreateOrganizeRequest
 import com.callevex.trac.camera.http.request.CreateTeamRequest
@@ -128,6 +132,41 @@ class MainMatchFragmentTest {
         choose(1)
         waitUntil { matches.adapter.data.isEmpty() }
         assertEquals(View.VISIBLE, matches.requireView().findViewById<View>(R.id.tv_empty).visibility)
+    }
+
+    @Test
+    fun leagueTypeFilterListsThatTypesLeagues() {
+        signedInMemberOfTeam()
+        val day = 86_400_000L
+        val now = System.currentTimeMillis()
+        runBlocking {
+            api.saveLeagueGameV2(CreateLeagueRequest(leagueGameName = "Spring Cup", leagueGameStartTime = now - day, leagueGameEndTime = now + day, leagueGameType = 1))
+            // A normal league that has ended.
+            api.saveLeagueGameV2(CreateLeagueRequest(leagueGameName = "Winter Cup", leagueGameStartTime = now - 3 * day, leagueGameEndTime = now - 2 * day))
+        }
+        val activity = launch()
+        activity.allFragments().filterIsInstance<MainMatchFragment>().single().requireView().findViewById<DslTabLayout>(R.id.tab_layout).getChildAt(1).performClick()
+        idle()
+        val leagues = activity.allFragments().filterIsInstance<FragmentLeagueTab>().single()
+        fun names() = (leagues.requireView().findViewById<RecyclerView>(R.id.rv_league).adapter as LeagueAdapter).data.map { it.leagueGameName }
+        // Newest first, as the filter dialog's sort starts.
+        waitUntil { names() == listOf("Spring Cup", "Winter Cup") }
+        /** Opens the league-type chooser (taps are taken 1.5 s apart) and taps row [row]: all, report, normal. */
+        fun choose(row: Int) {
+            Thread.sleep(1600)
+            leagues.requireView().findViewById<View>(R.id.tv_league_type).performClick()
+            idle()
+            val list = leagues.childFragmentManager.fragments.filterIsInstance<ChooseSingleTypeDialog>().single()
+                .requireView().findViewById<RecyclerView>(R.id.rv_choose_list)
+            list.measure(0, 0); list.layout(0, 0, 1000, 1000)
+            list.getChildAt(row).performClick()
+        }
+        choose(1)
+        waitUntil { names() == listOf("Spring Cup") }
+        choose(2)
+        waitUntil { names() == listOf("Winter Cup") }
+        choose(0)
+        waitUntil { names() == listOf("Spring Cup", "Winter Cup") }
     }
 
     @Test

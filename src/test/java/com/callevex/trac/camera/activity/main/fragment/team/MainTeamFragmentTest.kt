@@ -15,6 +15,7 @@ import com.angcyo.tablayout.DslTabLayout
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.SignedInApp
 import com.callevex.trac.camera.SignedInApp.Companion.waitUntil
+import com.callevex.trac.camera.activity.lookmember.LookMemberInfoActivity
 import com.callevex.trac.camera.activity.main.MainContainerActivity
 import com.callevex.trac.camera.activity.main.fragment.team.fragment.information.MemberInformationFragment
 import com.callevex.trac.camera.activity.main.fragment.team.fragment.memberstatistic.MemberStatisticFragment
@@ -31,6 +32,8 @@ import com.callevex.trac.camera.http.request.CreateMatchRequest
 import com.callevex.trac.camera.http.request.CreateOrganizeRequest
 import com.callevex.trac.camera.http.request.CreateTeamRequest
 import com.callevex.trac.camera.http.request.GetMemberListRequest
+import com.callevex.trac.camera.http.request.LeagueAddTeamUserRequest
+import com.callevex.trac.camera.manager.UserManager
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -44,6 +47,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 import java.time.LocalDate
 import java.time.ZoneId
 import stubs.server.Billing
@@ -185,6 +189,41 @@ class MainTeamFragmentTest {
         ok.performClick()
         waitUntil { "Bo" in members() }
         assertEquals(listOf("Bo", "Cy", "User 8000"), members())
+    }
+
+    @Test
+    fun aMemberWhoLeavesNoLongerSeesTheTeamNowOrAtTheNextStart() {
+        // A member of the owner's paid team who has no team of their own.
+        val a = runBlocking { team("Riverside A").also { app.paid() } }
+        app.signIn("13900139000")
+        runBlocking { app.api.completeTeamUserInformation(LeagueAddTeamUserRequest().apply { teamId = a.teamId }) }
+        openTeamTab()
+        fun tab() = main.get().supportFragmentManager.fragments.filterIsInstance<MainTeamFragment>().single()
+        assertEquals("Riverside A", tab().getBinding().tvTeamName.text.toString())
+
+        // Their own row opens their record, whose title's right button leaves after the countdown.
+        val list = page<MemberInformationFragment>().requireView().findViewById<RecyclerView>(R.id.rv_member_type)
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        val me = page<MemberInformationFragment>().memberAdapter.data.indexOfFirst { it.userId == UserManager.getUserInfo()!!.userId }
+        list.findViewHolderForAdapterPosition(me)!!.itemView.performClick()
+        val screens = shadowOf(RuntimeEnvironment.getApplication())
+        waitUntil { screens.peekNextStartedActivity() != null }
+        val record = Robolectric.buildActivity(LookMemberInfoActivity::class.java, screens.nextStartedActivity).setup().get()
+        record.findViewById<View>(R.id.tv_right).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        record.supportFragmentManager.fragments.filterIsInstance<NormalDisplayDialog>().single().requireView().findViewById<View>(R.id.btn_left).performClick()
+        waitUntil { record.isFinishing }
+
+        // The tab drops the team: with no other team, it offers to create an organisation, and so
+        // does a later start.
+        val noTeam = main.get().getString(R.string.main_team_no_append_organize_display)
+        fun offered() = tab().getBinding().allEmptyView.let { it.visibility == View.VISIBLE && it.binding.tvEmptyContent.text.toString() == noTeam }
+        waitUntil { offered() }
+        main.pause().stop().destroy()
+        main = Robolectric.buildActivity(MainContainerActivity::class.java).setup()
+        main.get().findViewById<RadioButton>(R.id.rb_team).performClick()
+        waitUntil { offered() }
+        assertEquals(View.GONE, tab().getBinding().clContentData.visibility)
     }
 
     /** A paid organisation's team A whose owner scored once in a match this year and twice last year; this year. */

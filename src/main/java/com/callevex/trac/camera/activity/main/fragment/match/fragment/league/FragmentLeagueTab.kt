@@ -166,7 +166,7 @@ class FragmentLeagueTab : BaseViewModelFragment<FragmentLeagueTabBinding, MainMa
                 pageIndex++
             }
 
-            //是否仅显示可报名赛事
+            // The filter dialog's sort choice: 2 (old to new) asks for the earliest leagues first (isAsc).
             var onlyBothSign = false
             if (filterMode == 2) {
                 onlyBothSign = true
@@ -210,7 +210,7 @@ class FragmentLeagueTab : BaseViewModelFragment<FragmentLeagueTabBinding, MainMa
                     endDate = endMonth?.let { DateUtil.getMonthEndMillis(Date(it)) }
                     requestLeagueList(true)
 
-                    // The label only reflects the date and sign-up filters. leagueType has its own
+                    // The label only reflects the date and sort choices. leagueType has its own
                     // label in tvLeagueType.
                     if (startDate == null && endDate == null && filterMode == 1) {
                         this@FragmentLeagueTab.getBinding().tvMatchType.setText(R.string.main_live_no_choose_condition)
