@@ -316,7 +316,8 @@ final class GameEndpoints implements Endpoints {
     JsonArray out = new JsonArray();
     if (teamId == null || s.teams.get(teamId) == null) return out;
     JsonObject pre = Json.obj(game, "preSelected");
-    Set<Long> selected = pre == null ? null : Json.longs(pre, String.valueOf(teamId)).stream().collect(Collectors.toSet());
+    Set<Long> selected = pre == null || Json.get(pre, String.valueOf(teamId)) == null ? null
+        : Json.longs(pre, String.valueOf(teamId)).stream().collect(Collectors.toSet());
     JsonObject numbers = Json.obj(game, "tempSquadNumbers");
     for (JsonObject m : s.teamMembers(teamId)) {
       if (Json.same(Json.lng(m, "isTemp"), 1L) && !Json.same(Json.lng(m, "gameId"), Json.lng(game, "gameId"))
@@ -327,7 +328,6 @@ final class GameEndpoints implements Endpoints {
       String id = Json.str(m, "teamUserId");
       if (selected != null) b.addProperty("isPreSelected", selected.contains(Json.lng(m, "teamUserId")) ? 1 : 0);
       if (Json.get(b, "isTopList") == null) b.addProperty("isTopList", 0); // on the bench until sent on
-      if (Json.same(Json.lng(b, "isTopList"), 1L)) b.addProperty("isGoUp", true); // a saved starter is on the field
       if (numbers != null && Json.get(numbers, id) != null) b.addProperty("tempSquadNumber", Json.str(numbers, id));
       out.add(b);
     }
@@ -351,8 +351,8 @@ final class GameEndpoints implements Endpoints {
     JsonObject b = c.store.gameBean(game);
     JsonArray home = sideMembers(c.store, game, Json.lng(game, "homeTeamId"));
     JsonArray away = sideMembers(c.store, game, Json.lng(game, "awayTeamId"));
-    b.add("homeTeamMemberList", home);
-    b.add("awayTeamMemberList", away);
+    b.add("homeTeamMemberList", picked(home));
+    b.add("awayTeamMemberList", picked(away));
     JsonArray both = home.deepCopy();
     both.addAll(away.deepCopy());
     b.add("tempTeamUserInfos", both);
@@ -366,6 +366,13 @@ final class GameEndpoints implements Endpoints {
       b.add("gameEvents", Json.array(events));
     }
     return b;
+  }
+
+  /** A side's members for the game: all but those its pre-selection left out. */
+  private static JsonArray picked(JsonArray side) {
+    JsonArray out = new JsonArray();
+    for (JsonElement e : side) if (!Json.same(Json.lng(e.getAsJsonObject(), "isPreSelected"), 0L)) out.add(e);
+    return out;
   }
 
   /**
@@ -388,14 +395,6 @@ final class GameEndpoints implements Endpoints {
       } else {
         Json.copy(info, m, "isTopList", "isPreSelected", "isAiSelected");
         if (TrainingRoster.isTraining(game)) TrainingRoster.place(info, m);
-        if (Json.get(info, "squadNumber") != null) {
-          JsonObject numbers = Json.obj(game, "tempSquadNumbers");
-          if (numbers == null) {
-            numbers = new JsonObject();
-            game.add("tempSquadNumbers", numbers);
-          }
-          numbers.addProperty(Json.str(m, "teamUserId"), Json.str(info, "squadNumber"));
-        }
       }
       JsonObject b = c.store.memberBean(m);
       Json.copy(info, b, "squadNumber", "isTopList");

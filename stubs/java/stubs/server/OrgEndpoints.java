@@ -569,13 +569,15 @@ final class OrgEndpoints implements Endpoints {
 
   // ---- per-game line-ups ----
 
-  /** Keeps teamUserIdMap {teamId: [teamUserId]} on the game; getGameTeamUserList marks them. */
+  /** Keeps teamUserIdMap {teamId: [teamUserId]} on the game, a team's replacing only its own; getGameTeamUserList marks them. */
   private Object preSelectTeamUsers(Call c) {
     c.userId();
     JsonObject game = c.store.games.need(c.reqLng("gameId"), "game");
     JsonObject map = Json.obj(c.body, "teamUserIdMap");
     if (map == null) throw ApiError.missing("teamUserIdMap");
-    game.add("preSelected", map.deepCopy());
+    JsonObject pre = Json.obj(game, "preSelected");
+    if (pre == null) game.add("preSelected", pre = new JsonObject());
+    for (String k : map.keySet()) pre.add(k, map.get(k).deepCopy());
     List<Long> all = new ArrayList<>();
     for (String k : map.keySet()) {
       JsonElement ids = map.get(k);

@@ -28,15 +28,17 @@ final class TrainingRoster {
     return Json.of("gameId", gameId, "tempTeamUserInfos", out);
   }
 
-  /** getGamePreData of a training: all its players, and each group's side (on the field: isGoUp). */
+  /** getGamePreData of a training: all its players with their game numbers, and each group's side (on the field: isTopList 1). */
   static void putPlayers(Store s, JsonObject game, JsonObject bean) {
     JsonArray all = new JsonArray();
     JsonArray home = new JsonArray();
     JsonArray away = new JsonArray();
+    JsonObject numbers = Json.obj(game, "tempSquadNumbers");
     for (JsonObject m : s.members.where("gameId", Json.lng(game, "gameId"))) {
       JsonObject b = s.memberBean(m);
       Long side = Json.lng(m, "teamId");
-      if (side != null) b.addProperty("isGoUp", true);
+      if (side != null) b.addProperty("isTopList", 1);
+      if (numbers != null && Json.get(numbers, Json.str(m, "teamUserId")) != null) b.addProperty("tempSquadNumber", Json.str(numbers, Json.str(m, "teamUserId")));
       all.add(b);
       if (side != null && side.equals(Json.lng(game, "homeTeamId"))) home.add(b.deepCopy());
       if (side != null && side.equals(Json.lng(game, "awayTeamId"))) away.add(b.deepCopy());

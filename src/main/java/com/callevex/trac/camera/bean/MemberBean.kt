@@ -37,7 +37,6 @@ data class MemberBean(
     var gmtCreate: Long? = null,
     var foulCardNumber: Int = 0,
     var isChoose: Boolean = false,
-    var isGoUp: Boolean = false,
     var newCreate: Boolean = false,
     var canSelect: Boolean = true,
     var remarks: String? = null,
@@ -46,6 +45,10 @@ data class MemberBean(
     var attachFileUrl: String? = null,
     var index: Int? = null
 ) : Parcelable {
+
+    /** On the field in this game: the line-up's isTopList 1. */
+    val isGoUp: Boolean
+        get() = isTopList == 1
 
     /** The number this member plays under in the current game: the temporary one when set. */
     val uploadPlayersSquadNumber: String?
@@ -65,7 +68,7 @@ data class MemberBean(
             squadNumber, teamUserId, userName, teamId, identityId, roleId, userId, userRealName,
             avatarUrl, userSignUpAvatarUrl, bestPosition, isTopList, isTemp, isLeader,
             tempSquadNumber, certNumber, gender, birthday, mobile, isRealNameAuthentication,
-            isPreSelected, isAiSelected, orderNumber, gmtCreate, foulCardNumber, isChoose, isGoUp,
+            isPreSelected, isAiSelected, orderNumber, gmtCreate, foulCardNumber, isChoose,
             newCreate, canSelect, remarks, weight, height, attachFileUrl
         ).forEach { parcel.writeValue(it) }
     }
@@ -82,7 +85,7 @@ data class MemberBean(
             return MemberBean(
                 next(), next(), next(), next(), next(), next(), next(), next(), next(), next(),
                 next(), next(), next(), next(), next(), next(), next(), next(), next(), next(),
-                next(), next(), next(), next(), next(), next(), next(), next(), next(), next(), next(), next(), next()
+                next(), next(), next(), next(), next(), next(), next(), next(), next(), next(), next(), next()
             )
         }
 

@@ -3,12 +3,16 @@ package com.callevex.trac.camera.activity.camera.updatesquadnumber
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.os.Parcelable
 import android.widget.EditText
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import app.config.AppConfig
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.SignedInApp
 import com.callevex.trac.camera.SignedInApp.Companion.waitUntil
+import com.callevex.trac.camera.activity.camera.startlive.substitution.match.LiveMatchSubstitutionActivity
+import com.callevex.trac.camera.activity.camera.startlive.substitution.match.SubstitutionAdapter
 import com.callevex.trac.camera.bean.MemberBean
 import com.callevex.trac.camera.http.request.GamePreDataRequest
 import kotlinx.coroutines.runBlocking
@@ -27,7 +31,8 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * During a live game a player gets a number for this game only; a number another chosen player
- * already wears is refused. Opened from a substitution screen, the number is saved for the game.
+ * already wears is refused. Opened from a substitution screen, the number is saved for the game,
+ * and the line-up shows it and keeps it when saved, without giving the others a game number.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -66,8 +71,9 @@ class UpdateTemUserSquadNumberActivityTest {
 
     @Test
     fun savesTheNumberForThisGameOnTheBackend() {
-        val gameId = runBlocking { app.match(homePlayers = listOf("Lee")).first }
-        fun lee() = runBlocking { app.api.getGamePreData(GamePreDataRequest(gameId)) }!!.data!!.homeTeamMemberList.single { it.userName == "Lee" }
+        val gameId = runBlocking { app.match(homePlayers = listOf("Lee", "Kim")).first }
+        fun setUp() = runBlocking { app.api.getGamePreData(GamePreDataRequest(gameId)) }!!.data!!.apply { this.gameId = gameId }
+        fun lee() = setUp().homeTeamMemberList.single { it.userName == "Lee" }
         // As the match substitution screen opens it for a player on the bench.
         val intent = Intent(RuntimeEnvironment.getApplication(), UpdateTemUserSquadNumberActivity::class.java)
             .putExtra("member_bean", lee())
@@ -79,5 +85,15 @@ class UpdateTemUserSquadNumberActivityTest {
         waitUntil { activity.isFinishing }
         assertEquals("31", lee().tempSquadNumber)
         assertEquals("4", lee().squadNumber)
+
+        // The line-up shows #31 and keeps it through its save.
+        val lineUp = Robolectric.buildActivity(LiveMatchSubstitutionActivity::class.java, Intent(RuntimeEnvironment.getApplication(), LiveMatchSubstitutionActivity::class.java)
+            .putExtra("live_record_substitution_info", setUp() as Parcelable).putExtra("bool_key", true)).setup().get()
+        val bench = lineUp.findViewById<RecyclerView>(R.id.rv_off_field_home_member).adapter as SubstitutionAdapter
+        assertEquals("31", bench.getMemberList().single { it.userName == "Lee" }.uploadPlayersSquadNumber)
+        lineUp.findViewById<View>(R.id.tv_save).performClick()
+        waitUntil { lineUp.isFinishing }
+        assertEquals("31", lee().tempSquadNumber)
+        assertEquals(listOf("Lee"), setUp().homeTeamMemberList.filter { it.tempSquadNumber != null }.map { it.userName })
     }
 }

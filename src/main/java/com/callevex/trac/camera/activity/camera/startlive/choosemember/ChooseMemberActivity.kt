@@ -159,6 +159,7 @@ class ChooseMemberActivity : BaseViewModelActivity<ActivityChooseMemberBinding, 
                         member.isPreSelected = awayMember.isPreSelected
                     }
                 }
+                teamInfo?.let { LiveRecordingJumpUtil.translateTempListHomeAwayList(it) }
                 pararArray.add(teamInfo)
 
                 navigateTo("/camera/live_match_substitution_activity", *pararArray.toTypedArray())

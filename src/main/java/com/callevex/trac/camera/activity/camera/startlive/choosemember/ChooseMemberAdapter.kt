@@ -68,9 +68,9 @@ class ChooseMemberAdapter(val horizontal: Boolean = false) : BaseQuickAdapter<Pi
                         bottomMargin = context.getDimensionOffset(R.dimen.dp12)
                         // Holders are recycled, so margins are reset on every bind. In the
                         // two-column grid, even positions (0, 2, 4) form the left column and get a
-                        // dp50 right margin, while odd positions get 0.
+                        // dp12 right margin, while odd positions get 0.
                         rightMargin = if (holder.adapterPosition % 2 == 0) {
-                            context.getDimensionOffset(R.dimen.dp50)
+                            context.getDimensionOffset(R.dimen.dp12)
                         } else {
                             0
                         }

@@ -77,7 +77,7 @@ class ChooseMemberLandActivity :
             setTextColor(this@ChooseMemberLandActivity.getColorRes(R.color.common_color_ffffff))
             layoutParams = ConstraintLayout.LayoutParams(
                 this@ChooseMemberLandActivity.getDimensionOffset(R.dimen.dp70),
-                this@ChooseMemberLandActivity.getDimensionOffset(R.dimen.dp28)
+                this@ChooseMemberLandActivity.getDimensionOffset(R.dimen.dp40)
             )
             gravity = Gravity.CENTER
             background = DrawableCreator.Builder()

@@ -10,6 +10,8 @@ import com.callevex.common.utils.RouteNavigator
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.SignedInApp
 import com.callevex.trac.camera.SignedInApp.Companion.waitUntil
+import com.callevex.trac.camera.activity.camera.startlive.substitution.match.LiveMatchSubstitutionActivity
+import com.callevex.trac.camera.activity.camera.startlive.substitution.match.SubstitutionAdapter
 import com.callevex.trac.camera.bean.AppConfigDataBean
 import com.callevex.trac.camera.http.request.GamePreDataRequest
 import com.callevex.trac.camera.manager.AppConfigManager
@@ -27,8 +29,9 @@ import org.robolectric.annotation.Config
 
 /**
  * Picking the home team's players before scoring: the list is grouped by the names' first
- * letters, one player is unticked, and only the ticked ones are saved for the game. The away team
- * is below the pre-selection size and is never shown.
+ * letters, one player is unticked, and only the ticked ones are saved for the game and listed,
+ * once each, on the line-up that opens next. The away team is below the pre-selection size and is
+ * never shown; all its players come to the line-up.
  */
 /** An app config with no power or storage limits that pre-selects three players a team. */
 internal fun preSelectingThree() = AppConfigManager.saveAppConfigBean(AppConfigDataBean(recordPreparePower = 0, recordPrepareStorage = 0,
@@ -83,8 +86,17 @@ class ChooseMemberActivityTest {
         waitUntil { activity.isFinishing }
         val saved = runBlocking { api.getGamePreData(GamePreDataRequest(gameId)) }!!.data!!
         assertEquals(true, saved.hasPreSelected)
-        assertEquals(mapOf("Bob" to 0, "陈明" to 1, "Ann" to 1),
-            saved.homeTeamMemberList.filter { it.userName != null && it.userName!!.first() != 'U' }.associate { it.userName to it.isPreSelected })
+        assertEquals(mapOf("Bob" to 0, "陈明" to 1, "Ann" to 1), saved.tempTeamUserInfos!!
+            .filter { it.teamId == homeId && it.userName != null && it.userName!!.first() != 'U' }.associate { it.userName to it.isPreSelected })
         assertEquals(homeId, saved.homeTeamId)
+
+        waitUntil { idle(); shadowOf(ctx).peekNextStartedActivity() != null }
+        val lineUp = Robolectric.buildActivity(LiveMatchSubstitutionActivity::class.java, shadowOf(ctx).nextStartedActivity).setup().get()
+        fun bench(id: Int) = (lineUp.findViewById<RecyclerView>(id).adapter as SubstitutionAdapter).getMemberList().mapNotNull { it.userName }
+        assertEquals(listOf("Ann", "陈明"), bench(R.id.rv_off_field_home_member).filter { it.first() != 'U' }.sorted())
+        assertEquals(3, bench(R.id.rv_off_field_home_member).size)
+        assertEquals(listOf("Zoe"), bench(R.id.rv_off_field_away_member).filter { it.first() != 'U' })
+        // A later visit lists the same players.
+        assertEquals(bench(R.id.rv_off_field_home_member).sorted(), saved.homeTeamMemberList.mapNotNull { it.userName }.sorted())
     }
 }

@@ -810,6 +810,8 @@ class LiveMatchSubstitutionActivity : BaseViewModelActivity<ActivityLiveMatchSub
       topToBottom = R.id.cl_center
     }
     mViewBinding.root.addView(endImg, rightLp)
+    // The bench lists start below the guide pictures, which hang under the field.
+    (mViewBinding.viewBottomLine.layoutParams as ConstraintLayout.LayoutParams).topToBottom = startImg.id
 
 
     startImg.setDebouncedClickListener {
@@ -847,7 +849,7 @@ class LiveMatchSubstitutionActivity : BaseViewModelActivity<ActivityLiveMatchSub
 
       mViewBinding.rvOffFieldHomeMember.adapter = homeOffFieldAdapter
 
-      // The initial split uses isGoUp. Later moves and saves use isTopList.
+      // The initial split uses isGoUp, which reads isTopList, the flag that later moves and saves set.
       homeOffFieldAdapter.updateMembers(
         setUpBean.homeTeamMemberList
           .filter { !it.isGoUp }.toMutableList(), setUpBean.homeColor

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.SignedInApp
 import com.callevex.trac.camera.SignedInApp.Companion.waitUntil
+import com.callevex.trac.camera.bean.PregameSetUpTeamBean
 import com.callevex.trac.camera.bean.TempTeamMemberBean
 import com.callevex.trac.camera.http.request.BatchAddTeamUserRequest
 import com.callevex.trac.camera.http.request.CreateTrainRequest
@@ -31,7 +32,7 @@ import org.robolectric.shadows.ShadowToast
 /**
  * Substituting during a training, as the scoring screen opens this one ("bool_key" true): bench
  * players go on for either group, a second #7 is refused by the group that has one, and the
- * line-up is saved on the backend.
+ * line-up is saved on the backend and handed back with them on the field.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -73,6 +74,9 @@ class LiveTrainSubstitutionActivityTest {
         activity.findViewById<TextView>(R.id.tv_save).performClick()
         waitUntil { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        // The scoring screen gets them on the field.
+        val back = shadowOf(activity).resultIntent.getParcelableExtra<PregameSetUpTeamBean>("live_record_substitution_info")!!
+        assertEquals(listOf("Ann", "Bob"), (back.homeTeamMemberList + back.awayTeamMemberList).filter { it.isGoUp }.map { it.userName })
         val saved = runBlocking { api.getGamePreData(GamePreDataRequest(gameId)) }!!.data!!
         assertEquals(listOf("Ann"), saved.homeTeamMemberList.map { it.userName })
         assertEquals(listOf("Bob"), saved.awayTeamMemberList.map { it.userName })

@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.SignedInApp
 import com.callevex.trac.camera.SignedInApp.Companion.waitUntil
+import com.callevex.trac.camera.activity.camera.startlive.substitution.match.LiveMatchSubstitutionActivity
+import com.callevex.trac.camera.activity.camera.startlive.substitution.match.SubstitutionAdapter
 import com.callevex.trac.camera.bean.ActionEventBean
 import com.callevex.trac.camera.bean.LiveScoringEventBean
 import com.callevex.trac.camera.bean.PregameSetUpTeamBean
@@ -56,7 +58,8 @@ import java.time.Duration
  * not recorded; Ann's made two-pointer is saved on the backend and shown as 2 : 0; deleting a shot
  * removes it there and never takes a score below 0; in the event list a shot is edited (saving it
  * unchanged sends nothing) and then removed; a too short press of the microphone is not heard, and a
- * spoken made three-pointer of #10 is recognised with the success sound.
+ * spoken made three-pointer of #10 is recognised with the success sound; Fay (#11), sent on for Ann
+ * on the substitution screen during the game, is the one on court for the next shot.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -85,18 +88,19 @@ class CameraBasketBallScoringProfessionActivityTest {
 
     private fun events() = runBlocking { api.listGameEvents(MatchInfoRequest(gameId)) }!!.data!!
 
-    /** A started game of Hawks (Ann, #10) and Owls, its first quarter running, opened as the score screen opens it. */
+    /** A started game of Hawks (Ann, #10, on court; Fay, #11, on the bench) and Owls, its first quarter running, opened as the score screen opens it. */
     private fun openScoring(vararg before: ActionEventBean): CameraBasketBallScoringProfessionActivity {
         gameId = runBlocking {
             val org = api.createOrg(CreateOrganizeRequest("Riverside")).data!!
             suspend fun team(name: String) = api.createTeam(CreateTeamRequest().apply { orgId = org.orgId; teamName = name }).data!!.teamId!!
             val home = team("Hawks")
-            val ann = api.batchAddTeamUsers(BatchAddTeamUserRequest(home, tempTeamUserInfos = listOf(TempTeamMemberBean(squadNumber = "10", userName = "Ann"))))
-                .data!!.tempTeamUserInfos!!.single()
+            val (ann, fay) = api.batchAddTeamUsers(BatchAddTeamUserRequest(home, tempTeamUserInfos = listOf(TempTeamMemberBean(squadNumber = "10", userName = "Ann"),
+                TempTeamMemberBean(squadNumber = "11", userName = "Fay")))).data!!.tempTeamUserInfos!!
             val id = api.saveGameV2(CreateMatchRequest(homeTeamId = home, awayTeamId = team("Owls"), gameTime = 0L, gameType = 1, permissionType = 0))!!
                 .data.toString().toDouble().toLong()
-            // The line-up saved every player as a starter.
-            api.preSetting(PregameSettingRequest(id, tempTeamUserInfos = mutableListOf(TempTeamMemberBean(teamUserId = ann.teamUserId, teamId = home, isTopList = 1, isPreSelected = 1))))
+            // The line-up saved Ann as a starter and Fay on the bench.
+            api.preSetting(PregameSettingRequest(id, tempTeamUserInfos = mutableListOf(TempTeamMemberBean(teamUserId = ann.teamUserId, teamId = home, isTopList = 1, isPreSelected = 1),
+                TempTeamMemberBean(teamUserId = fay.teamUserId, teamId = home, isTopList = 0, isPreSelected = 1))))
             api.startGame(GameStartRequest(id, 3))
             before.forEach { api.addGameEvent(it.apply { gameId = id; teamId = home }) }
             id
@@ -129,6 +133,34 @@ class CameraBasketBallScoringProfessionActivityTest {
         assertEquals(10102, shot.thirdLevel)
         assertEquals("Ann", shot.userName)
         assertEquals("0", activity.findViewById<TextView>(R.id.tv_away_score).text.toString())
+    }
+
+    @Test
+    fun playerSentOnDuringTheGameScoresTheNextShot() {
+        val activity = openScoring()
+        val homeNumbers = activity.findViewById<View>(R.id.choose_team_num_left)
+        assertTrue(homeNumbers.withText("11") == null)
+        activity.findViewById<View>(R.id.ll_substitution).performClick()
+        waitUntil { idle(); shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val request = shadowOf(activity).nextStartedActivityForResult
+        val substitution = Robolectric.buildActivity(LiveMatchSubstitutionActivity::class.java, request.intent).setup().get()
+        idle()
+        // Ann comes off court, Fay goes on, and the change is saved.
+        fun tap(list: Int, name: String) = (substitution.findViewById<RecyclerView>(list).adapter as SubstitutionAdapter).let { rows ->
+            rows.getMemberList().indexOfFirst { it.userName == name }.let { rows.itemClickListener!!.onRootClick(rows.getMemberList()[it], it) }
+        }
+        tap(R.id.rv_in_the_field_home_member, "Ann")
+        tap(R.id.rv_off_field_home_member, "Fay")
+        substitution.findViewById<View>(R.id.tv_save).performClick()
+        waitUntil { substitution.isFinishing }
+        shadowOf(activity).receiveResult(request.intent, shadowOf(substitution).resultCode, shadowOf(substitution).resultIntent)
+        idle()
+
+        assertTrue(homeNumbers.withText("10") == null)
+        homeNumbers.withText("11")!!.performClick()
+        activity.findViewById<RecyclerView>(R.id.rv_shoot_event).getChildAt(0).performClick()
+        waitUntil { idle(); events().isNotEmpty() }
+        assertEquals("Fay", events().single().userName)
     }
 
     @Test
@@ -224,6 +256,6 @@ class CameraBasketBallScoringProfessionActivityTest {
         assertEquals(R.raw.score_voice_record_success, sounds.single().sourceResId)
         assertEquals(ShadowMediaPlayer.State.STARTED, sounds.single().state)
         waitUntil { events().isNotEmpty() }
-        assertEquals(10103, events().single().thirdLevel)
+        assertEquals(listOf(10103, "Ann"), events().single().let { listOf(it.thirdLevel, it.userName) })
     }
 }

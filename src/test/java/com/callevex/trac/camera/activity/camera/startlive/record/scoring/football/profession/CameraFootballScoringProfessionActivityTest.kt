@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import android.os.Parcelable
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -13,12 +14,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.SignedInApp
 import com.callevex.trac.camera.SignedInApp.Companion.waitUntil
-import com.callevex.trac.camera.bean.TempTeamMemberBean
+import com.callevex.trac.camera.activity.camera.startlive.substitution.match.LiveMatchSubstitutionActivity
+import com.callevex.trac.camera.activity.camera.startlive.substitution.match.SubstitutionAdapter
 import com.callevex.trac.camera.dialog.NormalDisplayDialog
 import com.callevex.trac.camera.http.request.GamePreDataRequest
 import com.callevex.trac.camera.http.request.MatchInfoRequest
-import com.callevex.trac.camera.http.request.PregameSettingRequest
-import com.callevex.trac.camera.util.LiveRecordingJumpUtil
+import com.callevex.trac.camera.http.request.SaveTempSquadNumberRequest
 import com.iflytek.cloud.SpeechRecognizer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -37,9 +38,10 @@ import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /**
- * Professional football scoring of Hawks (Ann, #4) v Owls: the game is started from its start
- * dialog, a goal picked before any player is not recorded, and Ann's goal is saved on the backend
- * and shown as 1 : 0, and so is a goal said aloud; recording with no camera connected, the start is refused.
+ * Professional football scoring of Hawks (Ann, #4, #14 for this game) v Owls, the starters sent on
+ * on the line-up: the game is started from its start dialog, a goal picked before any player is not
+ * recorded, and Ann's goal is saved on the backend and shown as 1 : 0, and so is a goal of "number 14"
+ * said aloud; recording with no camera connected, the start is refused.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -72,22 +74,29 @@ class CameraFootballScoringProfessionActivityTest {
         return getChildAt(index)
     }
 
-    /** The line-up saved every player as a starter; opened as the pregame set-up hands it over. */
+    /** Ann wears #14 in this game; the line-up sends Ann and Zoe on, and its save opens this screen as the app does. */
     private fun openScoring(recording: Boolean): CameraFootballScoringProfessionActivity {
         gameId = runBlocking { app.match(listOf("Ann"), listOf("Zoe"), sportType = 1) }.first
         val setUp = runBlocking {
-            val players = api.getGamePreData(GamePreDataRequest(gameId))!!.data!!.tempTeamUserInfos!!
-            api.preSetting(PregameSettingRequest(gameId, tempTeamUserInfos = players.map { TempTeamMemberBean(teamUserId = it.teamUserId, teamId = it.teamId, isTopList = 1, isPreSelected = 1) }.toMutableList()))
+            val ann = api.getGamePreData(GamePreDataRequest(gameId))!!.data!!.homeTeamMemberList.single { it.userName == "Ann" }
+            api.saveTempSquadNumber(SaveTempSquadNumberRequest(gameId, ann.teamUserId, "14"))
             api.getGamePreData(GamePreDataRequest(gameId))
         }!!.data!!.apply {
+            this.gameId = gameId
             isRecordScoring = recording
             scoringModelType = 3
         }
-        LiveRecordingJumpUtil.translateTempListHomeAwayList(setUp)
-        assertEquals("/camera/camera_football_scoring_profession_activity",
-            LiveRecordingJumpUtil.getRecordActivityRoute(setUp.scoringModelType, setUp.gameSportType))
-        val intent = Intent(RuntimeEnvironment.getApplication(), CameraFootballScoringProfessionActivity::class.java)
-            .putExtra("live_pregame_setup_info", setUp)
+        val ctx = RuntimeEnvironment.getApplication()
+        val lineUp = Robolectric.buildActivity(LiveMatchSubstitutionActivity::class.java, Intent(ctx, LiveMatchSubstitutionActivity::class.java)
+            .putExtra("live_record_substitution_info", setUp as Parcelable)).setup().get()
+        listOf(R.id.rv_off_field_home_member to "Ann", R.id.rv_off_field_away_member to "Zoe").forEach { (bench, name) ->
+            val rows = lineUp.findViewById<RecyclerView>(bench).adapter as SubstitutionAdapter
+            rows.getMemberList().indexOfFirst { it.userName == name }.let { rows.itemClickListener!!.onRootClick(rows.getMemberList()[it], it) }
+        }
+        lineUp.findViewById<View>(R.id.tv_save).performClick()
+        waitUntil { idle(); shadowOf(ctx).peekNextStartedActivity() != null }
+        val intent = shadowOf(ctx).nextStartedActivity
+        assertEquals(CameraFootballScoringProfessionActivity::class.java.name, intent.component!!.className)
         screen = Robolectric.buildActivity(CameraFootballScoringProfessionActivity::class.java, intent).setup()
         return screen!!.get().also {
             idle()
@@ -115,7 +124,7 @@ class CameraFootballScoringProfessionActivityTest {
         ordinaryGoal()
         assertTrue(events().isEmpty())
 
-        activity.findViewById<View>(R.id.choose_team_num_left).withText("4")!!.performClick()
+        activity.findViewById<View>(R.id.choose_team_num_left).withText("14")!!.performClick()
         ordinaryGoal()
         waitUntil { idle(); events().isNotEmpty() }
         val goal = events().single()
@@ -132,7 +141,7 @@ class CameraFootballScoringProfessionActivityTest {
         val speech = activity.findViewById<View>(R.id.speech_score_event_view).findViewById<View>(R.id.iv_speech)
         speech.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 0f, 0f, 0))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertTrue(SpeechRecognizer.feed("${activity.getString(R.string.common_home_team)} ${activity.getString(R.string.speech_player_number)} 4 " +
+        assertTrue(SpeechRecognizer.feed("${activity.getString(R.string.common_home_team)} ${activity.getString(R.string.speech_player_number)} 14 " +
             activity.getString(R.string.football_scoring_oridinary_goal)))
         waitUntil { idle(); events().isNotEmpty() }
         assertEquals(listOf(101, "1", "Ann"), events().single().let { listOf(it.secondLevel, it.result, it.userName) })
