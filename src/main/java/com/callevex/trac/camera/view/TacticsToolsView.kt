@@ -26,14 +26,14 @@ class TacticsToolsView @JvmOverloads constructor(
     fun setItem(@DrawableRes iconRes: Int, text: String, dark: Boolean = false,enable: Boolean = true) {
         binding.ivIcon.setImageResource(iconRes)
         binding.tvName.text = text
-        // Any alpha other than exactly 1F counts as dimmed in isDimmed, so 0.3F is the only dimmed
+        // Any alpha other than exactly 1F counts as dimmed in isBallChanged, so 0.3F is the only dimmed
         // value set here.
         binding.root.alpha = if (dark) 0.3F else 1F
         // Disabling leaves alpha unchanged, so a disabled item is not reported as dimmed.
         isEnabled = enable
     }
 
-    fun isDimmed(): Boolean {
+    fun isBallChanged(): Boolean {
        return !(binding.root.alpha==1F)
     }
 }

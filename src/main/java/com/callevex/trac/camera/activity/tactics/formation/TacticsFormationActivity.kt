@@ -236,9 +236,7 @@ class TacticsFormationActivity :
                 R.drawable.vector_basket_ball,
                 getString(R.string.tactics_tools_choose_ball)
             )
-            viewTopBall.setDebouncedClickListener(500) {
-                showEditLayout()
-            }
+            viewTopBall.setDebouncedClickListener(500, TopMemberPanelToggleAction(this, this@TacticsFormationActivity))
             viewTopDisplay.setDebouncedClickListener(500) {
                 // 前往文发详情页
                 val idx = tacticId

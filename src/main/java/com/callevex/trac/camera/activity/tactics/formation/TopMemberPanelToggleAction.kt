@@ -22,7 +22,7 @@ internal class TopMemberPanelToggleAction(
                 .setRightContent(activity.getString(R.string.common_ok))
                 .setGravity(0)
                 .builder()
-            dialog.setRightCallback(ChooseBallChangeDismissAction(dialog))
+            dialog.rightCallback = ChooseBallChangeDismissAction(dialog)
             dialog.show(activity.supportFragmentManager)
         } else {
             // The panel and its cover are always shown or hidden together, based on the panel's

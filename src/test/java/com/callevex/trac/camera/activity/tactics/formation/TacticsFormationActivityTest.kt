@@ -2,6 +2,8 @@ package com.callevex.trac.camera.activity.tactics.formation
 
 import android.app.Application
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -15,10 +17,14 @@ import com.callevex.trac.camera.bean.TacticActionBean
 import com.callevex.trac.camera.bean.TacticInfoBean
 import com.callevex.trac.camera.bean.TacticStepBean
 import com.callevex.trac.camera.dialog.LandInputDialog
+import com.callevex.trac.camera.http.request.CreateOrganizeRequest
+import com.callevex.trac.camera.http.request.OrgIdTeamIdRequest
 import com.callevex.trac.camera.http.request.QueryTacticRequest
 import com.callevex.trac.camera.http.response.TacticResponse
+import com.callevex.trac.camera.manager.UserPowersManager
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,7 +37,8 @@ import java.util.concurrent.TimeUnit
 
 /**
  * A saved tactic opened in the formation editor from the list's edit button, renamed and saved
- * again; an emptied name is refused first.
+ * again; an emptied name is refused first. A new tactic, made on a tablet, gets its ball holder
+ * through the choose-ball item and saves.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -93,5 +100,57 @@ class TacticsFormationActivityTest {
         assertEquals(activity.getString(R.string.common_save_success), toast())
         assertEquals("Zone press", tactic(id).tactic!!.tacticName)
         assertEquals(listOf("Start"), tactic(id).tacticSteps!!.map { it.tacticStepDesc })
+    }
+
+    @Test
+    @Config(qualifiers = "sw800dp-w1280dp-h800dp-land")
+    fun aNewTacticGetsItsBallHolderThroughChooseBallAndSaves() {
+        runBlocking {
+            val org = app.api.createOrg(CreateOrganizeRequest("Riverside")).data!!
+            UserPowersManager.updatePowerInfo(app.api.getOrgTeamPowers(OrgIdTeamIdRequest(org.orgId, null)).data)
+        }
+        val list = Robolectric.buildActivity(TacticsListActivity::class.java).setup().get()
+        list.findViewById<View>(R.id.tv_create).performClick()
+        idle()
+        list.findViewById<View>(R.id.drawer_right).findViewById<View>(R.id.btn_confirm).performClick()
+        waitUntil { shadowOf(list).peekNextStartedActivity() != null }
+        val activity = Robolectric.buildActivity(TacticsFormationActivity::class.java, shadowOf(list).nextStartedActivity)
+            .setup().get()
+        val members = activity.findViewById<RecyclerView>(R.id.rv_top_nav_member)
+        members.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        activity.findViewById<View>(R.id.btn_confirm).performClick()
+        idle()
+
+        // The choose-ball item opens the ball-holder panel; the player on the court chosen there holds the ball.
+        activity.findViewById<View>(R.id.view_top_ball).performClick()
+        idle()
+        assertTrue(activity.findViewById<View>(R.id.cl_top_member_panel).isShown)
+        activity.findViewById<RecyclerView>(R.id.rv_my_team_member).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idle()
+
+        // A step drawn from the ball holder.
+        val court = activity.findViewById<View>(R.id.view_formation_container)
+        val holder = court.findViewWithTag<View>("member_1")
+        val x = holder.x + holder.width / 2f
+        val y = holder.y + holder.height / 2f
+        val down = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to 0, MotionEvent.ACTION_MOVE to 60, MotionEvent.ACTION_MOVE to 120, MotionEvent.ACTION_UP to 120)
+            .forEach { (action, dx) -> court.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x + dx, y, 0)) }
+        idle()
+
+        activity.findViewById<View>(R.id.tv_tactics_name).performClick()
+        idle()
+        val input = activity.supportFragmentManager.fragments.filterIsInstance<LandInputDialog>().last().requireView()
+        input.findViewById<EditText>(R.id.et_content).setText("Pick and roll")
+        input.findViewById<View>(R.id.tv_save).performClick()
+        idle()
+        activity.findViewById<View>(R.id.tv_save).performClick()
+        waitUntil { ShadowToast.getLatestToast() != null }
+        assertEquals(activity.getString(R.string.common_save_success),
+            ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.tv_message).text.toString())
+        val saved = runBlocking { app.api.listTactics(QueryTacticRequest()) }!!.data!!.single()
+        assertEquals("Pick and roll", saved.tacticName)
+        val step = tactic(saved.tacticId!!).tacticSteps!!.single().tacticActions!!.single { it.playerId == 1 }
+        assertEquals(1, step.holdingStatus)
     }
 }
