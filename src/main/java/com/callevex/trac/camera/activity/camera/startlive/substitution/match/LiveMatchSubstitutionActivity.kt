@@ -1143,10 +1143,8 @@ class LiveMatchSubstitutionActivity : BaseViewModelActivity<ActivityLiveMatchSub
     val newList = event.inGroundTeamUserIdList
     newList?.forEach {  //从场下新装载进场
       adapterOffFiled.getMemberList().find { item -> item.teamUserId == it }?.let { newItem ->
-        newItem.isTemp = 1
-        // The off-field adapter is told about the change because isTemp was modified on an item it
-        // still holds.
-        adapterOffFiled.onMemberChanged(newItem)
+        newItem.isTopList = 1
+        adapterOffFiled.getMemberList().remove(newItem)
         adapterInFiled.getMemberList().add(newItem)
       }
     }

@@ -8,6 +8,7 @@ import android.os.Parcelable
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.event.FootballFormationMemberUpdateInGround
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.SignedInApp
 import com.callevex.trac.camera.SignedInApp.Companion.waitUntil
@@ -24,6 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Sending players on court during a basketball match, as the scoring screen opens this one
@@ -74,5 +76,28 @@ class LiveMatchSubstitutionActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         val saved = runBlocking { api.getGamePreData(GamePreDataRequest(gameId)) }!!.data!!.homeTeamMemberList
         assertEquals(listOf("Ann", "Bob", "Cid", "Dan", "Eve"), saved.filter { it.isTopList == 1 }.map { it.userName }.sortedBy { it })
+    }
+
+    @Test
+    fun playersPlacedOnTheFootballFormationGoOnTheField() {
+        val api = app.api
+        val gameId = runBlocking { app.match(listOf("Ann", "Bob"), listOf("Zoe")) }.first
+        val setUp = runBlocking { api.getGamePreData(GamePreDataRequest(gameId)) }!!.data!!.apply { this.gameId = gameId; gameSportType = 1 }
+        val intent = Intent(RuntimeEnvironment.getApplication(), LiveMatchSubstitutionActivity::class.java)
+            .putExtra("live_record_substitution_info", setUp as Parcelable)
+        val activity = Robolectric.buildActivity(LiveMatchSubstitutionActivity::class.java, intent).setup().get()
+        idle()
+        val bench = activity.findViewById<RecyclerView>(R.id.rv_off_field_home_member).adapter as SubstitutionAdapter
+        val court = activity.findViewById<RecyclerView>(R.id.rv_in_the_field_home_member).adapter as SubstitutionAdapter
+        val ann = bench.getMemberList().first { it.userName == "Ann" }.teamUserId!!
+
+        // The formation screen posts the players it placed when its formation is saved.
+        EventBus.getDefault().post(FootballFormationMemberUpdateInGround(true, listOf(ann)))
+        idle()
+        assertEquals(listOf("Ann"), court.getMemberList().map { it.userName })
+        assertEquals(null, bench.getMemberList().find { it.userName == "Ann" })
+
+        // Placed on the field, as the save reads it.
+        assertEquals(1, court.getMemberList().single().isTopList)
     }
 }
