@@ -107,21 +107,23 @@ class MainMatchFragmentTest {
         assertEquals(listOf("Reds"), trainings.adapter.data.map { it.homeTeamName })
     }
 
+    /** Opens [fragment]'s type chooser [filterId] (taps are taken 1.5 s apart) and taps row [row]. */
+    private fun chooseType(fragment: Fragment, filterId: Int, row: Int) {
+        Thread.sleep(1600)
+        fragment.requireView().findViewById<View>(filterId).performClick()
+        idle()
+        val list = fragment.childFragmentManager.fragments.filterIsInstance<ChooseSingleTypeDialog>().single()
+            .requireView().findViewById<RecyclerView>(R.id.rv_choose_list)
+        list.measure(0, 0); list.layout(0, 0, 1000, 1000)
+        list.getChildAt(row).performClick()
+    }
+
     @Test
     fun matchTypeFilterShowsOnlyThatTypesMatches() {
         signedInMemberOfTeam()
         val matches = launch().allFragments().filterIsInstance<FragmentMathTab>().first { it.isMyMatch == true }
         waitUntil { matches.adapter.data.size == 2 }
-        /** Opens the match-type chooser (taps are taken 1.5 s apart) and taps row [row]. */
-        fun choose(row: Int) {
-            Thread.sleep(1600)
-            matches.requireView().findViewById<View>(R.id.tv_match_type).performClick()
-            idle()
-            val list = matches.childFragmentManager.fragments.filterIsInstance<ChooseSingleTypeDialog>().single()
-                .requireView().findViewById<RecyclerView>(R.id.rv_choose_list)
-            list.measure(0, 0); list.layout(0, 0, 1000, 1000)
-            list.getChildAt(row).performClick()
-        }
+        fun choose(row: Int) = chooseType(matches, R.id.tv_match_type, row)
 
         // Friendly matches (type 1) only.
         choose(3)
@@ -151,16 +153,8 @@ class MainMatchFragmentTest {
         fun names() = (leagues.requireView().findViewById<RecyclerView>(R.id.rv_league).adapter as LeagueAdapter).data.map { it.leagueGameName }
         // Newest first, as the filter dialog's sort starts.
         waitUntil { names() == listOf("Spring Cup", "Winter Cup") }
-        /** Opens the league-type chooser (taps are taken 1.5 s apart) and taps row [row]: all, report, normal. */
-        fun choose(row: Int) {
-            Thread.sleep(1600)
-            leagues.requireView().findViewById<View>(R.id.tv_league_type).performClick()
-            idle()
-            val list = leagues.childFragmentManager.fragments.filterIsInstance<ChooseSingleTypeDialog>().single()
-                .requireView().findViewById<RecyclerView>(R.id.rv_choose_list)
-            list.measure(0, 0); list.layout(0, 0, 1000, 1000)
-            list.getChildAt(row).performClick()
-        }
+        // Rows: all, report, normal.
+        fun choose(row: Int) = chooseType(leagues, R.id.tv_league_type, row)
         choose(1)
         waitUntil { names() == listOf("Spring Cup") }
         choose(2)
