@@ -11,7 +11,8 @@ import oss.OssConfig
 
 /**
  * Uploads one local file to object storage under an object key and reports the file's remote URL.
- * After [cancel] the listener hears nothing more.
+ * Every caller sets the listener after [start], so an outcome that comes first is kept and given
+ * to the listener when it is set. After [cancel] the listener hears nothing more.
  */
 class UploadTask private constructor(
     context: Context,
@@ -23,26 +24,36 @@ class UploadTask private constructor(
 
     private var listener: PushStateListener? = null
 
+    /** The upload's outcome, kept until a listener hears it. */
+    private var outcome: ((PushStateListener) -> Unit)? = null
+
     @Volatile
     private var cancelled = false
 
     fun setPushStateListener(listener: PushStateListener) {
-        this.listener = listener
+        synchronized(this) {
+            this.listener = listener
+            outcome
+        }?.takeIf { !cancelled }?.invoke(listener)
+    }
+
+    private fun report(result: (PushStateListener) -> Unit) {
+        synchronized(this) {
+            outcome = result
+            listener
+        }?.takeIf { !cancelled }?.let(result)
     }
 
     fun start() {
         val request = PutObjectRequest(OssConfig.bucketName(), objectKey, filePath)
         client.asyncPutObject(request, object : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
             override fun onSuccess(request: PutObjectRequest, result: PutObjectResult) {
-                if (!cancelled) {
-                    listener?.onSuccess(request, result, client.presignPublicObjectURL(request.bucketName, request.objectKey))
-                }
+                val remoteUrl = client.presignPublicObjectURL(request.bucketName, request.objectKey)
+                report { it.onSuccess(request, result, remoteUrl) }
             }
 
             override fun onFailure(request: PutObjectRequest, clientException: ClientException?, serviceException: ServiceException?) {
-                if (!cancelled) {
-                    listener?.onFailure(request, clientException, serviceException)
-                }
+                report { it.onFailure(request, clientException, serviceException) }
             }
         })
     }
