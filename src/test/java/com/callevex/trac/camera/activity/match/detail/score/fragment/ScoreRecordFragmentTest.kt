@@ -39,12 +39,13 @@ class ScoreRecordFragmentTest {
         val tab = { controller.get().supportFragmentManager.fragments.lastOrNull { it is MatchDetailScoreFragment && it.view != null } }
         waitUntil { tab() != null }
         tab()!!.requireView().findViewById<View>(R.id.rbtn_record).performClick()
-        val records = { tab()!!.childFragmentManager.fragments.first { it is ScoreRecordFragment }.requireView() }
-        fun shown() = records().findViewById<RecyclerView>(R.id.rv).adapter?.itemCount
+        // The records page is added by a fragment transaction that may still be pending after the tap.
+        val records = { tab()!!.childFragmentManager.fragments.firstOrNull { it is ScoreRecordFragment }?.view }
+        fun shown() = records()?.findViewById<RecyclerView>(R.id.rv)?.adapter?.itemCount
         waitUntil { shown() == 1 }
 
         score("Two points")
-        records().findViewById<SmartRefreshLayout>(R.id.refresh_layout).autoRefresh()
+        records()!!.findViewById<SmartRefreshLayout>(R.id.refresh_layout).autoRefresh()
         waitUntil { shown() == 2 }
         controller.pause().stop().destroy()
     }
