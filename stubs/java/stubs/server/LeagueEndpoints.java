@@ -9,6 +9,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -114,6 +115,7 @@ final class LeagueEndpoints implements Endpoints {
   static JsonObject leagueBean(Store s, JsonObject league, Long teamId, long viewerId) {
     JsonObject b = league.deepCopy();
     b.remove("confirmedRankings");
+    b.remove("attachFilesBeforeSignUp");
     // The app reads a league's state as 1 under way and 2 ended (the page filter keeps 1 finished, 2 ongoing).
     b.addProperty("leagueGameState", Map.of(ONGOING, 1, FINISHED, 2, UPCOMING, 3).get(state(league)));
     Integer role = roleOf(s, viewerId, league);
@@ -138,6 +140,10 @@ final class LeagueEndpoints implements Endpoints {
         Json.put(b, "attachFileUrl", Json.str(apply, "attachFileUrl"));
         b.add("teamUserSignUpRecords", Json.array(ids.stream().map(s.members::get).filter(m -> m != null)
             .map(s::memberBean).collect(Collectors.toList())));
+      } else {
+        // Files uploaded while the team is signing up, kept until its sign-up is sent.
+        JsonObject files = Json.obj(league, "attachFilesBeforeSignUp");
+        if (files != null) Json.put(b, "attachFileUrl", Json.str(files, String.valueOf(teamId)));
       }
     }
     return b;
@@ -650,7 +656,7 @@ final class LeagueEndpoints implements Endpoints {
     } else {
       c.store.applies.add(Json.of("kind", "league", "applyRecordType", 1, "leagueGameId", leagueId, "teamId", teamId,
           "applyUserId", userId, "teamUserIds", Json.numbers(ids), "signUpRemark", c.str("signUpRemark"),
-          "state", OrgEndpoints.APPLYING));
+          "state", OrgEndpoints.APPLYING, "attachFileUrl", url));
     }
     JsonObject team = c.store.teams.get(teamId);
     for (JsonObject staff : c.store.leagueStaff.where("leagueGameId", leagueId)) {
@@ -688,6 +694,9 @@ final class LeagueEndpoints implements Endpoints {
 
   /** A page on this server's H5 root showing the team's sign-up form. */
   private Object generateSignUpForm(Call c) {
+      // The files the team uploaded while signing up go with its sign-up.
+      JsonObject files = Json.obj(league, "attachFilesBeforeSignUp");
+      JsonElement url = files == null ? null : files.remove(String.valueOf(teamId));
     c.userId();
     JsonObject league = c.store.leagues.need(c.reqLng("leagueGameId"), "league");
     Long teamId = c.lng("teamId");
@@ -695,15 +704,25 @@ final class LeagueEndpoints implements Endpoints {
         + (teamId == null ? "" : "&teamId=" + teamId);
   }
 
-  /** Keeps the attachment URL on the team's sign-up and answers it. */
+  /**
+   * Keeps the attachment URL on the team's sign-up and answers it; while the team is still signing
+   * up (no sign-up sent yet), on the league for the team, until its sign-up is sent.
+   */
   private Object uploadTeamAttachFiles(Call c) {
     c.userId();
     long leagueId = c.reqLng("leagueGameId");
     long teamId = c.reqLng("teamId");
-    String url = c.reqStr("attachFileUrl");
+    // The files as a list: the app ends each URL with a comma.
+    String url = Arrays.stream(c.reqStr("attachFileUrl").split(",")).filter(u -> !u.isBlank()).collect(Collectors.joining(","));
     JsonObject apply = c.store.applies.stream().filter(a -> "league".equals(Json.str(a, "kind"))
         && Json.same(Json.lng(a, "leagueGameId"), leagueId) && Json.same(Json.lng(a, "teamId"), teamId))
-        .findFirst().orElseThrow(() -> ApiError.notFound("sign-up"));
+        .findFirst().orElse(null);
+    if (apply == null) {
+      JsonObject league = c.store.leagues.need(leagueId, "league");
+      if (Json.obj(league, "attachFilesBeforeSignUp") == null) league.add("attachFilesBeforeSignUp", new JsonObject());
+      Json.obj(league, "attachFilesBeforeSignUp").addProperty(String.valueOf(teamId), url);
+      return url;
+    }
     apply.addProperty("attachFileUrl", url);
     return url;
   }
