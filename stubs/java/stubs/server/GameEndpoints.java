@@ -223,13 +223,15 @@ final class GameEndpoints implements Endpoints {
 
   /**
    * Ends the game with its final scores. GameEndResponse: for a league group game, the group and
-   * whether all its fixtures are now played and ended (rankings can be shown).
+   * whether all its fixtures are now played and ended (rankings can be shown). A knockout game's
+   * winner moves on to the next round's fixture.
    */
   private Object endGame(Call c) {
     JsonObject game = visibleGame(c, c.userId(), c.reqLng("gameId"));
     Json.copy(c.body, game, "homeScore", "awayScore", "quarter", "natureStartTime", "gameEventStartTime", "videoIndex",
         "homeOvertimeScore", "awayOvertimeScore");
     game.addProperty("scoringState", ENDED);
+    LeagueEndpoints.moveWinnerOn(c.store, game);
     JsonObject group = c.store.groups.get(Json.lng(game, "homeTeamGroupId"));
     if (group == null) return Json.of("showGroupRankings", false);
     long groupId = Json.lng(group, "leagueGameGroupId");

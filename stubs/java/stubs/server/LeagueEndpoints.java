@@ -517,7 +517,10 @@ final class LeagueEndpoints implements Endpoints {
     return out;
   }
 
-  /** Knockout fixtures as sent (PreGenerateGameBean list), replacing the league's unplayed knockout ones. */
+  /**
+   * Knockout fixtures as sent (PreGenerateGameBean list), replacing the league's unplayed knockout
+   * ones, and the later rounds' fixtures down to the final, each waiting for its two winners.
+   */
   private Object preGenerateEliminationGames(Call c) {
     long userId = c.userId();
     JsonObject league = managedLeague(c, userId);
@@ -535,7 +538,42 @@ final class LeagueEndpoints implements Endpoints {
           "awayTeamRanking");
       out.add(c.store.preGames.add(row));
     }
+    Integer first = c.integer("eliminationGameType");
+    for (int ring = (first == null ? 0 : first) - 1; ring >= 0; ring--) {
+      for (int position = 1; position <= 1 << ring; position++) {
+        out.add(c.store.preGames.add(Json.of("leagueGameId", leagueId, "gameScheduleType", 2, "eliminationGameType", first,
+            "gameScheduleCategoryId", ring, "positionIndex", position)));
+      }
+    }
     return out;
+  }
+
+  /**
+   * The winner of an ended knockout game of the chart (its ring and position) goes into the next
+   * round's fixture, at position (position + 1) / 2 of the ring within, home from an odd position
+   * and away from an even one; and into the game made of that fixture, on the side still free.
+   */
+  static void moveWinnerOn(Store s, JsonObject game) {
+    Integer ring = Json.integer(game, "gameScheduleCategoryId");
+    Integer position = Json.integer(game, "positionIndex");
+    if (!Json.same(Json.lng(game, "gameScheduleType"), 2L) || ring == null || ring < 1 || position == null) return;
+    int home = nz(Json.integer(game, "homeScore")) + nz(Json.integer(game, "homeOvertimeScore"));
+    int away = nz(Json.integer(game, "awayScore")) + nz(Json.integer(game, "awayOvertimeScore"));
+    Long winner = home == away ? null : Json.lng(game, home > away ? "homeTeamId" : "awayTeamId");
+    if (winner == null) return;
+    String side = position % 2 == 1 ? "homeTeamId" : "awayTeamId";
+    for (JsonObject next : s.preGames.where("leagueGameId", Json.lng(game, "leagueGameId"))) {
+      if (Json.same(Json.lng(next, "gameScheduleType"), 2L) && Json.same(Json.lng(next, "gameScheduleCategoryId"), ring - 1L)
+          && Json.same(Json.lng(next, "positionIndex"), (position + 1) / 2L)) {
+        next.addProperty(side, winner);
+        JsonObject made = s.games.get(Json.lng(next, "gameId"));
+        if (made == null) continue;
+        // The organiser may have swapped the sides when timing it: the side the other feeding game's winner holds stays.
+        Long held = Json.lng(made, side);
+        boolean ours = held == null || Json.same(held, Json.lng(game, "homeTeamId")) || Json.same(held, Json.lng(game, "awayTeamId"));
+        made.addProperty(ours ? side : side.equals("homeTeamId") ? "awayTeamId" : "homeTeamId", winner);
+      }
+    }
   }
 
   /** GameTimeBean list of the league's fixtures not yet made into games (of one schedule type when asked). */
@@ -546,7 +584,9 @@ final class LeagueEndpoints implements Endpoints {
     List<JsonObject> rows = c.store.preGames.where("leagueGameId", Json.lng(league, "leagueGameId")).stream()
         .filter(p -> Json.lng(p, "gameId") == null)
         .filter(p -> type == null || Json.same(Json.lng(p, "gameScheduleType"), type))
-        .sorted(Json.byLong("positionIndex", true))
+        // A knockout's earlier rounds first (the final, ring 0, last), each by its position.
+        .sorted(Comparator.comparing((JsonObject p) -> Json.same(Json.lng(p, "gameScheduleType"), 2L) ? -nz(Json.integer(p, "gameScheduleCategoryId")) : 0)
+            .thenComparing(Json.byLong("positionIndex", true)))
         .map(p -> c.store.gameBean(p)).collect(Collectors.toList());
     return Json.array(rows);
   }
@@ -654,6 +694,9 @@ final class LeagueEndpoints implements Endpoints {
       earlier.addProperty("state", OrgEndpoints.APPLYING);
       earlier.addProperty("resubmitStatus", 1);
     } else {
+      // The files the team uploaded while signing up go with its sign-up.
+      JsonObject files = Json.obj(league, "attachFilesBeforeSignUp");
+      JsonElement url = files == null ? null : files.remove(String.valueOf(teamId));
       c.store.applies.add(Json.of("kind", "league", "applyRecordType", 1, "leagueGameId", leagueId, "teamId", teamId,
           "applyUserId", userId, "teamUserIds", Json.numbers(ids), "signUpRemark", c.str("signUpRemark"),
           "state", OrgEndpoints.APPLYING, "attachFileUrl", url));
@@ -694,9 +737,6 @@ final class LeagueEndpoints implements Endpoints {
 
   /** A page on this server's H5 root showing the team's sign-up form. */
   private Object generateSignUpForm(Call c) {
-      // The files the team uploaded while signing up go with its sign-up.
-      JsonObject files = Json.obj(league, "attachFilesBeforeSignUp");
-      JsonElement url = files == null ? null : files.remove(String.valueOf(teamId));
     c.userId();
     JsonObject league = c.store.leagues.need(c.reqLng("leagueGameId"), "league");
     Long teamId = c.lng("teamId");
