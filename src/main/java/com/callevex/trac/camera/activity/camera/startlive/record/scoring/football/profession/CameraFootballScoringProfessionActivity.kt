@@ -1,5 +1,6 @@
 package com.callevex.trac.camera.activity.camera.startlive.record.scoring.football.profession
 
+import android.content.Intent
 import android.text.SpannableString
 import android.view.Gravity
 import androidx.lifecycle.lifecycleScope
@@ -11,6 +12,7 @@ import com.callevex.common.extension.setInvisible
 import com.callevex.common.extension.setVisibleIf
 import com.callevex.common.extension.showTypedToastRes
 import com.callevex.common.utils.CustomToastUtil
+import com.callevex.common.utils.RouteNavigator
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.activity.camera.startlive.record.BaseRecordCameraActivity
 import com.callevex.trac.camera.activity.camera.startlive.record.scoring.ScoringCameraViewModel
@@ -88,7 +90,15 @@ class CameraFootballScoringProfessionActivity :
                 }.show(supportFragmentManager)
             }
 
-            override fun onSubstitution() {}
+            override fun onSubstitution() {
+                // The line-up in its in-game mode (as on the basketball screen); its result comes back under 101.
+                val bean = setUpTeamBean ?: return
+                bean.natureStartTime = getNatureTimeMillis()
+                bean.gameEventStartTime = mGameEventStartTime
+                RouteNavigator.navigateForResult(this@CameraFootballScoringProfessionActivity,
+                    if (bean.gameMode == 1) "/camera/live_train_substitution_activity" else "/camera/live_match_substitution_activity",
+                    101, "live_record_substitution_info", bean, "bool_key", true)
+            }
 
             override fun onPlayerViewExpandChanged(playerViewExpand: Boolean) {
                 mViewBinding.normalEventView.updateExpandState(playerViewExpand, false, false)
@@ -260,6 +270,18 @@ class CameraFootballScoringProfessionActivity :
     }
 
     private fun getNatureTimeMillis(): Long? = getRecordElapsedTime()
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // 101: the line-up opened by onSubstitution; the players it sent on are the ones to pick from.
+        val changed = data?.getParcelableExtra<PregameSetUpTeamBean>("live_record_substitution_info")
+        if (requestCode == 101 && resultCode == RESULT_OK && changed != null) {
+            setUpTeamBean?.homeTeamMemberList = changed.homeTeamMemberList
+            setUpTeamBean?.awayTeamMemberList = changed.awayTeamMemberList
+            setUpTeamBean?.tempTeamUserInfos = changed.tempTeamUserInfos
+            loadOpponentLineup()
+        }
+    }
 
     private fun submitActionEvent(eventBean: ActionEventBean, type: Int) {
         eventBean.gameId = setUpTeamBean?.gameId
