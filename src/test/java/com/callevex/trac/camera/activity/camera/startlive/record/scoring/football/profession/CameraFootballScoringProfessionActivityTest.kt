@@ -38,10 +38,11 @@ import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /**
- * Professional football scoring of Hawks (Ann, #4, #14 for this game) v Owls, the starters sent on
- * on the line-up: the game is started from its start dialog, a goal picked before any player is not
- * recorded, and Ann's goal is saved on the backend and shown as 1 : 0, and so is a goal of "number 14"
- * said aloud; recording with no camera connected, the start is refused.
+ * Professional football scoring of Hawks (Ann, #4, #14 for this game; Fay, #5, on the bench) v Owls,
+ * the starters sent on on the line-up: the game is started from its start dialog, a goal picked before
+ * any player is not recorded, and Ann's goal is saved on the backend and shown as 1 : 0, and so is a
+ * goal of "number 14" said aloud; Fay, brought on on the line-up during the game, is on the pitch and
+ * her tapped and spoken goals carry her; recording with no camera connected, the start is refused.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -76,7 +77,7 @@ class CameraFootballScoringProfessionActivityTest {
 
     /** Ann wears #14 in this game; the line-up sends Ann and Zoe on, and its save opens this screen as the app does. */
     private fun openScoring(recording: Boolean): CameraFootballScoringProfessionActivity {
-        gameId = runBlocking { app.match(listOf("Ann"), listOf("Zoe"), sportType = 1) }.first
+        gameId = runBlocking { app.match(listOf("Ann", "Fay"), listOf("Zoe"), sportType = 1) }.first
         val setUp = runBlocking {
             val ann = api.getGamePreData(GamePreDataRequest(gameId))!!.data!!.homeTeamMemberList.single { it.userName == "Ann" }
             api.saveTempSquadNumber(SaveTempSquadNumberRequest(gameId, ann.teamUserId, "14"))
@@ -104,6 +105,16 @@ class CameraFootballScoringProfessionActivityTest {
             idle()
             it.supportFragmentManager.fragments.filterIsInstance<NormalDisplayDialog>().single().rightCallback!!.invoke()
         }
+    }
+
+    /** A finger's tap at the view's centre. */
+    private fun View.tap() {
+        val at = IntArray(2).also { getLocationInWindow(it) }
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, it, at[0] + width / 2f, at[1] + height / 2f, 0))
+        }
+        idle()
     }
 
     private fun events() = runBlocking { api.listGameEvents(MatchInfoRequest(gameId)) }!!.data!!
@@ -145,6 +156,48 @@ class CameraFootballScoringProfessionActivityTest {
             activity.getString(R.string.football_scoring_oridinary_goal)))
         waitUntil { idle(); events().isNotEmpty() }
         assertEquals(listOf(101, "1", "Ann"), events().single().let { listOf(it.secondLevel, it.result, it.userName) })
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    fun playerBroughtOnDuringTheGameScores() {
+        val activity = openScoring(recording = false)
+        waitUntil { idle(); activity.findViewById<View>(R.id.ll_end).visibility == View.VISIBLE }
+        val homeNumbers = activity.findViewById<View>(R.id.choose_team_num_left)
+        assertTrue(homeNumbers.withText("5") == null)
+
+        // Substitution -> the line-up in its in-game mode: Fay's row on the bench is tapped, then Save.
+        activity.findViewById<View>(R.id.ll_substitution).tap()
+        // The start that opened this screen is on record too: wait for the line-up's, which ARouter makes off the main thread.
+        waitUntil { idle(); shadowOf(activity).peekNextStartedActivityForResult()?.intent?.component?.className == LiveMatchSubstitutionActivity::class.java.name }
+        val request = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(101, request.requestCode)
+        val lineUpScreen = Robolectric.buildActivity(LiveMatchSubstitutionActivity::class.java, request.intent).setup().visible()
+        val lineUp = lineUpScreen.get()
+        idle()
+        lineUp.findViewById<View>(R.id.rv_off_field_home_member).withText("Fay")!!.tap()
+        assertTrue(lineUp.findViewById<View>(R.id.rv_in_the_field_home_member).withText("Fay") != null)
+        lineUp.findViewById<View>(R.id.tv_save).tap()
+        waitUntil { idle(); lineUp.isFinishing }
+        shadowOf(activity).receiveResult(request.intent, shadowOf(lineUp).resultCode, shadowOf(lineUp).resultIntent)
+        lineUpScreen.pause().stop().destroy()
+        idle()
+
+        // Fay (#5) is on the pitch: her tapped goal, then her spoken one, are saved with her.
+        homeNumbers.withText("5")!!.tap()
+        activity.findViewById<RecyclerView>(R.id.rv_attack_event).getChildAt(0).tap()
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.rv_second_event_list).getChildAt(0).tap()
+        waitUntil { idle(); events().isNotEmpty() }
+        assertEquals(listOf(101, "1", "Fay"), events().single().let { listOf(it.secondLevel, it.result, it.userName) })
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val speech = activity.findViewById<View>(R.id.speech_score_event_view).findViewById<View>(R.id.iv_speech)
+        speech.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(SpeechRecognizer.feed("${activity.getString(R.string.common_home_team)} ${activity.getString(R.string.speech_player_number)} 5 " +
+            activity.getString(R.string.football_scoring_oridinary_goal)))
+        waitUntil { idle(); events().size == 2 }
+        assertEquals(listOf("Fay", "Fay"), events().map { it.userName })
     }
 
     @Test
