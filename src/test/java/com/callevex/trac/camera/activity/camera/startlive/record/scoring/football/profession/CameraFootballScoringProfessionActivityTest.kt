@@ -117,6 +117,16 @@ class CameraFootballScoringProfessionActivityTest {
         idle()
     }
 
+    /** The microphone held and "home number [number] ordinary goal" heard. */
+    private fun sayHomeGoal(activity: CameraFootballScoringProfessionActivity, number: String) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val speech = activity.findViewById<View>(R.id.speech_score_event_view).findViewById<View>(R.id.iv_speech)
+        speech.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(SpeechRecognizer.feed("${activity.getString(R.string.common_home_team)} ${activity.getString(R.string.speech_player_number)} $number " +
+            activity.getString(R.string.football_scoring_oridinary_goal)))
+    }
+
     private fun events() = runBlocking { api.listGameEvents(MatchInfoRequest(gameId)) }!!.data!!
 
     @Test
@@ -148,12 +158,7 @@ class CameraFootballScoringProfessionActivityTest {
     fun spokenGoalOfAPlayerIsSaved() {
         val activity = openScoring(recording = false)
         waitUntil { idle(); activity.findViewById<View>(R.id.ll_end).visibility == View.VISIBLE }
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        val speech = activity.findViewById<View>(R.id.speech_score_event_view).findViewById<View>(R.id.iv_speech)
-        speech.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 0f, 0f, 0))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertTrue(SpeechRecognizer.feed("${activity.getString(R.string.common_home_team)} ${activity.getString(R.string.speech_player_number)} 14 " +
-            activity.getString(R.string.football_scoring_oridinary_goal)))
+        sayHomeGoal(activity, "14")
         waitUntil { idle(); events().isNotEmpty() }
         assertEquals(listOf(101, "1", "Ann"), events().single().let { listOf(it.secondLevel, it.result, it.userName) })
     }
@@ -190,12 +195,7 @@ class CameraFootballScoringProfessionActivityTest {
         waitUntil { idle(); events().isNotEmpty() }
         assertEquals(listOf(101, "1", "Fay"), events().single().let { listOf(it.secondLevel, it.result, it.userName) })
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        val speech = activity.findViewById<View>(R.id.speech_score_event_view).findViewById<View>(R.id.iv_speech)
-        speech.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 0f, 0f, 0))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertTrue(SpeechRecognizer.feed("${activity.getString(R.string.common_home_team)} ${activity.getString(R.string.speech_player_number)} 5 " +
-            activity.getString(R.string.football_scoring_oridinary_goal)))
+        sayHomeGoal(activity, "5")
         waitUntil { idle(); events().size == 2 }
         assertEquals(listOf("Fay", "Fay"), events().map { it.userName })
     }
