@@ -1,5 +1,6 @@
 // Part of the stand-in for the app's cloud backend (see BackendServer): statistics/ — tables
-// counted from the scoring events held (per member, per team, per game), as
+// counted from the scoring events held (per member, per team, per game): totals where the request's
+// statisticsType is 1, else per game of the games counted (the match detail's tables: totals), as
 // MemberStatisticResponse {basicHeaders/advancedHeaders, items: MemberStatisticBean-shaped rows}.
 // Team tables need a live subscription of the team's organisation (0008 none, 0009 expired).
 package stubs.server;
@@ -61,28 +62,33 @@ final class StatisticsEndpoints implements Endpoints {
     return n != null ? n : "Event " + (Json.lng(e, "secondLevel") == null ? "" : Json.lng(e, "secondLevel"));
   }
 
-  private static JsonArray headers(Set<String> names, boolean basic, String first) {
+  /** The request's statisticsType: 1 totals, any other (or none) per-game averages. */
+  private static boolean total(Call c) {
+    return Json.same(c.lng("statisticsType"), 1L);
+  }
+
+  private static JsonArray headers(Set<String> names, boolean total, String first) {
     JsonArray h = new JsonArray();
     if (first != null) h.add(first);
     h.add("Games");
-    h.add(basic ? "Events" : "Events per game");
-    for (String n : names) h.add(basic ? n : n + " per game");
+    h.add(total ? "Events" : "Events per game");
+    for (String n : names) h.add(total ? n : n + " per game");
     return h;
   }
 
-  /** Statistics matching headers(names, basic, first != null). */
-  private static JsonArray row(List<JsonObject> events, Set<String> names, boolean basic, String first) {
+  /** Statistics matching headers(names, total, first != null): counts, or per game of the games played. */
+  private static JsonArray row(List<JsonObject> events, Set<String> names, boolean total, String first) {
     long games = events.stream().map(e -> Json.lng(e, "gameId")).distinct().count();
     JsonArray r = new JsonArray();
     if (first != null) r.add(first);
     r.add(String.valueOf(games));
-    r.add(value(events.size(), games, basic));
-    for (String n : names) r.add(value(events.stream().filter(e -> n.equals(name(e))).count(), games, basic));
+    r.add(value(events.size(), games, total));
+    for (String n : names) r.add(value(events.stream().filter(e -> n.equals(name(e))).count(), games, total));
     return r;
   }
 
-  private static String value(long count, long games, boolean basic) {
-    if (basic) return String.valueOf(count);
+  private static String value(long count, long games, boolean total) {
+    if (total) return String.valueOf(count);
     return games == 0 ? "0" : String.format("%.1f", (double) count / games);
   }
 
@@ -145,10 +151,10 @@ final class StatisticsEndpoints implements Endpoints {
       if (Json.same(Json.lng(m, "isTemp"), 1L)) continue;
       long id = Json.lng(m, "teamUserId");
       items.add(memberItem(c.store, m, row(events.stream().filter(e -> Json.same(Json.lng(e, "teamUserId"), id))
-          .collect(Collectors.toList()), names, basic, null), basic));
+          .collect(Collectors.toList()), names, total(c), null), basic));
     }
     JsonArray out = new JsonArray();
-    out.add(response(1, Json.str(team, "teamName"), headers(names, basic, null), basic, items));
+    out.add(response(1, Json.str(team, "teamName"), headers(names, total(c), null), basic, items));
     return out;
   }
 
@@ -162,11 +168,11 @@ final class StatisticsEndpoints implements Endpoints {
     List<JsonObject> events = eventsOf(c.store, gameFilter(c), e -> memberIds.contains(Json.lng(e, "teamUserId")));
     Set<String> names = eventNames(events);
     JsonObject item = Json.of("userId", who, "userName", Json.str(user, "userName"), "avatarUrl", Json.str(user, "avatarUrl"));
-    item.add(basic ? "basicStatistics" : "advancedStatistics", row(events, names, basic, null));
+    item.add(basic ? "basicStatistics" : "advancedStatistics", row(events, names, total(c), null));
     List<JsonObject> items = new ArrayList<>();
     items.add(item);
     JsonArray out = new JsonArray();
-    out.add(response(3, Json.str(user, "userName"), headers(names, basic, null), basic, items));
+    out.add(response(3, Json.str(user, "userName"), headers(names, total(c), null), basic, items));
     return out;
   }
 
@@ -203,10 +209,10 @@ final class StatisticsEndpoints implements Endpoints {
       long gameId = Json.lng(g, "gameId");
       JsonObject item = Json.of("teamAvatarUrl", Json.str(bean, home ? "homeTeamAvatarUrl" : "awayTeamAvatarUrl"));
       item.add(basic ? "basicStatistics" : "advancedStatistics", row(events.stream()
-          .filter(e -> Json.same(Json.lng(e, "gameId"), gameId)).collect(Collectors.toList()), names, basic, label));
+          .filter(e -> Json.same(Json.lng(e, "gameId"), gameId)).collect(Collectors.toList()), names, total(c), label));
       items.add(item);
     }
-    JsonObject resp = response(4, Json.str(team, "teamName"), headers(names, basic, "Game"), basic, items);
+    JsonObject resp = response(4, Json.str(team, "teamName"), headers(names, total(c), "Game"), basic, items);
     resp.addProperty("hasMore", pageSize != null && (long) (num + 1) * pageSize < games.size());
     resp.add("teamInfoList", Json.array(page.stream().map(c.store::gameBean).collect(Collectors.toList())));
     return resp;

@@ -68,8 +68,8 @@ class AllStatisticDialogTest {
         waitUntil { page.findMatchingResponse() != null }
         list.measure(0, 0); list.layout(0, 0, 1000, 1000)
         val table = list.getChildAt(0)
-        // The page shows the three newest games and offers the rest.
-        assertEquals(listOf(listOf("1", "4", "4"), listOf("1", "3", "3"), listOf("1", "2", "2")), rows(table, true))
+        // The page shows the three newest games, per game (no data type chosen is Average), and offers the rest.
+        assertEquals(listOf(listOf("1", "4.0", "4.0"), listOf("1", "3.0", "3.0"), listOf("1", "2.0", "2.0")), rows(table, true))
         val more = table.findViewById<View>(R.id.tv_more_data)
         assertEquals(View.VISIBLE, more.visibility)
 
@@ -78,7 +78,7 @@ class AllStatisticDialogTest {
         val dialog = page.requireParentFragment().childFragmentManager.findFragmentByTag(AllStatisticDialog.TAG) as AllStatisticDialog
         val (basic, advanced) = dialog.childFragmentManager.fragments.map { it.requireView().findViewById<FrameLayout>(R.id.fl_data) }
         waitUntil { rows(basic.getChildAt(0), true)?.size == 4 && rows(advanced.getChildAt(0), false)?.size == 4 }
-        assertEquals(listOf(listOf("1", "4", "4"), listOf("1", "3", "3"), listOf("1", "2", "2"), listOf("1", "1", "1")), rows(basic.getChildAt(0), true))
+        assertEquals(listOf(listOf("1", "4.0", "4.0"), listOf("1", "3.0", "3.0"), listOf("1", "2.0", "2.0"), listOf("1", "1.0", "1.0")), rows(basic.getChildAt(0), true))
         assertEquals(listOf("1", "1.0", "1.0"), rows(advanced.getChildAt(0), false)!!.last())
         main.pause().stop().destroy()
         ActivityStack.getInstance().clear()

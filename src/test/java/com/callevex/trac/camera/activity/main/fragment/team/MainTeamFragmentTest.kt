@@ -2,8 +2,10 @@ package com.callevex.trac.camera.activity.main.fragment.team
 
 import android.app.Application
 import android.os.Looper
+import android.os.SystemClock
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
@@ -26,6 +28,7 @@ import com.callevex.trac.camera.bean.TempTeamMemberBean
 import com.callevex.trac.camera.dialog.ChooseSingleTypeDialog
 import com.callevex.trac.camera.dialog.ChooseTeamDialog
 import com.callevex.trac.camera.dialog.ChooseYearDialog
+import com.callevex.trac.camera.dialog.DataScreeningDialog
 import com.callevex.trac.camera.dialog.NormalDisplayDialog
 import com.callevex.trac.camera.http.request.BatchAddTeamUserRequest
 import com.callevex.trac.camera.http.request.CreateMatchRequest
@@ -100,6 +103,17 @@ class MainTeamFragmentTest {
         val rows = dialog.requireView().findViewById<RecyclerView>(list)
         rows.measure(0, 0); rows.layout(0, 0, 1000, 1000)
         rows.getChildAt(row).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Taps [view] as a finger does: down and up at its centre, through its window. */
+    private fun touch(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val (x, y) = at[0] + view.width / 2f to at[1] + view.height / 2f
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y, 0))
+        }
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -247,8 +261,13 @@ class MainTeamFragmentTest {
         openTeamTab()
         showPage(0)
         val stats = page<MemberStatisticFragment>()
-        // The owner's row: games, events, goals.
+        // The owner's row: games, events, goals; per game at first (Average), then Total.
         fun row() = stats.fragmentList[0].findMatchingResponse()?.items?.single()?.get("basicStatistics")
+        waitUntil { row() == listOf("2", "1.5", "1.5") }
+        stats.requireView().findViewById<View>(R.id.tv_data_type).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val types = stats.childFragmentManager.fragments.filterIsInstance<ChooseSingleTypeDialog>().single()
+        touch(types.requireView().findViewById<RecyclerView>(R.id.rv_choose_list).getChildAt(0))
         waitUntil { row() == listOf("2", "3", "3") }
 
         stats.requireView().findViewById<View>(R.id.tv_time_type).performClick()
@@ -267,8 +286,14 @@ class MainTeamFragmentTest {
         openTeamTab()
         showPage(1)
         val stats = page<TeamStatisticFragment>()
-        // Each game's row after its label: games, events, goals.
+        // Each game's row after its label: games, events, goals; per game (Average), then Total.
         fun rows() = stats.fragmentList[0].findMatchingResponse()?.items?.map { (it["basicStatistics"] as List<*>).drop(1) }
+        waitUntil { rows() == listOf(listOf("1", "1.0", "1.0"), listOf("1", "2.0", "2.0")) }
+        stats.requireView().findViewById<View>(R.id.tv_data_type).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val filter = stats.childFragmentManager.findFragmentByTag(DataScreeningDialog.TAG)!!.requireView()
+        touch(filter.findViewById(R.id.rb_data_total))
+        touch(filter.findViewById(R.id.btn_ok))
         waitUntil { rows() == listOf(listOf("1", "1", "1"), listOf("1", "2", "2")) }
     }
 
