@@ -3,6 +3,8 @@ package com.callevex.trac.camera.activity.cloudvideo.analysis
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -45,21 +47,25 @@ class CloudVideoAnalysisActivityTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun exactly(size: Int) = View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY)
+    /** Taps [view] as a finger does: down and up at its centre, through its window. */
+    private fun touch(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        }
+        idle()
+    }
 
-    /** Picks the option at [row] in the chooser the [chooseView] opens, and confirms. */
+    /** Ticks the group at [row] (its header's tick) in the chooser the [chooseView] opens, and confirms. */
     private fun choose(fragment: VideoAnalysisChooseEventFragment, chooseView: Int, row: Int) {
         fragment.requireView().findViewById<View>(chooseView).performClick()
         idle()
         val dialog = fragment.childFragmentManager.findFragmentByTag(ChooseVideoEventMultipleV2Dialog.TAG)
             as ChooseVideoEventMultipleV2Dialog
         val rows = dialog.requireView().findViewById<RecyclerView>(R.id.rv_sport)
-        rows.scrollToPosition(row)
-        rows.measure(exactly(1000), exactly(2000))
-        rows.layout(0, 0, 1000, 2000)
-        rows.layoutManager!!.findViewByPosition(row)!!.findViewById<View>(R.id.iv_choose).performClick()
-        dialog.requireView().findViewById<View>(R.id.btn_ok).performClick()
-        idle()
+        touch(rows.layoutManager!!.findViewByPosition(row)!!.findViewById(R.id.iv_choose))
+        touch(dialog.requireView().findViewById(R.id.btn_ok))
     }
 
     @Test
