@@ -17,9 +17,11 @@ import com.callevex.trac.camera.activity.camera.startlive.substitution.match.Liv
 import com.callevex.trac.camera.activity.camera.startlive.substitution.match.SubstitutionAdapter
 import com.callevex.trac.camera.bean.ActionEventBean
 import com.callevex.trac.camera.bean.LiveScoringEventBean
+import com.callevex.trac.camera.bean.MemberBean
 import com.callevex.trac.camera.bean.PregameSetUpTeamBean
 import com.callevex.trac.camera.bean.TempTeamMemberBean
 import com.callevex.trac.camera.dialog.LiveScoringChooseEventDialog
+import com.callevex.trac.camera.dialog.LiveScoringChooseMemberDialog
 import com.callevex.trac.camera.dialog.LiveScoringChooseTeamDialog
 import com.callevex.trac.camera.dialog.LiveScoringEventEditDialog
 import com.callevex.trac.camera.dialog.LiveScoringEventListDialog
@@ -56,8 +58,9 @@ import java.time.Duration
 /**
  * Professional basketball scoring of a game under way: a shot tapped before any player is picked is
  * not recorded; Ann's made two-pointer is saved on the backend and shown as 2 : 0; deleting a shot
- * removes it there and never takes a score below 0; in the event list a shot is edited (saving it
- * unchanged sends nothing) and then removed; a too short press of the microphone is not heard, and a
+ * removes it there and never takes a score below 0; by taps in the event list, its tabs list the shots
+ * apart from the fouls, and a shot is edited (saving it unchanged sends nothing; then Fay's made
+ * three-pointer, then the Owls') and removed; a too short press of the microphone is not heard, and a
  * spoken made three-pointer of #10 is recognised with the success sound; Fay (#11), sent on for Ann
  * on the substitution screen during the game, is the one on court for the next shot.
  */
@@ -92,7 +95,7 @@ class CameraBasketBallScoringProfessionActivityTest {
     private fun openScoring(vararg before: ActionEventBean): CameraBasketBallScoringProfessionActivity {
         gameId = runBlocking {
             val org = api.createOrg(CreateOrganizeRequest("Riverside")).data!!
-            suspend fun team(name: String) = api.createTeam(CreateTeamRequest().apply { orgId = org.orgId; teamName = name }).data!!.teamId!!
+            suspend fun team(name: String) = api.createTeam(CreateTeamRequest().apply { orgId = org.orgId; teamName = name; gameSportType = 2 }).data!!.teamId!!
             val home = team("Hawks")
             val (ann, fay) = api.batchAddTeamUsers(BatchAddTeamUserRequest(home, tempTeamUserInfos = listOf(TempTeamMemberBean(squadNumber = "10", userName = "Ann"),
                 TempTeamMemberBean(squadNumber = "11", userName = "Fay")))).data!!.tempTeamUserInfos!!
@@ -112,7 +115,7 @@ class CameraBasketBallScoringProfessionActivityTest {
             LiveRecordingJumpUtil.getRecordActivityRoute(setUp.scoringModelType, setUp.gameSportType))
         val intent = Intent(RuntimeEnvironment.getApplication(), CameraBasketBallScoringProfessionActivity::class.java)
             .putExtra("live_pregame_setup_info", setUp)
-        screen = Robolectric.buildActivity(CameraBasketBallScoringProfessionActivity::class.java, intent).setup()
+        screen = Robolectric.buildActivity(CameraBasketBallScoringProfessionActivity::class.java, intent).setup().visible()
         return screen!!.get().also { idle() }
     }
 
@@ -174,58 +177,78 @@ class CameraBasketBallScoringProfessionActivityTest {
 
     private inline fun <reified T : DialogFragment> FragmentManager.shown(): T = fragments.filterIsInstance<T>().last()
 
-    @Test
-    fun shotIsEditedAndRemovedFromTheEventList() {
-        val activity = openScoring(ActionEventBean(topLevel = 1, secondLevel = 101, thirdLevel = 10102, result = "1", quarter = 1))
-        activity.findViewById<View>(R.id.tv_all_event).performClick()
+    /** A finger's tap at the centre of [view], through its window. */
+    private fun tap(view: View) {
+        assertTrue(view.isShown && view.width > 0 && view.height > 0)
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, it, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        }
         idle()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> RecyclerView.tapRow(which: (T) -> Boolean) =
+        tap(findViewHolderForAdapterPosition((adapter as BaseQuickAdapter<T, *>).data.indexOfFirst(which))!!.itemView)
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    fun eventListIsFilteredAndAShotIsEditedAndRemoved() {
+        // A two-pointer with no player yet, and a foul.
+        val activity = openScoring(ActionEventBean(topLevel = 1, secondLevel = 101, thirdLevel = 10102, result = "1", quarter = 1),
+            ActionEventBean(topLevel = 3, secondLevel = 307, thirdLevel = 30701, quarter = 1))
+        tap(activity.findViewById(R.id.tv_all_event))
         val list = activity.supportFragmentManager.shown<LiveScoringEventListDialog>()
-        fun row(id: Int) = list.requireView().findViewById<RecyclerView>(R.id.rv_data).let { rv ->
-            rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
-            rv.layout(0, 0, 1000, 2000)
-            rv.getChildAt(0).findViewById<View>(id)
-        }
-        fun edit(): LiveScoringEventEditDialog {
-            row(R.id.tv_edit_event).performClick()
-            idle()
-            return activity.supportFragmentManager.shown()
-        }
+        val rows = list.requireView().findViewById<RecyclerView>(R.id.rv_data)
+        @Suppress("UNCHECKED_CAST")
+        fun listed() = (rows.adapter as BaseQuickAdapter<ActionEventBean, *>).data.map { it.secondLevel }
+        assertEquals(setOf(101, 307), listed().toSet())
+        // The fouls tab lists the foul alone, the shots tab the shot alone.
+        tap(list.requireView().findViewById(R.id.tv_third))
+        assertEquals(listOf(307), listed())
+        tap(list.requireView().findViewById(R.id.tv_second))
+        assertEquals(listOf(101), listed())
+        fun row(id: Int) = rows.getChildAt(0).findViewById<View>(id)
+        fun edit(): LiveScoringEventEditDialog = tap(row(R.id.tv_edit_event)).let { activity.supportFragmentManager.shown() }
+        fun LiveScoringEventEditDialog.press(id: Int) = tap(requireView().findViewById(id))
 
         // Saved unchanged: nothing is sent.
-        edit().requireView().findViewById<View>(R.id.tv_save).performClick()
-        idle()
-        assertEquals(10102, events().single().thirdLevel)
+        edit().press(R.id.tv_save)
+        assertEquals(listOf(10102, null), events().single { it.secondLevel == 101 }.let { listOf(it.thirdLevel, it.userName) })
 
-        // The shot becomes the Owls' made three-pointer (taps closer than 1.5 s apart count as one).
+        // The shot becomes Fay's made three-pointer (taps closer than 1.5 s apart count as one).
         Thread.sleep(1500)
         val editing = edit()
-        editing.requireView().findViewById<View>(R.id.ll_choose_team).performClick()
-        idle()
-        editing.childFragmentManager.shown<LiveScoringChooseTeamDialog>().requireView().run {
-            findViewById<View>(R.id.ll_away_choose).performClick()
-            findViewById<View>(R.id.btn_sure).performClick()
+        editing.press(R.id.ll_choose_member)
+        editing.childFragmentManager.shown<LiveScoringChooseMemberDialog>().requireView().run {
+            findViewById<RecyclerView>(R.id.rv_event_list).tapRow<MemberBean> { it.userName == "Fay" }
+            tap(findViewById(R.id.btn_sure))
         }
-        editing.requireView().findViewById<View>(R.id.ll_choose_event).performClick()
-        idle()
+        editing.press(R.id.ll_choose_event)
         editing.childFragmentManager.shown<LiveScoringChooseEventDialog>().requireView().run {
-            val rv = findViewById<RecyclerView>(R.id.rv_event_list)
-            rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-            rv.layout(0, 0, 1000, 4000)
-            @Suppress("UNCHECKED_CAST")
-            val three = (rv.adapter as BaseQuickAdapter<LiveScoringEventBean, *>).data
-                .indexOfFirst { it.eventName == activity.getString(R.string.basketball_scoring_three_goal) }
-            rv.findViewHolderForAdapterPosition(three)!!.itemView.performClick()
-            findViewById<View>(R.id.btn_sure).performClick()
+            findViewById<RecyclerView>(R.id.rv_event_list).tapRow<LiveScoringEventBean> { it.eventName == activity.getString(R.string.basketball_scoring_three_goal) }
+            tap(findViewById(R.id.btn_sure))
         }
-        editing.requireView().findViewById<View>(R.id.tv_save).performClick()
-        waitUntil { idle(); activity.findViewById<TextView>(R.id.tv_away_score).text.toString() == "3" }
-        val shot = events().single()
-        assertEquals(10103, shot.thirdLevel)
-        assertEquals(activity.intent.getParcelableExtra<PregameSetUpTeamBean>("live_pregame_setup_info")!!.awayTeamId, shot.teamId)
+        editing.press(R.id.tv_save)
+        waitUntil { idle(); activity.findViewById<TextView>(R.id.tv_home_score).text.toString() == "3" }
+        assertEquals(listOf(10103, "Fay"), events().single { it.secondLevel == 101 }.let { listOf(it.thirdLevel, it.userName) })
 
-        row(R.id.iv_delete).performClick()
+        // Then it is the Owls' shot.
+        val again = edit()
+        again.press(R.id.ll_choose_team)
+        again.childFragmentManager.shown<LiveScoringChooseTeamDialog>().requireView().run {
+            tap(findViewById(R.id.ll_away_choose))
+            tap(findViewById(R.id.btn_sure))
+        }
+        again.press(R.id.tv_save)
+        waitUntil { idle(); activity.findViewById<TextView>(R.id.tv_away_score).text.toString() == "3" }
+        assertEquals(activity.intent.getParcelableExtra<PregameSetUpTeamBean>("live_pregame_setup_info")!!.awayTeamId,
+            events().single { it.secondLevel == 101 }.teamId)
+
+        tap(row(R.id.iv_delete))
         waitUntil { idle(); activity.findViewById<TextView>(R.id.tv_away_score).text.toString() == "0" }
-        assertTrue(events().isEmpty())
+        assertEquals(listOf(307), events().map { it.secondLevel })
     }
 
     @Test
