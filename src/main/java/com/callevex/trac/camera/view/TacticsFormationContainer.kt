@@ -1194,6 +1194,13 @@ class TacticsFormationContainer @JvmOverloads constructor(
         val ratio = if (halfGround) h / 688f else h / 658f
 
         val w = (ratio * (if (halfGround) 603 else 1166)).toInt()
+        // Where that width is more than the room (a phone held upright), the height follows from
+        // the room's width instead, so the whole court stays on the screen.
+        val maxW = MeasureSpec.getSize(widthMeasureSpec)
+        if (MeasureSpec.getMode(widthMeasureSpec) != MeasureSpec.UNSPECIFIED && w > maxW) {
+            setMeasuredDimension(maxW, (maxW * (if (halfGround) 688f / 603 else 658f / 1166)).toInt())
+            return
+        }
         setMeasuredDimension(w, h)
     }
 

@@ -2,7 +2,10 @@ package com.callevex.trac.camera.activity.tactics.display
 
 import android.app.Application
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.callevex.trac.camera.R
@@ -19,6 +22,7 @@ import com.callevex.trac.camera.http.request.QueryTacticRequest
 import com.callevex.trac.camera.http.response.TacticResponse
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,11 +33,11 @@ import org.robolectric.annotation.Config
 import java.util.concurrent.TimeUnit
 
 /**
- * A saved two-step tactic opened from the tactics list: played step by step, collected and
- * deleted through the more dialog.
+ * A saved two-step tactic opened from the tactics list on a phone held upright: its court fits the
+ * screen, it is played step by step, collected and deleted through the more dialog, all by finger taps.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = Application::class, qualifiers = "w411dp-h891dp-xxhdpi")
 class TacticsDisplayActivityTest {
 
     @get:Rule
@@ -52,6 +56,19 @@ class TacticsDisplayActivityTest {
     private fun idle() {
         Thread.sleep(1600)
         shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS)
+    }
+
+    /** A finger's tap at the middle of [view], given to its window as the screen gives it. */
+    private fun tap(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        assertTrue(view.isShown && view.width > 0 && view.height > 0)
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val down = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), it, x, y, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test
@@ -75,33 +92,38 @@ class TacticsDisplayActivityTest {
         // The play-back walks on to the last step; the next button then wraps to the first.
         waitUntil { stepInfo.text.toString() == "2/2" }
         assertEquals("Cut", activity.findViewById<TextView>(R.id.tv_desc).text.toString())
+        // The court (its width follows from its height) stays inside the upright screen, players and all.
+        val court = activity.findViewById<ViewGroup>(R.id.view_formation_container)
+        assertTrue(court.width in 1..activity.window.decorView.width)
+        val players = (0 until court.childCount).map { court.getChildAt(it) }.filter { "${it.tag}".startsWith("member_") }
+        assertEquals(2, players.size)
+        assertTrue(players.all { it.x + it.width / 2 in 0f..court.width.toFloat() && it.y + it.height / 2 in 0f..court.height.toFloat() })
         activity.findViewById<View>(R.id.iv_step_next).performClick()
         assertEquals("1/2", stepInfo.text.toString())
         assertEquals("Drive", activity.findViewById<TextView>(R.id.tv_desc).text.toString())
 
-        activity.findViewById<View>(R.id.iv_more).performClick()
+        tap(activity.findViewById(R.id.iv_more))
         idle()
         val more = activity.supportFragmentManager.fragments.filterIsInstance<TacticsDisplayMoreDialog>().single()
-        more.requireView().findViewById<View>(R.id.ll_collect).performClick()
+        tap(more.requireView().findViewById(R.id.ll_collect))
         waitUntil { runBlocking { app.api.getTacticInfo(QueryTacticRequest(id)) }!!.data!!.tactic!!.collectionState == 1 }
         // The screen takes the answer too before the dialog closes (a later answer would find no dialog).
         waitUntil { more.requireView().findViewById<TextView>(R.id.tv_collect).text.toString() == activity.getString(R.string.tactics_click_un_collect) }
 
         // The mistake: the delete tip's back button keeps the tactic.
-        more.requireView().findViewById<View>(R.id.ll_delete).performClick()
+        tap(more.requireView().findViewById(R.id.ll_delete))
         idle()
         var confirm = activity.supportFragmentManager.fragments.filterIsInstance<NormalDisplayPTDialog>().single()
-        confirm.requireView().findViewById<View>(R.id.btn_left).performClick()
+        tap(confirm.requireView().findViewById(R.id.btn_left))
         idle()
         assertEquals(true, runBlocking { app.api.getTacticInfo(QueryTacticRequest(id)) }!!.success)
 
-        activity.findViewById<View>(R.id.iv_more).performClick()
+        tap(activity.findViewById(R.id.iv_more))
         idle()
-        activity.supportFragmentManager.fragments.filterIsInstance<TacticsDisplayMoreDialog>().last()
-            .requireView().findViewById<View>(R.id.ll_delete).performClick()
+        tap(activity.supportFragmentManager.fragments.filterIsInstance<TacticsDisplayMoreDialog>().last().requireView().findViewById(R.id.ll_delete))
         idle()
         confirm = activity.supportFragmentManager.fragments.filterIsInstance<NormalDisplayPTDialog>().last()
-        confirm.requireView().findViewById<View>(R.id.btn_right).performClick()
+        tap(confirm.requireView().findViewById(R.id.btn_right))
         waitUntil { runBlocking { app.api.getTacticInfo(QueryTacticRequest(id)) }?.success != true }
     }
 }
