@@ -98,6 +98,9 @@ class SetVideoTitleActivityTest {
         val videoId = camera.device.addVideo("Recording", null, null, 0L).get("id").asLong
         val (_, activity) = start(recordScoring = true, cameraVideoId = videoId)
         val title = activity.findViewById<android.view.View>(R.id.input_video_title).findViewById<EditText>(R.id.edt_content)
+        // The input says what it is, as create match's inputs do.
+        assertEquals(activity.getString(R.string.camera_screens_title),
+            activity.findViewById<android.view.View>(R.id.input_video_title).findViewById<TextView>(R.id.tv_title).text.toString())
         title.setText("")
         // No title: Finish stays off.
         assertFalse(activity.findViewById<Button>(R.id.btn_finish).isEnabled)
