@@ -8,6 +8,7 @@ import com.callevex.trac.camera.SignedInApp
 import com.callevex.trac.camera.SignedInApp.Companion.waitUntil
 import com.callevex.trac.camera.activity.main.fragment.match.fragment.league.LeagueAdapter
 import com.callevex.trac.camera.activity.league.staff.LeagueStaffManagementActivity
+import com.callevex.trac.camera.dialog.FilterDialogTaps
 import com.callevex.trac.camera.http.request.CreateLeagueRequest
 import com.callevex.trac.camera.http.request.CreateOrganizeRequest
 import com.callevex.trac.camera.http.request.GetLeaguePageRequest
@@ -46,6 +47,12 @@ class LeagueStaffListActivityTest {
         waitUntil { list.adapter!!.itemCount > 0 }
 
         assertEquals(listOf("Spring Cup"), (list.adapter as LeagueAdapter).data.map { it.leagueGameName })
+
+        // The filter opens by a tap; a range a year ahead holds none of them.
+        val filter = FilterDialogTaps.open(activity.findViewById(R.id.tv_match_type), activity.supportFragmentManager)
+        FilterDialogTaps.range(filter, activity.supportFragmentManager, yearsAhead = 1)
+        FilterDialogTaps.finish(filter)
+        waitUntil { list.adapter!!.itemCount == 0 }
     }
 
     @Test

@@ -26,6 +26,7 @@ import com.callevex.trac.camera.activity.train.create.CreateTrainActivity
 import com.callevex.trac.camera.activity.train.detail.TrainDetailActivity
 import com.callevex.trac.camera.bean.UserOrganizeBean
 import com.callevex.trac.camera.dialog.ChooseSingleTypeDialog
+import com.callevex.trac.camera.dialog.FilterDialogTaps
 import com.callevex.trac.camera.http.request.CreateLeagueRequest
 import com.callevex.trac.camera.http.request.CreateMatchRequest
 import com.callevex.trac.camera.http.request.CreateOrganizeRequest
@@ -47,6 +48,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.util.Calendar
 
 /**
  * The match tab, the main screen's first, for a signed-in member of a basketball team: its matches and
@@ -161,6 +163,16 @@ class MainMatchFragmentTest {
         waitUntil { names() == listOf("Winter Cup") }
         choose(0)
         waitUntil { names() == listOf("Spring Cup", "Winter Cup") }
+
+        // The filter, opened and worked by taps: old to new lists the ended league first.
+        fun filter() = FilterDialogTaps.open(leagues.requireView().findViewById(R.id.tv_match_type), leagues.childFragmentManager)
+        filter().let { FilterDialogTaps.sort(it, leagues.childFragmentManager, oldToNew = true); FilterDialogTaps.finish(it) }
+        waitUntil { names() == listOf("Winter Cup", "Spring Cup") }
+        // A league mid-month a year ahead: the range of a day that month (widened to the month) lists only it.
+        val ahead = Calendar.getInstance().apply { add(Calendar.YEAR, 1); set(Calendar.DAY_OF_MONTH, 15) }.timeInMillis
+        runBlocking { api.saveLeagueGameV2(CreateLeagueRequest(leagueGameName = "Summer Cup", leagueGameStartTime = ahead, leagueGameEndTime = ahead + day)) }
+        filter().let { FilterDialogTaps.range(it, leagues.childFragmentManager, yearsAhead = 1); FilterDialogTaps.finish(it) }
+        waitUntil { names() == listOf("Summer Cup") }
     }
 
     @Test

@@ -18,7 +18,7 @@ import com.callevex.trac.camera.activity.main.MainContainerActivity
 import com.callevex.trac.camera.activity.main.fragment.video.fragment.CloudVideoFragment
 import com.callevex.trac.camera.activity.match.detail.video.MatchCameraVideoAdapter
 import com.callevex.trac.camera.databinding.TitleBarBinding
-import com.callevex.trac.camera.dialog.DialogCloudVideoCombinationScreen
+import com.callevex.trac.camera.dialog.FilterDialogTaps
 import com.callevex.trac.camera.http.request.CreateMatchRequest
 import com.callevex.trac.camera.http.request.CreateOrganizeRequest
 import com.callevex.trac.camera.http.request.CreateTeamRequest
@@ -82,6 +82,10 @@ class MainVideoFragmentTest {
             val training = api.saveTrainGameV2(CreateTrainRequest(gameTime = System.currentTimeMillis(), trainingType = 0,
                 homeGroupName = "Reds", awayGroupName = "Blues"))!!.data.toString().toDouble().toLong()
             api.createVideo(GetVideoListByIdRequest(training))
+            // A dribbling and passing training, its video made a moment later.
+            Thread.sleep(10)
+            api.createVideo(GetVideoListByIdRequest(api.saveTrainGameV2(CreateTrainRequest(gameTime = System.currentTimeMillis(), trainingType = 1,
+                homeGroupName = "Greens", awayGroupName = "Golds"))!!.data.toString().toDouble().toLong()))
             val match = api.saveGameV2(CreateMatchRequest(homeTeamId = team.teamId, awayTeamId = team("Riverside B").teamId,
                 gameTime = System.currentTimeMillis(), gameType = 1, permissionType = 0))!!.data.toString().toDouble().toLong()
             api.createVideo(GetVideoListByIdRequest(match))
@@ -103,16 +107,20 @@ class MainVideoFragmentTest {
         idle()
         val trainings = activity.allFragments().filterIsInstance<CloudVideoFragment>()
             .first { it.arguments?.getBoolean("is_train_type") == true }
-        waitUntil { trainings.isResumed && trainings.cloudVideoAdapter.data.isNotEmpty() }
-        assertEquals(listOf("Reds vs Blues"), trainings.cloudVideoAdapter.data.map { it.videoTitle })
+        fun titles() = trainings.cloudVideoAdapter.data.map { it.videoTitle }
+        waitUntil { trainings.isResumed && titles().size == 2 }
+        assertEquals(listOf("Greens vs Golds", "Reds vs Blues"), titles())
+
+        // The filter, opened and worked by taps: old to new, then shooting trainings only.
+        val manager = trainings.childFragmentManager
+        fun filter() = FilterDialogTaps.open(trainings.requireView().findViewById(R.id.tv_sort_condition), manager)
+        filter().let { FilterDialogTaps.sort(it, manager, oldToNew = true); FilterDialogTaps.finish(it) }
+        waitUntil { titles() == listOf("Reds vs Blues", "Greens vs Golds") }
+        filter().let { FilterDialogTaps.type(it, manager, row = 1); FilterDialogTaps.finish(it) }
+        waitUntil { titles() == listOf("Reds vs Blues") }
 
         // A range in the coming year holds no video yet: the list empties and says so.
-        val now = System.currentTimeMillis()
-        trainings.requireView().findViewById<View>(R.id.tv_sort_condition).performClick()
-        idle()
-        val filter = trainings.childFragmentManager.fragments
-            .filterIsInstance<DialogCloudVideoCombinationScreen>().single()
-        filter.onConfirmListener!!.invoke(1, null, now + 86_400_000L, now + 2 * 86_400_000L)
+        filter().let { FilterDialogTaps.range(it, manager, yearsAhead = 1); FilterDialogTaps.finish(it) }
         waitUntil { trainings.cloudVideoAdapter.data.isEmpty() }
         val empty = trainings.requireView().findViewById<TextView>(R.id.tv_no_cloud_video)
         assertEquals(View.VISIBLE, empty.visibility)
