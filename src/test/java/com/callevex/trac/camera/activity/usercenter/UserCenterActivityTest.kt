@@ -17,6 +17,7 @@ import com.callevex.trac.camera.activity.usercenter.fragment.match.MatchFragment
 import com.callevex.trac.camera.activity.usercenter.fragment.statistic.CenterMemberStatisticDataFragment
 import com.callevex.trac.camera.activity.usercenter.fragment.statistic.CenterMemberStatisticFragment
 import com.callevex.trac.camera.bean.MemberStatisticBean
+import com.callevex.trac.camera.dialog.FilterDialogTaps
 import com.callevex.trac.camera.dialog.VideoSortTimeDialog
 import com.callevex.trac.camera.http.request.CollectVideoRequest
 import com.callevex.trac.camera.http.request.CreateMatchRequest
@@ -159,8 +160,7 @@ class UserCenterActivityTest {
         // The sort menu: oldest first.
         matchTab.findViewById<View>(R.id.ll_top).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        screen.supportFragmentManager.fragments.filterIsInstance<VideoSortTimeDialog>().single()
-            .requireView().findViewById<View>(R.id.ll_choose_old_to_new).performClick()
+        FilterDialogTaps.tap(FilterDialogTaps.shown<VideoSortTimeDialog>(screen.supportFragmentManager).findViewById(R.id.ll_choose_old_to_new))
         waitUntil { texts(matches, R.id.tv_home_info) == homes("Riverside A", "Riverside B") }
         assertEquals(screen.getString(R.string.userinfo_center_publish_time_old_to_new), matchTab.findViewById<TextView>(R.id.tv_sort_name).text.toString())
     }
