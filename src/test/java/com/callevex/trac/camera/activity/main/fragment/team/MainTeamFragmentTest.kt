@@ -275,7 +275,7 @@ class MainTeamFragmentTest {
         val years = stats.childFragmentManager.fragments.filterIsInstance<ChooseYearDialog>().single()
         // Rows: all years, then this year and the ones before it.
         tap(years, R.id.rv_choose_list, 1)
-        years.requireView().findViewById<View>(R.id.iv_back).performClick()
+        touch(years.requireView().findViewById(R.id.iv_back))
         waitUntil { row() == listOf("1", "1", "1") }
         assertEquals("$year", stats.requireView().findViewById<TextView>(R.id.tv_time_type).text.toString())
     }
