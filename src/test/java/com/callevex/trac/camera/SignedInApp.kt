@@ -6,6 +6,9 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Bundle
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -236,6 +239,25 @@ class SignedInApp(private val signedIn: Boolean = true, val mobile: String = "13
             fragments.forEach { adding.add(android.R.id.content, it.apply { arguments = bundleOf("league_bean" to league) }) }
             adding.commitNow()
             return activity
+        }
+
+        /**
+         * A finger's tap: a down and an up at the centre of [view], through its window; the view must be
+         * shown, have a size and lie inside the window.
+         */
+        fun fingerTap(view: View) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val at = IntArray(2).also { view.getLocationInWindow(it) }
+            val x = at[0] + view.width / 2f
+            val y = at[1] + view.height / 2f
+            check(view.isShown && view.width > 0 && view.height > 0 && x < view.rootView.width && y < view.rootView.height) {
+                "$view at $x,$y shown ${view.isShown} in ${view.rootView.width}x${view.rootView.height} can't be tapped"
+            }
+            val time = SystemClock.uptimeMillis()
+            listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+                view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, it, x, y, 0))
+            }
+            shadowOf(Looper.getMainLooper()).idle()
         }
 
         /** Lets IO-thread requests finish and the main thread take their answers. */

@@ -4,8 +4,6 @@ import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -13,7 +11,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.callevex.trac.camera.R
-import org.junit.Assert.assertTrue
+import com.callevex.trac.camera.SignedInApp.Companion.fingerTap
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import java.util.Calendar
@@ -28,16 +26,7 @@ object FilterDialogTaps {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     fun tap(view: View) {
-        idle()
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val x = at[0] + view.width / 2f
-        val y = at[1] + view.height / 2f
-        assertTrue("$view at $x,$y shown ${view.isShown} in ${view.rootView.width}x${view.rootView.height} can be tapped", view.isShown && view.width > 0 && view.height > 0 &&
-            x < view.rootView.width && y < view.rootView.height)
-        val time = SystemClock.uptimeMillis()
-        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
-            view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, it, x, y, 0))
-        }
+        fingerTap(view)
         // A list takes a quick tap as a click after the pressed-state time.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
     }

@@ -3,13 +3,12 @@ package com.callevex.trac.camera.activity.cloudvideo.analysis
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.SignedInApp
+import com.callevex.trac.camera.SignedInApp.Companion.fingerTap
 import com.callevex.trac.camera.SignedInApp.Companion.waitUntil
 import com.callevex.trac.camera.activity.cloudvideo.analysis.fragment.VideoAnalysisChooseEventFragment
 import com.callevex.trac.camera.bean.ActionEventBean
@@ -46,17 +45,6 @@ class CloudVideoAnalysisActivityTest {
     private val api get() = app.api
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    /** Taps [view] as a finger does: down and up at its centre, through its window. */
-    private fun touch(view: View) {
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val time = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
-        }
-        idle()
-    }
-
     /** Ticks the group at [row] (its header's tick) in the chooser the [chooseView] opens, and confirms. */
     private fun choose(fragment: VideoAnalysisChooseEventFragment, chooseView: Int, row: Int) {
         fragment.requireView().findViewById<View>(chooseView).performClick()
@@ -64,8 +52,8 @@ class CloudVideoAnalysisActivityTest {
         val dialog = fragment.childFragmentManager.findFragmentByTag(ChooseVideoEventMultipleV2Dialog.TAG)
             as ChooseVideoEventMultipleV2Dialog
         val rows = dialog.requireView().findViewById<RecyclerView>(R.id.rv_sport)
-        touch(rows.layoutManager!!.findViewByPosition(row)!!.findViewById(R.id.iv_choose))
-        touch(dialog.requireView().findViewById(R.id.btn_ok))
+        fingerTap(rows.layoutManager!!.findViewByPosition(row)!!.findViewById(R.id.iv_choose))
+        fingerTap(dialog.requireView().findViewById(R.id.btn_ok))
     }
 
     @Test

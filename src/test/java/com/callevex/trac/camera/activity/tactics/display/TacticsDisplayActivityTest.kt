@@ -2,14 +2,13 @@ package com.callevex.trac.camera.activity.tactics.display
 
 import android.app.Application
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.SignedInApp
+import com.callevex.trac.camera.SignedInApp.Companion.fingerTap
 import com.callevex.trac.camera.SignedInApp.Companion.waitUntil
 import com.callevex.trac.camera.activity.tactics.list.TacticsListActivity
 import com.callevex.trac.camera.activity.tactics.list.TacticsListAdapter
@@ -57,20 +56,6 @@ class TacticsDisplayActivityTest {
         Thread.sleep(1600)
         shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS)
     }
-
-    /** A finger's tap at the middle of [view], given to its window as the screen gives it. */
-    private fun tap(view: View) {
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        assertTrue(view.isShown && view.width > 0 && view.height > 0)
-        val x = at[0] + view.width / 2f
-        val y = at[1] + view.height / 2f
-        val down = SystemClock.uptimeMillis()
-        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
-            view.rootView.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), it, x, y, 0))
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     @Test
     fun playsStepsThenCollectsAndDeletes() {
         val id = runBlocking {
@@ -102,28 +87,28 @@ class TacticsDisplayActivityTest {
         assertEquals("1/2", stepInfo.text.toString())
         assertEquals("Drive", activity.findViewById<TextView>(R.id.tv_desc).text.toString())
 
-        tap(activity.findViewById(R.id.iv_more))
+        fingerTap(activity.findViewById(R.id.iv_more))
         idle()
         val more = activity.supportFragmentManager.fragments.filterIsInstance<TacticsDisplayMoreDialog>().single()
-        tap(more.requireView().findViewById(R.id.ll_collect))
+        fingerTap(more.requireView().findViewById(R.id.ll_collect))
         waitUntil { runBlocking { app.api.getTacticInfo(QueryTacticRequest(id)) }!!.data!!.tactic!!.collectionState == 1 }
         // The screen takes the answer too before the dialog closes (a later answer would find no dialog).
         waitUntil { more.requireView().findViewById<TextView>(R.id.tv_collect).text.toString() == activity.getString(R.string.tactics_click_un_collect) }
 
         // The mistake: the delete tip's back button keeps the tactic.
-        tap(more.requireView().findViewById(R.id.ll_delete))
+        fingerTap(more.requireView().findViewById(R.id.ll_delete))
         idle()
         var confirm = activity.supportFragmentManager.fragments.filterIsInstance<NormalDisplayPTDialog>().single()
-        tap(confirm.requireView().findViewById(R.id.btn_left))
+        fingerTap(confirm.requireView().findViewById(R.id.btn_left))
         idle()
         assertEquals(true, runBlocking { app.api.getTacticInfo(QueryTacticRequest(id)) }!!.success)
 
-        tap(activity.findViewById(R.id.iv_more))
+        fingerTap(activity.findViewById(R.id.iv_more))
         idle()
-        tap(activity.supportFragmentManager.fragments.filterIsInstance<TacticsDisplayMoreDialog>().last().requireView().findViewById(R.id.ll_delete))
+        fingerTap(activity.supportFragmentManager.fragments.filterIsInstance<TacticsDisplayMoreDialog>().last().requireView().findViewById(R.id.ll_delete))
         idle()
         confirm = activity.supportFragmentManager.fragments.filterIsInstance<NormalDisplayPTDialog>().last()
-        tap(confirm.requireView().findViewById(R.id.btn_right))
+        fingerTap(confirm.requireView().findViewById(R.id.btn_right))
         waitUntil { runBlocking { app.api.getTacticInfo(QueryTacticRequest(id)) }?.success != true }
     }
 }

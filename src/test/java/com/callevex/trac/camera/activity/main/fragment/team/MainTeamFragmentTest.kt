@@ -2,10 +2,8 @@ package com.callevex.trac.camera.activity.main.fragment.team
 
 import android.app.Application
 import android.os.Looper
-import android.os.SystemClock
 import android.text.Spanned
 import android.text.style.ClickableSpan
-import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
@@ -16,6 +14,7 @@ import app.imageutil.ActivityStack
 import com.angcyo.tablayout.DslTabLayout
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.SignedInApp
+import com.callevex.trac.camera.SignedInApp.Companion.fingerTap
 import com.callevex.trac.camera.SignedInApp.Companion.waitUntil
 import com.callevex.trac.camera.activity.lookmember.LookMemberInfoActivity
 import com.callevex.trac.camera.activity.main.MainContainerActivity
@@ -105,18 +104,6 @@ class MainTeamFragmentTest {
         rows.getChildAt(row).performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
-
-    /** Taps [view] as a finger does: down and up at its centre, through its window. */
-    private fun touch(view: View) {
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val (x, y) = at[0] + view.width / 2f to at[1] + view.height / 2f
-        val time = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y, 0))
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     /** Opens the team chooser (taps are taken 1.5 s apart) and taps the button of row [row]. */
     private fun choose(row: Int) {
         Thread.sleep(1600)
@@ -267,7 +254,7 @@ class MainTeamFragmentTest {
         stats.requireView().findViewById<View>(R.id.tv_data_type).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val types = stats.childFragmentManager.fragments.filterIsInstance<ChooseSingleTypeDialog>().single()
-        touch(types.requireView().findViewById<RecyclerView>(R.id.rv_choose_list).getChildAt(0))
+        fingerTap(types.requireView().findViewById<RecyclerView>(R.id.rv_choose_list).getChildAt(0))
         waitUntil { row() == listOf("2", "3", "3") }
 
         stats.requireView().findViewById<View>(R.id.tv_time_type).performClick()
@@ -275,7 +262,7 @@ class MainTeamFragmentTest {
         val years = stats.childFragmentManager.fragments.filterIsInstance<ChooseYearDialog>().single()
         // Rows: all years, then this year and the ones before it.
         tap(years, R.id.rv_choose_list, 1)
-        touch(years.requireView().findViewById(R.id.iv_back))
+        fingerTap(years.requireView().findViewById(R.id.iv_back))
         waitUntil { row() == listOf("1", "1", "1") }
         assertEquals("$year", stats.requireView().findViewById<TextView>(R.id.tv_time_type).text.toString())
     }
@@ -292,8 +279,8 @@ class MainTeamFragmentTest {
         stats.requireView().findViewById<View>(R.id.tv_data_type).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val filter = stats.childFragmentManager.findFragmentByTag(DataScreeningDialog.TAG)!!.requireView()
-        touch(filter.findViewById(R.id.rb_data_total))
-        touch(filter.findViewById(R.id.btn_ok))
+        fingerTap(filter.findViewById(R.id.rb_data_total))
+        fingerTap(filter.findViewById(R.id.btn_ok))
         waitUntil { rows() == listOf(listOf("1", "1", "1"), listOf("1", "2", "2")) }
     }
 

@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.SignedInApp
+import com.callevex.trac.camera.SignedInApp.Companion.fingerTap
 import com.callevex.trac.camera.SignedInApp.Companion.waitUntil
 import com.callevex.trac.camera.activity.camera.startlive.substitution.match.LiveMatchSubstitutionActivity
 import com.callevex.trac.camera.activity.camera.startlive.substitution.match.SubstitutionAdapter
@@ -176,21 +177,9 @@ class CameraBasketBallScoringProfessionActivityTest {
     }
 
     private inline fun <reified T : DialogFragment> FragmentManager.shown(): T = fragments.filterIsInstance<T>().last()
-
-    /** A finger's tap at the centre of [view], through its window. */
-    private fun tap(view: View) {
-        assertTrue(view.isShown && view.width > 0 && view.height > 0)
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val time = SystemClock.uptimeMillis()
-        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
-            view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, it, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
-        }
-        idle()
-    }
-
     @Suppress("UNCHECKED_CAST")
     private fun <T> RecyclerView.tapRow(which: (T) -> Boolean) =
-        tap(findViewHolderForAdapterPosition((adapter as BaseQuickAdapter<T, *>).data.indexOfFirst(which))!!.itemView)
+        fingerTap(findViewHolderForAdapterPosition((adapter as BaseQuickAdapter<T, *>).data.indexOfFirst(which))!!.itemView)
 
     @Test
     @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -198,20 +187,20 @@ class CameraBasketBallScoringProfessionActivityTest {
         // A two-pointer with no player yet, and a foul.
         val activity = openScoring(ActionEventBean(topLevel = 1, secondLevel = 101, thirdLevel = 10102, result = "1", quarter = 1),
             ActionEventBean(topLevel = 3, secondLevel = 307, thirdLevel = 30701, quarter = 1))
-        tap(activity.findViewById(R.id.tv_all_event))
+        fingerTap(activity.findViewById(R.id.tv_all_event))
         val list = activity.supportFragmentManager.shown<LiveScoringEventListDialog>()
         val rows = list.requireView().findViewById<RecyclerView>(R.id.rv_data)
         @Suppress("UNCHECKED_CAST")
         fun listed() = (rows.adapter as BaseQuickAdapter<ActionEventBean, *>).data.map { it.secondLevel }
         assertEquals(setOf(101, 307), listed().toSet())
         // The fouls tab lists the foul alone, the shots tab the shot alone.
-        tap(list.requireView().findViewById(R.id.tv_third))
+        fingerTap(list.requireView().findViewById(R.id.tv_third))
         assertEquals(listOf(307), listed())
-        tap(list.requireView().findViewById(R.id.tv_second))
+        fingerTap(list.requireView().findViewById(R.id.tv_second))
         assertEquals(listOf(101), listed())
         fun row(id: Int) = rows.getChildAt(0).findViewById<View>(id)
-        fun edit(): LiveScoringEventEditDialog = tap(row(R.id.tv_edit_event)).let { activity.supportFragmentManager.shown() }
-        fun LiveScoringEventEditDialog.press(id: Int) = tap(requireView().findViewById(id))
+        fun edit(): LiveScoringEventEditDialog = fingerTap(row(R.id.tv_edit_event)).let { activity.supportFragmentManager.shown() }
+        fun LiveScoringEventEditDialog.press(id: Int) = fingerTap(requireView().findViewById(id))
 
         // Saved unchanged: nothing is sent.
         edit().press(R.id.tv_save)
@@ -223,12 +212,12 @@ class CameraBasketBallScoringProfessionActivityTest {
         editing.press(R.id.ll_choose_member)
         editing.childFragmentManager.shown<LiveScoringChooseMemberDialog>().requireView().run {
             findViewById<RecyclerView>(R.id.rv_event_list).tapRow<MemberBean> { it.userName == "Fay" }
-            tap(findViewById(R.id.btn_sure))
+            fingerTap(findViewById(R.id.btn_sure))
         }
         editing.press(R.id.ll_choose_event)
         editing.childFragmentManager.shown<LiveScoringChooseEventDialog>().requireView().run {
             findViewById<RecyclerView>(R.id.rv_event_list).tapRow<LiveScoringEventBean> { it.eventName == activity.getString(R.string.basketball_scoring_three_goal) }
-            tap(findViewById(R.id.btn_sure))
+            fingerTap(findViewById(R.id.btn_sure))
         }
         editing.press(R.id.tv_save)
         waitUntil { idle(); activity.findViewById<TextView>(R.id.tv_home_score).text.toString() == "3" }
@@ -238,15 +227,15 @@ class CameraBasketBallScoringProfessionActivityTest {
         val again = edit()
         again.press(R.id.ll_choose_team)
         again.childFragmentManager.shown<LiveScoringChooseTeamDialog>().requireView().run {
-            tap(findViewById(R.id.ll_away_choose))
-            tap(findViewById(R.id.btn_sure))
+            fingerTap(findViewById(R.id.ll_away_choose))
+            fingerTap(findViewById(R.id.btn_sure))
         }
         again.press(R.id.tv_save)
         waitUntil { idle(); activity.findViewById<TextView>(R.id.tv_away_score).text.toString() == "3" }
         assertEquals(activity.intent.getParcelableExtra<PregameSetUpTeamBean>("live_pregame_setup_info")!!.awayTeamId,
             events().single { it.secondLevel == 101 }.teamId)
 
-        tap(row(R.id.iv_delete))
+        fingerTap(row(R.id.iv_delete))
         waitUntil { idle(); activity.findViewById<TextView>(R.id.tv_away_score).text.toString() == "0" }
         assertEquals(listOf(307), events().map { it.secondLevel })
     }

@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.SignedInApp
+import com.callevex.trac.camera.SignedInApp.Companion.fingerTap
 import com.callevex.trac.camera.SignedInApp.Companion.waitUntil
 import com.callevex.trac.camera.activity.camera.startlive.substitution.match.LiveMatchSubstitutionActivity
 import com.callevex.trac.camera.activity.camera.startlive.substitution.match.SubstitutionAdapter
@@ -106,17 +107,6 @@ class CameraFootballScoringProfessionActivityTest {
             it.supportFragmentManager.fragments.filterIsInstance<NormalDisplayDialog>().single().rightCallback!!.invoke()
         }
     }
-
-    /** A finger's tap at the view's centre. */
-    private fun View.tap() {
-        val at = IntArray(2).also { getLocationInWindow(it) }
-        val time = SystemClock.uptimeMillis()
-        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
-            rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, it, at[0] + width / 2f, at[1] + height / 2f, 0))
-        }
-        idle()
-    }
-
     /** The microphone held and "home number [number] ordinary goal" heard. */
     private fun sayHomeGoal(activity: CameraFootballScoringProfessionActivity, number: String) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
@@ -172,7 +162,7 @@ class CameraFootballScoringProfessionActivityTest {
         assertTrue(homeNumbers.withText("5") == null)
 
         // Substitution -> the line-up in its in-game mode: Fay's row on the bench is tapped, then Save.
-        activity.findViewById<View>(R.id.ll_substitution).tap()
+        fingerTap(activity.findViewById<View>(R.id.ll_substitution))
         // The start that opened this screen is on record too: wait for the line-up's, which ARouter makes off the main thread.
         waitUntil { idle(); shadowOf(activity).peekNextStartedActivityForResult()?.intent?.component?.className == LiveMatchSubstitutionActivity::class.java.name }
         val request = shadowOf(activity).nextStartedActivityForResult
@@ -180,18 +170,18 @@ class CameraFootballScoringProfessionActivityTest {
         val lineUpScreen = Robolectric.buildActivity(LiveMatchSubstitutionActivity::class.java, request.intent).setup().visible()
         val lineUp = lineUpScreen.get()
         idle()
-        lineUp.findViewById<View>(R.id.rv_off_field_home_member).withText("Fay")!!.tap()
+        fingerTap(lineUp.findViewById<View>(R.id.rv_off_field_home_member).withText("Fay")!!)
         assertTrue(lineUp.findViewById<View>(R.id.rv_in_the_field_home_member).withText("Fay") != null)
-        lineUp.findViewById<View>(R.id.tv_save).tap()
+        fingerTap(lineUp.findViewById<View>(R.id.tv_save))
         waitUntil { idle(); lineUp.isFinishing }
         shadowOf(activity).receiveResult(request.intent, shadowOf(lineUp).resultCode, shadowOf(lineUp).resultIntent)
         lineUpScreen.pause().stop().destroy()
         idle()
 
         // Fay (#5) is on the pitch: her tapped goal, then her spoken one, are saved with her.
-        homeNumbers.withText("5")!!.tap()
-        activity.findViewById<RecyclerView>(R.id.rv_attack_event).getChildAt(0).tap()
-        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.rv_second_event_list).getChildAt(0).tap()
+        fingerTap(homeNumbers.withText("5")!!)
+        fingerTap(activity.findViewById<RecyclerView>(R.id.rv_attack_event).getChildAt(0))
+        fingerTap(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.rv_second_event_list).getChildAt(0))
         waitUntil { idle(); events().isNotEmpty() }
         assertEquals(listOf(101, "1", "Fay"), events().single().let { listOf(it.secondLevel, it.result, it.userName) })
 
