@@ -168,7 +168,7 @@ class LeagueStaffListActivity :
     private var endTime: Long? = null
 
     /**
-     * 比赛类型 1：全部，2：仅员工
+     * 排序类型 1：从新到旧，2：从旧到新
      */
     private var matchType = 1
 
@@ -198,7 +198,7 @@ class LeagueStaffListActivity :
             20,
             startTime,
             endTime,
-            isLeagueGameMember = if (matchType == 2) 1 else null
+            matchType == 2
         )
 
         viewModel.sendIntentEvent(

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The leagues a user works on are listed; another organiser's league is not; its creator manages a report league from its row. */
+/** The leagues a user works on are listed; another organiser's league is not; the filter sorts them old to new and new to old; its creator manages a report league from its row. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LeagueStaffListActivityTest {
@@ -53,6 +53,30 @@ class LeagueStaffListActivityTest {
         FilterDialogTaps.range(filter, activity.supportFragmentManager, yearsAhead = 1)
         FilterDialogTaps.finish(filter)
         waitUntil { list.adapter!!.itemCount == 0 }
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    fun theFilterSortsOldToNewAndNewToOld() {
+        val day = 86_400_000L
+        val now = System.currentTimeMillis()
+        // Created out of their start order.
+        runBlocking {
+            app.api.saveLeagueGameV2(CreateLeagueRequest(leagueGameName = "Summer Cup", leagueGameStartTime = now - 30 * day))
+            app.api.saveLeagueGameV2(CreateLeagueRequest(leagueGameName = "Spring Cup", leagueGameStartTime = now - 60 * day))
+            app.api.saveLeagueGameV2(CreateLeagueRequest(leagueGameName = "Autumn Cup", leagueGameStartTime = now))
+        }
+        UserManager.saveUserInfo(runBlocking { app.api.getUserInfo(SelectUseridRequest()) }.data!!)
+        val activity = Robolectric.buildActivity(LeagueStaffListActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.rv_league)
+        fun names() = (list.adapter as LeagueAdapter).data.map { it.leagueGameName }
+        fun sort(oldToNew: Boolean) = FilterDialogTaps.open(activity.findViewById(R.id.tv_match_type), activity.supportFragmentManager)
+            .let { FilterDialogTaps.sort(it, activity.supportFragmentManager, oldToNew); FilterDialogTaps.finish(it) }
+
+        sort(oldToNew = true)
+        waitUntil { names() == listOf("Spring Cup", "Summer Cup", "Autumn Cup") }
+        sort(oldToNew = false)
+        waitUntil { names() == listOf("Autumn Cup", "Summer Cup", "Spring Cup") }
     }
 
     @Test
