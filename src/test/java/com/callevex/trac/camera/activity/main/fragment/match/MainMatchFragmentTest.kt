@@ -15,6 +15,7 @@ import com.callevex.common.utils.SpUtils
 import com.callevex.trac.camera.SignedInApp
 import com.callevex.trac.camera.SignedInApp.Companion.waitUntil
 import com.callevex.trac.camera.R
+import com.callevex.trac.camera.activity.leaguestaff.LeagueStaffListActivity
 import com.callevex.trac.camera.activity.main.MainContainerActivity
 import com.callevex.trac.camera.activity.main.fragment.match.fragment.league.FragmentLeagueTab
 import com.callevex.trac.camera.activity.main.fragment.match.fragment.league.LeagueAdapter
@@ -107,6 +108,19 @@ class MainMatchFragmentTest {
         val trainings = activity.allFragments().filterIsInstance<FragmentTrainTab>().single()
         waitUntil { trainings.adapter.data.isNotEmpty() }
         assertEquals(listOf("Reds"), trainings.adapter.data.map { it.homeTeamName })
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    fun leagueStaffWithNoOrganisationOpensTheStaffListByTheDoor() {
+        // The creator of a league, staff of it, who belongs to no organisation.
+        runBlocking { api.saveLeagueGameV2(CreateLeagueRequest(leagueGameName = "Spring Cup")) }
+        UserManager.saveUserInfo(runBlocking { api.getUserInfo(SelectUseridRequest()) }.data!!)
+        val door = launch().findViewById<View>(R.id.tv_league_staff_door)
+        waitUntil { door.isShown }
+        SignedInApp.fingerTap(door)
+        waitUntil { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+        assertEquals(LeagueStaffListActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
     }
 
     /** Opens [fragment]'s type chooser [filterId] (taps are taken 1.5 s apart) and taps row [row]. */
