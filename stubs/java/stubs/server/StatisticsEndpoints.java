@@ -184,7 +184,8 @@ final class StatisticsEndpoints implements Endpoints {
 
   /**
    * One table, one row per game of the team (first column: date and opponent), newest first, paged
-   * by {@code pageNum} counted from 0 (all games without {@code pageSize}).
+   * by {@code pageNum} counted from 0 (all games without {@code pageSize}), where {@code formType}
+   * is 1 ("Match"); else one row "Over all" of those games on the first page.
    */
   private JsonObject teamTable(Call c, boolean basic, Integer pageNum, Integer pageSize) {
     long userId = c.userId();
@@ -199,7 +200,13 @@ final class StatisticsEndpoints implements Endpoints {
     int num = pageNum == null ? 0 : pageNum;
     List<JsonObject> page = Json.page(games, num + 1, pageSize);
     List<JsonObject> items = new ArrayList<>();
-    for (JsonObject g : page) {
+    boolean match = Json.same(c.lng("formType"), 1L);
+    if (!match && num == 0) {
+      JsonObject item = Json.of("teamAvatarUrl", Json.str(c.store.teamBean(team), "teamAvatarUrl"));
+      item.add(basic ? "basicStatistics" : "advancedStatistics", row(events, names, total(c), "Over all"));
+      items.add(item);
+    }
+    for (JsonObject g : match ? page : new ArrayList<JsonObject>()) {
       JsonObject bean = c.store.gameBean(g);
       boolean home = Json.same(Json.lng(g, "homeTeamId"), teamId);
       String opponent = Json.str(bean, home ? "awayTeamName" : "homeTeamName");
@@ -213,7 +220,7 @@ final class StatisticsEndpoints implements Endpoints {
       items.add(item);
     }
     JsonObject resp = response(4, Json.str(team, "teamName"), headers(names, total(c), "Game"), basic, items);
-    resp.addProperty("hasMore", pageSize != null && (long) (num + 1) * pageSize < games.size());
+    resp.addProperty("hasMore", match && pageSize != null && (long) (num + 1) * pageSize < games.size());
     resp.add("teamInfoList", Json.array(page.stream().map(c.store::gameBean).collect(Collectors.toList())));
     return resp;
   }

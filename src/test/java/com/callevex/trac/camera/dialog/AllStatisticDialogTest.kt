@@ -10,6 +10,7 @@ import app.imageutil.ActivityStack
 import com.angcyo.tablayout.DslTabLayout
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.SignedInApp
+import com.callevex.trac.camera.SignedInApp.Companion.fingerTap
 import com.callevex.trac.camera.SignedInApp.Companion.waitUntil
 import com.callevex.trac.camera.activity.main.MainContainerActivity
 import com.callevex.trac.camera.activity.main.fragment.team.MainTeamFragment
@@ -30,8 +31,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The team tab's team statistics page shows the newest games of the team; its "more data" opens
- * this dialog with every game, basic and advanced, as the backend stand-in counts them.
+ * The team tab's team statistics page, game by game (Match), shows the newest games of the team;
+ * its "more data" opens this dialog with every game, basic and advanced, as the backend stand-in
+ * counts them.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -45,6 +47,7 @@ class AllStatisticDialogTest {
         ?.data?.map { (if (basic) it.basicStatistics else it.advancedStatistics)!!.drop(1) }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     fun moreDataListsEveryGameOfTheTeam() {
         runBlocking {
             val (first, hawks) = app.match()
@@ -64,8 +67,13 @@ class AllStatisticDialogTest {
         waitUntil { stats()?.view != null }
         team.requireView().findViewById<DslTabLayout>(R.id.team_tab_layout).getChildAt(1).performClick()
         val page = stats()!!.fragmentList[0]
+        // Game by game: Match chosen in the data type filter, once the page has slid in.
+        FilterDialogTaps.settle(team.requireView().rootView)
+        fingerTap(stats()!!.requireView().findViewById(R.id.tv_data_type))
+        val filter = stats()!!.childFragmentManager.findFragmentByTag(DataScreeningDialog.TAG)!!.requireView()
+        listOf(R.id.rb_match, R.id.btn_ok).forEach { fingerTap(filter.findViewById(it)) }
         val list = page.requireView().findViewById<RecyclerView>(R.id.rv_data)
-        waitUntil { page.findMatchingResponse() != null }
+        waitUntil { page.findMatchingResponse()?.items?.size == 3 }
         list.measure(0, 0); list.layout(0, 0, 1000, 1000)
         val table = list.getChildAt(0)
         // The page shows the three newest games, per game (no data type chosen is Average), and offers the rest.

@@ -32,7 +32,7 @@ object FilterDialogTaps {
     }
 
     /** Draws [root] frame by frame for a second, as a screen does, so a page it scrolls to comes to rest. */
-    private fun settle(root: View) {
+    fun settle(root: View) {
         val canvas = Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))
         repeat(60) {
             root.draw(canvas)

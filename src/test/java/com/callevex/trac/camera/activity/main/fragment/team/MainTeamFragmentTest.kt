@@ -28,6 +28,7 @@ import com.callevex.trac.camera.dialog.ChooseSingleTypeDialog
 import com.callevex.trac.camera.dialog.ChooseTeamDialog
 import com.callevex.trac.camera.dialog.ChooseYearDialog
 import com.callevex.trac.camera.dialog.DataScreeningDialog
+import com.callevex.trac.camera.dialog.FilterDialogTaps
 import com.callevex.trac.camera.dialog.NormalDisplayDialog
 import com.callevex.trac.camera.http.request.BatchAddTeamUserRequest
 import com.callevex.trac.camera.http.request.CreateMatchRequest
@@ -268,20 +269,28 @@ class MainTeamFragmentTest {
     }
 
     @Test
-    fun teamStatisticsListTheTeamsGamesNewestFirst() {
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    fun teamStatisticsShowOneRowOverAllOrEachGameNewestFirst() {
         twoSeasons()
         openTeamTab()
         showPage(1)
         val stats = page<TeamStatisticFragment>()
-        // Each game's row after its label: games, events, goals; per game (Average), then Total.
-        fun rows() = stats.fragmentList[0].findMatchingResponse()?.items?.map { (it["basicStatistics"] as List<*>).drop(1) }
-        waitUntil { rows() == listOf(listOf("1", "1.0", "1.0"), listOf("1", "2.0", "2.0")) }
-        stats.requireView().findViewById<View>(R.id.tv_data_type).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val filter = stats.childFragmentManager.findFragmentByTag(DataScreeningDialog.TAG)!!.requireView()
-        fingerTap(filter.findViewById(R.id.rb_data_total))
-        fingerTap(filter.findViewById(R.id.btn_ok))
-        waitUntil { rows() == listOf(listOf("1", "1", "1"), listOf("1", "2", "2")) }
+        // Each row: its label, games, events, goals.
+        fun rows() = stats.fragmentList[0].findMatchingResponse()?.items?.map { it["basicStatistics"] }
+        /** Taps the data type filter (1.5 s after a last tap, the page slid in), then [choices] and OK in it. */
+        fun filter(vararg choices: Int) {
+            Thread.sleep(1600)
+            FilterDialogTaps.settle(stats.requireView().rootView)
+            fingerTap(stats.requireView().findViewById(R.id.tv_data_type))
+            val dialog = stats.childFragmentManager.findFragmentByTag(DataScreeningDialog.TAG)!!.requireView()
+            (choices.toList() + R.id.btn_ok).forEach { fingerTap(dialog.findViewById(it)) }
+        }
+        // Nothing chosen is Over all, Average: one row, per game of both games.
+        waitUntil { rows() == listOf(listOf("Over all", "2", "1.5", "1.5")) }
+        filter(R.id.rb_match, R.id.rb_data_total)
+        waitUntil { rows()?.map { (it as List<*>).drop(1) } == listOf(listOf("1", "1", "1"), listOf("1", "2", "2")) }
+        filter(R.id.rb_over_all)
+        waitUntil { rows() == listOf(listOf("Over all", "2", "3", "3")) }
     }
 
     /** Waits for the next screen the app starts and checks it is the subscription page. */
