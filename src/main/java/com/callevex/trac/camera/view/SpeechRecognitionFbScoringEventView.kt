@@ -411,6 +411,7 @@ class SpeechRecognitionFbScoringEventView(context: Context, attrs: AttributeSet?
     private fun setRecordingState(start: Boolean) {
         isStarted = start
         binding.clStartVoice.setVisibleIf(isStarted)
+        binding.llEventDetailRoo.setVisibleIf(isStarted)
         binding.flOutsideClose.setVisibleIf(isStarted)
         binding.viewBg.setVisibleIf(isStarted)
         countdownJob?.cancel() // 取消之前的倒计时

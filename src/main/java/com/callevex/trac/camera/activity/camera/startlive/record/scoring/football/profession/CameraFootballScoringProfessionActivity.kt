@@ -13,6 +13,7 @@ import com.callevex.common.extension.setVisibleIf
 import com.callevex.common.extension.showTypedToastRes
 import com.callevex.common.utils.CustomToastUtil
 import com.callevex.common.utils.RouteNavigator
+import com.callevex.common.utils.ViewSnapshotUtils
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.activity.camera.startlive.record.BaseRecordCameraActivity
 import com.callevex.trac.camera.activity.camera.startlive.record.scoring.ScoringCameraViewModel
@@ -102,6 +103,7 @@ class CameraFootballScoringProfessionActivity :
 
             override fun onPlayerViewExpandChanged(playerViewExpand: Boolean) {
                 mViewBinding.normalEventView.updateExpandState(playerViewExpand, false, false)
+                updateVoiceScoreFloatViewPosition()
             }
 
             override fun onLookBack() = startLookBack()
@@ -135,8 +137,8 @@ class CameraFootballScoringProfessionActivity :
         mViewBinding.speechScoreEventView.onLongClickCallBack = {
             // Voice scoring listens only once the game has started; the overlay lists the numbers and events that may be said.
             if (!isGameStarted()) showGameNotStartedToast() else with(mViewBinding) {
-                speechScoreEventView.setEventList(ScoringVoiceFbAnalysisUtil.getSpeechEventDisplayStr(isPro(), speechEvents(), setUpTeamBean?.isPenaltyShootOut))
-                speechScoreEventView.setSquadInfo(ScoringVoiceFbAnalysisUtil.getSpeechAllSquadNumberDisplayStr(chooseTeamNumLeft.allMemberBean, chooseTeamNumRight.allMemberBean))
+                speechScoreEventView.setEventList(speechEventNames())
+                speechScoreEventView.setSquadInfo(speechSquadNumbers())
             }
             isGameStarted()
         }
@@ -151,6 +153,7 @@ class CameraFootballScoringProfessionActivity :
         gameEvents = setUpTeamBean?.gameEvents ?: arrayListOf()
         if (isGameStarted()) mQuarter = setUpTeamBean?.quarter?.takeIf { it > 0 } ?: 1
         mViewBinding.normalEventView.updateLayoutMode(isPro(), mViewBinding.root.tag == "large")
+        updateVoiceScoreFloatViewPosition()
         showGameState()
         showRecordTimeView()
         mViewBinding.playerView.post { startInitParam() }
@@ -176,6 +179,20 @@ class CameraFootballScoringProfessionActivity :
     private fun isPro() = setUpTeamBean?.scoringModelType == 3
 
     private fun speechEvents() = mViewBinding.normalEventView.buildEventList(isPro(), setUpTeamBean?.isPenaltyShootOut)
+
+    private fun speechEventNames() = ScoringVoiceFbAnalysisUtil.getSpeechEventDisplayStr(isPro(), speechEvents(), setUpTeamBean?.isPenaltyShootOut)
+
+    private fun speechSquadNumbers() =
+        ScoringVoiceFbAnalysisUtil.getSpeechAllSquadNumberDisplayStr(mViewBinding.chooseTeamNumLeft.allMemberBean, mViewBinding.chooseTeamNumRight.allMemberBean)
+
+    /** The overlay's press target takes the voice cell's place and look once the event view has laid it out (as on the basketball screen). */
+    private fun updateVoiceScoreFloatViewPosition() {
+        val voiceView = mViewBinding.normalEventView.getVoiceView()
+        // Posted after the event view's own posted lists, which speechEvents reads.
+        voiceView.post {
+            mViewBinding.speechScoreEventView.showSpeechBubble(ViewSnapshotUtils.captureView(voiceView), voiceView, speechEventNames(), speechSquadNumbers())
+        }
+    }
 
     private fun showGameNotStartedToast() =
         showToast(getString(R.string.live_start_recording_activity_game_no_start), CustomToastUtil.Type.ERROR)

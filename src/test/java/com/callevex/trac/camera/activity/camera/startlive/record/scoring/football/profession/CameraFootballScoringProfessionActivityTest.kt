@@ -191,6 +191,27 @@ class CameraFootballScoringProfessionActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    fun holdingVoiceRecordsTheSpokenGoalOfTheNamedPlayer() {
+        val activity = openScoring(recording = false)
+        waitUntil { idle(); activity.findViewById<View>(R.id.ll_end).visibility == View.VISIBLE }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        // A finger held on the centre of the event strip's "Voice" cell, through the window, while "home number 14 ordinary goal" is said.
+        val voice = activity.findViewById<View>(R.id.normal_event_view).findViewById<View>(R.id.cl_voice)
+        val at = IntArray(2).also { voice.getLocationInWindow(it) }
+        val down = SystemClock.uptimeMillis()
+        fun finger(action: Int) = activity.window.decorView.dispatchTouchEvent(
+            MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at[0] + voice.width / 2f, at[1] + voice.height / 2f, 0))
+        finger(MotionEvent.ACTION_DOWN)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(SpeechRecognizer.feed("${activity.getString(R.string.common_home_team)} ${activity.getString(R.string.speech_player_number)} 14 " +
+            activity.getString(R.string.football_scoring_oridinary_goal)))
+        finger(MotionEvent.ACTION_UP)
+        waitUntil { idle(); events().isNotEmpty() }
+        assertEquals(listOf(101, "1", "Ann"), events().single().let { listOf(it.secondLevel, it.result, it.userName) })
+    }
+
+    @Test
     fun startIsRefusedWhileRecordingWithNoCamera() {
         val activity = openScoring(recording = true)
         idle()
