@@ -21,6 +21,7 @@ import com.callevex.trac.camera.dialog.NormalDisplayDialog
 import com.callevex.trac.camera.http.request.GamePreDataRequest
 import com.callevex.trac.camera.http.request.MatchInfoRequest
 import com.callevex.trac.camera.http.request.SaveTempSquadNumberRequest
+import com.callevex.trac.camera.websocket.ConnectedCamera
 import com.iflytek.cloud.SpeechRecognizer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -28,13 +29,16 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
+import org.junit.runner.Description
 import org.junit.runner.RunWith
+import org.junit.runners.model.Statement
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
@@ -188,6 +192,32 @@ class CameraFootballScoringProfessionActivityTest {
         sayHomeGoal(activity, "5")
         waitUntil { idle(); events().size == 2 }
         assertEquals(listOf("Fay", "Fay"), events().map { it.userName })
+    }
+
+    /**
+     * Recording (the camera, which only this test needs, connected) on a phone: the event strip is one row
+     * nearly as tall as the goal popup, which still shows its choices under that row (text drawn at its
+     * real size); Ann's header, picked there by finger, carries her.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi", shadows = [ConnectedCamera.JvmNetwork::class])
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun headerOfAPlayerIsPickedFromTheGoalPopupWhileRecordingOnAPhone() {
+        val camera = ConnectedCamera()
+        camera.apply(object : Statement() {
+            override fun evaluate() {
+                camera.connect()
+                val activity = openScoring(recording = true)
+                waitUntil { idle(); activity.findViewById<View>(R.id.ll_end).visibility == View.VISIBLE }
+                fingerTap(activity.findViewById<View>(R.id.choose_team_num_left).withText("14")!!)
+                fingerTap(activity.findViewById<RecyclerView>(R.id.rv_attack_event).getChildAt(0))
+                val choices = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.rv_second_event_list)
+                fingerTap(choices.findContainingItemView(choices.withText(activity.getString(R.string.football_head_goal))!!)!!)
+                waitUntil { idle(); events().isNotEmpty() }
+                assertEquals(listOf(101, "1", activity.getString(R.string.football_head_goal), "Ann"),
+                    events().single().let { listOf(it.secondLevel, it.result, it.eventName, it.userName) })
+            }
+        }, Description.EMPTY).evaluate()
     }
 
     @Test
