@@ -10,7 +10,6 @@ import app.imageutil.ActivityStack
 import com.angcyo.tablayout.DslTabLayout
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.SignedInApp
-import com.callevex.trac.camera.SignedInApp.Companion.fingerTap
 import com.callevex.trac.camera.SignedInApp.Companion.waitUntil
 import com.callevex.trac.camera.activity.main.MainContainerActivity
 import com.callevex.trac.camera.activity.main.fragment.team.MainTeamFragment
@@ -68,10 +67,7 @@ class AllStatisticDialogTest {
         team.requireView().findViewById<DslTabLayout>(R.id.team_tab_layout).getChildAt(1).performClick()
         val page = stats()!!.fragmentList[0]
         // Game by game: Match chosen in the data type filter, once the page has slid in.
-        FilterDialogTaps.settle(team.requireView().rootView)
-        fingerTap(stats()!!.requireView().findViewById(R.id.tv_data_type))
-        val filter = stats()!!.childFragmentManager.findFragmentByTag(DataScreeningDialog.TAG)!!.requireView()
-        listOf(R.id.rb_match, R.id.btn_ok).forEach { fingerTap(filter.findViewById(it)) }
+        FilterDialogTaps.screenData(stats()!!, R.id.rb_match)
         val list = page.requireView().findViewById<RecyclerView>(R.id.rv_data)
         waitUntil { page.findMatchingResponse()?.items?.size == 3 }
         list.measure(0, 0); list.layout(0, 0, 1000, 1000)

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.callevex.trac.camera.R
@@ -18,8 +19,9 @@ import java.util.Calendar
 
 /**
  * Drives the filter dialog that the league tab, the cloud video tab and the league staff list open
- * ([DialogCloudVideoCombinationScreen]) as a finger does: a down and an up at the centre of a control
- * that is shown and has a size, through its window. A control's own taps are taken 1.5 s apart.
+ * ([DialogCloudVideoCombinationScreen]), and the team statistics' data filter, as a finger does: a
+ * down and an up at the centre of a control that is shown and has a size, through its window. A
+ * control's own taps are taken 1.5 s apart.
  */
 object FilterDialogTaps {
 
@@ -32,12 +34,20 @@ object FilterDialogTaps {
     }
 
     /** Draws [root] frame by frame for a second, as a screen does, so a page it scrolls to comes to rest. */
-    fun settle(root: View) {
+    private fun settle(root: View) {
         val canvas = Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))
         repeat(60) {
             root.draw(canvas)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
         }
+    }
+
+    /** Opens [stats]' data type filter ([DataScreeningDialog]) once its page has come to rest, and taps [choices], then OK. */
+    fun screenData(stats: Fragment, vararg choices: Int) {
+        settle(stats.requireView().rootView)
+        fingerTap(stats.requireView().findViewById(R.id.tv_data_type))
+        val dialog = stats.childFragmentManager.findFragmentByTag(DataScreeningDialog.TAG)!!.requireView()
+        (choices.toList() + R.id.btn_ok).forEach { fingerTap(dialog.findViewById(it)) }
     }
 
     /** The dialog of type [T] that [manager] shows. */

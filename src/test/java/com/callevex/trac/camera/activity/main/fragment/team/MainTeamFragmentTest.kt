@@ -27,7 +27,6 @@ import com.callevex.trac.camera.bean.TempTeamMemberBean
 import com.callevex.trac.camera.dialog.ChooseSingleTypeDialog
 import com.callevex.trac.camera.dialog.ChooseTeamDialog
 import com.callevex.trac.camera.dialog.ChooseYearDialog
-import com.callevex.trac.camera.dialog.DataScreeningDialog
 import com.callevex.trac.camera.dialog.FilterDialogTaps
 import com.callevex.trac.camera.dialog.NormalDisplayDialog
 import com.callevex.trac.camera.http.request.BatchAddTeamUserRequest
@@ -277,13 +276,10 @@ class MainTeamFragmentTest {
         val stats = page<TeamStatisticFragment>()
         // Each row: its label, games, events, goals.
         fun rows() = stats.fragmentList[0].findMatchingResponse()?.items?.map { it["basicStatistics"] }
-        /** Taps the data type filter (1.5 s after a last tap, the page slid in), then [choices] and OK in it. */
+        /** Taps the data type filter (1.5 s after a last tap), then [choices] and OK in it. */
         fun filter(vararg choices: Int) {
             Thread.sleep(1600)
-            FilterDialogTaps.settle(stats.requireView().rootView)
-            fingerTap(stats.requireView().findViewById(R.id.tv_data_type))
-            val dialog = stats.childFragmentManager.findFragmentByTag(DataScreeningDialog.TAG)!!.requireView()
-            (choices.toList() + R.id.btn_ok).forEach { fingerTap(dialog.findViewById(it)) }
+            FilterDialogTaps.screenData(stats, *choices)
         }
         // Nothing chosen is Over all, Average: one row, per game of both games.
         waitUntil { rows() == listOf(listOf("Over all", "2", "1.5", "1.5")) }

@@ -46,7 +46,7 @@ import java.time.Duration
  * Professional football scoring of Hawks (Ann, #4, #14 for this game; Fay, #5, on the bench) v Owls,
  * the starters sent on on the line-up: the game is started from its start dialog, a goal picked before
  * any player is not recorded, and Ann's goal is saved on the backend and shown as 1 : 0, and so is a
- * goal of "number 14" said aloud; Fay, brought on on the line-up during the game, is on the pitch and
+ * goal of "number 14" said while a finger holds "Voice"; Fay, brought on on the line-up during the game, is on the pitch and
  * her tapped and spoken goals carry her; recording with no camera connected, the start is refused.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -111,14 +111,19 @@ class CameraFootballScoringProfessionActivityTest {
             it.supportFragmentManager.fragments.filterIsInstance<NormalDisplayDialog>().single().rightCallback!!.invoke()
         }
     }
-    /** The microphone held and "home number [number] ordinary goal" heard. */
+    /** A finger held on the centre of the event strip's "Voice" cell, through the window, while "home number [number] ordinary goal" is said. */
     private fun sayHomeGoal(activity: CameraFootballScoringProfessionActivity, number: String) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        val speech = activity.findViewById<View>(R.id.speech_score_event_view).findViewById<View>(R.id.iv_speech)
-        speech.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        val voice = activity.findViewById<View>(R.id.normal_event_view).findViewById<View>(R.id.cl_voice)
+        val at = IntArray(2).also { voice.getLocationInWindow(it) }
+        val down = SystemClock.uptimeMillis()
+        fun finger(action: Int) = activity.window.decorView.dispatchTouchEvent(
+            MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at[0] + voice.width / 2f, at[1] + voice.height / 2f, 0))
+        finger(MotionEvent.ACTION_DOWN)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertTrue(SpeechRecognizer.feed("${activity.getString(R.string.common_home_team)} ${activity.getString(R.string.speech_player_number)} $number " +
             activity.getString(R.string.football_scoring_oridinary_goal)))
+        finger(MotionEvent.ACTION_UP)
     }
 
     private fun events() = runBlocking { api.listGameEvents(MatchInfoRequest(gameId)) }!!.data!!
@@ -149,6 +154,7 @@ class CameraFootballScoringProfessionActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     fun spokenGoalOfAPlayerIsSaved() {
         val activity = openScoring(recording = false)
         waitUntil { idle(); activity.findViewById<View>(R.id.ll_end).visibility == View.VISIBLE }
@@ -218,27 +224,6 @@ class CameraFootballScoringProfessionActivityTest {
                     events().single().let { listOf(it.secondLevel, it.result, it.eventName, it.userName) })
             }
         }, Description.EMPTY).evaluate()
-    }
-
-    @Test
-    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-    fun holdingVoiceRecordsTheSpokenGoalOfTheNamedPlayer() {
-        val activity = openScoring(recording = false)
-        waitUntil { idle(); activity.findViewById<View>(R.id.ll_end).visibility == View.VISIBLE }
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        // A finger held on the centre of the event strip's "Voice" cell, through the window, while "home number 14 ordinary goal" is said.
-        val voice = activity.findViewById<View>(R.id.normal_event_view).findViewById<View>(R.id.cl_voice)
-        val at = IntArray(2).also { voice.getLocationInWindow(it) }
-        val down = SystemClock.uptimeMillis()
-        fun finger(action: Int) = activity.window.decorView.dispatchTouchEvent(
-            MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at[0] + voice.width / 2f, at[1] + voice.height / 2f, 0))
-        finger(MotionEvent.ACTION_DOWN)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertTrue(SpeechRecognizer.feed("${activity.getString(R.string.common_home_team)} ${activity.getString(R.string.speech_player_number)} 14 " +
-            activity.getString(R.string.football_scoring_oridinary_goal)))
-        finger(MotionEvent.ACTION_UP)
-        waitUntil { idle(); events().isNotEmpty() }
-        assertEquals(listOf(101, "1", "Ann"), events().single().let { listOf(it.secondLevel, it.result, it.userName) })
     }
 
     @Test
