@@ -32,9 +32,9 @@ public final class CameraWifiInfoDaoImpl implements CameraWifiInfoDao
             @Override
             public String createQuery()
             {
-                // ABORT makes a constraint conflict fail this statement with an error instead of
-                // replacing the row.
-                return "INSERT OR ABORT INTO `CameraWifiInfoTable` (`id`,`ssid`,`bssid`) VALUES (?,?,?)";
+                // REPLACE makes a constraint conflict replace the existing row instead of
+                // failing this statement with an error.
+                return "INSERT OR REPLACE INTO `CameraWifiInfoTable` (`id`,`ssid`,`bssid`) VALUES (?,?,?)";
             }
 
             @Override
