@@ -30,6 +30,7 @@ public final class BackgroundPoster implements Runnable, Poster {
 
     @Override
     public void run() {
+        boolean released = false;
         try {
             try {
                 while (true) {
@@ -43,6 +44,7 @@ public final class BackgroundPoster implements Runnable, Poster {
                             // new run.
                             if (pendingPost == null) {
                                 handlerActive = false;
+                                released = true;
                                 return;
                             }
                         }
@@ -54,7 +56,9 @@ public final class BackgroundPoster implements Runnable, Poster {
             }
         } finally {
             // Cleared even after an interrupt, so a later enqueue can schedule a fresh run.
-            handlerActive = false;
+            if (!released) {
+                handlerActive = false;
+            }
         }
     }
 
