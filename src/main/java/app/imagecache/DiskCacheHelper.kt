@@ -37,9 +37,13 @@ object DiskCacheHelper {
             val diskCacheDir = File(context.cacheDir, "image_manager_disk_cache")
             // 262144000 bytes is 250 × 1024 × 1024, or 250 MiB.
             val diskLruCache = DiskLruCache.open(diskCacheDir, 1, 1, 262144000)
-            val snapshot = diskLruCache.get(safeKey)
-            // Index 0 is the entry's only value.
-            return snapshot?.getFile(0)
+            try {
+                val snapshot = diskLruCache.get(safeKey)
+                // Index 0 is the entry's only value.
+                return snapshot?.getFile(0)
+            } finally {
+                diskLruCache.close()
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }
