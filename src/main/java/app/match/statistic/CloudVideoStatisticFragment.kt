@@ -174,6 +174,7 @@ class CloudVideoStatisticFragment :
     fun onVideoMemberStatisticDataEvent(event: VideoMemberStatisticDataEven) {
         memberStatisticList = event.dataList
         // Attached to the root and kept invisible until updateStickyHeader decides to show it.
+        headBinding?.root?.let { (it.parent as? ViewGroup)?.removeView(it) }
         headBinding = HeadFloatLayoutBinding.inflate(layoutInflater, binding.root, true)
         headBinding!!.root.setInvisible()
         // Requires a non-empty list. The first entry seeds the header title and columns.
@@ -261,7 +262,7 @@ class CloudVideoStatisticFragment :
                         }
                     } else {
                         val posNext = IntArray(2)
-                        binding.root.findViewWithTag<View>("headPosition${index + 1}").getLocationOnScreen(posNext)
+                        binding.root.findViewWithTag<View>("headPosition${index + 1}")?.getLocationOnScreen(posNext)
                         // The floating header sits strictly below this header's top and at or
                         // above the next header's top. For example, with header tops at 300 and
                         // 900 and the floating header at 500, 500 falls in 301..900, so this
