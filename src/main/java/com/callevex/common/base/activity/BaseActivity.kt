@@ -160,7 +160,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), AppStartupP
 
 
             e.printStackTrace()
-            Logger.error("BaseActivity ${Unit} ")
+            Logger.error("BaseActivity initBinding failed in ${this.javaClass.name}: $e")
         }
 
     }
