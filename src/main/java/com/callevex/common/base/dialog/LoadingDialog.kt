@@ -34,6 +34,8 @@ class LoadingDialog : DialogFragment() {
     fun show(manager: FragmentManager) {
         if (showing) return
         showing = true
+        // A removal still queued from an earlier dismiss runs first so the dialog can be added again.
+        if (isAdded) parentFragmentManager.executePendingTransactions()
         if (!isAdded && !addPending) {
             addPending = true
             show(manager, "LoadingDialog")
