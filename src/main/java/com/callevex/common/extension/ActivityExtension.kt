@@ -46,7 +46,7 @@ fun Activity.navigateWithCallback(
     navCallback: NavCallback?,
     vararg param: Any
 ) {
-    RouteNavigator.navigateWithCallback(routePath, context, navCallback, param)
+    RouteNavigator.navigateWithCallback(routePath, context, navCallback, *param)
 }
 
 /**

@@ -22,11 +22,11 @@ fun Fragment.navigateWithCallback(
     navCallback: NavCallback? = null,
     vararg param: Any
 ) {
-    RouteNavigator.navigateWithCallback(routePath, context, navCallback, param)
+    RouteNavigator.navigateWithCallback(routePath, context, navCallback, *param)
 }
 
 fun Fragment.navigate(routePath: String, vararg param: Any) {
-    RouteNavigator.navigate(routePath, param)
+    RouteNavigator.navigate(routePath, *param)
 }
 
 /**
