@@ -103,16 +103,16 @@ fun View.isTouchInView(ev: MotionEvent, pointerId: Int): Boolean {
     val viewX = viewLocation[0]
     val viewY = viewLocation[1]
 
-    // getRawX(int) exists only from API 29; earlier versions read view-relative coordinates
-    // instead.
+    // getRawX(int) exists only from API 29; earlier versions shift view-relative coordinates
+    // by the event's raw offset.
     val x =
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) ev.getRawX(pointerId) else ev.getX(
             pointerId
-        )
+        ) + ev.rawX - ev.x
     val y =
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) ev.getRawY(pointerId) else ev.getY(
             pointerId
-        )
+        ) + ev.rawY - ev.y
 
     // Edges are inclusive, as in isPointInView.
     return !(x < viewX || x > viewX + width || y < viewY || y > viewY + height)
@@ -136,16 +136,18 @@ fun EditText.setNumberRange(min: Int, max: Int) {
             val inputText = s.toString()
             if (inputText.isNotEmpty()) {
                 try {
-                    // Input too long for Int fails here and is left as typed.
+                    // Input too long for Int fails here and is clamped to max.
                     val number = inputText.toInt()
-                    if (number < min || number > max) {
+                    if ((number < min && inputText.length >= min.toString().length) || number > max) {
                         // Restrict the range
                         val validNumber = minOf(max, number).coerceAtLeast(min)
                         this@setNumberRange.setText(validNumber.toString())
                         this@setNumberRange.setSelection(text.length) // Move the cursor to the end
                     }
                 } catch (e: NumberFormatException) {
-                    // Handle the exception without doing anything
+                    // Digits-only text too long for Int is above max
+                    this@setNumberRange.setText(max.toString())
+                    this@setNumberRange.setSelection(text.length) // Move the cursor to the end
                 }
             }
         }
