@@ -49,12 +49,12 @@ class PdfViewer private constructor(private val pdfViewController: PdfPageView, 
     }
 
     /**
-     * Any exception from load is swallowed and Unit is returned; open behaves identically.
+     * Any exception from load is swallowed and Unit is returned; open lets it propagate to the caller.
      */
     fun openQuietly(file: File) = try {
         load(file)
     } catch (ignored: Exception) {
     }
 
-    fun open(file: File) = openQuietly(file)
+    fun open(file: File) = load(file)
 }
