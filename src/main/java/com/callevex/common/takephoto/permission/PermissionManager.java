@@ -67,8 +67,12 @@ public class PermissionManager {
       } catch (IllegalAccessException | InvocationTargetException e) {
         listener.onTakeFail(null, String.valueOf(e.getCause() != null ? e.getCause() : e));
       }
-    } else if (type == TPermissionType.DENIED && invokeParam.getTarget() instanceof TakePhotoListener) {
-      ((TakePhotoListener) invokeParam.getTarget()).onPermissionDenied(type);
+    } else if (type == TPermissionType.DENIED) {
+      if (invokeParam.getTarget() instanceof TakePhotoListener) {
+        ((TakePhotoListener) invokeParam.getTarget()).onPermissionDenied(type);
+      } else {
+        listener.onTakeFail(null, "Camera permission denied");
+      }
     }
   }
 }
