@@ -17,6 +17,7 @@ class ByteLengthFilter(private val maxBytes: Int) : InputFilter {
             if (room < 0) break
             keep++
         }
+        if (keep < end && keep > start && source[keep - 1].isHighSurrogate()) keep--
         return if (keep == end) null else source.subSequence(start, keep)
     }
 
