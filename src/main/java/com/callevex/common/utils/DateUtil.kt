@@ -206,7 +206,7 @@ object DateUtil {
         var hour = 0
         // time is in seconds. Example: 3725 gives hour 1 and remainder 125, so minute 2 and second
         // 5, giving "01:02:05".
-        if (time > 60 * 60) {
+        if (time >= 60 * 60) {
             hour = time / 3600
             if (time % 3600 != 0) {
                 val start = time % 3600
@@ -240,7 +240,7 @@ object DateUtil {
         var minute = 0
         var second = 0
         var hour = 0
-        if (time > 60 * 60) {
+        if (time >= 60 * 60) {
             hour = time / 3600
             if (time % 3600 != 0) {
                 val start = time % 3600
@@ -316,9 +316,9 @@ object DateUtil {
             val sdf1 = SimpleDateFormat(formatTimeText)
             formatterStringDate.append(sdf1.format(currentCalendar.getTime()))
         }
-        // Today, yesterday and tomorrow labels appear only when the MONTH fields match and the
+        // Today, yesterday and tomorrow labels appear only when the YEAR and MONTH fields match and the
         // days differ by 0 or 1; a day across a month boundary gets the full date.
-        if (today[Calendar.MONTH] == currentCalendar[Calendar.MONTH]) {
+        if (today[Calendar.YEAR] == currentCalendar[Calendar.YEAR] && today[Calendar.MONTH] == currentCalendar[Calendar.MONTH]) {
             val ctx = AppConfig.getApplication()
             if (currentMonth == targetMonth) {
                 formatterStringDate.append(ctx.getString(R.string.common_today))
