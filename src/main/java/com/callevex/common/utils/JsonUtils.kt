@@ -34,7 +34,7 @@ object JsonUtils {
         } catch (e: Exception) {
             return emptyList()
         }
-        return array.mapNotNull { gsonUtilInstance.fromJson(it, clazz) }
+        return array.mapNotNull { try { gsonUtilInstance.fromJson(it, clazz) } catch (e: Exception) { null } }
     }
 
     fun isJson(text: String?): Boolean =
