@@ -18,15 +18,15 @@ class NoSlidingHorizontalScrollView : HorizontalScrollView {
     var scrollable = false
 
     /**
-     * Neither method calls super, so the scroll view's own drag handling never runs. The flag only
-     * decides whether touches are claimed.
+     * Both methods defer to super only while the flag is set, so the scroll view's own drag handling
+     * runs only when scrolling is allowed.
      */
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
-        return scrollable
+        return scrollable && super.onInterceptTouchEvent(ev)
     }
 
     override fun onTouchEvent(ev: MotionEvent): Boolean {
-        return scrollable
+        return scrollable && super.onTouchEvent(ev)
     }
 
 }
