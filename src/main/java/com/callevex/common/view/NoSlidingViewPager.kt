@@ -16,14 +16,14 @@ class NoSlidingViewPager : ViewPager {
     var scrollable = false
 
     /**
-     * Neither method calls super, so swiping never moves pages. The flag only decides whether
-     * touches are claimed.
+     * Both methods defer to super only when the flag is set, so swiping moves pages only then.
+     * Otherwise touches are not claimed.
      */
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
-        return scrollable
+        return scrollable && super.onInterceptTouchEvent(ev)
     }
 
     override fun onTouchEvent(ev: MotionEvent): Boolean {
-        return scrollable
+        return scrollable && super.onTouchEvent(ev)
     }
 }
