@@ -14,15 +14,15 @@ class NoSlidingViewPagerForScrollView : ViewPagerForScrollView {
     var scrollable = false
 
     /**
-     * Neither method calls super, so the pager's own swipe handling never runs. The flag only
-     * decides whether touches are claimed.
+     * When the flag is false, neither method calls super, so the pager's own swipe handling never
+     * runs and touches are not claimed.
      */
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
-        return scrollable
+        return scrollable && super.onInterceptTouchEvent(ev)
     }
 
     override fun onTouchEvent(ev: MotionEvent): Boolean {
-        return scrollable
+        return scrollable && super.onTouchEvent(ev)
     }
 
 }
