@@ -105,10 +105,17 @@ class RoundImageView @JvmOverloads constructor(
         canvas.drawRoundRect(rectF, roundRadius.toFloat(), roundRadius.toFloat(), paint)
         //根据Mode.SRC_IN，取上下层的交集部分，之后显示上层内容
         paint.xfermode = xfermode
+        val scaled = scaleDrawable(drawable)
+        val dst = if (scaled.intrinsicWidth > 0 && scaled.intrinsicHeight > 0)
+            RectF(scaled.bounds)
+        else
+            null
+        val bitmap = toBitmap(scaled)
         canvas.drawBitmap(
-            toBitmap(
-                scaleDrawable(drawable)
-            ), 0F, 0F, paint
+            bitmap,
+            null,
+            dst ?: RectF(0F, 0F, bitmap.width.toFloat(), bitmap.height.toFloat()),
+            paint
         )
         // Reset the mode so the next onDraw draws the rounded rectangle normally.
         paint.xfermode = null
