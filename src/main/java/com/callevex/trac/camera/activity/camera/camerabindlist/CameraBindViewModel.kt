@@ -50,11 +50,11 @@ class CameraBindViewModel : BaseViewModel<CameraBindViewModel.CameraBindIntent, 
     }
 
     private fun requestUnBind(intent: CameraBindIntent.UnBindDevice) {
-        // The event carries true whenever the server answered, even if it reported failure and a
-        // toast shows its message. False is sent only when the request itself fails.
+        // The event carries false when the server reports failure, and a toast shows its
+        // message. False is also sent when the request itself fails.
         requestData({ getApi().unbindDevice(intent.request) }, success = {
             hideLoading()
-            sendStateEvent(CameraBindState.UnBindDevice(true))
+            sendStateEvent(CameraBindState.UnBindDevice(it.success != false))
             if (it.success == false) {
                 showToast(it.errorMessage)
             }
