@@ -257,14 +257,15 @@ class CameraVideoListActivity :
     class CameraVideoComparator : Comparator<CameraVideoInfoBean> {
 
         override fun compare(video1: CameraVideoInfoBean, video2: CameraVideoInfoBean): Int {
-            // Items with equal match details (including both null) sort by matchDate ascending.
-            // Otherwise they sort by gameTime descending. A missing match or gameTime counts as 0,
+            // Items sort by gameTime descending, then by matchDate ascending, so videos of one match
+            // (or with no match) are in matchDate order. A missing match or gameTime counts as 0,
             // so videos without match details sort after those with a positive gameTime.
-            return if (video1.matchDetailBean == video2.matchDetailBean) {
-                (video1.matchDate ?: 0).compareTo(video2.matchDate ?: 0)
+            // newer games first
+            val byGameTime = (video2.matchDetailBean?.gameTime ?: 0).compareTo(video1.matchDetailBean?.gameTime ?: 0)
+            return if (byGameTime != 0) {
+                byGameTime
             } else {
-                // newer games first
-                (video2.matchDetailBean?.gameTime ?: 0).compareTo(video1.matchDetailBean?.gameTime ?: 0)
+                (video1.matchDate ?: 0).compareTo(video2.matchDate ?: 0)
             }
         }
     }
