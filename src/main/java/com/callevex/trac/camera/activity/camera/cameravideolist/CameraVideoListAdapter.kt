@@ -32,7 +32,7 @@ class CameraVideoListAdapter : BaseQuickAdapter<CameraVideoInfoBean, BaseViewHol
         val position = holder.adapterPosition
         // The match header shows only where the match differs from the previous item (compared
         // with ==), so consecutive videos of one match share a header. The first item always shows
-        // it.
+        // it when it has match details.
         if (position > 0) {
             if (data[position - 1].matchDetailBean == item.matchDetailBean) {
                 binding.tvGameInfo.setGone()
@@ -64,7 +64,7 @@ class CameraVideoListAdapter : BaseQuickAdapter<CameraVideoInfoBean, BaseViewHol
 
             binding.tvGameInfo.text = gameInfoText.toString()
 
-        }
+        } ?: binding.tvGameInfo.setGone()
 
         binding.chbChoose.setScaleClickArea()
 

@@ -7,6 +7,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.SignedInApp
 import com.callevex.trac.camera.SignedInApp.Companion.waitUntil
+import com.callevex.common.utils.JsonUtils
+import com.callevex.trac.camera.bean.TeamBean
+import com.callevex.trac.camera.bean.camera.CameraExtraInfoBean
 import com.callevex.trac.camera.dialog.NormalDisplayDialog
 import com.callevex.trac.camera.http.request.CreateOrganizeRequest
 import com.callevex.trac.camera.http.request.CreateTeamRequest
@@ -69,5 +72,23 @@ class CameraVideoListActivityTest {
 
         waitUntil { adapter.data.map { it.videoTitle } == listOf("Cup match") }
         assertEquals(listOf("Cup match", "Other club's game"), camera.device.videos.map { it.get("videoTitle").asString })
+    }
+
+    @Test
+    fun aVideoWithoutAMatchGetsNoMatchHeader() {
+        val (gameId, home) = runBlocking { app.match() }
+        UserManager.setTeamInfoDto(TeamBean(home, "Hawks"))
+        camera.device.addVideo("Match", home, "Hawks", 1_000L)
+            .addProperty("extraInfo", JsonUtils.toJson(CameraExtraInfoBean().apply { this.gameId = gameId }))
+        camera.device.addVideo("Kickabout", home, "Hawks", 2_000L)
+        camera.connect()
+
+        val activity = Robolectric.buildActivity(CameraVideoListActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.rv_camera_video)
+        waitUntil { (list.adapter as CameraVideoListAdapter).data.size == 2 }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        fun header(i: Int) = list.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<View>(R.id.tv_game_info).visibility
+        assertEquals(listOf(View.VISIBLE, View.GONE), listOf(header(0), header(1)))
     }
 }
