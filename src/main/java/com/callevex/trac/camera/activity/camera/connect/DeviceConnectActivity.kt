@@ -24,6 +24,7 @@ import com.callevex.trac.camera.wifi.WifiUtilInstance
 import app.event.CameraConnectedEvent
 import app.event.CameraEvent
 import app.event.EmptyEventG
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -176,7 +177,7 @@ class DeviceConnectActivity : BaseActivity<ActivityDeviceConnectBinding>() {
                 )
                 if (showed != true) {
                     // 弹出连接成功引导弹框
-                    GlobalScope.launch {
+                    GlobalScope.launch(Dispatchers.Main) {
                         delay(300)
                         val topActivity = ActivityStack.getInstance()?.currentActivity()
                         topActivity?.let {
