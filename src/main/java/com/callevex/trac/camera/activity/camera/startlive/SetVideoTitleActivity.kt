@@ -384,14 +384,14 @@ class SetVideoTitleActivity : BaseActivity<ActivitySetVideoTitleBinding>() {
             // Example with penalty shootout: home 2, away 1, overtime 4 to 3 gives "(4)2" for home
             // and "1(3)" for guest.
             var showScoreStr = StringBuffer()
-            if (isPenaltyShootOut && it.overTimeHomeScore > 0 || it.overTimeAwayScore > 0) {
+            if (isPenaltyShootOut && (it.overTimeHomeScore > 0 || it.overTimeAwayScore > 0)) {
                 showScoreStr.append("(" + it.overTimeHomeScore + ")")
             }
             showScoreStr.append("${it.getHomeScore()}")
             mViewBinding.tvHomeScore.text = showScoreStr.toString()
             showScoreStr = StringBuffer()
             showScoreStr.append("${it.getAwayScore()}")
-            if (isPenaltyShootOut && it.overTimeAwayScore > 0 || it.overTimeHomeScore > 0) {
+            if (isPenaltyShootOut && (it.overTimeAwayScore > 0 || it.overTimeHomeScore > 0)) {
                 showScoreStr.append("(" + it.overTimeAwayScore + ")")
             }
             mViewBinding.tvGuestScore.text = showScoreStr.toString()

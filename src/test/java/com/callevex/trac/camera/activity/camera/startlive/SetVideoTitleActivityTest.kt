@@ -46,11 +46,11 @@ class SetVideoTitleActivityTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun start(recordScoring: Boolean, cameraVideoId: Long = 0L): Pair<Long, SetVideoTitleActivity> {
+    private fun start(recordScoring: Boolean, cameraVideoId: Long = 0L, edit: PregameSetUpTeamBean.() -> Unit = {}): Pair<Long, SetVideoTitleActivity> {
         val api = app.api
         val gameId = runBlocking { app.match() }.first
         val setUp = runBlocking { api.getGamePreData(GamePreDataRequest(gameId)) }!!.data!!
-            .apply { this.gameId = gameId; gameMode = 0; isRecordScoring = recordScoring }
+            .apply { this.gameId = gameId; gameMode = 0; isRecordScoring = recordScoring }.apply(edit)
         val ctx = RuntimeEnvironment.getApplication()
         val intent = Intent(ctx, SetVideoTitleActivity::class.java)
             .putExtra("live_pregame_setup_info", setUp as Parcelable).putExtra("bool_key", true).putExtra("id_key", cameraVideoId)
@@ -79,6 +79,13 @@ class SetVideoTitleActivityTest {
         activity.findViewById<Button>(R.id.btn_finish).performClick()
         waitUntil { activity.isFinishing }
         assertEquals(3 to 2, scoreOnServer(gameId))
+    }
+
+    @Test
+    fun anOvertimeScoreWithoutAShootoutIsNotShown() {
+        val (_, activity) = start(recordScoring = false) { updateHomeScore(2); updateAwayScore(1); updateOverTimeAwayScore(3) }
+        assertEquals("2" to "1", activity.findViewById<TextView>(R.id.tv_home_score).text.toString() to
+            activity.findViewById<TextView>(R.id.tv_guest_score).text.toString())
     }
 
     @Test
