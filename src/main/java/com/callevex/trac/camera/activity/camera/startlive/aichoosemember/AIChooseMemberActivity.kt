@@ -89,7 +89,10 @@ class AIChooseMemberActivity :
 
             // 背番号を変更する
             memberAdapter.onMemberClickListener = { _, item ->
-                val updateNumberDialog = UpdateNewTeamMemberDialog.newFillInstance(item.userName, pregameTeam?.homeTeamName)
+                val updateNumberDialog = UpdateNewTeamMemberDialog.newFillInstance(
+                    item.userName,
+                    if (homeTeamSelected) pregameTeam?.homeTeamName else pregameTeam?.awayTeamName
+                )
                 updateNumberDialog.confirmListener = confirm@{ _, squadNumber ->
                     if (!validateSquadNumber(squadNumber)) {
                         return@confirm
