@@ -245,20 +245,24 @@ class StartSiteIdentificationActivity :
         val imageViewWidth = requireBinding().clVideoTouch.width
         val imageViewHeight = requireBinding().clVideoTouch.height
 
-        // 3. 直接根据宽度计算缩放比例（保持宽高比）
-        val scaleFactor = imageViewWidth.toFloat() / croppedBitmap.width
-        val scaledWidth = (croppedBitmap.width * scaleFactor).toInt()
-        val scaledHeight = (croppedBitmap.height * scaleFactor).toInt()
+        // 3. 按宽高中较大的比例缩放，保证覆盖ImageView（保持宽高比）
+        val scaleFactor = maxOf(
+            imageViewWidth.toFloat() / croppedBitmap.width,
+            imageViewHeight.toFloat() / croppedBitmap.height
+        )
+        val scaledWidth = (croppedBitmap.width * scaleFactor).toInt().coerceAtLeast(imageViewWidth)
+        val scaledHeight = (croppedBitmap.height * scaleFactor).toInt().coerceAtLeast(imageViewHeight)
         // 4. 生成自适应宽度的位图
         val scaledBitmap = Bitmap.createScaledBitmap(croppedBitmap, scaledWidth, scaledHeight, true)
 
-        // 计算垂直居中偏移量
+        // 计算水平和垂直居中偏移量
+        val startX = (scaledBitmap.width - imageViewWidth) / 2
         val startY = (scaledBitmap.height - imageViewHeight) / 2
 
-        // 6. 强制匹配ImageView尺寸（直接减高度）
+        // 6. 强制匹配ImageView尺寸（居中裁剪）
         val finalBitmap = Bitmap.createBitmap(
             scaledBitmap,
-            0, // X轴起始位置
+            startX, // X轴居中位置
             startY, // Y轴居中位置
             imageViewWidth, // 宽度
             imageViewHeight // 高度
