@@ -53,6 +53,7 @@ class StartSiteIdentificationViewModel : BaseViewModel<StartSiteIdentificationVi
                         if (response.success == true && response.data != null) {
                             sendStateEvent(State.CreateVideo(response.data!!))
                         } else {
+                            hideLoading()
                             showToast(response.errorMessage)
                         }
                     },
