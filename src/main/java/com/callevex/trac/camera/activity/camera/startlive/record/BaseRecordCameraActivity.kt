@@ -55,6 +55,7 @@ import app.event.EmptyEventG
 import app.event.ResourceNoEnoughEvent
 import app.event.StartLiveResultEvent
 import app.event.SwitchAudioRecordEvent
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -226,7 +227,7 @@ abstract class BaseRecordCameraActivity<VB : ViewBinding, VM : BaseRecordCameraV
             scoreBarLayout?.apply {
                 lifecycleScope.launch(Dispatchers.Main) {
                     bindMatchInfo(setUpTeamBean, sectionLeftTimeSecond, sectionRoundTimeSecond)
-                    var sendScoreGraphicPackaging: UpdateGraphicPackaging? = null
+                    val sendScoreGraphicPackaging = CompletableDeferred<UpdateGraphicPackaging>()
                     // The snapshot is posted so that it runs after the view has applied the new
                     // score from updateScore.
                     post {
@@ -245,7 +246,7 @@ abstract class BaseRecordCameraActivity<VB : ViewBinding, VM : BaseRecordCameraV
                             // 以 1920x1080 为基准换算到 8192 坐标系
                             val x = (8192 - (width * 1.0f / 1920 * scale).toInt()) / 2
                             val y = (scale - height * 1.0f / 1080 * scale - 872.2963f).toInt()
-                            sendScoreGraphicPackaging = UpdateGraphicPackaging(base64Image, width, height, x, y, 0)
+                            sendScoreGraphicPackaging.complete(UpdateGraphicPackaging(base64Image, width, height, x, y, 0))
                             // Width and height are read before this recycle because the bitmap
                             // can't be used after it.
                             bitmap.recycle()
@@ -254,10 +255,9 @@ abstract class BaseRecordCameraActivity<VB : ViewBinding, VM : BaseRecordCameraV
                     if (CameraVersionUtil.supportsVideoCacheFrames()) {
                         delay(3000L)
                     }
-                    // The message is sent only if the posted snapshot job has already set this
-                    // variable by the time this line runs. The 3000 ms delay, applied when cache
-                    // frames are supported, gives that job time to finish.
-                    sendScoreGraphicPackaging?.let {
+                    // The message is sent once the posted snapshot job has completed this
+                    // value. The 3000 ms delay is applied when cache frames are supported.
+                    sendScoreGraphicPackaging.await().let {
                         WebSocketManager.sendMessage(it.tDataEncryptToJsonString())
                     }
                 }
@@ -312,13 +312,13 @@ abstract class BaseRecordCameraActivity<VB : ViewBinding, VM : BaseRecordCameraV
             val currentServerTime = TimeUtil.currentTimeMillis()
             var currentClientTime: Long? = currentServerTime - recordingStartTime
             // When cache frames are supported, the elapsed time is shifted by the same 3000 offset
-            // used in the score overlay delay. For example, 10000 elapsed gives 13000, and 2000
+            // used in the score overlay delay. For example, 10000 elapsed gives 7000, and 2000
             // elapsed gives 0 rather than a negative value.
             currentClientTime = if (CameraVersionUtil.supportsVideoCacheFrames()) {
                 if (currentClientTime!! - 3000L < 0L) {
                     0
                 } else {
-                    currentClientTime + 3000L
+                    currentClientTime - 3000L
                 }
             } else {
                 currentClientTime
