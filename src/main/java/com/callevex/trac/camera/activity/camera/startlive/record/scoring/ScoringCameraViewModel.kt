@@ -142,7 +142,7 @@ class ScoringCameraViewModel :
                         }
                     },
                     fail = {
-                        sendStateEvent(ScoringState.AddEvent(null, false,true))
+                        sendStateEvent(ScoringState.AddEvent(null, false,false))
                         showToast(it?.message)
                     }
                 )
