@@ -274,6 +274,7 @@ class CameraFootballScoringProfessionActivity :
             is ScoringCameraViewModel.ScoringState.RemoveEvent -> deleteEvent?.takeIf { state.result == true }?.let { removed ->
                 gameEvents.removeIf { it.gameEventId == removed.gameEventId }
                 countGoal(removed, -1)
+                listOf(mViewBinding.chooseTeamNumLeft, mViewBinding.chooseTeamNumRight).forEach { it.updateFoulCards(gameEvents) }
             }
 
             is ScoringCameraViewModel.ScoringState.UpdateScore -> setUpTeamBean?.let {
