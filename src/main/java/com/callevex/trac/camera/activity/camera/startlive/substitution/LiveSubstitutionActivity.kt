@@ -463,7 +463,7 @@ class LiveSubstitutionActivity :
     ) {
         UpdateNewTeamMemberDialog.newNumberInstance(
             item.userName,
-            teamBean?.homeTeamName
+            if (isHome) teamBean?.homeTeamName else teamBean?.awayTeamName
         ).apply {
             setOnConfirmListener { _, newNum ->
                 if (isSquadNumberValid(newNum, isHome, adapter, position)) {
@@ -1046,7 +1046,7 @@ class LiveSubstitutionActivity :
             // member with the same teamUserId is changed.
             ACTIVITY_UPDATE_SQUAD_NUMBER -> {
                 val message = data?.getParcelableExtra<MemberBean>("member_bean")
-                pendingAdapter?.let { messageAdapter ->
+                pendingAdapter?.takeIf { resultCode == RESULT_OK }?.let { messageAdapter ->
                     messageAdapter.data.forEach { msg ->
                         if (msg.teamUserId == message?.teamUserId) {
                             msg.tempSquadNumber = message?.tempSquadNumber
@@ -1091,6 +1091,7 @@ class LiveSubstitutionActivity :
                 }
             }
         }
+        updateEmptyViews()
     }
 
     /**
@@ -1115,7 +1116,7 @@ class LiveSubstitutionActivity :
         // 下场 -> 登场
         event.teamUserIds?.forEach { listMessageDTO ->
             oFfField.data.find { it.teamUserId == listMessageDTO }?.let { messageDTO ->
-                messageDTO.isTemp = 1
+                messageDTO.isTopList = 1
                 oFfField.remove(messageDTO) // 从源列表中移除
                 field.data.add(messageDTO) // 添加到目标列表
             }
