@@ -296,7 +296,7 @@ class SubstitutionAdapter(private val isOffField: Boolean, private val isLeft: B
                 // char code of the first letter of their name. With maxIndex 23, "Bob" gets 66 +
                 // 23 = 89 and "Amy" gets 65 + 23 = 88. A null name uses code 0, giving exactly
                 // maxIndex.
-                memberBean.orderNumber = (memberBean.userName?.first() ?: 0.toChar()).code + maxIndex
+                memberBean.orderNumber = (memberBean.userName?.firstOrNull() ?: 0.toChar()).code + maxIndex
             }
         }
 
