@@ -546,7 +546,10 @@ class LiveMatchSubstitutionActivity : BaseViewModelActivity<ActivityLiveMatchSub
   ) {
 
 
-    val dialog = UpdateNewTeamMemberDialog.newFillInstance(memberBean.userName, substitutionInfo?.homeTeamName)
+    val dialog = UpdateNewTeamMemberDialog.newFillInstance(
+      memberBean.userName,
+      if (isHome) substitutionInfo?.homeTeamName else substitutionInfo?.awayTeamName
+    )
     dialog.confirmListener = { _, newNum ->
       if (checkSquadNumberUnique(newNum, isHome, teamAdapter, position)) {
         dialog.dismiss()
@@ -963,7 +966,7 @@ class LiveMatchSubstitutionActivity : BaseViewModelActivity<ActivityLiveMatchSub
     } else if (requestCode == 104) {
       // The 104 result does not check resultCode. It updates tempSquadNumber on the adapter saved
       // when the screen was opened.
-      val memberBean = data?.getParcelableExtra<MemberBean>("member_bean")
+      val memberBean = data?.getParcelableExtra<MemberBean>("member_bean") ?: return
       pendingSquadAdapter?.let { adapter ->
         adapter.getMemberList().forEach {
           if (it.teamUserId == memberBean?.teamUserId) {
@@ -1101,6 +1104,7 @@ class LiveMatchSubstitutionActivity : BaseViewModelActivity<ActivityLiveMatchSub
     }
     event.memberList?.let {
       refreshTeamRecyclerList(adapterInFiled,it, event.homeTeam, 0)
+      refreshEmptyViews()
     }
     event.member?.let {
       // Every row with the same teamUserId gets the new name and number.
