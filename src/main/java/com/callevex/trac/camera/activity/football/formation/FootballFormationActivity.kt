@@ -299,7 +299,7 @@ class FootballFormationActivity :
                 // Members without a squad number sort after every numbered one. Their key is the
                 // highest number plus the char code of the name's first letter, e.g. highest 23
                 // and name "Li" give 23 + 76 = 99.
-                maxNum + (it.userName?.firstOrNull()?.code ?: 0)
+                maxNum + (it.userName?.firstOrNull()?.code ?: 1)
             }
         }
         // This assigns a new sorted list, so filtered lists handed out earlier keep their old

@@ -294,9 +294,9 @@ class SubstitutionAdapter(private val isOffField: Boolean, private val isLeft: B
             } else {
                 // Members without an uploaded number are ordered after the highest number by the
                 // char code of the first letter of their name. With maxIndex 23, "Bob" gets 66 +
-                // 23 = 89 and "Amy" gets 65 + 23 = 88. A null name uses code 0, giving exactly
-                // maxIndex.
-                memberBean.orderNumber = (memberBean.userName?.firstOrNull() ?: 0.toChar()).code + maxIndex
+                // 23 = 89 and "Amy" gets 65 + 23 = 88. A null name uses code 1, giving maxIndex +
+                // 1.
+                memberBean.orderNumber = (memberBean.userName?.firstOrNull() ?: 1.toChar()).code + maxIndex
             }
         }
 

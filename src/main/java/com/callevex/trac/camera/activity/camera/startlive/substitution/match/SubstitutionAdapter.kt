@@ -79,7 +79,7 @@ class SubstitutionAdapter(private val isOffField : Boolean, private val isLeft: 
                 it.orderNumber = squadNumber.toInt()
             } else {
                 // Members without a number are placed after all numbered ones, ordered by the first letter of the name
-                it.orderNumber = (it.userName?.firstOrNull() ?: '\u0000').toInt() + maxNumer
+                it.orderNumber = (it.userName?.firstOrNull() ?: '\u0001').toInt() + maxNumer
             }
         }
         // The sort is stable, so members with equal orderNumber keep their incoming order.

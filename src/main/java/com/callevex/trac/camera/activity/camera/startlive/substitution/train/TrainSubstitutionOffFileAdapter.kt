@@ -245,8 +245,8 @@ class TrainSubstitutionOffFileAdapter(private val isOffField: Boolean, private v
             } else {
                 // Players without an uploaded number sort after the numbered ones, ordered by the
                 // first letter's char code: with a top number of 23, "Bob" gets 23 + 66 = 89. An
-                // empty or null userName yields exactly maxNumber.
-                it.orderNumber = maxNumber + (it.userName?.firstOrNull()?.code ?: 0)
+                // empty or null userName yields maxNumber + 1.
+                it.orderNumber = maxNumber + (it.userName?.firstOrNull()?.code ?: 1)
             }
         }
 
