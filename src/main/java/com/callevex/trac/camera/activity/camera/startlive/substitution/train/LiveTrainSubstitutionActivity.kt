@@ -516,7 +516,8 @@ class LiveTrainSubstitutionActivity : BaseViewModelActivity<ActivityLiveTrainSub
             104 -> {
                 // This branch does not check resultCode. Members whose teamUserId matches the
                 // returned member get its tempSquadNumber.
-                val memberBean: MemberBean? = data?.getParcelableExtra("member_bean")
+                val memberBean: MemberBean? =
+                    data?.getParcelableExtra<MemberBean>("member_bean") ?: return
                 editingAdapter?.let { adapter ->
                     adapter.members.forEach {
                         if (it.teamUserId == memberBean?.teamUserId) {
