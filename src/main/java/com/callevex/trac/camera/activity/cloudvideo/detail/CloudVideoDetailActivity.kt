@@ -596,7 +596,7 @@ class CloudVideoDetailActivity : BaseViewModelActivity<ActivityCloudVideoDetailB
             videoInfoBean.panoramicVideoUrl
         }
         videoUrl?.let {
-            val localVideoUrl = videoInfoBean.videoUrl?.let { CloudVideoInfoBean.getLocalVideoUrl(it) }
+            val localVideoUrl = CloudVideoInfoBean.getLocalVideoUrl(it)
             Logger.log("CloudVideoDetailActivity startPlayVideo ${localVideoUrl}")
             if (localVideoUrl != null) {
                 // On first load, autoplay is off while the websocket is connected without a LAN
