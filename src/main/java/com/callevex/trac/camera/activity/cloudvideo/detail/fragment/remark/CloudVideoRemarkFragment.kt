@@ -147,9 +147,9 @@ class CloudVideoRemarkFragment : BaseBindingFragment<FragmentCloudVideoRemarkBin
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        // Only a bar that is currently shown is toggled, so a bar hidden by the permission check
-        // in initData stays hidden.
-        if (mViewBinding.llBottom.visibility == View.VISIBLE) {
+        // The bar is toggled only for users allowed to add comments, so a bar hidden by the
+        // permission check in initData stays hidden.
+        if (UserPowersManager.canAddComment()) {
             if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 mViewBinding.llBottom.setGone()
             } else {
