@@ -43,7 +43,7 @@ class CloudVideoVideoViewModel : BaseViewModel<CloudVideoVideoViewModel.VideoInt
         when (intent) {
             is VideoIntent.GetCloudVideoList -> {
                 // This state is sent whatever the success flag, and failures of the call itself
-                // send no state, since error is empty.
+                // send it with no data and show a toast.
                 requestData(
                     requestBody = {
                         getApi().listGameVideos(intent.request)
@@ -51,7 +51,10 @@ class CloudVideoVideoViewModel : BaseViewModel<CloudVideoVideoViewModel.VideoInt
                     success = { response ->
                         sendStateEvent(VideoState.GetCloudVideoList(response.data,response.errorCode))
                     },
-                    fail = {}
+                    fail = {
+                        sendStateEvent(VideoState.GetCloudVideoList(null, null))
+                        showToast(it?.message)
+                    }
                 )
             }
 
