@@ -50,8 +50,10 @@ class EditCloudVideoDetailActivity :
         // Deletion posts the change event with true, while a successful edit posts it with the
         // default, so listeners can tell the two apart.
         if (state is EditCloudVideoInfoState.DeleteVideo) {
-            finish()
-            EventBus.getDefault().post(CloudVideoContentChangeEvent(true))
+            if (state.result) {
+                finish()
+                EventBus.getDefault().post(CloudVideoContentChangeEvent(true))
+            }
         } else if (state is EditCloudVideoInfoState.EditVideoResult) {
             if (state.result) {
                 finish()
