@@ -42,8 +42,8 @@ class UpdateVideoBelongPersonActivity :
         }
         requireBinding().flBottom.setDebouncedClickListener {
             val bean = teamInfoAdapter?.findChosenMember()
-            // With no member chosen this sends a null id, the same request the lose dialog sends.
-            sendUpdateTeamRequest(bean?.teamUserId)
+            // Nothing is sent while no member is chosen.
+            if (bean != null) sendUpdateTeamRequest(bean.teamUserId)
         }
     }
 
