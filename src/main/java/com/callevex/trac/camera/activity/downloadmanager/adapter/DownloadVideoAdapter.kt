@@ -122,6 +122,7 @@ class DownloadVideoAdapter(
             } else {
                 binding.chbChoose.setGone()
             }
+            binding.chbChoose.setOnCheckedChangeListener(null)
             binding.chbChoose.isChecked = item.isChoose
             // The listener is replaced on every bind, so a toggle updates isChoose on the item now
             // shown and then lets the owner recount the selection.
