@@ -64,6 +64,9 @@ class FeedBackActivity :
     //图片上传器
     private var uploadTask: UploadTask? = null
 
+    //所有图片上传器
+    private val uploadTasks = ArrayList<UploadTask>()
+
     private val choosePhotoDialog: ChooseTakePhotoDialog by lazy {
         ChooseTakePhotoDialog()
     }
@@ -319,10 +322,11 @@ class FeedBackActivity :
     private fun uploadImage(
         prefix: String, imagePath: String, uploadSuccess: (String?, String?) -> Unit
     ) {
-        // Each call replaces uploadTask, so onDestroy cancels only the most recent upload; earlier
-        // ones keep running.
+        // Each call replaces uploadTask and also keeps the task in uploadTasks, so onDestroy can
+        // cancel every photo upload.
         uploadTask = UploadTask.Builder(this).setObjectKey("feedback/$prefix").setFilePath(imagePath)
             .build()
+        uploadTask?.let { uploadTasks.add(it) }
         uploadTask?.start()
         uploadTask?.setPushStateListener(object : UploadTask.PushStateListener {
             override fun onSuccess(
@@ -351,12 +355,14 @@ class FeedBackActivity :
         uploadImage(prefix, "${XLogStartup.getXLogPath()}/log.txt") { _, remoteUrl ->
             Logger.info("uploadLocalLogToOss success $remoteUrl")
         }
+        uploadTask?.let { uploadTasks.remove(it) }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        // Stops the pending upload so it does not outlive the activity.
-        uploadTask?.cancel()
+        // Stops the pending photo uploads so they do not outlive the activity; the log upload is
+        // left to finish.
+        uploadTasks.forEach { it.cancel() }
     }
 
     companion object
