@@ -251,11 +251,12 @@ class FootballFormationActivity :
     }
 
     private fun isSquadNumberFree(newNum: String, position: Int?): Boolean {
-        for ((index, member) in memberList.orEmpty().withIndex()) {
-            // The entry at position is skipped so a member may keep their own number. With a null
-            // position every member is checked. Numbers are checked against the whole list, not
-            // only players.
-            if ((position == null || position != index) && member.squadNumber == newNum) {
+        val skipped = position?.let { filterPlayerMembers(memberList)?.getOrNull(it) }
+        for (member in memberList.orEmpty()) {
+            // The player at position in the player-only list is skipped so a member may keep
+            // their own number. With a null position every member is checked. Numbers are
+            // checked against the whole list, not only players.
+            if (member !== skipped && member.squadNumber == newNum) {
                 showToastResource(R.string.live_pregame_tip_num_error, CustomToastUtil.Type.ERROR)
                 return false
             }
