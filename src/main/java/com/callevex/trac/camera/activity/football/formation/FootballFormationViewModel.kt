@@ -35,10 +35,10 @@ class FootballFormationViewModel :
                         // The member list is whichever response carries a List; the other one is the formation
                         sendStateEvent(
                             FootballFormationState.GetFormationData(
-                                if (it[0].data is List<*>) {
+                                if (it[0].data !is FootballFormationResponse) {
                                     // The type check on the data decides which result is which, so
                                     // the order of the two calls does not matter.
-                                    it[1].data as FootballFormationResponse
+                                    it[1].data as? FootballFormationResponse
                                 } else {
                                     it[0].data as FootballFormationResponse
                                 },
@@ -47,7 +47,7 @@ class FootballFormationViewModel :
                                     // verified at runtime.
                                     it[0].data as List<MemberBean>
                                 } else {
-                                    it[1].data as List<MemberBean>
+                                    it[1].data as? List<MemberBean>
                                 }
                             )
                         )
