@@ -585,7 +585,12 @@ class FormationGroundView @JvmOverloads constructor(
                 dragging = false
                 view.scaleX = 1f
                 view.scaleY = 1f
-                updateMemberOutGround(view, event)
+                if (indexOfChild(view) == -1) {
+                    draggingView = null
+                    findMemberByView(view)?.let { syncMemberSelection(willOutGround = it) }
+                } else {
+                    updateMemberOutGround(view, event)
+                }
                 resetLines()
                 highlightPosition(null)
             }
@@ -744,6 +749,7 @@ class FormationGroundView @JvmOverloads constructor(
         // passed to setList below.
         outGroundAdapter.alphaMap.clear()
         removeMemberViews()
+        groundPositions.forEach { it.member = null }
         if (formation != null) {
             for (gameFormationArrangement in formation.gameFormationArrangement ?: emptyList<FormationPositionBean>()) {
                 // A null or 0 teamUserId is treated as a vacant slot.
@@ -770,6 +776,11 @@ class FormationGroundView @JvmOverloads constructor(
 
     fun setMemberList(memberList: List<MemberBean>?) {
         this.members = memberList
+        val inGroundIds = outGroundAdapter.data.filterIndexed { index, _ -> outGroundAdapter.alphaMap.getOrDefault(index, false) }.map { it.teamUserId }
+        outGroundAdapter.alphaMap.clear()
+        memberList?.forEachIndexed { index, member ->
+            if (member.teamUserId in inGroundIds) outGroundAdapter.alphaMap[index] = true
+        }
         outGroundAdapter.setList(memberList)
         // Members on the ground who are no longer in the new list lose both their chip and their
         // slot.

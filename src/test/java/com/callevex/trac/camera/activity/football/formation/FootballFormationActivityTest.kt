@@ -95,4 +95,29 @@ class FootballFormationActivityTest {
         assertEquals((1..30).toList(), saved.gameFormationArrangement!!.map { it.positionCode })
         assertEquals(ann, saved.gameFormationArrangement!!.first().teamUserId)
     }
+
+    @Test
+    fun playerLongPressedAndReleasedInPlaceStaysOffThePitch() {
+        val (gameId, teamId) = runBlocking {
+            val org = api.createOrg(CreateOrganizeRequest("Riverside")).data!!
+            val teamId = api.createTeam(CreateTeamRequest().apply { orgId = org.orgId; teamName = "Lions" }).data!!.teamId!!
+            api.batchAddTeamUsers(BatchAddTeamUserRequest(teamId, tempTeamUserInfos = listOf(TempTeamMemberBean(squadNumber = "7", userName = "Ann"))))
+            api.saveGameV2(CreateMatchRequest(homeTeamId = teamId, gameTime = 0L, gameType = 1, permissionType = 0))!!.data.toString().toDouble().toLong() to teamId
+        }
+        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), FootballFormationActivity::class.java)
+            .putExtra("game_id", gameId).putExtra("team_id", teamId).putExtra("is_home_team", true)
+        val activity = app.server.holdingAnswers { Robolectric.buildActivity(FootballFormationActivity::class.java, intent).setup().get() }
+        val list = activity.findViewById<RecyclerView>(R.id.rv_out_ground)
+        waitUntil { list.adapter?.itemCount == 1 }
+        shadowOf(Looper.getMainLooper()).idle()
+        val ann = list.findViewHolderForAdapterPosition(0)!!.itemView
+        // Ann is held, then let go without moving.
+        assertTrue(ann.performLongClick())
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 10f, 10f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(emptyList<Any>(), activity.findViewById<FormationGroundView>(R.id.view_ground).getInGroundPosition())
+        // She can be picked up again.
+        assertTrue(list.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick())
+    }
 }
