@@ -202,7 +202,7 @@ class GrandMemberPermActivity :
                     val titleStr = getString(R.string.grand_perm_invite_auth_title_placeholder)
                     String.format(
                         titleStr,
-                        UserManager.getUserInfo()?.userName
+                        UserManager.getUserInfo()?.userName.orEmpty()
                     )
                 } else {
                     val titleStr = getString(R.string.grand_perm_invite_wechat_title_placeholder)
