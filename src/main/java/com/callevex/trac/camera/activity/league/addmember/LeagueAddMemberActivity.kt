@@ -318,7 +318,7 @@ class LeagueAddMemberActivity :
                     requireBinding().llMemberAvatarRoot.setGone()
                 }
                 if (teamUserRequest.attachFileUrl != null) {
-                    teamUserRequest.attachFileUrl?.split(",")?.forEach {
+                    teamUserRequest.attachFileUrl?.split(",")?.filter { it.isNotEmpty() }?.forEach {
                         if (isSignUpPending()) {
                             attachFiles.add(attachFiles.size - 1, Pair(it, it))
                         } else {

@@ -230,9 +230,9 @@ class LeagueTeamUploadLookAttachFilesActivity :
             attachFilesAdapter.addData(Pair("", ""))
         }
         if (attachFileUrl != null) {
-            // A trailing comma, as written by the upload step, yields a final empty entry, and an
-            // empty string yields a single empty entry.
-            val pictures = attachFileUrl!!.split(",")
+            // A trailing comma, as written by the upload step, or an empty string yields empty
+            // entries, which are dropped.
+            val pictures = attachFileUrl!!.split(",").filter { it.isNotEmpty() }
             pictures.forEach {
                 if (showUpload) {
                     // In upload mode, each existing URL goes before the last entry so that entry

@@ -107,8 +107,9 @@ class LeagueReviewInfoActivity :
         } else {
             mViewBinding.clTeamAttachFiles.setVisible()
             // A comma-separated string gives one image per entry, so "a.jpg,b.jpg" gives two. An
-            // empty string was already hidden above.
-            val imageUrlList = attachFileUrl.split(",")
+            // empty string was already hidden above; empty entries, as from a trailing comma, are
+            // dropped.
+            val imageUrlList = attachFileUrl.split(",").filter { it.isNotEmpty() }
             val imageAdapter = TeamAttachFilesImageAdapter(imageUrlList.toMutableList())
             mViewBinding.rvAttachTeamFiles.adapter = imageAdapter
 
