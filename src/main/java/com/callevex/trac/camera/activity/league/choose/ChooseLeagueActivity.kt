@@ -123,6 +123,7 @@ class ChooseLeagueActivity : BaseViewModelActivity<ActivityChooseLeagueBinding,
     override fun onViewModelState(state: ChooseLeagueState) {
         when(state) {
             is ChooseLeagueState.ErrorState -> {
+                if (page > 1) page--
                 finishLoading(false)
             }
 
@@ -131,6 +132,7 @@ class ChooseLeagueActivity : BaseViewModelActivity<ActivityChooseLeagueBinding,
                 //如果是第一页的话，先清空之前的所有数据
                 if (page == 1) {
                     adapter.data.clear()
+                    adapter.notifyDataSetChanged()
                 }
 
                 // Keeps the chosen league marked across reloads and pages by matching on
