@@ -549,6 +549,7 @@ class LeagueConfirmInformationActivity :
         val index = adapter.data.indexOfFirst {
             it.teamUserId == event.teamUserId
         }
+        if (index < 0) return
         adapter.removeAt(index)
         adapter.notifyDataSetChanged()
         val hasExtraData = !adapter.data.isEmpty()
