@@ -153,12 +153,10 @@ class LeagueConfirmInformationAdapter(
         binding.tvTeamLeader.setVisibleIf(item.isLeader == 1)
         // No invite action for the current user or for temp members.
         binding.tvInviteInput.setVisibleIf(!isMe && !isTemp)
-        // With a cert number, details start expanded unless sign-up state is 2, where the existing
-        // tag decides.
+        // With a cert number, details start expanded unless sign-up state is 2, where they start
+        // collapsed.
         if (!item.certNumber.isNullOrEmpty()) {
-            if (league?.teamSignUpState != 2) {
-                binding.ivMoreAuthInfo.tag = true
-            }
+            binding.ivMoreAuthInfo.tag = league?.teamSignUpState != 2
             // This runs after the visibility block above, so it overrides what was set there for
             // llAuthMoreInfo.
             addDataChange()
@@ -167,6 +165,7 @@ class LeagueConfirmInformationAdapter(
         } else {
             binding.ivMoreAuthInfo.setScaleClickArea(0)
             binding.ivMoreAuthInfo.setGone()
+            binding.ivMoreAuthInfo.tag = false
             addDataChange()
         }
         binding.ivMoreAuthInfo.clickWithTrigger {
