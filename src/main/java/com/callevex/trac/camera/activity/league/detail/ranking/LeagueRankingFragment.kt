@@ -114,10 +114,12 @@ class LeagueRankingFragment : BaseViewModelFragment<FragmentLeagueRankingBinding
                             }
                         } else {
                             setRankViewsVisible(false)
+                            binding.rvRank.setGone()
                         }
                     }
                 } else {
                     setRankViewsVisible(false)
+                    binding.rvRank.setGone()
                 }
 
                 // 分组情况布局
