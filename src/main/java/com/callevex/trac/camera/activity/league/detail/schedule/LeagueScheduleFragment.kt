@@ -119,6 +119,12 @@ class LeagueScheduleFragment :
                     finishRefresh(true)
                 }
             }
+
+            is LeagueScheduleViewModel.State.MatchListFailed -> {
+                // A failed load-more asks for the same page again next time.
+                if (page > 1) page--
+                finishRefresh(false)
+            }
         }
     }
 

@@ -20,7 +20,10 @@ class LeagueScheduleViewModel :
                     success = { response ->
                         sendStateEvent(State.MatchListLoaded(response.data?.gameDtoList, intent.pullUp,response.errorCode))
                     },
-                    fail = { }
+                    fail = {
+                        showToast(it?.localizedMessage)
+                        sendStateEvent(State.MatchListFailed)
+                    }
                 )
             }
         }
@@ -38,6 +41,8 @@ class LeagueScheduleViewModel :
          */
         data class MatchListLoaded(val gameTimeBeanList: ArrayList<GameTimeBean>?, val pullUp: Boolean?,val errorCode:String?) :
             State()
+
+        object MatchListFailed : State()
     }
 
 }
