@@ -120,9 +120,11 @@ class LeagueKnockoutMatchFragment :
                 mViewBinding.tvCreateByFormation.setVisible()
                 mViewBinding.tvCreate.setVisible()
             }
-            // Only the MatchList state ends the refresh indicator. LeagueInfo and Empty leave it
+            // Only the MatchList states end the refresh indicator. LeagueInfo and Empty leave it
             // running.
             finishRefreshing(true)
+        } else if (state is LeagueKnockoutMatchViewModel.State.GetMatchListFailed) {
+            finishRefreshing(false)
         } else if (state is LeagueKnockoutMatchViewModel.State.GetLeagueInfo) {
             leagueBean = state.info
         } else if (state is LeagueKnockoutMatchViewModel.State.Empty) {

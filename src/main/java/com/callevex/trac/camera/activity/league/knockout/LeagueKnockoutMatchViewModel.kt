@@ -23,6 +23,7 @@ class LeagueKnockoutMatchViewModel : BaseViewModel<LeagueKnockoutMatchViewModel.
          */
         data class GetMatchList(val list: List<GameTimeBean>?, val needSetTimeCount: Int) : State()
         object Empty : State()
+        object GetMatchListFailed : State()
         data class GetLeagueInfo(val info: LeagueBean?) : State()
     }
 
@@ -70,6 +71,7 @@ class LeagueKnockoutMatchViewModel : BaseViewModel<LeagueKnockoutMatchViewModel.
                     sendStateEvent(State.GetMatchList(list, needSetTimeCount))
                 }, fail = {
                     showToast(it?.localizedMessage)
+                    sendStateEvent(State.GetMatchListFailed)
                 })
             }
 
@@ -103,7 +105,11 @@ class LeagueKnockoutMatchViewModel : BaseViewModel<LeagueKnockoutMatchViewModel.
                 requestData(suspend {
                     getApi().getLeagueGameReviewInfo(intent.request)!!
                 }, success = {
-                    sendStateEvent(State.GetLeagueInfo(it.data))
+                    if (it.success == true && it.data != null) {
+                        sendStateEvent(State.GetLeagueInfo(it.data))
+                    } else {
+                        showToast(it.errorMessage)
+                    }
                 }, fail = {
                     showToast(it?.localizedMessage)
                 })
