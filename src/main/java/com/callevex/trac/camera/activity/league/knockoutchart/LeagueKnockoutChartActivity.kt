@@ -39,6 +39,8 @@ class LeagueKnockoutChartActivity : BaseViewModelActivity<ActivityLeagueKnockout
 
     private val gameTimes: MutableList<GameTimeBean>? by lazy { intent.extras?.get("list_key") as? MutableList<GameTimeBean> }
 
+    private var builtChartType = 0
+
     private val chartFragment: MatchChartFragment by lazy {
 
         // Chart size comes from the highest schedule category already generated, otherwise from the intent
@@ -52,6 +54,7 @@ class LeagueKnockoutChartActivity : BaseViewModelActivity<ActivityLeagueKnockout
         } else {
             chartType
         }
+        builtChartType = type
 
         // Any value other than 1, 2 or 3, including the 0 used for null categories, falls back to
         // the 2-to-1 chart.
@@ -79,10 +82,10 @@ class LeagueKnockoutChartActivity : BaseViewModelActivity<ActivityLeagueKnockout
             }
             tvGenerate.setDebouncedClickListener {
                 if (chartFragment.getChartView().hasAddableTeam()) {
-                    // Generate is only enabled while there are no game times, so chartType here
-                    // matches the size the fragment was built with.
+                    // The request uses the type the fragment was built with, so it matches the
+                    // chart size shown.
                     val request = PreCreateKnockoutMatchRequest(
-                        chartType,
+                        builtChartType,
                         leagueBean?.leagueGameId,
                         chartFragment.getChartView().getConfirmTeamData().values.toMutableList()
                     )
@@ -219,6 +222,7 @@ class LeagueKnockoutChartActivity : BaseViewModelActivity<ActivityLeagueKnockout
                 it.setLeftCallback {
                     it.dismiss()
                     super.finish()
+                    if (hasReset) EventBus.getDefault().post(MatchListChangeEvent(false, 2))
                 }
                 it.setRightCallback {
                     it.dismiss()
