@@ -42,6 +42,8 @@ class LeagueMatchListAdapter(private val fragment: Fragment) :
 
     var onTrashClick: ((position: Int) -> Unit)? = null
 
+    private var defaultTagText: CharSequence? = null
+
     init {
         addChildClickViewIds(R.id.cl_content)
         // The score timer follows the fragment's child fragment manager. false registers the
@@ -174,6 +176,7 @@ class LeagueMatchListAdapter(private val fragment: Fragment) :
             vb.tvMatchTime.setDrawable(ContextCompat.getDrawable(context, R.drawable.ic_edit))
 
             vb.tvTag.setVisible()
+            vb.tvTag.text = defaultTagText
             vb.tvTag.setSelected(false)
 
             vb.ivTrash.setVisible()
@@ -383,6 +386,7 @@ class LeagueMatchListAdapter(private val fragment: Fragment) :
     override fun createBaseViewHolder(view: View): BaseViewHolder {
         return super.createBaseViewHolder(view).apply {
             val vb = getViewBinding(ItemLeagueMatchTeamInfoBinding::bind)
+            if (defaultTagText == null) defaultTagText = vb.tvTag.text
             vb.ivTrash.setDebouncedClickListener(500) {
                 // The listener is attached once per holder, but the trash visibility changes on
                 // every bind, so a click on a hidden icon is ignored. adapterPosition can be -1 if
