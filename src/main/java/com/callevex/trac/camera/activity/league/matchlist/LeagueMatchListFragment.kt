@@ -76,6 +76,11 @@ class LeagueMatchListFragment :
                 // reach no such call.
                 finishRefreshAndLoadMore(true)
             }
+            is LeagueMatchListViewModel.UiState.GetMatchListFailed -> {
+                // A failed load-more asks for the same page again next time.
+                if (page > 1) page--
+                finishRefreshAndLoadMore(false)
+            }
             else -> {
 
             }

@@ -55,7 +55,8 @@ class LeagueMatchListViewModel :
                         )
                     },
                     {
-                        // errors are ignored here
+                        showToast(it?.localizedMessage)
+                        sendStateEvent(UiState.GetMatchListFailed)
                     }
                 )
             }
@@ -87,6 +88,8 @@ class LeagueMatchListViewModel :
             val pullUp: Boolean?,
             val errorCode: String?
         ) : UiState()
+
+        object GetMatchListFailed : UiState()
 
         data class GetLeagueInfo(val info: LeagueBean?) : UiState()
     }

@@ -1,6 +1,7 @@
 package com.callevex.trac.camera.activity.league.matchlist
 
 import android.app.Application
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -19,6 +20,7 @@ import com.callevex.trac.camera.http.request.ChangeSignUpStatusRequest
 import com.callevex.trac.camera.http.request.CreateLeagueRequest
 import com.callevex.trac.camera.http.request.CreateMatchRequest
 import com.callevex.trac.camera.manager.LeaguePermissions
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -30,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The league's match list, opened by its route, holds the group, knockout and placing lists; grouping needs two free teams; the league's creator creates its matches. */
 @RunWith(RobolectricTestRunner::class)
@@ -83,6 +86,33 @@ class LeagueMatchListActivityTest {
         val list = placing.requireView().findViewById<RecyclerView>(R.id.rv_list)
         waitUntil { list.adapter!!.itemCount > 0 }
         assertEquals(listOf(3), (list.adapter as LeagueMatchListAdapter).data.map { it.gameScheduleType })
+    }
+
+    @Test
+    fun aNextPageThatFailedIsAskedForAgain() {
+        val leagueId = runBlocking {
+            val (id, teams) = app.league("A", "B")
+            repeat(11) { app.api.saveGameV2(CreateMatchRequest(homeTeamId = teams[0], awayTeamId = teams[1], gameTime = 0L, leagueGameId = id, gameScheduleType = 3)) }
+            id
+        }
+        val activity = open(leagueId)
+        val pager = activity.findViewById<ViewPager>(R.id.viewpager)
+        waitUntil { pager.adapter != null }
+        pager.currentItem = 2
+        shadowOf(Looper.getMainLooper()).idle()
+        val placing = (pager.adapter as FragmentTitlePagerAdapter).fragments[2] as LeagueMatchListFragment
+        val list = placing.requireView().findViewById<RecyclerView>(R.id.rv_list)
+        val refresh = placing.requireView().findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout)
+        waitUntil { list.adapter!!.itemCount == 10 }
+
+        // Page 2 is asked for with no network, then again once the network is back.
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        refresh.autoLoadMore()
+        waitUntil { !refresh.isLoading }
+        SignedInApp.online()
+        refresh.autoLoadMore()
+        waitUntil { list.adapter!!.itemCount == 11 }
     }
 
     @Test
