@@ -8,7 +8,6 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.callevex.common.base.activity.BaseViewModelActivity
 import com.callevex.common.extension.getColorRes
 import com.callevex.common.extension.loadAvatar
-import com.callevex.common.extension.navigate
 import com.callevex.common.extension.navigateTo
 import com.callevex.common.extension.setGone
 import com.callevex.common.extension.setVisible
@@ -337,7 +336,7 @@ class LeagueReportActivity : BaseViewModelActivity<ActivityLeagueReportBinding, 
                     dismiss()
                     // The league bean is passed along so the new team can continue signing up for
                     // this league.
-                    navigate("/team/create_team_activity", "league_bean", leagueBean!!)
+                    navigateTo("/team/create_team_activity", "league_bean", leagueBean)
                 }
                 show(supportFragmentManager)
             }
@@ -357,10 +356,10 @@ class LeagueReportActivity : BaseViewModelActivity<ActivityLeagueReportBinding, 
                     dismiss()
                     // long_key carries the league id for the confirmation page. This page is then
                     // finished, so back does not return to it.
-                    navigate(
+                    navigateTo(
                         "/league/league_confirm_information_activity",
                         "long_key",
-                        leagueBean?.leagueGameId!!
+                        leagueBean?.leagueGameId
                     )
                     finish()
                 }
@@ -446,7 +445,7 @@ class LeagueReportActivity : BaseViewModelActivity<ActivityLeagueReportBinding, 
 
     @Subscribe
     fun onPowerChangeEvent(event: SubscriptionChangeEvent) {
-        bindTeamInfo()
+        if (boolKey != true) bindTeamInfo()
     }
 
 
