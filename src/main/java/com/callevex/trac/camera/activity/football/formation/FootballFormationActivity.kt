@@ -288,14 +288,14 @@ class FootballFormationActivity :
         // Starts at 0, so when nobody has a number the keys are just the char codes.
         var maxNum = 0
         memberList?.forEach {
-            val squadNum = it.squadNumber?.toInt()
+            val squadNum = it.squadNumber?.toIntOrNull()
             if (squadNum != null && squadNum > maxNum) {
                 maxNum = squadNum
             }
         }
         memberList?.forEach {
             it.orderNumber = if (it.squadNumber != null) {
-                it.squadNumber?.toInt()
+                it.squadNumber?.toIntOrNull()
             } else {
                 // Members without a squad number sort after every numbered one. Their key is the
                 // highest number plus the char code of the name's first letter, e.g. highest 23

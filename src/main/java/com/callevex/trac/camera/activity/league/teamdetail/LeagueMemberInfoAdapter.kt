@@ -75,8 +75,8 @@ class LeagueMemberInfoAdapter(
 
         override fun compare(o1: MemberBean, o2: MemberBean): Int {
             // Numbers are compared as integers, so "2" sorts before "10".
-            val squadNumber1 = o1.squadNumber?.toInt()
-            val squadNumber2 = o2.squadNumber?.toInt()
+            val squadNumber1 = o1.squadNumber?.toIntOrNull()
+            val squadNumber2 = o2.squadNumber?.toIntOrNull()
             return compareValues(squadNumber1, squadNumber2)
         }
 

@@ -172,7 +172,7 @@ class CreateTempTeamActivity : BaseViewModelActivity<ActivityCreateTempTeamBindi
             // unnumbered members.
             var maxSquadNumber = 0
             dataList?.forEach { memberBean ->
-                memberBean.squadNumber?.toInt()?.let {
+                memberBean.squadNumber?.toIntOrNull()?.let {
                     if (it > maxSquadNumber) {
                         maxSquadNumber = it
                     }
@@ -182,7 +182,7 @@ class CreateTempTeamActivity : BaseViewModelActivity<ActivityCreateTempTeamBindi
             // 排序时候，如果没有编号的就使用姓名首字符加最大编号处理
             dataList?.forEach {memberBean ->
                 if (memberBean.squadNumber != null) {
-                    memberBean.orderNumber = memberBean.squadNumber?.toInt()
+                    memberBean.orderNumber = memberBean.squadNumber?.toIntOrNull()
                 } else {
                     // An unnumbered member sorts after the numbered ones, by the first character's
                     // code plus the largest squad number. With a max of 10 and the name "Ann", 'A'

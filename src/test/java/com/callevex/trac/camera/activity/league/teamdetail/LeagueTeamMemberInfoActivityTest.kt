@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.SignedInApp
 import com.callevex.trac.camera.SignedInApp.Companion.waitUntil
+import com.callevex.trac.camera.bean.MemberBean
 import com.callevex.trac.camera.http.request.CreateOrganizeRequest
 import com.callevex.trac.camera.http.request.CreateTeamRequest
 import kotlinx.coroutines.runBlocking
@@ -40,5 +41,12 @@ class LeagueTeamMemberInfoActivityTest {
 
         assertEquals("Riverside BC", activity.findViewById<TextView>(R.id.tv_team_name).text.toString())
         assertEquals(3, sections.adapter!!.itemCount)
+    }
+
+    @Test
+    fun membersWithoutANumberSortBeforeTheNumberedOnes() {
+        val members = arrayListOf(MemberBean("10"), MemberBean(""), MemberBean("2"))
+        members.sortWith(LeagueMemberInfoAdapter.SquadNumberComparator())
+        assertEquals(listOf("", "2", "10"), members.map { it.squadNumber })
     }
 }

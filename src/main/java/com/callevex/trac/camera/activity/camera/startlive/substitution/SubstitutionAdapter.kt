@@ -278,7 +278,7 @@ class SubstitutionAdapter(private val isOffField: Boolean, private val isLeft: B
             var result = 0
             for (memberBean in dataList) {
                 if (memberBean.uploadPlayersSquadNumber != null) {
-                    val index = memberBean.uploadPlayersSquadNumber?.toInt() ?: 0
+                    val index = memberBean.uploadPlayersSquadNumber?.toIntOrNull() ?: 0
                     if (index > result) {
                         result = index
                     }
@@ -290,7 +290,7 @@ class SubstitutionAdapter(private val isOffField: Boolean, private val isLeft: B
         // 无上传队号的成员按名字首字母排在最大队号之后
         for (memberBean in dataList) {
             if (memberBean.uploadPlayersSquadNumber != null) {
-                memberBean.orderNumber = memberBean.uploadPlayersSquadNumber?.toInt()
+                memberBean.orderNumber = memberBean.uploadPlayersSquadNumber?.toIntOrNull()
             } else {
                 // Members without an uploaded number are ordered after the highest number by the
                 // char code of the first letter of their name. With maxIndex 23, "Bob" gets 66 +

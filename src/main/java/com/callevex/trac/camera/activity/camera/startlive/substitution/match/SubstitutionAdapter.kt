@@ -72,11 +72,11 @@ class SubstitutionAdapter(private val isOffField : Boolean, private val isLeft: 
         // Largest squad number in the list, floored at 0 and 0 for an empty list, so unnumbered
         // members sort after every numbered one. With numbers "7" and "23", an unnumbered "Ann"
         // gets 'A' (65) + 23 = 88.
-        val maxNumer = dataList.maxOfOrNull { it.uploadPlayersSquadNumber?.toInt() ?: 0 }?.coerceAtLeast(0) ?: 0
+        val maxNumer = dataList.maxOfOrNull { it.uploadPlayersSquadNumber?.toIntOrNull() ?: 0 }?.coerceAtLeast(0) ?: 0
         dataList.forEach {
             val squadNumber = it.uploadPlayersSquadNumber
             if (squadNumber != null) {
-                it.orderNumber = squadNumber.toInt()
+                it.orderNumber = squadNumber.toIntOrNull()
             } else {
                 // Members without a number are placed after all numbered ones, ordered by the first letter of the name
                 it.orderNumber = (it.userName?.firstOrNull() ?: '\u0001').toInt() + maxNumer

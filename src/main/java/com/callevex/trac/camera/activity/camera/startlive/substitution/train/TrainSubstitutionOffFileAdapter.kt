@@ -231,7 +231,7 @@ class TrainSubstitutionOffFileAdapter(private val isOffField: Boolean, private v
         dataList.forEach {
             // toInt() throws NumberFormatException when an uploaded number is not a plain integer,
             // so such values fail the whole update rather than being skipped.
-            it.uploadPlayersSquadNumber?.toInt()?.also { squadNumber ->
+            it.uploadPlayersSquadNumber?.toIntOrNull()?.also { squadNumber ->
                 if (squadNumber > maxNumber) {
                     maxNumber = squadNumber
                 }
@@ -241,7 +241,7 @@ class TrainSubstitutionOffFileAdapter(private val isOffField: Boolean, private v
         // 将dataList本地存储的球员排序,order决定球员排在前面还是后面
         dataList.forEach {
             if (it.uploadPlayersSquadNumber != null) {
-                it.orderNumber = it.uploadPlayersSquadNumber?.toInt()
+                it.orderNumber = it.uploadPlayersSquadNumber?.toIntOrNull()
             } else {
                 // Players without an uploaded number sort after the numbered ones, ordered by the
                 // first letter's char code: with a top number of 23, "Bob" gets 23 + 66 = 89. An

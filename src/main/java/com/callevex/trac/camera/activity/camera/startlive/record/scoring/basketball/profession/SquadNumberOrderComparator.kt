@@ -9,8 +9,8 @@ import com.callevex.trac.camera.bean.MemberBean
 class SquadNumberOrderComparator : Comparator<MemberBean> {
     override fun compare(first: MemberBean, second: MemberBean): Int {
         return compareValues(
-            first.uploadPlayersSquadNumber?.toInt(),
-            second.uploadPlayersSquadNumber?.toInt()
+            first.uploadPlayersSquadNumber?.toIntOrNull(),
+            second.uploadPlayersSquadNumber?.toIntOrNull()
         )
     }
 }

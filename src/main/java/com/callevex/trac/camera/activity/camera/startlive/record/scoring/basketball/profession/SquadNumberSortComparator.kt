@@ -12,8 +12,8 @@ class SquadNumberSortComparator : Comparator<MemberBean> {
         second: MemberBean
     ): Int {
         return compareValues(
-            first.uploadPlayersSquadNumber?.toInt(),
-            second.uploadPlayersSquadNumber?.toInt()
+            first.uploadPlayersSquadNumber?.toIntOrNull(),
+            second.uploadPlayersSquadNumber?.toIntOrNull()
         )
     }
 }

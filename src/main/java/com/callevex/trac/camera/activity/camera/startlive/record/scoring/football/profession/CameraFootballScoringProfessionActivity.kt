@@ -479,13 +479,13 @@ class CameraFootballScoringProfessionActivity :
         override fun compare(o1: MemberBean, o2: MemberBean): Int {
             // Sorts members by squad number ascending. A null number counts as smallest, so
             // members without one come first.
-            return compareValues(o1.uploadPlayersSquadNumber?.toInt(), o2.uploadPlayersSquadNumber?.toInt())
+            return compareValues(o1.uploadPlayersSquadNumber?.toIntOrNull(), o2.uploadPlayersSquadNumber?.toIntOrNull())
         }
     }
 
     private class SquadNumberComparator2<T> : Comparator<MemberBean> {
         override fun compare(o1: MemberBean, o2: MemberBean): Int {
-            return compareValues(o1.uploadPlayersSquadNumber?.toInt(), o2.uploadPlayersSquadNumber?.toInt())
+            return compareValues(o1.uploadPlayersSquadNumber?.toIntOrNull(), o2.uploadPlayersSquadNumber?.toIntOrNull())
         }
     }
 
