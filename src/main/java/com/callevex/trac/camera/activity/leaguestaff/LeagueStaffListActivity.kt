@@ -128,6 +128,9 @@ class LeagueStaffListActivity :
             }
 
             is LeagueStaffViewModel.State.ErrorState -> {
+                if (pageNumber > 1) {
+                    pageNumber--
+                }
                 updateRefreshState(false)
             }
 
@@ -182,6 +185,7 @@ class LeagueStaffListActivity :
         // When logged out nothing is requested and pageNumber stays unchanged, but the content
         // root is still made visible.
         if (!UserManager.isLogin()) {
+            updateRefreshState(false)
             return
         }
 
