@@ -21,6 +21,6 @@ class LoginViewModel : BaseViewModel<LoginViewModel.LoginIntent, Any>() {
      * countdown starts.
      */
     fun updateLoginCodeTime(sendTime: Long) {
-        sendLoginCodeTimeData.k(sendTime)
+        sendLoginCodeTimeData.value = sendTime
     }
 }

@@ -103,7 +103,7 @@ class InputCodeFragment :
             is InputCodeViewModel.ViewState.SendCodeSuccess -> {
                 // Take the returned bean so the restarted countdown uses its smsCodeValidTime.
                 userLoginBean = it.userLoginBean
-                loginViewModel.sendLoginCodeTimeData.k(FileNameGenerator.currentTime())
+                loginViewModel.sendLoginCodeTimeData.value = FileNameGenerator.currentTime()
                 showMobileInfo()
             }
 
