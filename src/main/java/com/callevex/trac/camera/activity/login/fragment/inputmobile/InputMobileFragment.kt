@@ -213,7 +213,7 @@ class InputMobileFragment : BaseViewModelFragment<InputMobileFragmentBinding, In
         }
         //注册编辑框点击键盘回车进行登录动作监听
         mViewBinding.edtMobile.setOnEditorActionListener { _, actionId, _ ->
-            if (actionId == EditorInfo.IME_ACTION_SEND) {
+            if (actionId == EditorInfo.IME_ACTION_SEND && !isCounting) {
                 sendCodeCallBack()
             }
             // Returning true consumes every editor action, not only SEND.
