@@ -145,7 +145,7 @@ class InputMobileFragment : BaseViewModelFragment<InputMobileFragmentBinding, In
         // Any running countdown is cancelled before observing, so a new start time does not leave
         // two jobs writing to the button.
         countDownJob?.cancel() // 取消旧任务
-        loginViewModel.sendLoginCodeTimeData.observe(this) { time ->
+        loginViewModel.sendLoginCodeTimeData.observe(viewLifecycleOwner) { time ->
             checkCodeCountTimeOperate(time)
 
         }
@@ -160,10 +160,11 @@ class InputMobileFragment : BaseViewModelFragment<InputMobileFragmentBinding, In
         // millisecond division truncates. A time of 0 or less, or one 60 s or more in the past,
         // skips the countdown and leaves the button to the text watcher.
         if (time > 0 && countDown > 0) {
+            countDownJob?.cancel() // 取消旧任务
             isCountingDown = true
             countDownJob = FlowCountDown.countDownCoroutines(
                 countDown,
-                lifecycleScope,
+                viewLifecycleOwner.lifecycleScope,
                 { second: Int ->
                     mViewBinding.btnGetCode.isEnabled = false
                     mViewBinding.btnGetCode.text = String.format(
@@ -351,7 +352,7 @@ class InputMobileFragment : BaseViewModelFragment<InputMobileFragmentBinding, In
 
         // 键盘监听发送键
         mViewBinding.edtMobile.setOnEditorActionListener { _, actionId, _ ->
-            if (actionId == EditorInfo.IME_ACTION_SEND) {
+            if (actionId == EditorInfo.IME_ACTION_SEND && !isCountingDown) {
                 sendCodeCallBack()
             }
             // This returns true for every action, so non-send editor actions are consumed as well.
