@@ -117,7 +117,7 @@ class FragmentLeagueTab : BaseViewModelFragment<FragmentLeagueTabBinding, MainMa
             }
 
             state.leagues?.let {
-                adapter.setList(state.leagues)
+                adapter.addData(it)
 
                 // A page shorter than the requested size means there is nothing more to load
                 if (it.size < 20) {
@@ -127,16 +127,19 @@ class FragmentLeagueTab : BaseViewModelFragment<FragmentLeagueTabBinding, MainMa
 
             if (mViewBinding.groupContent.isVisible) {
                 if (CollectionUtil.isEmpty(adapter.data)) {
-                    mViewBinding.tvLeagueEmpty.setGone()
-                    mViewBinding.rvLeague.setVisible()
-                } else {
                     mViewBinding.tvLeagueEmpty.setVisible()
                     mViewBinding.rvLeague.setGone()
+                } else {
+                    mViewBinding.tvLeagueEmpty.setGone()
+                    mViewBinding.rvLeague.setVisible()
                 }
             }
 
             finishLoading(true)
         } else if (state is MainMatchViewModel.UiState.Error) {
+            if (page > 1) {
+                page--
+            }
             finishLoading(false)
         }
     }
@@ -255,7 +258,7 @@ class FragmentLeagueTab : BaseViewModelFragment<FragmentLeagueTabBinding, MainMa
     }
 
     override fun isEventBusEnabled(): Boolean {
-        return false
+        return true
     }
 
     override fun isLoadOnCreate(): Boolean {
