@@ -112,6 +112,10 @@ class FragmentLeagueTab : BaseViewModelFragment<FragmentLeagueTabBinding, MainMa
             }
 
             is MainMatchViewModel.MatchState.LeagueListFailedState -> {
+                // A failed load-more asks for the same page again next time.
+                if (pageIndex > 1) {
+                    pageIndex--
+                }
                 finishRefreshing(false)
             }
 
