@@ -187,6 +187,7 @@ class FragmentTrainTab : BaseMainFragment<FragmentTrainTabBinding, MainMatchView
                 }
             }
             isIdle = false
+            finishRefreshing(true)
             return
         }
         getBinding().clContent.setVisible()
