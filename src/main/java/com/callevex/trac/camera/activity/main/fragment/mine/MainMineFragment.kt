@@ -223,6 +223,7 @@ class MainMineFragment :
             "\\n",
             "\n"
         ) ?: getString(R.string.camera_ota_have_new_package_can_use)
+        otaUpgradeDialog?.dismiss()
         otaUpgradeDialog = NormalDisplayDialog.Builder()
             .setTitle(getString(R.string.camera_ota_upgrade_display))
             .setContent(content = newPackageContent)
