@@ -262,7 +262,7 @@ class MineFragment :
                         .setCloseIcon(true)
                         .setGravity(Gravity.CENTER_HORIZONTAL)
                 // Strategy 2 disables cancelling and adds no left button. Any other strategy that
-                // gets here gets the left button, whose handler only dismisses.
+                // gets here gets the left button, whose handler records the cancel time and dismisses.
                 if (cameraNewVersionInfoBean.upgradeStrategy == 2) {
                     dialogBuilder.setCancelable(false)
                 } else {
@@ -272,6 +272,10 @@ class MineFragment :
                 }
                 val builder = dialogBuilder.builder()
                 builder.setLeftClickListener {
+                    PreferenceStore.putLong(
+                        "click_ota_cancel_update_btn_time",
+                        System.currentTimeMillis()
+                    )
                     builder.dismiss()
                 }
                 builder.setRightClickListener {
@@ -284,14 +288,9 @@ class MineFragment :
                     )
                 }
                 // Kept so the CameraDisconnectedEvent handler can close this dialog.
+                otaUpgradeDialog?.dismiss()
                 otaUpgradeDialog = builder
                 builder.show(parentFragmentManager)
-                // Written only after the dialog is shown, under the same key the cancel-window
-                // check above reads.
-                PreferenceStore.putString(
-                    "click_ota_cancel_update_btn_time",
-                    FileNameGenerator.generate()
-                )
             }
         }
     }
