@@ -359,7 +359,10 @@ class MainTeamFragment :
             mTeamViewPager.setAdapter(pagerAdapter)
             // This is registered together with each new adapter. Pages whose arguments lack
             // "int_key" are ignored by it.
-            childFragmentManager.registerFragmentLifecycleCallbacks(ViewPagerFragmentCallback(mTeamViewPager), false)
+            pagerCallback?.let { childFragmentManager.unregisterFragmentLifecycleCallbacks(it) }
+            val callback = ViewPagerFragmentCallback(mTeamViewPager)
+            childFragmentManager.registerFragmentLifecycleCallbacks(callback, false)
+            pagerCallback = callback
             getBinding().teamViewPager.setFragmentPositions(childFragmentManager)
             // A limit of 4 covers all three pages.
             mTeamViewPager.setOffscreenPageLimit(4)
@@ -542,6 +545,7 @@ class MainTeamFragment :
     }
 
     private var pagerAdapter: FragmentTitlePagerAdapter? = null
+    private var pagerCallback: ViewPagerFragmentCallback? = null
     private var chosenOrganizeId: Long? = null
 
     @Subscribe(threadMode = ThreadMode.MAIN)
