@@ -139,6 +139,8 @@ class MemberStatisticDataFragment : BaseViewModelFragment<FragmentFoundationData
                     getBinding().tvEmpty.setVisible()
                     getBinding().rvData.setGone()
                     getBinding().ivExpire.setGone()
+                    adapter.data.clear()
+                    adapter.notifyDataSetChanged()
                     // The click span works only because initView set LinkMovementMethod on
                     // tvEmpty.
                     SpanUtils.with(getBinding().tvEmpty).append(
@@ -173,11 +175,14 @@ class MemberStatisticDataFragment : BaseViewModelFragment<FragmentFoundationData
             getBinding().tvEmpty.setVisible()
             getBinding().rvData.setGone()
             getBinding().tvEmpty.setText(R.string.member_statistic_no_member)
+            adapter.data.clear()
+            adapter.notifyDataSetChanged()
         } else {
             getBinding().tvEmpty.setInvisible()
             getBinding().rvData.setVisible()
             // The list is rebuilt from scratch on each result. Items with a null type are skipped.
             adapter.data.clear()
+            adapter.notifyDataSetChanged()
             statisticResponseList?.forEach { item ->
                 item.type?.toInt()?.let {
                     adapter.addItemIfSupported(
