@@ -80,6 +80,8 @@ class TeamDataFragment : BaseMainFragment<FragmentDataTeamBinding, TeamDataViewM
     private var currentOrganize: OrganizeBean? = null
     private var currentTeam: TeamBean? = null
 
+    private var scrollToTabCallback: ScrollToTabCallback? = null
+
     /**
      * The list order is the pager order. Other code relies on page 0 being member statistics, page
      * 1 team statistics and page 2 member information.
@@ -139,7 +141,9 @@ class TeamDataFragment : BaseMainFragment<FragmentDataTeamBinding, TeamDataViewM
         viewPagerForScrollView.setAdapter(adapter)
         // With recursive false, only the pages themselves are reported, not fragments nested
         // inside them.
-        childFragmentManager.registerFragmentLifecycleCallbacks(ScrollToTabCallback(viewPagerForScrollView), false)
+        scrollToTabCallback = ScrollToTabCallback(viewPagerForScrollView).also {
+            childFragmentManager.registerFragmentLifecycleCallbacks(it, false)
+        }
         // A limit of 4 exceeds the three pages, so no page is ever dropped offscreen.
         viewPagerForScrollView.setOffscreenPageLimit(4)
         mViewBinding.teamTabLayout.s { oldIndex, newIndex, reselect, fromUser ->
@@ -369,6 +373,8 @@ class TeamDataFragment : BaseMainFragment<FragmentDataTeamBinding, TeamDataViewM
     override fun onDestroyView() {
         UserManager.removeTeamInfoChangeListener(this.toString())
         UserPowersManager.unregister(this.toString())
+        scrollToTabCallback?.let { childFragmentManager.unregisterFragmentLifecycleCallbacks(it) }
+        scrollToTabCallback = null
         super.onDestroyView()
     }
 
