@@ -128,6 +128,7 @@ class MemberStatisticDataFragment :
                         // Each load replaces the list rather than appending, so a repeated request
                         // does not duplicate rows.
                         adapter.data.clear()
+                        adapter.notifyDataSetChanged()
 
                         state.statisticResponses.forEach {
                             // Responses whose type is null are skipped; the type converted with
