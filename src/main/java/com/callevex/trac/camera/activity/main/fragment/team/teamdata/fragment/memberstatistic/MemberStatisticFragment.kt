@@ -21,7 +21,7 @@ import com.callevex.common.extension.setDebouncedClickListener
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class MemberStatisticFragment: BaseViewModelFragment<FragmentMemberStasticBinding, MemberStatisticDataViewModel, MemberStatisticDataViewModel.ViewState>() {
+class MemberStatisticFragment: BaseViewModelFragment<FragmentMemberStasticBinding, MemberStatisticDataViewModel, MemberStatisticDataViewModel.State>() {
 
     /**
      * Page order is tab order: index 0 is the basic-data page, index 1 the other. The index is
@@ -157,7 +157,7 @@ class MemberStatisticFragment: BaseViewModelFragment<FragmentMemberStasticBindin
         setupViewPager()
     }
 
-    override fun renderState(state: MemberStatisticDataViewModel.ViewState) {
+    override fun renderState(state: MemberStatisticDataViewModel.State) {
     }
 
     private fun updateTimeText() {
