@@ -254,6 +254,7 @@ class MainVideoFragment :
                     val lp =
                         getBinding().clAllContent.layoutParams as ViewGroup.MarginLayoutParams
                     lp.topMargin = topHeight + allContentTopHeight
+                    getBinding().clAllContent.layoutParams = lp
                 }
             }
         }
