@@ -59,7 +59,7 @@ class CloudVideoDetailAdapter(
                     return@run
                 } else {
                     val str = StringBuffer()
-                    str.append(item.gameTime?.let { DateUtil.formatDateWithWeekday(it) })
+                    str.append(item.gameTime?.let { DateUtil.formatDateWithWeekday(it) } ?: "")
                     str.append(if (breakLine) "\n" else "\t")
                     if (item.gameMode == 0) {
                         str.append(

@@ -20,7 +20,7 @@ class CloudVideoAdapter(
           private val isShowFavoriteIcon : Boolean = false,
                    private val breakLine : Boolean = true,
           /** 是否需要显示时间  */
-          private val showVideoTime: Boolean = true) : BaseQuickAdapter (R.layout.game_info_item) {
+          private val showVideoTime: Boolean = true) : BaseQuickAdapter<Pair<CloudVideoInfoBean, ArrayList<CloudVideoInfoBean>>, BaseViewHolder>(R.layout.game_info_item) {
 
     private var onVideoClick: ((CloudVideoInfoBean) -> Unit)? = null
 
@@ -101,7 +101,7 @@ class CloudVideoAdapter(
         val binding = holder.bind(GameInfoItemBinding::bind)
         val value = item.first
         binding.tvGameInfo.text = StringBuffer().apply {
-            append(value.gameTime?.toLong()?.let { TimeFormatter.format(it) })
+            append(value.gameTime?.toLong()?.let { TimeFormatter.format(it) } ?: "")
             // With breakLine, the team line goes under the time and uses larger vertical padding;
             // otherwise a tab joins both on one line.
             append(if(breakLine)"\n" else "\t")
