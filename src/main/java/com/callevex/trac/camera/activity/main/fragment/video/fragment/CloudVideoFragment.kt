@@ -235,9 +235,10 @@ class CloudVideoFragment : BaseViewModelFragment<FragmentCloudVideoBinding, Clou
             return
         }
 
-        // Only one request may be in flight. The flag is set after the intent is sent and cleared
-        // when CloudVideoLoaded arrives, so pull-to-load calls made in between are dropped.
-        if (isLoading) return
+        // Only one load-more request may be in flight. The flag is set after the intent is sent and
+        // cleared when CloudVideoLoaded arrives, so load-more calls made in between are dropped,
+        // while a refresh is still sent.
+        if (isLoading && !isRefresh) return
 
         if (isRefresh) {
             pageNum = 1
