@@ -409,6 +409,8 @@ class CreateMatchActivity : BaseViewModelActivity<ActivityCreateMatchBinding, Cr
                 // Non-league types start with permission type 0, so the save button's permission
                 // clause is met at once.
                 createMatchRequest.permissionType = 0
+                createMatchRequest.leagueGameId = null
+                createMatchRequest.teamIds = null
                 applyPermissionContent(createMatchRequest.permissionType)
             }
             // Every type change drops the chosen league. For type 0, applyLeagueInfo above still

@@ -6,11 +6,14 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import app.event.ChooseLeagueEvent
 import app.event.ChooseTeamEvent
 import com.callevex.common.http.base.BaseCommonRequest
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.SignedInApp
 import com.callevex.trac.camera.SignedInApp.Companion.waitUntil
+import com.callevex.trac.camera.bean.LeagueBean
+import com.callevex.trac.camera.bean.TeamBean
 import com.callevex.trac.camera.dialog.ChooseLeagueViewingPermissionDialog
 import com.callevex.trac.camera.dialog.DateChooseDialog
 import com.callevex.trac.camera.dialog.MultipleChooseTeamDialog
@@ -104,5 +107,27 @@ class CreateMatchActivityTest {
         assertEquals(1, games.single().gameType)
         val detail = runBlocking { api.getGameInfo(MatchInfoRequest(games.single().gameId)) }.data!!
         assertEquals(1 to listOf(third.teamId), detail.permissionType to detail.teamIds)
+    }
+
+    @Test
+    fun friendlyMatchChosenAfterALeagueIsNotTiedToIt() {
+        val (leagueId, teamIds) = runBlocking { app.league("A", "B") }
+        val activity = Robolectric.buildActivity(CreateMatchActivity::class.java).setup().get()
+        EventBus.getDefault().post(ChooseTeamEvent(TeamBean(teamIds[0]!!, "Riverside A"), true))
+        EventBus.getDefault().post(ChooseTeamEvent(TeamBean(teamIds[1]!!, "Riverside B"), false))
+        activity.findViewById<View>(R.id.input_match_date).findViewById<EditText>(R.id.edt_content).performClick()
+        idle()
+        (activity.supportFragmentManager.findFragmentByTag(DateChooseDialog.TAG) as DateChooseDialog).getBinding().tvFinish.performClick()
+        activity.findViewById<View>(R.id.rb_league_match).performClick()
+        EventBus.getDefault().post(ChooseLeagueEvent(LeagueBean(leagueGameId = leagueId, permissionType = 1, teamIds = arrayListOf(teamIds[0]!!))))
+        activity.findViewById<View>(R.id.rb_friendly_match).performClick()
+
+        activity.findViewById<View>(R.id.tv_save).performClick()
+        waitUntil { activity.supportFragmentManager.fragments.any { it is NormalDisplayDialog } }
+        (activity.supportFragmentManager.fragments.first { it is NormalDisplayDialog } as NormalDisplayDialog).getBinding().btnRight.performClick()
+        waitUntil { activity.isFinishing }
+        val game = runBlocking { api.getGamePage(GetGamePageRequest(pageNum = 1, pageSize = 10)) }.data!!.gameDtoList!!.single()
+        val detail = runBlocking { api.getGameInfo(MatchInfoRequest(game.gameId)) }.data!!
+        assertEquals(Triple(null, 0, null), Triple(detail.leagueGameId, detail.permissionType, detail.teamIds))
     }
 }
