@@ -416,11 +416,11 @@ class MatchDetailActivity :
             if (homeShowPenaltyShootOutScore) {
                 homeScoreText.append("($homeOvertimeScore)")
             }
-            homeScoreText.append(mathDetailBean.homeScore.toString())
+            homeScoreText.append((mathDetailBean.homeScore ?: 0).toString())
             mViewBinding.tvHomeScore.setText(homeScoreText)
 
             val guestScoreText = StringBuffer()
-            guestScoreText.append(mathDetailBean.awayScore.toString())
+            guestScoreText.append((mathDetailBean.awayScore ?: 0).toString())
             if (homeShowPenaltyShootOutScore) {
                 guestScoreText.append("($awayOvertimeScore)")
             }
@@ -1216,7 +1216,7 @@ class MatchDetailActivity :
             val downloadDir = cacheDir.absolutePath + "/app_download"
             val pdfFileName =
                 "${mathDetailBean.homeTeamName}_${mathDetailBean.awayTeamName}_${mathDetailBean.gameId}.pdf"
-            val pdfFilePath = "$downloadDir$pdfFileName"
+            val pdfFilePath = "$downloadDir/$pdfFileName"
             val file = File(pdfFilePath)
             // The content URI comes from the "<package>.fileProvider" authority. The read grant
             // lets the receiving app open it.
@@ -1240,6 +1240,9 @@ class MatchDetailActivity :
             // is downloaded and then shared. Otherwise generation is requested and loading is
             // dismissed on the main thread.
             if (file.exists()) {
+                withContext(Dispatchers.Main) {
+                    dismissLoading()
+                }
                 showShareDialogCallback.invoke(file.absolutePath)
             } else {
                 if (mathDetailBean.scoreSheetState == 1 && !TextUtils.isEmpty(
