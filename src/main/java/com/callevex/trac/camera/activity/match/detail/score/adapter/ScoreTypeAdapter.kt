@@ -16,7 +16,7 @@ class ScoreTypeAdapter(val matchDetail: MathDetailBean?, dataList: ArrayList<Mat
 
     override fun convert(holder: BaseViewHolder, item: MatchDetailScoreTypeBean) {
         val itemViewBinding = holder.getViewBinding(ItemMatchDetailScoreTypeBinding::bind)
-        itemViewBinding.root.isSelected = holder.adapterPosition == 1
+        itemViewBinding.root.isSelected = item.scoringModelType == matchDetail?.scoringModelType
         itemViewBinding.tvTitle.text = item.title
         itemViewBinding.tvSubTitle.text = item.subTitle
         itemViewBinding.tvMark.text = item.mark
