@@ -29,7 +29,7 @@ class MatchDetailInfoFragment : BaseFragment<FragmentMatchDetailInfoBinding>() {
     }
 
     override fun initData() {
-        viewModel.detailLiveData.observe(this) {
+        viewModel.detailLiveData.observe(viewLifecycleOwner) {
             // A null detail is ignored, so the rows from the previous emission stay on screen.
             if (null == it) {
                 return@observe

@@ -83,7 +83,7 @@ class ScoreTypeFragment : BaseViewModelFragment<FragmentMatchDetailScoreRecordBi
     }
 
     override fun initView() {
-        matchViewModel.detailLiveData.observe(this) { matchDetail: MathDetailBean? ->
+        matchViewModel.detailLiveData.observe(viewLifecycleOwner) { matchDetail: MathDetailBean? ->
             this.matchDetail = matchDetail
             // Each detail update rebuilds the adapter and click listener from the new match
             // detail. initData has already built one from the arguments.
