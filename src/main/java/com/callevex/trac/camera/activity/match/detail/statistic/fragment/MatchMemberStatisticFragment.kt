@@ -54,7 +54,7 @@ class MatchMemberStatisticFragment : BaseViewModelFragment<FragmentVideoMemberSt
     }
 
     override fun renderState(state : MatchStatisticViewModel.MatchStatisticState){
-        if (state is MatchStatisticViewModel.MatchStatisticState.StatisticLoaded){
+        if (state is MatchStatisticViewModel.MatchStatisticState.GetVideoStatisticData){
             // Only "0009" (expired) and "0008" (not subscribed) are special. Every other code,
             // errors included, marks the service live and falls through to the data or empty view.
             when (state.errorCode){
@@ -133,12 +133,12 @@ class MatchMemberStatisticFragment : BaseViewModelFragment<FragmentVideoMemberSt
     fun sendStatisticRequest(){
         if (isMember){
             mViewModel.sendIntentEvent(
-                this , MatchStatisticViewModel.MatchStatisticIntent.GetMemberStatisticIntent(
+                this , MatchStatisticViewModel.MatchStatisticIntent.GetVideoMemberStatisticData(
                     VideoStatisticRequest(gameId = matchDetailBean?.gameId)
                 ))
         }else{
             mViewModel.sendIntentEvent(
-                this , MatchStatisticViewModel.MatchStatisticIntent.GetTeamStatisticIntent(
+                this , MatchStatisticViewModel.MatchStatisticIntent.GetVideoTeamStatisticData(
                     VideoStatisticRequest(gameId = matchDetailBean?.gameId)
                 ))
         }
