@@ -376,7 +376,7 @@ class MatchVideoView @JvmOverloads constructor(
     }
 
     private fun requestEditTrainingVideo(activity: BaseActivity<*>, editRequest: EditCloudVideoRequest) {
-        activity.dismissLoading()
+        activity.showLoading(true)
         activity.requestData(
             requestBody = {
                 RetrofitManager.createService(CameraApiService::class.java).editVideo(editRequest)
