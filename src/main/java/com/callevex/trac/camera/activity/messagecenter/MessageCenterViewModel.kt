@@ -29,6 +29,7 @@ class MessageCenterViewModel : BaseViewModel<MessageCenterViewModel.Intent2, Mes
                         sendStateEvent(State.GetMessageCenter(it?.data))
                     }
                 }, fail = {
+                    sendStateEvent(State.GetMessageCenter(null))
                 })
             }
         }
