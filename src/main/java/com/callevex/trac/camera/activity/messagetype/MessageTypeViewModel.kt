@@ -60,8 +60,10 @@ class MessageTypeViewModel: BaseViewModel<MessageTypeViewModel.Intent2, MessageT
                         hideLoading()
                         if (it.success == true) {
                             // Only a success of exactly true emits MessageHandled; false or null
-                            // ends with no state and no toast.
+                            // shows the server's error message instead.
                             sendStateEvent(State.MessageHandled)
+                        } else {
+                            showToast(it.errorMessage)
                         }
                     },
                     fail = {
