@@ -26,7 +26,7 @@ class HaveSubScribeAdapter(dataList: MutableList<SubscribeServiceBean>) :
         val vb = holder.binding<ItemHaveSubscribeBinding> { ItemHaveSubscribeBinding.bind(it) }
         vb.tvSubOrgName.text = item.orgName
 
-        // With no expiry date, the validity text and the days-left label are not set here.
+        // With no expiry date, the validity text is cleared and the days-left label is hidden.
         if (item.expiryDate != null) {
             val gmtCreate = DateUtils.formatDate(item.gmtCreate ?: 0L)
             val expiryDate = DateUtils.formatDate(item.expiryDate ?: 0L)
@@ -45,14 +45,18 @@ class HaveSubScribeAdapter(dataList: MutableList<SubscribeServiceBean>) :
                 vb.tvLeftTime.hide()
             }
 
+        } else {
+            vb.tvTermValidityTime.text = ""
+            vb.tvLeftTime.hide()
         }
 
         // Parts are joined with "/ " and the last part has none, giving title/ months/ live/
-        // members/ storage.
+        // members/ storage, with months present only when there is an expiry date.
         val strB = StringBuffer()
         strB.append(item.serviceTitle + "/ ")
 
-        // A missing date falls back to 0L, the epoch, before months are counted.
+        // Months are counted only when an expiry date is present.
+        if (item.expiryDate != null) {
         val month = DateUtils.monthsBetween(
             Date(item.expiryDate ?: 0L),
             Date(item.gmtCreate ?: 0L)
@@ -66,6 +70,7 @@ class HaveSubScribeAdapter(dataList: MutableList<SubscribeServiceBean>) :
                 month
             ) + "/ "
         )
+        }
 
         if (item.liveCode == 1) {
             strB.append(context.getString(R.string.open_live) + "/ ")
