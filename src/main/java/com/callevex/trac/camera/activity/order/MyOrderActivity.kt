@@ -21,7 +21,7 @@ class MyOrderActivity : BaseViewModelActivity<ActivityMyOrderBinding, MyOrderVie
     companion object
 
     /**
-     * Page number of the latest request, starting at 1. onViewModelState reads it to decide
+     * Page number of the latest request, moved back after a failed load-more, starting at 1. onViewModelState reads it to decide
      * whether a result replaces the list or is appended to it.
      */
     var page = 1
@@ -64,6 +64,9 @@ class MyOrderActivity : BaseViewModelActivity<ActivityMyOrderBinding, MyOrderVie
 
     override fun onViewModelState(state: MyOrderViewModel.MyOrderState) {
         if (state == MyOrderViewModel.MyOrderState.GetUserOrderFailed) {
+            if (page > 1) {
+                page--
+            }
             finishRefresh(false)
         } else if (state is MyOrderViewModel.MyOrderState.GetUserOrderSuccess) {
             // A first-page result replaces the current rows, and later pages are appended.
