@@ -159,6 +159,7 @@ class CameraOtaUpgradeActivity : BaseViewModelActivity<ActivityCameraOtaUpgradeB
 
             is CameraOtaUpgradeViewModel.State.OtaUpgradeFail -> {
                 Logger.log("CameraOtaUpgradeActivity OtaUpgradeFail ${it.code}")
+                finish()
                 showToastRes(R.string.camera_ota_upgrade_fail)
             }
 
