@@ -60,7 +60,11 @@ class TacticsBoardActivity : BaseActivity<ActivityTacticsBoardBinding>() {
                     rvNavMember.adapter = homeAdapter
                 }
                 clMemberBallPanel.setGone()
-                setTopCoverX(tvHomeTeam.x)
+                if (llMemberNav.isVisible()) {
+                    setTopCoverX(tvHomeTeam.x)
+                } else {
+                    ivTopMemberPanelCover.setGone()
+                }
                 viewBoardContainer.invalidate()
             }
             tvGuestTeam.setDebouncedClickListener {
@@ -76,7 +80,11 @@ class TacticsBoardActivity : BaseActivity<ActivityTacticsBoardBinding>() {
                     rvNavMember.adapter = guestAdapter
                 }
                 clMemberBallPanel.setGone()
-                setTopCoverX(tvGuestTeam.x)
+                if (llMemberNav.isVisible()) {
+                    setTopCoverX(tvGuestTeam.x)
+                } else {
+                    ivTopMemberPanelCover.setGone()
+                }
                 viewBoardContainer.invalidate()
             }
             tvChooseBall.setDebouncedClickListener {
