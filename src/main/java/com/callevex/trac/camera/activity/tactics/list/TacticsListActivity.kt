@@ -194,24 +194,24 @@ class TacticsListActivity : BaseViewModelActivity<ActivityTacticsListBinding, Ta
             }
 
             is TacticsListViewModel.State.SwitchCollectTacticSuccess -> {
-                // The state is flipped in place on the shared beans. The filtered groups hold the
+                // The state is set in place on the shared beans to match the request. The filtered groups hold the
                 // same bean instances, so a filtered view sees the change too. Values other than 0
                 // and 1 are left unchanged.
                 parentList.forEach { parent ->
                     parent.attackList.forEach { data ->
                         if (data.tacticId == state.tacticId) {
-                            if (data.collectionState == 0) {
+                            if (state.collect && data.collectionState == 0) {
                                 data.collectionState = 1
-                            } else if (data.collectionState == 1) {
+                            } else if (!state.collect && data.collectionState == 1) {
                                 data.collectionState = 0
                             }
                         }
                     }
                     parent.defineList.forEach { data ->
                         if (data.tacticId == state.tacticId) {
-                            if (data.collectionState == 0) {
+                            if (state.collect && data.collectionState == 0) {
                                 data.collectionState = 1
-                            } else if (data.collectionState == 1) {
+                            } else if (!state.collect && data.collectionState == 1) {
                                 data.collectionState = 0
                             }
                         }
