@@ -101,7 +101,7 @@ class TacticsListAdapter : BaseQuickAdapter<TacticsListParentBean, BaseViewHolde
             vb.ivEdit.visibility = if(item.editable == 1) View.VISIBLE else View.GONE
         }
         fun highlightKeyword(text: String?, keyword: String): SpannableString {
-            val spannableText = SpannableString(text)
+            val spannableText = SpannableString(text.orEmpty())
             // the keyword is matched literally, not as a regular expression
             val pattern = Pattern.compile(Pattern.quote(keyword), Pattern.CASE_INSENSITIVE)
             val matcher = pattern.matcher(spannableText)

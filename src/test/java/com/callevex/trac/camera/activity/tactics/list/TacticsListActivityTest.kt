@@ -68,6 +68,18 @@ class TacticsListActivityTest {
     }
 
     @Test
+    fun listsATacticSavedWithoutAName() {
+        runBlocking { api.addTactic(TacticResponse(TacticInfoBean().apply { tacticType = 0 }, mutableListOf())) }
+
+        val activity = Robolectric.buildActivity(TacticsListActivity::class.java).setup().get()
+        val adapter = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_list).adapter as TacticsListAdapter
+        waitUntil { adapter.data.isNotEmpty() }
+        shadowOf(Looper.getMainLooper()).idle()
+        val row = activity.findViewById<android.widget.TextView>(R.id.tv_name)
+        assertEquals("", row.text.toString())
+    }
+
+    @Test
     fun createWithoutTheRightOnlyShowsTheTip() {
         val activity = Robolectric.buildActivity(TacticsListActivity::class.java).setup().get()
         activity.findViewById<android.view.View>(R.id.tv_create).performClick()
