@@ -34,6 +34,8 @@ class ChooseTeamViewModel : BaseViewModel<ChooseTeamViewModel.ChooseTeamIntent, 
                     }, success = { response ->
                         if (response.success == true) {
                             sendStateEvent(ChooseTeamState.GetTeamList(response.data))
+                        } else {
+                            sendStateEvent(ChooseTeamState.GetTeamList(null))
                         }
                     })
                 } else {
