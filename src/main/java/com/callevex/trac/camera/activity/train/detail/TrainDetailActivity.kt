@@ -119,6 +119,7 @@ class TrainDetailActivity : BaseViewModelActivity<ActivityTrainDetailBinding, Ma
     private val binding get() = mViewBinding
 
     private var titleRootView: View? = null
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
 
     private fun initTitleView() {
         val titleView = getTitleView()
@@ -541,12 +542,12 @@ class TrainDetailActivity : BaseViewModelActivity<ActivityTrainDetailBinding, Ma
                     if (isShowPenaltyShootOutScore) {
                         append("(${homeOvertimeScore})")
                     }
-                    append(bean.homeScore.toString())
+                    append((bean.homeScore ?: 0).toString())
                 }.toString()
                 binding.tvHomeScore.text = homeScoreValue
 
                 binding.tvGuestScore.text = StringBuffer().apply{
-                    append(bean.awayScore.toString())
+                    append((bean.awayScore ?: 0).toString())
                     if (isShowPenaltyShootOutScore) {
                         append("(${awayOvertimeScore})")
                     }
@@ -800,7 +801,8 @@ class TrainDetailActivity : BaseViewModelActivity<ActivityTrainDetailBinding, Ma
         binding.viewPager.offscreenPageLimit = 4
 
         // 设置页面监听
-        binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        pageChangeListener?.let { binding.viewPager.removeOnPageChangeListener(it) }
+        pageChangeListener = object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
             override fun onPageScrollStateChanged(state: Int) {}
@@ -809,7 +811,7 @@ class TrainDetailActivity : BaseViewModelActivity<ActivityTrainDetailBinding, Ma
                 updateBottomBtnState()
                 updateFloatExpireView()
             }
-        })
+        }.also { binding.viewPager.addOnPageChangeListener(it) }
     }
 
     override fun onViewModelState(state: MatchDetailViewModel.State) {
