@@ -76,7 +76,9 @@ class UserCenterActivity :
             }
         }
         requireBinding().tvNickName.setDebouncedClickListener {
-            navigateTo("/user/user_info_activity")
+            if (isCurrentUser()) {
+                navigateTo("/user/user_info_activity")
+            }
         }
         requireBinding().viewFloatExpire.root.setDebouncedClickListener {
             OrgSubscriptionHelper.openRenewWebview(OrgSubscription.STATISTICS_BASIC)
@@ -121,7 +123,9 @@ class UserCenterActivity :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefreshUserInfo(refreshUserInfoEvent: LoginStateChangeEvent) {
         refreshTeamName()
-        updateUserInfo(UserManager.getUserInfo())
+        if (isCurrentUser()) {
+            updateUserInfo(UserManager.getUserInfo())
+        }
     }
 
     fun refreshTeamName() {
