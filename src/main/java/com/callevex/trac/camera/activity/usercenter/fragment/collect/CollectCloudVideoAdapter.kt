@@ -17,15 +17,13 @@ class CollectCloudVideoAdapter : BaseQuickAdapter<CloudVideoInfoBean, BaseViewHo
 
     override fun convert(holder: BaseViewHolder, item: CloudVideoInfoBean) {
         val binding = holder.getViewBinding(CollectCloudVideoItemBinding::bind)
-        // The cover is loaded only when a URL exists.
-        item.coverUrl?.let {
-            binding.ivVideoCover.loadUrlImage(
-                it,
-                context.getDimensionOffset(R.dimen.dp8),
-                R.drawable.default_device_video_image,
-                R.drawable.default_device_video_image
-            )
-        }
+        // Without a URL the default cover is shown, replacing the cover of a recycled row.
+        binding.ivVideoCover.loadUrlImage(
+            item.coverUrl,
+            context.getDimensionOffset(R.dimen.dp8),
+            R.drawable.default_device_video_image,
+            R.drawable.default_device_video_image
+        )
         binding.tvOpenAiState.setVisibleIf(item.isOpenAi == 1)
         binding.tvVideoName.text = item.videoTitle ?: ""
         val infoBuilder = StringBuffer()
@@ -43,7 +41,7 @@ class CollectCloudVideoAdapter : BaseQuickAdapter<CloudVideoInfoBean, BaseViewHo
                 .append("\n")
         }
         // The description has three lines: the header, the record date, then "duration | size".
-        infoBuilder.append(item.recordDate?.let { DateUtil.formatSlashDateTime(it.toLong()) }).append("\n")
+        infoBuilder.append(item.recordDate?.let { DateUtil.formatSlashDateTime(it.toLong()) } ?: "").append("\n")
             .append(TimeFormatUtil.formatDuration(item.videoDuration)).append(" | ").append(item.getVideoSizeUnit())
         binding.tvVideoDescription.text = infoBuilder.toString()
     }
