@@ -80,6 +80,7 @@ class MessageTypeActivity : BaseViewModelActivity<ActivityTeamCheckBinding, Mess
                 // Only a first-page result replaces the existing rows; later pages append.
                 if (page == 1) {
                     adapter.data.clear()
+                    adapter.notifyDataSetChanged()
                 }
                 val dataList = state.list
                 if (!dataList.isNullOrEmpty()) {

@@ -72,6 +72,7 @@ class MyOrderActivity : BaseViewModelActivity<ActivityMyOrderBinding, MyOrderVie
             // A first-page result replaces the current rows, and later pages are appended.
             if (page == 1) {
                 adapter.data.clear()
+                adapter.notifyDataSetChanged()
             }
             val list = state.orderInfoBeanList
             if (null != list && list.isNotEmpty()) {

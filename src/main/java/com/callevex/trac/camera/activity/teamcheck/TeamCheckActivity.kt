@@ -138,6 +138,7 @@ class TeamCheckActivity : BaseViewModelActivity<ActivityTeamCheckBinding, TeamCh
             // Page 1 replaces the list, and later pages append to it.
             if (page == 1) {
                 adapter.data.clear()
+                adapter.notifyDataSetChanged()
             }
             state.list.also {
                 if (it.isNullOrEmpty()) {

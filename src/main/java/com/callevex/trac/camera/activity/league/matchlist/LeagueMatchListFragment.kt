@@ -62,6 +62,7 @@ class LeagueMatchListFragment :
                 // rather than append to them.
                 if (page == 1) {
                     mAdapter.data.clear()
+                    mAdapter.notifyDataSetChanged()
                 }
                 val gameTimeBeanList = state.gameTimeBeanList
                 if (!gameTimeBeanList.isNullOrEmpty()) {

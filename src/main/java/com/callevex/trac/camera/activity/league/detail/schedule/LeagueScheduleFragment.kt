@@ -102,6 +102,7 @@ class LeagueScheduleFragment :
                     // instead of appending to it.
                     if (page == 1) {
                         adapter.data.clear()
+                        adapter.notifyDataSetChanged()
                     }
                     val gameTimeBeanList = state.gameTimeBeanList
                     if (!gameTimeBeanList.isNullOrEmpty()) {

@@ -166,6 +166,7 @@ class CollectFragment :
                 // and events all reset the page to 1 through resetPageAndRequest.
                 if (page == 1) {
                     videoAdapter.data.clear()
+                    videoAdapter.notifyDataSetChanged()
                 }
                 if (state.cloudVideoList.isNullOrEmpty().not()) {
                     videoAdapter.addData(state.cloudVideoList!!)

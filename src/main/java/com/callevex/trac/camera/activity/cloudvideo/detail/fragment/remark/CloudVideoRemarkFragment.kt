@@ -119,6 +119,7 @@ class CloudVideoRemarkFragment : BaseBindingFragment<FragmentCloudVideoRemarkBin
                     mViewBinding.tvNoRemark.setGone()
                     // Clearing first makes each reload replace the list rather than append to it.
                     remarkListAdapter.data.clear()
+                    remarkListAdapter.notifyDataSetChanged()
                     remarkListAdapter.addData(remarkList)
 
 

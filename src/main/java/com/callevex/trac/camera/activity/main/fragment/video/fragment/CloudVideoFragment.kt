@@ -83,6 +83,7 @@ class CloudVideoFragment : BaseViewModelFragment<FragmentCloudVideoBinding, Clou
                 if (pageNum == 1) {
                     // Page 1 replaces the list, while later pages append to it.
                     cloudVideoAdapter.data.clear()
+                    cloudVideoAdapter.notifyDataSetChanged()
                 }
                 
                 // 处理返回的视频列表
