@@ -54,6 +54,7 @@ class MatchFragment : BaseViewModelFragment<FragmentMatchBinding, MatchViewModel
                     // empty adapter.
                     if (page == 1) {
                         adapter.data.clear()
+                        adapter.notifyDataSetChanged()
                     }
                     if (!state.matchDetailBeanList.isNullOrEmpty()) {
                         adapter.addData(state.matchDetailBeanList)
