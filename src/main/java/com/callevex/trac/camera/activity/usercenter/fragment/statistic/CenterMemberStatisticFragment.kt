@@ -71,6 +71,15 @@ class CenterMemberStatisticFragment :
     //请求参数
     private var request = MemberStatisticRequest()
 
+    //页面视图回调
+    private var bindingViewCreatedCallback: BindingViewCreatedCallback? = null
+
+    override fun onDestroyView() {
+        bindingViewCreatedCallback?.let { childFragmentManager.unregisterFragmentLifecycleCallbacks(it) }
+        bindingViewCreatedCallback = null
+        super.onDestroyView()
+    }
+
     //用户中心共享的ViewModel
     private val userCenterViewModel by activityViewModels<UserCenterViewModel>()
 
@@ -176,8 +185,9 @@ class CenterMemberStatisticFragment :
         mViewBinding.apply {
             // Registered before the adapter is set, so page views created from then on are
             // captured. False limits it to direct children of this fragment.
+            bindingViewCreatedCallback = BindingViewCreatedCallback(this)
             childFragmentManager.registerFragmentLifecycleCallbacks(
-                BindingViewCreatedCallback(this), false
+                bindingViewCreatedCallback!!, false
             )
             memberStatisticViewPager.adapter =
                 FragmentTitlePagerAdapter(childFragmentManager, fragments)
@@ -193,11 +203,13 @@ class CenterMemberStatisticFragment :
             TabLayoutHelper.installViewPager(memberStatisticViewPager,
                 memberStatisticTabLayout)
             //内容区域最小高度铺满ViewPager以下的屏幕
-            val location = IntArray(2)
-            mViewBinding.memberStatisticViewPager.getLocationInWindow(location)
-            // The content area fills the screen below the pager's top edge. For example, a 2000 px
-            // screen with the pager at y = 600 gives a minimum height of 1400 px.
-            llContent.minimumHeight = ScreenUtils.getScreenHeight(context) - location[1]
+            memberStatisticViewPager.post {
+                val location = IntArray(2)
+                memberStatisticViewPager.getLocationInWindow(location)
+                // The content area fills the screen below the pager's top edge. For example, a 2000 px
+                // screen with the pager at y = 600 gives a minimum height of 1400 px.
+                llContent.minimumHeight = ScreenUtils.getScreenHeight(context) - location[1]
+            }
         }
     }
 
