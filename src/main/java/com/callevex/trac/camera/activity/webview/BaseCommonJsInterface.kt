@@ -104,7 +104,9 @@ open class BaseCommonJsInterface(
 
     @JavascriptInterface
     fun refreshPage(msg: Any) {
-        webView.reload()
+        activity.lifecycleScope.launch {
+            webView.reload()
+        }
     }
 
     @JavascriptInterface
