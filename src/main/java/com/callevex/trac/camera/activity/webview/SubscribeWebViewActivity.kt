@@ -153,9 +153,13 @@ class SubscribeWebViewActivity : BaseActivity<ActivitySubscribeWebviewBinding>()
             if (isRenewTipShowing) return
             lifecycleScope.launch {
                 isRenewTipShowing = true
-                requireBinding().ivContactCustomerService.setVisible()
-                delay(5000)
-                requireBinding().ivContactCustomerService.setGone()
+                try {
+                    requireBinding().ivContactCustomerService.setVisible()
+                    delay(5000)
+                    requireBinding().ivContactCustomerService.setGone()
+                } finally {
+                    isRenewTipShowing = false
+                }
             }
         }
 
