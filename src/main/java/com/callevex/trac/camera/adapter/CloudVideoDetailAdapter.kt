@@ -54,7 +54,7 @@ class CloudVideoDetailAdapter(
             // day differs from the previous row's, so rows for one day share a header.
             if (isShowMatchTime) {
                 // 第一项始终显示比赛信息，其余项与上一项的比赛时间比较后决定是否显示
-                if (adapterPosition != 0 && !DateUtil.isSameDay(item.gameTime ?: 0L, data[adapterPosition - 1].gameTime)) {
+                if (adapterPosition != 0 && DateUtil.isSameDay(item.gameTime ?: 0L, data[adapterPosition - 1].gameTime)) {
                     binding.tvGameInfo.setGone()
                     return@run
                 } else {
