@@ -1,5 +1,6 @@
 // Stand-in for MPAndroidChart (com.github.mikephil.charting), which no registry serves:
-// the settings an axis keeps; mEntries are the label values (none are computed here).
+// the settings an axis keeps; mEntries are the label values, the first mEntryCount of them in
+// use (none are computed here).
 package com.github.mikephil.charting.components;
 
 import android.graphics.DashPathEffect;
@@ -8,6 +9,7 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
 
 public abstract class AxisBase extends ComponentBase {
     public float[] mEntries = new float[]{};
+    public int mEntryCount;
     private ValueFormatter valueFormatter;
     private int gridColor = 0xFF808080;
     private DashPathEffect gridDashPathEffect;

@@ -157,8 +157,8 @@ class StatisticMultipleAdapter :
                     binding.hitRateView.setData(response.items?.mapNotNullTo(ArrayList()) {
                         JsonUtils.fromJson(JsonUtils.toJson(it), HitRateDataBean::class.java)
                     } ?: arrayListOf())
-                    // Only set when a selected entry exists. Otherwise the recycled view keeps its
-                    // earlier text.
+                    // Cleared first, then set when a selected entry exists.
+                    binding.tvSortMemberName.text = ""
                     response.selectList?.find { it.selected == true }?.let { bean ->
                         binding.tvSortMemberName.text = bean.userName
                     }
@@ -205,8 +205,9 @@ class StatisticMultipleAdapter :
                     } else {
                         response.advancedHeaders
                     }
-                    // Only the first bean is shown. With no beans, rvData keeps whatever adapter
-                    // it had.
+                    // Only the first bean is shown. With no beans, rvData is left without an
+                    // adapter.
+                    rvData.adapter = null
                     beans?.firstOrNull()?.let { bean ->
                         val userCenterStatisticDataAdapter = UserCenterStatisticDataAdapter(
                             (if (item.isFoundationData == true) bean.basicStatistics else bean.advancedStatistics)?.mapIndexedTo(ArrayList()) { index, s ->
@@ -381,7 +382,7 @@ class StatisticMultipleAdapter :
                             verticalAlignment = Legend.LegendVerticalAlignment.TOP
                             form = Legend.LegendForm.CIRCLE
                             textColor = context.getColorRes(R.color.common_color_b0b5ca)
-                            setFormSize(context.getDimension2(R.dimen.dp15))
+                            setFormSize(Utils.convertPixelsToDp(context.getDimension2(R.dimen.dp15)))
                             setDrawInside(true)
                         }
                         // x轴格式
@@ -528,9 +529,9 @@ class StatisticMultipleAdapter :
                 // one, has no next entry and always gets its label.
                 var allLimitLines = axis.mEntries
                 var nextValue: Float? = null
-                for (index in allLimitLines.indices) {
+                for (index in 0 until axis.mEntryCount) {
                     if (allLimitLines[index] == value) {
-                        if ((index + 1) <= allLimitLines.size - 1) {
+                        if ((index + 1) <= axis.mEntryCount - 1) {
                             nextValue = allLimitLines[index + 1]
                         }
                         break
