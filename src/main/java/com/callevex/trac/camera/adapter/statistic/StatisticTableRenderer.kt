@@ -154,9 +154,9 @@ class StatisticTableRenderer {
             (title.layoutParams as LinearLayout.LayoutParams).apply titleParams@{
                 width = ViewGroup.LayoutParams.MATCH_PARENT
 
-                // Header styling applies only while no adapter exists; once teamAdapter is set,
-                // even index 0 gets the row style and a separator.
-                if (index == 0 && teamAdapter == null) {
+                // Header styling applies to index 0 unless rows are appended to an existing
+                // teamAdapter; then index 0 is a row and gets the row style and a separator.
+                if (index == 0 && (teamAdapter == null || !isAdd)) {
                     title.setTextSize(
                         TypedValue.COMPLEX_UNIT_PX,
                         title.context.getDimension2(R.dimen.sp12)
@@ -252,7 +252,7 @@ class StatisticTableRenderer {
         }
 
         if (isNeedData) { //是否显示数据
-
+            binding.hsScroll.intercept = false
             // The adapter is created once and kept across calls; later calls only replace its
             // items, so isFoundationData and the column widths from the first build stay in use.
             if (teamAdapter == null) {
