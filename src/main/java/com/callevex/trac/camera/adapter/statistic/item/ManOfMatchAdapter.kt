@@ -31,6 +31,8 @@ class ManOfMatchAdapter(dataList: ArrayList<ManOfMatchBean>) :
                 item.homeTeamUserAvatar!!,
                 R.drawable.vector_default_avatar
             )
+        } else {
+            binding.ivHomeAvatar.setImageResource(R.drawable.vector_default_avatar)
         }
         binding.tvHomeTeamName.text = item.homeTeamUserName
         // The number text is shown only when present. The view is made visible again because a
@@ -52,6 +54,8 @@ class ManOfMatchAdapter(dataList: ArrayList<ManOfMatchBean>) :
                 item.awayTeamUserAvatar!!,
                 R.drawable.vector_default_avatar
             )
+        } else {
+            binding.ivAwayAvatar.setImageResource(R.drawable.vector_default_avatar)
         }
         binding.tvAwayTeamName.text = item.awayTeamUserName
         if (null != item.awayTeamUserSquadNumber) {
