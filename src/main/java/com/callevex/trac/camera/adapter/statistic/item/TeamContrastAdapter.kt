@@ -24,6 +24,8 @@ class TeamContrastAdapter(dataList: ArrayList<ManOfMatchBean>) :
         binding.tvAwayScore.text = awayData.toString()
         // On a tie neither bar is dimmed. Otherwise the side with the smaller value is drawn at
         // half opacity.
+        binding.pbHomeTeam.alpha = 1f
+        binding.pbAwayTeam.alpha = 1f
         if (homeData > awayData) {
             binding.pbAwayTeam.alpha = 0.5f
         } else if (homeData < awayData) {
