@@ -59,12 +59,10 @@ class TeamMemberInfoAdapter constructor(dataList: ArrayList<MemberStatisticBean>
         } else {
             binding.tvMyTag.setGone()
         }
-        item.avatarUrl?.let { avatarUrl ->
-            binding.ivMemberAvatar.loadAvatar(
-                avatarUrl,
-                R.drawable.vector_default_avatar
-            )
-        }
+        binding.ivMemberAvatar.loadAvatar(
+            item.avatarUrl ?: "",
+            R.drawable.vector_default_avatar
+        )
         //点击用户
         binding.root.setDebouncedClickListener {
             // The whole bean is passed under the key "member_statistic_bean" to the user centre
