@@ -102,6 +102,7 @@ class VideoMemberStatisticDataAdapter(dataList: ArrayList<MemberStatisticBean>) 
                     }
 
                     val clampedWidth = probablyWidth.clampInt(normalWidth, maximumWidth)
+                    if (index == 0) titleWidths.clear()
                     titleWidths.add(clampedWidth)
                     clampedWidth - padding
 
@@ -117,9 +118,7 @@ class VideoMemberStatisticDataAdapter(dataList: ArrayList<MemberStatisticBean>) 
         }
 
         if (item.isHeader == true && holder.adapterPosition == 0) {
-            binding.root.tag = titleWidths.joinToString {
-                ","
-            }
+            binding.root.tag = titleWidths.joinToString(",")
         }
     }
 
