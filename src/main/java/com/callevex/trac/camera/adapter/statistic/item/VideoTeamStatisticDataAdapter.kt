@@ -28,8 +28,11 @@ class VideoTeamStatisticDataAdapter(dataList: ArrayList<MemberStatisticBean>, va
         // equally wide.
         binding.llAvatarRoot.layoutParams.width = itemWidth
 
-        item.teamAvatarUrl?.let { avatarUrl ->
+        val avatarUrl = item.teamAvatarUrl
+        if (avatarUrl != null) {
             binding.ivAvatar.loadAvatar(avatarUrl, R.drawable.vector_default_avatar)
+        } else {
+            binding.ivAvatar.setImageResource(R.drawable.vector_default_avatar)
         }
 
         // Each statistic becomes one cell of width itemWidth. Its layoutParams exist only after
