@@ -93,9 +93,9 @@ data class CloudVideoInfoBean(
 
             var varUrl = url
             if (varUrl.contains("?")){
-                // Cuts at the last "?", so "a?b?c" becomes "a?b". A URL with no "?" is returned
+                // Cuts at the first "?", so "a?b?c" becomes "a". A URL with no "?" is returned
                 // unchanged.
-                val index = varUrl.lastIndexOf("?")
+                val index = varUrl.indexOf("?")
                 varUrl = varUrl.substring(0, index)
             }
 
