@@ -69,7 +69,7 @@ data class MemberBean(
             avatarUrl, userSignUpAvatarUrl, bestPosition, isTopList, isTemp, isLeader,
             tempSquadNumber, certNumber, gender, birthday, mobile, isRealNameAuthentication,
             isPreSelected, isAiSelected, orderNumber, gmtCreate, foulCardNumber, isChoose,
-            newCreate, canSelect, remarks, weight, height, attachFileUrl
+            newCreate, canSelect, remarks, weight, height, attachFileUrl, index
         ).forEach { parcel.writeValue(it) }
     }
 
@@ -85,7 +85,8 @@ data class MemberBean(
             return MemberBean(
                 next(), next(), next(), next(), next(), next(), next(), next(), next(), next(),
                 next(), next(), next(), next(), next(), next(), next(), next(), next(), next(),
-                next(), next(), next(), next(), next(), next(), next(), next(), next(), next(), next(), next()
+                next(), next(), next(), next(), next(), next(), next(), next(), next(), next(), next(), next(),
+                next()
             )
         }
 
