@@ -13,16 +13,24 @@ class QuarterInfoBean() : Parcelable {
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeInt(1)
+        dest.writeValue(quarter)
+        dest.writeValue(startTime)
+        dest.writeValue(endTime)
     }
 
     companion object CREATOR : Parcelable.Creator<QuarterInfoBean> {
         /**
-         * Reads back the single int that writeToParcel writes, so the parcel position stays in
-         * step.
+         * Reads back the int and the field values that writeToParcel writes, in the same order,
+         * so the parcel position stays in step.
          */
         override fun createFromParcel(parcel: Parcel): QuarterInfoBean {
             parcel.readInt()
-            return QuarterInfoBean()
+            val bean = QuarterInfoBean()
+            val loader = QuarterInfoBean::class.java.classLoader
+            bean.quarter = parcel.readValue(loader) as Int?
+            bean.startTime = parcel.readValue(loader) as Long?
+            bean.endTime = parcel.readValue(loader) as Long?
+            return bean
         }
 
         override fun newArray(size: Int): Array<QuarterInfoBean?> {
