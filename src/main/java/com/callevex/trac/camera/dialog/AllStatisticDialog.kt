@@ -218,6 +218,8 @@ class AllStatisticDialog : BaseDialogFragment<DialogAllStatisicBinding>() {
                     } else {
                         mViewBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                     }
+                } else {
+                    mViewBinding.refreshLayout.finishLoadMore(false)
                 }
                 dismissLoadingDialog()
             }, fail = {
