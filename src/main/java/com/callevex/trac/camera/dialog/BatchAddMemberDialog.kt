@@ -116,7 +116,7 @@ class BatchAddMemberDialog : BaseDialogFragment<DialogBatchAddMemberBinding>() {
 
                     // Only digits are checked, not range, so a number too large for Int still
                     // passes here.
-                    if (!TextUtils.isDigitsOnly(number)) {
+                    if (number.isEmpty() || !TextUtils.isDigitsOnly(number)) {
                         return false
                     }
                 }
