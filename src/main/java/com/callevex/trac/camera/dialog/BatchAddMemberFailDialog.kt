@@ -69,10 +69,12 @@ class BatchAddMemberFailDialog : BaseDialogFragment<DialogBatchAddMemberFailBind
         override fun convert(holder: BaseViewHolder, item: TempTeamMemberBean) {
             val binding = holder.getViewBinding(BatchAddMemberFailItemBinding::bind)
             binding.tvMemberName.setText(item.userName)
-            // When squadNumber is null the number text is not set here.
+            // When squadNumber is null the number text is cleared here.
             if (item.squadNumber != null) {
                 binding.tvSquadNumber.text =
                     String.format(getString(R.string.batch_fail_dialog_squadnumber_placeholder),item.squadNumber)
+            } else {
+                binding.tvSquadNumber.text = ""
             }
 
             // Null or empty errorMsg counts as success, the same test used when picking members to
