@@ -1,5 +1,6 @@
 package com.callevex.trac.camera.dialog
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.text.TextUtils
 import android.text.method.ScrollingMovementMethod
@@ -158,6 +159,11 @@ class CheckAppVersionDialog : BaseDialogFragment<DialogCheckAppVersionBinding>()
 
     override fun dismiss() {
         super.dismiss()
+        isShowing = false
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
         isShowing = false
     }
 }
