@@ -35,7 +35,7 @@ class ChooseLanguageDialog : BaseDialogFragment<DialogChooseLanguageBinding>() {
     }
 
     override fun initData() {
-        selectedLanguageId = arguments?.getInt("int_key") ?: 2
+        selectedLanguageId = arguments?.getInt("int_key", 2) ?: 2
 
         adapter.setOnItemClickListener { _, _, pos ->
             onLanguageSelected?.invoke(adapter.getItem(pos))
