@@ -51,11 +51,8 @@ class ChoosePlayerModelDialog : BaseDialogFragment<DialogChoosePlayerModelBindin
         }
 
         mViewBinding.btnFinish.setDebouncedClickListener {
-            // A null selection invokes nothing, even though standard is shown checked, until a row
-            // is tapped.
-            selectedModel?.let {
-                onModelSelected?.invoke(it)
-            }
+            // A null selection reports standard, matching the check shown in updateCheckState.
+            onModelSelected?.invoke(selectedModel ?: 0)
             dismiss()
         }
     }
