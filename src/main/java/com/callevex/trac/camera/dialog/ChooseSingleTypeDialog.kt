@@ -21,7 +21,7 @@ import com.callevex.trac.camera.databinding.DialogChooseSingleTypeBinding
 import com.callevex.trac.camera.databinding.SingleTypeItemBinding
 import kotlinx.parcelize.Parcelize
 
-class ChooseSingleTypeDialog private constructor() : BaseDialogFragment<DialogChooseSingleTypeBinding>() {
+class ChooseSingleTypeDialog : BaseDialogFragment<DialogChooseSingleTypeBinding>() {
     /**
      * Read once on first access, so arguments must be in place before then.
      */

@@ -15,6 +15,7 @@ import com.callevex.trac.camera.SignedInApp.Companion.waitUntil
 import com.callevex.trac.camera.bean.LeagueBean
 import com.callevex.trac.camera.bean.TeamBean
 import com.callevex.trac.camera.dialog.ChooseLeagueViewingPermissionDialog
+import com.callevex.trac.camera.dialog.ChooseSingleTypeDialog
 import com.callevex.trac.camera.dialog.DateChooseDialog
 import com.callevex.trac.camera.dialog.MultipleChooseTeamDialog
 import com.callevex.trac.camera.dialog.NormalDisplayDialog
@@ -129,5 +130,16 @@ class CreateMatchActivityTest {
         val game = runBlocking { api.getGamePage(GetGamePageRequest(pageNum = 1, pageSize = 10)) }.data!!.gameDtoList!!.single()
         val detail = runBlocking { api.getGameInfo(MatchInfoRequest(game.gameId)) }.data!!
         assertEquals(Triple(null, 0, null), Triple(detail.leagueGameId, detail.permissionType, detail.teamIds))
+    }
+
+    @Test
+    fun teamChooserOpenWhileTheScreenTurnsIsShownAgain() {
+        val screen = Robolectric.buildActivity(CreateMatchActivity::class.java).setup()
+        screen.get().findViewById<View>(R.id.input_choose_away).findViewById<EditText>(R.id.edt_content).performClick()
+        idle()
+        assertTrue(screen.get().supportFragmentManager.fragments.any { it is ChooseSingleTypeDialog })
+        screen.recreate()
+        idle()
+        assertTrue(screen.get().supportFragmentManager.fragments.any { it is ChooseSingleTypeDialog })
     }
 }
