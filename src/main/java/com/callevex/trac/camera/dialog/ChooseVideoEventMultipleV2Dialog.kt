@@ -206,7 +206,9 @@ class ChooseVideoEventMultipleV2Dialog : BaseDialogFragment<DialogChooseVideoEve
                 viewBinding.tvChooseSize.setVisible()
                 viewBinding.tvChooseSize.text = String.format(getString(R.string.grand_perm_team_goods_position_has_format),eventList.size)
             }
-            viewBinding.rvChildren.setVisible()
+            if(expandMap[holder.adapterPosition] != true) {
+                viewBinding.rvChildren.setVisible()
+            }
             viewBinding.rvChildren.setHasFixedSize(true)
             viewBinding.rvChildren.isNestedScrollingEnabled = false
             // Children grid uses 4 columns in landscape, 3 in portrait.
