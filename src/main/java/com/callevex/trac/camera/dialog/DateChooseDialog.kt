@@ -57,7 +57,7 @@ class DateChooseDialog : BaseDialogFragment<DialogDateChooseBinding>() {
         selectedDate?.let {
             selectedCalender.setTime(Date(it))
         } ?: run {
-            if (toDate != null) {
+            if (toDate != null && toDate != 0L) {
                 selectedCalender.setTime(Date(toDate!!));//设置初始化时间
             } else {
                 selectedCalender.set(Calendar.YEAR, 2015);
