@@ -78,10 +78,8 @@ class EventScreeningDialog : BaseDialogFragment<DialogEventScreeningBinding>() {
         years.forEach { year ->
             val chbChoose = SingleCheckboxBinding.inflate(flTimeRoot.context.inflater, flTimeRoot, true).chbChoose
             chbChoose.text = "$year"
-            // an empty selection means every year is selected
-            chbChoose.isChecked = if (request?.years!!.isNotEmpty()) {
-                request?.years?.contains(year) == true
-            } else true
+            // a box is checked only when its year is in the request
+            chbChoose.isChecked = request?.years?.contains(year) == true
             // Toggling edits request.years in place, so changes stay on the request even if the
             // dialog is closed with back.
             chbChoose.setOnCheckedChangeListener { _, b ->
