@@ -136,13 +136,13 @@ class InputContentDialog : BaseDialogFragment<DialogInputContentBinding>() {
                 // and content "abc", the counter shows "3/20".
                 etContent.filters = arrayOf(InputFilter.LengthFilter(builder.getMaxLength() ?: Int.MAX_VALUE))
                 tvMaxLength.setVisible()
-                tvMaxLength.text = "${etContent.text?.length}/${builder.getMaxLength()}"
+                tvMaxLength.text = builder.getMaxLength()?.let { "${etContent.text?.length}/$it" } ?: "${etContent.text?.length}"
                 etContent.addTextChangedListener(object : TextWatcher {
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                     }
 
                     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                        tvMaxLength.text = "${etContent.text?.length}/${builder.getMaxLength()}"
+                        tvMaxLength.text = builder.getMaxLength()?.let { "${etContent.text?.length}/$it" } ?: "${etContent.text?.length}"
                     }
 
                     override fun afterTextChanged(s: Editable?) {
