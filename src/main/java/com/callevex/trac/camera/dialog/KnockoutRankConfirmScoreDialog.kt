@@ -82,7 +82,7 @@ class KnockoutRankConfirmScoreDialog : BaseDialogFragment<DialogKnockoutRankConf
                 val overTimeHomeScore = mViewBinding.edtOverHomeScore.getScoreText()
                 val overTimeAwayScore = mViewBinding.edtOverAwayScore.getScoreText()
                 val overScoreVisible = mViewBinding.llOverScoreRoot.isVisible()
-                if (overScoreVisible && !TextUtils.isDigitsOnly(overTimeHomeScore) && !TextUtils.isDigitsOnly(overTimeAwayScore)) {
+                if (overScoreVisible && (!TextUtils.isDigitsOnly(overTimeHomeScore) || !TextUtils.isDigitsOnly(overTimeAwayScore))) {
                     showToastRes(R.string.live_start_recording_input_error_please_number)
                 } else if (gameScore == visitScore || overScoreVisible && overTimeHomeScore == overTimeAwayScore) {
                     showToastRes(R.string.dialog_confirm_score_cannot_same)
