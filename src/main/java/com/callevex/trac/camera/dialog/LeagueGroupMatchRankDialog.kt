@@ -48,7 +48,7 @@ class LeagueGroupMatchRankDialog : BaseDialogFragment<DialogLeagueGroupMatchRank
 
     /* ---------- 显示入口 ---------- */
     fun show(fm: FragmentManager) =
-        showAsDialog(fm, LeagueReportSureDialog.TAG)
+        showAsDialog(fm, TAG)
 
     /* ---------- 伴生 ---------- */
     companion object {
