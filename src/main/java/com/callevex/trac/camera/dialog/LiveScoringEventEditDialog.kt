@@ -140,6 +140,7 @@ class LiveScoringEventEditDialog : BaseDialogFragment<LiveScoringEventEditDialog
     private fun showChooseTeamDialog() {
         val dialog = LiveScoringChooseTeamDialog.newInstance(editBean?.teamId, setUpTeamArg)
         dialog.onTeamSelected = { teamId, teamName ->
+            val teamChanged = editBean?.teamId != teamId
             editBean?.apply {
                 this.teamId = teamId
                 this.teamName = teamName
@@ -147,12 +148,14 @@ class LiveScoringEventEditDialog : BaseDialogFragment<LiveScoringEventEditDialog
             bindTeamLabel()
             // A new team invalidates the chosen player, so the player fields are cleared and the
             // player label falls back to "-".
-            editBean?.apply {
-                squadNumber = null
-                userName = null
-                teamUserId = null
+            if (teamChanged) {
+                editBean?.apply {
+                    squadNumber = null
+                    userName = null
+                    teamUserId = null
+                }
+                bindMemberLabel()
             }
-            bindMemberLabel()
         }
         dialog.show(childFragmentManager)
     }

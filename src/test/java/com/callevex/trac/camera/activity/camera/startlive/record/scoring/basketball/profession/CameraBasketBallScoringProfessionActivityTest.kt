@@ -241,6 +241,25 @@ class CameraBasketBallScoringProfessionActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    fun choosingTheShotsOwnTeamAgainKeepsItsPlayer() {
+        val activity = openScoring(ActionEventBean(topLevel = 1, secondLevel = 101, thirdLevel = 10102, result = "1", quarter = 1, userName = "Ann", squadNumber = "10"))
+        fingerTap(activity.findViewById(R.id.tv_all_event))
+        val rows = activity.supportFragmentManager.shown<LiveScoringEventListDialog>().requireView().findViewById<RecyclerView>(R.id.rv_data)
+        fingerTap(rows.getChildAt(0).findViewById(R.id.tv_edit_event))
+        val editing = activity.supportFragmentManager.shown<LiveScoringEventEditDialog>()
+        fingerTap(editing.requireView().findViewById(R.id.ll_choose_team))
+        editing.childFragmentManager.shown<LiveScoringChooseTeamDialog>().requireView().run {
+            fingerTap(findViewById(R.id.ll_home_choose))
+            fingerTap(findViewById(R.id.btn_sure))
+        }
+        assertTrue(editing.requireView().findViewById<TextView>(R.id.tv_choose_member).text.endsWith("Ann"))
+        fingerTap(editing.requireView().findViewById(R.id.tv_save))
+        idle()
+        assertEquals("Ann", events().single().userName)
+    }
+
+    @Test
     fun spokenThreePointerIsRecognised() {
         val activity = openScoring()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
