@@ -48,8 +48,12 @@ class ChooseTeamScoreDialog :
             // as 0 below.
             if (TextUtils.isDigitsOnly(homeScore) && TextUtils.isDigitsOnly(awayScore)) {
                 // Empty text becomes 0 rather than failing toInt(); e.g. "" -> 0, "07" -> 7.
-                val homeInt = homeScore.toString().run { if (isEmpty()) 0 else toInt() }
-                val awayInt = awayScore.toString().run { if (isEmpty()) 0 else toInt() }
+                val homeInt = homeScore.toString().run { if (isEmpty()) 0 else toIntOrNull() }
+                val awayInt = awayScore.toString().run { if (isEmpty()) 0 else toIntOrNull() }
+                if (homeInt == null || awayInt == null) {
+                    showToastRes(R.string.live_start_recording_input_error_please_number)
+                    return@setDebouncedClickListener
+                }
 
                 // The listener runs before dismissal, so it sees both values even if the dialog
                 // closes afterwards.

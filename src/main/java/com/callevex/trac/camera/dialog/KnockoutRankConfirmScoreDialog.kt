@@ -75,14 +75,15 @@ class KnockoutRankConfirmScoreDialog : BaseDialogFragment<DialogKnockoutRankConf
         mViewBinding.btnEndGame.setDebouncedClickListener {
             val gameScore = mViewBinding.edtHomeScore.getScoreText()
             val visitScore = mViewBinding.edtAwayScore.getScoreText()
-            // isDigitsOnly rejects signs, decimal points and spaces, so only plain digit strings
-            // reach toInt below.
+            // isDigitsOnly rejects signs, decimal points and spaces, and digits too many for an Int
+            // get the same toast below, so only plain Int-sized digit strings reach toInt.
             if (TextUtils.isDigitsOnly(gameScore) && TextUtils.isDigitsOnly(visitScore)) {
                 val gameSportType = setUpTeamBean?.gameSportType?.toInt()
                 val overTimeHomeScore = mViewBinding.edtOverHomeScore.getScoreText()
                 val overTimeAwayScore = mViewBinding.edtOverAwayScore.getScoreText()
                 val overScoreVisible = mViewBinding.llOverScoreRoot.isVisible()
-                if (overScoreVisible && (!TextUtils.isDigitsOnly(overTimeHomeScore) || !TextUtils.isDigitsOnly(overTimeAwayScore))) {
+                if (overScoreVisible && (!TextUtils.isDigitsOnly(overTimeHomeScore) || !TextUtils.isDigitsOnly(overTimeAwayScore)) ||
+                    listOf(gameScore, visitScore, overTimeHomeScore, overTimeAwayScore).any { it.toIntOrNull() == null }) {
                     showToastRes(R.string.live_start_recording_input_error_please_number)
                 } else if (gameScore == visitScore || overScoreVisible && overTimeHomeScore == overTimeAwayScore) {
                     showToastRes(R.string.dialog_confirm_score_cannot_same)

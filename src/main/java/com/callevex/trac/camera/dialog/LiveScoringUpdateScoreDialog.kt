@@ -67,7 +67,15 @@ class LiveScoringUpdateScoreDialog : BaseDialogFragment<DialogLiveScoringUpdateT
                 }
 
                 // Hidden overtime fields are never filled, so they read as "0" here.
-                scoreListener?.invoke(homeScoreStr.toInt(), awayScoreStr.toInt(), overtimeHomeStr.toInt(), overtimeAwayStr.toInt())
+                val homeScore = homeScoreStr.toIntOrNull()
+                val awayScore = awayScoreStr.toIntOrNull()
+                val overtimeHomeScore = overtimeHomeStr.toIntOrNull()
+                val overtimeAwayScore = overtimeAwayStr.toIntOrNull()
+                if (homeScore == null || awayScore == null || overtimeHomeScore == null || overtimeAwayScore == null) {
+                    showToastRes(R.string.live_start_recording_input_error_please_number)
+                    return@setDebouncedClickListener
+                }
+                scoreListener?.invoke(homeScore, awayScore, overtimeHomeScore, overtimeAwayScore)
                 dismissDialog()
             } else showToastRes(R.string.live_start_recording_input_error_please_number)
         }
