@@ -142,7 +142,7 @@ class MatchStatisticDataShareDialog : BaseDialogFragment<DialogMatchStatisticDat
             val description = StringBuffer()
                 .append("【" + "${it.homeTeamName}vs${it.awayTeamName}" + "】\n")
                 // Score, with overtime scores in brackets when there are any, followed by the match date
-                .append("【" + (if (homeOvertimeScore > 0 || awayOvertimeScore > 0){ "(${homeOvertimeScore})${it.homeScore}:${awayScore}(${awayOvertimeScore})" }else{ "${homeScore}:${awayScore}"}) + "】" + "【${DateUtil.formatChineseDate(it.gameTime ?: 0L)}】\n")
+                .append("【" + (if (homeOvertimeScore > 0 || awayOvertimeScore > 0){ "(${homeOvertimeScore})${homeScore}:${awayScore}(${awayOvertimeScore})" }else{ "${homeScore}:${awayScore}"}) + "】" + "【${DateUtil.formatChineseDate(it.gameTime ?: 0L)}】\n")
                 //赛事名称
                 .append("【" + FormatUtils.getGameTypeName(it.gameType) + "】")
 
