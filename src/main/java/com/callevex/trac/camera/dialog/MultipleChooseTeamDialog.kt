@@ -58,6 +58,7 @@ class MultipleChooseTeamDialog : BaseDialogFragment<DialogMultipleChooseTeamBind
 
             binding.tvTeamName.text = item.teamName
             binding.tvChooseVisible.setVisibleIf(item.isSelected == true)
+            binding.chbTeam.setOnCheckedChangeListener(null)
             // A null isSelected shows as unchecked.
             binding.chbTeam.isChecked = item.isSelected ?: false
             // Checkbox changes are written straight into the shared item, so Save reads the
