@@ -227,6 +227,7 @@ class NormalDisplayDialog :
     @Keep
     class Builder : Serializable {
         var title: String? = null
+        @Transient
         var contentSpannable: SpannableStringBuilder? = null
         var content: String? = null
         var contentTextSize: Float? = null
