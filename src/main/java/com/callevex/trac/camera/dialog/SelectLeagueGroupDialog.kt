@@ -137,6 +137,12 @@ class SelectLeagueGroupDialog : BaseDialogFragment<DialogSelectLeagueGroupBindin
             addChildClickViewIds(R.id.tv_choose)
         }
 
+        override fun setList(list: Collection<LeagueGroupBean>?) {
+            // Positions refer to the old list, so collapse state is dropped with it.
+            expandedStates.clear()
+            super.setList(list)
+        }
+
         override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
             val vh = super.onCreateDefViewHolder(parent, viewType)
             val binding = vh.getViewBinding<ItemSelectLeagueGroupBinding>(ItemSelectLeagueGroupBinding::bind)
