@@ -94,7 +94,7 @@ class UpdateNewTeamMemberDialog : BaseDialogFragment<DialogNewUpdateTeamMemberBi
 
         mViewBinding.tvSave.setDebouncedClickListener() {
             val s = mViewBinding.etNum.text.toString()
-            if (TextUtils.isDigitsOnly(s)) {
+            if (TextUtils.isDigitsOnly(s) && s.toIntOrNull() != null) {
                 // Parsing and re-printing drops leading zeros, so "007" is passed on as "7".
                 // Unlike delete, saving does not dismiss the dialog here.
                 confirmListener?.invoke(mViewBinding.etName.text.toString(), s.toInt().toString())
