@@ -15,8 +15,9 @@ import android.view.View
 fun View.scaleView(scaleRatio:Float) {
     // Sizes are truncated toward zero. For example, 33 × 0.5 = 16.5 becomes 16.
     val params = this.layoutParams
-    params.width = (params.width * scaleRatio).toInt()
-    params.height = (params.height * scaleRatio).toInt()
+    if (params.width > 0) params.width = (params.width * scaleRatio).toInt()
+    if (params.height > 0) params.height = (params.height * scaleRatio).toInt()
+    this.layoutParams = params
 }
 
 fun ViewPagerForScrollView.setFragmentPositions(childFragmentManager: FragmentManager) {
