@@ -298,8 +298,10 @@ object FunctionGuidanceManager {
 
                 val controller = NewbieGuide.with(activity)
                     .setLabel("audio_explain_guide_key")
+                    .alwaysShow(true)
                     .addGuidePage(
                         GuidePage.newInstance().apply {
+                            setEverywhereCancelable(false)
                             addHighLightWithOptions(
                                 targetView,
                                 HighLight.Shape.CIRCLE,
