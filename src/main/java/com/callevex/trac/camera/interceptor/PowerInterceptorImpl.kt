@@ -312,6 +312,8 @@ class PowerInterceptorImpl : IInterceptor {
                             callback?.onInterrupt(it)
                             topActivity.dismissLoading()
                         })
+                } else {
+                    callback?.onInterrupt(Throwable())
                 }
             }
             "/cloud/cloud_video_detail_activity" -> {
@@ -354,6 +356,8 @@ class PowerInterceptorImpl : IInterceptor {
                         callback?.onInterrupt(it)
                         topActivity.dismissLoading()
                     })
+                } else {
+                    callback?.onInterrupt(Throwable())
                 }
             }
             "/create/grand_member_perm_activity" -> {
