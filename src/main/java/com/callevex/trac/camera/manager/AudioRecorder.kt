@@ -21,6 +21,7 @@ class AudioRecorder {
     private val sampleRate = 44100
     private val channelConfig = AudioFormat.CHANNEL_IN_MONO
     private val audioFormat = AudioFormat.ENCODING_PCM_16BIT
+    @Volatile
     private var recording = false
 
     val isRecording get() = recording
@@ -42,8 +43,8 @@ class AudioRecorder {
         // A start while the loop is running only returns, and the recorder built earlier is
         // reused.
         if (recording) return
+        recording = true
         Thread {
-            recording = true
             try {
                 // The same array is refilled on every read, so the callback receives one shared
                 // instance; copy it to keep the data.
@@ -57,6 +58,7 @@ class AudioRecorder {
                 // kept, so a later start reuses it.
                 recorder!!.stop()
             } catch (e: Throwable) {
+                recording = false
                 e.printStackTrace()
             }
         }.start()
