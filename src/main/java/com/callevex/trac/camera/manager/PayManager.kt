@@ -1,6 +1,7 @@
 package com.callevex.trac.camera.manager
 
 import android.app.Activity
+import android.os.Handler
 import android.os.Looper
 import com.alipay.sdk.app.PayTask
 import com.callevex.common.utils.AliPayUtil
@@ -45,11 +46,8 @@ object PayManager {
     private fun payWithWechat(payExtraInfo: String, payResultInfo: String?) {
         val wechatApi = WechatManager.getWechatManager()!!.api
         if (WechatManager.getWechatManager()?.isWechatInstalled() == false) {
-            // A toast needs a Looper on the calling thread. Looper.loop does not return until that
-            // looper quits.
-            Looper.prepare()
-            ToastUtils.showShortToast(R.string.please_install_wechat)
-            Looper.loop()
+            // This runs on a background thread, so the toast is posted to the main thread.
+            Handler(Looper.getMainLooper()).post { ToastUtils.showShortToast(R.string.please_install_wechat) }
             return
         }
         val req = JsonUtils.gsonUtilInstance
@@ -63,9 +61,7 @@ object PayManager {
 
     private fun payWithAliPay(activity: Activity, payType: Int, payExtraInfo: String, payResultInfo: String?) {
         if (!AliPayUtil.isInstalled(activity)) {
-            Looper.prepare()
-            ToastUtils.showShortToast(R.string.please_install_alipay)
-            Looper.loop()
+            Handler(Looper.getMainLooper()).post { ToastUtils.showShortToast(R.string.please_install_alipay) }
             return
         }
         val payTask = PayTask(activity)

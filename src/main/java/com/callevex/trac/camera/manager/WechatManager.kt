@@ -3,6 +3,7 @@ package com.callevex.trac.camera.manager
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
 import com.callevex.common.utils.TimeUtil
@@ -86,11 +87,11 @@ class WechatManager {
             return true
         }
         if (!isWechatInstalled()) {
-            // This runs on ImageShareThread, which has no Looper. One is prepared so the toast can
-            // be shown from that thread.
-            Looper.prepare()
-            ToastUtils.showShortToast(R.string.please_install_wechat)
-            Looper.loop()
+            // This runs on ImageShareThread, which has no Looper. The toast is posted to the main
+            // thread so it can be shown.
+            Handler(Looper.getMainLooper()).post {
+                ToastUtils.showShortToast(R.string.please_install_wechat)
+            }
             return true
         }
         return false
@@ -156,6 +157,7 @@ class WechatManager {
         val msg = WXMediaMessage()
         if (imgObj != null) {
             msg.mediaObject = imgObj
+            thumbBmp?.let { msg.thumbData = compressBitmap(it, 32) }
 
             val req = SendMessageToWX.Req()
             req.transaction = buildTransaction("imgshareappdata")
@@ -201,9 +203,9 @@ class WechatManager {
                     imgObj = WXImageObject()
                     imgObj.setImagePath(content as String)
                     thumbBmp = BitmapFactory.decodeFile(content, opts)
-                    thumbBmp = Bitmap.createScaledBitmap(
-                        thumbBmp, 150, 150, true
-                    )
+                    thumbBmp = thumbBmp?.let {
+                        Bitmap.createScaledBitmap(it, 150, 150, true)
+                    }
                 }
 
                 "1" /* 图片二进制数据 */ -> {
