@@ -392,6 +392,13 @@ class CameraLiveScoringPlayerView @JvmOverloads constructor(
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (!isInEditMode && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
+    }
+
     override fun onDetachedFromWindow() {
         // Stopping the timer here prevents further ticks from being posted to a detached view.
         stopSectionTimer()
