@@ -62,6 +62,7 @@ public abstract class GSYVideoPlayer extends FrameLayout
     protected boolean mBrightness;
     protected boolean mHadPlay;
     protected boolean mHadSeekTouch;
+    protected boolean mTouchingProgressBar;
     protected boolean mIsTouchWiget = true;
     protected boolean mThumbPlay;
     protected boolean mLockCurScreen;
@@ -538,12 +539,14 @@ public abstract class GSYVideoPlayer extends FrameLayout
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
         mHadSeekTouch = true;
+        mTouchingProgressBar = true;
         cancelDismissControlViewTimer();
     }
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         mHadSeekTouch = false;
+        mTouchingProgressBar = false;
         seekTo(seekBar.getProgress() * getDuration() / 100);
         startDismissControlViewTimer();
     }

@@ -56,6 +56,7 @@ class CameraLookBackPlayerView : StandardGSYVideoPlayer {
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        removeCallbacks(delaySeekStepRunnable)
     }
 
 
@@ -124,7 +125,7 @@ class CameraLookBackPlayerView : StandardGSYVideoPlayer {
 
     private fun getCurrentTextViewTime() = try {
         // Falls back to the player position when the shown text cannot be parsed.
-        SimpleDateFormat("HH:mm:ss").parse(mCurrentTimeTextView.text.toString()).time
+        mCurrentTimeTextView.text.toString().split(":").fold(0L) { acc, s -> acc * 60 + s.trim().toLong() } * 1000L
     } catch (e: Exception) {
         getCurrentPlayTime()
     }
@@ -222,7 +223,9 @@ class CameraLookBackPlayerView : StandardGSYVideoPlayer {
         super.setTextAndProgress(secProgress, forceChange)
         mTotalTimeTextView.text = CommonUtil.stringForTime(totalDuration)
         val currentPlayTime = getCurrentPositionWhenPlaying() + seekOffset
-        setSeekBarProgress(currentPlayTime)
+        if (!mTouchingProgressBar && !seeking) {
+            setSeekBarProgress(currentPlayTime)
+        }
     }
 
     private fun setSeekBarProgress(currentPosition: Long) {
