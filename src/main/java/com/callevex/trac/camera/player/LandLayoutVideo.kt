@@ -40,7 +40,7 @@ import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 /**
  * Several fields live in the companion object, so the inline player and the full-window copy
  * created by startWindowFullscreen share draw mode, paths, speed, video info and the menu
- * listener. They are cleared only on ON_DESTROY.
+ * listener. They are cleared on ON_DESTROY and when the inline view is detached.
  */
 class LandLayoutVideo : StandardGSYVideoPlayer, LifecycleEventObserver {
 
@@ -298,8 +298,13 @@ class LandLayoutVideo : StandardGSYVideoPlayer, LifecycleEventObserver {
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Pairs with addObserver in initBind, so a detached view no longer receives lifecycle
-        // events.
+        // events. The shared state is reset first, since ON_DESTROY will not reach this view.
         if (context is FragmentActivity) {
+            if (!mIfCurrentIsFullscreen) {
+                onStateChanged(context as FragmentActivity, Lifecycle.Event.ON_DESTROY)
+            } else if (currentInstance === this) {
+                currentInstance = null
+            }
             (context as FragmentActivity).lifecycle.removeObserver(this)
         }
     }
