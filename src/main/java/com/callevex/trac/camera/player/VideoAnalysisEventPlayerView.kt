@@ -134,9 +134,15 @@ class VideoAnalysisEventPlayerView : StandardGSYVideoPlayer {
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // After cancelling, the field stays non-null, so startProgressTimer would not create a new
-        // timer.
+        // After cancelling, the field is cleared so startProgressTimer creates a new timer on
+        // reattach.
         progressTimer?.cancel()
+        progressTimer = null
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        startProgressTimer()
     }
 
     override fun getLayoutId(): Int {
