@@ -32,7 +32,7 @@ class PlayStartUp : BaseAsyncStartup<Boolean>() {
             options.add(VideoOption(4, "start-on-prepared", 1))
             options.add(VideoOption(4, "packet-buffering", 0))
             options.add(VideoOption(4, "framedrop", 30))
-            options.add(VideoOption(4, "start-on-prepared", 0))
+            options.add(VideoOption(4, "start-on-prepared", 1))
             GSYVideoManager.instance().setOptionModelList(options)
         }
     }
