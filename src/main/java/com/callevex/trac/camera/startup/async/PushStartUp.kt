@@ -33,7 +33,7 @@ class PushStartUp : BaseAsyncStartup<Boolean?>() {
     companion object {
         const val TAG = "PushStartUp"
         fun initJPush(context: Context) {
-            JPushInterface.setDebugMode(true)
+            JPushInterface.setDebugMode(AppConfig.isDebug())
             JPushInterface.init(context)
             JPushInterface.setChannel(context, AppConfig.getChannel())
             Logger.d("$TAG PushToken = ${JPushInterface.getRegistrationID(context)}")
