@@ -73,6 +73,7 @@ class BasketBallRoundCountDownUtil {
     /**
      * 恢复
      */
+    @Synchronized
     fun resume() {
         if (enabled.not()) return
         running = true
@@ -82,12 +83,14 @@ class BasketBallRoundCountDownUtil {
     /**
      * 暂停
      */
+    @Synchronized
     fun pause() {
         if (enabled.not()) return
         running = false
         updateTimer()
     }
 
+    @Synchronized
     fun resetElapsedTicks() {
         elapsedTicks = 0
     }
@@ -95,6 +98,7 @@ class BasketBallRoundCountDownUtil {
     /**
      * 获取剩余时间
      */
+    @Synchronized
     fun getRemainingTime(): Int? {
         if (enabled.not()) return null
         // Integer division rounds elapsed time down, so whole seconds left are rounded up.
@@ -114,6 +118,7 @@ class BasketBallRoundCountDownUtil {
     /**
      * 开始倒计时
      */
+    @Synchronized
     fun startRound(type: BasketBallRoundType) {
         enabled = true
         // Ticks are reset before resume, so a new round always starts from its full duration.
@@ -137,21 +142,23 @@ class BasketBallRoundCountDownUtil {
         timer = Timer().apply {
             schedule(object : TimerTask() {
                 override fun run() {
-                    elapsedTicks += 1
+                    synchronized(this@BasketBallRoundCountDownUtil) {
+                        if (timer !== this@apply) return
+                        elapsedTicks += 1
 
-                    // Clamped so the remaining time never goes below zero. At zero the timer stops
-                    // itself, but running stays true.
-                    if (elapsedTicks > roundDuration * 10) {//不超过回合时长
+                        // Clamped so the remaining time never goes below zero. At zero the timer stops
+                        // itself, but running stays true.
+                        if (elapsedTicks > roundDuration * 10) {//不超过回合时长
 
-                        elapsedTicks = roundDuration * 10
+                            elapsedTicks = roundDuration * 10
+                        }
+
+                        val remainingTime = getRemainingTime()
+
+                        if (remainingTime == 0) {
+                            cancelTimer()
+                        }
                     }
-
-                    val remainingTime = getRemainingTime()
-
-                    if (remainingTime == 0) {
-                        cancelTimer()
-                    }
-
                 }
             }, 0, 100)
         }
