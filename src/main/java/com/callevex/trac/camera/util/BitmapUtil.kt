@@ -105,8 +105,10 @@ object BitmapUtil {
     fun scaleBitmap(originalBitmap: Bitmap, newWidth: Int, newHeight: Int): Bitmap {
         // Filtering is off, so scaling uses nearest-neighbour sampling.
         val scaledBitmap = Bitmap.createScaledBitmap(originalBitmap, newWidth, newHeight, false)
-        // The input is recycled, so callers must not use originalBitmap afterwards.
-        originalBitmap.recycle()
+        // The input is recycled unless it is returned as is, so callers must not use originalBitmap afterwards.
+        if (scaledBitmap !== originalBitmap) {
+            originalBitmap.recycle()
+        }
         return scaledBitmap
     }
 }
