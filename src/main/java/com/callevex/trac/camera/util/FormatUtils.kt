@@ -297,7 +297,7 @@ object FormatUtils {
 
         for (i in 0 until 16) {
 
-            sb.append(random.nextInt(9))
+            sb.append(random.nextInt(10))
         }
         return sb.toString()
     }
@@ -839,7 +839,7 @@ object FormatUtils {
         var result = BigDecimal(kb / 1024.0)
         result = result.setScale(1, BigDecimal.ROUND_UP)
 
-        return Pair("GB",result.toDouble().toString())
+        return Pair("MB",result.toDouble().toString())
     }
 
     fun formatEmptyContent(content: String?): String {
@@ -868,7 +868,7 @@ object FormatUtils {
             return false
         }
         return Pattern.matches(
-            "^(\\w+([-.][A-Za-z0-9]+)*){3,18}@\\w+([-.][A-Za-z0-9]+)*\\.\\w+([-.][A-Za-z0-9]+)*$", email
+            "^(?=\\w(?:[-.][A-Za-z0-9])*\\w(?:[-.][A-Za-z0-9])*\\w)\\w+(?:(?:[-.][A-Za-z0-9]+)+_\\w*){0,17}(?:[-.][A-Za-z0-9]+)*@\\w+([-.][A-Za-z0-9]+)*\\.\\w+([-.][A-Za-z0-9]+)*$", email
         )
     }
 

@@ -5,6 +5,8 @@ import android.graphics.Color
 import app.config.AppConfig
 import com.callevex.trac.camera.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,5 +61,18 @@ class FormatUtilsTest {
         assertEquals("*******5678", FormatUtils.hidePhoneNumber("13812345678"))
         assertEquals("abcd**@mail.com", FormatUtils.hideEmail("abcdef@mail.com"))
         assertEquals("abc@mail.com", FormatUtils.hideEmail("abc@mail.com"))
+    }
+
+    @Test
+    fun anEmailTypedWithoutItsEndingIsRefusedAtOnce() {
+        val start = System.currentTimeMillis()
+        assertFalse(FormatUtils.isEmailValid("alexanderthompson199001011@gmail"))
+        assertTrue(System.currentTimeMillis() - start < 1000)
+        assertTrue(FormatUtils.isEmailValid("alexander.thompson1990@gmail.com"))
+    }
+
+    @Test
+    fun storageUnderOneGigabyteIsShownInMegabytes() {
+        assertEquals(Pair("MB", "488.3"), FormatUtils.formatKbToGb(500_000))
     }
 }
