@@ -44,7 +44,7 @@ class GameTimeItemDecoration(
             override fun isGroupStart(position: Int): Boolean {
                 val items = adapter.data
                 val count = items.size
-                if (position > count - 1) return false
+                if (position < 0 || position > count - 1) return false
 
                 val prevGameTime = if (position > 0) items[position - 1].gameTime else null
                 val currentGameTime = items[position].gameTime
@@ -59,7 +59,7 @@ class GameTimeItemDecoration(
 
             override fun getTagText(position: Int): String? {
                 val items = adapter.data
-                return if (position < items.size) items[position].gameTime?.let {
+                return if (position >= 0 && position < items.size) items[position].gameTime?.let {
                     DateUtil.formatterMatchDateTime(
                         it
                     )
@@ -114,7 +114,7 @@ class GameTimeItemDecoration(
 
         val childCount = parent.childCount
         val left = parent.left + parent.paddingLeft
-        val right = parent.right + parent.paddingRight
+        val right = parent.right - parent.paddingRight
 
         var lastDrawTag: String? = null
 
@@ -127,6 +127,7 @@ class GameTimeItemDecoration(
             // Only the first child of each run of equal tags draws a header.
             if (!TextUtils.equals(lastDrawTag, currentTagText)) {
                 lastDrawTag = tagListener.getTagText(position)
+                if (lastDrawTag == null) continue
                 var bottom = child.bottom
                 // Keeps the header bottom at or below headerHeight so it sticks at the top. For
                 // example, with a 32px header and child.top of -10, the header is drawn from 0 to
