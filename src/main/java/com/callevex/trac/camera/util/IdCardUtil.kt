@@ -9,7 +9,7 @@ object IdCardUtil {
             // Characters 7–14 of an 18-character number are read as yyyyMMdd. Non-digits or a
             // parse failure give null.
             val birthday = idNumber.substring(6, 14)
-            val fmt = SimpleDateFormat("yyyyMMdd")
+            val fmt = SimpleDateFormat("yyyyMMdd").apply { isLenient = false }
             if (TextUtils.isDigitsOnly(birthday)) fmt.parse(birthday)!!.time else null
         } else null
     } catch (e: Exception) {

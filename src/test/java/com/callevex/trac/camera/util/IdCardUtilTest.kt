@@ -28,4 +28,9 @@ class IdCardUtilTest {
         assertNull(IdCardUtil.getBirthdayMillis("110105199O03071234"))
         assertNull(IdCardUtil.getBirthdayMillis(null))
     }
+
+    @Test
+    fun anImpossibleBirthDateGivesNoBirthday() {
+        assertNull(IdCardUtil.getBirthdayMillis("110105199013451234"))
+    }
 }
