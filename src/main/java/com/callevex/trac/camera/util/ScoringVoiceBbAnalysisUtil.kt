@@ -282,7 +282,7 @@ object ScoringVoiceBbAnalysisUtil {
         //free_throw
         englishHomophones["free throw"] = arrayListOf("free slow" )
         //missed
-        englishHomophones["missed"] = arrayListOf("missed,miss" )
+        englishHomophones["missed"] = arrayListOf("missed", "miss" )
         //turnover
         englishHomophones["turnover"] = arrayListOf("turn over" )
         //point
