@@ -57,7 +57,7 @@ object ScoringVoiceFbAnalysisUtil {
         val spannableString = SpannableString(result)
         val homeTeamName = context.getString(R.string.common_home_team).lowercase()
         val guestTeamName = context.getString(R.string.common_guest_team).lowercase()
-        val lowerResult = result
+        val lowerResult = result.lowercase()
         //获取对应主客队标的位置
         val homeIndex = lowerResult.lastIndexOf(homeTeamName)
         val guestIndex = lowerResult.lastIndexOf(guestTeamName)
@@ -205,7 +205,7 @@ object ScoringVoiceFbAnalysisUtil {
         val map = hashMapOf<String, List<String>>()
         map["regular goal"] = arrayListOf("regular goal", "regular go", "regular girl")
         map["header goal"] = arrayListOf("header goal", "had a go")
-        map["goal"] = arrayListOf("go")
+        map["goal"] = arrayListOf("goal", "go")
         map["no goal"] = arrayListOf("no goal", "no go")
         map["header missed"] = arrayListOf("had missed")
         map["regular shot off target"] = arrayListOf("regular short of target")
@@ -221,9 +221,9 @@ object ScoringVoiceFbAnalysisUtil {
         map["tackle"] = arrayListOf("take")
         var replaceresult = result
         for ((key, value) in map) {
-            val matchItem = value.firstOrNull() { result.contains(it) }
+            val matchItem = value.firstOrNull() { replaceresult.contains(it) }
             matchItem?.let {
-                replaceresult = result.replace(matchItem, key)
+                replaceresult = replaceresult.replace(matchItem, key)
             }
         }
         Logger.log("ScoringVoiceFbAnalysisUtil englishCovertHomophones $result replaceresult $replaceresult")
