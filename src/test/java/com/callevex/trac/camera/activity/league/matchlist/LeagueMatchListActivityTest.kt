@@ -68,6 +68,15 @@ class LeagueMatchListActivityTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
     }
 
+    /** Opens the league's match list on its placing tab (the third). */
+    private fun placingTab(leagueId: Long): LeagueMatchListFragment {
+        val pager = open(leagueId).findViewById<ViewPager>(R.id.viewpager)
+        waitUntil { pager.adapter != null }
+        pager.currentItem = 2
+        shadowOf(Looper.getMainLooper()).idle()
+        return (pager.adapter as FragmentTitlePagerAdapter).fragments[2] as LeagueMatchListFragment
+    }
+
     @Test
     fun placingTabListsOnlyThePlacingMatches() {
         val leagueId = runBlocking {
@@ -77,12 +86,7 @@ class LeagueMatchListActivityTest {
             }
             id
         }
-        val activity = open(leagueId)
-        val pager = activity.findViewById<ViewPager>(R.id.viewpager)
-        waitUntil { pager.adapter != null }
-        pager.currentItem = 2
-        shadowOf(Looper.getMainLooper()).idle()
-        val placing = (pager.adapter as FragmentTitlePagerAdapter).fragments[2] as LeagueMatchListFragment
+        val placing = placingTab(leagueId)
         val list = placing.requireView().findViewById<RecyclerView>(R.id.rv_list)
         waitUntil { list.adapter!!.itemCount > 0 }
         assertEquals(listOf(3), (list.adapter as LeagueMatchListAdapter).data.map { it.gameScheduleType })
@@ -95,12 +99,7 @@ class LeagueMatchListActivityTest {
             repeat(11) { app.api.saveGameV2(CreateMatchRequest(homeTeamId = teams[0], awayTeamId = teams[1], gameTime = 0L, leagueGameId = id, gameScheduleType = 3)) }
             id
         }
-        val activity = open(leagueId)
-        val pager = activity.findViewById<ViewPager>(R.id.viewpager)
-        waitUntil { pager.adapter != null }
-        pager.currentItem = 2
-        shadowOf(Looper.getMainLooper()).idle()
-        val placing = (pager.adapter as FragmentTitlePagerAdapter).fragments[2] as LeagueMatchListFragment
+        val placing = placingTab(leagueId)
         val list = placing.requireView().findViewById<RecyclerView>(R.id.rv_list)
         val refresh = placing.requireView().findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout)
         waitUntil { list.adapter!!.itemCount == 10 }
