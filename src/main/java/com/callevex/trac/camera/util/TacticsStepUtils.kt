@@ -394,9 +394,9 @@ object TacticsStepUtils {
      */
     fun parsePointSerial(view: ViewGroup, pointSerial: String?): List<PointF>? {
         // Values are thousandths of the measured size, so the view must be laid out first:
-        // "500,250" on 1080×1920 gives (540, 480). A non-number becomes 0, but an entry without a
-        // comma throws IndexOutOfBoundsException.
-        return pointSerial?.split("|")?.map {
+        // "500,250" on 1080×1920 gives (540, 480). A non-number becomes 0 and an empty entry is
+        // skipped, but any other entry without a comma throws IndexOutOfBoundsException.
+        return pointSerial?.split("|")?.filter { it.isNotEmpty() }?.map {
             val localString = it.split(",")
             // 解析坐标字符串，若转换失败则使用默认值0，然后根据视图尺寸计算实际坐标
             val xAxis = (localString[0].toIntOrNull() ?: 0) / 1000f*view.measuredWidth

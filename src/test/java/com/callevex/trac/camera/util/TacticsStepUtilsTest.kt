@@ -161,6 +161,12 @@ class TacticsStepUtilsTest {
     }
 
     @Test
+    fun anEmptyTrackGivesNoPoints() {
+        val board = FrameLayout(RuntimeEnvironment.getApplication())
+        assertEquals(emptyList<PointF>(), TacticsStepUtils.parsePointSerial(board, ""))
+    }
+
+    @Test
     fun guestsGetNegativeIdsAndNoPositions() {
         val home = TacticsStepUtils.createStarterMembers()
         val guest = TacticsStepUtils.createStarterMembers(isGuest = true)
