@@ -29,7 +29,7 @@ class AutoBreakTextView : AppCompatTextView {
      */
     override fun setTextSize(unit: Int, size: Float) {
         if (LanguageUtil.isNotChineseLocale()) {
-            super.setTextSize(TypedValue.COMPLEX_UNIT_PX, size - context.getDimension2(R.dimen.sp2))
+            super.setTextSize(TypedValue.COMPLEX_UNIT_PX, TypedValue.applyDimension(unit, size, resources.displayMetrics) - context.getDimension2(R.dimen.sp2))
         } else {
             super.setTextSize(unit, size)
         }
