@@ -31,7 +31,7 @@ class AutoSmallOneTextView : AppCompatTextView {
      */
     override fun setTextSize(unit: Int, size: Float) {
         if (LanguageUtil.isNotChineseLocale()) {
-            super.setTextSize(TypedValue.COMPLEX_UNIT_PX, size - context.getDimension2(R.dimen.sp1))
+            super.setTextSize(TypedValue.COMPLEX_UNIT_PX, TypedValue.applyDimension(unit, size, resources.displayMetrics) - context.getDimension2(R.dimen.sp1))
         } else {
             super.setTextSize(unit, size)
         }
