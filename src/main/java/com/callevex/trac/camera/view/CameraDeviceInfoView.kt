@@ -38,13 +38,13 @@ class CameraDeviceInfoView : ConstraintLayout {
     private var timer: Timer? = null
 
     /**
-     * Only the two-argument constructor registers for events and does the initial refresh.
+     * Only the two-argument constructor registers at construction and does the initial refresh.
+     * Every attach after a detach registers for events again and refreshes the values.
      */
     constructor(context: Context) : super(context)
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        // Registered once at construction, and onDetachedFromWindow unregisters, so events stop
-        // after the first detach.
+        // Registered at construction and again on each attach. onDetachedFromWindow unregisters.
         EventBus.getDefault().register(this)
         // The status request is sent only while the socket is connected. Otherwise the view shows
         // what CameraInfoManager already holds.
@@ -73,6 +73,14 @@ class CameraDeviceInfoView : ConstraintLayout {
         } else if (baseCameraEvent is CameraNetworkStatusEvent) {
             // 更新网络状态
             updateNetworkStatus()
+        }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+            refreshAll()
         }
     }
 
@@ -126,7 +134,7 @@ class CameraDeviceInfoView : ConstraintLayout {
      */
     fun updateRecordTime(playType: Int?, leftTime: Long, startRecord: Boolean = true) {
         // leftTime is cut to whole seconds. When startRecord is false, the finished-state strings
-        // and a red dot are used. Later calls with startRecord true do not remove the dot.
+        // and a red dot are used. Later calls with startRecord true remove the dot.
         binding.tvRecordTime.setVisible()
         // 2 为直播
         if (playType == 2) {
@@ -145,6 +153,8 @@ class CameraDeviceInfoView : ConstraintLayout {
             // setCompoundDrawables uses the drawable's existing bounds, so they must be set first.
             drawable?.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
             binding.tvRecordTime.setCompoundDrawables(drawable, null, null, null)
+        } else {
+            binding.tvRecordTime.setCompoundDrawables(null, null, null, null)
         }
     }
 
