@@ -23,7 +23,7 @@ import com.callevex.trac.camera.databinding.LiveSquadnumberItemBinding
 
 class ChooseNewTeamNumView : LinearLayout {
 
-    constructor(context: Context) : super(context, null)
+    constructor(context: Context) : this(context, null)
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         applyStyle(context, attrs)
         orientation = VERTICAL
