@@ -39,6 +39,7 @@ class CloudVideoAnalysisSeekBar(context: Context, attrs: AttributeSet?) :
     private var actionEvents: ArrayList<ActionEventBean>?=null
     private var homeTeamId: Long? = null
     private var isCompact = false  // 是否紧凑模式，只显示射门事件，单行模式
+    private var scrollListener: MyHorizontalScrollView.OnScrollChangedListener? = null
 
     var onSeekBarCallBack: ((Long) -> Unit)? = null
     private val onScreenTimeMillSecond:Int
@@ -53,7 +54,7 @@ class CloudVideoAnalysisSeekBar(context: Context, attrs: AttributeSet?) :
 
     init {
         setBackgroundColor(context.getColor(R.color.common_color_2E3244))
-        binding.scrollView.mScrollViewListener = object : MyHorizontalScrollView.OnScrollChangedListener{
+        scrollListener = object : MyHorizontalScrollView.OnScrollChangedListener{
             override fun onScrollChanged(scrollType: ScrollType?, scrollX: Int) {
                 if(scrollType == ScrollType.IDLE){
                     // Converts the scroll offset back to time, reported only once scrolling goes
@@ -64,6 +65,7 @@ class CloudVideoAnalysisSeekBar(context: Context, attrs: AttributeSet?) :
                 }
             }
         }
+        binding.scrollView.mScrollViewListener = scrollListener
     }
 
 
@@ -116,6 +118,7 @@ class CloudVideoAnalysisSeekBar(context: Context, attrs: AttributeSet?) :
         // Deferred until after layout so the row height and viewWidth read in addEventView are
         // set.
         post {
+            removeAllViews()
             dataList?.forEach {
                 addEventView(it, this, type)
             }
@@ -126,9 +129,9 @@ class CloudVideoAnalysisSeekBar(context: Context, attrs: AttributeSet?) :
         val startTime = event.gameEventStartTime?:0L
         val endTime = event.gameEventEndTime?:0L
         val duration = endTime - startTime
-        // Row extends half a view width past the end so the last events can reach the centre.
+        // The right padding of half a view width lets the last events reach the centre.
         if(parentView.layoutParams is LinearLayout.LayoutParams){
-            (parentView.layoutParams as LinearLayout.LayoutParams).width = timeToPixel(videoTotalDuration) + viewWidth/2
+            (parentView.layoutParams as LinearLayout.LayoutParams).width = timeToPixel(videoTotalDuration)
         }
 
         // Events whose end is not after their start are not drawn; a missing time counts as 0.
@@ -202,6 +205,11 @@ class CloudVideoAnalysisSeekBar(context: Context, attrs: AttributeSet?) :
         }
     }
 
+    public override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        binding.scrollView.mScrollViewListener = scrollListener
+    }
+
     public override fun onDetachedFromWindow() {
         binding.scrollView.mScrollViewListener = null
         super.onDetachedFromWindow()
@@ -213,7 +221,7 @@ class CloudVideoAnalysisSeekBar(context: Context, attrs: AttributeSet?) :
         viewHeight = h
         // A left padding of half the width puts time 0 at the horizontal centre, so scrollX =
         // timeToPixel(t) centres t.
-        binding.scrollView.setPadding(viewWidth/2, 0, viewHeight/2, 0)
+        binding.scrollView.setPadding(viewWidth/2, 0, viewWidth/2, 0)
         // Uses the duration known at this point. setVideoTotalDuration does not recompute
         // contentWidth, so call it before layout.
         contentWidth = timeToPixel(videoTotalDuration)
