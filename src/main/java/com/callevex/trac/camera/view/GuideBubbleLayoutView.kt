@@ -51,6 +51,7 @@ class GuideBubbleLayoutView : ConstraintLayout {
         // Default 0 matches no branch in setDirection, so the XML constraints are reapplied
         // unchanged.
         val direction = typedArray.getInt(1, 0)
+        typedArray.recycle()
         when (gravity) {
             0 -> {
                 binding.tvGuideContent.gravity = Gravity.LEFT
