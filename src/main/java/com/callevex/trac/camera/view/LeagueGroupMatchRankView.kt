@@ -23,7 +23,6 @@ import com.callevex.trac.camera.R
 import com.callevex.trac.camera.bean.LeagueGroupRankBean
 import com.callevex.trac.camera.databinding.ItemGroupMatchRankBinding
 import com.callevex.trac.camera.databinding.ViewGroupMatchRankBinding
-import java.util.Collections
 
 class LeagueGroupMatchRankView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
@@ -205,10 +204,12 @@ class LeagueGroupMatchRankView @JvmOverloads constructor(
             val sourcePosition = source.adapterPosition
             val targetPosition = target.adapterPosition
             val adapter = recyclerView.adapter as BaseQuickAdapter<*,*>
-            // Swapping the two entries and then renumbering every row to its index plus one keeps
-            // leagueGameGroupRanking equal to the on-screen order. For example, dragging the third
-            // row above the second leaves rankings 1, 2, 3 with those two teams exchanged.
-            Collections.swap(adapter.data, sourcePosition, targetPosition)
+            // Moving the dragged entry to the target index and then renumbering every row to its
+            // index plus one keeps leagueGameGroupRanking equal to the on-screen order. For
+            // example, dragging the third row above the first leaves rankings 1, 2, 3 with the
+            // third team first and the other two moved down.
+            val movedItem = this@LeagueGroupMatchRankView.adapter.data.removeAt(sourcePosition)
+            this@LeagueGroupMatchRankView.adapter.data.add(targetPosition, movedItem)
             this@LeagueGroupMatchRankView.adapter.data.forEachIndexed { index, leagueGroupRankBean ->
                 leagueGroupRankBean.leagueGameGroupRanking = index + 1
             }

@@ -3,6 +3,8 @@ package com.callevex.trac.camera.activity.league.grouprank
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.callevex.trac.camera.R
@@ -19,6 +21,7 @@ import com.callevex.trac.camera.http.request.AutoCreateLeagueGroupMatchRequest
 import com.callevex.trac.camera.http.request.ChangeSignUpStatusRequest
 import com.callevex.trac.camera.http.request.EndGameRequest
 import com.callevex.trac.camera.http.request.GetGamePageRequest
+import com.callevex.trac.camera.http.response.GameEndResponse
 import com.callevex.trac.camera.view.LeagueGroupMatchRankView
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -30,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 /**
  * A group's one fixture is given its time on the group stage tab; the game's end then asks for the group's
@@ -84,5 +88,32 @@ class GroupMatchRankActivityTest {
         val saved = runBlocking { api.listLeagueGameGroup(AddLeagueGameGroupRequest(leagueId)) }!!.data!!.single()
         assertEquals(1, saved.rankingStatus)
         waitUntil { groups.adapter.data.single().rankingStatus == 1 }
+    }
+
+    /** A long press on the fourth team's row, then one quick drag up over the first row: the fourth team is sent second. */
+    @Test
+    fun teamDraggedOverTwoRowsIsRankedWhereDropped() {
+        val group = runBlocking { app.leagueWithGroup("A", "B", "C", "D") }.third
+        val intent = Intent(RuntimeEnvironment.getApplication(), GroupMatchRankActivity::class.java)
+            .putExtra("info_key", GameEndResponse(true, group.leagueGameGroupId, group.leagueGameGroupName))
+        val activity = Robolectric.buildActivity(GroupMatchRankActivity::class.java, intent).setup().visible().get()
+        val ranks = activity.findViewById<LeagueGroupMatchRankView>(R.id.view_match_rank)
+        fun teams() = ranks.listData.map { it.teamName!!.takeLast(1) }
+        waitUntil { idle(); ranks.listData.size == 4 }
+        assertEquals(listOf("A", "B", "C", "D"), teams())
+        val list = ranks.findViewById<RecyclerView>(R.id.rv_content_list)
+        val row = list.getChildAt(1).top - list.getChildAt(0).top
+        val x = list.width / 2f
+        val y = list.getChildAt(3).top + row / 2f
+        val down = SystemClock.uptimeMillis()
+        fun finger(action: Int, y: Float) = list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0))
+        finger(MotionEvent.ACTION_DOWN, y)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        finger(MotionEvent.ACTION_MOVE, y - 1)
+        finger(MotionEvent.ACTION_MOVE, y - 2.75f * row)
+        finger(MotionEvent.ACTION_UP, y - 2.75f * row)
+        idle()
+        assertEquals(listOf("A", "D", "B", "C"), teams())
+        assertEquals(listOf(1, 2, 3, 4), ranks.listData.map { it.leagueGameGroupRanking })
     }
 }
