@@ -49,8 +49,9 @@ class LiveScoringDeviceInfoView : ConstraintLayout {
     }
 
     /**
-     * Only this constructor, used when inflated from XML, registers for events, loads current
-     * values and binds clicks; the single-argument one only inflates.
+     * Only this constructor, used when inflated from XML, registers for events at construction,
+     * loads current values and binds clicks; the single-argument one only inflates. Every attach
+     * registers for events again.
      */
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         binding = CameraLiveScoringDeviceInfoViewBinding.inflate(context.inflater, this, true)
@@ -132,6 +133,14 @@ class LiveScoringDeviceInfoView : ConstraintLayout {
             is CameraConnectedEvent -> {
                 updateConnectionState()
             }
+        }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+            refreshAll()
         }
     }
 
@@ -247,6 +256,8 @@ class LiveScoringDeviceInfoView : ConstraintLayout {
             drawable?.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
             // 设置在左侧
             binding.tvRecordTime.setCompoundDrawables(drawable, null, null, null)
+        } else {
+            binding.tvRecordTime.setCompoundDrawables(null, null, null, null)
         }
     }
 
