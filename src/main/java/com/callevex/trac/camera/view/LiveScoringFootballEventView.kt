@@ -168,6 +168,7 @@ class LiveScoringFootballEventView : ConstraintLayout {
         val adapter =
             FootballEventAdapter(clAttachRoot.width, isPadLayout)
         normalLeftEventAdapter = adapter
+        adapter.active = eventActive
         binding.rvAttackEvent.adapter = adapter
         adapter.updateEvents(eventList, expanded)
         // The click reads the field rather than the local, so it always opens against the adapter
@@ -185,6 +186,7 @@ class LiveScoringFootballEventView : ConstraintLayout {
         val adapter =
             FootballEventAdapter(clMisplayRoot.width, isPadLayout)
         normalRightEventAdapter = adapter
+        adapter.active = eventActive
         binding.rvMisplayEvent.adapter = adapter
         adapter.updateEvents(rightEventList, expanded)
         adapter.onEventClick = { bean ->
@@ -444,8 +446,8 @@ class LiveScoringFootballEventView : ConstraintLayout {
                 normalRightEventAdapter.notifyDataSetChanged()
             }
         }
-        // Always leaves the pause control disabled, including when the lists are not yet built.
-        updatePauseController(false)
+        // Re-applies the stored pause state, including when the lists are not yet built.
+        updatePauseController(activePause)
     }
 
     fun getChooseEventBean(): LiveScoringEventBean? {
