@@ -40,6 +40,7 @@ class LiveScoringFootballEventView : ConstraintLayout {
         applyConstraints()
         updatePauseController(false)
         applyPadTextSize()
+        bindPauseClick()
     }
 
     constructor(

@@ -40,6 +40,7 @@ class LiveScoringNormalEventView : ConstraintLayout {
         binding = LiveScoringNormalEventViewBinding.inflate(context.inflater, this)
         updateLayoutConstraints()
         setPauseControllerActive(false)
+        bindPauseClick()
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
@@ -316,6 +317,7 @@ class LiveScoringNormalEventView : ConstraintLayout {
         normalLeftEventAdapter = NormalEventAdapter(binding.clAttachRoot.width, padLayout)
         binding.rvAttackEvent.setAdapter(normalLeftEventAdapter)
         normalLeftEventAdapter.setList(events)
+        normalLeftEventAdapter.setActive(isActive)
         // Choosing in this list clears the other one, so at most one event is chosen across both
         // lists.
         normalLeftEventAdapter.setItemClickListener {
@@ -329,6 +331,7 @@ class LiveScoringNormalEventView : ConstraintLayout {
         binding.rvMisplayEvent.setAdapter(normalRightEventAdapter)
         val events = BasketballScoringEvents.getFoulEvents(isPro)
         normalRightEventAdapter.setList(events)
+        normalRightEventAdapter.setActive(isActive)
         normalRightEventAdapter.setItemClickListener {
             normalLeftEventAdapter.clearChoose()
             onViewClickListener?.onEventClick()
