@@ -20,4 +20,8 @@ class LockableNestedScrollView : NestedScrollView {
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
         return scrollable && super.onInterceptTouchEvent(ev)
     }
+
+    override fun onTouchEvent(ev: MotionEvent): Boolean {
+        return scrollable && super.onTouchEvent(ev)
+    }
 }
