@@ -144,7 +144,7 @@ class PinYinSideView @JvmOverloads constructor(
                 // The row is taken from the touch position. A result below 0 or at least
                 // letters.size is outside the column and is ignored.
                 val index = (event.y - getSpace()) / letterHeight
-                if (index > 0 && index < letters.size) {
+                if (index >= 0 && index < letters.size) {
                     val indexInt = index.toInt()
                     // With no listener set, selectedIndex does not change and nothing is redrawn.
                     // The listener fires only when the row changes.
