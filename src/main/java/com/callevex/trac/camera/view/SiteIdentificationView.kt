@@ -91,9 +91,8 @@ class SiteIdentificationView @JvmOverloads constructor(
             }
 
             MotionEvent.ACTION_MOVE -> {
-                val count = event.pointerCount
-                for (index in 0 until count) {
-                    val pointerId = event.getPointerId(index)
+                for (pointerId in siteViewsByPointer.keys) {
+                    val index = event.findPointerIndex(pointerId)
                     val x = event.getX(index)
                     val y = event.getY(index)
                     siteViewsByPointer[pointerId]?.let {
@@ -408,6 +407,9 @@ class SiteIdentificationView @JvmOverloads constructor(
                 val layoutParams = this.layoutParams
                 layoutParams.width = width + siteViewOffWidth
                 layoutParams.height = height + siteViewOffHeight
+                this.layoutParams = layoutParams
+                viewWidth = layoutParams.width
+                viewHeight = layoutParams.height
                 relayoutSiteViews()
             }
         }
