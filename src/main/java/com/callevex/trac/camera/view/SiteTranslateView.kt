@@ -85,6 +85,7 @@ class SiteTranslateView @JvmOverloads constructor(context: Context, attrs: Attri
             0,
             context.getColorRes(R.color.common_1c1f2a)
         )
+        typeArr.recycle()
         val set = ConstraintSet()
         set.clone(this)
         set.constrainWidth(binding.tvTitle.id, context.getDimensionOffset(R.dimen.dp65))
