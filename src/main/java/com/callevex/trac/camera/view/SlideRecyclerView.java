@@ -184,6 +184,7 @@ public class SlideRecyclerView  extends RecyclerView {
                     lastX = currentX;
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
 
                 if (maxScroll != -1) {
