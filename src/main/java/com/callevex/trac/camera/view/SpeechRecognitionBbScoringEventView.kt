@@ -38,7 +38,7 @@ import com.callevex.trac.camera.util.AudioPlayerUtil
 import com.callevex.trac.camera.util.ScoringVoiceBbAnalysisUtil
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -348,7 +348,7 @@ class SpeechRecognitionBbScoringEventView(context: Context, attrs: AttributeSet?
                             binding.tvVoiceStr.text = result
                         }
 
-                    } else {
+                    } else if (isFinal) {
                         refreshResultView(result = false)
                     }
                 }, failCallBack = {
@@ -451,9 +451,11 @@ class SpeechRecognitionBbScoringEventView(context: Context, attrs: AttributeSet?
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // Cancels the countdown and the delayed hide when the view leaves the window. A cancelled
-        // MainScope does not start new jobs.
-        scope.cancel()
+        // Cancels the countdown and the delayed hide when the view leaves the window, but keeps
+        // this MainScope usable if the view is attached again. Any active recognition session is
+        // cancelled as well.
+        scope.coroutineContext.cancelChildren()
+        voiceManager.cancel()
     }
 
     companion object
