@@ -39,7 +39,7 @@ import com.callevex.trac.camera.util.ScoringVoiceFbAnalysisUtil
 import com.hjq.permissions.XXPermissions
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import com.callevex.common.extension.setDebouncedClickListener
@@ -369,8 +369,8 @@ class SpeechRecognitionFbScoringEventView(context: Context, attrs: AttributeSet?
                         } else {
                             binding.tvVoiceStr.text = cleanedText
                         }
-                    } else {
-                        // Empty text counts as a failed recognition.
+                    } else if (isFinal) {
+                        // Empty final text counts as a failed recognition.
                         refreshResultView(isResult = false)
                     }
                 },
@@ -509,9 +509,11 @@ class SpeechRecognitionFbScoringEventView(context: Context, attrs: AttributeSet?
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // Once cancelled, this MainScope starts no new jobs. Countdown and delayed close stop
-        // working if the view is attached again.
-        scope.cancel()
+        // Cancels pending jobs but keeps this MainScope usable, so countdown and delayed close
+        // still work if the view is attached again. Any active recognition session is cancelled
+        // as well.
+        scope.coroutineContext.cancelChildren()
+        voiceManager.cancel()
     }
 
     companion object
