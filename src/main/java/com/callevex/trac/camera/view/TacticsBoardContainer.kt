@@ -389,6 +389,7 @@ class TacticsBoardContainer @JvmOverloads constructor(
         // pathDrawing is false when DOWN landed on the panel, so a move out of it starts a fresh
         // action.
         if (!pathDrawing) { //在空白区域连续划线
+          pathDrawing = true
           addAction(
             TacticsMemberActionBean(
               0, false, clampToWidth(event.x), clampToHeight(event.y), isFootBall = footBall

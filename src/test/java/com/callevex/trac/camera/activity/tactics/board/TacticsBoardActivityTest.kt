@@ -2,6 +2,7 @@ package com.callevex.trac.camera.activity.tactics.board
 
 import android.app.Application
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.callevex.trac.camera.R
@@ -73,5 +74,37 @@ class TacticsBoardActivityTest {
         assertTrue(board.isFinishing)
         controller.destroy()
         list.destroy()
+    }
+
+    @Test
+    fun aLineGoingOnFromThePathPanelIsOneStepToUndo() {
+        val controller = Robolectric.buildActivity(TacticsBoardActivity::class.java).setup().visible()
+        val board = controller.get().findViewById<TacticsBoardContainer>(R.id.view_board_container)
+        fun touch(action: Int, x: Float, y: Float) {
+            val event = MotionEvent.obtain(0, 0, action, x, y, 0)
+            board.dispatchTouchEvent(event)
+            event.recycle()
+            idle()
+        }
+        // A first line on the field shows the path panel by its end.
+        touch(MotionEvent.ACTION_DOWN, 100f, 100f)
+        touch(MotionEvent.ACTION_MOVE, 150f, 120f)
+        touch(MotionEvent.ACTION_MOVE, 200f, 140f)
+        touch(MotionEvent.ACTION_UP, 200f, 140f)
+        val panel = board.findViewById<View>(R.id.view_path_panel)
+        assertTrue(panel.isShown && panel.width > 0)
+
+        // A second line starts on the panel and goes on over the field.
+        touch(MotionEvent.ACTION_DOWN, panel.x + panel.width / 2, panel.y + panel.height / 2)
+        touch(MotionEvent.ACTION_MOVE, 600f, 400f)
+        touch(MotionEvent.ACTION_MOVE, 650f, 420f)
+        touch(MotionEvent.ACTION_MOVE, 700f, 440f)
+        touch(MotionEvent.ACTION_UP, 700f, 440f)
+
+        // Two lines: two undos leave the board empty.
+        board.undoLastAction()
+        board.undoLastAction()
+        assertFalse(board.hasActions())
+        controller.destroy()
     }
 }
