@@ -539,6 +539,7 @@ class TacticsFormationContainer @JvmOverloads constructor(
     fun clearMembers() {
         members.clear()
         memberBindings.forEach { (_, binding) -> removeView(binding.root) }
+        memberBindings.clear()
     }
 
     // 按当前步骤的动作起点刷新成员和球的位置
@@ -668,8 +669,9 @@ class TacticsFormationContainer @JvmOverloads constructor(
         } else {
             // The flag stays true while this set runs and blocks a second start. onAnimationEnd
             // clears it.
-            animPaused = true
             cancelAnimation()
+            animCancelled = false
+            animPaused = true
             prepareNextStep()
         }
         // 创建完全独立的动画集合
