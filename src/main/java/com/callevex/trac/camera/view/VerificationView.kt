@@ -17,6 +17,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
+import android.widget.TextView
 import androidx.annotation.DrawableRes
 import com.callevex.trac.camera.R
 
@@ -76,7 +77,7 @@ class VerificationView @JvmOverloads constructor(
             cell.setEms(1)
             // 通过反射设置光标样式
             if (cursorRes != 0) try {
-                val f = EditText::class.java.getDeclaredField("mCursorDrawableRes")
+                val f = TextView::class.java.getDeclaredField("mCursorDrawableRes")
                 f.isAccessible = true
                 f[cell] = cursorRes
             } catch (throwable: Throwable) {
