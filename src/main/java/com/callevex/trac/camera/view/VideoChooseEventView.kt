@@ -58,7 +58,7 @@ class VideoChooseEventView : LinearLayout {
         typedArray.recycle()
     }
 
-    constructor(context: Context) : super(context, null)
+    constructor(context: Context) : this(context, null)
 
     private val binding =
         VideoChooseEventViewBinding.inflate(context.inflater, this)
