@@ -28,8 +28,8 @@ import com.callevex.common.utils.ArouterHelper
 import vrvideo.VideoEventListener
 
 /**
- * The host context must be a FragmentActivity: init, the full-screen button and
- * onDetachedFromWindow all cast to it, so another context throws ClassCastException.
+ * The host context must be a FragmentActivity: init and the full-screen button both cast to
+ * it, so another context throws ClassCastException.
  */
 class VrCustomControllerVideoPlayerView @JvmOverloads constructor(
     context: Context,
@@ -268,7 +268,7 @@ class VrCustomControllerVideoPlayerView @JvmOverloads constructor(
         super.onDetachedFromWindow()
         // Dropped so the hide cannot run after the view leaves the window.
         binding.playerView.removeCallbacks(hideRunnable)
-        (context as FragmentActivity).lifecycle.removeObserver(this)
+        // The lifecycle observer stays, so the player is shut down when the activity is destroyed.
     }
 
     // 触摸点落在可见的控制按钮上时返回true
