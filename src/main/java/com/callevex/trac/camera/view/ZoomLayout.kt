@@ -96,6 +96,7 @@ class ZoomLayout @JvmOverloads constructor(
         if (!enable) {
             applyScale(1f)
             scale = 1f
+            previousScale = 1f
             scrollTo(0, 0)
         }
     }
@@ -152,16 +153,16 @@ class ZoomLayout @JvmOverloads constructor(
                         // Negated because the scroll offset moves opposite to the finger. The
                         // limits match the clamp in onScroll.
                         setStartVelocity(-velocityX)
-                        setMinValue(minScrollX.toFloat())
-                        setMaxValue(maxScrollX.toFloat())
+                        setMinValue(minOf(minScrollX, scrollX).toFloat())
+                        setMaxValue(maxOf(maxScrollX, scrollX).toFloat())
                         setFriction(1.1f)
                     }
                 } else {
                     flingAnimator = FlingAnimation(this@ZoomLayout, DynamicAnimation.SCROLL_Y)
                     flingAnimator?.apply {
                         setStartVelocity(-velocityY)
-                        setMinValue(minScrollY.toFloat())
-                        setMaxValue(maxScrollY.toFloat())
+                        setMinValue(minOf(minScrollY, scrollY).toFloat())
+                        setMaxValue(maxOf(maxScrollY, scrollY).toFloat())
                         setFriction(1.1f)
                     }
                 }
@@ -246,7 +247,7 @@ class ZoomLayout @JvmOverloads constructor(
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
         children.forEach {
-            it.layout(l, t, l + it.measuredWidth, t + it.measuredHeight)
+            it.layout(0, 0, it.measuredWidth, it.measuredHeight)
         }
     }
 
