@@ -298,12 +298,10 @@ object DispatchWebSocketMessageManager {
                     }
                     return
                 }
-                // A result that fails to parse makes this post null; the same applies to the
-                // temperature, version, power, network and storage branches.
-                EventBus.getDefault().post(
-                    JsonUtils
-                        .fromJson(baseCameraResponse.result, OtaProgressBean::class.java)
-                        ?.let { OtaProgressEvent(it) })
+                // A result that fails to parse posts nothing.
+                JsonUtils
+                    .fromJson(baseCameraResponse.result, OtaProgressBean::class.java)
+                    ?.let { EventBus.getDefault().post(OtaProgressEvent(it)) }
             }
             CMD_FACTORY_RESET -> {
                 EventBus.getDefault()
@@ -332,35 +330,30 @@ object DispatchWebSocketMessageManager {
             CMD_GET_TEMP_INFO -> {
                 if (baseCameraResponse.code != ERROR_CODE_SUCCESS) return
                 // The cache is set before the event is built and receives null when parsing fails.
-                EventBus.getDefault()
-                    .post(
-                        JsonUtils
-                            .fromJson(baseCameraResponse.result, CameraTemperatureBean::class.java)
-                            .let { temperature ->
-                                CameraInfoManager.setTemperature(temperature)
-                                temperature?.let { CameraTemperatureChangeEvent(it) }
-                            })
+                JsonUtils
+                    .fromJson(baseCameraResponse.result, CameraTemperatureBean::class.java)
+                    .let { temperature ->
+                        CameraInfoManager.setTemperature(temperature)
+                        temperature?.let { EventBus.getDefault().post(CameraTemperatureChangeEvent(it)) }
+                    }
             }
             CMD_GET_CAMERA_VERSION -> {
                 if (baseCameraResponse.code != ERROR_CODE_SUCCESS) return
-                EventBus.getDefault()
-                    .post(
-                        JsonUtils.fromJson(
-                            baseCameraResponse.result,
-                            CameraCurrentVersionInfo::class.java
-                        )
-                            ?.let {
-                                GetCameraVersionInfoEvent(it)
-                            })
+                JsonUtils.fromJson(
+                    baseCameraResponse.result,
+                    CameraCurrentVersionInfo::class.java
+                )
+                    ?.let {
+                        EventBus.getDefault().post(GetCameraVersionInfoEvent(it))
+                    }
             }
             CMD_POWER_CHANGE -> {
                 if (baseCameraResponse.code != ERROR_CODE_SUCCESS) return
-                EventBus.getDefault().post(
-                    JsonUtils.fromJson(baseCameraResponse.result, CameraPowerInfoBean::class.java)
-                        .let { powerInfo ->
-                            CameraInfoManager.setPowerInfo(powerInfo)
-                            powerInfo?.let { CameraPowerChangeEvent(it) }
-                        })
+                JsonUtils.fromJson(baseCameraResponse.result, CameraPowerInfoBean::class.java)
+                    .let { powerInfo ->
+                        CameraInfoManager.setPowerInfo(powerInfo)
+                        powerInfo?.let { EventBus.getDefault().post(CameraPowerChangeEvent(it)) }
+                    }
             }
             CMD_EXIT_VIDEO_PLAYING -> {
                 if (baseCameraResponse.code != ERROR_CODE_SUCCESS) return
@@ -381,7 +374,7 @@ object DispatchWebSocketMessageManager {
                 )
             }
             CMD_START_PLAY_VIDEO -> {
-                CameraInfoManager.setTvStarted(true)
+                if (baseCameraResponse.code == ERROR_CODE_SUCCESS) CameraInfoManager.setTvStarted(true)
                 EventBus.getDefault()
                     .post(
                         StartLiveResultEvent(
@@ -420,9 +413,7 @@ object DispatchWebSocketMessageManager {
                     .fromJson(baseCameraResponse.result, CameraNetworkStatusBean::class.java)
                     .let { networkStatus ->
                         CameraInfoManager.setNetworkStatus(networkStatus)
-                        EventBus.getDefault().post(
-                            networkStatus?.let { CameraNetworkStatusEvent(it) }
-                        )
+                        networkStatus?.let { EventBus.getDefault().post(CameraNetworkStatusEvent(it)) }
                     }
             }
             CMD_GET_STORAGE_INFO -> {
@@ -431,9 +422,7 @@ object DispatchWebSocketMessageManager {
                     .fromJson(baseCameraResponse.result, CameraStorageInfoBean::class.java)
                     .let { storageInfo ->
                         CameraInfoManager.setStorageInfo(storageInfo)
-                        EventBus.getDefault().post(
-                            storageInfo?.let { CameraStorageInfoEvent(it) }
-                        )
+                        storageInfo?.let { EventBus.getDefault().post(CameraStorageInfoEvent(it)) }
                     }
             }
             CMD_GET_VIDEO_LIST -> {
@@ -533,7 +522,6 @@ object DispatchWebSocketMessageManager {
                 )
             }
             CMD_DELETE_TV_BY_ID -> {
-                if (baseCameraResponse.code != ERROR_CODE_SUCCESS) return
                 EventBus.getDefault().post(
                     DeleteTvResultEvent(
                         baseCameraResponse.code == ERROR_CODE_SUCCESS,

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.SignedInApp
 import com.callevex.trac.camera.SignedInApp.Companion.waitUntil
+import com.callevex.common.base.dialog.LoadingDialog
 import com.callevex.common.utils.JsonUtils
 import com.callevex.trac.camera.bean.TeamBean
 import com.callevex.trac.camera.bean.camera.CameraExtraInfoBean
@@ -17,6 +18,7 @@ import com.callevex.trac.camera.manager.UserManager
 import com.callevex.trac.camera.websocket.ConnectedCamera
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -72,6 +74,33 @@ class CameraVideoListActivityTest {
 
         waitUntil { adapter.data.map { it.videoTitle } == listOf("Cup match") }
         assertEquals(listOf("Cup match", "Other club's game"), camera.device.videos.map { it.get("videoTitle").asString })
+    }
+
+    @Test
+    fun aVideoGoneFromTheCameraBeforeItsDeleteLeavesTheListRefreshed() {
+        val team = TeamBean(1L, "Hawks")
+        UserManager.setTeamInfoDto(team)
+        camera.device.addVideo("Cup match", team.teamId, team.teamName, 2_000L)
+        camera.device.addVideo("Friendly", team.teamId, team.teamName, 1_000L)
+        camera.connect()
+
+        val activity = Robolectric.buildActivity(CameraVideoListActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.rv_camera_video)
+        val adapter = list.adapter as CameraVideoListAdapter
+        waitUntil { adapter.data.size == 2 }
+        activity.getTitleView()!!.rightTitleView.performClick()
+        idle()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.chb_choose).performClick()
+        activity.findViewById<View>(R.id.btn_delete).performClick()
+        idle()
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<NormalDisplayDialog>().single()
+        idle(6)
+        // Meanwhile the video was deleted on the camera from another phone: the camera refuses.
+        camera.device.videos.removeIf { it.get("videoTitle").asString == "Friendly" }
+        dialog.view!!.findViewById<View>(R.id.btn_left).performClick()
+
+        waitUntil { adapter.data.map { it.videoTitle } == listOf("Cup match") }
+        assertTrue(activity.supportFragmentManager.fragments.none { it is LoadingDialog && it.isAdded })
     }
 
     @Test
