@@ -52,6 +52,7 @@ object WebSocketManager {
     private var mainScope: CoroutineScope? = null
     private var job: Job? = null
     private var manuallyClose = false
+    private var releasedSocket: WebSocket? = null
 
     fun isManuallyClose() = manuallyClose
 
@@ -124,8 +125,10 @@ object WebSocketManager {
             try {
                 Logger.d("SocketManager receive message : $text}")
                 DispatchWebSocketMessageManager.dispatchEvent(text)
-                job?.let {
-                    it.cancel()
+                synchronized(this@WebSocketManager) {
+                    job?.let {
+                        it.cancel()
+                    }
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -135,11 +138,17 @@ object WebSocketManager {
         override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
             val code = response?.code
             Logger.e("SocketManager  onFailure $t $code")
+            if (webSocket === releasedSocket) {
+                return
+            }
             disconnectOperate(code)
         }
 
         override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
             Logger.e("SocketManager onClosed connect onClosed")
+            if (webSocket === releasedSocket) {
+                return
+            }
             disconnectOperate(code)
         }
     }
@@ -182,18 +191,23 @@ object WebSocketManager {
             return false
         }
         if (msg!=null){
-            if (hasIp()) {
-                if (job?.isActive != true) {
-                    Logger.i("SocketManager send start disconnect timer")
-                    // Disconnects unless a message arrives within 40 seconds
-                    job = getMainScope().launch {
-                        delay(2 * 20 * 1000L)
-                        disconnectOperate(null)
-                        Logger.i("SocketManager send disconnected")
+            synchronized(this) {
+                if (webSocket == null) {
+                    return false
+                }
+                if (hasIp()) {
+                    if (job?.isActive != true) {
+                        Logger.i("SocketManager send start disconnect timer")
+                        // Disconnects unless a message arrives within 40 seconds
+                        job = getMainScope().launch {
+                            delay(2 * 20 * 1000L)
+                            disconnectOperate(null)
+                            Logger.i("SocketManager send disconnected")
+                        }
                     }
                 }
+                return webSocket?.send(msg)
             }
-            return webSocket?.send(msg)
         }
         return null
     }
@@ -213,10 +227,12 @@ object WebSocketManager {
         isRegister = false
         timer?.cancel()
         timer = null
-        webSocket?.cancel()
-        webSocket = null
-        job?.let {
-            it.cancel()
+        synchronized(this) {
+            webSocket?.cancel()
+            webSocket = null
+            job?.let {
+                it.cancel()
+            }
         }
         lastInfoMsgTime = 0
         lastTemperatureMsgTime = 0
@@ -237,11 +253,17 @@ object WebSocketManager {
         val currentSSID = WifiUtilInstance.getInstance().getCurrentSsid(AppContextProvider.getContext())
         Logger.d("SocketManager start connect : ${buildUrl()} $currentSSID")
         val networkRequest = NetworkRequest.Builder().addTransportType(NetworkCapabilities.TRANSPORT_WIFI).build()
+        networkCallback?.let {
+            unregisterCallback(it)
+        }
         networkCallback = object : ConnectivityManager.NetworkCallback() {
             override fun onAvailable(network: Network) {
                 super.onAvailable(network)
                 Logger.d("SocketManager requestNetwork : onAvailable")
                 if (retryConnect && TimeUtil.currentTimeMillis() - connectTime < 2 * 1000) {
+                    return
+                }
+                if (networkCallback !== this) {
                     return
                 }
                 Logger.d("SocketManager real start connect")
@@ -262,8 +284,9 @@ object WebSocketManager {
                 val request = Request.Builder().url(buildUrl()).build()
                 client.newWebSocket(request, socketListener)
                 connectTime = TimeUtil.currentTimeMillis()
-                networkCallback?.let {
-                    getConnectivityManager()?.unregisterNetworkCallback(it)
+                unregisterCallback(this)
+                if (networkCallback === this) {
+                    networkCallback = null
                 }
             }
 
@@ -271,9 +294,20 @@ object WebSocketManager {
         getConnectivityManager()?.requestNetwork(networkRequest, networkCallback!!)
     }
 
+    private fun unregisterCallback(callback: ConnectivityManager.NetworkCallback) {
+        try {
+            getConnectivityManager()?.unregisterNetworkCallback(callback)
+        } catch (e: IllegalArgumentException) {
+            // already unregistered
+        }
+    }
+
     private fun disconnectOperate(code: Int?) {
         getMainScope().launch(Dispatchers.IO) {
             val isManually = isManuallyClose()
+            // This disconnect is told below, so the released socket's own failure is not told
+            // again. A manual close is told by that failure alone.
+            releasedSocket = webSocket
             release()
             EventBus.getDefault().post(CameraConnectedEvent(code, isManually)) // 通知断开
             delay(200)
