@@ -102,6 +102,7 @@ object WifiConnectUtil {
 
                 if (lostCount > 5) {
                     MyDataBase.getDatabase(AppConfig.getApplication()).getCameraWifiInfoDao().clearAll()
+                    lostCount = 0
                 }
                 Logger.d("WifiConnectUtil connect onLost")
             }
@@ -114,6 +115,7 @@ object WifiConnectUtil {
                     mainHandler.removeCallbacks(retryRunnable!!)
                 }
                 if (failCount > 4) {
+                    failCount = 0
                     listener?.onFailed()
                 } else {
                     retryRunnable = Runnable {
