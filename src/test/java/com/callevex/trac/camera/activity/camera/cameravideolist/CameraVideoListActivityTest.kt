@@ -44,6 +44,19 @@ class CameraVideoListActivityTest {
 
     private fun idle(seconds: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
+    /** Ticks the first row in edit mode, taps delete and confirms once the dialog's button unlocks; [beforeConfirm] runs first. */
+    private fun deleteTheFirstVideo(activity: CameraVideoListActivity, list: RecyclerView, beforeConfirm: () -> Unit = {}) {
+        activity.getTitleView()!!.rightTitleView.performClick()
+        idle()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.chb_choose).performClick()
+        activity.findViewById<View>(R.id.btn_delete).performClick()
+        idle()
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<NormalDisplayDialog>().single()
+        idle(6)
+        beforeConfirm()
+        dialog.view!!.findViewById<View>(R.id.btn_left).performClick()
+    }
+
     @Test
     fun listsTheTeamsVideosAndDeletesOne() {
         val team = runBlocking {
@@ -63,14 +76,7 @@ class CameraVideoListActivityTest {
         waitUntil { adapter.data.isNotEmpty() }
         assertEquals(listOf("Friendly", "Cup match"), adapter.data.map { it.videoTitle })
 
-        activity.getTitleView()!!.rightTitleView.performClick()
-        idle()
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.chb_choose).performClick()
-        activity.findViewById<View>(R.id.btn_delete).performClick()
-        idle()
-        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<NormalDisplayDialog>().single()
-        idle(6)
-        dialog.view!!.findViewById<View>(R.id.btn_left).performClick()
+        deleteTheFirstVideo(activity, list)
 
         waitUntil { adapter.data.map { it.videoTitle } == listOf("Cup match") }
         assertEquals(listOf("Cup match", "Other club's game"), camera.device.videos.map { it.get("videoTitle").asString })
@@ -88,16 +94,10 @@ class CameraVideoListActivityTest {
         val list = activity.findViewById<RecyclerView>(R.id.rv_camera_video)
         val adapter = list.adapter as CameraVideoListAdapter
         waitUntil { adapter.data.size == 2 }
-        activity.getTitleView()!!.rightTitleView.performClick()
-        idle()
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.chb_choose).performClick()
-        activity.findViewById<View>(R.id.btn_delete).performClick()
-        idle()
-        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<NormalDisplayDialog>().single()
-        idle(6)
-        // Meanwhile the video was deleted on the camera from another phone: the camera refuses.
-        camera.device.videos.removeIf { it.get("videoTitle").asString == "Friendly" }
-        dialog.view!!.findViewById<View>(R.id.btn_left).performClick()
+        deleteTheFirstVideo(activity, list) {
+            // Meanwhile the video was deleted on the camera from another phone: the camera refuses.
+            camera.device.videos.removeIf { it.get("videoTitle").asString == "Friendly" }
+        }
 
         waitUntil { adapter.data.map { it.videoTitle } == listOf("Cup match") }
         assertTrue(activity.supportFragmentManager.fragments.none { it is LoadingDialog && it.isAdded })
