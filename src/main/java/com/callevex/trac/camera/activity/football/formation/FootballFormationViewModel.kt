@@ -1,6 +1,6 @@
 package com.callevex.trac.camera.activity.football.formation
 
-import app.event.EmptyEventB
+import app.event.FootballFormationUpdateEvent
 import org.greenrobot.eventbus.EventBus
 import com.callevex.common.base.mvi.BaseViewModel
 import com.callevex.common.utils.CustomToastUtil
@@ -75,7 +75,7 @@ class FootballFormationViewModel :
                                 CustomToastUtil.Type.SUCCEED
                             )
                             // Posted on the default bus only after the server confirms the save.
-                            EventBus.getDefault().post(EmptyEventB)
+                            EventBus.getDefault().post(FootballFormationUpdateEvent)
                         } else {
                             // A success of false or null both count as failure, even though the
                             // request itself completed.

@@ -21,7 +21,7 @@ import com.callevex.trac.camera.dialog.NormalDisplayDialog
 import com.callevex.trac.camera.extension.openImagePreview
 import com.callevex.trac.camera.manager.LeaguePermissions
 import com.callevex.trac.camera.manager.UserPowersManager
-import app.event.EmptyEventB
+import app.event.FootballFormationUpdateEvent
 import com.callevex.common.utils.BitmapUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -170,7 +170,7 @@ class MatchFormationTeamFragment :
      * Delivered on the main thread, so the formation request is sent from the UI thread.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onFootballFormationUpdateEvent(event: EmptyEventB) {
+    fun onFootballFormationUpdateEvent(event: FootballFormationUpdateEvent) {
         requestFormation()
     }
 
