@@ -1,7 +1,7 @@
 package com.callevex.trac.camera.activity.cloudvideo.detail
 
 import androidx.lifecycle.MutableLiveData
-import app.event.EmptyEventD
+import app.event.VideoCollectChangeEvent
 import org.greenrobot.eventbus.EventBus
 import com.callevex.common.base.mvi.BaseViewModel
 import com.callevex.common.http.base.BaseHttpResponse
@@ -84,7 +84,7 @@ class CloudVideoDetailViewModel :
                         sendStateEvent(ViewState.CollectVideo(intent.videoId, intent.isCollect == 1))
                         // Posted only after the server reports success, so a rejected or failed
                         // change never notifies listeners.
-                        EventBus.getDefault().post(EmptyEventD)
+                        EventBus.getDefault().post(VideoCollectChangeEvent)
                     } else {
                         showToast(it.errorMessage)
                     }

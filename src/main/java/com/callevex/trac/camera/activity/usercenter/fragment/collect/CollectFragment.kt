@@ -10,7 +10,7 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.event.EmptyEventD
+import app.event.VideoCollectChangeEvent
 import app.event.UpdateVideoBelongPersonEvent
 import com.callevex.common.base.fragment.BaseViewModelFragment
 import com.callevex.common.extension.getColorRes
@@ -324,7 +324,7 @@ class CollectFragment :
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onVideoCollectChangeEvent(event: EmptyEventD){
+    fun onVideoCollectChangeEvent(event: VideoCollectChangeEvent){
         resetPageAndRequest()
     }
 

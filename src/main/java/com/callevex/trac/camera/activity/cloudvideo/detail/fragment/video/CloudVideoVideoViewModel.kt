@@ -1,6 +1,6 @@
 package com.callevex.trac.camera.activity.cloudvideo.detail.fragment.video
 
-import app.event.EmptyEventD
+import app.event.VideoCollectChangeEvent
 import org.greenrobot.eventbus.EventBus
 import com.callevex.common.base.mvi.BaseViewModel
 import com.callevex.common.http.base.BaseHttpResponse
@@ -70,7 +70,7 @@ class CloudVideoVideoViewModel : BaseViewModel<CloudVideoVideoViewModel.VideoInt
                             sendStateEvent(VideoState.CollectVideo(intent.videoId,intent.isCollect == 1))
                             // Runs only on a successful collect, after the state event has been
                             // sent.
-                            EventBus.getDefault().post(EmptyEventD)
+                            EventBus.getDefault().post(VideoCollectChangeEvent)
                         } else {
                             // A null success flag is treated as failure and shows the server's
                             // message.
