@@ -29,7 +29,7 @@ import com.callevex.trac.camera.websocket.WebSocketManager
 import com.callevex.trac.camera.wifi.WifiConnectUtil
 import app.event.CameraConnectedEvent
 import app.event.CameraEvent
-import app.event.EmptyEventG
+import app.event.CameraRegisteredEvent
 import app.event.StartLiveResultEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -374,7 +374,7 @@ class CameraLiveScoringPlayerView @JvmOverloads constructor(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCameraEvent(event: CameraEvent) {
-        if (event == EmptyEventG) {
+        if (event == CameraRegisteredEvent) {
             // After a reconnect the stream is restored 1 s later, and only if the panel is still
             // expanded.
             postDelayed({

@@ -39,7 +39,7 @@ import app.event.CancelUploadSuccessEvent
 import app.event.CheckLiveUrlEffectiveEvent
 import app.event.ConnectWifiResultEvent
 import app.event.DeleteTvResultEvent
-import app.event.EmptyEventG
+import app.event.CameraRegisteredEvent
 import app.event.EndTvEvent
 import app.event.FactoryResetResultEvent
 import app.event.VideoListChangedEvent
@@ -275,9 +275,9 @@ object DispatchWebSocketMessageManager {
                 cameraRegister =
                     JsonUtils.fromJson(baseCameraResponse.result, CameraRegisterBean::class.java)
                 // cameraRegister must be assigned before this check reads it. On a mismatch
-                // neither EmptyEventG nor the storage request is sent.
+                // neither CameraRegisteredEvent nor the storage request is sent.
                 if (checkNotSameTeamRecord()) return
-                EventBus.getDefault().post(EmptyEventG)
+                EventBus.getDefault().post(CameraRegisteredEvent)
                 //注册后获取存储状态
                 val baseCameraRequest = BaseCameraRequest(CMD_GET_STORAGE_INFO)
                 WebSocketManager.sendMessage(

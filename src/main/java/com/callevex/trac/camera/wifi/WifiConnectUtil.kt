@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import app.event.CameraConnectedEvent
 import app.event.CameraEvent
-import app.event.EmptyEventG
+import app.event.CameraRegisteredEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import com.callevex.trac.camera.manager.CameraInfoManager
@@ -230,7 +230,7 @@ object WifiConnectUtil {
                 }
             }
 
-            is EmptyEventG -> {
+            is CameraRegisteredEvent -> {
                 useLanNetwork = false
             }
 

@@ -63,7 +63,7 @@ import app.config.AppConfig
 import app.event.AppNewVersionEvent
 import app.event.CameraConnectedEvent
 import app.event.CameraEvent
-import app.event.EmptyEventG
+import app.event.CameraRegisteredEvent
 import app.event.ErrorEvent
 import app.event.JumpToMainPageEvent
 import app.event.LoginStateChangeEvent
@@ -779,7 +779,7 @@ class MainContainerActivity : BaseViewModelActivity<ActivityMainContainerBinding
             /**
              * 网络已连接
              */
-            EmptyEventG -> {
+            CameraRegisteredEvent -> {
                 if (reConnectLoadingDialog.isDialogShowing()){
                     reConnectLoadingDialog.dismiss()
                 }

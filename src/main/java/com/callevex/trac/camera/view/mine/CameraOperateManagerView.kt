@@ -25,7 +25,7 @@ import com.callevex.trac.camera.manager.UserPowersManager
 import com.callevex.trac.camera.websocket.WebSocketManager
 import app.event.CameraConnectedEvent
 import app.event.CameraEvent
-import app.event.EmptyEventG
+import app.event.CameraRegisteredEvent
 import app.event.FactoryResetResultEvent
 import app.event.JumpToMainPageEvent
 import app.event.SubscriptionChangeEvent
@@ -230,7 +230,7 @@ class CameraOperateManagerView @JvmOverloads constructor(
         // Both camera branches recheck the socket for the connect entry instead of deriving it
         // from the event type.
         when (event) {
-            is EmptyEventG -> {
+            is CameraRegisteredEvent -> {
                 binding.cameraNetworkView.setVisible()
                 binding.cameraOtaView.setVisible()
                 binding.cameraRecoverFactoryView.setVisible()

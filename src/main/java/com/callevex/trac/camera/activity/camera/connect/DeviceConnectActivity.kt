@@ -23,7 +23,7 @@ import com.callevex.trac.camera.wifi.WifiConnectUtil.ConnectStateListener
 import com.callevex.trac.camera.wifi.WifiUtilInstance
 import app.event.CameraConnectedEvent
 import app.event.CameraEvent
-import app.event.EmptyEventG
+import app.event.CameraRegisteredEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
@@ -161,7 +161,7 @@ class DeviceConnectActivity : BaseActivity<ActivityDeviceConnectBinding>() {
                 }
             }
 
-            EmptyEventG -> {
+            CameraRegisteredEvent -> {
                 // 连接成功
                 finish()
                 var gameSportType: Int? = null

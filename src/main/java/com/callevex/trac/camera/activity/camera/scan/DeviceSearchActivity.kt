@@ -7,7 +7,7 @@ import com.clj.fastble.BleManager
 import android.util.SparseArray
 import android.view.Gravity
 import app.event.CameraEvent
-import app.event.EmptyEventG
+import app.event.CameraRegisteredEvent
 import com.callevex.common.utils.Logger
 import com.callevex.common.extension.setDebouncedClickListener
 import com.hjq.permissions.OnPermissionCallback
@@ -338,7 +338,7 @@ class DeviceSearchActivity : BaseViewModelActivity<ActivityDeviceSearchBinding, 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCameraEvent(event: CameraEvent) {
         // Only this event closes the page; other camera events are ignored.
-        if (event == EmptyEventG) {
+        if (event == CameraRegisteredEvent) {
             exitPage()
         }
     }

@@ -36,7 +36,7 @@ import com.callevex.trac.camera.wifi.WifiUtilInstance
 import app.event.CameraConnectedEvent
 import app.event.CameraEvent
 import app.event.CameraNetworkStatusEvent
-import app.event.EmptyEventG
+import app.event.CameraRegisteredEvent
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -510,7 +510,7 @@ class CameraWifiScanActivity :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCameraEvent(event: CameraEvent) {
         when (event) {
-            is EmptyEventG -> {
+            is CameraRegisteredEvent -> {
                 if (wifiSwitchOn == true) {
                     startScan()
                 }

@@ -51,7 +51,7 @@ import app.event.CameraConnectedEvent
 import app.event.CameraEvent
 import app.event.EndGameEvent
 import app.event.EndTvEvent
-import app.event.EmptyEventG
+import app.event.CameraRegisteredEvent
 import app.event.ResourceNoEnoughEvent
 import app.event.StartLiveResultEvent
 import app.event.SwitchAudioRecordEvent
@@ -501,7 +501,7 @@ abstract class BaseRecordCameraActivity<VB : ViewBinding, VM : BaseRecordCameraV
                 stopAudioCommentary()
             }
 
-            is EmptyEventG -> {
+            is CameraRegisteredEvent -> {
                 reConnectLoadingDialog.dismissDialog()
             }
         }

@@ -38,7 +38,7 @@ import com.callevex.trac.camera.websocket.request.base.BaseCameraRequest
 import app.event.CameraConnectedEvent
 import app.event.CameraEvent
 import app.event.CameraInfoUpdateEvent
-import app.event.EmptyEventG
+import app.event.CameraRegisteredEvent
 import app.event.LoginStateChangeEvent
 import app.event.MessageCenterChangeEvent
 import app.event.SubscriptionChangeEvent
@@ -422,7 +422,7 @@ class MainMineFragment :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCameraEvent(event: CameraEvent) {
         when (event) {
-            is CameraInfoUpdateEvent, EmptyEventG -> {
+            is CameraInfoUpdateEvent, CameraRegisteredEvent -> {
                 // The video player is only reset while the fragment is resumed; onResume resets it
                 // anyway when the camera is connected.
                 if (isResumed) {

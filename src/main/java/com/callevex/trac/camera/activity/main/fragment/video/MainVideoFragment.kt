@@ -47,7 +47,7 @@ import com.callevex.trac.camera.websocket.request.CancelUploadVideoRequest
 import diff.VideoDiffCallback
 import app.event.CameraConnectedEvent
 import app.event.CameraEvent
-import app.event.EmptyEventG
+import app.event.CameraRegisteredEvent
 import app.event.CameraVideoRefreshEvent
 import app.event.CameraVideoUpdateEvent
 import app.event.CameraVideoUploadResultEvent
@@ -423,9 +423,9 @@ class MainVideoFragment :
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiverCameraEvent(event: CameraEvent) {
-        // EmptyEventG (the camera registered) and CameraVideoUpdateEvent are matched by equality, the rest by type. A
+        // CameraRegisteredEvent and CameraVideoUpdateEvent are matched by equality, the rest by type. A
         // failed delete, format or upload leaves the list untouched.
-        if (event == EmptyEventG) {
+        if (event == CameraRegisteredEvent) {
             requestCameraVideos()
             updateCameraVideoVisibility()
             updateBottomButtonVisibility()

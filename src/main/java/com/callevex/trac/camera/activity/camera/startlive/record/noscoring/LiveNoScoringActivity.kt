@@ -24,7 +24,7 @@ import com.callevex.trac.camera.player.PlayListener
 import com.callevex.trac.camera.util.CameraVersionUtil
 import app.event.CameraConnectedEvent
 import app.event.CameraEvent
-import app.event.EmptyEventG
+import app.event.CameraRegisteredEvent
 import java.util.Timer
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -262,7 +262,7 @@ class LiveNoScoringActivity :
         // The reconnect dialog is closed for every camera event before the event type is checked.
         reConnectLoadingDialog.dismiss()
         when (event) {
-            EmptyEventG -> {
+            CameraRegisteredEvent -> {
                 // The refresh waits 1000 ms. It runs in lifecycleScope, so it is cancelled if the
                 // activity is destroyed first.
                 lifecycleScope.launch {

@@ -1,0 +1,6 @@
+package app.event
+
+/**
+ * 空事件
+ */
+object CameraRegisteredEvent: CameraEvent()

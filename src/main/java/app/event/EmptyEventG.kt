@@ -1,6 +1,0 @@
-package app.event
-
-/**
- * 空事件
- */
-object EmptyEventG: CameraEvent()
