@@ -6,7 +6,7 @@ import android.text.TextWatcher
 import android.view.WindowManager
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
-import app.event.EmptyEventH
+import app.event.HomeMemberListChangeEvent
 import com.callevex.common.base.dialog.BaseDialogFragment
 import com.callevex.common.extension.requestData
 import com.callevex.common.extension.showTypedToastRes
@@ -184,7 +184,7 @@ class BatchAddMemberDialog : BaseDialogFragment<DialogBatchAddMemberBinding>() {
             success = {
                 dismissLoadingDialog()
                 if (it.success == true) {
-                    EventBus.getDefault().post(EmptyEventH)
+                    EventBus.getDefault().post(HomeMemberListChangeEvent)
                     dismiss()
 
                     // The request can succeed overall yet reject some members; any entry with an

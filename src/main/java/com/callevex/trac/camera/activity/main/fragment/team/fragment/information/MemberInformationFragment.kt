@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import app.util.BundleBuilder
 import com.callevex.common.extension.setDebouncedClickListener
 import kotlinx.coroutines.launch
-import app.event.EmptyEventH
+import app.event.HomeMemberListChangeEvent
 import app.event.LoginStateChangeEvent
 import app.event.RequestOrganizeMemberListEvent
 import app.event.ResetEvent
@@ -304,7 +304,7 @@ class MemberInformationFragment :
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onHomeMemberListChangeEvent(event: EmptyEventH) {
+    fun onHomeMemberListChangeEvent(event: HomeMemberListChangeEvent) {
         initView2()
     }
 
