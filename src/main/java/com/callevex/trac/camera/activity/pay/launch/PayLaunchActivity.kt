@@ -3,7 +3,7 @@ package com.callevex.trac.camera.activity.pay.launch
 import android.view.Gravity
 import android.view.KeyEvent
 import androidx.lifecycle.lifecycleScope
-import app.event.EmptyEventJ
+import app.event.RewritePaymentEvent
 import app.event.FinishPayLaunchEvent
 import org.greenrobot.eventbus.Subscribe
 import com.callevex.common.extension.setDebouncedClickListener
@@ -255,7 +255,7 @@ class PayLaunchActivity :
 
 
         // Success closes this screen before showing the result. On failure it stays open
-        // underneath, so a later EmptyEventJ can retry through createOrder.
+        // underneath, so a later RewritePaymentEvent can retry through createOrder.
         if(payResultEvent.paySuccess){
             finish()
         }
@@ -268,7 +268,7 @@ class PayLaunchActivity :
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onRewritePaymentEvent(emptyEventJ: EmptyEventJ){
+    fun onRewritePaymentEvent(rewritePaymentEvent: RewritePaymentEvent){
        // Builds a new order from the current package and the selected payment method.
        createOrder()
     }

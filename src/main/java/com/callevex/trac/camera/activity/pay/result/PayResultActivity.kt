@@ -18,7 +18,7 @@ import com.callevex.trac.camera.databinding.ActivityPayResultBinding
 import com.callevex.trac.camera.dialog.NormalDisplayDialog
 import com.callevex.trac.camera.eventbus.ThirdPayResultEvent
 import com.callevex.trac.camera.http.response.SubscribePackageResponse
-import app.event.EmptyEventJ
+import app.event.RewritePaymentEvent
 import app.event.FinishPayLaunchEvent
 import org.greenrobot.eventbus.EventBus
 
@@ -49,7 +49,7 @@ class PayResultActivity :
         requireBinding().btnRight.setDebouncedClickListener {
             val payEvent = payResultEvent
             // Success goes to the main screen. Failure or a missing event closes this page and
-            // posts EmptyEventJ.
+            // posts RewritePaymentEvent.
             if (payEvent != null && payEvent.paySuccess) {
                 navigateToMain()
             } else {
@@ -69,10 +69,10 @@ class PayResultActivity :
 
     //结束
     private fun finishWithEvent() {
-        // Posts EmptyEventJ after finishing. The dialog's back button posts FinishPayLaunchEvent instead, so
+        // Posts RewritePaymentEvent after finishing. The dialog's back button posts FinishPayLaunchEvent instead, so
         // subscribers can tell the two exits apart.
         finish()
-        EventBus.getDefault().post(EmptyEventJ)
+        EventBus.getDefault().post(RewritePaymentEvent)
     }
 
     private fun bindPayResultView() {
