@@ -27,7 +27,7 @@ import com.callevex.trac.camera.view.smartrefresh.MatchRefreshHeader
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter
 import app.event.LeagueGroupRankConfirmedEvent
-import app.event.EmptyEventM
+import app.event.KnockoutMatchChartResetEvent
 import app.event.EndGameEvent
 import app.event.KnockoutMatchChartCreateEvent
 import app.event.MatchListChangeEvent
@@ -260,7 +260,7 @@ class LeagueKnockoutMatchFragment :
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onKnockoutMatchChartResetEvent(event: EmptyEventM){
+    fun onKnockoutMatchChartResetEvent(event: KnockoutMatchChartResetEvent){
         // Puts the mode back to 0 when the chart is reset.
         leagueBean?.eliminationGameMode = 0
     }

@@ -22,7 +22,7 @@ import com.callevex.trac.camera.dialog.SelectLeagueTeamDialog
 import com.callevex.trac.camera.http.request.LeagueReviewInfoRequest
 import com.callevex.trac.camera.http.request.PreCreateKnockoutMatchRequest
 import com.callevex.trac.camera.view.MatchChartView
-import app.event.EmptyEventM
+import app.event.KnockoutMatchChartResetEvent
 import app.event.KnockoutMatchChartCreateEvent
 import app.event.MatchListChangeEvent
 import org.greenrobot.eventbus.EventBus
@@ -253,7 +253,7 @@ class LeagueKnockoutChartActivity : BaseViewModelActivity<ActivityLeagueKnockout
                 // and later resets clear only the local chart. The chart size chosen earlier does
                 // not change because chartFragment is already created.
                 gameTimes?.clear()
-                EventBus.getDefault().post(EmptyEventM)
+                EventBus.getDefault().post(KnockoutMatchChartResetEvent)
                 chartFragment.resetChart()
                 showTypedToastResource(R.string.match_chart_reset_success, CustomToastUtil.Type.SUCCEED)
                 hasReset = true

@@ -4,7 +4,7 @@ import android.graphics.Paint
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import app.event.KnockoutMatchChartCreateEvent
-import app.event.EmptyEventM
+import app.event.KnockoutMatchChartResetEvent
 import app.event.LeagueGroupPageEvent
 import app.event.MatchListChangeEvent
 import org.greenrobot.eventbus.EventBus
@@ -368,7 +368,7 @@ class LeagueMatchListActivity :
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onKnockoutMatchChartResetEvent(event: EmptyEventM) {
+    fun onKnockoutMatchChartResetEvent(event: KnockoutMatchChartResetEvent) {
         //用户点击重新配置淘汰赛图表
         league?.eliminationGameMode = 0
         updateCreateButtonVisibility()

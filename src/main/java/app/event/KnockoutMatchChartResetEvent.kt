@@ -3,4 +3,4 @@ package app.event
 /**
  * 空事件
  */
-object EmptyEventM
+object KnockoutMatchChartResetEvent
