@@ -4,7 +4,7 @@ import android.view.View
 import com.callevex.trac.camera.bean.OrgSubscription
 import com.callevex.trac.camera.manager.OrgSubscriptionHelper
 
-object TrainDetailActivityInitBind5: Function1<View, Unit> {
+object OpenStatisticBasicRenewAction: Function1<View, Unit> {
     override fun invoke(view: View) {
         // The clicked view is ignored; this always opens the STATISTICS_BASIC renewal webview.
         OrgSubscriptionHelper.openRenewWebview(OrgSubscription.STATISTICS_BASIC)
