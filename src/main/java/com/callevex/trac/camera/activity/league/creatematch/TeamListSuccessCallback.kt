@@ -3,7 +3,7 @@ package com.callevex.trac.camera.activity.league.creatematch
 import com.callevex.common.http.base.BaseHttpResponse
 import com.callevex.trac.camera.bean.TeamBean
 
-internal class CreateLeagueMatchActivityCheckByTeamList2(
+internal class TeamListSuccessCallback(
     private val callback: (List<TeamBean>) -> Unit,
     private val activity: CreateLeagueMatchActivity
 ) : (BaseHttpResponse<ArrayList<TeamBean>>) -> Unit {

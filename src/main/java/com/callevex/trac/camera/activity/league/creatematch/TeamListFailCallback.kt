@@ -2,7 +2,7 @@ package com.callevex.trac.camera.activity.league.creatematch
 
 import com.callevex.trac.camera.bean.TeamBean
 
-internal class CreateLeagueMatchActivityCheckByTeamList3(
+internal class TeamListFailCallback(
     private val callback: (List<TeamBean>) -> Unit,
     private val activity: CreateLeagueMatchActivity
 ) : (Throwable) -> Unit {
