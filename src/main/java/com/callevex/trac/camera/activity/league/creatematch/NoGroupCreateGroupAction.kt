@@ -3,7 +3,7 @@ package com.callevex.trac.camera.activity.league.creatematch
 import com.callevex.common.extension.navigateTo
 import com.callevex.trac.camera.dialog.NormalDisplayDialog
 
-internal class CreateLeagueMatchActivityChooseGroup2(
+internal class NoGroupCreateGroupAction(
     private val dialog: NormalDisplayDialog,
     private val activity: CreateLeagueMatchActivity
 ) : () -> Unit {
