@@ -3,7 +3,7 @@ package com.callevex.trac.camera.activity.league.creatematch
 import com.callevex.common.utils.DateUtil
 import com.callevex.trac.camera.dialog.DateChooseDialog
 
-internal object CreateLeagueMatchActivityDateChooseDialog2 : () -> DateChooseDialog {
+internal object DateChooseDialogProvider : () -> DateChooseDialog {
     override fun invoke(): DateChooseDialog {
         return DateChooseDialog.newInstance(
             booleanArrayOf(),
