@@ -2,7 +2,7 @@ package com.callevex.trac.camera.activity.league.creatematch
 
 import com.callevex.trac.camera.bean.TeamBean
 
-internal class CreateLeagueMatchActivityShowChooseTeamDialog2(
+internal class TeamChosenListener(
     private val isHomeTeam: Boolean,
     private val activity: CreateLeagueMatchActivity
 ) : (TeamBean?) -> Unit {
