@@ -2,7 +2,7 @@ package com.callevex.trac.camera.activity.league.creatematch
 
 import com.callevex.trac.camera.dialog.NormalDisplayDialog
 
-internal class CreateLeagueMatchActivityShowCreateMatchSureDialog12(
+internal class CreateMatchSureConfirmAction(
     private val onClickOk: () -> Unit,
     private val dialog: NormalDisplayDialog
 ) : () -> Unit {
