@@ -3,7 +3,7 @@ package com.callevex.trac.camera.activity.league.creatematch
 import com.callevex.common.extension.navigate
 import com.callevex.trac.camera.dialog.NormalDisplayDialog
 
-internal class CreateLeagueMatchActivityShowExpiredDialog12(
+internal class ExpiredNavigateAction(
     private val dialog: NormalDisplayDialog
 ) : () -> Unit {
     override fun invoke() {
