@@ -1,13 +1,11 @@
 package com.callevex.trac.camera.activity.league.creatematch
 
-import com.callevex.common.extension.navigate
 import com.callevex.trac.camera.dialog.NormalDisplayDialog
 
-internal class CreateLeagueMatchActivityShowNoBuyDialog12(
+internal class NoBuyDismissAction(
     private val dialog: NormalDisplayDialog
 ) : () -> Unit {
     override fun invoke() {
         dialog.dismiss()
-        dialog.navigate("")
     }
 }
