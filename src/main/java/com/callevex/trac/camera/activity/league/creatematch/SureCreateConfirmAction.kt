@@ -2,7 +2,7 @@ package com.callevex.trac.camera.activity.league.creatematch
 
 import com.callevex.trac.camera.dialog.NormalDisplayDialog
 
-internal class CreateLeagueMatchActivityShowSureCreateDialog11(
+internal class SureCreateConfirmAction(
     private val dialog: NormalDisplayDialog,
     private val activity: CreateLeagueMatchActivity
 ) : () -> Unit {
