@@ -2,7 +2,7 @@ package com.callevex.trac.camera.activity.league.creatematch
 
 import com.callevex.trac.camera.dialog.NormalDisplayDialog
 
-internal class CreateLeagueMatchActivityShowSureDeleteDialog12(
+internal class SureDeleteConfirmAction(
     private val dialog: NormalDisplayDialog,
     private val activity: CreateLeagueMatchActivity
 ) : () -> Unit {

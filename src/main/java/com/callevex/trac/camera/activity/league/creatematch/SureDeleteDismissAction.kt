@@ -2,7 +2,7 @@ package com.callevex.trac.camera.activity.league.creatematch
 
 import com.callevex.trac.camera.dialog.NormalDisplayDialog
 
-internal class CreateLeagueMatchActivityShowSureDeleteDialog11(
+internal class SureDeleteDismissAction(
     private val dialog: NormalDisplayDialog
 ) : () -> Unit {
     override fun invoke() {
