@@ -1,6 +1,6 @@
 package com.callevex.trac.camera.activity.league.creatematch
 
-internal class CreateLeagueMatchActivityShowUpdateScoreDialog1(
+internal class ScoreUpdateListener(
     private val isOverTimeScore: Boolean?,
     private val activity: CreateLeagueMatchActivity
 ) : (Int, Int) -> Unit {
