@@ -2,7 +2,7 @@ package com.callevex.trac.camera.activity.league.creatematch
 
 import android.app.Activity
 
-class CreateLeagueMatchActivitySpecialIntentExtras2(
+class IntentExtraScheduleType(
     private val activity: Activity,
     private val name: String,
     private val defaultValue: Int

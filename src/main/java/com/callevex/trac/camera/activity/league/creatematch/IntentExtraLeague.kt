@@ -3,7 +3,7 @@ package com.callevex.trac.camera.activity.league.creatematch
 import android.app.Activity
 import com.callevex.trac.camera.bean.LeagueBean
 
-class CreateLeagueMatchActivitySpecialIntentExtras1(
+class IntentExtraLeague(
     private val activity: Activity,
     private val name: String
 ) : () -> LeagueBean? {
