@@ -96,7 +96,7 @@ class CreateLeagueMatchActivity : BaseViewModelActivity<ActivityLeagueCreateMatc
     override fun initView() {
         mViewBinding.inputMatchDate.setOnContentClickListener { dateChooseDialog.showDialog(supportFragmentManager) }
         dateChooseDialog.dateSelectListener = { date ->
-            setGameTime2(date)
+            showGameTime(date)
             matchRequest.gameTime = date
             // Choosing today or an earlier date clears the full-time score and redraws the score
             // text. Overtime scores are left as they are.
@@ -394,7 +394,7 @@ class CreateLeagueMatchActivity : BaseViewModelActivity<ActivityLeagueCreateMatc
     /**
      * A null time leaves the date text unchanged.
      */
-    private fun setGameTime2(gameTime: Long?) {
+    private fun showGameTime(gameTime: Long?) {
         gameTime?.let { time ->
             mViewBinding.inputMatchDate.setContent(DateUtil.formatSlashDateTime(time))
         }
@@ -682,7 +682,7 @@ class CreateLeagueMatchActivity : BaseViewModelActivity<ActivityLeagueCreateMatc
             matchRequest.permissionType = match.permissionType
             matchRequest.teamIds = match.teamIds
 
-            setGameTime2(mMatchDetailBean?.gameTime)
+            showGameTime(mMatchDetailBean?.gameTime)
             matchRequest.homeScore = match.homeScore
             matchRequest.awayScore = match.awayScore
             matchRequest.homeOvertimeScore = match.homeOvertimeScore
