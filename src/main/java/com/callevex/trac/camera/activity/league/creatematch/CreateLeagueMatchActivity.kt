@@ -164,12 +164,12 @@ class CreateLeagueMatchActivity : BaseViewModelActivity<ActivityLeagueCreateMatc
         // Swapping sides also swaps the full-time scores, so each score stays with its team. The
         // refresh calls below write the swapped team ids into matchRequest.
         mViewBinding.tvRechargeTeam.setDebouncedClickListener {
-            val aux = homeTeam
+            val oldHomeTeam = homeTeam
             homeTeam = awayTeam
-            awayTeam = aux
-            val auxScore = matchRequest.homeScore
+            awayTeam = oldHomeTeam
+            val oldHomeScore = matchRequest.homeScore
             matchRequest.homeScore = matchRequest.awayScore
-            matchRequest.awayScore = auxScore
+            matchRequest.awayScore = oldHomeScore
 
             refreshHomeTeamView()
             refreshAwayTeamView()
@@ -271,7 +271,7 @@ class CreateLeagueMatchActivity : BaseViewModelActivity<ActivityLeagueCreateMatc
 
         ImmersionBar.setTitleBar(this, mViewBinding.titleView)
         if (isEditMode()) {
-            val basisText = when (mMatchDetailBean?.gameScheduleType) {
+            val scheduleTypeText = when (mMatchDetailBean?.gameScheduleType) {
                 1 -> {
                     getString(R.string.league_match_type_group)
                 }
@@ -282,7 +282,7 @@ class CreateLeagueMatchActivity : BaseViewModelActivity<ActivityLeagueCreateMatc
                     getString(R.string.league_match_type_extra_short)
                 }
             }
-            mViewBinding.titleView.setTitleText(getString(R.string.common_edit) + basisText)
+            mViewBinding.titleView.setTitleText(getString(R.string.common_edit) + scheduleTypeText)
             mViewBinding.tvSave.setText(R.string.common_save)
 
             // In edit mode the match's category id and name seed both the category and the group.
@@ -367,10 +367,10 @@ class CreateLeagueMatchActivity : BaseViewModelActivity<ActivityLeagueCreateMatc
      * Passing null also clears matchRequest.gameScheduleCategoryId, which keeps the save button
      * disabled until something is chosen again.
      */
-    private fun setSelectedGroup(info: LeagueGroupBean?) {
-        selectedGroup = info
-        matchRequest.gameScheduleCategoryId = info?.leagueGameGroupId
-        mViewBinding.inputChooseGroup.setContent(info?.leagueGameGroupName)
+    private fun setSelectedGroup(group: LeagueGroupBean?) {
+        selectedGroup = group
+        matchRequest.gameScheduleCategoryId = group?.leagueGameGroupId
+        mViewBinding.inputChooseGroup.setContent(group?.leagueGameGroupName)
     }
 
     private fun refreshAwayTeamView() {
@@ -777,7 +777,7 @@ class CreateLeagueMatchActivity : BaseViewModelActivity<ActivityLeagueCreateMatc
             return
         }
 
-        val data = if (getScheduleType() == 1) {
+        val teamGroups = if (getScheduleType() == 1) {
             if (selectedGroup == null) {
                 groupList
             } else {
@@ -789,7 +789,7 @@ class CreateLeagueMatchActivity : BaseViewModelActivity<ActivityLeagueCreateMatc
         // The current pick is preselected, and the other side's team is passed in the list of
         // excluded ids.
         SelectLeagueTeamDialog.newInstance(
-            data,
+            teamGroups,
             if (isHomeTeam) homeTeam?.teamId else awayTeam?.teamId,
             listOfNotNull(if (isHomeTeam) awayTeam?.teamId else homeTeam?.teamId),
             getString(if (isHomeTeam) R.string.create_match_choose_home_team else R.string.create_match_choose_guest),
