@@ -377,13 +377,13 @@ class MatchDetailActivity :
             && mViewBinding.tabLayout.childCount > 2
         ) {
             hasShowFunctionGuidance = true
-            val v1 = mViewBinding.btnRight
-            val v2 = mViewBinding.btnEnd
-            val isEndGameVisible = v2.isVisible()
+            val rightButton = mViewBinding.btnRight
+            val endButton = mViewBinding.btnEnd
+            val isEndGameVisible = endButton.isVisible()
             val tabView = mViewBinding.tabLayout.getChildAt(2)
             FunctionGuidanceManager.showConnectCameraUploadVideoBtnGuide(
                 this,
-                v1,
+                rightButton,
                 isEndGameVisible,
                 tabView
             )
@@ -569,10 +569,10 @@ class MatchDetailActivity :
                 binding.btnRight.setGone()
             }
         }
-        val v1 = binding.llButtonRoot
-        val v2 = binding.btnEnd
-        val v3 = binding.btnRight
-        v1.setVisibleIf(v2.isVisible() || v3.isVisible())
+        val buttonBar = binding.llButtonRoot
+        val endButton = binding.btnEnd
+        val rightButton = binding.btnRight
+        buttonBar.setVisibleIf(endButton.isVisible() || rightButton.isVisible())
         // The bottom padding matches the button bar height, dp90, only while the bar is visible.
         // This keeps the last scroll content from sitting under the bar, and the padding is 0 when
         // both buttons are gone.
@@ -1107,17 +1107,17 @@ class MatchDetailActivity :
             }
 
             is State.ListGameScore -> {
-                val fuc_result = state.gameTimeBean
-                if (fuc_result != null) {
-                    this.matchDetail?.homeScore = fuc_result.homeScore
-                    this.matchDetail?.awayScore = fuc_result.awayScore
-                    this.matchDetail?.homeOvertimeScore = fuc_result.homeOvertimeScore
-                    this.matchDetail?.awayOvertimeScore = fuc_result.awayOvertimeScore
+                val gameTimeBean = state.gameTimeBean
+                if (gameTimeBean != null) {
+                    this.matchDetail?.homeScore = gameTimeBean.homeScore
+                    this.matchDetail?.awayScore = gameTimeBean.awayScore
+                    this.matchDetail?.homeOvertimeScore = gameTimeBean.homeOvertimeScore
+                    this.matchDetail?.awayOvertimeScore = gameTimeBean.awayOvertimeScore
                     // If matchDetail is null these assignments do nothing and the refresh below is
                     // skipped for the score views.
-                    this.matchDetail?.scoringState = fuc_result.scoringState
-                    this.matchDetail?.quarter = fuc_result.quarter
-                    this.matchDetail?.scoringModelType = fuc_result.scoringModelType
+                    this.matchDetail?.scoringState = gameTimeBean.scoringState
+                    this.matchDetail?.quarter = gameTimeBean.quarter
+                    this.matchDetail?.scoringModelType = gameTimeBean.scoringModelType
                     matchDetail?.let { updateScoreViews(it) }
                     initTitleView()
                     updateBottomBtnState()
