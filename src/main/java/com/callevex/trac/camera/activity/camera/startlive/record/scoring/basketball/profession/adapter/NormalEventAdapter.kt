@@ -95,11 +95,11 @@ class NormalEventAdapter(rvEventWidth: Int, val padLayout: Boolean?) : BaseQuick
             .setStrokeWidth(1f)
             .setStrokeColor(context.getColorRes(R.color.common_color_cacedc))
             .setGradientAngle(180)
-        val d1 = context.getDimension2(R.dimen.dp20)
+        val cornerRadius = context.getDimension2(R.dimen.dp20)
         if (holder.adapterPosition == 0){
-            builder.setCornersRadius(d1,0f,d1,0f)
+            builder.setCornersRadius(cornerRadius,0f,cornerRadius,0f)
         }else if (holder.adapterPosition == data.size - 1){
-            builder.setCornersRadius(0f,d1,0f,d1)
+            builder.setCornersRadius(0f,cornerRadius,0f,cornerRadius)
         }
         if (item.isChoose){
             builder.setGradientColor(context.getColorRes(R.color.common_color_cacedc), context.getColorRes(R.color.common_alpha_0_color_cacedc))
@@ -121,21 +121,21 @@ class NormalEventAdapter(rvEventWidth: Int, val padLayout: Boolean?) : BaseQuick
             }
         }
 
-        val builder1 = DrawableCreator.Builder()
+        val eventNameBuilder = DrawableCreator.Builder()
         if (item.isLinkAge && active){
             binding.tvEventName.setTextColor(context.getColorRes(R.color.common_color_ffffff))
-            builder1.setStrokeWidth(1f)
+            eventNameBuilder.setStrokeWidth(1f)
                 .setStrokeColor(context.getColorRes(R.color.common_color_ffffff))
                 .setGradientColor(context.getColorRes(R.color.common_color_22a06b), context.getColorRes(R.color.common_color_1f845a))
             if (holder.adapterPosition == 0){
-                builder1.setCornersRadius(d1,0f,d1,0f)
+                eventNameBuilder.setCornersRadius(cornerRadius,0f,cornerRadius,0f)
             }else if (holder.adapterPosition == data.size - 1){
-                builder1.setCornersRadius(0f,d1,0f,d1)
+                eventNameBuilder.setCornersRadius(0f,cornerRadius,0f,cornerRadius)
             }
         }else{
             binding.tvEventName.setTextColor(context.getColorRes(R.color.common_color_3f465f))
         }
-        binding.tvEventName.background = builder1.build()
+        binding.tvEventName.background = eventNameBuilder.build()
     }
 
     fun getItemClickListener(): ((LiveScoringEventBean)->Unit)? = itemClickListener

@@ -33,31 +33,31 @@ class ShootEventAdapter(val padLayout: Boolean?,val playerViewExpand:Boolean) : 
         eventWidth = it
     }
 
-    fun setPanelWidth(int: Int) {
-        this.panelWidth = int
+    fun setPanelWidth(width: Int) {
+        this.panelWidth = width
     }
 
     override fun convert(holder: BaseViewHolder, item: LiveScoringEventBean) {
         val binding = holder.getViewBinding(ShootEventItemBinding::bind)
         val adapterPosition = holder.adapterPosition
-        val h = if (padLayout == true){
+        val itemHeight = if (padLayout == true){
             if (playerViewExpand){
                 eventWidth / 2
             }else{
                 eventWidth
             }
         }else {
-            val f = if (adapterPosition == 0 || adapterPosition == 1) {
+            val designHeight = if (adapterPosition == 0 || adapterPosition == 1) {
                 80f
             } else {
                 55f
             }
-            (eventWidth * f / 210).toInt()
+            (eventWidth * designHeight / 210).toInt()
         }
         if (padLayout == true && playerViewExpand){
             binding.rootView.layoutParams.width = panelWidth / 3
         }
-        binding.rootView.layoutParams.height = h
+        binding.rootView.layoutParams.height = itemHeight
         (binding.rootView.layoutParams as ViewGroup.MarginLayoutParams).apply {
             bottomMargin = if (padLayout == true){
                 0
