@@ -400,36 +400,36 @@ class MatchVideoView @JvmOverloads constructor(
         binding.llTabContainer.visibility = if (showTab) VISIBLE else GONE
         binding.viewDivider.visibility = if (showTab) VISIBLE else GONE
 
-        var selectedPosition1: Int? = null
-        var selectedPosition2 = 0
+        var selectedOptionPosition: Int? = null
+        var selectedSubOptionPosition = 0
 
         if (isParagraphMode) {
             // When a video is given, the tabs jump to the option and sub option that hold it. If
-            // nothing matches, selectedPosition1 stays null so the current tab is kept, and the
+            // nothing matches, selectedOptionPosition stays null so the current tab is kept, and the
             // sub tab resets to 0.
             currentInfo?.let {
                 videoResponse?.videoOptionDtoList?.forEachIndexed option@{ index, bean ->
                     if (bean.data.isNullOrEmpty()) {
-                        bean.subOptions?.forEachIndexed { index2, subOptionDto ->
+                        bean.subOptions?.forEachIndexed { subIndex, subOptionDto ->
                             if (subOptionDto.data?.any { it.videoId == currentInfo.videoId } == true) {
-                                selectedPosition1 = index
-                                selectedPosition2 = index2
+                                selectedOptionPosition = index
+                                selectedSubOptionPosition = subIndex
                                 // first matching sub option of this option wins
                                 return@option
                             }
                         }
                     } else {
-                        // A later matching option overwrites selectedPosition1, so the last option
+                        // A later matching option overwrites selectedOptionPosition, so the last option
                         // holding the video is selected.
                         if (bean.data?.any { it.videoId == currentInfo.videoId } == true) {
-                            selectedPosition1 = index
+                            selectedOptionPosition = index
                         }
                     }
                 }
             }
-            scoreTabAdapter.selectedPosition = selectedPosition2
+            scoreTabAdapter.selectedPosition = selectedSubOptionPosition
         }
-        refreshTabs(selectedPosition1)
+        refreshTabs(selectedOptionPosition)
     }
 
     fun updateNoDataText() {
