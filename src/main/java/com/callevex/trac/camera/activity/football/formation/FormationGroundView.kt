@@ -608,10 +608,10 @@ class FormationGroundView @JvmOverloads constructor(
         val locationInWindow = IntArray(2)
         child.getLocationOnScreen(locationInWindow)
         val globalRect = Rect(locationInWindow[0], locationInWindow[1], locationInWindow[0] + child.measuredWidth, locationInWindow[1] + child.measuredHeight)
-        val locationInWindow2 = IntArray(2)
-        binding.llMember.getLocationOnScreen(locationInWindow2)
-        val globalRect2 = Rect(locationInWindow2[0], locationInWindow2[1], locationInWindow2[0] + binding.llMember.measuredWidth, locationInWindow2[1] + binding.llMember.measuredHeight)
-        if (globalRect2.intersect(globalRect)) {
+        val memberPanelLocation = IntArray(2)
+        binding.llMember.getLocationOnScreen(memberPanelLocation)
+        val memberPanelRect = Rect(memberPanelLocation[0], memberPanelLocation[1], memberPanelLocation[0] + binding.llMember.measuredWidth, memberPanelLocation[1] + binding.llMember.measuredHeight)
+        if (memberPanelRect.intersect(globalRect)) {
             removeView(child)
             syncMemberSelection(willOutGround = member)
             findPositionByMember(member)?.member = null
