@@ -231,16 +231,16 @@ class DeviceSearchActivity : BaseViewModelActivity<ActivityDeviceSearchBinding, 
 
         // Only one dialog stays open at a time.
         displayDialog?.dismissDialog()
-        val displayDialog2 = NormalDisplayDialog.Builder().setTitle(getString(R.string.common_display)).setRightContent(getString(R.string.common_i_know))
+        val superManagerDialog = NormalDisplayDialog.Builder().setTitle(getString(R.string.common_display)).setRightContent(getString(R.string.common_i_know))
             .setContent(content)
             .setCloseIcon(true)
             .setGravity(Gravity.CENTER_HORIZONTAL)
             .builder()
-        displayDialog2.setRightCallback {
-            displayDialog2.dismissDialog()
+        superManagerDialog.setRightCallback {
+            superManagerDialog.dismissDialog()
         }
-        displayDialog = displayDialog2
-        displayDialog2.show(supportFragmentManager)
+        displayDialog = superManagerDialog
+        superManagerDialog.show(supportFragmentManager)
     }
 
     private fun startBleScan() {
