@@ -60,7 +60,7 @@ class CameraWifiScanActivity :
     private var connectType: Int? = null
     private var connectDialog: CameraConnectWifiDialog? = null
     private var wifiSwitchOn: Boolean? = false
-    private var loadingDialog3: CustomLoadingDialog? = null
+    private var addWifiLoadingDialog: CustomLoadingDialog? = null
 
     /**
      * This is null when no added network reports connected == 1.
@@ -106,7 +106,7 @@ class CameraWifiScanActivity :
                     val loadingDialog = CustomLoadingDialog.newInstance(
                         this@CameraWifiScanActivity.getString(R.string.camera_network_add_network)
                     )
-                    loadingDialog3 = loadingDialog // 保存引用以便外部关闭
+                    addWifiLoadingDialog = loadingDialog // 保存引用以便外部关闭
                     loadingDialog.showDialog(this@CameraWifiScanActivity.supportFragmentManager)
                     connectWifi(wifiInfo, TYPE_ADD_WIFI)
                 }
@@ -408,7 +408,7 @@ class CameraWifiScanActivity :
         clearConnectingState(refreshAdapter)
         connectType = null
         selectedWifi = null
-        loadingDialog3?.dismissDialog()
+        addWifiLoadingDialog?.dismissDialog()
     }
 
     fun refreshWifiList(cameraWifiListResponse: CameraWifiListResponse?) {
