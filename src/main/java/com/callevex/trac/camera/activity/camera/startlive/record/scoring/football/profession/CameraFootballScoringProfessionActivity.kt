@@ -459,8 +459,8 @@ class CameraFootballScoringProfessionActivity :
     }
 
     private class RecordTimeCallback(private val activity: CameraFootballScoringProfessionActivity) : (Long) -> Unit {
-        override fun invoke(l: Long) {
-            activity.recordTimerSecondCallBack(l)
+        override fun invoke(milliseconds: Long) {
+            activity.recordTimerSecondCallBack(milliseconds)
         }
     }
 

@@ -312,11 +312,11 @@ class CameraFootballScoringSimpleActivity :
                 getDimensionOffset(R.dimen.dp93)
             )
             // collapsed player keeps a fixed fraction of the measured height
-            val videoHei = (playerViewHeight * 0.47244096f).toInt()
+            val videoHeight = (playerViewHeight * 0.47244096f).toInt()
             // With playerViewHeight at 1000 px, the collapsed player is 472 px tall, because toInt
             // drops the fraction. The width stays the full stored width.
             constraintSet.constrainWidth(binding.playerView.id, playerViewWidth)
-            constraintSet.constrainHeight(binding.playerView.id, videoHei)
+            constraintSet.constrainHeight(binding.playerView.id, videoHeight)
             constraintSet.connect(
                 binding.homeScoreView.id,
                 ConstraintSet.LEFT,
