@@ -664,18 +664,18 @@ class LiveMatchSubstitutionActivity : BaseViewModelActivity<ActivityLiveMatchSub
   private fun applyTeamColors() {
     substitutionInfo?.let { setUpBean ->
       val homeColor = setUpBean.homeColor
-      val gradientDrawable1 = DrawableCreator.Builder()
+      val homeColorBackground = DrawableCreator.Builder()
         .setCornersRadius(getDimension2(R.dimen.dp15))
         .setSolidColor(homeColor).build()
-      mViewBinding.viewHomeColor.background = gradientDrawable1
+      mViewBinding.viewHomeColor.background = homeColorBackground
 
       homeInFieldAdapter.setTeamColor(homeColor)
 
       val awayColor = setUpBean.awayColor
-      val gradientDrawable2 = DrawableCreator.Builder()
+      val awayColorBackground = DrawableCreator.Builder()
         .setCornersRadius(getDimension2(R.dimen.dp15))
         .setSolidColor(awayColor).build()
-      mViewBinding.viewAwayColor.background = gradientDrawable2
+      mViewBinding.viewAwayColor.background = awayColorBackground
       awayInFieldAdapter.setTeamColor(awayColor)
     }
   }
@@ -1097,22 +1097,22 @@ class LiveMatchSubstitutionActivity : BaseViewModelActivity<ActivityLiveMatchSub
   @Subscribe(threadMode = ThreadMode.MAIN)
   fun onFootballFormationMemberUpdate(event: FootballFormationMemberUpdate) {
     // Formation changes for the bench go to the off-field adapter of the side named by homeTeam.
-    val adapterInFiled = if (event.homeTeam) {
+    val offFieldAdapter = if (event.homeTeam) {
       homeOffFieldAdapter
     } else {
       awayOffFieldAdapter
     }
     event.memberList?.let {
-      refreshTeamRecyclerList(adapterInFiled,it, event.homeTeam, 0)
+      refreshTeamRecyclerList(offFieldAdapter,it, event.homeTeam, 0)
       refreshEmptyViews()
     }
     event.member?.let {
       // Every row with the same teamUserId gets the new name and number.
-      adapterInFiled.getMemberList().forEachIndexed { index, it1 ->
-        if (it1.teamUserId == it.teamUserId) {
-          it1.userName = it.userName
-          it1.squadNumber = it.squadNumber
-          adapterInFiled.replaceMember(index, it1)
+      offFieldAdapter.getMemberList().forEachIndexed { index, offFieldMember ->
+        if (offFieldMember.teamUserId == it.teamUserId) {
+          offFieldMember.userName = it.userName
+          offFieldMember.squadNumber = it.squadNumber
+          offFieldAdapter.replaceMember(index, offFieldMember)
         }
       }
     }
