@@ -111,24 +111,24 @@ class LivePrepareActivity :
         val request = viewModel.startLiveRequest
         request.videoType = playType
         // Without a match bean, the game, org and team fields keep their earlier values.
-        matchDetailBean?.let { m ->
+        matchDetailBean?.let { matchDetail ->
             val teamId =
                 if (LeaguePermissions.hasCurrentLeague()) 0L else UserManager.getCurrentTeam()?.teamId
             request.apply {
-                gameId = m.gameId
-                ourOrgId = m.orgId
+                gameId = matchDetail.gameId
+                ourOrgId = matchDetail.orgId
                 ourTeamId = teamId
-                ourOrgName = m.getMyOrgName()
-                ourTeamName = m.getMyTeamName()
-                otherOrgName = m.getOtherOrgName()
-                otherTeamName = m.getOtherTeamName()
+                ourOrgName = matchDetail.getMyOrgName()
+                ourTeamName = matchDetail.getMyTeamName()
+                otherOrgName = matchDetail.getOtherOrgName()
+                otherTeamName = matchDetail.getOtherTeamName()
             }
         }
-        UserManager.getUserInfo()?.let { u ->
+        UserManager.getUserInfo()?.let { userInfo ->
             request.apply {
                 // A null userId leaves recordUserId null.
-                recordUserId = u.userId?.toLong()
-                recordUserName = u.userName
+                recordUserId = userInfo.userId?.toLong()
+                recordUserName = userInfo.userName
             }
         }
     }

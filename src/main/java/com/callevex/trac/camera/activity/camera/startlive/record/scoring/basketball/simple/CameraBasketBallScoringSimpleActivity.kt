@@ -643,16 +643,16 @@ class CameraBasketBallScoringSimpleActivity :
 
     private fun executeEndGame() {
         val team = setUpTeamBean
-        team?.let { t ->
-            val gameId = t.gameId
+        team?.let { setUp ->
+            val gameId = setUp.gameId
             // Without a gameId nothing is ended and the camera is not reconnected.
             if (gameId == null) {
                 return@let
             }
             showEndGameDialog(
                 gameId,
-                t.getHomeScore(),
-                t.getAwayScore(),
+                setUp.getHomeScore(),
+                setUp.getAwayScore(),
                 natureStartTime = currentRecordId(),
                 gameEventStartTime = getRecordElapsedTime()
             ) {
