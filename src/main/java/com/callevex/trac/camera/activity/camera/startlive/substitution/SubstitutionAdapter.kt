@@ -46,7 +46,7 @@ class SubstitutionAdapter(private val isOffField: Boolean, private val isLeft: B
         val tvName: AppCompatTextView
         val tvTag: BLTextView
         val ffTag: View
-        val tvTag2: BLFrameLayout
+        val flEdit: BLFrameLayout
         val rootView: ViewGroup
         val tvYellowCard: BLTextView
         val tvRedCard: View
@@ -58,7 +58,7 @@ class SubstitutionAdapter(private val isOffField: Boolean, private val isLeft: B
             tvName = bind.tvName
             tvTag = bind.tvTag
             ffTag = bind.flCharge
-            tvTag2 = bind.flEdit
+            flEdit = bind.flEdit
             rootView = bind.root
             tvYellowCard = bind.tvYellowCard
             tvRedCard = bind.tvRedCard
@@ -72,7 +72,7 @@ class SubstitutionAdapter(private val isOffField: Boolean, private val isLeft: B
             tvName = bind.tvName
             tvTag = bind.tvTag
             ffTag = bind.flCharge
-            tvTag2 = bind.flEdit
+            flEdit = bind.flEdit
             rootView = bind.root
             tvYellowCard = bind.tvYellowCard
             tvRedCard = bind.tvRedCard
@@ -200,7 +200,7 @@ class SubstitutionAdapter(private val isOffField: Boolean, private val isLeft: B
         }
 
         // 编辑按钮始终显示
-        visible(tvTag2)
+        visible(flEdit)
 
         // 动态修改文案最大长度约束
         val layoutParams = tvName.layoutParams as ConstraintLayout.LayoutParams

@@ -16,11 +16,11 @@ class TeamColorSelectionHandler (
      * match shows a toast and leaves the dialog open. With a null teamBean the pick is accepted,
      * nothing is written, and onTeamColorChanged and dismiss still run.
      */
-    override fun invoke(p1: Int) {
-        val colorStr = TeamColorUtil.colorToString(p1)
+    override fun invoke(color: Int) {
+        val colorStr = TeamColorUtil.colorToString(color)
         if (isHome){
-            val colorInt = p1 == activity.teamBean?.awayColor
-            if (!colorInt){
+            val isSameColor = color == activity.teamBean?.awayColor
+            if (!isSameColor){
                 activity.teamBean?.homeTeamColor = colorStr
                 activity.onTeamColorChanged()
                 chooseTeamColorDialog.dismiss()
@@ -28,8 +28,8 @@ class TeamColorSelectionHandler (
                 activity.showToast(R.string.live_substitution_color_same_please_choose_difference, CustomToastUtil.Type.ERROR)
             }
         }else{
-            val colorInt = p1 == activity.teamBean?.homeColor
-            if (!colorInt){
+            val isSameColor = color == activity.teamBean?.homeColor
+            if (!isSameColor){
                 activity.teamBean?.awayTeamColor = colorStr
                 activity.onTeamColorChanged()
                 chooseTeamColorDialog.dismiss()

@@ -69,10 +69,10 @@ class InputMobileFragment : BaseViewModelFragment<InputMobileFragmentBinding, In
      * 设置用户协议和隐私政策的可点击文本
      */
     private fun setupUserAgreement() {
-        var part1 = getString(R.string.login_user_agree_first_word)
-        val spannString = SpannableStringBuilder(part1)
-        part1 = getString(R.string.login_user_agree_second_word)
-        val part1String = SpannableString(part1)
+        var part = getString(R.string.login_user_agree_first_word)
+        val spannString = SpannableStringBuilder(part)
+        part = getString(R.string.login_user_agree_second_word)
+        val userAgreementString = SpannableString(part)
         val span: ClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 RouteNavigator.route(
@@ -86,21 +86,21 @@ class InputMobileFragment : BaseViewModelFragment<InputMobileFragmentBinding, In
             }
         }
         // Only this segment is clickable; the first and third words stay plain text.
-        part1String.setSpan(span, 0, part1String.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        userAgreementString.setSpan(span, 0, userAgreementString.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         val color = requireContext().getColorCompat(R.color.common_color_388bff)
         val colorSpan = ForegroundColorSpan(color)
-        part1String.setSpan(
+        userAgreementString.setSpan(
             colorSpan,
             0,
-            part1String.length,
+            userAgreementString.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        spannString.append(part1String)
-        part1 = getString(R.string.login_user_agree_third_word)
-        spannString.append(part1)
+        spannString.append(userAgreementString)
+        part = getString(R.string.login_user_agree_third_word)
+        spannString.append(part)
 
-        part1 = getString(R.string.login_user_privacy_agree)
-        val privacyStringBuilder = SpannableString(part1)
+        part = getString(R.string.login_user_privacy_agree)
+        val privacyStringBuilder = SpannableString(part)
         privacyStringBuilder.setSpan(
             object : ClickableSpan() {
                 override fun onClick(widget: View) {
@@ -114,9 +114,9 @@ class InputMobileFragment : BaseViewModelFragment<InputMobileFragmentBinding, In
                 }
             }, 0, privacyStringBuilder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        val color1 = requireContext().getColorCompat(R.color.common_color_388bff)
-        val colorSpan1 = ForegroundColorSpan(color1)
-        privacyStringBuilder.setSpan(colorSpan1, 0, privacyStringBuilder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        val privacyColor = requireContext().getColorCompat(R.color.common_color_388bff)
+        val privacyColorSpan = ForegroundColorSpan(privacyColor)
+        privacyStringBuilder.setSpan(privacyColorSpan, 0, privacyStringBuilder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         spannString.append(privacyStringBuilder)
         // Without LinkMovementMethod the ClickableSpans never receive taps.
         mViewBinding.tvUserAgree.movementMethod = LinkMovementMethod.getInstance()
