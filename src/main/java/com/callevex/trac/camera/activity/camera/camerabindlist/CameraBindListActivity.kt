@@ -91,7 +91,7 @@ class CameraBindListActivity :
             // stored even when no request follows.
             selectedDevice = deviceInfoBean
             // A null orgDeviceId sends no unbind request.
-            deviceInfoBean.orgDeviceId?.toLong()?.let {
+            deviceInfoBean.orgDeviceId?.let {
                 viewModel.sendIntentEvent(
                     this@CameraBindListActivity,
                     CameraBindIntent.UnBindDevice(

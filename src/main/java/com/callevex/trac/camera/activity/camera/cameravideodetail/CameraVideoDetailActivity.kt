@@ -345,7 +345,7 @@ class CameraVideoDetailActivity :
         videoInfoBean?.getExtraInfoBean()?.gameId?.let {
             viewModel.sendIntentEvent(
                 this,
-                CameraVideoDetailIntent.GetMatchInfo(MatchInfoRequest(it.toLong())),
+                CameraVideoDetailIntent.GetMatchInfo(MatchInfoRequest(it)),
             )
         }
     }

@@ -117,7 +117,7 @@ class CameraVideoListActivity :
             // the list is empty.
             val gameIdList = ArrayList<Long>()
             videoList?.forEach { bean ->
-                bean.getExtraInfoBean()?.gameId?.let { gameIdList.add(it.toLong()) }
+                bean.getExtraInfoBean()?.gameId?.let { gameIdList.add(it) }
             }
             requestGameDetails(gameIdList)
         } else if (state is CameraVideoListUiState.GetGameListByGameId) {

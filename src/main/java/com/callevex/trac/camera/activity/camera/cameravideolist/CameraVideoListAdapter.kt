@@ -147,7 +147,7 @@ class CameraVideoListAdapter : BaseQuickAdapter<CameraVideoInfoBean, BaseViewHol
         } else {
             val binding = holder.getViewBinding(CameraVideoItemBinding::bind)
             if (item.uploadProgress != null) {
-                val percent = item.uploadProgress!!.toInt()
+                val percent = item.uploadProgress!!
                 binding.progressUpload.progress = percent
 
                 updateUploadProgress(

@@ -222,7 +222,7 @@ class SetVideoTitleActivity : BaseActivity<ActivitySetVideoTitleBinding>() {
             val binding = mViewBinding
             // The title is prefilled from the record start time. With no start time the content is
             // null.
-            binding.inputVideoTitle.setContent(recordStartTime?.toLong()?.let { DateUtil.formatDateTimeCompact(it) })
+            binding.inputVideoTitle.setContent(recordStartTime?.let { DateUtil.formatDateTimeCompact(it) })
             // Matches (gameMode 0) and training type 3 use the two-team layout. Every other
             // training uses the single-team layout.
             if (gameMode == 0 || trainingType == 3) {

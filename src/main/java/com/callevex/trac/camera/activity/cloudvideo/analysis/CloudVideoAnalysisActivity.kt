@@ -103,7 +103,7 @@ class CloudVideoAnalysisActivity : BaseViewModelActivity<ActivityCloudVideoAnaly
             val timeDataList = arrayListOf<Long>().apply {
                 dataList?.forEach {
                     it.gameEventStartTime?.let { time ->
-                        this.add(time.toLong())
+                        this.add(time)
                     }
                 }
             }
@@ -168,7 +168,7 @@ class CloudVideoAnalysisActivity : BaseViewModelActivity<ActivityCloudVideoAnaly
                 val timeDataList = arrayListOf<Long>().apply {
                     state.dataList?.forEach {
                         it.gameEventStartTime?.let { time ->
-                            this.add(time.toLong())
+                            this.add(time)
                         }
                     }
                 }
@@ -275,7 +275,7 @@ class CloudVideoAnalysisActivity : BaseViewModelActivity<ActivityCloudVideoAnaly
                 mViewBinding.playerView.setVideoUrl(url, videoInfoBean.videoTitle)
             }
             videoInfoBean.videoDuration?.let {
-                mViewBinding.playerView.setVideoTotalDuration(it.toLong())
+                mViewBinding.playerView.setVideoTotalDuration(it)
             }
         }
     }

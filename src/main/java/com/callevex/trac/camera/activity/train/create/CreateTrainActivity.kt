@@ -361,11 +361,11 @@ class CreateTrainActivity :
         val chooseTeamScoreDialog = ChooseTeamScoreDialog.newInstance(updateScoreTeamInfoBean)
         chooseTeamScoreDialog.setScoreListener { homeScore, awayScore ->
             if (isOverTimeScore==true){
-                request.homeOvertimeScore = homeScore.toInt()
-                request.awayOvertimeScore = awayScore.toInt()
+                request.homeOvertimeScore = homeScore
+                request.awayOvertimeScore = awayScore
             }else{
-                request.homeScore = homeScore.toInt()
-                request.awayScore = awayScore.toInt()
+                request.homeScore = homeScore
+                request.awayScore = awayScore
             }
 
             updateScoreText()
@@ -449,7 +449,7 @@ class CreateTrainActivity :
                 setRightCallback {
                     dismiss()
                     getMatchDetailBean()?.gameId?.let {gameId->
-                        viewModel.sendIntentEvent(this@CreateTrainActivity,CreateTrainViewModel.CreateTrainIntent.DeleteMatch(gameId.toLong()))
+                        viewModel.sendIntentEvent(this@CreateTrainActivity,CreateTrainViewModel.CreateTrainIntent.DeleteMatch(gameId))
                     }
 
                 }

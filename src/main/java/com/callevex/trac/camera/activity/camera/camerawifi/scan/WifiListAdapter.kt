@@ -30,7 +30,7 @@ class WifiListAdapter(isShowSaveWifi: Boolean) : BaseQuickAdapter<CameraWifiInfo
             binding.tvWifiName.text = ssid
             (binding.ivCameraWifiSignalValue.drawable as LevelListDrawable).apply {
                 // A null rssiQuality maps to the level for 0.
-                level = FormatUtils.getSignalLevel(rssiQuality?.toInt() ?: 0)
+                level = FormatUtils.getSignalLevel(rssiQuality ?: 0)
             }
             // The loading view hidden here is set again below, so isConnecting == true still shows
             // it on a connected row.

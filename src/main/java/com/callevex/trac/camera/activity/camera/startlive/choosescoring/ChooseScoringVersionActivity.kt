@@ -129,7 +129,7 @@ class ChooseScoringVersionActivity : BaseViewModelActivity<ActivityChooseScoring
             is ChooseScoringViewModel.ScoringState.GetScoringSettingDataSuccess -> {
                 // Returns without navigating if the match has no game id; the server response's
                 // gameId is replaced by it.
-                val gameId = getMatchDetailBean()?.gameId?.toLong() ?: return
+                val gameId = getMatchDetailBean()?.gameId ?: return
                 val bean = state.response ?: return
                 bean.gameId = gameId
                 // A null or 0 type from the server both fall back to the type the user tapped; any
@@ -174,14 +174,14 @@ class ChooseScoringVersionActivity : BaseViewModelActivity<ActivityChooseScoring
     }
 
     private fun requestVideoList() {
-        val gameId =  getMatchDetailBean()?.gameId?.toLong() ?: return
+        val gameId =  getMatchDetailBean()?.gameId ?: return
         viewModel.sendIntentEvent(this,
             ChooseScoringViewModel.ScoringIntent.CreateVideo(GetVideoListByIdRequest(gameId))
         )
     }
 
     private fun requestGameDetail() {
-        val gameId =  getMatchDetailBean()?.gameId?.toLong() ?: return
+        val gameId =  getMatchDetailBean()?.gameId ?: return
 
         viewModel.sendIntentEvent(this,
             ChooseScoringViewModel.ScoringIntent.GetScoringSettingData(gameId)
@@ -195,7 +195,7 @@ class ChooseScoringVersionActivity : BaseViewModelActivity<ActivityChooseScoring
      */
     private fun sendGameStartRequest(){
     startLiveRequest?.let { request ->
-        val gameId = request.gameId?.toLong() ?: return
+        val gameId = request.gameId ?: return
         viewModel.sendIntentEvent(this,
             ChooseScoringViewModel.ScoringIntent.StartGame(GameStartRequest(gameId,4))
         )

@@ -362,7 +362,7 @@ abstract class BaseRecordCameraActivity<VB : ViewBinding, VM : BaseRecordCameraV
     fun loadPlayType() {
         setUpTeamBean?.let {
             // A null playType on the bean keeps the current value.
-            playType = it.playType?.toInt() ?: playType
+            playType = it.playType ?: playType
         }
     }
 

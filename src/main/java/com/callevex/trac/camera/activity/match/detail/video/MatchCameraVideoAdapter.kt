@@ -38,7 +38,7 @@ class MatchCameraVideoAdapter :
 
             // The date line is added only when recordDate is set; otherwise the text is just
             // duration and size.
-            item.recordDate?.toLong()?.let {
+            item.recordDate?.let {
                 stringBuffer.append(DateUtil.formatSlashDateTime(it) + " \n")
             }
 
@@ -101,7 +101,7 @@ class MatchCameraVideoAdapter :
             convert(holder, item)
         } else {
             holder.getViewBinding(CloudVideoItemBinding::bind).run {
-                val uploadProgress = item.uploadProgress?.toInt()
+                val uploadProgress = item.uploadProgress
 
                 if (uploadProgress != null) {
                     val percent = uploadProgress

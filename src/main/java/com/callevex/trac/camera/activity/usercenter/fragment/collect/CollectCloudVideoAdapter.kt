@@ -41,7 +41,7 @@ class CollectCloudVideoAdapter : BaseQuickAdapter<CloudVideoInfoBean, BaseViewHo
                 .append("\n")
         }
         // The description has three lines: the header, the record date, then "duration | size".
-        infoBuilder.append(item.recordDate?.let { DateUtil.formatSlashDateTime(it.toLong()) } ?: "").append("\n")
+        infoBuilder.append(item.recordDate?.let { DateUtil.formatSlashDateTime(it) } ?: "").append("\n")
             .append(TimeFormatUtil.formatDuration(item.videoDuration)).append(" | ").append(item.getVideoSizeUnit())
         binding.tvVideoDescription.text = infoBuilder.toString()
     }

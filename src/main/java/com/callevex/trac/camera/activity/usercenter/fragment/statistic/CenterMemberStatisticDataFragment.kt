@@ -158,7 +158,7 @@ class CenterMemberStatisticDataFragment :
                 ?.forEach {
                     // Entries with a null type are skipped, so rvData can be visible with fewer
                     // rows than the response holds.
-                    it.type?.toInt()
+                    it.type
                         ?.let { type ->
                             statisticAdapter.data.add(
                                 CloudVideoStatisticMultipleItem(

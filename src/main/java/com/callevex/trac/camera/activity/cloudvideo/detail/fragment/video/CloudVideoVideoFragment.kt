@@ -135,7 +135,7 @@ class CloudVideoVideoFragment :
         videoInfoBean?.let {
             val request =
                 GetVideoListByIdRequest(
-                    it.gameId.toLong(),
+                    it.gameId,
                     mViewBinding.viewMatchVideo.currentType
                 )
             viewModel.sendIntentEvent(
@@ -148,7 +148,7 @@ class CloudVideoVideoFragment :
         videoInfoBean?.let {
             val request =
                 MatchInfoRequest(
-                    it.gameId.toLong(),
+                    it.gameId,
                 )
             viewModel.sendIntentEvent(
                 this, CloudVideoVideoViewModel.VideoIntent.GetMemberList(request)

@@ -112,7 +112,7 @@ class MatchMemberStatisticFragment : BaseViewModelFragment<FragmentVideoMemberSt
                         // Items whose type is null are dropped rather than shown.
                         state.response?.forEach {
                             //防止空指针
-                            it.type?.toInt()?.let { type ->
+                            it.type?.let { type ->
                                 multipleMemberStatisticAdapter.addData(CloudVideoStatisticMultipleItem(it, type))
                             }
                         }

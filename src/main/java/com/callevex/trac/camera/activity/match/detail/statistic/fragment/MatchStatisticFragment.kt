@@ -229,7 +229,7 @@ class MatchStatisticFragment :
             state.response?.forEach {
                 // Items with a null type are dropped. The adapter decides whether to keep the
                 // others.
-                it.type?.toInt()?.let { type -> adapter.addItemIfSupported(CloudVideoStatisticMultipleItem(it, type)) }
+                it.type?.let { type -> adapter.addItemIfSupported(CloudVideoStatisticMultipleItem(it, type)) }
             }
             mViewBinding.rvMemberStatisticData.adapter = adapter
         } else {

@@ -491,7 +491,7 @@ class CameraFootballScoringSimpleActivity :
         val info = setUpTeamBean ?: return
         val gameId = info.gameId ?: return
         showEndGameDialog(
-            gameId = gameId.toLong(),
+            gameId = gameId,
             homeScore = info.getHomeScore(),
             awayScore = info.getAwayScore(),
             natureStartTime = getCurrentRecordId(),
@@ -748,7 +748,7 @@ class CameraFootballScoringSimpleActivity :
     private fun sendStartGameRequest() {
         setUpTeamBean?.gameId?.let {
             val setUpRequest = GameStartRequest(
-                gameId = it.toLong(),
+                gameId = it,
                 scoringModelType = setUpTeamBean?.scoringModelType
             )
             viewModel.sendIntentEvent(
