@@ -20,7 +20,6 @@ import com.callevex.common.extension.setPortrait
 import com.callevex.common.extension.setVisible
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.activity.cloudvideo.analysis.fragment.VideoAnalysisChooseEventFragment
-import com.callevex.trac.camera.bean.ActionEventBean
 import com.callevex.trac.camera.bean.CloudVideoInfoBean
 import com.callevex.trac.camera.databinding.ActivityCloudVideoAnalysisBinding
 import com.callevex.trac.camera.http.request.GetVideoIdRequest
@@ -87,7 +86,7 @@ class CloudVideoAnalysisActivity : BaseViewModelActivity<ActivityCloudVideoAnaly
             mViewBinding.playerView.post {
                 // 关键：自己在 post 里重新上报一次当前事件数据
                 mViewBinding.playerView.setEventData(
-                    viewModel.eventDataLiveData.value as ArrayList<ActionEventBean>?
+                    viewModel.eventDataLiveData.value
                 )
             }
         }
@@ -197,7 +196,7 @@ class CloudVideoAnalysisActivity : BaseViewModelActivity<ActivityCloudVideoAnaly
             viewModel.timeDataList?.let {
                 mViewBinding.playerView.showEvents(it)
             }
-            mViewBinding.playerView.setEventData(viewModel.eventDataLiveData.value as ArrayList<ActionEventBean>?, getVideoInfoBean()?.homeTeamId)
+            mViewBinding.playerView.setEventData(viewModel.eventDataLiveData.value, getVideoInfoBean()?.homeTeamId)
             lastPlayTime = viewModel.currentPlayTime
         } else {
             requestVideoInfo()

@@ -113,7 +113,7 @@ class ScoreTypeFragment : BaseViewModelFragment<FragmentMatchDetailScoreRecordBi
                 uiScope = lifecycleScope,
                 orgId = currentLeague?.orgId,
                 onNext = {
-                    scoringModelType = (mAdapter.data[position] as MatchDetailScoreTypeBean).scoringModelType
+                    scoringModelType = mAdapter.data[position].scoringModelType
                     val gameId = matchDetail?.gameId ?: return@checkNewSubscribeStatus
                     viewModel.sendIntentEvent(this, ScoreTypeIntent.GetScoringSettingData(gameId))
                 }
