@@ -221,13 +221,13 @@ class CenterMemberStatisticFragment :
                                            v: View,
                                            savedInstanceState: Bundle?) {
             f.arguments?.let {
-                val i = it.getInt("int_key", -1)
+                val pageIndex = it.getInt("int_key", -1)
                 // Children of childFragmentManager that have no "int_key" argument read as -1 and
                 // are never registered as pages.
-                if (i != -1) {
+                if (pageIndex != -1) {
                     // The page index comes from the child's "int_key" argument, so the pager can
                     // look up each page's view by position when refreshing its height.
-                    binding.memberStatisticViewPager.putPageView(v, i)
+                    binding.memberStatisticViewPager.putPageView(v, pageIndex)
                 }
             }
         }
