@@ -29,8 +29,8 @@ class ShootEventAdapter(val padLayout: Boolean?,val playerViewExpand:Boolean) : 
         notifyDataSetChanged()
     }
 
-    fun setEventWidth(it: Int) {
-        eventWidth = it
+    fun setEventWidth(width: Int) {
+        eventWidth = width
     }
 
     fun setPanelWidth(width: Int) {
