@@ -69,7 +69,7 @@ class FootballFormationViewModel :
                         if (it.success == true) {
                             // The ids come from the arrangement that was sent, not from the
                             // response. The list is null when there is no arrangement.
-                            sendStateEvent(FootballFormationState.SaveFormationData(intent.info.gameFormationArrangement?.mapNotNull { p -> p.teamUserId }))
+                            sendStateEvent(FootballFormationState.SaveFormationData(intent.info.gameFormationArrangement?.mapNotNull { position -> position.teamUserId }))
                             CustomToastUtil.showResToast(
                                 R.string.football_formation_save_success,
                                 CustomToastUtil.Type.SUCCEED
