@@ -149,7 +149,7 @@ class LiveSubstitutionActivity :
             mViewBinding.tvChooseHomeMember.setDebouncedClickListener {
                 navigateForResult(
                     "/member/choose_member_land",
-                    200,
+                    ACTIVITY_CHOOSE_TEMP_USER_LAND,
                     "list_key", LiveRecordingJumpUtil.filterTeamMembers(
                         teamBean?.tempTeamUserInfos,
                         teamBean?.homeTeamId
@@ -161,7 +161,7 @@ class LiveSubstitutionActivity :
             mViewBinding.tvChooseAwayMember.setDebouncedClickListener {
                 navigateForResult(
                     "/member/choose_member_land",
-                    201,
+                    ACTIVITY_CHOOSE_TEMP_USER_AWAY,
                     "list_key", LiveRecordingJumpUtil.filterTeamMembers(
                         teamBean?.tempTeamUserInfos,
                         teamBean?.awayTeamId
@@ -1144,8 +1144,7 @@ class LiveSubstitutionActivity :
     }
 
     /**
-     * Request codes for results handled in onActivityResult. 200 and 201 are also passed as
-     * literals in initTeamView, so they must stay equal to those literals.
+     * Request codes for results handled in onActivityResult.
      */
     companion object {
         private const val ACTIVITY_CHOOSE_OR_EDIT_MEMBER = 103
