@@ -276,21 +276,21 @@ abstract class MatchChartView @JvmOverloads constructor(
 
             // A null or 0 team ID both mean the slot is empty. Any other ID builds a fresh
             // TeamBean that replaces the previous one, and a null name becomes "".
-            val homeTeamA = gameTime.homeTeamId ?: 0L
-            if (homeTeamA == 0L) {
+            val homeTeamId = gameTime.homeTeamId ?: 0L
+            if (homeTeamId == 0L) {
                 configBean.homeTeam = null
             } else {
                 configBean.homeTeam = TeamBean(
-                    homeTeamA, gameTime.homeTeamName ?: "", teamAvatarUrl = gameTime.homeTeamAvatarUrl
+                    homeTeamId, gameTime.homeTeamName ?: "", teamAvatarUrl = gameTime.homeTeamAvatarUrl
                 )
             }
 
-            val awayTeamA = gameTime.awayTeamId ?: 0L
-            if (awayTeamA == 0L) {
+            val awayTeamId = gameTime.awayTeamId ?: 0L
+            if (awayTeamId == 0L) {
                 configBean.awayTeam = null
             } else {
                 configBean.awayTeam = TeamBean(
-                    awayTeamA, gameTime.awayTeamName ?: "", teamAvatarUrl = gameTime.awayTeamAvatarUrl
+                    awayTeamId, gameTime.awayTeamName ?: "", teamAvatarUrl = gameTime.awayTeamAvatarUrl
                 )
             }
 
@@ -865,11 +865,11 @@ abstract class MatchChartView @JvmOverloads constructor(
                 }
 
                 // DISPLAY shows the winner marker but, unlike MATCH_HAS_START, dims neither side.
-                val winResult2 = isHomeWinner(item)
-                if (winResult2 == true) {
+                val winResult = isHomeWinner(item)
+                if (winResult == true) {
                     binding.viewHome.ivTeamWinner.visibility = View.VISIBLE
                     binding.viewAway.ivTeamWinner.visibility = View.GONE
-                } else if (winResult2 == false) {
+                } else if (winResult == false) {
                     binding.viewHome.ivTeamWinner.visibility = View.GONE
                     binding.viewAway.ivTeamWinner.visibility = View.VISIBLE
                 } else {
@@ -1032,11 +1032,11 @@ abstract class MatchChartView @JvmOverloads constructor(
                     bindTeam(item, binding.tvAway, binding.ivAway, false)
                 }
 
-                val winResult2 = isHomeWinner(item)
-                if (winResult2 == true) {
+                val winResult = isHomeWinner(item)
+                if (winResult == true) {
                     binding.ivHomeWinner.visibility = View.VISIBLE
                     binding.ivAwayWinner.visibility = View.GONE
-                } else if (winResult2 == false) {
+                } else if (winResult == false) {
                     binding.ivHomeWinner.visibility = View.GONE
                     binding.ivAwayWinner.visibility = View.VISIBLE
                 } else {
@@ -1182,11 +1182,11 @@ abstract class MatchChartView @JvmOverloads constructor(
                     bindTeam(item, binding.tvAway, binding.ivAway, false)
                 }
 
-                val winResult2 = isHomeWinner(item)
-                if (winResult2 == true) {
+                val winResult = isHomeWinner(item)
+                if (winResult == true) {
                     binding.ivHomeWinner.visibility = View.VISIBLE
                     binding.ivAwayWinner.visibility = View.GONE
-                } else if (winResult2 == false) {
+                } else if (winResult == false) {
                     binding.ivHomeWinner.visibility = View.GONE
                     binding.ivAwayWinner.visibility = View.VISIBLE
                 } else {
@@ -1239,7 +1239,7 @@ abstract class MatchChartView @JvmOverloads constructor(
             )
 
             mTeamData[position] = configBean
-            val onClickListener = OnClickListener {
+            val homeClickListener = OnClickListener {
 
                 // The card is looked up in mTeamData at click time instead of being captured, so
                 // the listener sees the current teams and style. Clicks act only in ADD style,
@@ -1247,21 +1247,21 @@ abstract class MatchChartView @JvmOverloads constructor(
                 val data = mTeamData[position] ?: return@OnClickListener
                 if (data.style != MatchChartCardStyle.ADD) return@OnClickListener
 
-                val teamA =
+                val teamId =
                     data.homeTeam?.teamId
 
-                notifyTeamItemClick(position, true, teamA)
+                notifyTeamItemClick(position, true, teamId)
             }
 
-            val onClickListener2 = OnClickListener {
+            val awayClickListener = OnClickListener {
 
                 val data = mTeamData[position] ?: return@OnClickListener
                 if (data.style != MatchChartCardStyle.ADD) return@OnClickListener
 
-                val teamA =
+                val teamId =
                     data.awayTeam?.teamId
 
-                notifyTeamItemClick(position, false, teamA)
+                notifyTeamItemClick(position, false, teamId)
             }
 
             // These are the short home and away markers on the two horizontal rows.
@@ -1286,10 +1286,10 @@ abstract class MatchChartView @JvmOverloads constructor(
 
             }
 
-            binding.viewHome.ivTeam.setOnClickListener(onClickListener)
-            binding.viewHome.tvTeam.setOnClickListener(onClickListener)
-            binding.viewAway.ivTeam.setOnClickListener(onClickListener2)
-            binding.viewAway.tvTeam.setOnClickListener(onClickListener2)
+            binding.viewHome.ivTeam.setOnClickListener(homeClickListener)
+            binding.viewHome.tvTeam.setOnClickListener(homeClickListener)
+            binding.viewAway.ivTeam.setOnClickListener(awayClickListener)
+            binding.viewAway.tvTeam.setOnClickListener(awayClickListener)
             // The horizontal card is 335 × 36 design dp, converted by the screen-width ratio.
             addViewAtBounds(binding.root, 335, 36, left, top)
 
@@ -1334,26 +1334,26 @@ abstract class MatchChartView @JvmOverloads constructor(
             )
 
             mTeamData[position] = configBean
-            val onClickListener = OnClickListener {
+            val homeClickListener = OnClickListener {
 
                 val data = mTeamData[position] ?: return@OnClickListener
                 if (data.style != MatchChartCardStyle.ADD) return@OnClickListener
 
-                val teamA =
+                val teamId =
                     data.homeTeam?.teamId
 
-                notifyTeamItemClick(position, true, teamA)
+                notifyTeamItemClick(position, true, teamId)
             }
 
-            val onClickListener2 = OnClickListener {
+            val awayClickListener = OnClickListener {
 
                 val data = mTeamData[position] ?: return@OnClickListener
                 if (data.style != MatchChartCardStyle.ADD) return@OnClickListener
 
-                val teamA =
+                val teamId =
                     data.awayTeam?.teamId
 
-                notifyTeamItemClick(position, false, teamA)
+                notifyTeamItemClick(position, false, teamId)
             }
             binding.ivSwitch.setOnClickListener {
 
@@ -1372,10 +1372,10 @@ abstract class MatchChartView @JvmOverloads constructor(
 
 
             }
-            binding.ivHome.setOnClickListener(onClickListener)
-            binding.tvHome.setOnClickListener(onClickListener)
-            binding.ivAway.setOnClickListener(onClickListener2)
-            binding.tvAway.setOnClickListener(onClickListener2)
+            binding.ivHome.setOnClickListener(homeClickListener)
+            binding.tvHome.setOnClickListener(homeClickListener)
+            binding.ivAway.setOnClickListener(awayClickListener)
+            binding.tvAway.setOnClickListener(awayClickListener)
             // The vertical card is 150 × 72 design dp.
             addViewAtBounds(binding.root, 150, 72, left, top)
         } else {
@@ -1473,26 +1473,26 @@ abstract class MatchChartView @JvmOverloads constructor(
             )
             mTeamData[position] = configBean
 
-            val onClickListener = OnClickListener {
+            val homeClickListener = OnClickListener {
 
                 val data = mTeamData[position] ?: return@OnClickListener
                 if (data.style != MatchChartCardStyle.ADD) return@OnClickListener
 
-                val teamA =
+                val teamId =
                     data.homeTeam?.teamId
 
-                notifyTeamItemClick(position, true, teamA)
+                notifyTeamItemClick(position, true, teamId)
             }
 
-            val onClickListener2 = OnClickListener {
+            val awayClickListener = OnClickListener {
 
                 val data = mTeamData[position] ?: return@OnClickListener
                 if (data.style != MatchChartCardStyle.ADD) return@OnClickListener
 
-                val teamA =
+                val teamId =
                     data.awayTeam?.teamId
 
-                notifyTeamItemClick(position, false, teamA)
+                notifyTeamItemClick(position, false, teamId)
             }
 
             binding.ivSwitch.setOnClickListener {
@@ -1510,10 +1510,10 @@ abstract class MatchChartView @JvmOverloads constructor(
                 }
 
             }
-            binding.ivHome.setOnClickListener(onClickListener)
-            binding.tvHome.setOnClickListener(onClickListener)
-            binding.ivAway.setOnClickListener(onClickListener2)
-            binding.tvAway.setOnClickListener(onClickListener2)
+            binding.ivHome.setOnClickListener(homeClickListener)
+            binding.tvHome.setOnClickListener(homeClickListener)
+            binding.ivAway.setOnClickListener(awayClickListener)
+            binding.tvAway.setOnClickListener(awayClickListener)
             // The final card is 240 × 72 design dp.
             addViewAtBounds(binding.root, 240, 72, left, top)
         } else {
@@ -1547,14 +1547,14 @@ abstract class MatchChartView @JvmOverloads constructor(
         if (position.ring == 0) {
             addFinalLabel(left, top, defDark)
         } else {
-            val str = when (position.ring) {
+            val roundTag = when (position.ring) {
                 3 -> context.getString(R.string.match_chart_tag_16_8)
                 2 -> context.getString(R.string.match_chart_tag_8_4)
                 else -> context.getString(R.string.match_chart_tag_4_2)
             }
             val posIndexView = TextView(context).apply {
                 // The label reads as the round tag, a hyphen, then the position index.
-                text = str + "-" + position.index
+                text = roundTag + "-" + position.index
                 setIncludeFontPadding(false)
 
                 setTypeface(null, Typeface.ITALIC)
