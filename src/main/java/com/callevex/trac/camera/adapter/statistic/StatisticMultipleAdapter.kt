@@ -515,8 +515,8 @@ class StatisticMultipleAdapter :
 
     class TeamScoreAxisFormatter(
         val axis: XAxis,
-        val bean: VideoTeamLineChartStatisticBean?,
-        val bean1: VideoTeamLineChartStatisticBean?,
+        val homeStatisticBean: VideoTeamLineChartStatisticBean?,
+        val guestStatisticBean: VideoTeamLineChartStatisticBean?,
     ) : ValueFormatter() {
         /**
          * Labels only non-zero values, so the origin tick stays blank.
@@ -524,22 +524,22 @@ class StatisticMultipleAdapter :
         override fun getFormattedValue(value: Float): String {
             Logger.d("getFormattedValue ${value} ${axis.axisMinimum} ${axis.axisMaximum}")
             if (value != 0f) {
-                val quarterLabel = FormatUtils.getChartSectionName(bean, bean1, value)
+                val quarterLabel = FormatUtils.getChartSectionName(homeStatisticBean, guestStatisticBean, value)
                 // Looks up value by exact float equality. A value not in the list, or the last
                 // one, has no next entry and always gets its label.
-                var allLimitLines = axis.mEntries
+                var axisEntries = axis.mEntries
                 var nextValue: Float? = null
                 for (index in 0 until axis.mEntryCount) {
-                    if (allLimitLines[index] == value) {
+                    if (axisEntries[index] == value) {
                         if ((index + 1) <= axis.mEntryCount - 1) {
-                            nextValue = allLimitLines[index + 1]
+                            nextValue = axisEntries[index + 1]
                         }
                         break
                     }
                 }
                 // 与下一个刻度同属一节时不重复显示标签
                 nextValue?.let {
-                    val nextQuarterLabel = FormatUtils.getChartSectionName(bean, bean1, it)
+                    val nextQuarterLabel = FormatUtils.getChartSectionName(homeStatisticBean, guestStatisticBean, it)
                     if (quarterLabel == nextQuarterLabel) {
                         return ""
                     }
