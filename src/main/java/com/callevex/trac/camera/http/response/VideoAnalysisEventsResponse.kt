@@ -23,105 +23,105 @@ data class VideoAnalysisEventsResponse(
         //事件基础事件列表
         optionList2 = ArrayList()
         //投篮事件
-        val baseEventBean1 = NormalEventBean(
+        val allShotEventBean = NormalEventBean(
             id = 1,
             name = "全部投篮出手",
             secondLevel = 101
         )
         //一分投篮
-        val baseEventBean2 = NormalEventBean(
+        val onePointShotEventBean = NormalEventBean(
             id = 2,
             name = "一分投篮出手",
-            secondLevel = baseEventBean1.secondLevel,
-            parentId = baseEventBean1.id,
+            secondLevel = allShotEventBean.secondLevel,
+            parentId = allShotEventBean.id,
             thirdLevel = 10101
         )
         //一分投篮命中
-        val baseEventBean2Hit = NormalEventBean(
+        val onePointHitEventBean = NormalEventBean(
             id = 3,
             name = "一分投篮命中",
-            thirdLevel = baseEventBean2.thirdLevel,
-            parentId = baseEventBean2.id,
-            secondLevel = baseEventBean2.secondLevel,
+            thirdLevel = onePointShotEventBean.thirdLevel,
+            parentId = onePointShotEventBean.id,
+            secondLevel = onePointShotEventBean.secondLevel,
             result = "1"
         )
         //一分投篮未命中
-        val baseEventBean2Miss = NormalEventBean(
+        val onePointMissEventBean = NormalEventBean(
             id = 4,
             name = "一分投篮未命中",
-            thirdLevel = baseEventBean2.thirdLevel,
-            parentId = baseEventBean2.id,
-            secondLevel = baseEventBean2.secondLevel,
+            thirdLevel = onePointShotEventBean.thirdLevel,
+            parentId = onePointShotEventBean.id,
+            secondLevel = onePointShotEventBean.secondLevel,
             result = "0"
         )
 
         //两分投篮
-        val baseEventBean3 = NormalEventBean(
+        val twoPointShotEventBean = NormalEventBean(
             id = 5,
             name = "两分投篮出手",
-            secondLevel = baseEventBean1.secondLevel,
-            parentId = baseEventBean1.id,
+            secondLevel = allShotEventBean.secondLevel,
+            parentId = allShotEventBean.id,
             thirdLevel = 10102
         )
         //两分投篮命中
-        val baseEventBean4 = NormalEventBean(
+        val twoPointHitEventBean = NormalEventBean(
             id = 6,
             name = "两分投篮命中",
-            thirdLevel = baseEventBean3.thirdLevel,
-            parentId = baseEventBean3.id,
-            secondLevel = baseEventBean1.secondLevel,
+            thirdLevel = twoPointShotEventBean.thirdLevel,
+            parentId = twoPointShotEventBean.id,
+            secondLevel = allShotEventBean.secondLevel,
             result = "1"
         )
         //两分投篮未命中
-        val baseEventBean5 = NormalEventBean(
+        val twoPointMissEventBean = NormalEventBean(
             id = 7,
             name = "两分投篮未命中",
-            thirdLevel = baseEventBean4.thirdLevel,
-            parentId = baseEventBean3.id,
-            secondLevel = baseEventBean4.secondLevel,
+            thirdLevel = twoPointHitEventBean.thirdLevel,
+            parentId = twoPointShotEventBean.id,
+            secondLevel = twoPointHitEventBean.secondLevel,
             result = "0"
         )
 
         //三分投篮
-        val baseEventBean6 = NormalEventBean(
+        val threePointShotEventBean = NormalEventBean(
             id = 8,
             name = "三分投篮出手",
-            secondLevel = baseEventBean1.secondLevel,
-            parentId = baseEventBean1.id,
+            secondLevel = allShotEventBean.secondLevel,
+            parentId = allShotEventBean.id,
             thirdLevel = 10103
         )
         //三分投篮命中
-        val baseEventBean7 = NormalEventBean(
+        val threePointHitEventBean = NormalEventBean(
             id = 9,
             name = "三分投篮命中",
-            thirdLevel = baseEventBean6.thirdLevel,
-            parentId = baseEventBean6.id,
-            secondLevel = baseEventBean6.secondLevel,
+            thirdLevel = threePointShotEventBean.thirdLevel,
+            parentId = threePointShotEventBean.id,
+            secondLevel = threePointShotEventBean.secondLevel,
             result = "1"
         )
         //三分投篮未命中
-        val baseEventBean8 = NormalEventBean(
+        val threePointMissEventBean = NormalEventBean(
             id = 10,
             name = "三分投篮未命中",
-            thirdLevel = baseEventBean6.thirdLevel,
-            parentId = baseEventBean6.id,
-            secondLevel = baseEventBean6.secondLevel,
+            thirdLevel = threePointShotEventBean.thirdLevel,
+            parentId = threePointShotEventBean.id,
+            secondLevel = threePointShotEventBean.secondLevel,
             result = "0"
         )
         (optionList2 as ArrayList).apply {
             // The list is flat and parent-first: 1 is the root, and 2, 5 and 8 are its children
             // with thirdLevel 10101/10102/10103. Each has a hit ("1") and a miss ("0") child. The
             // tree lives only in parentId; childEventList is left null.
-            add(baseEventBean1)
-            add(baseEventBean2)
-            add(baseEventBean2Hit)
-            add(baseEventBean2Miss)
-            add(baseEventBean3)
-            add(baseEventBean4)
-            add(baseEventBean5)
-            add(baseEventBean6)
-            add(baseEventBean7)
-            add(baseEventBean8)
+            add(allShotEventBean)
+            add(onePointShotEventBean)
+            add(onePointHitEventBean)
+            add(onePointMissEventBean)
+            add(twoPointShotEventBean)
+            add(twoPointHitEventBean)
+            add(twoPointMissEventBean)
+            add(threePointShotEventBean)
+            add(threePointHitEventBean)
+            add(threePointMissEventBean)
         }
     }
 
