@@ -304,19 +304,19 @@ class DialogCloudVideoCombinationScreen :
         // Both ends must be set. A range with only one end shows the all-time text.
         if (startTime != null && endTime != null) {
             // 显示日时精确到日的时间
-            val time1 =
+            val startTimeText =
                 if (showDay)
                     DateUtil.formatYearMonthDay(startTime!!)
                 else
                     DateUtil.formatYearMonth(startTime!!)
             // 显示日时精确到日的时间
-            val time2 =
+            val endTimeText =
                 if (showDay)
                     DateUtil.formatYearMonthDay(endTime!!)
                 else
                     DateUtil.formatYearMonth(endTime!!)
             mViewBinding.tvTimeType.text = String.format(
-                getString(R.string.main_live_time_scope_sort_placeholder), time1, time2
+                getString(R.string.main_live_time_scope_sort_placeholder), startTimeText, endTimeText
             )
         } else {
             mViewBinding.tvTimeType.setText(R.string.main_live_time_scope_sort_all_time)

@@ -176,10 +176,10 @@ class NewAddTempMemberDialog : BaseDialogFragment<DialogNewAddTempMemberBinding>
                     // Each row is only compared with the rows after it, so every pair is checked
                     // once and the last row has nothing left to compare.
                     if (index != childCount-1) {
-                        for (index2 in (index+1) until childCount) {
-                            val childView2 = getChildAt(index2)
-                            val newMember2: MemberBean = childView2.tag as MemberBean
-                            if (!TextUtils.isEmpty(newMember.squadNumber) && newMember.squadNumber == newMember2.squadNumber) {
+                        for (otherIndex in (index+1) until childCount) {
+                            val otherChildView = getChildAt(otherIndex)
+                            val otherMember: MemberBean = otherChildView.tag as MemberBean
+                            if (!TextUtils.isEmpty(newMember.squadNumber) && newMember.squadNumber == otherMember.squadNumber) {
                                 showTypedToastRes(R.string.dialog_add_member_squadnumber_repeat, CustomToastUtil.Type.ERROR)
                                 return false
                             }

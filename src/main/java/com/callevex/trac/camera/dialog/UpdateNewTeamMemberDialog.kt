@@ -93,11 +93,11 @@ class UpdateNewTeamMemberDialog : BaseDialogFragment<DialogNewUpdateTeamMemberBi
 
 
         mViewBinding.tvSave.setDebouncedClickListener() {
-            val s = mViewBinding.etNum.text.toString()
-            if (TextUtils.isDigitsOnly(s) && s.toIntOrNull() != null) {
+            val numText = mViewBinding.etNum.text.toString()
+            if (TextUtils.isDigitsOnly(numText) && numText.toIntOrNull() != null) {
                 // Parsing and re-printing drops leading zeros, so "007" is passed on as "7".
                 // Unlike delete, saving does not dismiss the dialog here.
-                confirmListener?.invoke(mViewBinding.etName.text.toString(), s.toInt().toString())
+                confirmListener?.invoke(mViewBinding.etName.text.toString(), numText.toInt().toString())
             } else {
                 showToastRes(R.string.live_start_recording_input_error_please_number)
             }
