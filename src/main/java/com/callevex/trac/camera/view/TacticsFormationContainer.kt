@@ -1006,11 +1006,10 @@ class TacticsFormationContainer @JvmOverloads constructor(
 
     private fun computeShootRectPosition(): Int? {
         val info = stepInfoHistory[currentStep]
-        val filterIsInstance =
+        val shootingActions =
             info?.memberActionMap?.values?.filter { it.shootBasketRectPosition != null }
-        val element = filterIsInstance?.firstOrNull()
-        val shootPos = element?.shootBasketRectPosition
-        return shootPos
+        val element = shootingActions?.firstOrNull()
+        return element?.shootBasketRectPosition
     }
 
     fun isFirstStep(): Boolean {
@@ -1273,10 +1272,10 @@ class TacticsFormationContainer @JvmOverloads constructor(
 
     fun isSameTeamAsSelected(memberId: Int?): Boolean {
         if (memberId == null || memberId == selectedMemberId) return false
-        val memberBean1 = findMemberBean(selectedMemberId)
-        val memberBean2 = findMemberBean(memberId)
+        val selectedMemberBean = findMemberBean(selectedMemberId)
+        val memberBean = findMemberBean(memberId)
         // Two ids with no member bean both compare as null and count as the same side.
-        return memberBean1?.isGuest == memberBean2?.isGuest
+        return selectedMemberBean?.isGuest == memberBean?.isGuest
     }
 
     // 查找TacticsMemberBean
