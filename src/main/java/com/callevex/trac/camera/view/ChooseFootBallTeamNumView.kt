@@ -112,17 +112,17 @@ class ChooseFootBallTeamNumView : RelativeLayout {
                 .setGradientAngle(-90)
         }
         binding.root.background = builder.build()
-        val builder1 = DrawableCreator.Builder()
+        val centerBgBuilder = DrawableCreator.Builder()
             .setStrokeWidth(context.getDimension2(R.dimen.dp1))
             .setStrokeColor(context.getColorRes(R.color.common_color_cacedc))
         if (home) {
-            builder1.setCornersRadius(0f, radius, 0f, radius)
+            centerBgBuilder.setCornersRadius(0f, radius, 0f, radius)
         } else {
-            builder1.setCornersRadius(radius, 0f, radius, 0f)
+            centerBgBuilder.setCornersRadius(radius, 0f, radius, 0f)
         }
         binding.viewCenterBg.layoutParams.width =
             itemWidth - context.getDimensionOffset(R.dimen.dp1)
-        binding.viewCenterBg.background = builder1.build()
+        binding.viewCenterBg.background = centerBgBuilder.build()
     }
 
     var isChoose: Boolean = false
