@@ -56,14 +56,14 @@ class WechatManager {
         fun compressBitmap(bitmap: Bitmap, maxkb: Int): ByteArray? {
             val output = ByteArrayOutputStream()
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, output)
-            var temp = 100
+            var quality = 100
             while (output.toByteArray().size / 1024 > maxkb) {
-                if (temp == 5) {
+                if (quality == 5) {
                     break
                 }
                 output.reset()
-                bitmap.compress(Bitmap.CompressFormat.JPEG, temp, output)
-                temp -= 5
+                bitmap.compress(Bitmap.CompressFormat.JPEG, quality, output)
+                quality -= 5
             }
             return output.toByteArray()
         }

@@ -54,11 +54,11 @@ class CameraMainPreviewPlayerView : ConstraintLayout {
 
     fun getCurrentBitmap(): Bitmap? {
         var bitmap: Bitmap? = null
-        val any = binding.videoPlayer.renderProxy?.showView
+        val renderView = binding.videoPlayer.renderProxy?.showView
         // Only a TextureView renderer can hand out its current frame. Any other renderer yields
         // null.
-        if (any is GSYTextureView) {
-            bitmap = any.bitmap
+        if (renderView is GSYTextureView) {
+            bitmap = renderView.bitmap
         }
         return bitmap
     }

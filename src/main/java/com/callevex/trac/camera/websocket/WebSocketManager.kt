@@ -59,9 +59,9 @@ object WebSocketManager {
     private fun getMainScope(): CoroutineScope {
         val scope = mainScope
         if (scope == null) {
-            val s = MainScope()
-            mainScope = s
-            return s
+            val newScope = MainScope()
+            mainScope = newScope
+            return newScope
         }
         return scope
     }
