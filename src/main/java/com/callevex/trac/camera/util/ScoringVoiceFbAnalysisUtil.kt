@@ -87,7 +87,7 @@ object ScoringVoiceFbAnalysisUtil {
 
         //获取对应球员
         var memberBean: MemberBean? = null
-        var matchedNumber: Int? = null
+        var matchedIndex: Int? = null
         if (homeTeamId != null || guestTeamId != null) {
             // The home roster comes from the left view and the guest roster from the right view.
             val teamBeans = if (homeTeamId != null) {
@@ -98,16 +98,16 @@ object ScoringVoiceFbAnalysisUtil {
             val numbers = FormatUtils.parsePlayerNumbers(lowerResult)
             // There is no break, so the last member and number that match overwrite earlier
             // matches.
-            teamBeans?.forEach { b ->
-                numbers.forEach { (index, str) ->
-                    if (str == b.squadNumberUnit) {
-                        matchedNumber = index
-                        memberBean = b
+            teamBeans?.forEach { member ->
+                numbers.forEach { (index, number) ->
+                    if (number == member.squadNumberUnit) {
+                        matchedIndex = index
+                        memberBean = member
                     }
                 }
             }
             if (memberBean != null) {
-                applyHighlight(spannableString, matchedNumber!!, memberBean!!.squadNumberUnit)
+                applyHighlight(spannableString, matchedIndex!!, memberBean!!.squadNumberUnit)
             }
         }
 
@@ -268,8 +268,7 @@ object ScoringVoiceFbAnalysisUtil {
 
         // The format is "home/guest". For example, home 7 and 10 with guest 3 gives "7 10/3", and
         // two null lists give "/".
-        val str = addStringBuilder(true, homeTeamList) + "/" + addStringBuilder(false, guestTeamList)
-        return str
+        return addStringBuilder(true, homeTeamList) + "/" + addStringBuilder(false, guestTeamList)
     }
 
     /**
