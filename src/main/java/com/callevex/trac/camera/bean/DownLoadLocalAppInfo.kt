@@ -20,8 +20,7 @@ class DownLoadLocalAppInfo(var versionName: String?, var localPath: String) : Pa
             val localPath = parcel.readString()
             // localPath is non-null, so a parcel holding null there throws NullPointerException
             // here.
-            val bean = DownLoadLocalAppInfo(versionName, localPath!!)
-            return bean
+            return DownLoadLocalAppInfo(versionName, localPath!!)
         }
 
         override fun newArray(size: Int): Array<DownLoadLocalAppInfo?> {

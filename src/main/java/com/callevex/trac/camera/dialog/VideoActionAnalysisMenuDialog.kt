@@ -48,8 +48,7 @@ class VideoActionAnalysisMenuDialog : BaseDialogFragment<DialogVideoActionAnalys
     companion object {
         private val TAG = VideoActionAnalysisMenuDialog::class.java.simpleName
         fun newInstance(): VideoActionAnalysisMenuDialog {
-            val f = VideoActionAnalysisMenuDialog()
-            return f
+            return VideoActionAnalysisMenuDialog()
         }
     }
 }

@@ -274,10 +274,9 @@ object WifiConnectUtil {
     }
 
     private fun getWifiBssid(context: Context): String? {
-        val connectivityManager = context.getSystemService(Context.WIFI_SERVICE) as WifiManager
-        val wifiInfo = connectivityManager.connectionInfo
-        val bssid = wifiInfo.bssid
-        return bssid
+        val wifiManager = context.getSystemService(Context.WIFI_SERVICE) as WifiManager
+        val wifiInfo = wifiManager.connectionInfo
+        return wifiInfo.bssid
     }
 
     fun bindNetwork() {
