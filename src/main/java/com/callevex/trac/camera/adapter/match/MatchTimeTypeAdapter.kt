@@ -68,7 +68,7 @@ class MatchTimeTypeAdapter(
         val binding = holder.getViewBinding(ItemMatchTeamInfoBinding::bind)
 
         // 根据赛事类型和名称展示联赛名称
-        val isLeagueGameType = ((item.leagueGameType == 1) as Boolean)
+        val isLeagueGameType = item.leagueGameType == 1
 
         val leagueGameName = item.leagueGameName
         if (leagueGameName != null && leagueGameName.isNotEmpty() && isLeagueGameType) {
