@@ -85,7 +85,7 @@ class ChooseSingleTypeDialog : BaseDialogFragment<DialogChooseSingleTypeBinding>
                     menu.menuIcon?.let { setDrawable(AppCompatResources.getDrawable(requireContext(), it)) } ?: setDrawable(null)
                 }
                 setDebouncedClickListener {
-                    // The callback runs before k(), so it fires before the dialog's own handling.
+                    // The callback runs before dismiss(), so it fires before the dialog's own handling.
                     onRightMenuClick?.invoke()
                     this@ChooseSingleTypeDialog.dismiss()
                 }

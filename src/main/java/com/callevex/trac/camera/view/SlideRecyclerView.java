@@ -85,8 +85,9 @@ public class SlideRecyclerView  extends RecyclerView {
         }
         Rect rect;
         rect = hitRect;
-        // Walks children from last to first so the topmost overlapping child wins. Returns k2()
-        // plus the child index, or -1 when no visible child contains the point.
+        // Walks children from last to first so the topmost overlapping child wins. Returns the
+        // first visible item position plus the child index, or -1 when no visible child contains
+        // the point.
         for (int i = count - 1; i >= 0; i--) {
             final View child = getChildAt(i);
             if (child.getVisibility() == View.VISIBLE) {
