@@ -122,11 +122,11 @@ abstract class MatchChartView @JvmOverloads constructor(
         // The list follows HashMap order. The same team ID appears twice if it was placed in two
         // slots.
         val putTeamIdSet = mutableListOf<Long>()
-        mTeamData.forEach { (t, u) ->
-            u.homeTeam?.let {
+        mTeamData.forEach { (position, configBean) ->
+            configBean.homeTeam?.let {
                 putTeamIdSet.add(it.teamId)
             }
-            u.awayTeam?.let {
+            configBean.awayTeam?.let {
                 putTeamIdSet.add(it.teamId)
             }
         }
@@ -142,14 +142,14 @@ abstract class MatchChartView @JvmOverloads constructor(
         // after the chart is laid out. Only cards in the highest ring become ADD; all others go
         // back to PENDING.
         val maxRing = mTeamData.keys.maxBy { it.ring }
-        mTeamData.forEach { (t, u) ->
-            u.gameTimeBean = null
-            u.homeTeam = null
-            u.awayTeam = null
-            if (t.ring == maxRing.ring) {
-                u.style = MatchChartCardStyle.ADD
+        mTeamData.forEach { (position, configBean) ->
+            configBean.gameTimeBean = null
+            configBean.homeTeam = null
+            configBean.awayTeam = null
+            if (position.ring == maxRing.ring) {
+                configBean.style = MatchChartCardStyle.ADD
             } else {
-                u.style = MatchChartCardStyle.PENDING
+                configBean.style = MatchChartCardStyle.PENDING
             }
 
         }
@@ -172,8 +172,8 @@ abstract class MatchChartView @JvmOverloads constructor(
 
         // All position labels, including the final one, are dimmed to 0.3 because every card is
         // now empty.
-        positionViews.forEach { (t, u) ->
-            u.alpha = 0.3f
+        positionViews.forEach { (position, positionView) ->
+            positionView.alpha = 0.3f
         }
 
         refreshAllViews()
@@ -203,9 +203,9 @@ abstract class MatchChartView @JvmOverloads constructor(
         // Only cards in ADD style are counted; teams on cards in other styles do not make this
         // true.
         var count = 0
-        mTeamData.forEach { (t, u) ->
-            if (u.style == MatchChartCardStyle.ADD &&
-                (u.homeTeam != null || u.awayTeam != null)
+        mTeamData.forEach { (position, configBean) ->
+            if (configBean.style == MatchChartCardStyle.ADD &&
+                (configBean.homeTeam != null || configBean.awayTeam != null)
             ) {
                 count++
             }
@@ -221,10 +221,10 @@ abstract class MatchChartView @JvmOverloads constructor(
      */
     fun getConfirmTeamData(): Map<MatchChartPosition, PreGenerateGameBean> {
         val data = HashMap<MatchChartPosition, PreGenerateGameBean>()
-        mTeamData.forEach { (t, u) ->
+        mTeamData.forEach { (position, configBean) ->
 
-            val homeTeam = u.homeTeam
-            val awayTeam = u.awayTeam
+            val homeTeam = configBean.homeTeam
+            val awayTeam = configBean.awayTeam
 
             // Cards with both sides empty are left out, so the map is empty when no team is
             // placed.
@@ -237,7 +237,7 @@ abstract class MatchChartView @JvmOverloads constructor(
             // The constructor takes the away ID first, then the home ID, then the position index;
             // swapping them would invert the sides.
             val preBean = PreGenerateGameBean(
-                awayId, homeId, t.index
+                awayId, homeId, position.index
             )
 
             // A side whose rankingStatus is 1 is sent without group ID or ranking. A null side
@@ -253,7 +253,7 @@ abstract class MatchChartView @JvmOverloads constructor(
                 preBean.awayTeamGroupId = awayTeam?.leagueGameGroupId
                 preBean.awayTeamRanking = awayTeam?.indexRanking
             }
-            data[t] = preBean
+            data[position] = preBean
         }
 
         return data
@@ -318,9 +318,9 @@ abstract class MatchChartView @JvmOverloads constructor(
         }
 
         //任一方没有战队的格子都设为待定状态
-        mTeamData.forEach { (t, u) ->
-            if (u.homeTeam == null || u.awayTeam == null) {
-                u.style = MatchChartCardStyle.PENDING
+        mTeamData.forEach { (position, configBean) ->
+            if (configBean.homeTeam == null || configBean.awayTeam == null) {
+                configBean.style = MatchChartCardStyle.PENDING
             }
         }
 
@@ -338,16 +338,16 @@ abstract class MatchChartView @JvmOverloads constructor(
         // 保存当前样式快照（在设置 DISPLAY 之前完成）
         styleSnapshot = mTeamData.mapValues { it.value.style }.toMutableMap()
         alphaSnapshot = positionViews.mapValues { it.value.alpha }.toMutableMap()
-        mTeamData.forEach { (_, u) ->
+        mTeamData.forEach { (_, configBean) ->
             // 强制所有样式改为 DISPLAY（无论当前是什么）
-            u.style = MatchChartCardStyle.DISPLAY
+            configBean.style = MatchChartCardStyle.DISPLAY
         }
         // Cards are redrawn in DISPLAY style, then every label is forced to full alpha; the saved
         // alphas allow restoreSnapshot to undo this.
         refreshAllViews()
         // 重置 alpha 为 1
-        positionViews.forEach { (_, u) ->
-            u.alpha = 1f
+        positionViews.forEach { (_, positionView) ->
+            positionView.alpha = 1f
         }
     }
 
@@ -1561,8 +1561,8 @@ abstract class MatchChartView @JvmOverloads constructor(
 
                 setTextSize(TypedValue.COMPLEX_UNIT_PX, 12.dpToPx())
 
-                val textColor1 = context.getColor(R.color.color_bdc1ca)
-                val textColor2 = context.getColor(R.color.color_4d515c)
+                val gradientStartColor = context.getColor(R.color.color_bdc1ca)
+                val gradientEndColor = context.getColor(R.color.color_4d515c)
 
                 // The gradient spans textSize × text.length. For example, a 6-character label at
                 // 12 design dp on a 1080 px screen gives 34.56 px × 6 = 207.36 px, with the end
@@ -1572,8 +1572,8 @@ abstract class MatchChartView @JvmOverloads constructor(
                     0f,
                     paint.textSize * text.length,
                     0f,
-                    textColor1,
-                    textColor2,
+                    gradientStartColor,
+                    gradientEndColor,
                     Shader.TileMode.CLAMP
                 )
             }
