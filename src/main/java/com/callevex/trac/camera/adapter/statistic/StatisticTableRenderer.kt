@@ -110,28 +110,28 @@ class StatisticTableRenderer {
             statisticsBean.basicHeaders?.get(0)?.let {
                 firstLinesList.add(it)
             }
-            items.forEach { s ->
-                s.basicStatistics?.get(0)?.let {
+            items.forEach { item ->
+                item.basicStatistics?.get(0)?.let {
                     firstLinesList.add(it)
                 }
             }
-            statisticsBean.basicHeaders?.forEachIndexed { index, s ->
+            statisticsBean.basicHeaders?.forEachIndexed { index, header ->
                 if (index > 0) {
-                    rightSpecialLine.add(s)
+                    rightSpecialLine.add(header)
                 }
             }
         } else {
             statisticsBean.advancedHeaders?.get(0)?.let {
                 firstLinesList.add(it)
             }
-            items.forEach { s ->
-                s.advancedStatistics?.get(0)?.let {
+            items.forEach { item ->
+                item.advancedStatistics?.get(0)?.let {
                     firstLinesList.add(it)
                 }
             }
-            statisticsBean.advancedHeaders?.forEachIndexed { index, s ->
+            statisticsBean.advancedHeaders?.forEachIndexed { index, header ->
                 if (index > 0) {
-                    rightSpecialLine.add(s)
+                    rightSpecialLine.add(header)
                 }
             }
         }
@@ -180,7 +180,7 @@ class StatisticTableRenderer {
                     title.setTextColor(textColorResId)
 
                     // 分隔线
-                    val v = View(title.context).apply {
+                    val dividerView = View(title.context).apply {
                         // The line view is added right after its title, so each row cell is
                         // followed by a 1-pixel divider in the first column.
                         binding.llFirstLineRoot.addView(this)
