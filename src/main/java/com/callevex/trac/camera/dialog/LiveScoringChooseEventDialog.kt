@@ -103,23 +103,23 @@ class LiveScoringChooseEventDialog : BaseDialogFragment<LiveScoringChooseEventDi
      * 构建所有事件，需要按照类别梳理一遍
      */
     private fun buildEventList(): List<LiveScoringEventBean> {
-        // Only scoring model 3 counts as CN. Missing setup info gives false.
-        val isCn = pregameSetUpInfo?.scoringModelType == 3
+        // Only scoring model 3 counts as pro. Missing setup info gives false.
+        val isPro = pregameSetUpInfo?.scoringModelType == 3
 
         val actionEvents = buildList {
-            // Score events are always built with isCn and isOutdoor false, whatever the scoring
-            // model.
+            // Score events are always built with isPadLayout and isPlayerExpand false, whatever the
+            // scoring model.
             BasketballScoringEvents.getScoreEvents(isPadLayout = false, isPlayerExpand = false).also {
                 addAll(it)
             }
             // 暂停事件追加在普通事件列表末尾
-            BasketballScoringEvents.getBasketballEvents(isCn).also {
+            BasketballScoringEvents.getBasketballEvents(isPro).also {
                 // Pause goes after the basketball events and before the fouls. The list returned
                 // must accept add.
                 it.add(BasketballScoringEvents.getPauseEvent())
                 addAll(it)
             }
-            BasketballScoringEvents.getFoulEvents(isCn).also {
+            BasketballScoringEvents.getFoulEvents(isPro).also {
                 addAll(it)
             }
         }
