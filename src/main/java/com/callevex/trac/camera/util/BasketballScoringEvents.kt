@@ -177,8 +177,8 @@ object BasketballScoringEvents {
         isPlayerExpand: Boolean
     ): ArrayList<LiveScoringEventBean> {
         val context: Context = AppConfig.getApplication()
-        val select1 = "1".toInt()
-        val select = "0".toInt()
+        val goalResult = "1".toInt()
+        val notGoalResult = "0".toInt()
         return arrayListOf<LiveScoringEventBean>().apply {
             // Made entries pass 1 in the fifth argument and a childEventName equal to their points.
             // Missed entries pass 0 and leave childEventName unset. A made entry and its miss share
@@ -188,7 +188,7 @@ object BasketballScoringEvents {
                 1,
                 101,
                 10102,
-                select1,
+                goalResult,
                 childEventName = "2",
                 specialEventNameList = context.resources.getStringArray(
                     R.array.second_score_goal_event_list_array
@@ -199,7 +199,7 @@ object BasketballScoringEvents {
                 1,
                 101,
                 10102,
-                select,
+                notGoalResult,
                 specialEventNameList = context.resources.getStringArray(
                     R.array.second_score_no_goal_event_list_array
                 )
@@ -209,7 +209,7 @@ object BasketballScoringEvents {
                 1,
                 101,
                 10103,
-                select1,
+                goalResult,
                 childEventName = "3",
                 specialEventNameList = context.resources.getStringArray(
                     R.array.third_score_goal_event_list_array
@@ -220,7 +220,7 @@ object BasketballScoringEvents {
                 1,
                 101,
                 10103,
-                select,
+                notGoalResult,
                 specialEventNameList = context.resources.getStringArray(
                     R.array.third_score_no_goal_event_list_array
                 )
@@ -230,7 +230,7 @@ object BasketballScoringEvents {
                 1,
                 101,
                 10101,
-                select1,
+                goalResult,
                 childEventName = "1",
                 specialEventNameList = context.resources.getStringArray(
                     R.array.one_score_goal_event_list_array
@@ -241,7 +241,7 @@ object BasketballScoringEvents {
                 1,
                 101,
                 10101,
-                select,
+                notGoalResult,
                 specialEventNameList = context.resources.getStringArray(
                     R.array.one_score_no_goal_event_list_array
                 )
