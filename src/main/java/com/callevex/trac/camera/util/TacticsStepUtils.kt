@@ -237,28 +237,28 @@ object TacticsStepUtils {
             // here and one 15 px further on. Example: loopCount 10 gives slot 4, with bars 60 and
             // 75 px from the start. loopCount 1 draws only the bars.
             if (index == max(loopCount / 2 - 1, 0)) {
-                val hehe = 30
+                val barLength = 30
                 // 画布绘制
-                canvas.drawLine(beginX - ((hehe * sin(angle.toDouble()).toFloat()) / 2)* yFlag,
-                    beginY + (hehe * cos(angle.toDouble()).toFloat()) / 2 * xFlag,
+                canvas.drawLine(beginX - ((barLength * sin(angle.toDouble()).toFloat()) / 2)* yFlag,
+                    beginY + (barLength * cos(angle.toDouble()).toFloat()) / 2 * xFlag,
 
-                    beginX + (hehe * sin(angle.toDouble()).toFloat()) / 2* yFlag,
-                    beginY - (hehe * cos(angle.toDouble()).toFloat()) / 2* xFlag,
+                    beginX + (barLength * sin(angle.toDouble()).toFloat()) / 2* yFlag,
+                    beginY - (barLength * cos(angle.toDouble()).toFloat()) / 2* xFlag,
                     paint
                 )
 
                 canvas.drawLine(beginX +
                         dashedWidth * cos(angle.toDouble()).toFloat() * yFlag -
-                        (hehe * sin(angle.toDouble()).toFloat()) / 2 * yFlag,
+                        (barLength * sin(angle.toDouble()).toFloat()) / 2 * yFlag,
                     beginY + dashedWidth * sin(angle.toDouble()).toFloat() * xFlag +
-                            (hehe * cos(angle.toDouble()).toFloat()) / 2 * xFlag,
+                            (barLength * cos(angle.toDouble()).toFloat()) / 2 * xFlag,
 
                     beginX +
                             dashedWidth * cos(angle.toDouble()).toFloat() * yFlag +
-                            (hehe * sin(angle.toDouble()).toFloat()) / 2 * yFlag,
+                            (barLength * sin(angle.toDouble()).toFloat()) / 2 * yFlag,
                     beginY +
                             dashedWidth * sin(angle.toDouble()).toFloat() * xFlag -
-                            (hehe * cos(angle.toDouble()).toFloat()) / 2 * xFlag,
+                            (barLength * cos(angle.toDouble()).toFloat()) / 2 * xFlag,
                     paint
                 )
             } else {
