@@ -1323,12 +1323,12 @@ class TacticsFormationContainer @JvmOverloads constructor(
 
         val panelWidth = binding.viewPathPanel.width
         val panelHeight = binding.viewPathPanel.height
-        val jianJu = dpToPx(30f)
+        val spacing = dpToPx(30f)
 
-        if (measuredWidth - x < panelWidth + jianJu) {
-            binding.viewPathPanel.x = x - panelWidth - jianJu
+        if (measuredWidth - x < panelWidth + spacing) {
+            binding.viewPathPanel.x = x - panelWidth - spacing
         } else {
-            binding.viewPathPanel.x = x + jianJu
+            binding.viewPathPanel.x = x + spacing
         }
 
         // The panel sits 30dp to the right of the touch point, or to the left when that would run
@@ -1336,9 +1336,9 @@ class TacticsFormationContainer @JvmOverloads constructor(
         // (moved above) or the top (moved below). For example, with width 1166, panel width 200
         // and x = 1000, the room is 166, which is less than 230, so the panel's x becomes 770.
         if (measuredHeight - y < panelHeight / 2) {
-            binding.viewPathPanel.y = y - panelHeight - jianJu
+            binding.viewPathPanel.y = y - panelHeight - spacing
         } else if (y < panelHeight / 2) {
-            binding.viewPathPanel.y = y + jianJu
+            binding.viewPathPanel.y = y + spacing
         } else {
             binding.viewPathPanel.y = y - panelHeight / 2
         }
