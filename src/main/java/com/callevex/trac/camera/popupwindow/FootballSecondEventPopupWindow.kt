@@ -238,22 +238,22 @@ class FootballSecondEventPopupWindow(
                 DrawableCreator.Builder().setGradientAngle(180).setStrokeWidth(
                     context.getDimension2(R.dimen.dp1)
                 ).setStrokeColor(context.getColorRes(R.color.common_color_cacedc))
-            val radio = context.getDimension2(R.dimen.dp20)
+            val radius = context.getDimension2(R.dimen.dp20)
             // The first item rounds only its leading corners and the last only its trailing ones.
             // With a single item only the first branch runs.
             if (holder.adapterPosition == 0) {
                 drawableCreatorBuilder.setCornersRadius(
-                    radio,
+                    radius,
                     0f,
-                    radio,
+                    radius,
                     0f
                 )
             } else if (holder.adapterPosition == data.size - 1) {
                 drawableCreatorBuilder.setCornersRadius(
                     0f,
-                    radio,
+                    radius,
                     0f,
-                    radio
+                    radius
                 )
             }
             // The chosen style takes precedence over linkage, and linkage is not shown during a
@@ -363,12 +363,12 @@ class FootballSecondEventPopupWindow(
                 binding.ivGoalState.setVisible()
                 // Only the last cell of the first row gets the rounded gradient corner.
                 if ((holder.adapterPosition + 1) == columnCount) {
-                    val arryDrawableCreatorBuilder = DrawableCreator.Builder().setGradientColor(
+                    val rootBgBuilder = DrawableCreator.Builder().setGradientColor(
                         context.getColorRes(R.color.common_color_cacedc),
                         context.getColorRes(R.color.common_alpha_0_color_cacedc)
                     ).setCornersRadius(0f, 0f, 0f, context.getDimension2(R.dimen.dp20))
                     // 设置渐变背景
-                    binding.root.background = arryDrawableCreatorBuilder.build()
+                    binding.root.background = rootBgBuilder.build()
                 } else {
                     binding.root.background = null
                 }
@@ -382,7 +382,7 @@ class FootballSecondEventPopupWindow(
                     val linkAgeStatus = (it?.topLevel == 3 && item.secondLevel == 206) ||
                             (it?.topLevel == 5 && item.secondLevel == 102)
                     if (linkAgeStatus) {
-                        val arryDrawableCreatorBuilder = DrawableCreator.Builder().setGradientColor(
+                        val rootBgBuilder = DrawableCreator.Builder().setGradientColor(
                             context.getColorRes(R.color.common_color_baf3db),
                             context.getColorRes(R.color.common_alpha_0_color_baf3db)
                         ).setCornersRadius(
@@ -393,7 +393,7 @@ class FootballSecondEventPopupWindow(
                             ) else 0f
                         )
                         // 设置渐变背景
-                        binding.root.background = arryDrawableCreatorBuilder.build()
+                        binding.root.background = rootBgBuilder.build()
                     }
                 }
             }
