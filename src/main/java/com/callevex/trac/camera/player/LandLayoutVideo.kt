@@ -207,10 +207,10 @@ class LandLayoutVideo : StandardGSYVideoPlayer, LifecycleEventObserver {
             // Delayed so the board has been laid out. Scaling against a zero width or height would
             // collapse the shared paths.
             drawView.postDelayed({
-                val listW = CoverDrawBoard.rescalePaths(
+                val scaledPaths = CoverDrawBoard.rescalePaths(
                     pathList, drawView.width, drawView.height
                 )
-                drawView.mPathList = listW
+                drawView.mPathList = scaledPaths
                 drawView.invalidate()
             }, 300)
             // updateCollectState returns Unit, so the elvis branch runs only when cloudVideoInfo
@@ -270,10 +270,10 @@ class LandLayoutVideo : StandardGSYVideoPlayer, LifecycleEventObserver {
             val drawView = findViewById<CoverDrawBoard>(R.id.draw_normal_board)
             if (drawView != null) {
                 drawView!!.postDelayed({
-                    val listW = CoverDrawBoard.rescalePaths(
+                    val scaledPaths = CoverDrawBoard.rescalePaths(
                         pathList, drawView.width, drawView.height
                     )
-                    drawView.mPathList = listW
+                    drawView.mPathList = scaledPaths
                     drawView.invalidate()
                 }, 300)
             }

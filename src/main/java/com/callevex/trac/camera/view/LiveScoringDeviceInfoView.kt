@@ -68,9 +68,9 @@ class LiveScoringDeviceInfoView : ConstraintLayout {
     fun updateNetworkState() {
         val networkStatusBean = CameraInfoManager.getNetworkStatus()
         // A missing status counts as not connected.
-        val netI = networkStatusBean?.connectivity ?: false
+        val isConnected = networkStatusBean?.connectivity ?: false
         val networkType = CameraInfoManager.getNetworkStatus()?.using//wired/sim/wifi
-        if (netI) {
+        if (isConnected) {
             // When connected with an unlisted or null type, the previous icon is kept.
             when (networkType) {
                 "sim" -> {
@@ -174,12 +174,12 @@ class LiveScoringDeviceInfoView : ConstraintLayout {
             if (layoutParams is LinearLayout.LayoutParams) {
                 // Orientation 0 is LinearLayout.HORIZONTAL; only then does the time get a 12dp
                 // left margin.
-                val dp12 = if (orientation == 0) {
+                val timeLeftMargin = if (orientation == 0) {
                     context.getDimensionOffset(R.dimen.dp12)
                 } else {
                     0
                 }
-                layoutParams.leftMargin = dp12
+                layoutParams.leftMargin = timeLeftMargin
             }
         }
         binding.llContent.orientation = orientation

@@ -171,11 +171,11 @@ object WifiConnectUtil {
         deviceInfoBean: CameraDeviceInfoBean,
         onConnectStateListener: ConnectStateListener?,
     ) {
-        val cn = fragmentActivity?.javaClass?.simpleName
-        if (fragmentActivity != null && this.activityName != cn) {
+        val activityClassName = fragmentActivity?.javaClass?.simpleName
+        if (fragmentActivity != null && this.activityName != activityClassName) {
             useLanNetwork = false
         }
-        this.activityName = cn
+        this.activityName = activityClassName
         this.deviceInfo = deviceInfoBean
         this.listener = onConnectStateListener
         val bssid = getWifiBssid(AppConfig.getApplication())
