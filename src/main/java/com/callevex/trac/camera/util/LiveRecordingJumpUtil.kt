@@ -86,8 +86,8 @@ object LiveRecordingJumpUtil {
         if (isRecordScoring) {
             // Recording fields from the current camera register are copied in, so the record page
             // starts from the device's state. With no register, the response keeps its own values.
-            val tRegister = DispatchWebSocketMessageManager.cameraRegister
-            tRegister?.let {
+            val cameraRegister = DispatchWebSocketMessageManager.cameraRegister
+            cameraRegister?.let {
                 response.videoIndex = it.videoInfo?.getExtraInfoBean()?.videoIndex
                 response.playType = it.devState
                 response.recordStartTime = it.startTime
@@ -244,7 +244,7 @@ object LiveRecordingJumpUtil {
         setUpTeamBean: PregameSetUpTeamBean,
         filter: (MemberBean) -> Boolean = { bean -> bean.isPreSelected == 1 }
     ) {
-        val homList = ArrayList<MemberBean>()
+        val homeList = ArrayList<MemberBean>()
         val awayList = ArrayList<MemberBean>()
         setUpTeamBean.tempTeamUserInfos?.forEach { memberBean ->
             if (filter(memberBean)) {
@@ -252,7 +252,7 @@ object LiveRecordingJumpUtil {
                 // are dropped.
                 val teamId = memberBean.teamId ?: 0L
                 if (teamId == setUpTeamBean.homeTeamId) {
-                    homList.add(memberBean)
+                    homeList.add(memberBean)
                 } else if (teamId == setUpTeamBean.awayTeamId) {
                     awayList.add(memberBean)
                 }
@@ -260,7 +260,7 @@ object LiveRecordingJumpUtil {
         }
 
         // Both lists are replaced on every call, not appended to.
-        setUpTeamBean.homeTeamMemberList = homList
+        setUpTeamBean.homeTeamMemberList = homeList
         setUpTeamBean.awayTeamMemberList = awayList
     }
 
