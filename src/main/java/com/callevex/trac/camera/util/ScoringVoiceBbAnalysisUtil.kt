@@ -92,7 +92,7 @@ object ScoringVoiceBbAnalysisUtil {
 
             val playerNumberMap: MutableMap<Int, String> =
                 FormatUtils.parsePlayerNumbers(result)
-            var playNumInt = 0
+            var matchedIndex = 0
             var playBean: MemberBean? = null
 
 
@@ -100,17 +100,15 @@ object ScoringVoiceBbAnalysisUtil {
             // earlier ones.
             for (bean in playerList) {
                 for ((key, value) in playerNumberMap) {
-                    val playInt = key
-
                     if (value == bean.squadNumberUnit) {
-                        playNumInt = playInt
+                        matchedIndex = key
                         playBean = bean
                     }
                 }
             }
 
             if (playBean != null) {
-                highlightSpan(spannableString, playNumInt, playBean!!.squadNumberUnit)
+                highlightSpan(spannableString, matchedIndex, playBean!!.squadNumberUnit)
                 matchPlayerID = playBean.teamUserId
                 matchPlayerNumberStr = playBean.uploadPlayersSquadNumber
                 matchPlayerBean = playBean
