@@ -114,7 +114,7 @@ object ScoringVoiceFbAnalysisUtil {
         //找出数的动作 组合新event对象
         //获取数字位置最靠近 字符串最长的看做优先，
         var analysisActionEventBean: ActionEventBean? = null
-        var eventNum: LiveScoringEventBean? = null
+        var matchedEvent: LiveScoringEventBean? = null
         if (homeTeamId != null || guestTeamId != null) {
             // This sorts the caller's list in place, shortest name first. The >= below then lets a
             // longer name replace a shorter one found at the same index. For example, with "foul"
@@ -130,32 +130,32 @@ object ScoringVoiceFbAnalysisUtil {
                 // otherwise accept a miss.
                 if (index >= 0 && index >= eventNameIndex) {
                     eventNameIndex = index
-                    eventNum = event
+                    matchedEvent = event
                 }
             }
-            if (eventNum != null) {
-                applyHighlight(spannableString, eventNameIndex, eventNum!!.eventName)
+            if (matchedEvent != null) {
+                applyHighlight(spannableString, eventNameIndex, matchedEvent!!.eventName)
             }
         }
         //找到主客队和动作时组合事件
-        if ((homeTeamId != null || guestTeamId != null) && eventNum != null) {
+        if ((homeTeamId != null || guestTeamId != null) && matchedEvent != null) {
             val scoringTeamId = homeTeamId ?: guestTeamId
-            val actionName = if (homeTeamId != null) {
+            val scoringTeamName = if (homeTeamId != null) {
                 setUpTeamBean?.homeTeamName
             } else {
                 setUpTeamBean?.awayTeamName
             }
             analysisActionEventBean = ActionEventBean(
-                topLevel = eventNum!!.topLevel,
-                secondLevel = eventNum!!.secondLevel,
-                eventName = eventNum!!.eventName,
-                thirdLevel = eventNum!!.thirdLevel,
-                shootType = eventNum!!.shootType,
-                shootResult = eventNum!!.shootResult,
+                topLevel = matchedEvent!!.topLevel,
+                secondLevel = matchedEvent!!.secondLevel,
+                eventName = matchedEvent!!.eventName,
+                thirdLevel = matchedEvent!!.thirdLevel,
+                shootType = matchedEvent!!.shootType,
+                shootResult = matchedEvent!!.shootResult,
                 teamId = scoringTeamId,
-                teamName = actionName,
+                teamName = scoringTeamName,
                 gameId = setUpTeamBean?.gameId,
-                result = eventNum!!.result.toString(),
+                result = matchedEvent!!.result.toString(),
                 teamUserId = memberBean?.teamUserId,
                 userName = memberBean?.userName,
                 squadNumber = memberBean?.uploadPlayersSquadNumber,
