@@ -125,9 +125,9 @@ object ScoringVoiceBbAnalysisUtil {
             for (bean in eventList) {
                 // Every event must have a non-null name, or this throws. Names are lowercased to
                 // match the lowercase result.
-                val eventNameListSmall = bean.eventName!!.lowercase(Locale.ROOT)
+                val eventNameSmall = bean.eventName!!.lowercase(Locale.ROOT)
 
-                val eventNameIndex = result.lastIndexOf(eventNameListSmall)
+                val eventNameIndex = result.lastIndexOf(eventNameSmall)
                 if (eventNameIndex >= 0 && eventNameIndex > maxIndex) {
                     maxIndex = eventNameIndex
                     matchEventName = bean.eventName;
