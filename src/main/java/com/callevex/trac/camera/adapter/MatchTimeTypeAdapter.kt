@@ -130,9 +130,8 @@ class MatchTimeTypeAdapter constructor(var isMyMatch: Boolean? = null, var showS
             } else {
                 viewBinding.tvMyTeamScore.setVisible()
                 viewBinding.tvOtherTeamScore.setVisible()
-                // homeScore holds the home overtime score, not the regular score, and a null score
-                // counts as 0.
-                var homeScore = item.homeOvertimeScore?:0// home overtime score
+                // A null score counts as 0.
+                var homeOvertimeScore = item.homeOvertimeScore?:0// home overtime score
                 var myTeamScore = item.homeScore?:0// home score
                 var awayScore =  item.awayScore?:0// away score
                 var awayOvertimeScore = item.awayOvertimeScore?:0// away overtime score
@@ -141,22 +140,22 @@ class MatchTimeTypeAdapter constructor(var isMyMatch: Boolean? = null, var showS
                 myBuffer.append(""+ myTeamScore)
                 // Overtime is shown on both sides once either team has an overtime score above
                 // zero, so a 0 still appears in parentheses. For example, 80(5) against 80(0).
-                if (homeScore > 0 || awayOvertimeScore > 0)
-                    myBuffer.append("("+ homeScore +")")
+                if (homeOvertimeScore > 0 || awayOvertimeScore > 0)
+                    myBuffer.append("("+ homeOvertimeScore +")")
                 viewBinding.tvMyTeamScore.text = myBuffer
                 val otherBuffer = StringBuffer()
                 otherBuffer.append(""+ awayScore)
 
-                if (homeScore > 0 || awayOvertimeScore > 0)
+                if (homeOvertimeScore > 0 || awayOvertimeScore > 0)
                     otherBuffer.append("("+ awayOvertimeScore +")")
                 viewBinding.tvOtherTeamScore.text = otherBuffer
                 // The colours compare overtime scores when there was overtime, otherwise regular
                 // scores. For example, 80(5) against 80(3) makes the home side dark and the away
                 // side grey.
                 val currentMyTeamScore =
-                    if (homeScore > 0 || awayOvertimeScore > 0) homeScore else myTeamScore
+                    if (homeOvertimeScore > 0 || awayOvertimeScore > 0) homeOvertimeScore else myTeamScore
                 val currentOtherTeamScore =
-                    if (homeScore > 0 || awayOvertimeScore > 0) awayOvertimeScore else awayScore
+                    if (homeOvertimeScore > 0 || awayOvertimeScore > 0) awayOvertimeScore else awayScore
 
                 if (currentMyTeamScore > currentOtherTeamScore) {
                     viewBinding.tvMyTeamScore.setTextColor(ColorUtils.getColorCompat(context,R.color.common_1c1f2a))
