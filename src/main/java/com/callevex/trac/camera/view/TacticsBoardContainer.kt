@@ -311,32 +311,32 @@ class TacticsBoardContainer @JvmOverloads constructor(
     mVB.viewPathPanel.applyTeamStyle(isGuest, footBall)
     val pathPanelW = mVB.viewPathPanel.width
     val pathPanelH = mVB.viewPathPanel.height
-    val height = 30f.dpToPx()
+    val spacing = 30f.dpToPx()
     //右侧空间不足以放下面板则放在左侧
-    if (measuredWidth - x < pathPanelW + height) {
-      mVB.viewPathPanel.x = x - pathPanelW - height
+    if (measuredWidth - x < pathPanelW + spacing) {
+      mVB.viewPathPanel.x = x - pathPanelW - spacing
     } else {
-      mVB.viewPathPanel.x = x + height
+      mVB.viewPathPanel.x = x + spacing
     }
     //无法完整显示面板则节点位于上方
     val availableHeight: Float = measuredHeight - y
-    val diff = (pathPanelH / 2).toFloat()
+    val halfPanelHeight = (pathPanelH / 2).toFloat()
     // If less than half the panel height remains below the point, the panel goes above it. If the
     // point is within half a panel of the top, the panel goes below. Otherwise it is centred
     // vertically on the point.
-    if (availableHeight < diff) {
-      mVB.viewPathPanel.y = y - pathPanelH - height
-    } else if (y < diff) { //节点位于下方
-      mVB.viewPathPanel.y = y + height
+    if (availableHeight < halfPanelHeight) {
+      mVB.viewPathPanel.y = y - pathPanelH - spacing
+    } else if (y < halfPanelHeight) { //节点位于下方
+      mVB.viewPathPanel.y = y + spacing
     } else {
-      mVB.viewPathPanel.y = y - diff
+      mVB.viewPathPanel.y = y - halfPanelHeight
     }
   }
 
   override fun computeScroll() {
     if (viewDragHelper.continueSettling(true)) {
       // Invalidating schedules another draw, which calls computeScroll again for as long as
-      // n(true) returns true.
+      // continueSettling(true) returns true.
       invalidate()
     }
   }
