@@ -57,7 +57,7 @@ data class AppConfigDataBean(
             } else {
                 writeInt(1)
                 writeInt(it.size)
-                it.forEach { it1 -> it1.writeToParcel(this, flags) }
+                it.forEach { identityBean -> identityBean.writeToParcel(this, flags) }
             }
         }
         roleList.let {
@@ -66,7 +66,7 @@ data class AppConfigDataBean(
             } else {
                 writeInt(1)
                 writeInt(it.size)
-                it.forEach { it1 -> it1.writeToParcel(this, flags) }
+                it.forEach { identityBean -> identityBean.writeToParcel(this, flags) }
             }
         }
         gameSportTypeList.let {
@@ -75,7 +75,7 @@ data class AppConfigDataBean(
             } else {
                 writeInt(1)
                 writeInt(it.size)
-                it.forEach { it1 -> it1.writeToParcel(this, flags) }
+                it.forEach { identityBean -> identityBean.writeToParcel(this, flags) }
             }
         }
         positionList.let {
@@ -84,7 +84,7 @@ data class AppConfigDataBean(
             } else {
                 writeInt(1)
                 writeInt(it.size)
-                it.forEach { it1 -> it1.writeToParcel(this, flags) }
+                it.forEach { identityBean -> identityBean.writeToParcel(this, flags) }
             }
         }
         writeString(identityRolePicUrl)

@@ -212,8 +212,8 @@ class VideoAnalysisEventPlayerView : StandardGSYVideoPlayer {
             // A seek requested before playback is held until the player first reports PLAYING,
             // then applied once and cleared.
             if (it == CURRENT_STATE_PLAYING) {
-                pendingSeekPosition?.let { it1 ->
-                    seekTo(it1)
+                pendingSeekPosition?.let { seekPosition ->
+                    seekTo(seekPosition)
                     pendingSeekPosition = null
                 }
             }

@@ -1298,7 +1298,7 @@ class TacticsFormationContainer @JvmOverloads constructor(
     fun getMemberAction(step: Int, memberId: Int?): TacticsMemberActionBean? {
         val stepInfoBean = stepInfoHistory[step]
         stepInfoBean?.memberActionMap?.let {
-            return memberId?.let { it1 -> it[it1] }
+            return memberId?.let { id -> it[id] }
         }
         return null
     }
