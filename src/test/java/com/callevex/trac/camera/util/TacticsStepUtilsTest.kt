@@ -50,8 +50,8 @@ class TacticsStepUtilsTest {
         }
 
     private fun corners(path: Path): List<PointF> {
-        val a = path.approximate(0.5f)
-        return (a.indices step 3).map { PointF(a[it + 1], a[it + 2]) }.distinctBy { it.x to it.y }
+        val samples = path.approximate(0.5f)
+        return (samples.indices step 3).map { PointF(samples[it + 1], samples[it + 2]) }.distinctBy { it.x to it.y }
     }
 
     private fun assertPoint(x: Float, y: Float, p: PointF) {
