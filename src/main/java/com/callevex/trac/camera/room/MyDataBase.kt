@@ -36,13 +36,13 @@ abstract class MyDataBase:RoomDatabase(){
             if (instance == null) {
                 // The migrations chain 5→6→7→8, so only a schema at version 5 or later has a path
                 // here.
-                val migration1_2=Migration5To6()
-                val migration2_3=Migration6To7()
-                val migration3_4=Migration7To8()
+                val migration5To6=Migration5To6()
+                val migration6To7=Migration6To7()
+                val migration7To8=Migration7To8()
                 instance = Room.databaseBuilder(
                     context.applicationContext,
                     MyDataBase::class.java,
-                    "play_trac_db").allowMainThreadQueries().addMigrations(migration1_2,migration2_3,migration3_4).build()
+                    "play_trac_db").allowMainThreadQueries().addMigrations(migration5To6,migration6To7,migration7To8).build()
             }
             return instance!!
         }
