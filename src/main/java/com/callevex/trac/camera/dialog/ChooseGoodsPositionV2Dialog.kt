@@ -155,15 +155,15 @@ class ChooseGoodsPositionV2Dialog : BaseDialogFragment<DialogChooseGoodsPosition
             binding.tvTitle.text = item.text
 
             // Groups with null children count as 0, which hides the label.
-            val index =
+            val selectedCount =
                 item.children?.count { position -> position.select } ?: 0
-            if (index == 0) {
+            if (selectedCount == 0) {
                 binding.tvChooseSize.setGone()
             } else {
                 binding.tvChooseSize.setVisible()
                 binding.tvChooseSize.text = String.format(
                     getString(R.string.grand_perm_team_goods_position_has_format),
-                    index
+                    selectedCount
                 )
             }
 

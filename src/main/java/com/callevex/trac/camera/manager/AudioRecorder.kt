@@ -48,11 +48,11 @@ class AudioRecorder {
             try {
                 // The same array is refilled on every read, so the callback receives one shared
                 // instance; copy it to keep the data.
-                val bs = ByteArray(bufferSize)
+                val audioBuffer = ByteArray(bufferSize)
                 recorder?.startRecording()
                 while (recording) {
-                    recorder!!.read(bs, 0, bufferSize)
-                    recordCallBack(bs)
+                    recorder!!.read(audioBuffer, 0, bufferSize)
+                    recordCallBack(audioBuffer)
                 }
                 // The loop ends once stopRecording clears the flag; the recorder is stopped but
                 // kept, so a later start reuses it.

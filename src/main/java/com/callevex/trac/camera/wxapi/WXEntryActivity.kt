@@ -127,8 +127,8 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
 
         override fun onResponse(call: Call, response: Response) {
             try {
-                val string = response.body?.string()
-                val jsonObject = JSONObject(string)
+                val bodyText = response.body?.string()
+                val jsonObject = JSONObject(bodyText)
                 val openId = jsonObject.getString("unionid")
                 var name: String? = null
                 if (jsonObject.has("nickname")) {
