@@ -414,11 +414,10 @@ object TacticsStepUtils {
         // thousandth of the view size, just over 1 px at 1080 px.
         return bean.pointList.joinToString("|") {
             // 基于视图尺寸计算点的相对位置
-            val rel = String.format(
+            String.format(
                 "%d,%d", (1000 * it.x / view.measuredWidth).toInt(),
                 (1000 * it.y / view.measuredHeight).toInt()
             )
-            rel
         }
     }
 
