@@ -334,7 +334,7 @@ class LeagueMatchListAdapter(private val fragment: Fragment) :
             val awayOvertimeScore = item.awayOvertimeScore ?: 0
 
             // 决定是否显示加时赛比分
-            val flag = MathDetailBean.isShowPenaltyShootOutScore(
+            val isShowPenaltyShootOutScore = MathDetailBean.isShowPenaltyShootOutScore(
                 item.gameSportType,
                 item.scoringModelType,
                 item.quarter,
@@ -344,14 +344,14 @@ class LeagueMatchListAdapter(private val fragment: Fragment) :
 
             val homeScore = StringBuffer()
             homeScore.append("$homeMainTotalScoreGoals")
-            if (flag) {
+            if (isShowPenaltyShootOutScore) {
                 homeScore.append("(${homeOvertimeScore})")
             }
             vb.tvMyTeamScore.text = homeScore
 
             val awayScore = StringBuffer()
             awayScore.append("$awayMainTotalScoreGoals")
-            if (flag) {
+            if (isShowPenaltyShootOutScore) {
                 awayScore.append("(${awayOvertimeScore})")
             }
             vb.tvOtherTeamScore.text = awayScore
