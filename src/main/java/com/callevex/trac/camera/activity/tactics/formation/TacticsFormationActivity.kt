@@ -167,11 +167,11 @@ class TacticsFormationActivity :
 
                 // 遍历采集到的数据，然后主客队的数据源
                 adapterBeans.forEach {
-                    homeBeans.find { it2 ->
-                        it.getHomeMemberId() == it2.memberId
+                    homeBeans.find { homeBean ->
+                        it.getHomeMemberId() == homeBean.memberId
                     }?.inGround = it.inGround
-                    guestBeans.find { it2 ->
-                        it.getGuestMemberId() == it2.memberId
+                    guestBeans.find { guestBean ->
+                        it.getGuestMemberId() == guestBean.memberId
                     }?.inGround = it.inGround
                 }
 
