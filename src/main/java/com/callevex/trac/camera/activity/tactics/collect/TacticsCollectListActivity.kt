@@ -169,9 +169,9 @@ class TacticsCollectListActivity :
     }
 
     private class RecommendComparator: Comparator<TacticsListParentBean> {
-        override fun compare(p0: TacticsListParentBean, p1: TacticsListParentBean): Int {
+        override fun compare(o1: TacticsListParentBean, o2: TacticsListParentBean): Int {
             // A null flag sorts as 0. Team groups (0) come before recommended ones (1).
-            return compareValues(p0.isRecommend ?: 0, p1.isRecommend ?: 0)
+            return compareValues(o1.isRecommend ?: 0, o2.isRecommend ?: 0)
         }
 
     }
