@@ -52,19 +52,19 @@ class LeagueTeamMemberInfoActivity :
         if (state is LeagueTeamMemberInfoViewModel.MemberInfoState.GetMemberInfoSuccess) {
             val memberDatas = arrayListOf<Pair<String, ArrayList<MemberBean>>>()
             val coachDatas = arrayListOf<MemberBean>()
-            val memberDatas2 = arrayListOf<MemberBean>()
+            val regularMemberDatas = arrayListOf<MemberBean>()
             val otherDatas = arrayListOf<MemberBean>()
             // All three sections are always added in this order, even when empty. The adapter
             // relies on first being coaches and last being others to pick the empty text.
             memberDatas.add(Pair(getString(R.string.common_coach), coachDatas))
-            memberDatas.add(Pair(getString(R.string.common_member), memberDatas2))
+            memberDatas.add(Pair(getString(R.string.common_member), regularMemberDatas))
             memberDatas.add(Pair(getString(R.string.common_other), otherDatas))
             // A null list leaves three empty sections. Identity ids other than 1, 2 and 3 are left
             // out.
             state.datas?.forEach {
                 when (it.identityId) {
                     1 -> coachDatas.add(it)
-                    2 -> memberDatas2.add(it)
+                    2 -> regularMemberDatas.add(it)
                     3 -> otherDatas.add(it)
                 }
             }
