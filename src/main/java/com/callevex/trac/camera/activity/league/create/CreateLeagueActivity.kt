@@ -148,8 +148,8 @@ class CreateLeagueActivity :
         val params = radio.layoutParams as RadioGroup.LayoutParams
         params.height = getDimensionOffset(R.dimen.dp24)
         if (!isFirst) {
-            val params2 = radio.layoutParams as ViewGroup.MarginLayoutParams
-            params2.leftMargin = getDimensionOffset(R.dimen.dp23)
+            val marginParams = radio.layoutParams as ViewGroup.MarginLayoutParams
+            marginParams.leftMargin = getDimensionOffset(R.dimen.dp23)
         }
         radio.setOnCheckedChangeListener { buttonView, isChecked ->
             if (isChecked) {
