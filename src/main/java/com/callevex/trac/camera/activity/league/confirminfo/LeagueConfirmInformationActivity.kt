@@ -107,10 +107,10 @@ class LeagueConfirmInformationActivity :
             addNewMemberDialog.onItemSelected = {
                 when (it.titleId) {
                     R.string.league_confirm_information_hand_add -> {
-                        league?.let { it1 ->
+                        league?.let { leagueBean ->
                             navigateTo(
                                 "/league/league_add_member_activity",
-                                "league_bean", it1,
+                                "league_bean", leagueBean,
                                 "int_key", 0
                             )
                         }

@@ -66,7 +66,7 @@ class MainVideoViewModel : BaseViewModel<MainVideoViewModel.MainVideoIntent,
                                 // User info is saved only when success is true and data is
                                 // non-null. No error block is passed, so a failed call changes
                                 // nothing.
-                                it?.data?.let { it1 -> UserManager.saveUserInfo(it1,true) }
+                                it?.data?.let { userInfo -> UserManager.saveUserInfo(userInfo,true) }
                             }
                         }
                     )
