@@ -152,7 +152,7 @@ class LeagueStaffListActivity :
                     }
                 }
 
-                // The old list is snapshotted with toList before s0 swaps in newList.
+                // The old list is snapshotted with toList before setNewInstance swaps in newList.
                 val diffResult = DiffUtil.calculateDiff(LeagueDiffCallback(adapter.data.toList(), newList), true)
                 diffResult.dispatchUpdatesTo(adapter)
                 adapter.setNewInstance(newList)
