@@ -15,7 +15,6 @@ import com.callevex.common.utils.RouteNavigator
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.activity.league.matchlist.LeagueMatchListAdapter
 import com.callevex.trac.camera.activity.league.matchlist.LeagueMatchListViewModel
-import com.callevex.trac.camera.bean.GameTimeBean
 import com.callevex.trac.camera.bean.LeagueBean
 import com.callevex.trac.camera.databinding.FragmentLeagueGroupMatchListBinding
 import com.callevex.trac.camera.dialog.NormalDisplayDialog
@@ -128,7 +127,7 @@ class LeagueGroupMatchFragment :
 
                         this.setRightCallback {
                             dismiss()
-                            deleteMatch((adapter.getItem(it) as GameTimeBean).leagueGamePreGameId)
+                            deleteMatch(adapter.getItem(it).leagueGamePreGameId)
                         }
                         show(this@LeagueGroupMatchFragment.childFragmentManager)
                     }
@@ -139,12 +138,12 @@ class LeagueGroupMatchFragment :
                 }
                 when (view.id) {
                     R.id.cl_content -> {
-                        val bean = adapter.getItem(position) as GameTimeBean
+                        val bean = adapter.getItem(position)
                         // A match without a time opens the time dialog instead of the detail
                         // screen.
                         if (bean.gameTime == null) {
                             SetLeagueMatchTimeDialog.newInstance(
-                                adapter.getItem(position) as GameTimeBean
+                                adapter.getItem(position)
                             ).apply {
                                 onConfirm = {
                                     refreshLayout.autoRefresh()

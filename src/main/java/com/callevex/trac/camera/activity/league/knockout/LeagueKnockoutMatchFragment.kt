@@ -56,7 +56,7 @@ class LeagueKnockoutMatchFragment :
     private fun onItemChildClick(quickAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (view.id) {
             R.id.cl_content -> {
-                val data = (mAdapter.getItem(position) as GameTimeBean)
+                val data = mAdapter.getItem(position)
                 // A match with no time opens the time dialog instead of the detail screen.
                 // Confirming reloads the list so the new time shows.
                 if (data.gameTime == null) {

@@ -10,7 +10,6 @@ import com.callevex.common.extension.setVisible
 import com.callevex.common.utils.RouteNavigator
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.activity.league.matchlist.LeagueMatchListAdapter
-import com.callevex.trac.camera.bean.GameTimeBean
 import com.callevex.trac.camera.bean.LeagueBean
 import com.callevex.trac.camera.bean.OrgSubscription
 import com.callevex.trac.camera.databinding.FragmentLeagueDetailScheduleBinding
@@ -134,7 +133,7 @@ class LeagueScheduleFragment :
         adapter.setOnItemChildClickListener { _, view, position ->
             when (view.id) {
             R.id.cl_content->{
-                val gameTimeInfo = adapter.getItem(position) as GameTimeBean
+                val gameTimeInfo = adapter.getItem(position)
                 // Missing team ids count as 0. Opening the detail needs both the home and away ids
                 // to be non-zero.
                 val isCheckTeam = (gameTimeInfo.homeTeamId ?: 0L) != 0L && (gameTimeInfo.awayTeamId ?: 0L) != 0L
