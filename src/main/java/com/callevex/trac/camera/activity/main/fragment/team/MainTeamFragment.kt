@@ -50,7 +50,6 @@ import com.callevex.common.view.NoSlidingViewPagerForScrollView
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.activity.main.MainViewModel
 import com.callevex.trac.camera.activity.main.fragment.team.fragment.information.MemberInformationFragment
-import com.callevex.trac.camera.activity.main.fragment.team.fragment.memberstatistic.MemberStatisticDataFragment
 import com.callevex.trac.camera.activity.main.fragment.team.fragment.memberstatistic.MemberStatisticFragment
 import com.callevex.trac.camera.activity.main.fragment.team.fragment.teamstatistic.TeamStatisticFragment
 import com.callevex.trac.camera.adapter.statistic.StatisticTableRenderer
@@ -166,7 +165,7 @@ class MainTeamFragment :
             if (getViewModel().fragmentList.isNotEmpty()) {
                 // The current pager item is used as a direct index into fragmentList, so page
                 // order and list order must match.
-                val fragment = getViewModel().fragmentList[getBinding().teamViewPager.currentItem] as TeamBaseFragment<*, *, *>
+                val fragment = getViewModel().fragmentList[getBinding().teamViewPager.currentItem]
                 fragment.initView2()
             } else {
                 loadDefaultOrganize()
@@ -218,7 +217,7 @@ class MainTeamFragment :
             override fun onScrollEnd() {
                 // Every page is notified, not just the visible one.
                 getViewModel().fragmentList.forEach {
-                    (it as TeamBaseFragment<*, *, *>).initData2()
+                    it.initData2()
                 }
             }
 
@@ -315,7 +314,7 @@ class MainTeamFragment :
             if (member) {
                 val memberStatisticFragment = getViewModel().fragmentList[0] as MemberStatisticFragment
                 val currentPagerIndex = memberStatisticFragment.currentPage()
-                val fragmentStatistic = memberStatisticFragment.fragmentList[currentPagerIndex] as MemberStatisticDataFragment
+                val fragmentStatistic = memberStatisticFragment.fragmentList[currentPagerIndex]
                 val findResponse = fragmentStatistic.findMatchingResponse()
                 if (findResponse != null && (pagerIndex == null || pagerIndex != currentPagerIndex)) {
                     // currentPagerIndex == 0 tells the renderer whether the first sub-tab is
@@ -329,7 +328,7 @@ class MainTeamFragment :
             } else {
                 val teamStatisticFragment = getViewModel().fragmentList[1] as TeamStatisticFragment
                 val currentPagerIndex = teamStatisticFragment.getCurrentTabIndex()
-                val fragmentTeamStatistic = teamStatisticFragment.fragmentList[currentPagerIndex] as MemberStatisticDataFragment
+                val fragmentTeamStatistic = teamStatisticFragment.fragmentList[currentPagerIndex]
                 val findResponse = fragmentTeamStatistic.findMatchingResponse()
                 if (findResponse != null && (pagerIndex == null || pagerIndex != currentPagerIndex)) {
                     statisticAdapter.renderTeamTable(teamFloatBinding, findResponse, currentPagerIndex == 0, false)
@@ -414,7 +413,7 @@ class MainTeamFragment :
             val transaction = childFragmentManager.beginTransaction()
 
             getViewModel().fragmentList.forEach {
-                transaction.remove(it as TeamBaseFragment<*, *, *>)
+                transaction.remove(it)
             }
             transaction.commit()
             getViewModel().fragmentList.clear()
