@@ -166,7 +166,7 @@ class MainTeamFragment :
                 // The current pager item is used as a direct index into fragmentList, so page
                 // order and list order must match.
                 val fragment = getViewModel().fragmentList[getBinding().teamViewPager.currentItem]
-                fragment.initView2()
+                fragment.refreshData()
             } else {
                 loadDefaultOrganize()
             }
@@ -217,7 +217,7 @@ class MainTeamFragment :
             override fun onScrollEnd() {
                 // Every page is notified, not just the visible one.
                 getViewModel().fragmentList.forEach {
-                    it.initData2()
+                    it.onScrollStopped()
                 }
             }
 

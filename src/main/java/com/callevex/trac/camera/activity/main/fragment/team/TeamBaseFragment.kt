@@ -6,8 +6,8 @@ import com.callevex.common.base.mvi.BaseViewModel
 
 abstract class TeamBaseFragment<VB : ViewBinding, VM :BaseViewModel<*, *>,State> : BaseViewModelFragment<VB,VM,State>(){
 
-    abstract fun initView2()
-    abstract fun initData2()
+    abstract fun refreshData()
+    abstract fun onScrollStopped()
 
     /**
      * Every team fragment uses light status bar icons; subclasses may still override this.

@@ -77,7 +77,7 @@ class MemberInformationFragment :
      * page.
      */
     var pageSize = 14
-    override fun initView2() {
+    override fun refreshData() {
         // This also runs from event handlers, which can fire before the view model exists. Without
         // a view model the request is skipped.
         if (isViewModelInitialized())
@@ -85,7 +85,7 @@ class MemberInformationFragment :
 
     }
 
-    override fun initData2() {
+    override fun onScrollStopped() {
         loadMembers(false)
     }
 
@@ -305,7 +305,7 @@ class MemberInformationFragment :
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onHomeMemberListChangeEvent(event: HomeMemberListChangeEvent) {
-        initView2()
+        refreshData()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -326,7 +326,7 @@ class MemberInformationFragment :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRequestOrganizeMemberListEvent(requestOrganizeMemberListEvent: RequestOrganizeMemberListEvent) {
         if (requestOrganizeMemberListEvent.isHaveTeam)
-            initView2()
+            refreshData()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode
 class MemberStatisticFragment :
     TeamBaseFragment<FragmentMemberStasticBinding, MemberStatisticDataViewModel, MemberStatisticDataViewModel.StatisticState>() {
 
-    override fun initView2() {
+    override fun refreshData() {
         // 你可以在这里放置那些依赖于ViewModel中状态数据的组件初始化逻辑。
         if (isViewModelInitialized()) {
             refreshMemberStatistics()
@@ -39,7 +39,7 @@ class MemberStatisticFragment :
 
     }
 
-    override fun initData2() {
+    override fun onScrollStopped() {
 
     }
 

@@ -45,7 +45,7 @@ class TeamStatisticFragment : TeamBaseFragment<FragmentTeamStatisticBinding, Tea
         }
     }
 
-    override fun initView2() {
+    override fun refreshData() {
         // Loading runs only once the view model exists, because the page list it walks comes from
         // the view model.
         if (isViewModelInitialized()) {
@@ -53,7 +53,7 @@ class TeamStatisticFragment : TeamBaseFragment<FragmentTeamStatisticBinding, Tea
         }
     }
 
-    override fun initData2() {
+    override fun onScrollStopped() {
     }
 
     /**
