@@ -134,7 +134,7 @@ class VideoActionAnalysisActivity :
     //region private methods
     private fun requestAnalysis() {
         val request = ActionAnalysisRequest(videoId)
-        viewModel.sendIntentEvent(this, VideoActionAnalysisViewModel.Intent2.GetShootingAnalysisInfo(request))
+        viewModel.sendIntentEvent(this, VideoActionAnalysisViewModel.VideoActionAnalysisIntent.GetShootingAnalysisInfo(request))
     }
 
     private fun setupTitleBar() {

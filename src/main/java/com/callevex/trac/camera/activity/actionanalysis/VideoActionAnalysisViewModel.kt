@@ -11,10 +11,10 @@ import com.callevex.trac.camera.http.request.ActionAnalysisRequest
  * success and the error path.
  */
 class VideoActionAnalysisViewModel :
-    BaseViewModel<VideoActionAnalysisViewModel.Intent2, VideoActionAnalysisViewModel.State>() {
+    BaseViewModel<VideoActionAnalysisViewModel.VideoActionAnalysisIntent, VideoActionAnalysisViewModel.State>() {
 
-    sealed class Intent2 {
-        data class GetShootingAnalysisInfo(val actionAnalysisRequest: ActionAnalysisRequest) : Intent2()
+    sealed class VideoActionAnalysisIntent {
+        data class GetShootingAnalysisInfo(val actionAnalysisRequest: ActionAnalysisRequest) : VideoActionAnalysisIntent()
     }
 
     sealed class State {
@@ -22,9 +22,9 @@ class VideoActionAnalysisViewModel :
             State()
     }
 
-    override fun handleIntents(intent: Intent2) {
+    override fun handleIntents(intent: VideoActionAnalysisIntent) {
         when (intent) {
-            is Intent2.GetShootingAnalysisInfo -> {
+            is VideoActionAnalysisIntent.GetShootingAnalysisInfo -> {
                 showLoading()
                 // Both callbacks hide the loading shown above before they report anything.
                 requestData({

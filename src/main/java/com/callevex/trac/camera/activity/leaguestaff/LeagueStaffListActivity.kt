@@ -60,7 +60,7 @@ class LeagueStaffListActivity :
         adapter.onReportSwitchListener = { leagueId, isPoolingInfo ->
             viewModel.sendIntentEvent(
                 this,
-                LeagueStaffViewModel.Intent2.ChangeSignUpStatus(
+                LeagueStaffViewModel.LeagueStaffListIntent.ChangeSignUpStatus(
                     ChangeSignUpStatusRequest(
                         leagueId,
                         if (isPoolingInfo) 1 else 0,
@@ -207,7 +207,7 @@ class LeagueStaffListActivity :
 
         viewModel.sendIntentEvent(
             this,
-            LeagueStaffViewModel.Intent2.GetLeagueList(getLeaguePageRequest)
+            LeagueStaffViewModel.LeagueStaffListIntent.GetLeagueList(getLeaguePageRequest)
         )
 
     }

@@ -10,10 +10,10 @@ import com.callevex.trac.camera.http.request.GetLeaguePageRequest
 import com.callevex.trac.camera.http.response.GetLeagueListResponse
 import java.util.ArrayList
 
-class LeagueStaffViewModel: BaseViewModel<LeagueStaffViewModel.Intent2, LeagueStaffViewModel.State>() {
-    override fun handleIntents(intent: Intent2) {
+class LeagueStaffViewModel: BaseViewModel<LeagueStaffViewModel.LeagueStaffListIntent, LeagueStaffViewModel.State>() {
+    override fun handleIntents(intent: LeagueStaffListIntent) {
         when(intent) {
-            is Intent2.GetLeagueList -> {
+            is LeagueStaffListIntent.GetLeagueList -> {
                 // Every result path below (success, failure and error) ends with hideLoading, so
                 // the indicator never stays shown.
                 showLoading()
@@ -35,7 +35,7 @@ class LeagueStaffViewModel: BaseViewModel<LeagueStaffViewModel.Intent2, LeagueSt
                 })
             }
 
-            is Intent2.ChangeSignUpStatus -> {
+            is LeagueStaffListIntent.ChangeSignUpStatus -> {
 
 
                 // This request shows no loading indicator, so none of its callbacks hides one.
@@ -56,9 +56,9 @@ class LeagueStaffViewModel: BaseViewModel<LeagueStaffViewModel.Intent2, LeagueSt
         }
     }
 
-    sealed class Intent2 {
-        data class GetLeagueList(val request: GetLeaguePageRequest): Intent2()
-        data class ChangeSignUpStatus(val request: ChangeSignUpStatusRequest): Intent2()
+    sealed class LeagueStaffListIntent {
+        data class GetLeagueList(val request: GetLeaguePageRequest): LeagueStaffListIntent()
+        data class ChangeSignUpStatus(val request: ChangeSignUpStatusRequest): LeagueStaffListIntent()
     }
 
     sealed class State {

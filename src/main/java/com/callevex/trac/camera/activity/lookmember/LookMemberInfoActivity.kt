@@ -17,7 +17,7 @@ import com.callevex.common.extension.setGone
 import com.callevex.common.extension.setScaleClickArea
 import com.callevex.common.extension.setVisible
 import com.callevex.trac.camera.R
-import com.callevex.trac.camera.activity.lookmember.LookMemberInfoViewModel.Intent2
+import com.callevex.trac.camera.activity.lookmember.LookMemberInfoViewModel.LookMemberInfoIntent
 import com.callevex.trac.camera.activity.lookmember.LookMemberInfoViewModel.State
 import com.callevex.trac.camera.bean.GoodsPositionBean
 import com.callevex.trac.camera.bean.IdentityBean
@@ -73,7 +73,7 @@ class LookMemberInfoActivity :
                     updateRequest.bestPosition = null
                     updateRequest.squadNumber = null
                 }
-                viewModel.sendIntentEvent(this, Intent2.UpdateMember(updateRequest))
+                viewModel.sendIntentEvent(this, LookMemberInfoIntent.UpdateMember(updateRequest))
             }
         }
         requireBinding().inputTeamNumber.textChangeCallBack = {
@@ -254,7 +254,7 @@ class LookMemberInfoActivity :
                 teamUserId = updateRequest.teamUserId
             }
             viewModel.sendIntentEvent(dialog,
-                Intent2.DeleteMember(deleteRequest)
+                LookMemberInfoIntent.DeleteMember(deleteRequest)
             )
         }
         dialog.setRightCallback { dialog.dismiss() }
@@ -275,7 +275,7 @@ class LookMemberInfoActivity :
             // Without a teamId no request is sent and the dialog just closes.
             memberBean?.teamId?.let { teamId->
                 viewModel.sendIntentEvent(this,
-                    Intent2.LeaveTeam(teamId)
+                    LookMemberInfoIntent.LeaveTeam(teamId)
                 )
             }
         }

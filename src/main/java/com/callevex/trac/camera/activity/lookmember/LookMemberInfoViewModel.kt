@@ -14,15 +14,15 @@ import com.callevex.trac.camera.http.request.UpdateMemberRequest
  *  - leave team -> leaveTeam(LeaveTeamRequest)
  */
 class LookMemberInfoViewModel :
-    BaseViewModel<LookMemberInfoViewModel.Intent2, LookMemberInfoViewModel.State>() {
+    BaseViewModel<LookMemberInfoViewModel.LookMemberInfoIntent, LookMemberInfoViewModel.State>() {
 
     /**
      * DeleteMember carries the same UpdateMemberRequest payload as UpdateMember.
      */
-    sealed class Intent2 {
-        data class UpdateMember(val updateMemberRequest: UpdateMemberRequest) : Intent2()
-        data class DeleteMember(val updateMemberRequest: UpdateMemberRequest) : Intent2()
-        data class LeaveTeam(val teamId: Long) : Intent2()
+    sealed class LookMemberInfoIntent {
+        data class UpdateMember(val updateMemberRequest: UpdateMemberRequest) : LookMemberInfoIntent()
+        data class DeleteMember(val updateMemberRequest: UpdateMemberRequest) : LookMemberInfoIntent()
+        data class LeaveTeam(val teamId: Long) : LookMemberInfoIntent()
     }
 
     sealed class State {
@@ -30,9 +30,9 @@ class LookMemberInfoViewModel :
         object LeftTeam : State()
     }
 
-    override fun handleIntents(intent: Intent2) {
+    override fun handleIntents(intent: LookMemberInfoIntent) {
         when (intent) {
-            is Intent2.UpdateMember -> {
+            is LookMemberInfoIntent.UpdateMember -> {
                 // Every outcome below calls hideLoading first (success, failed response or error),
                 // so the indicator is closed before any state or toast.
                 showLoading()
@@ -54,7 +54,7 @@ class LookMemberInfoViewModel :
                 )
             }
 
-            is Intent2.DeleteMember -> {
+            is LookMemberInfoIntent.DeleteMember -> {
                 showLoading()
                 requestData(
                     { getApi().deleteTeamUser(intent.updateMemberRequest) },
@@ -72,7 +72,7 @@ class LookMemberInfoViewModel :
                     }
                 )
             }
-            is Intent2.LeaveTeam -> {
+            is LookMemberInfoIntent.LeaveTeam -> {
                 showLoading()
                 requestData(
                     { getApi().leaveTeam(LeaveTeamRequest(intent.teamId)) },

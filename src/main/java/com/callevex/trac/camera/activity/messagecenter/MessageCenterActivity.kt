@@ -82,7 +82,7 @@ class MessageCenterActivity : BaseViewModelActivity<FragmentMessageCenterBinding
         // Only sends the request when logged in, so pull-to-refresh and onResume do nothing for a
         // logged-out user.
         if (UserManager.isLogin()) {
-            viewModel.sendIntentEvent(this, MessageCenterViewModel.Intent2.LoadMessages)
+            viewModel.sendIntentEvent(this, MessageCenterViewModel.MessageCenterIntent.LoadMessages)
         }
     }
 

@@ -6,10 +6,10 @@ import com.callevex.trac.camera.bean.MessageBean
 import com.callevex.trac.camera.extension.getApi
 import com.callevex.trac.camera.extension.requestData
 
-class MessageCenterViewModel : BaseViewModel<MessageCenterViewModel.Intent2, MessageCenterViewModel.State>() {
+class MessageCenterViewModel : BaseViewModel<MessageCenterViewModel.MessageCenterIntent, MessageCenterViewModel.State>() {
 
-    sealed class Intent2 {
-        object LoadMessages : Intent2()
+    sealed class MessageCenterIntent {
+        object LoadMessages : MessageCenterIntent()
     }
 
     sealed class State {
@@ -19,9 +19,9 @@ class MessageCenterViewModel : BaseViewModel<MessageCenterViewModel.Intent2, Mes
         data class GetMessageCenter(val list: ArrayList<MessageBean>?) : State()
     }
 
-    override fun handleIntents(intent: Intent2) {
+    override fun handleIntents(intent: MessageCenterIntent) {
         when (intent) {
-            Intent2.LoadMessages -> {
+            MessageCenterIntent.LoadMessages -> {
                 requestData({
                     getApi().getMessageCenterList(BaseCommonRequest())
                 }, success = {

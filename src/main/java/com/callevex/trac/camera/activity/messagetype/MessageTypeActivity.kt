@@ -149,7 +149,7 @@ class MessageTypeActivity : BaseViewModelActivity<ActivityTeamCheckBinding, Mess
         }
         // No request is sent when nothing on this page is unread.
         if (unreadList.isNotEmpty()) {
-            viewModel.sendIntentEvent(this, MessageTypeViewModel.Intent2.HandleMessageIntent(str.toString()))
+            viewModel.sendIntentEvent(this, MessageTypeViewModel.MessageTypeIntent.HandleMessageIntent(str.toString()))
         }
     }
 
@@ -157,7 +157,7 @@ class MessageTypeActivity : BaseViewModelActivity<ActivityTeamCheckBinding, Mess
         getMessageBean()?.let {
             // This pageSize is the same 20 that onViewModelState uses to detect the last page.
             val request = GetMessageListRequest(it.type, pageNum = page, pageSize = 20)
-            viewModel.sendIntentEvent(this, MessageTypeViewModel.Intent2.GetMessageListIntent(request))
+            viewModel.sendIntentEvent(this, MessageTypeViewModel.MessageTypeIntent.GetMessageListIntent(request))
         }
     }
 
@@ -166,7 +166,7 @@ class MessageTypeActivity : BaseViewModelActivity<ActivityTeamCheckBinding, Mess
         //先将未读状态改为已读状态
         if (messageBean.state == CommonConstant.MessageState.NO_READ.type) {
             // A single id is sent, without the trailing comma that sendUnreadIds produces.
-            viewModel.sendIntentEvent(this, MessageTypeViewModel.Intent2.HandleMessageIntent(messageBean.messageId.toString()))
+            viewModel.sendIntentEvent(this, MessageTypeViewModel.MessageTypeIntent.HandleMessageIntent(messageBean.messageId.toString()))
         }
         //如果是证明是团队成员互动的消息，就直接获取 videoId 便于获取视频信息并跳转到视频详情
         if (messageBean.type == CommonConstant.MessageCenterType.INTERACT.type) {
@@ -188,7 +188,7 @@ class MessageTypeActivity : BaseViewModelActivity<ActivityTeamCheckBinding, Mess
                     // Video details only open for the currently selected team; otherwise the user
                     // is asked to switch teams.
                     if (currentTeam != null && teamId == currentTeam.teamId) {
-                        viewModel.sendIntentEvent(this, MessageTypeViewModel.Intent2.GetVideoInfoIntent(videoId))
+                        viewModel.sendIntentEvent(this, MessageTypeViewModel.MessageTypeIntent.GetVideoInfoIntent(videoId))
                     } else {
                         showToast(String.format(getString(R.string.message_center_please_switch_same_team), name), CustomToastUtil.Type.ERROR)
                     }

@@ -13,11 +13,11 @@ import com.callevex.trac.camera.http.response.MessageDetailListResponse
 /**
  * Each intent runs one API request; results come back as State events and errors as toasts.
  */
-class MessageTypeViewModel: BaseViewModel<MessageTypeViewModel.Intent2, MessageTypeViewModel.State>() {
-    sealed class Intent2 {
-        data class GetMessageListIntent(val request: GetMessageListRequest): Intent2()
-        data class GetVideoInfoIntent(val videoId: Long): Intent2()
-        data class HandleMessageIntent(val messageIds: String): Intent2()
+class MessageTypeViewModel: BaseViewModel<MessageTypeViewModel.MessageTypeIntent, MessageTypeViewModel.State>() {
+    sealed class MessageTypeIntent {
+        data class GetMessageListIntent(val request: GetMessageListRequest): MessageTypeIntent()
+        data class GetVideoInfoIntent(val videoId: Long): MessageTypeIntent()
+        data class HandleMessageIntent(val messageIds: String): MessageTypeIntent()
     }
 
     sealed class State {
@@ -26,9 +26,9 @@ class MessageTypeViewModel: BaseViewModel<MessageTypeViewModel.Intent2, MessageT
         object MessageHandled: State()
     }
 
-    override fun handleIntents(intent: Intent2) {
+    override fun handleIntents(intent: MessageTypeIntent) {
         when (intent) {
-            is Intent2.GetMessageListIntent -> {
+            is MessageTypeIntent.GetMessageListIntent -> {
                 requestData(
                     requestBody = {
                         getApi().getMessagePage(intent.request)
@@ -51,7 +51,7 @@ class MessageTypeViewModel: BaseViewModel<MessageTypeViewModel.Intent2, MessageT
                 )
             }
 
-            is Intent2.HandleMessageIntent -> {
+            is MessageTypeIntent.HandleMessageIntent -> {
                 requestData(
                     requestBody = {
                         getApi().handleMessage(HandleMessageRequest(intent.messageIds))
@@ -73,7 +73,7 @@ class MessageTypeViewModel: BaseViewModel<MessageTypeViewModel.Intent2, MessageT
                 )
             }
 
-            is Intent2.GetVideoInfoIntent -> {
+            is MessageTypeIntent.GetVideoInfoIntent -> {
                 // Loading is hidden in both onSuccess and onFailed, so the indicator clears
                 // however the call ends.
                 showLoading()

@@ -55,7 +55,7 @@ class CameraOtaUpgradeActivity : BaseViewModelActivity<ActivityCameraOtaUpgradeB
                 hideBackIcon()
                 viewModel.sendIntentEvent(
                     this@CameraOtaUpgradeActivity,
-                    CameraOtaUpgradeViewModel.Intent2.StartOtaUpgrade(
+                    CameraOtaUpgradeViewModel.CameraOtaUpgradeIntent.StartOtaUpgrade(
                         downloadLink
                     )
                 )

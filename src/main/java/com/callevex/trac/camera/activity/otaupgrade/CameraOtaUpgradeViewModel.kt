@@ -11,7 +11,7 @@ import com.callevex.trac.camera.websocket.WebSocketManager
 import com.callevex.trac.camera.websocket.request.OtaUpgradeRequest
 import org.greenrobot.eventbus.ThreadMode
 
-class CameraOtaUpgradeViewModel : BaseViewModel<CameraOtaUpgradeViewModel.Intent2, CameraOtaUpgradeViewModel.State>() {
+class CameraOtaUpgradeViewModel : BaseViewModel<CameraOtaUpgradeViewModel.CameraOtaUpgradeIntent, CameraOtaUpgradeViewModel.State>() {
 
     init {
         // Registered at construction and unregistered in onCleared; without that pairing the bus
@@ -41,9 +41,9 @@ class CameraOtaUpgradeViewModel : BaseViewModel<CameraOtaUpgradeViewModel.Intent
         EventBus.getDefault().unregister(this)
     }
 
-    override fun handleIntents(intent: Intent2) {
+    override fun handleIntents(intent: CameraOtaUpgradeIntent) {
         when (intent) {
-            is Intent2.StartOtaUpgrade -> {
+            is CameraOtaUpgradeIntent.StartOtaUpgrade -> {
                 val otaUpgradeRequest = OtaUpgradeRequest(intent.downloadUrl)
                 // No result comes back from this call; progress and failure arrive later through
                 // onCameraEvent.
@@ -52,8 +52,8 @@ class CameraOtaUpgradeViewModel : BaseViewModel<CameraOtaUpgradeViewModel.Intent
         }
     }
 
-    sealed class Intent2 {
-        data class StartOtaUpgrade(val downloadUrl: String) : Intent2()
+    sealed class CameraOtaUpgradeIntent {
+        data class StartOtaUpgrade(val downloadUrl: String) : CameraOtaUpgradeIntent()
     }
 
 

@@ -122,7 +122,7 @@ class TeamCheckActivity : BaseViewModelActivity<ActivityTeamCheckBinding, TeamCh
             result,
             reason
         )
-        viewModel.sendIntentEvent(this@TeamCheckActivity, TeamCheckViewModel.Intent2.HandleTeamApply(request))
+        viewModel.sendIntentEvent(this@TeamCheckActivity, TeamCheckViewModel.TeamCheckIntent.HandleTeamApply(request))
     }
 
     override fun onViewModelState(state: TeamCheckViewModel.State) {
@@ -195,7 +195,7 @@ class TeamCheckActivity : BaseViewModelActivity<ActivityTeamCheckBinding, TeamCh
             pageNum = page,
             pageSize = 20
         )
-        viewModel.sendIntentEvent(this@TeamCheckActivity, TeamCheckViewModel.Intent2.GetTeamApply(request))
+        viewModel.sendIntentEvent(this@TeamCheckActivity, TeamCheckViewModel.TeamCheckIntent.GetTeamApply(request))
     }
 
     companion object

@@ -7,11 +7,11 @@ import com.callevex.trac.camera.extension.requestData
 import com.callevex.trac.camera.http.request.HandlerTeamApplyRequest
 import com.callevex.trac.camera.http.request.TeamCheckRequest
 
-class TeamCheckViewModel : BaseViewModel<TeamCheckViewModel.Intent2, TeamCheckViewModel.State>() {
-  sealed class Intent2 {
-    data class GetTeamApply(val request: TeamCheckRequest) : Intent2()
+class TeamCheckViewModel : BaseViewModel<TeamCheckViewModel.TeamCheckIntent, TeamCheckViewModel.State>() {
+  sealed class TeamCheckIntent {
+    data class GetTeamApply(val request: TeamCheckRequest) : TeamCheckIntent()
     data class HandleTeamApply(val handlerTeamApplyRequest: HandlerTeamApplyRequest) :
-      Intent2()
+      TeamCheckIntent()
   }
 
   sealed class State {
@@ -25,9 +25,9 @@ class TeamCheckViewModel : BaseViewModel<TeamCheckViewModel.Intent2, TeamCheckVi
     data class HandlerTeamApply(val result: Boolean?) : State()
   }
 
-  override fun handleIntents(intent: Intent2) {
+  override fun handleIntents(intent: TeamCheckIntent) {
     when (intent) {
-      is Intent2.GetTeamApply -> {
+      is TeamCheckIntent.GetTeamApply -> {
         // On error, IdleState follows the toast rather than a GetTeamApply state.
         requestData(
           requestBody = { getApi().getTeamApplyRecordPage(intent.request) },
@@ -40,7 +40,7 @@ class TeamCheckViewModel : BaseViewModel<TeamCheckViewModel.Intent2, TeamCheckVi
             sendStateEvent(State.IdleState)
           })
       }
-      is Intent2.HandleTeamApply -> {
+      is TeamCheckIntent.HandleTeamApply -> {
         // Both response and error call hideLoading, so the indicator clears either way.
         showLoading()
         requestData(

@@ -257,7 +257,7 @@ class LeagueConfirmInformationActivity :
         request.identityId = it.identityId
         viewModel.sendIntentEvent(
             this,
-            LeagueConfirmInformationViewModel.Intent2.InviteUrlIntent(request)
+            LeagueConfirmInformationViewModel.LeagueConfirmInformationIntent.InviteUrlIntent(request)
         )
     }
 
@@ -269,7 +269,7 @@ class LeagueConfirmInformationActivity :
         leagueGameIdExtra?.let {
             viewModel.sendIntentEvent(
                 this,
-                LeagueConfirmInformationViewModel.Intent2.ChangeSignUpStatusIntent(
+                LeagueConfirmInformationViewModel.LeagueConfirmInformationIntent.ChangeSignUpStatusIntent(
                     ChangeSignUpStatusRequest(it)
                 )
             )
@@ -393,7 +393,7 @@ class LeagueConfirmInformationActivity :
                 val leagueReportRequest = LeagueReportRequest(leagueBean.leagueGameId, it, memberList)
                 viewModel.sendIntentEvent(
                     this,
-                    LeagueConfirmInformationViewModel.Intent2.SignUpIntent(leagueReportRequest)
+                    LeagueConfirmInformationViewModel.LeagueConfirmInformationIntent.SignUpIntent(leagueReportRequest)
                 )
             }
         }

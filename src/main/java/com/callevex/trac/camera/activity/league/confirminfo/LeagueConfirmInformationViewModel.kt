@@ -9,13 +9,13 @@ import com.callevex.trac.camera.http.request.ChangeSignUpStatusRequest
 import com.callevex.trac.camera.http.request.InviteMemberRequest
 import com.callevex.trac.camera.http.request.LeagueReportRequest
 
-class LeagueConfirmInformationViewModel:BaseViewModel<LeagueConfirmInformationViewModel.Intent2,LeagueConfirmInformationViewModel.State>() {
+class LeagueConfirmInformationViewModel:BaseViewModel<LeagueConfirmInformationViewModel.LeagueConfirmInformationIntent,LeagueConfirmInformationViewModel.State>() {
 
 
 
-    override fun handleIntents(intent: Intent2) {
+    override fun handleIntents(intent: LeagueConfirmInformationIntent) {
         when (intent) {
-            is Intent2.SignUpIntent -> {
+            is LeagueConfirmInformationIntent.SignUpIntent -> {
                 showLoading()
                 // Success is compared with true, so a null flag counts as failure. Both callbacks
                 // hide the loader, so it is cleared after either a reply or an error.
@@ -39,7 +39,7 @@ class LeagueConfirmInformationViewModel:BaseViewModel<LeagueConfirmInformationVi
                 )
             }
 
-            is Intent2.ChangeSignUpStatusIntent -> {
+            is LeagueConfirmInformationIntent.ChangeSignUpStatusIntent -> {
                 // Unlike the other intents, this branch checks only success. A null data still
                 // produces LeagueGameInfoState, with a null bean. The request goes to
                 // getLeagueGameInfo, and its result replaces the league data shown.
@@ -62,7 +62,7 @@ class LeagueConfirmInformationViewModel:BaseViewModel<LeagueConfirmInformationVi
                 )
             }
 
-            is Intent2.InviteUrlIntent -> {
+            is LeagueConfirmInformationIntent.InviteUrlIntent -> {
                 showLoading()
                 // The !! below relies on the non-null data check in the condition, so it is only
                 // reached with data present.
@@ -86,8 +86,8 @@ class LeagueConfirmInformationViewModel:BaseViewModel<LeagueConfirmInformationVi
         }
     }
 
-    sealed class Intent2{
-        data class SignUpIntent(val request:LeagueReportRequest):Intent2(){
+    sealed class LeagueConfirmInformationIntent{
+        data class SignUpIntent(val request:LeagueReportRequest):LeagueConfirmInformationIntent(){
             override fun toString(): String {
                 return "SignUp(request=$request)"
             }
@@ -97,13 +97,13 @@ class LeagueConfirmInformationViewModel:BaseViewModel<LeagueConfirmInformationVi
          * toString labels this intent GetLeagueGameInfo, the same name LeagueGameInfoState uses,
          * so logs pair the request with its result.
          */
-        data class ChangeSignUpStatusIntent(val request:ChangeSignUpStatusRequest):Intent2(){
+        data class ChangeSignUpStatusIntent(val request:ChangeSignUpStatusRequest):LeagueConfirmInformationIntent(){
             override fun toString(): String {
                 return "GetLeagueGameInfo(request=$request)"
             }
         }
 
-        data class InviteUrlIntent(val inviteUrlRequest:InviteMemberRequest):Intent2(){
+        data class InviteUrlIntent(val inviteUrlRequest:InviteMemberRequest):LeagueConfirmInformationIntent(){
             override fun toString(): String {
                 return "InviteUrl(inviteUrlRequest=$inviteUrlRequest)"
             }

@@ -273,7 +273,7 @@ class LeagueDetailActivity  :
      * 查询赛事详情
      */
     fun requestReviewInfo(){
-        viewModel.sendIntentEvent(this, LeagueDetailViewModel.Intent2.GetLeagueInfo(
+        viewModel.sendIntentEvent(this, LeagueDetailViewModel.LeagueDetailIntent.GetLeagueInfo(
             LeagueReviewInfoRequest(leagueGameId = getLeagueGameId())))
     }
 

@@ -6,10 +6,10 @@ import com.callevex.trac.camera.extension.getApi
 import com.callevex.trac.camera.extension.requestData
 import com.callevex.trac.camera.http.request.LeagueReviewInfoRequest
 
-class LeagueDetailViewModel : BaseViewModel<LeagueDetailViewModel.Intent2, LeagueDetailViewModel.State>(){
+class LeagueDetailViewModel : BaseViewModel<LeagueDetailViewModel.LeagueDetailIntent, LeagueDetailViewModel.State>(){
 
-    sealed class Intent2{
-        data class GetLeagueInfo(val request: LeagueReviewInfoRequest): Intent2()
+    sealed class LeagueDetailIntent{
+        data class GetLeagueInfo(val request: LeagueReviewInfoRequest): LeagueDetailIntent()
     }
 
 
@@ -18,9 +18,9 @@ class LeagueDetailViewModel : BaseViewModel<LeagueDetailViewModel.Intent2, Leagu
     }
 
 
-    override fun handleIntents(intent: Intent2) {
+    override fun handleIntents(intent: LeagueDetailIntent) {
         when(intent){
-            is Intent2.GetLeagueInfo ->{
+            is LeagueDetailIntent.GetLeagueInfo ->{
                 showLoading()
                 // Both callbacks hide the loading shown above, so the indicator clears whether the
                 // request succeeds or fails.

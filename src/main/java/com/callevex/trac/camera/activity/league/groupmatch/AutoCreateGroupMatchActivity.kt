@@ -106,7 +106,7 @@ class AutoCreateGroupMatchActivity :
     private fun createGroupMatch() {
         viewModel.sendIntentEvent(
             this,
-            AutoCreateGroupMatchViewModel.Intent2.AutoCreateMatch(
+            AutoCreateGroupMatchViewModel.AutoCreateGroupMatchIntent.AutoCreateMatch(
                 AutoCreateLeagueGroupMatchRequest(
                     leagueGameGroupId = groupInfo?.leagueGameGroupId,
                     circulateType = loopType

@@ -6,11 +6,11 @@ import com.callevex.trac.camera.extension.requestData
 import com.callevex.trac.camera.http.request.AutoCreateLeagueGroupMatchRequest
 
 class AutoCreateGroupMatchViewModel :
-    BaseViewModel<AutoCreateGroupMatchViewModel.Intent2, AutoCreateGroupMatchViewModel.State>() {
+    BaseViewModel<AutoCreateGroupMatchViewModel.AutoCreateGroupMatchIntent, AutoCreateGroupMatchViewModel.State>() {
 
-    override fun handleIntents(intent: Intent2) {
+    override fun handleIntents(intent: AutoCreateGroupMatchIntent) {
         when (intent) {
-            is Intent2.AutoCreateMatch -> {
+            is AutoCreateGroupMatchIntent.AutoCreateMatch -> {
                 // Both onError and onResponse call hideLoading, so every outcome clears the
                 // loading indicator.
                 showLoading(true)
@@ -38,8 +38,8 @@ class AutoCreateGroupMatchViewModel :
         }
     }
 
-    sealed class Intent2 {
-        data class AutoCreateMatch(val req: AutoCreateLeagueGroupMatchRequest) : Intent2()
+    sealed class AutoCreateGroupMatchIntent {
+        data class AutoCreateMatch(val req: AutoCreateLeagueGroupMatchRequest) : AutoCreateGroupMatchIntent()
     }
 
     sealed class State {

@@ -62,7 +62,7 @@ class GroupMatchRankActivity : BaseViewModelActivity<ActivityGroupMatchRankBindi
     }
 
     private fun confirmGroupRank(request: ConfirmLeagueGroupRankRequest) {
-        viewModel.sendIntentEvent(this, GroupMatchRankViewModel.Intent2.ConfirmGroupRank(request))
+        viewModel.sendIntentEvent(this, GroupMatchRankViewModel.GroupMatchRankIntent.ConfirmGroupRank(request))
     }
 
     override fun onViewModelState(state: GroupMatchRankViewModel.State) {
@@ -82,7 +82,7 @@ class GroupMatchRankActivity : BaseViewModelActivity<ActivityGroupMatchRankBindi
     }
 
     fun requestRankings() {
-        viewModel.sendIntentEvent(this, GroupMatchRankViewModel.Intent2.RequestRankings(gameEndInfo?.leagueGameGroupId))
+        viewModel.sendIntentEvent(this, GroupMatchRankViewModel.GroupMatchRankIntent.RequestRankings(gameEndInfo?.leagueGameGroupId))
     }
 
     override fun createImmersionBar(): ImmersionBar = ImmersionBar.with(this)

@@ -7,14 +7,14 @@ import com.callevex.trac.camera.extension.requestData
 import com.callevex.trac.camera.http.request.ConfirmLeagueGroupRankRequest
 import com.callevex.trac.camera.http.request.QueryLeagueGameGroupRequest
 
-class GroupMatchRankViewModel : BaseViewModel<GroupMatchRankViewModel.Intent2, GroupMatchRankViewModel.State>() {
+class GroupMatchRankViewModel : BaseViewModel<GroupMatchRankViewModel.GroupMatchRankIntent, GroupMatchRankViewModel.State>() {
 
-    sealed class Intent2 {
+    sealed class GroupMatchRankIntent {
 
         //请求用户排名
-        data class RequestRankings(val groupId: Int?) : Intent2()
+        data class RequestRankings(val groupId: Int?) : GroupMatchRankIntent()
 
-        data class ConfirmGroupRank(val req: ConfirmLeagueGroupRankRequest) : Intent2()
+        data class ConfirmGroupRank(val req: ConfirmLeagueGroupRankRequest) : GroupMatchRankIntent()
     }
 
 
@@ -29,10 +29,10 @@ class GroupMatchRankViewModel : BaseViewModel<GroupMatchRankViewModel.Intent2, G
 
     }
 
-    override fun handleIntents(intent: Intent2) {
+    override fun handleIntents(intent: GroupMatchRankIntent) {
 
         when (intent) {
-            is Intent2.RequestRankings -> {
+            is GroupMatchRankIntent.RequestRankings -> {
                 //请求比赛排名
                 showLoading()
                 // Both the success and error callbacks hide the loading shown above, so it does
@@ -51,7 +51,7 @@ class GroupMatchRankViewModel : BaseViewModel<GroupMatchRankViewModel.Intent2, G
                     showToast(it?.localizedMessage)
                 })
             }
-            is Intent2.ConfirmGroupRank -> {
+            is GroupMatchRankIntent.ConfirmGroupRank -> {
                 showLoading()
                 requestData({
                     getApi().confirmGroupRankings(intent.req)!!

@@ -137,7 +137,7 @@ class LeagueKnockoutMatchFragment :
     }
 
     private fun sendGameTimeIntent(gameTimeBean: GameTimeBean) {
-        viewModel.sendIntentEvent(this, LeagueKnockoutMatchViewModel.Intent2.DeleteMatch(gameTimeBean))
+        viewModel.sendIntentEvent(this, LeagueKnockoutMatchViewModel.LeagueKnockoutMatchIntent.DeleteMatch(gameTimeBean))
     }
 
     /**
@@ -152,12 +152,12 @@ class LeagueKnockoutMatchFragment :
             leagueGameId = leagueBean?.leagueGameId,
             isAsc = true,
         )
-        viewModel.sendIntentEvent(this, LeagueKnockoutMatchViewModel.Intent2.GetMatchList(request))
+        viewModel.sendIntentEvent(this, LeagueKnockoutMatchViewModel.LeagueKnockoutMatchIntent.GetMatchList(request))
     }
 
     private fun requestReviewInfo() {
         viewModel.sendIntentEvent(
-            this, LeagueKnockoutMatchViewModel.Intent2.GetLeagueInfo(
+            this, LeagueKnockoutMatchViewModel.LeagueKnockoutMatchIntent.GetLeagueInfo(
                 LeagueReviewInfoRequest(leagueGameId = leagueBean?.leagueGameId)
             )
         )

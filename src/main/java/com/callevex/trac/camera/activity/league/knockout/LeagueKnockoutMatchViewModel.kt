@@ -14,7 +14,7 @@ import com.callevex.trac.camera.http.request.GetGamePageRequest
 import com.callevex.trac.camera.http.request.LeagueReviewInfoRequest
 import com.callevex.trac.camera.http.response.GetGameTimeResponse
 
-class LeagueKnockoutMatchViewModel : BaseViewModel<LeagueKnockoutMatchViewModel.Intent2, LeagueKnockoutMatchViewModel.State>() {
+class LeagueKnockoutMatchViewModel : BaseViewModel<LeagueKnockoutMatchViewModel.LeagueKnockoutMatchIntent, LeagueKnockoutMatchViewModel.State>() {
 
     sealed class State {
         /**
@@ -27,17 +27,17 @@ class LeagueKnockoutMatchViewModel : BaseViewModel<LeagueKnockoutMatchViewModel.
         data class GetLeagueInfo(val info: LeagueBean?) : State()
     }
 
-    sealed class Intent2 {
-        data class GetMatchList(val request: GetGamePageRequest) : Intent2()
+    sealed class LeagueKnockoutMatchIntent {
+        data class GetMatchList(val request: GetGamePageRequest) : LeagueKnockoutMatchIntent()
 
-        data class DeleteMatch(val gameTimeBean: GameTimeBean) : Intent2()
+        data class DeleteMatch(val gameTimeBean: GameTimeBean) : LeagueKnockoutMatchIntent()
 
-        data class GetLeagueInfo(val request: LeagueReviewInfoRequest) : Intent2()
+        data class GetLeagueInfo(val request: LeagueReviewInfoRequest) : LeagueKnockoutMatchIntent()
     }
 
-    override fun handleIntents(intent: Intent2) {
+    override fun handleIntents(intent: LeagueKnockoutMatchIntent) {
         when (intent) {
-            is Intent2.GetMatchList -> {
+            is LeagueKnockoutMatchIntent.GetMatchList -> {
                 // onSuccess reads the results by position, so the pre-game request must stay first
                 // and the game page second.
                 requestSerialData(*arrayOf<suspend () -> BaseHttpResponse<out Any>>(
@@ -75,7 +75,7 @@ class LeagueKnockoutMatchViewModel : BaseViewModel<LeagueKnockoutMatchViewModel.
                 })
             }
 
-            is Intent2.DeleteMatch -> {
+            is LeagueKnockoutMatchIntent.DeleteMatch -> {
                 showLoading(true)
                 // Loading is hidden on both the success and error paths, including a response
                 // whose success flag is not true.
@@ -101,7 +101,7 @@ class LeagueKnockoutMatchViewModel : BaseViewModel<LeagueKnockoutMatchViewModel.
                     showToast(it?.localizedMessage)
                 })
             }
-            is Intent2.GetLeagueInfo -> {
+            is LeagueKnockoutMatchIntent.GetLeagueInfo -> {
                 requestData(suspend {
                     getApi().getLeagueGameReviewInfo(intent.request)!!
                 }, success = {

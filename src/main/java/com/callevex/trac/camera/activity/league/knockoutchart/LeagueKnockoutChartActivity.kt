@@ -262,16 +262,16 @@ class LeagueKnockoutChartActivity : BaseViewModelActivity<ActivityLeagueKnockout
     }
 
     private fun loadKnockoutData() {
-        viewModel.sendIntentEvent(this, LeagueKnockoutChartViewModel.Intent2.RequestTeamList(leagueBean?.leagueGameId))
+        viewModel.sendIntentEvent(this, LeagueKnockoutChartViewModel.LeagueKnockoutChartIntent.RequestTeamList(leagueBean?.leagueGameId))
     }
 
     private fun sendGenerateIntent(request: PreCreateKnockoutMatchRequest) {
-        viewModel.sendIntentEvent(this, LeagueKnockoutChartViewModel.Intent2.PreCreateKnockoutMatch(request))
+        viewModel.sendIntentEvent(this, LeagueKnockoutChartViewModel.LeagueKnockoutChartIntent.PreCreateKnockoutMatch(request))
     }
 
     private fun sendReviewIntent() {
         viewModel.sendIntentEvent(
-            this, LeagueKnockoutChartViewModel.Intent2.ResetKnockoutMatch(
+            this, LeagueKnockoutChartViewModel.LeagueKnockoutChartIntent.ResetKnockoutMatch(
                 LeagueReviewInfoRequest(leagueGameId = leagueBean?.leagueGameId)
             )
         )

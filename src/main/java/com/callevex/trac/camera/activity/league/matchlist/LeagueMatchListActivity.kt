@@ -385,7 +385,7 @@ class LeagueMatchListActivity :
      * */
     fun requestReviewInfo() {
         viewModel.sendIntentEvent(
-            this, LeagueMatchListViewModel.Intent2.GetLeagueInfo(
+            this, LeagueMatchListViewModel.LeagueMatchListIntent.GetLeagueInfo(
                 LeagueReviewInfoRequest(leagueGameId = league?.leagueGameId)
             )
         )

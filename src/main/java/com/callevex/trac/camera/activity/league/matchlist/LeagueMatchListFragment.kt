@@ -99,7 +99,7 @@ class LeagueMatchListFragment :
             leagueGameId = leagueBean?.leagueGameId,
             gameScheduleType = matchType
         )
-        viewModel.sendIntentEvent(this, LeagueMatchListViewModel.Intent2.GetMatchList(getGamePageRequest))
+        viewModel.sendIntentEvent(this, LeagueMatchListViewModel.LeagueMatchListIntent.GetMatchList(getGamePageRequest))
     }
 
     override fun initView() {

@@ -10,7 +10,7 @@ import com.callevex.trac.camera.http.request.GetGamePageRequest
 import com.callevex.trac.camera.http.request.LeagueReviewInfoRequest
 
 class LeagueMatchListViewModel :
-    BaseViewModel<LeagueMatchListViewModel.Intent2, LeagueMatchListViewModel.UiState>() {
+    BaseViewModel<LeagueMatchListViewModel.LeagueMatchListIntent, LeagueMatchListViewModel.UiState>() {
 
     /**
      * 设置比赛游戏时间
@@ -34,9 +34,9 @@ class LeagueMatchListViewModel :
      */
     var knockoutMatchListSize: MutableLiveData<Int> = MutableLiveData()
 
-    override fun handleIntents(intent: Intent2) {
+    override fun handleIntents(intent: LeagueMatchListIntent) {
         when (intent) {
-            is Intent2.GetMatchList -> {
+            is LeagueMatchListIntent.GetMatchList -> {
                 // No loading indicator for page requests, unlike the league info request below.
                 requestData(
                     {
@@ -61,7 +61,7 @@ class LeagueMatchListViewModel :
                 )
             }
 
-            is Intent2.GetLeagueInfo -> {
+            is LeagueMatchListIntent.GetLeagueInfo -> {
                 showLoading()
                 requestData(
                     {
@@ -94,7 +94,7 @@ class LeagueMatchListViewModel :
         data class GetLeagueInfo(val info: LeagueBean?) : UiState()
     }
 
-    sealed class Intent2 {
+    sealed class LeagueMatchListIntent {
 
         /**
          * pullUp stays null unless the caller sets it.
@@ -102,8 +102,8 @@ class LeagueMatchListViewModel :
         data class GetMatchList(
             val request: GetGamePageRequest,
             val pullUp: Boolean? = null
-        ) : Intent2()
+        ) : LeagueMatchListIntent()
 
-        data class GetLeagueInfo(val request: LeagueReviewInfoRequest) : Intent2()
+        data class GetLeagueInfo(val request: LeagueReviewInfoRequest) : LeagueMatchListIntent()
     }
 }

@@ -215,12 +215,12 @@ class LeagueReportSettingActivity : BaseViewModelActivity<ActivityLeagueSettingR
             source = 1
             leagueGameId = request.leagueGameId
         }
-        viewModel.sendIntentEvent(this, LeagueReportSettingViewModel.Intent2.InviteUrl(inviteRequest))
+        viewModel.sendIntentEvent(this, LeagueReportSettingViewModel.LeagueReportSettingIntent.InviteUrl(inviteRequest))
     }
 
     private fun changeSignUpStatus() {
         viewModel.sendIntentEvent(
-            this, LeagueReportSettingViewModel.Intent2.GetLeagueGameInfo(
+            this, LeagueReportSettingViewModel.LeagueReportSettingIntent.GetLeagueGameInfo(
                 ChangeSignUpStatusRequest(longKey)
             )
         )
@@ -243,7 +243,7 @@ class LeagueReportSettingActivity : BaseViewModelActivity<ActivityLeagueSettingR
         } else {
             viewModel.sendIntentEvent(
                 this,
-                LeagueReportSettingViewModel.Intent2.LeagueReportSetting(request, isShare)
+                LeagueReportSettingViewModel.LeagueReportSettingIntent.LeagueReportSetting(request, isShare)
             )
         }
     }

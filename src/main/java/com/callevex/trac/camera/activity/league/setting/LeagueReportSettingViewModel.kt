@@ -14,19 +14,19 @@ import com.callevex.trac.camera.http.request.LeagueReportSettingRequest
  * hides the loading indicator before anything else.
  */
 class LeagueReportSettingViewModel :
-    BaseViewModel<LeagueReportSettingViewModel.Intent2, LeagueReportSettingViewModel.State>() {
+    BaseViewModel<LeagueReportSettingViewModel.LeagueReportSettingIntent, LeagueReportSettingViewModel.State>() {
 
-    sealed class Intent2 {
+    sealed class LeagueReportSettingIntent {
         data class LeagueReportSetting(
             val request: LeagueReportSettingRequest,
             val isShare: Boolean //是否分享
-        ) : Intent2()
+        ) : LeagueReportSettingIntent()
 
         data class InviteUrl(
             val inviteUrlRequest: InviteMemberRequest
-        ) : Intent2()
+        ) : LeagueReportSettingIntent()
 
-        data class GetLeagueGameInfo(val request: ChangeSignUpStatusRequest) : Intent2()
+        data class GetLeagueGameInfo(val request: ChangeSignUpStatusRequest) : LeagueReportSettingIntent()
     }
 
     sealed class State {
@@ -43,9 +43,9 @@ class LeagueReportSettingViewModel :
      * Transport errors (onError) only show a toast and never send a state, so observers get no
      * fail event for them.
      */
-    override fun handleIntents(intent: Intent2) {
+    override fun handleIntents(intent: LeagueReportSettingIntent) {
         when (intent) {
-            is Intent2.LeagueReportSetting -> {
+            is LeagueReportSettingIntent.LeagueReportSetting -> {
                 // 提交联赛配置
                 showLoading(false)
                 requestData({
@@ -70,7 +70,7 @@ class LeagueReportSettingViewModel :
                     showToast(it?.localizedMessage)
                 })
             }
-            is Intent2.InviteUrl -> {
+            is LeagueReportSettingIntent.InviteUrl -> {
                 // 获取邀请链接
                 showLoading()
                 requestData({
@@ -87,7 +87,7 @@ class LeagueReportSettingViewModel :
                     showToast(it?.localizedMessage)
                 })
             }
-            is Intent2.GetLeagueGameInfo -> {
+            is LeagueReportSettingIntent.GetLeagueGameInfo -> {
                 // 修改报名状态
                 showLoading(false)
                 requestData({

@@ -117,7 +117,7 @@ class TacticsListActivity : BaseViewModelActivity<ActivityTacticsListBinding, Ta
         adapter.onStarClick = { data ->
             viewModel.sendIntentEvent(
                 this@TacticsListActivity,
-                TacticsListViewModel.Intent2.SwitchCollectTactic(data.tacticId, data.collectionState == 0)
+                TacticsListViewModel.TacticsListIntent.SwitchCollectTactic(data.tacticId, data.collectionState == 0)
             )
         }
         // Only editable == 1 counts as editable. Any other value opens the tactic read-only.
@@ -301,7 +301,7 @@ class TacticsListActivity : BaseViewModelActivity<ActivityTacticsListBinding, Ta
         }
         viewModel.sendIntentEvent(
             this@TacticsListActivity,
-            TacticsListViewModel.Intent2.RequestList(QueryTacticRequest(isRecommend = type))
+            TacticsListViewModel.TacticsListIntent.RequestList(QueryTacticRequest(isRecommend = type))
         )
     }
 

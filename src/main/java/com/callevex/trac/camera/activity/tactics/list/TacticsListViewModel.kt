@@ -7,11 +7,11 @@ import com.callevex.trac.camera.extension.requestData
 import com.callevex.trac.camera.http.request.CollectResourceRequest
 import com.callevex.trac.camera.http.request.QueryTacticRequest
 
-class TacticsListViewModel : BaseViewModel<TacticsListViewModel.Intent2, TacticsListViewModel.State>() {
+class TacticsListViewModel : BaseViewModel<TacticsListViewModel.TacticsListIntent, TacticsListViewModel.State>() {
 
-    override fun handleIntents(intent: Intent2) {
+    override fun handleIntents(intent: TacticsListIntent) {
         when (intent) {
-            is Intent2.RequestList -> {
+            is TacticsListIntent.RequestList -> {
                 showLoading()
                 // Loading is hidden on the success and the error path alike, so the indicator
                 // never stays up after a request ends.
@@ -27,7 +27,7 @@ class TacticsListViewModel : BaseViewModel<TacticsListViewModel.Intent2, Tactics
                     showToast(it?.message)
                 })
             }
-            is Intent2.SwitchCollectTactic -> {
+            is TacticsListIntent.SwitchCollectTactic -> {
                 showLoading()
                 requestData({
                     getApi().collectResource(CollectResourceRequest(if(intent.collect) 1 else 0, intent.tacticId ,1))
@@ -48,12 +48,12 @@ class TacticsListViewModel : BaseViewModel<TacticsListViewModel.Intent2, Tactics
         }
     }
 
-    sealed class Intent2 {
-        data class RequestList(val req: QueryTacticRequest): Intent2()
+    sealed class TacticsListIntent {
+        data class RequestList(val req: QueryTacticRequest): TacticsListIntent()
         /**
          * The id is passed to the request and echoed back unchanged, even when null.
          */
-        data class SwitchCollectTactic(val tacticId: Int?, val collect: Boolean): Intent2()
+        data class SwitchCollectTactic(val tacticId: Int?, val collect: Boolean): TacticsListIntent()
     }
 
     sealed class State {

@@ -207,7 +207,7 @@ class LeagueRankingFragment : BaseViewModelFragment<FragmentLeagueRankingBinding
         val request = CreateLeagueRequest(leagueGameId = leagueBean?.leagueGameId)
 
         viewModel.sendIntentEvent(
-            this, LeagueRankingViewModel.Intent2.GetRankData(
+            this, LeagueRankingViewModel.LeagueRankingIntent.GetRankData(
                 request = request,
                 leagueGameId = leagueBean?.leagueGameId
             )

@@ -10,10 +10,10 @@ import com.callevex.trac.camera.extension.requestSerialData
 import com.callevex.trac.camera.http.request.AddLeagueGameGroupRequest
 import com.callevex.trac.camera.http.request.CreateLeagueRequest
 
-class LeagueRankingViewModel : BaseViewModel<LeagueRankingViewModel.Intent2, LeagueRankingViewModel.State>(){
+class LeagueRankingViewModel : BaseViewModel<LeagueRankingViewModel.LeagueRankingIntent, LeagueRankingViewModel.State>(){
 
-    sealed class Intent2{
-        data class GetRankData(val request: CreateLeagueRequest, val leagueGameId: Long?): Intent2()
+    sealed class LeagueRankingIntent{
+        data class GetRankData(val request: CreateLeagueRequest, val leagueGameId: Long?): LeagueRankingIntent()
     }
 
     sealed class State{
@@ -22,9 +22,9 @@ class LeagueRankingViewModel : BaseViewModel<LeagueRankingViewModel.Intent2, Lea
         data class GetRankDataSuccess(val leagueBeanList: ArrayList<TeamBean>?, val leagueGroupList: List<LeagueGroupBean>?): State()
     }
 
-    override fun handleIntents(intent: Intent2) {
+    override fun handleIntents(intent: LeagueRankingIntent) {
         when(intent){
-            is Intent2.GetRankData ->{
+            is LeagueRankingIntent.GetRankData ->{
                 // Order matters: the success handler treats index 0 as the team list and index 1
                 // as the group list.
                 val requests: Array<suspend () -> BaseHttpResponse<out List<Parcelable>>> = arrayOf(

@@ -198,7 +198,7 @@ class LeagueScheduleFragment :
         val request = GetGamePageRequest(page, 10, null, leagueBean?.leagueGameId, null, null, false)
         viewModel.sendIntentEvent(
             this,
-            LeagueScheduleViewModel.Intent2.FetchMatchListIntent(
+            LeagueScheduleViewModel.LeagueScheduleIntent.FetchMatchListIntent(
                 request,
             )
         )

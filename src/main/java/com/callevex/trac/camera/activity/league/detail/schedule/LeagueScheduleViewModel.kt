@@ -7,11 +7,11 @@ import com.callevex.trac.camera.extension.requestData
 import com.callevex.trac.camera.http.request.GetGamePageRequest
 
 class LeagueScheduleViewModel :
-    BaseViewModel<LeagueScheduleViewModel.Intent2, LeagueScheduleViewModel.State>() {
+    BaseViewModel<LeagueScheduleViewModel.LeagueScheduleIntent, LeagueScheduleViewModel.State>() {
 
-    override fun handleIntents(intent: Intent2) {
+    override fun handleIntents(intent: LeagueScheduleIntent) {
         when (intent) {
-            is Intent2.FetchMatchListIntent -> {
+            is LeagueScheduleIntent.FetchMatchListIntent -> {
                 val request = intent.request
                 // errorCode is forwarded so the fragment can tell "0008" apart from an ordinary
                 // result. The game list may be null when the response has no data.
@@ -29,9 +29,9 @@ class LeagueScheduleViewModel :
         }
     }
 
-    sealed class Intent2 {
+    sealed class LeagueScheduleIntent {
         data class FetchMatchListIntent(val request: GetGamePageRequest, val pullUp: Boolean? = null) :
-            Intent2()
+            LeagueScheduleIntent()
     }
 
     sealed class State {

@@ -71,7 +71,7 @@ class LeagueTeamFragment :
             page++
         }
         viewModel.sendIntentEvent(
-            this, LeagueTeamViewModel.Intent2.GetTeamList(
+            this, LeagueTeamViewModel.LeagueTeamIntent.GetTeamList(
                 CreateLeagueRequest(leagueBean?.leagueGameId)
             )
         )

@@ -7,10 +7,10 @@ import com.callevex.trac.camera.extension.requestData
 import com.callevex.trac.camera.http.request.CreateLeagueRequest
 
 class LeagueTeamViewModel :
-    BaseViewModel<LeagueTeamViewModel.Intent2, LeagueTeamViewModel.State>() {
+    BaseViewModel<LeagueTeamViewModel.LeagueTeamIntent, LeagueTeamViewModel.State>() {
 
-    sealed class Intent2 {
-        data class GetTeamList(val request: CreateLeagueRequest) : Intent2()
+    sealed class LeagueTeamIntent {
+        data class GetTeamList(val request: CreateLeagueRequest) : LeagueTeamIntent()
     }
 
     sealed class State {
@@ -20,9 +20,9 @@ class LeagueTeamViewModel :
         data class GetTeamList(val teamBeanList: ArrayList<TeamBean>?) : State()
     }
 
-    override fun handleIntents(intent: Intent2) {
+    override fun handleIntents(intent: LeagueTeamIntent) {
         when (intent) {
-            is Intent2.GetTeamList -> {
+            is LeagueTeamIntent.GetTeamList -> {
                 requestData({
                     getApi().getLeagueGameTeamList(intent.request)!!
                 }, success = {

@@ -13,7 +13,7 @@ import com.callevex.common.extension.setInvisible
 import com.callevex.common.extension.setVisible
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.activity.main.MainViewModel
-import com.callevex.trac.camera.activity.main.fragment.team.fragment.memberstatistic.MemberStatisticDataViewModel.Intent2
+import com.callevex.trac.camera.activity.main.fragment.team.fragment.memberstatistic.MemberStatisticDataViewModel.MemberStatisticDataIntent
 import com.callevex.trac.camera.activity.main.fragment.team.fragment.memberstatistic.MemberStatisticDataViewModel.StatisticState
 import com.callevex.trac.camera.activity.main.fragment.team.fragment.memberstatistic.MemberStatisticDataViewModel.StatisticState.GetStatisticData
 import com.callevex.trac.camera.adapter.statistic.StatisticMultipleAdapter
@@ -62,7 +62,7 @@ class MemberStatisticDataFragment : BaseViewModelFragment<FragmentFoundationData
         if (isViewModelInitialized()) {
             getViewModel().sendIntentEvent(
                 this,
-                Intent2.GetMemberStatisticData(
+                MemberStatisticDataIntent.GetMemberStatisticData(
                     request, isBasicData()
                 )
             )
@@ -74,7 +74,7 @@ class MemberStatisticDataFragment : BaseViewModelFragment<FragmentFoundationData
      */
     fun loadTeamStatistics(request: TeamStatisticRequest) {
         if (isViewModelInitialized()) {
-            getViewModel().sendIntentEvent(this, Intent2.GetTeamStatisticData(request, isBasicData()))
+            getViewModel().sendIntentEvent(this, MemberStatisticDataIntent.GetTeamStatisticData(request, isBasicData()))
         }
     }
 

@@ -11,16 +11,16 @@ import com.callevex.trac.camera.http.response.MemberStatisticResponse
  * Turns statistic intents into one GetStatisticData state, whether the data is for a member or the
  * whole team.
  */
-class MemberStatisticDataViewModel : BaseViewModel<MemberStatisticDataViewModel.Intent2, MemberStatisticDataViewModel.StatisticState>() {
+class MemberStatisticDataViewModel : BaseViewModel<MemberStatisticDataViewModel.MemberStatisticDataIntent, MemberStatisticDataViewModel.StatisticState>() {
 
     /**
      * fragment集合，用于存放不同的fragment页面数据
      */
     var fragmentList : ArrayList<MemberStatisticDataFragment>? = null
 
-    override fun handleIntents(intent: Intent2) {
+    override fun handleIntents(intent: MemberStatisticDataIntent) {
         when (intent) {
-            is Intent2.GetMemberStatisticData -> {
+            is MemberStatisticDataIntent.GetMemberStatisticData -> {
                 // isBasic picks the basic or the advanced endpoint, and both get the same request.
                 // On failure only a toast is shown and no state is sent.
                 requestData(
@@ -40,7 +40,7 @@ class MemberStatisticDataViewModel : BaseViewModel<MemberStatisticDataViewModel.
                     }
                 )
             }
-            is Intent2.GetTeamStatisticData -> {
+            is MemberStatisticDataIntent.GetTeamStatisticData -> {
                 // Emits the same state type as the member branch, so an observer cannot tell the
                 // two results apart by state alone.
                 requestData(
@@ -62,11 +62,11 @@ class MemberStatisticDataViewModel : BaseViewModel<MemberStatisticDataViewModel.
         }
     }
 
-    sealed class Intent2 {
+    sealed class MemberStatisticDataIntent {
 
-        data class GetMemberStatisticData(var request: MemberStatisticRequest, val isBasic: Boolean) : Intent2()
+        data class GetMemberStatisticData(var request: MemberStatisticRequest, val isBasic: Boolean) : MemberStatisticDataIntent()
 
-        data class GetTeamStatisticData(var request: TeamStatisticRequest, val isBasic: Boolean) : Intent2()
+        data class GetTeamStatisticData(var request: TeamStatisticRequest, val isBasic: Boolean) : MemberStatisticDataIntent()
 
     }
 
