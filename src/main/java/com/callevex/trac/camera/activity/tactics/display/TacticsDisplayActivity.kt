@@ -329,7 +329,7 @@ class TacticsDisplayActivity :
         stepDescriptions.clear()
         tacticResponse?.tacticSteps?.forEach {
             it.tacticStepNumber?.let { index ->
-                stepDescriptions[index.toInt()] = it.tacticStepDesc ?: return@let
+                stepDescriptions[index] = it.tacticStepDesc ?: return@let
             }
         }
     }
