@@ -55,7 +55,7 @@ class TacticsFormationActivity :
         // wins.
         val steps = tacticResponse?.tacticSteps ?: return
         for (step in steps) {
-            val num = step.tacticStepNumber?.toInt() ?: continue
+            val num = step.tacticStepNumber ?: continue
             stepDescriptions[num] = step.tacticStepDesc ?: continue
         }
     }
