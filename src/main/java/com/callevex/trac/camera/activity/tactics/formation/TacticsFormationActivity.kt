@@ -55,8 +55,8 @@ class TacticsFormationActivity :
         // wins.
         val steps = tacticResponse?.tacticSteps ?: return
         for (step in steps) {
-            val num = step.tacticStepNumber ?: continue
-            stepDescriptions[num] = step.tacticStepDesc ?: continue
+            val stepNumber = step.tacticStepNumber ?: continue
+            stepDescriptions[stepNumber] = step.tacticStepDesc ?: continue
         }
     }
 
@@ -239,8 +239,8 @@ class TacticsFormationActivity :
             viewTopBall.setDebouncedClickListener(500, TopMemberPanelToggleAction(this, this@TacticsFormationActivity))
             viewTopDisplay.setDebouncedClickListener(500) {
                 // 前往文发详情页
-                val idx = tacticId
-                if (idx == null) {
+                val savedTacticId = tacticId
+                if (savedTacticId == null) {
                     NormalDisplayPTDialog.Builder()
                         .setCloseIcon(true)
                         .setContent(getString(R.string.tactics_tip_display_no_save))
@@ -564,15 +564,15 @@ class TacticsFormationActivity :
             }
 
             //更新人员选择界面
-            val temHomeBeans = getMembers(false)
-            val tmpGuestBeans = getMembers(true)
+            val homeBeans = getMembers(false)
+            val guestBeans = getMembers(true)
             memberAdapter.data.forEach {
-                temHomeBeans.find { hb -> it.getHomeMemberId() == hb.memberId }?.inGround = it.inGround
-                tmpGuestBeans.find { gb -> it.getGuestMemberId() == gb.memberId }?.inGround = it.inGround
+                homeBeans.find { homeBean -> it.getHomeMemberId() == homeBean.memberId }?.inGround = it.inGround
+                guestBeans.find { guestBean -> it.getGuestMemberId() == guestBean.memberId }?.inGround = it.inGround
             }
             // 更新数据源
-            mViewBinding.clTopMemberPanel.setHomeTeamList(temHomeBeans)
-            mViewBinding.clTopMemberPanel.setGuestTeamList(tmpGuestBeans)
+            mViewBinding.clTopMemberPanel.setHomeTeamList(homeBeans)
+            mViewBinding.clTopMemberPanel.setGuestTeamList(guestBeans)
         }
 
         //更新每一步骤
