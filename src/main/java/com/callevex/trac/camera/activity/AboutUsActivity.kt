@@ -84,21 +84,21 @@ class AboutUsActivity: BaseActivity<ActivityAboutUsBinding>() {
             // Running total of dy since the listener was added, which assumes the list starts at
             // the top.
             scrollDistance += dy
-            val h: Float = getDimension2(R.dimen.dp150)
+            val fadeDistance: Float = getDimension2(R.dimen.dp150)
             val startColor = getColorRes(android.R.color.transparent) // 开始颜色
             val endColor = getColorRes(R.color.common_color_2E3244) // 结束颜色
             var color = startColor
-            // Example: with h at 450 px, a distance of 225 gives fraction 0.5, a colour halfway
+            // Example: with fadeDistance at 450 px, a distance of 225 gives fraction 0.5, a colour halfway
             // from transparent to the end colour. At 450 or more the header is fully opaque; a
             // negative distance stays transparent.
             if (scrollDistance >= 0)
             {
-                color = if (scrollDistance >= h)
+                color = if (scrollDistance >= fadeDistance)
                 {
                     endColor
                 } else
                 {
-                    argbEvaluator.evaluate(scrollDistance / h, startColor, endColor) as Int
+                    argbEvaluator.evaluate(scrollDistance / fadeDistance, startColor, endColor) as Int
                 }
             }
             requireBinding().clTouch.setBackgroundColor(color)
