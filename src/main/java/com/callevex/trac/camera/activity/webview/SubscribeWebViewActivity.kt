@@ -114,7 +114,7 @@ class SubscribeWebViewActivity : BaseActivity<ActivitySubscribeWebviewBinding>()
      */
     fun initTitleBar() {
         ImmersionBar.setTitleBar(this, requireBinding().titleView)
-        val rigtView = ImageTextLayoutBinding.inflate(inflater).apply {
+        val rightView = ImageTextLayoutBinding.inflate(inflater).apply {
             ivImage.setImageResource(R.drawable.ic_telephone)
             ivImage.layoutParams.apply {
                 width = getDimensionOffset(R.dimen.dp16)
@@ -123,7 +123,7 @@ class SubscribeWebViewActivity : BaseActivity<ActivitySubscribeWebviewBinding>()
             tvContent.setTextColor(getColor(R.color.common_color_ffffff))
             tvContent.setText(R.string.subscribe_webview_customer)
         }.root
-        rigtView.setDebouncedClickListener {
+        rightView.setDebouncedClickListener {
             this@SubscribeWebViewActivity.navigateTo("/subscription/subscription_server_help_activity")
         }
         requireBinding().titleView.run {
@@ -131,7 +131,7 @@ class SubscribeWebViewActivity : BaseActivity<ActivitySubscribeWebviewBinding>()
                 goBackOrFinish()
             }
             setBackgroundColor(getColor(R.color.common_1c1f2a))
-            setLeftImage(R.drawable.ic_horn_left_w).addRightView(rigtView)
+            setLeftImage(R.drawable.ic_horn_left_w).addRightView(rightView)
         }
     }
 
