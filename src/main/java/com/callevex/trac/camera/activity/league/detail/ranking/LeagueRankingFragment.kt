@@ -291,7 +291,7 @@ class LeagueRankingFragment : BaseViewModelFragment<FragmentLeagueRankingBinding
         llStageRightContent.removeAllViews()
         // 绘制表头
         LeagueGroupStageHeadLayoutBinding.inflate(fragment.layoutInflater, llStageRightContent, true)
-        val rndHeight = fragment.requireContext().getDimensionOffset(R.dimen.dp32)
+        val headerHeight = fragment.requireContext().getDimensionOffset(R.dimen.dp32)
         val dataHeight = fragment.requireContext().getDimensionOffset(R.dimen.dp42)
 
         // 左边区域
@@ -333,7 +333,7 @@ class LeagueRankingFragment : BaseViewModelFragment<FragmentLeagueRankingBinding
                 it.layoutParams = LinearLayout.LayoutParams(
                     width,
                     (if (idx == 0) {
-                        rndHeight
+                        headerHeight
                     } else {
                         dataHeight
                     }) - 1
