@@ -143,13 +143,13 @@ class MessageTypeActivity : BaseViewModelActivity<ActivityTeamCheckBinding, Mess
             }
         }
         // Ids are joined with a trailing comma: ids 5 and 9 give "5,9,".
-        var str = StringBuilder()
+        var unreadIds = StringBuilder()
         for (message in unreadList) {
-            str.append("${message.messageId},")
+            unreadIds.append("${message.messageId},")
         }
         // No request is sent when nothing on this page is unread.
         if (unreadList.isNotEmpty()) {
-            viewModel.sendIntentEvent(this, MessageTypeViewModel.MessageTypeIntent.HandleMessageIntent(str.toString()))
+            viewModel.sendIntentEvent(this, MessageTypeViewModel.MessageTypeIntent.HandleMessageIntent(unreadIds.toString()))
         }
     }
 
