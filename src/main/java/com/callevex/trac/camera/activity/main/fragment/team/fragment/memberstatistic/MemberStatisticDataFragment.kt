@@ -52,7 +52,7 @@ class MemberStatisticDataFragment : BaseViewModelFragment<FragmentFoundationData
     private var memberRequest: MemberStatisticRequest? = null
     private var teamRequest: TeamStatisticRequest? = null
 
-    private var first = true
+    private var isFirstResume = true
     /**
      * 请求成员统计数据
      */
@@ -223,8 +223,8 @@ class MemberStatisticDataFragment : BaseViewModelFragment<FragmentFoundationData
         // event realigns with the list.
         adapter.getHorizontalScrollListener()?.setScrollX(0)
         EventBus.getDefault().post(HomeMemberStatisticSvSmoothEvent(0))
-        if (first) {
-            first = false
+        if (isFirstResume) {
+            isFirstResume = false
             // The member request wins when both are set. The team request is sent only when no
             // member request exists. This runs once per fragment instance, so later reloads must
             // go through loadMemberStatistics or loadTeamStatistics.
