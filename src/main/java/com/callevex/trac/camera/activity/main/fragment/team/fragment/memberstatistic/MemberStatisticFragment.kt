@@ -56,8 +56,8 @@ class MemberStatisticFragment :
     private val mainViewModel: MainViewModel by activityViewModels()
 
     private fun generateStatisticFragment(index: Int, isBasicData: Boolean) =
-        MemberStatisticDataFragment.newInstance(index, isBasicData, true).also { f ->
-            f.setChooseMemberCallback { list ->
+        MemberStatisticDataFragment.newInstance(index, isBasicData, true).also { fragment ->
+            fragment.setChooseMemberCallback { list ->
                 list?.let { showChooseMemberListDialog(it) }
             }
         }
@@ -114,7 +114,7 @@ class MemberStatisticFragment :
     private fun refreshMemberStatistics() {
         // fragmentList is lateinit and is assigned only in setupFragments, so calling this before
         // initData throws UninitializedPropertyAccessException.
-        fragmentList.forEach { f -> f.loadMemberStatistics(memberRequest) }
+        fragmentList.forEach { fragment -> fragment.loadMemberStatistics(memberRequest) }
     }
 
     fun currentPage() = mViewBinding.memberStatisticViewPager.currentItem
