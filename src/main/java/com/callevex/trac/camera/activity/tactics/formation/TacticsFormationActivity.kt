@@ -539,8 +539,8 @@ class TacticsFormationActivity :
         //更新标头
         tacticResponse?.tactic?.apply {
             //更新球员领导栏
-            val ofHomeTeamPlayers = isShowOpponentPlayers == 1
-            mViewBinding.clTopMemberPanel.setTeamStatus(ofHomeTeamPlayers)
+            val showOpponent = isShowOpponentPlayers == 1
+            mViewBinding.clTopMemberPanel.setTeamStatus(showOpponent)
 
             //更新绘制球员
             mViewBinding.viewFormationContainer.clearMembers()
@@ -558,7 +558,7 @@ class TacticsFormationActivity :
                 }
                 // When opponents are shown, each placed home member also brings its guest
                 // counterpart onto the board.
-                if (ofHomeTeamPlayers && homeMemberBean != null) {
+                if (showOpponent && homeMemberBean != null) {
                     mViewBinding.viewFormationContainer.addMember(homeMemberBean.guestBean)
                 }
             }
