@@ -663,8 +663,8 @@ class MainContainerActivity : BaseViewModelActivity<ActivityMainContainerBinding
 
             // A home check attaches the dialog to this activity. Any other check attaches it to
             // whatever activity is on top, and shows nothing if that isn't a FragmentActivity.
-            val flagContext: Context? = if (isHome) this else ActivityStack.getInstance()?.currentActivity()
-            flagContext?.let {
+            val hostContext: Context? = if (isHome) this else ActivityStack.getInstance()?.currentActivity()
+            hostContext?.let {
                 if (it is FragmentActivity) {
                     appVersionDialog = CheckAppVersionDialog()
                     appVersionDialog?.setAppVersionInfo(appVersionInfo, requireBinding().mainViewpager.currentItem)
