@@ -41,7 +41,7 @@ class ChooseTeamActivity : BaseViewModelActivity<ActivityChooseTeamBinding, Choo
 
     private var adapter: ChooseTeamAdapter = ChooseTeamAdapter()
 
-    private val boolKeyExtra: Boolean? by lazy {
+    private val historyModeExtra: Boolean? by lazy {
         intent.extras?.get("bool_key") as? Boolean
     }
 
@@ -131,7 +131,7 @@ class ChooseTeamActivity : BaseViewModelActivity<ActivityChooseTeamBinding, Choo
     /**
      * A missing or non-Boolean extra gives null, which callers treat as false through == true.
      */
-    private fun isHistoryMode() = boolKeyExtra
+    private fun isHistoryMode() = historyModeExtra
 
     private fun isHomeTeam() = isHomeTeamExtra
 
