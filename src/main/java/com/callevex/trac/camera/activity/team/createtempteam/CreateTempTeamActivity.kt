@@ -34,7 +34,7 @@ class CreateTempTeamActivity : BaseViewModelActivity<ActivityCreateTempTeamBindi
     /**
      * This is null when the extra is missing or is not a Boolean, and that value is posted as is.
      */
-    private val boolExtra: Boolean? by lazy {
+    private val isHomeTeamExtra: Boolean? by lazy {
         intent.extras?.get("bool_key") as? Boolean
     }
 
@@ -81,7 +81,7 @@ class CreateTempTeamActivity : BaseViewModelActivity<ActivityCreateTempTeamBindi
         when (it) {
             is CreateTempTeamViewModel.CreateTempTeamState.CreateTempTeamSuccess -> {
                 finish()
-                EventBus.getDefault().post(CreateTempTeamEvent(boolExtra, it.teamBean))
+                EventBus.getDefault().post(CreateTempTeamEvent(isHomeTeamExtra, it.teamBean))
             }
             else -> {
             }
