@@ -15,7 +15,7 @@ class PlayVideoActivity : BaseActivity<ActivityPlayVideoBinding>() {
     /**
      * Holds the "string_key" extra. It is null when the extra is missing or is not a String.
      */
-    private val stringExtraLazy: Lazy<String?> = lazy {
+    private val videoUrlLazy: Lazy<String?> = lazy {
         intent.extras?.get("string_key") as? String
     }
 
@@ -33,14 +33,14 @@ class PlayVideoActivity : BaseActivity<ActivityPlayVideoBinding>() {
     override fun initData() {
         mViewBinding.ivClose.setScaleClickArea()
         ImmersionBar.setTitleBar(this, mViewBinding.ivClose)
-        val stringExtra = this.stringExtra
+        val videoUrl = this.videoUrl
         // Without a URL the player is never set up.
-        if (stringExtra != null) {
-            mViewBinding.playerView.setUpPlay(stringExtra, true)
+        if (videoUrl != null) {
+            mViewBinding.playerView.setUpPlay(videoUrl, true)
         }
     }
 
-    private val stringExtra: String? by stringExtraLazy
+    private val videoUrl: String? by videoUrlLazy
 
     override fun onBackPressed() {
         // Back first leaves fullscreen. The activity only closes when the player had nothing to
