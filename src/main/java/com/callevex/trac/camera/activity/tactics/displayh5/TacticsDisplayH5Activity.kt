@@ -33,7 +33,7 @@ class TacticsDisplayH5Activity :
      * A missing or non-Int "int_key" extra falls back to 0, and that id is then used for refresh,
      * collect, delete and the share link.
      */
-    private val intKey: Int by lazy { intent.extras?.get("int_key") as? Int ?: 0 }
+    private val tacticIdExtra: Int by lazy { intent.extras?.get("int_key") as? Int ?: 0 }
 
     private var tactic: TacticInfoBean? = null
     private var moreDialog: TacticsDisplayMoreDialog? = null
@@ -102,7 +102,7 @@ class TacticsDisplayH5Activity :
     }
 
 
-    private fun getTacticId(): Int = intKey
+    private fun getTacticId(): Int = tacticIdExtra
 
     /**
      * Back walks the web history first; the activity finishes only from the first page.
