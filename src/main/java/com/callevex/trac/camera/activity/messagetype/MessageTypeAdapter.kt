@@ -46,6 +46,6 @@ class MessageTypeAdapter(val parentMessageBean: MessageBean?) :
             binding.viewNoRead.setGone()
         }
         // A null gmtCreate sets null text, which clears a time left by a recycled row.
-        binding.tvMessageTime.text = item.gmtCreate?.let { DateUtil.formatDateTimeSeconds(it.toLong()) }
+        binding.tvMessageTime.text = item.gmtCreate?.let { DateUtil.formatDateTimeSeconds(it) }
     }
 }

@@ -18,7 +18,7 @@ class MyOrderAdapter : BaseQuickAdapter<OrderInfoBean, BaseViewHolder>(R.layout.
             tvOrderOrganize.text = item.orgName
             tvOrderNumber.text = item.orderNo
             // A null payTime sets null text, so the time stays blank.
-            tvOrderTime.text = item.payTime?.let { DateUtil.formatSlashDateTime(it.toLong()) }
+            tvOrderTime.text = item.payTime?.let { DateUtil.formatSlashDateTime(it) }
             // Without services the nested list gets a null adapter, so a reused row shows no
             // packages from a previous order.
             val adapter = item.orgServicePackage?.services?.let { PayPackageAdapter(it) }

@@ -305,7 +305,7 @@ class LeagueAddMemberActivity :
                     }
                 }
                 updateSquadFields()
-                customerTeamUser.birthday?.let { inputBirthday.setContent(DateUtil.formatDate(it.toLong())) }
+                customerTeamUser.birthday?.let { inputBirthday.setContent(DateUtil.formatDate(it)) }
                 inputSquadNumber.setContent(customerTeamUser.squadNumber)
                 inputWeight.setContent(customerTeamUser.weight)
                 inputHeight.setContent(customerTeamUser.height)

@@ -74,7 +74,7 @@ class LeagueChooseMemberActivity :
         viewModel.sendIntentEvent(
             this,
             LeagueChooseMemberViewModel.Intent.GetMemberList(
-                teamId.toLong(),
+                teamId,
                 leagueId
             )
         )

@@ -132,7 +132,7 @@ class CreateLeagueActivity :
         checkCallBack: (value: String) -> Unit
     ) {
         val radio = RadioButton(this)
-        identityBean.code?.let { radio.id = it.toInt() }
+        identityBean.code?.let { radio.id = it }
         radio.setButtonDrawable(R.drawable.normal_circle_checkbox_sel)
         radio.setPadding(getDimensionOffset(R.dimen.dp8), 0, 0, 0)
         radio.setTextColor(getColorRes(R.color.common_1c1f2a))

@@ -110,7 +110,7 @@ class MainMatchFragment :
         val topBarHeight = StatusBarUtils.getStatusBarHeight(this) +
                 requireContext().getDimensionOffset(R.dimen.dp70)
         val clRoot = getBinding().clRoot.layoutParams as ViewGroup.MarginLayoutParams
-        clRoot.topMargin = topBarHeight.toInt()
+        clRoot.topMargin = topBarHeight
     }
 
     private fun showContentView() {
