@@ -184,7 +184,7 @@ class MemberStatisticDataFragment : BaseViewModelFragment<FragmentFoundationData
             adapter.data.clear()
             adapter.notifyDataSetChanged()
             statisticResponseList?.forEach { item ->
-                item.type?.toInt()?.let {
+                item.type?.let {
                     adapter.addItemIfSupported(
                         CloudVideoStatisticMultipleItem(
                             item, it, isBasicData()
