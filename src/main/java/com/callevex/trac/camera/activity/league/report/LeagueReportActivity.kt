@@ -122,10 +122,9 @@ class LeagueReportActivity : BaseViewModelActivity<ActivityLeagueReportBinding, 
             showCreateTeamDisplayDialog()
         } else if (teamSportType != competitionSportType) {
             //比赛项目不同
-            val formatUtils = FormatUtils
             // Null sport types are passed straight to getGameSportName for the mismatch message.
-            val teamSportTypeStr = formatUtils.getGameSportName(this, teamSportType)
-            val competitionSportTypeStr = formatUtils.getGameSportName(this, competitionSportType)
+            val teamSportTypeStr = FormatUtils.getGameSportName(this, teamSportType)
+            val competitionSportTypeStr = FormatUtils.getGameSportName(this, competitionSportType)
             showNoSameSportDialog(teamSportTypeStr, competitionSportTypeStr)
         } else {
             //项目一样，提示队员
