@@ -89,7 +89,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), AppStartupP
         if (this.loadingDialog == null) {
             this.loadingDialog = LoadingDialog()
         }
-        loadingDialog?.u(cancelable)
+        loadingDialog?.updateCancelable(cancelable)
         loadingDialog?.showDialog(supportFragmentManager)
 
 

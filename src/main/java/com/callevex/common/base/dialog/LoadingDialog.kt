@@ -20,7 +20,7 @@ class LoadingDialog : DialogFragment() {
     }
 
     /** Sets whether back or an outside touch closes the dialog. */
-    fun u(cancelable: Boolean) {
+    fun updateCancelable(cancelable: Boolean) {
         isCancelable = cancelable
     }
 
