@@ -26,23 +26,23 @@ class MultiStateLayout @JvmOverloads constructor(
     }
 
     /** Shows the content. */
-    fun t() {
+    fun showContent() {
         showState(null)
     }
 
     /** Shows the empty state. */
-    fun v() {
+    fun showEmpty() {
         showState(MultiStateBuilder.STATE_EMPTY)
     }
 
     /** Shows the empty state with [text] in place of its own. */
-    fun w(text: String) {
+    fun showEmptyText(text: String) {
         showState(MultiStateBuilder.STATE_EMPTY)
         stateView?.findViewById<TextView>(R.id.tvEmpty)?.text = text
     }
 
     /** Shows the loading state. */
-    fun x() {
+    fun showLoading() {
         showState(MultiStateBuilder.STATE_LOADING)
     }
 

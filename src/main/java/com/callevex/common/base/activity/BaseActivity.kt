@@ -199,21 +199,21 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), AppStartupP
      * returns false, because activityBinding stays null.
      */
     open fun showContentState() {
-        activityBinding?.commonContent?.t()
+        activityBinding?.commonContent?.showContent()
     }
 
     open fun showStateText(displayText: String?) {
 
         if (displayText != null) {
-            activityBinding?.commonContent?.w(displayText)
+            activityBinding?.commonContent?.showEmptyText(displayText)
         } else {
-            activityBinding?.commonContent?.v()
+            activityBinding?.commonContent?.showEmpty()
         }
 
     }
 
     open fun showLoadingState() {
-        activityBinding?.commonContent?.x()
+        activityBinding?.commonContent?.showLoading()
     }
 
     open fun dismissLoading() {
