@@ -12,21 +12,21 @@ public class AsyncPoster implements Runnable, Poster {
 
     @Override
     public void enqueue(Subscription subscription, Object event) {
-        PendingPost pendingPost = PendingPost.a(subscription, event);
-        queue.a(pendingPost);
+        PendingPost pendingPost = PendingPost.obtainPendingPost(subscription, event);
+        queue.enqueue(pendingPost);
         // One run is scheduled per enqueued post, so each run should find at least one post
         // waiting.
-        eventBus.d().execute(this);
+        eventBus.getExecutorService().execute(this);
     }
 
     @Override
     public void run() {
-        PendingPost pendingPost = queue.b();
+        PendingPost pendingPost = queue.poll();
         // An empty queue here means the one-post-per-run pairing with enqueue was broken.
         if (pendingPost == null) {
             throw new IllegalStateException("No pending post available");
         }
-        eventBus.g(pendingPost);
+        eventBus.invokeSubscriber(pendingPost);
     }
 
 }

@@ -16,14 +16,14 @@ public final class BackgroundPoster implements Runnable, Poster {
 
     @Override
     public void enqueue(Subscription subscription, Object event) {
-        PendingPost pendingPost = PendingPost.a(subscription, event);
+        PendingPost pendingPost = PendingPost.obtainPendingPost(subscription, event);
         // Adding the post and testing handlerActive share this lock with the recheck in run. That
         // keeps at most one run scheduled while posts are pending.
         synchronized (this) {
-            queue.a(pendingPost);
+            queue.enqueue(pendingPost);
             if (!handlerActive) {
                 handlerActive = true;
-                eventBus.d().execute(this);
+                eventBus.getExecutorService().execute(this);
             }
         }
     }
@@ -34,13 +34,13 @@ public final class BackgroundPoster implements Runnable, Poster {
         try {
             try {
                 while (true) {
-                    PendingPost pendingPost = queue.c(1000);
+                    PendingPost pendingPost = queue.poll(1000);
                     if (pendingPost == null) {
                         synchronized (this) {
                             // Check again, this time in synchronized
-                            pendingPost = queue.b();
+                            pendingPost = queue.poll();
                             // Because enqueue holds the same lock, a post added concurrently is
-                            // either found by b() here or sees handlerActive false and schedules a
+                            // either found by poll() here or sees handlerActive false and schedules a
                             // new run.
                             if (pendingPost == null) {
                                 handlerActive = false;
@@ -49,10 +49,10 @@ public final class BackgroundPoster implements Runnable, Poster {
                             }
                         }
                     }
-                    eventBus.g(pendingPost);
+                    eventBus.invokeSubscriber(pendingPost);
                 }
             } catch (InterruptedException e) {
-                eventBus.e().b(Level.WARNING, Thread.currentThread().getName() + " was interruppted", e);
+                eventBus.getLogger().log(Level.WARNING, Thread.currentThread().getName() + " was interruppted", e);
             }
         } finally {
             // Cleared even after an interrupt, so a later enqueue can schedule a fresh run.

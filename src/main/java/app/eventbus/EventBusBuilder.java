@@ -38,7 +38,7 @@ public class EventBusBuilder {
     /**
      * Returns the Android main looper, or null if it cannot be obtained.
      */
-    public Object a() {
+    public Object getAndroidMainLooperOrNull() {
         try {
             return Looper.getMainLooper();
         } catch (RuntimeException e){
@@ -50,24 +50,24 @@ public class EventBusBuilder {
     /**
      * Returns the configured logger, or a default one for the current platform.
      */
-    public Logger b() {
+    public Logger getLogger() {
         if (loggerFactory != null) {
             return loggerFactory;
         }
-        // The Android logger is used only when AndroidLogger.c() holds and a main looper was
-        // obtained. Otherwise the Java logger is used.
-        return Logger.AndroidLogger.c() && a() != null ? new Logger.AndroidLogger("EventBus") : new Logger.JavaLogger();
+        // The Android logger is used only when AndroidLogger.isAndroidLogAvailable() holds and a main
+        // looper was obtained. Otherwise the Java logger is used.
+        return Logger.AndroidLogger.isAndroidLogAvailable() && getAndroidMainLooperOrNull() != null ? new Logger.AndroidLogger("EventBus") : new Logger.JavaLogger();
     }
 
     /**
      * Returns the configured main thread support, or one bound to the Android main looper if available.
      */
-    public MainThreadSupport c() {
+    public MainThreadSupport getMainThreadSupport() {
         if (mainThreadSupport != null) {
             return mainThreadSupport;
         }
-        if (Logger.AndroidLogger.c()) {
-            Object looper = a();
+        if (Logger.AndroidLogger.isAndroidLogAvailable()) {
+            Object looper = getAndroidMainLooperOrNull();
             return (looper != null) ? new MainThreadSupport.AndroidMainThreadSupport((Looper) looper) : null;
         }
         // This returns null when no support was configured and no Android main looper is
