@@ -7,7 +7,7 @@ public final class BackgroundPoster implements Runnable, Poster {
     public final PendingPostQueue queue;
     public final EventBus eventBus;
 
-    public volatile boolean handlerActive;
+    public volatile boolean executorRunning;
 
     public BackgroundPoster(EventBus eventBus) {
         this.eventBus = eventBus;
@@ -17,12 +17,12 @@ public final class BackgroundPoster implements Runnable, Poster {
     @Override
     public void enqueue(Subscription subscription, Object event) {
         PendingPost pendingPost = PendingPost.obtainPendingPost(subscription, event);
-        // Adding the post and testing handlerActive share this lock with the recheck in run. That
+        // Adding the post and testing executorRunning share this lock with the recheck in run. That
         // keeps at most one run scheduled while posts are pending.
         synchronized (this) {
             queue.enqueue(pendingPost);
-            if (!handlerActive) {
-                handlerActive = true;
+            if (!executorRunning) {
+                executorRunning = true;
                 eventBus.getExecutorService().execute(this);
             }
         }
@@ -40,10 +40,10 @@ public final class BackgroundPoster implements Runnable, Poster {
                             // Check again, this time in synchronized
                             pendingPost = queue.poll();
                             // Because enqueue holds the same lock, a post added concurrently is
-                            // either found by poll() here or sees handlerActive false and schedules a
+                            // either found by poll() here or sees executorRunning false and schedules a
                             // new run.
                             if (pendingPost == null) {
-                                handlerActive = false;
+                                executorRunning = false;
                                 released = true;
                                 return;
                             }
@@ -57,7 +57,7 @@ public final class BackgroundPoster implements Runnable, Poster {
         } finally {
             // Cleared even after an interrupt, so a later enqueue can schedule a fresh run.
             if (!released) {
-                handlerActive = false;
+                executorRunning = false;
             }
         }
     }

@@ -32,7 +32,7 @@ public class EventBusBuilder {
     public List<SubscriberIndex> subscriberIndexes;
     public ExecutorService executorService = DEFAULT_EXECUTOR;
 
-    public Logger loggerFactory;
+    public Logger logger;
     public MainThreadSupport mainThreadSupport;
 
     /**
@@ -51,8 +51,8 @@ public class EventBusBuilder {
      * Returns the configured logger, or a default one for the current platform.
      */
     public Logger getLogger() {
-        if (loggerFactory != null) {
-            return loggerFactory;
+        if (logger != null) {
+            return logger;
         }
         // The Android logger is used only when AndroidLogger.isAndroidLogAvailable() holds and a main
         // looper was obtained. Otherwise the Java logger is used.
