@@ -8,7 +8,7 @@ import app.animation.util.AnimationInterpolator;
 
 import com.google.android.material.tabs.TabLayout;
 
-public class TabIndicatorInterpolator extends com.google.android.material.tabs.a_2 {
+public class TabIndicatorInterpolator extends com.google.android.material.tabs.TabIndicatorInterpolator {
 
     public static float easeOutSine(float input) {
         return (float)Math.sin(input * (Math.PI / 2));
@@ -20,8 +20,8 @@ public class TabIndicatorInterpolator extends com.google.android.material.tabs.a
 
     @Override
     public void c(TabLayout tabLayout, View startTitle, View endTitle, float fraction, Drawable indicator) {
-        RectF startRect = a(tabLayout, startTitle);
-        RectF endRect = a(tabLayout, endTitle);
+        RectF startRect = calculateIndicatorWidthForTab(tabLayout, startTitle);
+        RectF endRect = calculateIndicatorWidthForTab(tabLayout, endTitle);
 
         float t1;
         float t2;
