@@ -186,12 +186,12 @@ class FragmentLeagueTab : BaseViewModelFragment<FragmentLeagueTabBinding, MainMa
             }
         }
 
-        mViewBinding.smartRefreshLayout.L(object : OnRefreshLoadMoreListener {
-            override fun b(refreshLayout: RefreshLayout) {
+        mViewBinding.smartRefreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 loadLeagues(true)
             }
 
-            override fun a(refreshLayout: RefreshLayout) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 loadLeagues(false)
             }
         })
