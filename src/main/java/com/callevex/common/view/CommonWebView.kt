@@ -22,10 +22,10 @@ class CommonWebView : DWebView {
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
     interface WebViewListener {
-        fun onPageStarted2()
-        fun onPageFinished2()
-        fun onReceivedError2(errorCode: Int)
-        fun onReceivedTitle2(title: String?)
+        fun onPageStarted()
+        fun onPageFinished()
+        fun onReceivedError(errorCode: Int)
+        fun onReceivedTitle(title: String?)
     }
 
     private var listener: WebViewListener? = null
@@ -42,25 +42,25 @@ class CommonWebView : DWebView {
         webViewClient = object : WebViewClient() {
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                 super.onPageStarted(view, url, favicon)
-                listener?.onPageStarted2()
+                listener?.onPageStarted()
             }
 
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
-                listener?.onPageFinished2()
+                listener?.onPageFinished()
             }
 
             override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
                 super.onReceivedError(view, request, error)
                 if (request?.isForMainFrame == true) {
-                    listener?.onReceivedError2(error?.errorCode ?: ERROR_UNKNOWN)
+                    listener?.onReceivedError(error?.errorCode ?: ERROR_UNKNOWN)
                 }
             }
         }
         webChromeClient = object : WebChromeClient() {
             override fun onReceivedTitle(view: WebView?, title: String?) {
                 super.onReceivedTitle(view, title)
-                listener?.onReceivedTitle2(title)
+                listener?.onReceivedTitle(title)
             }
         }
     }

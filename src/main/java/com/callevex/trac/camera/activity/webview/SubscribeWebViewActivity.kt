@@ -44,7 +44,7 @@ class SubscribeWebViewActivity : BaseActivity<ActivitySubscribeWebviewBinding>()
     override fun initView() {
         requireBinding().webView.setWebViewListener(object : CommonWebView.WebViewListener {
 
-            override fun onPageFinished2() {
+            override fun onPageFinished() {
                 if (!this@SubscribeWebViewActivity.isDestroyed()) {
                     dismissLoading()
                 }
@@ -53,12 +53,12 @@ class SubscribeWebViewActivity : BaseActivity<ActivitySubscribeWebviewBinding>()
                 this@SubscribeWebViewActivity.showContentState()
             }
 
-            override fun onReceivedError2(errorCode: Int) {
+            override fun onReceivedError(errorCode: Int) {
                 errLoadFail = true
                 this@SubscribeWebViewActivity.showLoadingState()
             }
 
-            override fun onReceivedTitle2(title: String?) {
+            override fun onReceivedTitle(title: String?) {
                 title?.let {
                     if (!this@SubscribeWebViewActivity.isDestroyed()) {
                         requireBinding().titleView.setTitleText(it, getColor(R.color.common_color_ffffff))
@@ -66,7 +66,7 @@ class SubscribeWebViewActivity : BaseActivity<ActivitySubscribeWebviewBinding>()
                 }
             }
 
-            override fun onPageStarted2() {
+            override fun onPageStarted() {
                 showLoading(true)
                 errLoadFail = false
             }

@@ -23,26 +23,26 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>() {
         requireBinding().apply {
             refreshLayout.setOnRefreshListener { requireBinding().webView.reload() }
             webView.setWebViewListener(object : CommonWebView.WebViewListener {
-                override fun onPageFinished2() {
+                override fun onPageFinished() {
                     // This callback may run after the activity is destroyed, so the refresh
                     // indicator and loading dialog are only touched while it is alive.
                     if (!isDestroyed) {
                         requireBinding().refreshLayout.isRefreshing = false
                         dismissLoading()
                     }
-                    // onReceivedError2 sets loadFailed before the page finishes, so a page that
+                    // onReceivedError sets loadFailed before the page finishes, so a page that
                     // errored keeps the loading state instead of showing content.
                     if (!loadFailed) {
                         showContentState()
                     }
                 }
 
-                override fun onReceivedError2(errorCode: Int) {
+                override fun onReceivedError(errorCode: Int) {
                     showLoadingState()
                     loadFailed = true
                 }
 
-                override fun onReceivedTitle2(title: String?) {
+                override fun onReceivedTitle(title: String?) {
                     // Titles that are just URLs are not shown
                     if (title != null && !title.contains("http") && !title.contains("https")) {
                         getTitleView()?.setTitleText(title)
@@ -52,7 +52,7 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>() {
                     }
                 }
 
-                override fun onPageStarted2() {
+                override fun onPageStarted() {
                     showLoading(true)
                     // Cleared on every page start so that a reload after an error can reach the
                     // content state again.

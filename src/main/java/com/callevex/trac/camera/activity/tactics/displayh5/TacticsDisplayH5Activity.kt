@@ -48,10 +48,10 @@ class TacticsDisplayH5Activity :
             requireBinding().webView.reload()
         }
         requireBinding().webView.setWebViewListener(object : CommonWebView.WebViewListener {
-            override fun onPageStarted2() {
+            override fun onPageStarted() {
             }
 
-            override fun onPageFinished2() {
+            override fun onPageFinished() {
                 // A page-finished callback can still arrive after the activity is destroyed, so
                 // the binding is not touched then.
                 if (!isDestroyed) {
@@ -60,10 +60,10 @@ class TacticsDisplayH5Activity :
                 }
             }
 
-            override fun onReceivedError2(errorCode: Int) {
+            override fun onReceivedError(errorCode: Int) {
             }
 
-            override fun onReceivedTitle2(title: String?) {
+            override fun onReceivedTitle(title: String?) {
                 // Titles that look like URLs or are too long are not shown
                 if (title == null || title.contains("http")
                     || title.contains("https") || title.length > 30

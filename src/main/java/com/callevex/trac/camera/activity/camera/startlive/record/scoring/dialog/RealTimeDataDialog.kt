@@ -78,22 +78,22 @@ class RealTimeDataDialog : BaseDialogFragment<DialogRealTimeDataBinding>() {
         }
         mViewBinding.webView.setWebViewListener(object :
             CommonWebView.WebViewListener {
-            override fun onPageFinished2() {
+            override fun onPageFinished() {
                 // lifecycleScope runs this on the main dispatcher, where view updates belong.
                 lifecycleScope.launch {
                     hideLoading()
                 }
             }
 
-            override fun onReceivedError2(errorCode: Int) {
+            override fun onReceivedError(errorCode: Int) {
 
             }
 
-            override fun onReceivedTitle2(title: String?) {
+            override fun onReceivedTitle(title: String?) {
 
             }
 
-            override fun onPageStarted2() {
+            override fun onPageStarted() {
                 lifecycleScope.launch {
                     showLoading()
                 }
