@@ -71,7 +71,7 @@ abstract class ShapeDelegate(
             try {
                 // A ColorDrawable has no intrinsic size, so its solid color goes into a 2x2
                 // bitmap. RoundedShapeDelegate checks for width 2 to skip scaling.
-                val bitmap1: Bitmap = if (drawable is ColorDrawable) {
+                val drawnBitmap: Bitmap = if (drawable is ColorDrawable) {
                     Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888)
                 } else {
                     // Other drawables without an intrinsic size report -1 here. createBitmap then
@@ -80,10 +80,10 @@ abstract class ShapeDelegate(
                         drawable.intrinsicWidth, drawable.intrinsicHeight, Bitmap.Config.ARGB_8888
                     )
                 }
-                val canvas = Canvas(bitmap1)
+                val canvas = Canvas(drawnBitmap)
                 drawable.setBounds(0, 0, canvas.width, canvas.height)
                 drawable.draw(canvas)
-                bitmap1
+                drawnBitmap
             } catch (e: Exception) {
                 e.printStackTrace()
                 null

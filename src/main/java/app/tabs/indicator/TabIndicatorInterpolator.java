@@ -23,23 +23,23 @@ public class TabIndicatorInterpolator extends com.google.android.material.tabs.T
         RectF startRect = calculateIndicatorWidthForTab(tabLayout, startTitle);
         RectF endRect = calculateIndicatorWidthForTab(tabLayout, endTitle);
 
-        float t1;
-        float t2;
+        float leftFraction;
+        float rightFraction;
         // Moving right, the right edge eases out and leads; moving left, the left edge leads. At
         // fraction 0.5, easeIn ≈ 0.293 and easeOut ≈ 0.707.
         if (startRect.left < endRect.left) {
-            t1 = easeInSine(fraction);
-            t2 = easeOutSine(fraction);
+            leftFraction = easeInSine(fraction);
+            rightFraction = easeOutSine(fraction);
         } else {
-            t1 = easeOutSine(fraction);
-            t2 = easeInSine(fraction);
+            leftFraction = easeOutSine(fraction);
+            rightFraction = easeInSine(fraction);
         }
 
         // Top and bottom stay as they are; edges are truncated to int before interpolation.
         indicator.setBounds(
-                AnimationInterpolator.lerp((int) startRect.left, (int) endRect.left, t1),
+                AnimationInterpolator.lerp((int) startRect.left, (int) endRect.left, leftFraction),
                 indicator.getBounds().top,
-                AnimationInterpolator.lerp((int) startRect.right, (int) endRect.right, t2),
+                AnimationInterpolator.lerp((int) startRect.right, (int) endRect.right, rightFraction),
                 indicator.getBounds().bottom);
     }
 

@@ -313,8 +313,8 @@ object DateUtil {
             if (!LanguageUtil.isChineseLocale()) {
                 formatTimeText = formatTimeText.cleanTimeText()
             }
-            val sdf1 = SimpleDateFormat(formatTimeText)
-            formatterStringDate.append(sdf1.format(currentCalendar.getTime()))
+            val dateFormat = SimpleDateFormat(formatTimeText)
+            formatterStringDate.append(dateFormat.format(currentCalendar.getTime()))
         }
         // Today, yesterday and tomorrow labels appear only when the YEAR and MONTH fields match and the
         // days differ by 0 or 1; a day across a month boundary gets the full date.

@@ -83,13 +83,13 @@ class LogInterceptor : Interceptor {
          * an empty string.
          */
         private fun logBody(msg: String) {
-            var msg1 = msg
+            var text = msg
             try {
-                msg1 = JsonUtils.gsonUtilInstance.toJson(JsonParser().parse(Uri.decode(msg1))) ?: ""
+                text = JsonUtils.gsonUtilInstance.toJson(JsonParser().parse(Uri.decode(text))) ?: ""
             } catch (e: Exception) {
             }
 
-            msg1.split(LINE_SEPARATOR.toRegex()).forEach {
+            text.split(LINE_SEPARATOR.toRegex()).forEach {
                 Logger.log("LogInterceptor | $it")
             }
         }
