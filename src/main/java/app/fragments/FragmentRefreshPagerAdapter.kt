@@ -20,8 +20,7 @@ class FragmentRefreshPagerAdapter(
   }
 
   override fun getPageTitle(position: Int): CharSequence {
-    val title = (titles?.getOrNull(position) ?: "")
-    return title
+    return titles?.getOrNull(position) ?: ""
   }
 
   /**

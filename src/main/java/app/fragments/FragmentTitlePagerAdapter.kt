@@ -24,7 +24,6 @@ class FragmentTitlePagerAdapter(
 
   override fun getPageTitle(position: Int): CharSequence {
     // A null or short title list yields an empty title instead of an index error.
-    val title = (titles?.getOrNull(position) ?: "")
-    return title
+    return titles?.getOrNull(position) ?: ""
   }
 }
