@@ -56,7 +56,7 @@ object ViewSnapshotUtils {
                 canvas.drawColor(backgroundColor)
                 // Lays the view out again at its current bounds, so it must already have a size.
                 view.layout(view.left, view.top, view.right, view.bottom)
-                (view as View).draw(canvas)
+                view.draw(canvas)
             }
             result
         } catch (e: Exception) {
