@@ -43,12 +43,12 @@ object RouteNavigator {
             var key: String? = null
             var value: Any? = null
             for (i in param.indices) {
-                val o = param[i]
+                val arg = param[i]
                 if (i % 2 == 0) {
                     // Even positions must be Strings, otherwise a ClassCastException is thrown.
-                    key = o as String
+                    key = arg as String
                 } else {
-                    value = o
+                    value = arg
                 }
                 // A pair is applied only when both key and value are set. A null value is dropped,
                 // and a trailing key without a value is ignored.

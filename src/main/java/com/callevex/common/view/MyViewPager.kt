@@ -29,9 +29,9 @@ class MyViewPager : ViewPager {
             // UNSPECIFIED lets each child report its natural height, and the pager takes the
             // tallest.
             child.measure(widthSpec, View.MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED))
-            val h: Int = child.measuredHeight
-            Logger.d("MyViewPager onMeasure " + h+" "+height)
-            if (h > height) height = h
+            val childHeight: Int = child.measuredHeight
+            Logger.d("MyViewPager onMeasure " + childHeight+" "+height)
+            if (childHeight > height) height = childHeight
         }
 
         // 0 means no minimum height.
