@@ -26,7 +26,7 @@ object RouteNavigator {
     /**
      * Returns the postcard without navigating, so the caller can add more options first.
      */
-    fun build2(path: String, vararg param: Any): Postcard {
+    fun build(path: String, vararg param: Any): Postcard {
         return buildPostcard(path, param)
     }
 
