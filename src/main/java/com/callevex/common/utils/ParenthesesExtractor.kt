@@ -10,10 +10,10 @@ object ParenthesesExtractor {
     fun extractParentheses(content: String): String {
         val pattern = Pattern.compile("\\((.*?)\\)")
         val matcher = pattern.matcher(content)
-        val rt = mutableListOf<String>()
+        val parts = mutableListOf<String>()
         while (matcher.find()) {
-            rt.add(matcher.group(1))
+            parts.add(matcher.group(1))
         }
-        return rt.joinToString("，")
+        return parts.joinToString("，")
     }
 }

@@ -105,9 +105,9 @@ class LeftCutImageView@JvmOverloads constructor(
             null,
             Canvas.ALL_SAVE_FLAG
         )
-        val rf = RectF(0f, 0f, width.toFloat(), height.toFloat())
+        val bounds = RectF(0f, 0f, width.toFloat(), height.toFloat())
         // Drawn before the xfermode is set, so the rounded rect becomes the mask.
-        canvas.drawRoundRect(rf, roundRadius.toFloat(), roundRadius.toFloat(), paint)
+        canvas.drawRoundRect(bounds, roundRadius.toFloat(), roundRadius.toFloat(), paint)
         paint.xfermode = xfermode
         val bitmap = cropToSquare(drawable)
         if (bitmap != null) {
