@@ -247,9 +247,9 @@ class CloudVideoStatisticFragment :
             }
             // Tags "headPosition0", "headPosition1", … count header rows only, in list order, so
             // each index matches a position in headerList.
-            headerList?.forEachIndexed { index, it ->
-                val info = binding.root.findViewWithTag<View>("headPosition$index")
-                info?.run {
+            headerList?.forEachIndexed { index, header ->
+                val headerView = binding.root.findViewWithTag<View>("headPosition$index")
+                headerView?.run {
                     val currentPos = IntArray(2)
                     this.getLocationOnScreen(currentPos)
                     val headPos = IntArray(2)
@@ -258,7 +258,7 @@ class CloudVideoStatisticFragment :
                     // header. Visibility stays as earlier scrolls left it.
                     if (index == headerList.size - 1) {
                         if (currentPos[1] <= headPos[1]) {
-                            this@CloudVideoStatisticFragment.headBinding!!.tvFirstTitle.text = it.userName
+                            this@CloudVideoStatisticFragment.headBinding!!.tvFirstTitle.text = header.userName
                         }
                     } else {
                         val posNext = IntArray(2)
@@ -270,7 +270,7 @@ class CloudVideoStatisticFragment :
                         if (headPos[1] in (currentPos[1] + 1)..posNext[1]) {
                             Logger.d("MatchStatisticFragment onScrollChanged findIndex ${index + 1}")
                             this@CloudVideoStatisticFragment.headBinding!!.tvFirstTitle.text =
-                                it.userName
+                                header.userName
                             root.setVisible()
                             return
                         } else if (index == 0 && headPos[1] < currentPos[1]) {
