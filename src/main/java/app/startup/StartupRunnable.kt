@@ -43,7 +43,7 @@ internal class StartupRunnable(
         // If create throws, this end, recordEnd, caching and dispatch are all skipped.
         TraceSection.end()
 
-        StartupCacheManager.d.a().f(startup::class.java, StartupResult(result))
+        StartupCacheManager.getInstance().saveInitializedComponent(startup::class.java, StartupResult(result))
 
         StartupLogger.d(startup::class.java.simpleName + " was completed.")
 
