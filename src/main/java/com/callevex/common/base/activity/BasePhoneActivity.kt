@@ -44,13 +44,12 @@ abstract class BasePhoneActivity<VB : ViewBinding, VM : BaseViewModel<*, *>, Sta
      * 裁剪的参数
      */
     fun createCropOptions(): CropOptions? {
-        val builder = CropOptions.CropOptionsBuilder()
+        return CropOptions.CropOptionsBuilder()
             .setAspectX(800)
             .setAspectY(800)
             .setOutputX(360)
             .setOutputY(225)
             .setWithOwnCrop(true).create()
-        return builder
     }
 
     /**
