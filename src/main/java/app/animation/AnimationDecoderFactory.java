@@ -15,7 +15,7 @@ public class AnimationDecoderFactory extends FrameAnimationDrawable<APNGDecoder>
     }
 
     /**
-     * Each call returns a fresh AnimationFrameDecoder over reader, handing loopCallback straight
+     * Each call returns a fresh APNGDecoder over reader, handing loopCallback straight
      * to its constructor.
      */
     @Override
