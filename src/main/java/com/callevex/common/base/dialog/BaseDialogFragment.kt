@@ -60,7 +60,7 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment() {
     }
 
     // 暂时让窗口不可获取焦点，500ms后恢复
-    fun lostFocusDelayGaiFocus(dialog: Dialog) {
+    fun lostFocusDelayGainFocus(dialog: Dialog) {
         val window = dialog.window
         if (window != null) {
             window.setFlags(
@@ -168,7 +168,7 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment() {
         val dialog = super.onCreateDialog(savedInstanceState)
         //横屏且存在导航栏时，暂时取消窗口焦点
         if (this.isLandscape() && ImmersionBar.hasNavigationBar(requireActivity())) {
-            lostFocusDelayGaiFocus(dialog)
+            lostFocusDelayGainFocus(dialog)
         }
         return dialog
     }
