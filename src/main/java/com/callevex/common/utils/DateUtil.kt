@@ -13,11 +13,11 @@ object DateUtil {
         val calendar = Calendar.getInstance()
         calendar.setTimeInMillis(millis)
 
-        val cweek = calendar.get(Calendar.DAY_OF_WEEK) // 使用Calendar类中的常量来获取星期数值
+        val dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK) // 使用Calendar类中的常量来获取星期数值
 
         // DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday), so the array must hold seven names
         // starting with Sunday; Tuesday (3) reads index 2.
-        return AppConfig.getApplication().resources.getStringArray(R.array.common_array_week)[cweek - 1] // 减1是为了将星期数值转换为数组索引
+        return AppConfig.getApplication().resources.getStringArray(R.array.common_array_week)[dayOfWeek - 1] // 减1是为了将星期数值转换为数组索引
     }
 
     /**
@@ -145,11 +145,11 @@ object DateUtil {
         // 将long Timestamp转换为Date对象
         val date = Date(time)
         // 使用SimpleDateFormat进行格式化
-        var patten = "yyyy年MM月dd日"
+        var pattern = "yyyy年MM月dd日"
         if (!LanguageUtil.isChineseLocale()) {
-            patten = patten.cleanTimeText()
+            pattern = pattern.cleanTimeText()
         }
-        val simpleDateFormat = SimpleDateFormat(patten)
+        val simpleDateFormat = SimpleDateFormat(pattern)
         return simpleDateFormat.format(date)
     }
 

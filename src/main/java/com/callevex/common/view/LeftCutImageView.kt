@@ -56,30 +56,30 @@ class LeftCutImageView@JvmOverloads constructor(
             // Only a BitmapDrawable can be drawn, so other drawables give null and nothing is
             // drawn.
             if (target == null) return null
-            val bWidth = target.width
-            val bHeight = target.height
+            val bitmapWidth = target.width
+            val bitmapHeight = target.height
             val matrix = Matrix()
-            return if (bWidth >= bHeight) {
-                val x = height * 1.0f / bHeight
-                matrix.preScale(x, x)
+            return if (bitmapWidth >= bitmapHeight) {
+                val scale = height * 1.0f / bitmapHeight
+                matrix.preScale(scale, scale)
                 Bitmap.createBitmap(
                     target!!,
                     0,
                     0,
-                    bHeight,
-                    bHeight,
+                    bitmapHeight,
+                    bitmapHeight,
                     matrix,
                     false
                 )
             } else {
-                val y = width * 1.0f / bWidth
-                matrix.preScale(y, y)
+                val scale = width * 1.0f / bitmapWidth
+                matrix.preScale(scale, scale)
                 Bitmap.createBitmap(
                     target!!,
                     0,
                     0,
-                    bWidth,
-                    bWidth,
+                    bitmapWidth,
+                    bitmapWidth,
                     matrix,
                     false
                 )
