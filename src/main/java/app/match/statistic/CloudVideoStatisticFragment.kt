@@ -15,7 +15,7 @@ import app.cloudvideo.base.BaseBindingFragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.callevex.common.R
 import com.callevex.common.extension.getColorRes
-import com.callevex.common.extension.getDimension2
+import com.callevex.common.extension.getDimension
 import com.callevex.common.extension.getDimensionOffset
 import com.callevex.common.extension.setGone
 import com.callevex.common.extension.setInvisible
@@ -220,7 +220,7 @@ class CloudVideoStatisticFragment :
                 itemView.ellipsize = TextUtils.TruncateAt.END
                 itemView.setTextSize(
                     TypedValue.COMPLEX_UNIT_PX,
-                    itemView.context.getDimension2(R.dimen.sp12)
+                    itemView.context.getDimension(R.dimen.sp12)
                 )
                 itemView.text = value
             }

@@ -48,7 +48,7 @@ public fun Context.getColorRes(id: Int): Int {
 /**
  * context.getDimension
  */
-public fun Context.getDimension2(id: Int): Float {
+public fun Context.getDimension(id: Int): Float {
     // Pixel value scaled for the display density, kept as a float.
     return this.resources.getDimension(id)
 }

@@ -12,7 +12,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.callevex.common.base.activity.BaseActivity
 import com.callevex.common.extension.fitBitmapHeight
 import com.callevex.common.extension.getColorRes
-import com.callevex.common.extension.getDimension2
+import com.callevex.common.extension.getDimension
 import com.callevex.common.extension.getViewBinding
 import com.callevex.common.extension.setScaleClickArea
 import com.callevex.trac.camera.R
@@ -84,7 +84,7 @@ class AboutUsActivity: BaseActivity<ActivityAboutUsBinding>() {
             // Running total of dy since the listener was added, which assumes the list starts at
             // the top.
             scrollDistance += dy
-            val fadeDistance: Float = getDimension2(R.dimen.dp150)
+            val fadeDistance: Float = getDimension(R.dimen.dp150)
             val startColor = getColorRes(android.R.color.transparent) // 开始颜色
             val endColor = getColorRes(R.color.common_color_2E3244) // 结束颜色
             var color = startColor

@@ -7,7 +7,7 @@ import com.callevex.common.extension.setDebouncedClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.callevex.common.extension.setScaleClickArea
 import com.callevex.common.extension.activity
-import com.callevex.common.extension.getDimension2
+import com.callevex.common.extension.getDimension
 import com.callevex.common.extension.getDimensionOffset
 import com.callevex.common.extension.getViewBinding
 import com.callevex.common.extension.setGone
@@ -239,7 +239,7 @@ class CloudVideoDetailAdapter(
         val holder = super.onCreateDefViewHolder(parent, viewType)
         // The rounded outline is set once per holder, so it is not reapplied on every bind.
         holder.getView<View>(R.id.iv_video_cover)
-            .setRoundCornerOutlineFit(context.getDimension2(R.dimen.dp8))
+            .setRoundCornerOutlineFit(context.getDimension(R.dimen.dp8))
         return holder
     }
 

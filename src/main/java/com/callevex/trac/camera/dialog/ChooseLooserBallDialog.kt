@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager
 import com.callevex.common.extension.setDebouncedClickListener
 import com.noober.background.drawable.DrawableCreator
 import com.callevex.common.base.dialog.BaseDialogFragment
-import com.callevex.common.extension.getDimension2
+import com.callevex.common.extension.getDimension
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.bean.PregameSetUpTeamBean
 import com.callevex.trac.camera.databinding.DialogChooseLooseBallBinding
@@ -57,7 +57,7 @@ class ChooseLooserBallDialog : BaseDialogFragment<DialogChooseLooseBallBinding>(
             // One builder serves both lines. Each build uses the colour set just before it, so
             // both lines share the same corner radius.
             val builder = DrawableCreator.Builder()
-                .setCornersRadius(requireContext().getDimension2(R.dimen.dp4))
+                .setCornersRadius(requireContext().getDimension(R.dimen.dp4))
             builder.setSolidColor(bean.homeColor)
             mViewBinding.viewHomeLine.background = builder.build()
             mViewBinding.tvAwayTeamName.text = bean.awayTeamName

@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.callevex.common.base.dialog.BaseDialogFragment
-import com.callevex.common.extension.getDimension2
+import com.callevex.common.extension.getDimension
 import com.callevex.common.extension.showToastRes
 import com.callevex.common.utils.BitmapSaveHelper
 import com.callevex.trac.camera.R
@@ -71,7 +71,7 @@ class DialogShareInviteUrl : BaseDialogFragment<DialogShareInviteUrlBinding>() {
             NormalDisplayDialog.Builder().setContent(getString(R.string.grand_perm_invite_url_copy_success))
                 .setRightContent(getString(R.string.common_i_know))
                 .setCloseIcon(true)
-                .setContentTextSize(requireContext().getDimension2(R.dimen.sp18))
+                .setContentTextSize(requireContext().getDimension(R.dimen.sp18))
                 .setContentTextBold(true)
                 .setGravity(Gravity.CENTER_HORIZONTAL)
                 .builder()

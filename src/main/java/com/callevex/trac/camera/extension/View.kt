@@ -3,7 +3,7 @@ package com.callevex.trac.camera.extension
 import android.util.TypedValue
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
-import com.callevex.common.extension.getDimension2
+import com.callevex.common.extension.getDimension
 import com.callevex.common.utils.LanguageUtil
 import com.callevex.common.view.ViewPagerForScrollView
 import com.callevex.trac.camera.R
@@ -33,6 +33,6 @@ fun ViewPagerForScrollView.setFragmentPositions(childFragmentManager: FragmentMa
 fun TextView.shrinkTextSize() {
     // Each call subtracts sp2 again, so repeated calls keep shrinking the text.
     if (LanguageUtil.isNotChineseLocale()){
-        setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize - context.getDimension2(R.dimen.sp2))
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize - context.getDimension(R.dimen.sp2))
     }
 }

@@ -18,7 +18,7 @@ import com.app.hubert.guide.core.Controller
 import com.app.hubert.guide.model.GuidePage
 import com.app.hubert.guide.model.HighLight
 import com.app.hubert.guide.model.HighlightOptions
-import com.callevex.common.extension.getDimension2
+import com.callevex.common.extension.getDimension
 import com.callevex.common.extension.getDimensionOffset
 import androidx.core.view.isVisible
 import com.callevex.common.utils.LanguageUtil
@@ -454,22 +454,22 @@ object FunctionGuidanceManager {
                     // match its size.
                     val firstChild = targetView.getChildAt(0)
                     firstChild.getLocationInWindow(location)
-                    val left = location[0] - context.getDimension2(R.dimen.dp10)
-                    val top = location[1] - context.getDimension2(R.dimen.dp10)
+                    val left = location[0] - context.getDimension(R.dimen.dp10)
+                    val top = location[1] - context.getDimension(R.dimen.dp10)
                     val right = if (isSingle) {
-                        firstChild.width + left + context.getDimension2(R.dimen.dp20)
+                        firstChild.width + left + context.getDimension(R.dimen.dp20)
                     } else {
                         // The multi-video width covers two children. For example, with a child 200
                         // px wide at x = 100, dp10 = 30 and dp25 = 75: left = 70 and right = 400 +
                         // 70 + 75 = 545.
-                        firstChild.width * 2 + left + context.getDimension2(R.dimen.dp25)
+                        firstChild.width * 2 + left + context.getDimension(R.dimen.dp25)
                     }
                     val bottom = if (isSingle) {
-                        firstChild.height + top + context.getDimension2(R.dimen.dp20)
+                        firstChild.height + top + context.getDimension(R.dimen.dp20)
                     } else {
                         // The height is the same in both modes: one child height plus dp20,
                         // starting dp10 above the child.
-                        firstChild.height + top + context.getDimension2(R.dimen.dp20)
+                        firstChild.height + top + context.getDimension(R.dimen.dp20)
                     }
                     addHighLightWithOptions(
                         RectF(left, top, right, bottom),
@@ -524,11 +524,11 @@ object FunctionGuidanceManager {
                             val height = targetView.height
 
                             // 高亮矩形：以按钮中心为中心，大小为 dp60 x dp38
-                            val left = location[0] + (width - context.getDimension2(R.dimen.dp60)) / 2f
-                            val top = location[1] + (height - context.getDimension2(R.dimen.dp38)) / 2f
+                            val left = location[0] + (width - context.getDimension(R.dimen.dp60)) / 2f
+                            val top = location[1] + (height - context.getDimension(R.dimen.dp38)) / 2f
 
-                            val right = context.getDimension2(R.dimen.dp60) + left
-                            val bottom = context.getDimension2(R.dimen.dp38) + top
+                            val right = context.getDimension(R.dimen.dp60) + left
+                            val bottom = context.getDimension(R.dimen.dp38) + top
                             addHighLightWithOptions(
                                 RectF(left, top, right, bottom),
                                 HighLight.Shape.ROUND_RECTANGLE,
@@ -579,14 +579,14 @@ object FunctionGuidanceManager {
                             targetView.getLocationInWindow(location)
                             // The rect starts dp20 right of and dp20 above the reference view's
                             // top-left corner. Its size does not depend on the view's size.
-                            val left = location[0] + context.getDimension2(R.dimen.dp20)
-                            val top = location[1] - context.getDimension2(R.dimen.dp20)
+                            val left = location[0] + context.getDimension(R.dimen.dp20)
+                            val top = location[1] - context.getDimension(R.dimen.dp20)
                             addHighLightWithOptions(
                                 RectF(
                                     left,
                                     top,
-                                    context.getDimension2(R.dimen.dp60) + left,
-                                    context.getDimension2(R.dimen.dp65) + top
+                                    context.getDimension(R.dimen.dp60) + left,
+                                    context.getDimension(R.dimen.dp65) + top
                                 ),
                                 HighLight.Shape.ROUND_RECTANGLE,
                                 context.getDimensionOffset(R.dimen.dp8),
@@ -723,7 +723,7 @@ object FunctionGuidanceManager {
         val paint = Paint().apply {
             color = Color.WHITE
             style = Paint.Style.STROKE
-            strokeWidth = activity.getDimension2(R.dimen.dp1)
+            strokeWidth = activity.getDimension(R.dimen.dp1)
             // Dashes are 10 px drawn and 20 px blank. A phase of 20 starts 10 px into the first
             // gap, so the ring opens with a blank stretch. These lengths are raw pixels and do not
             // scale with density, unlike the dp1 stroke width.

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.callevex.common.extension.setDebouncedClickListener
 import com.noober.background.drawable.DrawableCreator
 import com.callevex.common.extension.getColorRes
-import com.callevex.common.extension.getDimension2
+import com.callevex.common.extension.getDimension
 import com.callevex.common.extension.inflater
 import com.callevex.common.extension.setGone
 import com.callevex.common.extension.setRoundCornerOutlineFit
@@ -64,7 +64,7 @@ class CameraLiveScoringPlayerView @JvmOverloads constructor(
         // the ViewModel.
         if (!isInEditMode) {
             EventBus.getDefault().register(this)
-            binding.root.setRoundCornerOutlineFit(context.getDimension2(R.dimen.dp12))
+            binding.root.setRoundCornerOutlineFit(context.getDimension(R.dimen.dp12))
             // The ViewModel is shared through the activity. With any other context it stays null,
             // and every scoringViewModel call in this view does nothing.
             if (context is FragmentActivity) {
@@ -222,7 +222,7 @@ class CameraLiveScoringPlayerView @JvmOverloads constructor(
     fun applyStartGameStyle() {
         val shapeDrawable = DrawableCreator.Builder().setGradientAngle(180)
             .setSolidColor(context.getColorRes(R.color.common_color_388bff))
-            .setCornersRadius(context.getDimension2(R.dimen.dp8))
+            .setCornersRadius(context.getDimension(R.dimen.dp8))
             .build()
         binding.llStartGame.background = shapeDrawable
         updateSectionTimeText()
@@ -273,7 +273,7 @@ class CameraLiveScoringPlayerView @JvmOverloads constructor(
                 context.getColorRes(R.color.common_color_3f465f),
                 context.getColorRes(R.color.common_1c1f2a),
             )
-            .setCornersRadius(context.getDimension2(R.dimen.dp8))
+            .setCornersRadius(context.getDimension(R.dimen.dp8))
             .build()
         binding.llStartGame.background = timerDrawable
         binding.viewCircle.setVisible()

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.callevex.common.extension.getDimension2
+import com.callevex.common.extension.getDimension
 import com.callevex.common.extension.inflater
 import com.callevex.common.extension.setRoundCornerOutlineFit
 import com.callevex.trac.camera.R
@@ -24,7 +24,7 @@ class CameraMainPreviewPlayerView : ConstraintLayout {
         if (isInEditMode) {
             return
         }
-        binding.root.setRoundCornerOutlineFit(context.getDimension2(R.dimen.dp12))
+        binding.root.setRoundCornerOutlineFit(context.getDimension(R.dimen.dp12))
         initLayout()
     }
 

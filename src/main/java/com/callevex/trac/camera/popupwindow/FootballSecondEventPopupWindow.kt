@@ -17,7 +17,7 @@ import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
 import com.noober.background.drawable.DrawableCreator
 import com.callevex.common.extension.getColorRes
-import com.callevex.common.extension.getDimension2
+import com.callevex.common.extension.getDimension
 import com.callevex.common.extension.getDimensionOffset
 import com.callevex.common.extension.inflater
 import com.callevex.common.extension.getViewBinding
@@ -87,7 +87,7 @@ class FootballSecondEventPopupWindow(
         // the same height.
         rvFirstEventList.layoutParams.height = firstEventItemHeight
         rvFirstEventList.adapter = firstEventAdapter
-        rvSecondEvent.setRoundCornerOutlineFit(context.getDimension2(R.dimen.dp20))
+        rvSecondEvent.setRoundCornerOutlineFit(context.getDimension(R.dimen.dp20))
         rvSecondEvent.adapter = secondEventAdapter
         configureFocus()
         bindListeners()
@@ -222,23 +222,23 @@ class FootballSecondEventPopupWindow(
             binding.tvEventName.setTextSize(
                 TypedValue.COMPLEX_UNIT_PX, when {
                     isPadLayout -> {   //平板布局字体为10sp
-                        context.getDimension2(R.dimen.sp10)
+                        context.getDimension(R.dimen.sp10)
                     }
 
                     LanguageUtil.isChineseLocale() -> {   //当为中文时字体加大
-                        context.getDimension2(if (isExpand) R.dimen.sp13 else R.dimen.sp18)
+                        context.getDimension(if (isExpand) R.dimen.sp13 else R.dimen.sp18)
                     }
 
                     else -> {   //展开态12sp，否则14sp
-                        context.getDimension2(if (isExpand) R.dimen.sp12 else R.dimen.sp14)
+                        context.getDimension(if (isExpand) R.dimen.sp12 else R.dimen.sp14)
                     }
                 }
             )
             val drawableCreatorBuilder =
                 DrawableCreator.Builder().setGradientAngle(180).setStrokeWidth(
-                    context.getDimension2(R.dimen.dp1)
+                    context.getDimension(R.dimen.dp1)
                 ).setStrokeColor(context.getColorRes(R.color.common_color_cacedc))
-            val radius = context.getDimension2(R.dimen.dp20)
+            val radius = context.getDimension(R.dimen.dp20)
             // The first item rounds only its leading corners and the last only its trailing ones.
             // With a single item only the first branch runs.
             if (holder.adapterPosition == 0) {
@@ -340,12 +340,12 @@ class FootballSecondEventPopupWindow(
             val binding = holder.getViewBinding(FootballSecondEventItemBinding::bind)
             if (isPadLayout) {  //平板布局为10sp
                 binding.tvEventName.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                    context.getDimension2(R.dimen.sp10))
+                    context.getDimension(R.dimen.sp10))
             } else { //不为中文时字体为12sp
                 // In a Chinese locale the text size from the layout is left as is.
                 if (LanguageUtil.isNotChineseLocale()) {
                     binding.tvEventName.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                        context.getDimension2(R.dimen.sp12))
+                        context.getDimension(R.dimen.sp12))
                 }
             }
             binding.tvEventName.text = item.eventName
@@ -366,7 +366,7 @@ class FootballSecondEventPopupWindow(
                     val rootBgBuilder = DrawableCreator.Builder().setGradientColor(
                         context.getColorRes(R.color.common_color_cacedc),
                         context.getColorRes(R.color.common_alpha_0_color_cacedc)
-                    ).setCornersRadius(0f, 0f, 0f, context.getDimension2(R.dimen.dp20))
+                    ).setCornersRadius(0f, 0f, 0f, context.getDimension(R.dimen.dp20))
                     // 设置渐变背景
                     binding.root.background = rootBgBuilder.build()
                 } else {
@@ -387,7 +387,7 @@ class FootballSecondEventPopupWindow(
                             context.getColorRes(R.color.common_alpha_0_color_baf3db)
                         ).setCornersRadius(
                             0f, 0f, 0f,
-                            if ((holder.adapterPosition + 1) == columnCount) context.getDimension2(
+                            if ((holder.adapterPosition + 1) == columnCount) context.getDimension(
 
                                 R.dimen.dp20
                             ) else 0f

@@ -7,7 +7,7 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.graphics.drawable.Drawable
 import com.callevex.common.extension.getColorRes
-import com.callevex.common.extension.getDimension2
+import com.callevex.common.extension.getDimension
 import com.callevex.common.extension.getDimensionOffset
 import com.callevex.trac.camera.R
 
@@ -24,7 +24,7 @@ object BitmapUtil {
 
     fun createResubmitBitmap(context: Context): Bitmap {
         val paint = Paint()
-        paint.textSize = context.getDimension2(R.dimen.sp8)
+        paint.textSize = context.getDimension(R.dimen.sp8)
         paint.color = context.getColorRes(R.color.common_color_f18d13)
 
         val text = context.getString(R.string.common_resubmit)
@@ -42,8 +42,8 @@ object BitmapUtil {
         // this draw.
         canvas.drawRoundRect(
             RectF(0f, 0f, width.toFloat(), height.toFloat()),
-            context.getDimension2(R.dimen.dp4),
-            context.getDimension2(R.dimen.dp4),
+            context.getDimension(R.dimen.dp4),
+            context.getDimension(R.dimen.dp4),
             paint
         )
 
@@ -66,7 +66,7 @@ object BitmapUtil {
      */
     fun createShareBitmap(context: Context, isShare: Boolean): Bitmap {
         val paint = Paint()
-        paint.textSize = context.getDimension2(R.dimen.sp8)
+        paint.textSize = context.getDimension(R.dimen.sp8)
         if (isShare) {
             paint.color = context.getColorRes(R.color.common_color_37B4C3)
         } else {
@@ -84,8 +84,8 @@ object BitmapUtil {
 
         canvas.drawRoundRect(
             RectF(0f, 0f, width.toFloat(), height.toFloat()),
-            context.getDimension2(R.dimen.dp4),
-            context.getDimension2(R.dimen.dp4),
+            context.getDimension(R.dimen.dp4),
+            context.getDimension(R.dimen.dp4),
             paint
         )
 

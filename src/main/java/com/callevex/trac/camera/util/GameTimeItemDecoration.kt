@@ -11,7 +11,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.callevex.common.extension.getColorRes
-import com.callevex.common.extension.getDimension2
+import com.callevex.common.extension.getDimension
 import com.callevex.common.extension.getDimensionOffset
 import com.callevex.common.utils.DateUtil
 import com.callevex.trac.camera.R
@@ -77,7 +77,7 @@ class GameTimeItemDecoration(
     private val textPaint = Paint().apply {
         isAntiAlias = true
         color = context.getColorRes(R.color.common_color_3f465f)
-        textSize = context.getDimension2(R.dimen.sp12)
+        textSize = context.getDimension(R.dimen.sp12)
     }
     private var currentTag: String? = null
     private var lastItemCount = 0
@@ -161,11 +161,11 @@ class GameTimeItemDecoration(
                     val iconWidth = lookUpIcon.width
                     // The icon sits 16dp from the right edge and is centered using its width as
                     // its height. The hint text ends 4dp left of the icon.
-                    val iconLeft = parent.width - context.getDimension2(R.dimen.dp16) - iconWidth
+                    val iconLeft = parent.width - context.getDimension(R.dimen.dp16) - iconWidth
 
                     canvas.drawBitmap(lookUpIcon, iconLeft.toFloat(),
                         (bottom - (headerHeight - iconWidth) / 2.0f - iconWidth).toFloat(), null)
-                    canvas.drawText(pullDisplayText, iconLeft - hintWidth - context.getDimension2(R.dimen.dp4), baseline, textPaint)
+                    canvas.drawText(pullDisplayText, iconLeft - hintWidth - context.getDimension(R.dimen.dp4), baseline, textPaint)
                 }
             }
         }

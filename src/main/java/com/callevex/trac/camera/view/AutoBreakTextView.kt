@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.util.TypedValue
 import androidx.appcompat.widget.AppCompatTextView
-import com.callevex.common.extension.getDimension2
+import com.callevex.common.extension.getDimension
 import com.callevex.common.utils.LanguageUtil
 import com.callevex.trac.camera.R
 
@@ -20,7 +20,7 @@ class AutoBreakTextView : AppCompatTextView {
      */
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         // 初始字号缩小 sp2
-        super.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize - context.getDimension2(R.dimen.sp2))
+        super.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize - context.getDimension(R.dimen.sp2))
     }
 
     /**
@@ -29,7 +29,7 @@ class AutoBreakTextView : AppCompatTextView {
      */
     override fun setTextSize(unit: Int, size: Float) {
         if (LanguageUtil.isNotChineseLocale()) {
-            super.setTextSize(TypedValue.COMPLEX_UNIT_PX, TypedValue.applyDimension(unit, size, resources.displayMetrics) - context.getDimension2(R.dimen.sp2))
+            super.setTextSize(TypedValue.COMPLEX_UNIT_PX, TypedValue.applyDimension(unit, size, resources.displayMetrics) - context.getDimension(R.dimen.sp2))
         } else {
             super.setTextSize(unit, size)
         }

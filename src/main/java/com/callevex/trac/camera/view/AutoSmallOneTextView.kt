@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.util.TypedValue
 import androidx.appcompat.widget.AppCompatTextView
-import com.callevex.common.extension.getDimension2
+import com.callevex.common.extension.getDimension
 import com.callevex.common.utils.LanguageUtil
 import com.callevex.trac.camera.R
 
@@ -23,7 +23,7 @@ class AutoSmallOneTextView : AppCompatTextView {
      */
     constructor(context: Context, attributeSet: AttributeSet) : super(context, attributeSet) {
         // 初始字号缩小 sp1
-        super.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize - context.getDimension2(R.dimen.sp1))
+        super.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize - context.getDimension(R.dimen.sp1))
     }
 
     /**
@@ -31,7 +31,7 @@ class AutoSmallOneTextView : AppCompatTextView {
      */
     override fun setTextSize(unit: Int, size: Float) {
         if (LanguageUtil.isNotChineseLocale()) {
-            super.setTextSize(TypedValue.COMPLEX_UNIT_PX, TypedValue.applyDimension(unit, size, resources.displayMetrics) - context.getDimension2(R.dimen.sp1))
+            super.setTextSize(TypedValue.COMPLEX_UNIT_PX, TypedValue.applyDimension(unit, size, resources.displayMetrics) - context.getDimension(R.dimen.sp1))
         } else {
             super.setTextSize(unit, size)
         }

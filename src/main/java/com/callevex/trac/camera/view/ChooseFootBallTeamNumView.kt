@@ -13,7 +13,7 @@ import androidx.core.view.children
 import com.callevex.common.extension.setDebouncedClickListener
 import com.noober.background.drawable.DrawableCreator
 import com.callevex.common.extension.getColorRes
-import com.callevex.common.extension.getDimension2
+import com.callevex.common.extension.getDimension
 import com.callevex.common.extension.getDimensionOffset
 import com.callevex.common.extension.inflater
 import com.callevex.common.extension.setGone
@@ -66,7 +66,7 @@ class ChooseFootBallTeamNumView : RelativeLayout {
     var teamName: String? = null
     var teamId: Long? = null
 
-    private fun getCornersSize() = context.getDimension2(R.dimen.dp20)
+    private fun getCornersSize() = context.getDimension(R.dimen.dp20)
 
     /**
      * Index 0 is the first attribute of ChooseNumberStyle. When it is absent, the view acts as the
@@ -93,13 +93,13 @@ class ChooseFootBallTeamNumView : RelativeLayout {
      */
     fun updateBackgrounds(context: Context) {
         val builder = DrawableCreator.Builder()
-            .setStrokeWidth(context.getDimension2(R.dimen.dp1))
+            .setStrokeWidth(context.getDimension(R.dimen.dp1))
             .setStrokeColor(context.getColorRes(R.color.common_color_cacedc))
             .setGradientColor(
                 context.getColorRes(R.color.common_color_ffffff),
                 context.getColorRes(R.color.color_e5e6ed)
             )
-        val radius = context.getDimension2(R.dimen.dp20)
+        val radius = context.getDimension(R.dimen.dp20)
         if (home) {
             builder.setCornersRadius(0f, radius, 0f, radius)
                 .setGradientAngle(180)
@@ -113,7 +113,7 @@ class ChooseFootBallTeamNumView : RelativeLayout {
         }
         binding.root.background = builder.build()
         val centerBgBuilder = DrawableCreator.Builder()
-            .setStrokeWidth(context.getDimension2(R.dimen.dp1))
+            .setStrokeWidth(context.getDimension(R.dimen.dp1))
             .setStrokeColor(context.getColorRes(R.color.common_color_cacedc))
         if (home) {
             centerBgBuilder.setCornersRadius(0f, radius, 0f, radius)
@@ -260,7 +260,7 @@ class ChooseFootBallTeamNumView : RelativeLayout {
 
             footballTeamInfoLayoutBinding.viewLine.background =
                 if (bgColor != null) DrawableCreator.Builder()
-                    .setSolidColor(bgColor).setCornersRadius(context.getDimension2(R.dimen.dp4))
+                    .setSolidColor(bgColor).setCornersRadius(context.getDimension(R.dimen.dp4))
                     .build() else null
 
             if (home) {
@@ -441,7 +441,7 @@ class ChooseFootBallTeamNumView : RelativeLayout {
                 if (bean.foulCardNumber == 1) {
                     rightCardView.background =
                         DrawableCreator.Builder()
-                            .setStrokeWidth(context.getDimension2(R.dimen.dp1))
+                            .setStrokeWidth(context.getDimension(R.dimen.dp1))
                             .setStrokeColor(context.getColorRes(R.color.common_color_ffffff))
                             .setGradientColor(
                                 context.getColorRes(R.color.common_color_f0da11),
@@ -453,14 +453,14 @@ class ChooseFootBallTeamNumView : RelativeLayout {
                 } else if (bean.foulCardNumber == 2) {
                     leftCardView.background =
                         DrawableCreator.Builder()
-                            .setStrokeWidth(context.getDimension2(R.dimen.dp1))
+                            .setStrokeWidth(context.getDimension(R.dimen.dp1))
                             .setStrokeColor(context.getColorRes(R.color.common_color_ffffff))
                             .setGradientColor(
                                 context.getColorRes(R.color.common_color_f0da11),
                                 context.getColorRes(R.color.common_color_ffd339)
                             ).build()
                     val builder = DrawableCreator.Builder()
-                        .setStrokeWidth(context.getDimension2(R.dimen.dp1))
+                        .setStrokeWidth(context.getDimension(R.dimen.dp1))
                         .setStrokeColor(context.getColorRes(R.color.common_color_ffffff))
                         .setGradientColor(
                             context.getColorRes(R.color.common_color_ff2929),
@@ -473,7 +473,7 @@ class ChooseFootBallTeamNumView : RelativeLayout {
                 } else if (bean.foulCardNumber == 3) {
                     rightCardView.background =
                         DrawableCreator.Builder()
-                            .setStrokeWidth(context.getDimension2(R.dimen.dp1))
+                            .setStrokeWidth(context.getDimension(R.dimen.dp1))
                             .setStrokeColor(context.getColorRes(R.color.common_color_ffffff))
                             .setGradientColor(
                                 context.getColorRes(R.color.common_color_ff2929),

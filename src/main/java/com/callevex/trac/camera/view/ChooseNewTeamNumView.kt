@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.noober.background.drawable.DrawableCreator
 import com.callevex.common.extension.getColorRes
-import com.callevex.common.extension.getDimension2
+import com.callevex.common.extension.getDimension
 import com.callevex.common.extension.getDimensionOffset
 import com.callevex.common.extension.getViewBinding
 import com.callevex.common.extension.inflater
@@ -88,14 +88,14 @@ class ChooseNewTeamNumView : LinearLayout {
         home = typedArray.getBoolean(0, true)
         typedArray.recycle()
         val strokeGradientDrawable = DrawableCreator.Builder()
-            .setStrokeWidth(context.getDimension2(R.dimen.dp1))
+            .setStrokeWidth(context.getDimension(R.dimen.dp1))
             .setStrokeColor(context.getColorRes(R.color.common_color_cacedc))
             .setGradientColor(
                 context.getColorRes(R.color.common_color_ffffff),
                 context.getColorRes(R.color.color_e5e6ed)
             )
             .setGradientAngle(180)
-        val cornersRadius = context.getDimension2(R.dimen.dp20)
+        val cornersRadius = context.getDimension(R.dimen.dp20)
         if (home) {
             binding.tvTeamType.setText(R.string.live_start_recording_activity_home_shoot)
             strokeGradientDrawable.setCornersRadius(0f, cornersRadius, 0f, cornersRadius)
@@ -124,7 +124,7 @@ class ChooseNewTeamNumView : LinearLayout {
         this.teamName = teamName
         bgColor?.let {
             binding.viewLine.background = DrawableCreator.Builder().setSolidColor(it)
-                .setCornersRadius(context.getDimension2(R.dimen.dp4)).build()
+                .setCornersRadius(context.getDimension(R.dimen.dp4)).build()
         }
         // Layout depends on the measured height, so wait until the view is laid out
         this.post {
@@ -169,13 +169,13 @@ class ChooseNewTeamNumView : LinearLayout {
                         if (home) {
                             squadNumberDrawable.setCornersRadius(
                                 0f,
-                                context.getDimension2(R.dimen.dp20),
+                                context.getDimension(R.dimen.dp20),
                                 0f,
                                 0f
                             )
                         } else {
                             squadNumberDrawable.setCornersRadius(
-                                context.getDimension2(R.dimen.dp20),
+                                context.getDimension(R.dimen.dp20),
                                 0f,
                                 0f,
                                 0f
@@ -231,14 +231,14 @@ class ChooseNewTeamNumView : LinearLayout {
         if (LanguageUtil.isNotChineseLocale()) {
             binding.tvTeamType.setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
-                context.getDimension2(R.dimen.sp12)
+                context.getDimension(R.dimen.sp12)
             )
         }
     }
 
     private fun updateRootBackground(choose: Boolean) {
         if (choose) {
-            val cornersRadius = context.getDimension2(R.dimen.dp20)
+            val cornersRadius = context.getDimension(R.dimen.dp20)
             DrawableCreator.Builder()
                 .setGradientColor(
                     context.getColorRes(R.color.common_color_cacedc),

@@ -7,7 +7,7 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
-import com.callevex.common.extension.getDimension2
+import com.callevex.common.extension.getDimension
 import com.callevex.trac.camera.R
 
 /**
@@ -46,7 +46,7 @@ class CircleProgressBar : View {
         paint.style = Paint.Style.STROKE
 
         // 线宽
-        paint.strokeWidth = context.getDimension2(R.dimen.dp2)
+        paint.strokeWidth = context.getDimension(R.dimen.dp2)
     }
 
     public override fun onDraw(canvas: Canvas) {

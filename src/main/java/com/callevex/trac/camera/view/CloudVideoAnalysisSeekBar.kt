@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.noober.background.drawable.DrawableCreator
 import com.callevex.common.extension.getColorRes
-import com.callevex.common.extension.getDimension2
+import com.callevex.common.extension.getDimension
 import com.callevex.common.extension.getDimensionOffset
 import com.callevex.common.extension.inflater
 import com.callevex.common.extension.isLandscape
@@ -151,7 +151,7 @@ class CloudVideoAnalysisSeekBar(context: Context, attrs: AttributeSet?) :
                         gravity = Gravity.CENTER_VERTICAL
                     }
                 }
-                setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getDimension2(R.dimen.sp10))
+                setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getDimension(R.dimen.sp10))
                 if(event.isEligibleEvent){
                     setTextColor(context.getColorRes(R.color.common_color_ffffff))
                 }else{
@@ -162,7 +162,7 @@ class CloudVideoAnalysisSeekBar(context: Context, attrs: AttributeSet?) :
                 ellipsize = TextUtils.TruncateAt.END
                 gravity = Gravity.CENTER_VERTICAL
                 background = DrawableCreator.Builder()
-                    .setCornersRadius(context.getDimension2(R.dimen.sp4))
+                    .setCornersRadius(context.getDimension(R.dimen.sp4))
                     .setSolidColor(context.getColorRes(FormatUtils.getEventColor(event, lineIndex, homeTeamId)))
                     .build()
                 text = event.eventName

@@ -13,7 +13,7 @@ import android.view.View
 import androidx.appcompat.widget.TintTypedArray
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.callevex.common.extension.getColorRes
-import com.callevex.common.extension.getDimension2
+import com.callevex.common.extension.getDimension
 import com.callevex.common.extension.setDebouncedClickListener
 import com.callevex.common.extension.setGone
 import com.callevex.common.extension.setNumberRange
@@ -226,7 +226,7 @@ class InputTeamInfoView : ConstraintLayout {
     }
 
     fun setDefaultTextSize() {
-        binding.edtContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getDimension2(R.dimen.sp19))
+        binding.edtContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getDimension(R.dimen.sp19))
     }
 
     fun applyEnabledState(

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.util.TypedValue
 import androidx.appcompat.widget.AppCompatTextView
-import com.callevex.common.extension.getDimension2
+import com.callevex.common.extension.getDimension
 import com.callevex.common.utils.LanguageUtil
 import com.callevex.trac.camera.R
 
@@ -40,7 +40,7 @@ class LanguageChangeTextViewSize : AppCompatTextView {
         if (LanguageUtil.isNotChineseLocale()) {
             super.setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
-                size - context.getDimension2(R.dimen.sp2)
+                size - context.getDimension(R.dimen.sp2)
             )
         } else {
             super.setTextSize(unit, size)

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.noober.background.drawable.DrawableCreator
 import com.callevex.common.extension.getColorRes
-import com.callevex.common.extension.getDimension2
+import com.callevex.common.extension.getDimension
 import com.callevex.common.extension.getViewBinding
 import com.callevex.common.extension.inflater
 import com.callevex.common.extension.loadAvatar
@@ -225,7 +225,7 @@ class LeagueGroupMatchRankView @JvmOverloads constructor(
             if (isDragging){
                 // The dragged row gets a full border instead of the bottom line.
                 v.background = DrawableCreator.Builder()
-                    .setStrokeWidth(context.getDimension2(R.dimen.dp1))
+                    .setStrokeWidth(context.getDimension(R.dimen.dp1))
                     .setStrokeColor(context.getColorRes(R.color.common_color_1d7afc))
                     .build()
             }else {

@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import com.callevex.common.extension.setDebouncedClickListener
 import com.noober.background.drawable.DrawableCreator
-import com.callevex.common.extension.getDimension2
+import com.callevex.common.extension.getDimension
 import com.callevex.common.extension.inflater
 import com.callevex.common.extension.navigate
 import com.callevex.common.extension.setGone
@@ -157,8 +157,8 @@ class LivePushRetryView : FrameLayout{
      */
     private fun updateState(isResult: Boolean, isManualGet: Boolean) {
         lastResult = isResult
-        val dc = DrawableCreator.Builder().setCornersRadius(context.getDimension2(R.dimen.dp4))
-            .setStrokeWidth(context.getDimension2(R.dimen.dp1))
+        val dc = DrawableCreator.Builder().setCornersRadius(context.getDimension(R.dimen.dp4))
+            .setStrokeWidth(context.getDimension(R.dimen.dp1))
         val color = if (isResult) {
             context.getColor(R.color.common_color_2abb7f).also {
                 if (retrying) {
@@ -183,7 +183,7 @@ class LivePushRetryView : FrameLayout{
         // the stroke and text take the colour.
         if (scoring) {
             val textSize = if (ScreenUtils.isSmallScreen(context)) R.dimen.sp6 else R.dimen.sp10
-            binding.tvLiveRetry.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getDimension2(textSize))
+            binding.tvLiveRetry.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getDimension(textSize))
             binding.tvLiveRetry.setTextColor(context.getColor(R.color.common_color_ffffff))
             dc.setSolidColor(color)
         } else {

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.callevex.common.extension.setDebouncedClickListener
 import com.noober.background.view.BLConstraintLayout
-import com.callevex.common.extension.getDimension2
+import com.callevex.common.extension.getDimension
 import com.callevex.common.extension.getDimensionOffset
 import com.callevex.common.extension.inflater
 import com.callevex.common.extension.setVisibleIf
@@ -97,7 +97,7 @@ class LiveScoringFootballEventView : ConstraintLayout {
         // locales.
         if (padLayout) {
             binding.tvPauseState.setTextSize(
-                TypedValue.COMPLEX_UNIT_PX, context.getDimension2(R.dimen.sp10)
+                TypedValue.COMPLEX_UNIT_PX, context.getDimension(R.dimen.sp10)
             )
         }
         applyConstraints()
@@ -420,7 +420,7 @@ class LiveScoringFootballEventView : ConstraintLayout {
         if (LanguageUtil.isNotChineseLocale()) {
             binding.tvPauseState.setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
-                context.getDimension2(R.dimen.sp13)
+                context.getDimension(R.dimen.sp13)
             )
         }
     }

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import com.callevex.common.extension.setDebouncedClickListener
 import com.noober.background.view.BLConstraintLayout
-import com.callevex.common.extension.getDimension2
+import com.callevex.common.extension.getDimension
 import com.callevex.common.extension.getDimensionOffset
 import com.callevex.common.extension.inflater
 import com.callevex.common.utils.LanguageUtil
@@ -218,9 +218,9 @@ class LiveScoringNormalEventView : ConstraintLayout {
         if (padLayout == true) {
             // Unit 0 is pixels. The pad size takes priority over the locale rule, and the Chinese
             // non-pad case keeps the size from the layout.
-            binding.tvPauseState.setTextSize(0, context.getDimension2(R.dimen.sp7))
+            binding.tvPauseState.setTextSize(0, context.getDimension(R.dimen.sp7))
         } else if (LanguageUtil.isNotChineseLocale()) {
-            binding.tvPauseState.setTextSize(0, context.getDimension2(R.dimen.sp10))
+            binding.tvPauseState.setTextSize(0, context.getDimension(R.dimen.sp10))
         }
     }
 

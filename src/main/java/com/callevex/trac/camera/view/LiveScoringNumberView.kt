@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import com.noober.background.drawable.DrawableCreator
 import com.callevex.common.extension.getColorRes
-import com.callevex.common.extension.getDimension2
+import com.callevex.common.extension.getDimension
 import com.callevex.common.extension.inflater
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.bean.SimpleScoreBean
@@ -60,17 +60,17 @@ class LiveScoringNumberView @JvmOverloads constructor(context: Context, attrs: A
             clear(tvBigScore.id, ConstraintSet.RIGHT)
         }
         if (isLeft) {
-            constraintSet.connect(tvBigScore.id, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT, context.getDimension2(R.dimen.dp12).toInt())
-            tvBigScore.translationX = context.getDimension2(R.dimen.dp5)
+            constraintSet.connect(tvBigScore.id, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT, context.getDimension(R.dimen.dp12).toInt())
+            tvBigScore.translationX = context.getDimension(R.dimen.dp5)
         } else {
-            constraintSet.connect(tvBigScore.id, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT, context.getDimension2(R.dimen.dp12).toInt())
+            constraintSet.connect(tvBigScore.id, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT, context.getDimension(R.dimen.dp12).toInt())
             // Reset so a view switched from left to right does not keep the 5dp shift.
             tvBigScore.translationX = 0f
         }
         constraintSet.applyTo(this@LiveScoringNumberView)
         background=DrawableCreator.Builder().run {
-            setStrokeWidth(context.getDimension2(R.dimen.dp1))
-            setCornersRadius(context.getDimension2(R.dimen.dp12))
+            setStrokeWidth(context.getDimension(R.dimen.dp1))
+            setCornersRadius(context.getDimension(R.dimen.dp12))
             setStrokeColor(context.getColorRes(R.color.common_color_ffffff))
             // Each index pair shares one colour family, and positive scores get the lighter shade.
             // Indexes outside 0..5 get no fill, only the white stroke.
@@ -108,12 +108,12 @@ class LiveScoringNumberView @JvmOverloads constructor(context: Context, attrs: A
      */
     fun updateScoreTextSize(binding: LiveScoringNumViewBinding, isExpand: Boolean, isPadLayout: Boolean) {
         if (isPadLayout) {
-            binding.tvScore.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getDimension2(R.dimen.sp10))
+            binding.tvScore.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getDimension(R.dimen.sp10))
         } else {
             if (isExpand) {
-                binding.tvScore.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getDimension2(R.dimen.sp20))
+                binding.tvScore.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getDimension(R.dimen.sp20))
             } else {
-                binding.tvScore.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getDimension2(R.dimen.sp26))
+                binding.tvScore.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getDimension(R.dimen.sp26))
             }
 
         }

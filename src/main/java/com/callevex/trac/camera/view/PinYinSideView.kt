@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import com.callevex.common.extension.getColorRes
-import com.callevex.common.extension.getDimension2
+import com.callevex.common.extension.getDimension
 import com.callevex.trac.camera.R
 
 /**
@@ -73,8 +73,8 @@ class PinYinSideView @JvmOverloads constructor(
         paint = Paint()
         paint.isAntiAlias = true
         paint.textAlign = Paint.Align.CENTER
-        letterHeight = context.getDimension2(R.dimen.dp16)
-        paint.textSize = context.getDimension2(R.dimen.sp11)
+        letterHeight = context.getDimension(R.dimen.dp16)
+        paint.textSize = context.getDimension(R.dimen.sp11)
         fontMetrics = paint.fontMetrics
     }
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.LinearLayout
 import com.noober.background.drawable.DrawableCreator
 import com.callevex.common.extension.getColorRes
-import com.callevex.common.extension.getDimension2
+import com.callevex.common.extension.getDimension
 import com.callevex.common.extension.inflater
 import com.callevex.common.extension.setDebouncedClickListener
 import com.callevex.trac.camera.R
@@ -27,8 +27,8 @@ class RecordFootballSimpleScoreView @JvmOverloads constructor(context: Context, 
 
     init {
         background = DrawableCreator.Builder()
-            .setCornersRadius(context.getDimension2(R.dimen.dp20))
-            .setStrokeWidth(context.getDimension2(R.dimen.dp1))
+            .setCornersRadius(context.getDimension(R.dimen.dp20))
+            .setStrokeWidth(context.getDimension(R.dimen.dp1))
             .setStrokeColor(context.getColorRes(R.color.common_color_cacedc))
             .setGradientColor(context.getColorRes(R.color.color_e5e6ed), context.getColorRes(R.color.common_color_ffffff))
             .build()

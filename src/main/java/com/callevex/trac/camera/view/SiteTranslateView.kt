@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import com.noober.background.drawable.DrawableCreator
 import com.callevex.common.extension.getColorRes
-import com.callevex.common.extension.getDimension2
+import com.callevex.common.extension.getDimension
 import com.callevex.common.extension.getDimensionOffset
 import com.callevex.common.extension.inflater
 import com.callevex.common.utils.LanguageUtil
@@ -111,7 +111,7 @@ class SiteTranslateView @JvmOverloads constructor(context: Context, attrs: Attri
         set.applyTo(this)
         binding.tvTitle.text = title
         val drawable = DrawableCreator.Builder()
-            .setStrokeWidth(context.getDimension2(R.dimen.dp2).toFloat())
+            .setStrokeWidth(context.getDimension(R.dimen.dp2).toFloat())
             .setStrokeColor(context.getColorRes(R.color.common_color_ffffff))
             .setShape(DrawableCreator.Shape.Oval)
             .setSolidColor(circleBgColor)
@@ -121,7 +121,7 @@ class SiteTranslateView @JvmOverloads constructor(context: Context, attrs: Attri
         // Non-Chinese locales get the smaller sp8 size. The value is passed as raw pixels, so no
         // further scaling is applied.
         if (LanguageUtil.isNotChineseLocale()) {
-            binding.tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getDimension2(R.dimen.sp8))
+            binding.tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getDimension(R.dimen.sp8))
         }
 
 

@@ -7,7 +7,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
 import com.callevex.common.extension.getColorRes
-import com.callevex.common.extension.getDimension2
+import com.callevex.common.extension.getDimension
 import com.callevex.trac.camera.R
 
 /**
@@ -34,7 +34,7 @@ class SiteVerticalHorizontalView @JvmOverloads constructor(
         paint.isAntiAlias = true
         // The dash pattern is 8 on and 4 off. A phase of 5 shifts where the pattern starts.
         paint.pathEffect = DashPathEffect(floatArrayOf(8f, 4f), 5f);
-        paint.strokeWidth = context.getDimension2(R.dimen.dp1)
+        paint.strokeWidth = context.getDimension(R.dimen.dp1)
     }
 
     /**
@@ -47,8 +47,8 @@ class SiteVerticalHorizontalView @JvmOverloads constructor(
         val top = 0f
         val right = viewWidth.toFloat()
         val bottom = viewHeight.toFloat()
-        val rx = context.getDimension2(R.dimen.dp12)
-        val ry = context.getDimension2(R.dimen.dp12)
+        val rx = context.getDimension(R.dimen.dp12)
+        val ry = context.getDimension(R.dimen.dp12)
         // 绘制圆角矩形
         canvas.drawRoundRect(left, top, right, bottom, rx, ry, paint)
 

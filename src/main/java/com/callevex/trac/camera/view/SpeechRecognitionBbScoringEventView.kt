@@ -20,7 +20,7 @@ import com.callevex.common.extension.setDebouncedClickListener
 import com.hjq.permissions.XXPermissions
 import com.noober.background.drawable.DrawableCreator
 import com.callevex.common.extension.getColorRes
-import com.callevex.common.extension.getDimension2
+import com.callevex.common.extension.getDimension
 import com.callevex.common.extension.getDimensionOffset
 import com.callevex.common.extension.inflater
 import com.callevex.common.extension.isPointInGlobalRect
@@ -141,7 +141,7 @@ class SpeechRecognitionBbScoringEventView(context: Context, attrs: AttributeSet?
             binding.llVoiceResult.minimumWidth = context.getDimensionOffset(R.dimen.dp88)
         }
 
-        binding.clStartVoice.setRoundCornerOutlineFit(context.getDimension2(R.dimen.dp12))
+        binding.clStartVoice.setRoundCornerOutlineFit(context.getDimension(R.dimen.dp12))
         binding.ivSpeech.setOnTouchListener { _, event ->
 
             gestureDetector.onTouchEvent(event)
@@ -411,7 +411,7 @@ class SpeechRecognitionBbScoringEventView(context: Context, attrs: AttributeSet?
 
 
     private fun setResultState(result: Boolean?) {
-        val drawableCreator = DrawableCreator.Builder().setCornersRadius(context.getDimension2(R.dimen.dp50))
+        val drawableCreator = DrawableCreator.Builder().setCornersRadius(context.getDimension(R.dimen.dp50))
         when (result) {
             true -> {
                 binding.tvCountTime.setGone()
@@ -438,7 +438,7 @@ class SpeechRecognitionBbScoringEventView(context: Context, attrs: AttributeSet?
                 binding.tvReleaseDisplay.setText(R.string.speech_recognition_cancel)
                 binding.tvVoiceStr.setTextColor(context.getColorRes(R.color.common_color_ffffff))
 
-                drawableCreator.setStrokeWidth(context.getDimension2(R.dimen.dp1))
+                drawableCreator.setStrokeWidth(context.getDimension(R.dimen.dp1))
                     .setStrokeColor(
                         context.getColorRes(R.color.common_color_ffffff)
                     )

@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gyf.immersionbar.ImmersionBar
 import com.noober.background.drawable.DrawableCreator
 import com.callevex.common.extension.getColorRes
-import com.callevex.common.extension.getDimension2
+import com.callevex.common.extension.getDimension
 import com.callevex.common.extension.getDimensionOffset
 import com.callevex.common.extension.getViewBinding
 import com.callevex.common.extension.inflater
@@ -448,7 +448,7 @@ class SpeechRecognitionFbScoringEventView(context: Context, attrs: AttributeSet?
 
     //根据结果刷新
     private fun updateResultStyle(isSuccess: Boolean?) {
-        val shape = DrawableCreator.Builder().setCornersRadius(context.getDimension2(R.dimen.dp50))
+        val shape = DrawableCreator.Builder().setCornersRadius(context.getDimension(R.dimen.dp50))
         when {
             isSuccess == true -> {
                 binding.tvCountTime.setGone()
@@ -483,7 +483,7 @@ class SpeechRecognitionFbScoringEventView(context: Context, attrs: AttributeSet?
                 binding.tvReleaseDisplay.setText(R.string.speech_recognition_cancel)
                 binding.tvVoiceStr.setTextColor(context.getColorRes(R.color.common_color_ffffff))
                 binding.viewVoiceLine.setBackgroundColor(context.getColorRes(R.color.common_color_292520))
-                shape.setStrokeWidth(context.getDimension2(R.dimen.dp1))
+                shape.setStrokeWidth(context.getDimension(R.dimen.dp1))
                     .setStrokeColor(context.getColorRes(R.color.common_color_ffffff))
 
             }

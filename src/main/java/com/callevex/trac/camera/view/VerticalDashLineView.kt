@@ -7,7 +7,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import com.callevex.common.extension.getColorRes
-import com.callevex.common.extension.getDimension2
+import com.callevex.common.extension.getDimension
 import com.callevex.trac.camera.R
 
 /**
@@ -38,7 +38,7 @@ class VerticalDashLineView(context: Context, attrs: AttributeSet?) : FrameLayout
         }
         // 第一个Float表示虚线的长度，第二个参数表示间隔
         paint.pathEffect = DashPathEffect(floatArrayOf(20f, 5f), 5f)
-        paint.strokeWidth = context.getDimension2(R.dimen.dp2)
+        paint.strokeWidth = context.getDimension(R.dimen.dp2)
     }
 
     override fun onDraw(canvas: Canvas) {

@@ -9,7 +9,7 @@ import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.noober.background.drawable.DrawableCreator
 import com.callevex.common.extension.getColorRes
-import com.callevex.common.extension.getDimension2
+import com.callevex.common.extension.getDimension
 import com.callevex.common.extension.inflater
 import com.callevex.common.extension.isLandscape
 import com.callevex.common.extension.setVisibleIf
@@ -41,8 +41,8 @@ class VideoChooseEventView : LinearLayout {
         // only fills the view white.
         if (context.isLandscape()) {
             val backgroundDrawable = DrawableCreator.Builder()
-                .setCornersRadius(context.getDimension2(R.dimen.dp4))
-                .setStrokeWidth(context.getDimension2(R.dimen.dp1))
+                .setCornersRadius(context.getDimension(R.dimen.dp4))
+                .setStrokeWidth(context.getDimension(R.dimen.dp1))
                 .setSolidColor(context.getColorRes(android.R.color.transparent))
                 .setStrokeColor(context.getColorRes(R.color.common_color_cacedc))
                 .build()
@@ -97,7 +97,7 @@ class VideoChooseEventView : LinearLayout {
             // Chips use the color current at build time, so a later color change needs another
             // setChooseData call.
             val backgroundDrawable = DrawableCreator.Builder()
-                .setCornersRadius(binding.flexLayout.context.getDimension2(R.dimen.dp4))
+                .setCornersRadius(binding.flexLayout.context.getDimension(R.dimen.dp4))
                 .setSolidColor(color)
                 .build()
             chooseTextViewBinding.root.background = backgroundDrawable

@@ -11,7 +11,7 @@ import com.callevex.common.extension.setDebouncedClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.callevex.common.base.activity.BaseViewModelActivity
 import com.callevex.common.extension.getColorRes
-import com.callevex.common.extension.getDimension2
+import com.callevex.common.extension.getDimension
 import com.callevex.common.extension.getDimensionOffset
 import com.callevex.common.extension.setScaleClickArea
 import com.callevex.trac.camera.R
@@ -85,7 +85,7 @@ class GrandMemberPermActivity :
         radioButton.setButtonDrawable(R.drawable.normal_circle_checkbox_selector)
         radioButton.setPadding(getDimensionOffset(R.dimen.dp8), 0, 0, 0)
         radioButton.setTextColor(getColorRes(R.color.common_1c1f2a))
-        radioButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, getDimension2(R.dimen.sp14))
+        radioButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, getDimension(R.dimen.sp14))
         radioButton.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
         radioButton.text = identityBean.text
         // The code is stored as a string tag. The identity callback turns it into an Int, while

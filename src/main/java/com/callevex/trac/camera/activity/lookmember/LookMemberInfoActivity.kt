@@ -10,7 +10,7 @@ import com.callevex.common.extension.setDebouncedClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.callevex.common.base.activity.BaseViewModelActivity
 import com.callevex.common.extension.getColorRes
-import com.callevex.common.extension.getDimension2
+import com.callevex.common.extension.getDimension
 import com.callevex.common.extension.getDimensionOffset
 import com.callevex.common.extension.loadAvatar
 import com.callevex.common.extension.setGone
@@ -119,7 +119,7 @@ class LookMemberInfoActivity :
         }
         rb.setPadding(getDimensionOffset(R.dimen.dp8), 0, 0, 0)
         rb.setTextColor(getColorRes(R.color.common_1c1f2a))
-        rb.setTextSize(TypedValue.COMPLEX_UNIT_PX, getDimension2(R.dimen.sp14))
+        rb.setTextSize(TypedValue.COMPLEX_UNIT_PX, getDimension(R.dimen.sp14))
         rb.text = identityBean.text
         // The code is kept as a String tag; the identity callback parses it back with toInt(),
         // while the role callback stores it as is to match the String roleId.

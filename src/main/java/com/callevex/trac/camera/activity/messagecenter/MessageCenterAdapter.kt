@@ -4,7 +4,7 @@ import android.graphics.Color
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.noober.background.drawable.DrawableCreator
-import com.callevex.common.extension.getDimension2
+import com.callevex.common.extension.getDimension
 import com.callevex.common.extension.getViewBinding
 import com.callevex.common.extension.setGone
 import com.callevex.common.extension.setVisible
@@ -28,7 +28,7 @@ class MessageCenterAdapter : BaseQuickAdapter<MessageBean, BaseViewHolder>(R.lay
 
         // Builds a new rounded background for each bind, with a dp16 radius and the item's colour.
         val radiusDrawable = DrawableCreator.Builder().apply {
-            setCornersRadius(context.getDimension2(R.dimen.dp16).toFloat())
+            setCornersRadius(context.getDimension(R.dimen.dp16).toFloat())
             setSolidColor(
                 messageTypeBg
             )

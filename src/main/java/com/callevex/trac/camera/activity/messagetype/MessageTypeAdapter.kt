@@ -4,7 +4,7 @@ import android.graphics.Color
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.noober.background.drawable.DrawableCreator
-import com.callevex.common.extension.getDimension2
+import com.callevex.common.extension.getDimension
 import com.callevex.common.extension.getViewBinding
 import com.callevex.common.extension.setGone
 import com.callevex.common.extension.setVisible
@@ -32,7 +32,7 @@ class MessageTypeAdapter(val parentMessageBean: MessageBean?) :
         // Every row shows the parent's logo, so the badge is rebuilt with the same colour and text
         // on each bind.
         val drawable = DrawableCreator.Builder()
-            .setCornersRadius(context.getDimension2(R.dimen.dp16))
+            .setCornersRadius(context.getDimension(R.dimen.dp16))
             .setSolidColor(logoBackgroundColor)
             .build()
         binding.tvMessageType.background = drawable

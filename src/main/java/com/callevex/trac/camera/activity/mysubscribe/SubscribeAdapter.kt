@@ -4,7 +4,7 @@ import com.callevex.common.extension.setDebouncedClickListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.noober.background.drawable.DrawableCreator
-import com.callevex.common.extension.getDimension2
+import com.callevex.common.extension.getDimension
 import com.callevex.common.extension.getViewBinding
 import com.callevex.common.extension.isNotEmpty
 import com.callevex.common.extension.setGone
@@ -56,7 +56,7 @@ class SubscribeAdapter(dataList: List<SubscribeServiceBean>) :
             })
 
             binding.clTop.background = DrawableCreator.Builder().apply {
-                setCornersRadius(context.getDimension2(R.dimen.dp12))
+                setCornersRadius(context.getDimension(R.dimen.dp12))
                 // Only service 7 gets a white top area. Every other id gets the grey one, which is
                 // why the text colours below switch on the same test.
                 if (serviceId != 7) {
@@ -68,7 +68,7 @@ class SubscribeAdapter(dataList: List<SubscribeServiceBean>) :
 
             // 设置根视图背景
             rootView.background = DrawableCreator.Builder().apply {
-                setCornersRadius(context.getDimension2(R.dimen.dp12))
+                setCornersRadius(context.getDimension(R.dimen.dp12))
                 setSolidColor(mainBgColor)
             }.build()
 
@@ -189,16 +189,16 @@ class SubscribeAdapter(dataList: List<SubscribeServiceBean>) :
             }
 
             binding.tvPackageName.background = DrawableCreator.Builder().apply {
-                setCornersRadius(0f, context.getDimension2(R.dimen.dp8), context.getDimension2(R.dimen.dp8), 0f)
+                setCornersRadius(0f, context.getDimension(R.dimen.dp8), context.getDimension(R.dimen.dp8), 0f)
                 setSolidColor(mainBgColor)
             }.build()
 
             binding.tvPackageInfo.background = DrawableCreator.Builder().apply {
-                setCornersRadius(context.getDimension2(R.dimen.dp8))
+                setCornersRadius(context.getDimension(R.dimen.dp8))
                 // Service 7 gets a solid tinted card. All others get a white stroke over a white
                 // gradient.
                 if (item.serviceId != 7) {
-                    setStrokeWidth(context.getDimension2(R.dimen.dp1))
+                    setStrokeWidth(context.getDimension(R.dimen.dp1))
                     setStrokeColor(context.getColor(R.color.common_color_ffffff))
                     setGradientColor(
                         context.getColor(R.color.common_color_alpha_80_ffffff),

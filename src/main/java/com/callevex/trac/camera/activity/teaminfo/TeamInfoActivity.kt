@@ -15,7 +15,7 @@ import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
 import com.callevex.common.base.activity.BasePhotoActivity
 import com.callevex.common.extension.getColorRes
-import com.callevex.common.extension.getDimension2
+import com.callevex.common.extension.getDimension
 import com.callevex.common.extension.getDimensionOffset
 import com.callevex.common.extension.loadAvatar
 import com.callevex.common.extension.setGone
@@ -138,7 +138,7 @@ class TeamInfoActivity : BasePhotoActivity<ActivityTeamInfoBinding, TeamInfoView
         radioButton.setButtonDrawable(R.drawable.normal_circle_checkbox_sel)
         radioButton.setPadding(getDimensionOffset(R.dimen.dp8), 0, 0, 0)
         radioButton.setTextColor(this.getColorRes(R.color.common_1c1f2a))
-        radioButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, getDimension2(R.dimen.sp14))
+        radioButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, getDimension(R.dimen.sp14))
         radioButton.text = identityBean.text
         radioButton.tag = identityBean.code
         radioButton.isSingleLine = true

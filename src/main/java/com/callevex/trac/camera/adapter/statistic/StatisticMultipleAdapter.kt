@@ -23,7 +23,7 @@ import com.github.mikephil.charting.data.LineDataSet
 import com.github.mikephil.charting.formatter.ValueFormatter
 import com.github.mikephil.charting.utils.Utils
 import com.callevex.common.extension.getColorRes
-import com.callevex.common.extension.getDimension2
+import com.callevex.common.extension.getDimension
 import com.callevex.common.extension.getDimensionOffset
 import com.callevex.common.extension.inflater
 import com.callevex.common.extension.getViewBinding
@@ -344,9 +344,9 @@ class StatisticMultipleAdapter :
                             val layoutParams = autoBreakTextView.layoutParams as LinearLayout.LayoutParams
                             autoBreakTextView.setTextColor(context.getColorRes(R.color.common_color_3f465f))
                             autoBreakTextView.gravity = Gravity.CENTER
-                            // getDimension2 is paired with COMPLEX_UNIT_PX here, so the dimension
+                            // getDimension is paired with COMPLEX_UNIT_PX here, so the dimension
                             // is applied as a raw pixel value.
-                            autoBreakTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getDimension2(R.dimen.sp12))
+                            autoBreakTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getDimension(R.dimen.sp12))
                             layoutParams.width = defaultWidth
                             autoBreakTextView.text = title
                         }
@@ -382,14 +382,14 @@ class StatisticMultipleAdapter :
                             verticalAlignment = Legend.LegendVerticalAlignment.TOP
                             form = Legend.LegendForm.CIRCLE
                             textColor = context.getColorRes(R.color.common_color_b0b5ca)
-                            setFormSize(Utils.convertPixelsToDp(context.getDimension2(R.dimen.dp15)))
+                            setFormSize(Utils.convertPixelsToDp(context.getDimension(R.dimen.dp15)))
                             setDrawInside(true)
                         }
                         // x轴格式
                         setBackgroundColor(context.getColorRes(R.color.common_color_ffffff))
                         val xAxis = xAxis
                         xAxis.position = XAxis.XAxisPosition.BOTTOM
-                        xAxis.textSize = Utils.convertPixelsToDp(context.getDimension2(R.dimen.sp10))
+                        xAxis.textSize = Utils.convertPixelsToDp(context.getDimension(R.dimen.sp10))
                         // 设置X轴标签颜色
                         xAxis.setTextColor(context.getColorRes(R.color.common_color_b0b5ca))
                         xAxis.setGridColor(context.getColorRes(R.color.common_color_b0b5ca))
@@ -397,7 +397,7 @@ class StatisticMultipleAdapter :
                         xAxis.valueFormatter = TeamScoreAxisFormatter(xAxis, homeStatisticBean, guestStatisticBean)
                         val axisLeft = lineChart.axisLeft
                         axisLeft.setAxisMinimum(0.0f)
-                        axisLeft.textSize = Utils.convertPixelsToDp(context.getDimension2(R.dimen.sp10))
+                        axisLeft.textSize = Utils.convertPixelsToDp(context.getDimension(R.dimen.sp10))
                         // 设置Y轴标签颜色
                         axisLeft.setTextColor(context.getColorRes(R.color.common_color_b0b5ca))
                         axisLeft.setGridDashedLine(DashPathEffect(floatArrayOf(5f, 5f), 5f))

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import app.event.HomeMemberStatisticSvSmoothEvent
 import org.greenrobot.eventbus.EventBus
 import com.callevex.common.extension.getColorRes
-import com.callevex.common.extension.getDimension2
+import com.callevex.common.extension.getDimension
 import com.callevex.common.extension.getDimensionOffset
 import com.callevex.common.utils.JsonUtils
 import com.callevex.common.utils.ScreenUtils
@@ -47,8 +47,8 @@ class StatisticTableRenderer {
                 val textColorResId = title.context.getColorRes(R.color.common_color_3f465f)
                 title.setTextColor(textColorResId)
                 title.gravity = Gravity.CENTER
-                title.setTextSize(TypedValue.COMPLEX_UNIT_PX, title.context.getDimension2(R.dimen.sp12))
-                val textWidth = title.paint.measureText(headerClientView) + title.context.getDimension2(R.dimen.dp32)
+                title.setTextSize(TypedValue.COMPLEX_UNIT_PX, title.context.getDimension(R.dimen.sp12))
+                val textWidth = title.paint.measureText(headerClientView) + title.context.getDimension(R.dimen.dp32)
                 // Header width is the text width plus 32dp, clamped to 68dp–90dp; e.g. text
                 // measuring 20dp gives 52dp, raised to 68dp.
                 val titleWidthFinal = textWidth.toInt().clampInt(title.context.getDimensionOffset(R.dimen.dp68),
@@ -159,7 +159,7 @@ class StatisticTableRenderer {
                 if (index == 0 && (teamAdapter == null || !isAdd)) {
                     title.setTextSize(
                         TypedValue.COMPLEX_UNIT_PX,
-                        title.context.getDimension2(R.dimen.sp12)
+                        title.context.getDimension(R.dimen.sp12)
                     )
                     val textColorResId =
                         title.context.getColorRes(R.color.common_color_3f465f)
@@ -172,7 +172,7 @@ class StatisticTableRenderer {
                 } else {
                     title.setTextSize(
                         TypedValue.COMPLEX_UNIT_PX,
-                        title.context.getDimension2(R.dimen.sp13)
+                        title.context.getDimension(R.dimen.sp13)
                     )
 
                     val textColorResId =
@@ -219,7 +219,7 @@ class StatisticTableRenderer {
                 )
                 // 字体大小
                 title.gravity = Gravity.CENTER
-                title.setTextSize(TypedValue.COMPLEX_UNIT_PX, title.context.getDimension2(R.dimen.sp12))
+                title.setTextSize(TypedValue.COMPLEX_UNIT_PX, title.context.getDimension(R.dimen.sp12))
 
                 // 計算寬度
                 val padding = title.context.getDimensionOffset(R.dimen.dp5)
@@ -234,13 +234,13 @@ class StatisticTableRenderer {
                 // columns about 86dp.
                 val textWidth = if (rightSpecialLine.size <= 3) {
                     // 如果小於等於3，就留白延展顯示
-                    (ScreenUtils.getScreenWidth(title.context) - title.context.getDimension2(R.dimen.dp100)) / rightSpecialLine.size
+                    (ScreenUtils.getScreenWidth(title.context) - title.context.getDimension(R.dimen.dp100)) / rightSpecialLine.size
                 } else {
-                    title.paint.measureText(headerClientView) + title.context.getDimension2(R.dimen.dp10)
+                    title.paint.measureText(headerClientView) + title.context.getDimension(R.dimen.dp10)
                 }
                 // 限制寬度範圍
-                val titleWidthFinal = textWidth.clampFloat(title.context.getDimension2(R.dimen.dp68),
-                    title.context.getDimension2(R.dimen.dp100)
+                val titleWidthFinal = textWidth.clampFloat(title.context.getDimension(R.dimen.dp68),
+                    title.context.getDimension(R.dimen.dp100)
                 ).toInt()
                 // Widths are stored in header order and passed to TeamStatisticDataAdapter so data
                 // cells line up under their headers.

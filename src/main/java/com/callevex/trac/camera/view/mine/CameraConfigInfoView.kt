@@ -6,7 +6,7 @@ import android.util.TypedValue
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.callevex.trac.camera.manager.CameraInfoManager
 import com.callevex.common.extension.setDebouncedClickListener
-import com.callevex.common.extension.getDimension2
+import com.callevex.common.extension.getDimension
 import com.callevex.common.extension.inflater
 import com.callevex.common.extension.setRoundCornerOutlineFit
 import com.callevex.common.extension.setVisibleIf
@@ -38,7 +38,7 @@ class CameraConfigInfoView : ConstraintLayout {
         // removes it again.
         EventBus.getDefault().register(this)
         binding.videoPlayer.setRoundCornerOutlineFit(
-            context.getDimension2(R.dimen.dp8)
+            context.getDimension(R.dimen.dp8)
         )
         initBind()
     }
@@ -124,7 +124,7 @@ class CameraConfigInfoView : ConstraintLayout {
         // is given in pixels.
         binding.tvCameraPower.setTextSize(
             TypedValue.COMPLEX_UNIT_PX,
-            context.getDimension2(if (CameraInfoManager.isCharging()) R.dimen.sp9 else R.dimen.sp20)
+            context.getDimension(if (CameraInfoManager.isCharging()) R.dimen.sp9 else R.dimen.sp20)
         )
         binding.tvCameraPower.text = percentStr
     }

@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
 import com.callevex.common.base.activity.BaseActivity
-import com.callevex.common.extension.getDimension2
+import com.callevex.common.extension.getDimension
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.databinding.ActivityCameraLookBackBinding
 import app.event.CameraConnectedEvent
@@ -50,7 +50,7 @@ class CameraLookBackActivity : BaseActivity<ActivityCameraLookBackBinding>() {
 
     override fun onSetupComplete() {
         super.onSetupComplete()
-        mViewBinding.tvBackRecord.setTextSize(TypedValue.COMPLEX_UNIT_PX, getDimension2(R.dimen.sp10))
+        mViewBinding.tvBackRecord.setTextSize(TypedValue.COMPLEX_UNIT_PX, getDimension(R.dimen.sp10))
     }
 
     /**

@@ -11,7 +11,7 @@ import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
 import com.noober.background.view.BLFrameLayout
 import com.callevex.common.base.activity.BaseViewModelActivity
-import com.callevex.common.extension.getDimension2
+import com.callevex.common.extension.getDimension
 import com.callevex.common.extension.getDimensionOffset
 import com.callevex.common.extension.setGone
 import com.callevex.common.extension.isLandscape
@@ -254,7 +254,7 @@ class CloudVideoAnalysisActivity : BaseViewModelActivity<ActivityCloudVideoAnaly
 
         if (isLandscape()) {
             // 使用当前 Activity 上下文获取像素值
-            val dimension = getDimension2(R.dimen.dp12)
+            val dimension = getDimension(R.dimen.dp12)
             mViewBinding.playerView.setViewRoundCorner(dimension)
         }
     }

@@ -13,7 +13,7 @@ import androidx.customview.widget.ViewDragHelper
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.callevex.common.extension.setDebouncedClickListener
-import com.callevex.common.extension.getDimension2
+import com.callevex.common.extension.getDimension
 import com.callevex.common.extension.getDimensionOffset
 import com.callevex.common.extension.inflater
 import com.callevex.common.extension.setGone
@@ -436,11 +436,11 @@ class FormationGroundView @JvmOverloads constructor(
             binding.tvCreateMember.setText("")
             binding.rvOutGround.layoutManager = GridLayoutManager(context, 2)
             binding.includeInviteView.apply {
-                tvInviteTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getDimension2(R.dimen.sp8))
-                tvInviteWay1.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getDimension2(R.dimen.sp8))
-                tvInviteWay2.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getDimension2(R.dimen.sp8))
+                tvInviteTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getDimension(R.dimen.sp8))
+                tvInviteWay1.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getDimension(R.dimen.sp8))
+                tvInviteWay2.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getDimension(R.dimen.sp8))
             }
-            binding.tvInviteMember.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getDimension2(R.dimen.sp10))
+            binding.tvInviteMember.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getDimension(R.dimen.sp10))
         }
     }
 

@@ -2,7 +2,7 @@ package com.callevex.trac.camera.activity.football.formation
 
 import android.view.View
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.callevex.common.extension.getDimension2
+import com.callevex.common.extension.getDimension
 import com.callevex.common.extension.getViewBinding
 import com.callevex.common.utils.LanguageUtil
 import com.callevex.trac.camera.R
@@ -31,7 +31,7 @@ class FormationOutGroundAdapter : BaseQuickAdapter<MemberBean, BaseViewHolder>(R
         binding.includeView.tvNumber.setBackgroundResource(if (clothingEnabled) R.drawable.football_clothing else R.drawable.football_clothing_yellow)
 
         if (LanguageUtil.isNotChineseLocale()) {
-            binding.ivTag.translationX = context.getDimension2(R.dimen.dp7)
+            binding.ivTag.translationX = context.getDimension(R.dimen.dp7)
         }
 
         binding.ivTag.visibility = if (item.isTemp == 1) View.VISIBLE else View.GONE

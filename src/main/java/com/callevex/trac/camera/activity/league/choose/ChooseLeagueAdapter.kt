@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.noober.background.drawable.DrawableCreator
 import com.callevex.common.extension.getColorRes
-import com.callevex.common.extension.getDimension2
+import com.callevex.common.extension.getDimension
 import com.callevex.common.extension.getViewBinding
 import com.callevex.common.extension.setVisible
 import com.callevex.common.extension.setScaleClickArea
@@ -46,11 +46,11 @@ class ChooseLeagueAdapter: BaseQuickAdapter<LeagueBean, BaseViewHolder>(R.layout
             tvLeagueName.text = item.leagueGameName
 
             val builder = DrawableCreator.Builder()
-                .setCornersRadius(context.getDimension2(R.dimen.dp8))
+                .setCornersRadius(context.getDimension(R.dimen.dp8))
             // A chosen row gets a 2dp blue stroke and a light blue fill. Other rows get a plain
             // grey fill.
             if (item.isChoose) {
-                builder.setStrokeWidth(context.getDimension2(R.dimen.dp2))
+                builder.setStrokeWidth(context.getDimension(R.dimen.dp2))
                     .setStrokeColor(context.getColorRes(R.color.common_color_388bff))
                     .setSolidColor(context.getColorRes(R.color.common_color_e9f2ff))
             } else {

@@ -11,7 +11,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.noober.background.drawable.DrawableCreator
 import com.callevex.common.base.activity.BaseViewModelActivity
 import com.callevex.common.extension.getColorRes
-import com.callevex.common.extension.getDimension2
+import com.callevex.common.extension.getDimension
 import com.callevex.common.extension.getDimensionOffset
 import com.callevex.common.extension.setGone
 import com.callevex.common.extension.isNotEmpty
@@ -466,7 +466,7 @@ class LeagueConfirmInformationActivity :
             val color = getColorRes(colorId)
             mViewBinding.tvReportState.setText(text)
             mViewBinding.tvReportState.setTextColor(color)
-            builder.setCornersRadius(getDimension2(R.dimen.dp4))
+            builder.setCornersRadius(getDimension(R.dimen.dp4))
                 .setSolidColor(
                     ColorUtils.withAlpha(color, 14)
                 )
@@ -479,7 +479,7 @@ class LeagueConfirmInformationActivity :
         if (!refuseReason.isNullOrEmpty()) {
             mViewBinding.tvExamineReason.setVisible()
             val drawable = DrawableCreator.Builder()
-                .setCornersRadius(getDimension2(R.dimen.dp8))
+                .setCornersRadius(getDimension(R.dimen.dp8))
                 .setSolidColor(getColor(R.color.color_fff4e5))
                 .build()
             mViewBinding.tvExamineReason.background = drawable

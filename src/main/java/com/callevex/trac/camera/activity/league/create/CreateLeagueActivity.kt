@@ -10,7 +10,7 @@ import com.callevex.common.extension.setDebouncedClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.callevex.common.base.activity.BaseViewModelActivity
 import com.callevex.common.extension.getColorRes
-import com.callevex.common.extension.getDimension2
+import com.callevex.common.extension.getDimension
 import com.callevex.common.extension.getDimensionOffset
 import com.callevex.common.extension.isNotEmpty
 import com.callevex.common.extension.setGone
@@ -136,7 +136,7 @@ class CreateLeagueActivity :
         radio.setButtonDrawable(R.drawable.normal_circle_checkbox_sel)
         radio.setPadding(getDimensionOffset(R.dimen.dp8), 0, 0, 0)
         radio.setTextColor(getColorRes(R.color.common_1c1f2a))
-        radio.setTextSize(TypedValue.COMPLEX_UNIT_PX, getDimension2(R.dimen.sp14))
+        radio.setTextSize(TypedValue.COMPLEX_UNIT_PX, getDimension(R.dimen.sp14))
         radio.text = identityBean.text
         radio.tag = identityBean.code.toString()
         radio.isSingleLine = true

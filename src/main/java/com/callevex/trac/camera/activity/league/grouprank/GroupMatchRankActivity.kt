@@ -8,7 +8,7 @@ import com.callevex.common.extension.setDebouncedClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.ImmersionBar
 import com.callevex.common.base.activity.BaseViewModelActivity
-import com.callevex.common.extension.getDimension2
+import com.callevex.common.extension.getDimension
 import com.callevex.common.extension.setGone
 import com.callevex.common.extension.setRoundCornerOutlineFit
 import com.callevex.trac.camera.R
@@ -35,7 +35,7 @@ class GroupMatchRankActivity : BaseViewModelActivity<ActivityGroupMatchRankBindi
         val binding = requireBinding()
         binding.ivBack.setDebouncedClickListener { finish() }
         //圆角裁剪
-        binding.clContent.setRoundCornerOutlineFit(getDimension2(R.dimen.dp20))
+        binding.clContent.setRoundCornerOutlineFit(getDimension(R.dimen.dp20))
         binding.tvRankTitle.text = getString(R.string.league_group_rank_finish_title_format)
             .format(gameEndInfo?.leagueGameGroupName)
         binding.ivCloseTip.setDebouncedClickListener { binding.llTip.setGone() }

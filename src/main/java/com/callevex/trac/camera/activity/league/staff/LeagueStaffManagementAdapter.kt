@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.callevex.common.extension.setDebouncedClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.noober.background.drawable.DrawableCreator
-import com.callevex.common.extension.getDimension2
+import com.callevex.common.extension.getDimension
 import com.callevex.common.extension.getViewBinding
 import com.callevex.common.extension.loadResImage
 import com.callevex.common.extension.loadAvatar
@@ -35,7 +35,7 @@ class LeagueStaffManagementAdapter :
         }
 
         binding.tvManagerState.background = DrawableCreator.Builder()
-            .setCornersRadius(context.getDimension2(R.dimen.dp4))
+            .setCornersRadius(context.getDimension(R.dimen.dp4))
             .setSolidColor(context.getColor(stateBg))
             .build()
 

@@ -10,7 +10,7 @@ import com.callevex.common.extension.setDebouncedClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.ImmersionBar
 import com.callevex.common.base.activity.BaseViewModelActivity
-import com.callevex.common.extension.getDimension2
+import com.callevex.common.extension.getDimension
 import com.callevex.common.extension.navigateTo
 import com.callevex.common.utils.JsonUtils
 import com.callevex.trac.camera.R
@@ -153,7 +153,7 @@ class PayLaunchActivity :
             NormalDisplayDialog.Builder().setContent(getString(R.string.pay_launch_pay_back_dialog_content))
                 .setLeftContent(getString(R.string.common_back))
                 .setRightContent(getString(R.string.pay_launch_pay_back_continue_pay))
-                .setCloseIcon(true).setContentTextSize(getDimension2(R.dimen.sp18))
+                .setCloseIcon(true).setContentTextSize(getDimension(R.dimen.sp18))
                 .setContentTextBold(true).setGravity(Gravity.CENTER_HORIZONTAL).builder()
         // "Back" closes the whole payment screen; the right button only dismisses the dialog and
         // stays on it.

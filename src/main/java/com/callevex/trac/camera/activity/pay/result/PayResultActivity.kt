@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.ImmersionBar
 import com.callevex.common.base.activity.BaseViewModelActivity
 import com.callevex.common.extension.setDebouncedClickListener
-import com.callevex.common.extension.getDimension2
+import com.callevex.common.extension.getDimension
 import com.callevex.common.extension.navigateTo
 import com.callevex.common.extension.setGone
 import com.callevex.common.extension.setVisible
@@ -127,7 +127,7 @@ class PayResultActivity :
             .setRightContent(getString(R.string.common_retry))
             .setCloseIcon(true)
             .setContentTextSize(
-                getDimension2(
+                getDimension(
                     R.dimen.sp18
                 )
             )

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.noober.background.drawable.DrawableCreator
 import com.callevex.common.extension.setScaleClickArea
 import com.callevex.common.extension.getColorRes
-import com.callevex.common.extension.getDimension2
+import com.callevex.common.extension.getDimension
 import com.callevex.common.extension.getViewBinding
 import com.callevex.common.extension.setVisibleIf
 import com.callevex.common.utils.RouteNavigator
@@ -88,10 +88,10 @@ class ChooseTeamAdapter : BaseQuickAdapter<TeamBean, BaseViewHolder>(R.layout.ma
 
     private fun MatchChooseTeamItemBinding.applyItemBackground(team: TeamBean) {
         DrawableCreator.Builder()
-            .setCornersRadius(context.getDimension2(R.dimen.dp8))
+            .setCornersRadius(context.getDimension(R.dimen.dp8))
             .apply {
                 if (team.isChoose) {
-                    setStrokeWidth(context.getDimension2(R.dimen.dp2))
+                    setStrokeWidth(context.getDimension(R.dimen.dp2))
                     setStrokeColor(context.getColorRes(R.color.common_color_388bff))
                     setSolidColor(context.getColorRes(R.color.common_color_e9f2ff))
                 } else {

@@ -3,7 +3,7 @@ package com.callevex.trac.camera.adapter.statistic.item
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.noober.background.drawable.DrawableCreator
 import com.callevex.common.extension.getColorRes
-import com.callevex.common.extension.getDimension2
+import com.callevex.common.extension.getDimension
 import com.callevex.common.extension.getViewBinding
 import com.callevex.common.extension.loadAvatar
 import com.callevex.common.extension.setGone
@@ -75,9 +75,9 @@ class ManOfMatchAdapter(dataList: ArrayList<ManOfMatchBean>) :
         // Each side gets its own builder because each score gets its own fill colour, while both
         // keep the same corner radius.
         val homeDrawableCreator =
-            DrawableCreator.Builder().setCornersRadius(context.getDimension2(R.dimen.dp4))
+            DrawableCreator.Builder().setCornersRadius(context.getDimension(R.dimen.dp4))
         val awayDrawableCreator =
-            DrawableCreator.Builder().setCornersRadius(context.getDimension2(R.dimen.dp4))
+            DrawableCreator.Builder().setCornersRadius(context.getDimension(R.dimen.dp4))
         binding.tvHomeScore.background = homeDrawableCreator.build()
         // The leading side gets its team colour (home 388bff, away f18d13) with white text. The
         // trailing side gets e5e6ed with 3f465f text. On a tie both keep their team colours.

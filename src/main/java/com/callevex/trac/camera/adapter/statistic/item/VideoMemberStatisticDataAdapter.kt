@@ -7,7 +7,7 @@ import android.widget.TextView
 import android.view.View
 import android.view.ViewGroup
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.callevex.common.extension.getDimension2
+import com.callevex.common.extension.getDimension
 import com.callevex.common.extension.getDimensionOffset
 import com.callevex.common.extension.getColor
 import com.callevex.common.extension.getViewBinding
@@ -62,7 +62,7 @@ class VideoMemberStatisticDataAdapter(dataList: ArrayList<MemberStatisticBean>) 
             binding.llFoundationRoot.addView(textView)
             textView.setTextColor(textView.context.getColor(R.color.common_color_2E3244))
             textView.gravity = Gravity.CENTER
-            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getDimension2(R.dimen.sp12))
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getDimension(R.dimen.sp12))
             textView.text = string
 
             var padding = 0

@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.callevex.common.extension.getColor
-import com.callevex.common.extension.getDimension2
+import com.callevex.common.extension.getDimension
 import com.callevex.common.extension.getViewBinding
 import com.callevex.common.extension.loadAvatar
 import com.callevex.trac.camera.R
@@ -50,7 +50,7 @@ class VideoTeamStatisticDataAdapter(dataList: ArrayList<MemberStatisticBean>, va
 
             textView.setTextColor(textView.context.getColor(R.color.common_color_3f465f))
             textView.gravity = Gravity.CENTER
-            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getDimension2(R.dimen.sp12))
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getDimension(R.dimen.sp12))
             textView.text = string
 
         }

@@ -4,7 +4,7 @@ import android.view.Gravity
 import com.callevex.common.extension.setDebouncedClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.callevex.common.base.activity.BaseViewModelActivity
-import com.callevex.common.extension.getDimension2
+import com.callevex.common.extension.getDimension
 import com.callevex.common.utils.CustomToastUtil
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.bean.camera.CameraWifiInfoBean
@@ -61,7 +61,7 @@ class CameraWifiInfoActivity :
             .setLeftContent(getString(R.string.common_delete))
             .setRightContent(getString(R.string.common_cancel))
             .setCloseIcon(true)
-            .setContentTextSize(getDimension2(R.dimen.sp18))
+            .setContentTextSize(getDimension(R.dimen.sp18))
             .setContentTextBold(true)
             .setGravity(Gravity.CENTER_HORIZONTAL)
             .builder().let { widget ->

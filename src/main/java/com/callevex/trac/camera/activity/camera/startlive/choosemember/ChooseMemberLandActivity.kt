@@ -13,7 +13,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.noober.background.drawable.DrawableCreator
 import com.callevex.common.base.activity.BaseViewModelActivity
 import com.callevex.common.extension.getColorRes
-import com.callevex.common.extension.getDimension2
+import com.callevex.common.extension.getDimension
 import com.callevex.common.extension.getDimensionOffset
 import com.callevex.common.extension.setGone
 import com.callevex.common.extension.setVisible
@@ -72,7 +72,7 @@ class ChooseMemberLandActivity :
             text = this@ChooseMemberLandActivity.getString(R.string.common_save)
             setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
-                this@ChooseMemberLandActivity.getDimension2(R.dimen.sp13)
+                this@ChooseMemberLandActivity.getDimension(R.dimen.sp13)
             )
             setTextColor(this@ChooseMemberLandActivity.getColorRes(R.color.common_color_ffffff))
             layoutParams = ConstraintLayout.LayoutParams(
@@ -86,7 +86,7 @@ class ChooseMemberLandActivity :
                     getColorRes(R.color.common_1c1f2a)
                 )
                 .setGradientAngle(90)
-                .setCornersRadius(getDimension2(R.dimen.dp4)).build()
+                .setCornersRadius(getDimension(R.dimen.dp4)).build()
             clickWithTrigger {
                 val data = getCheckedMembers()
                 // With nothing newly chosen, close without sending a request or setting a result.

@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.noober.background.drawable.DrawableCreator
 import com.callevex.common.base.activity.BaseViewModelActivity
 import com.callevex.common.extension.getColorRes
-import com.callevex.common.extension.getDimension2
+import com.callevex.common.extension.getDimension
 import com.callevex.common.extension.getViewBinding
 import com.callevex.common.extension.navigateTo
 import com.callevex.common.extension.setInvisible
@@ -249,7 +249,7 @@ class ChooseScoringVersionActivity : BaseViewModelActivity<ActivityChooseScoring
             itemBinding.tvSubTitle.text = item.subTitle
             itemBinding.tvMark.text = item.mark
             val  gradientBuilder= DrawableCreator.Builder()
-               .setCornersRadius(context.getDimension2(R.dimen.dp8))
+               .setCornersRadius(context.getDimension(R.dimen.dp8))
             val ovalBackground = DrawableCreator.Builder().setShape(DrawableCreator.Shape.Oval)
                 .setSolidColor(context.getColorRes(R.color.common_1c1f2a))
              // The no-scoring row shows only its subtitle as a bold, dark label on a light, flat
@@ -262,7 +262,7 @@ class ChooseScoringVersionActivity : BaseViewModelActivity<ActivityChooseScoring
                  itemBinding.tvSubTitle.setTextColor(context.getColorRes(R.color.common_1c1f2a))
                  itemBinding.tvSubTitle.setTypeface(null, Typeface.BOLD);
                  // The dimension is passed as pixels, so it must already be converted from sp.
-                 itemBinding.tvSubTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX ,context.getDimension2(R.dimen.sp16))
+                 itemBinding.tvSubTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX ,context.getDimension(R.dimen.sp16))
 
                  // With the title and mark hidden, the subtitle is centred vertically in the row
                  // and the arrow is aligned to it.
@@ -281,14 +281,14 @@ class ChooseScoringVersionActivity : BaseViewModelActivity<ActivityChooseScoring
             } else{
                  // Only the other rows give the arrow's oval a white outline and use a gradient
                  // background.
-                 ovalBackground.setStrokeWidth(context.getDimension2(R.dimen.dp1))
+                 ovalBackground.setStrokeWidth(context.getDimension(R.dimen.dp1))
                      .setStrokeColor(context.getColorRes(R.color.common_color_ffffff))
                  gradientBuilder.setGradientColor(context.getColorRes(R.color.common_1c1f2a), context.getColorRes(R.color.common_color_3f465f))
                  itemBinding.tvTitle.setVisible()
                  itemBinding.tvMark.setVisible()
                  itemBinding.tvSubTitle.setVisible()
                  itemBinding.tvSubTitle.setTextColor(context.getColorRes(R.color.common_color_7b84a7))
-                 itemBinding.tvSubTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getDimension2(R.dimen.sp13))
+                 itemBinding.tvSubTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getDimension(R.dimen.sp13))
                  itemBinding.tvSubTitle.setTypeface(null, Typeface.NORMAL);
              }
             itemBinding.ivArrorRight.background = ovalBackground.build()

@@ -14,7 +14,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.angcyo.tablayout.DslTabLayout
 import com.callevex.common.base.fragment.BaseViewModelFragment
 import com.callevex.common.extension.getColorRes
-import com.callevex.common.extension.getDimension2
+import com.callevex.common.extension.getDimension
 import com.callevex.common.extension.getDimensionOffset
 import com.callevex.common.extension.isNotEmpty
 import com.callevex.common.extension.isVisible
@@ -226,7 +226,7 @@ class LeagueRankingFragment : BaseViewModelFragment<FragmentLeagueRankingBinding
                     // 新增tab
                     val tabView = TextView(context).also {
                         it.gravity = Gravity.CENTER
-                        it.setTextSize(TypedValue.COMPLEX_UNIT_PX, it.context.getDimension2(R.dimen.sp14))
+                        it.setTextSize(TypedValue.COMPLEX_UNIT_PX, it.context.getDimension(R.dimen.sp14))
                         it.setTypeface(null, Typeface.BOLD)
                         it.setSingleLine()
                         it.text = groupBean.leagueGameGroupName
@@ -344,7 +344,7 @@ class LeagueRankingFragment : BaseViewModelFragment<FragmentLeagueRankingBinding
                 it.gravity = Gravity.CENTER
                 it.text = text
                 it.setTextColor(fragment.requireContext().getColorRes(R.color.common_1c1f2a))
-                it.setTextSize(TypedValue.COMPLEX_UNIT_PX, fragment.requireContext().getDimension2(R.dimen.sp12))
+                it.setTextSize(TypedValue.COMPLEX_UNIT_PX, fragment.requireContext().getDimension(R.dimen.sp12))
 
                 llStageLeftContent.addView(it)
             }

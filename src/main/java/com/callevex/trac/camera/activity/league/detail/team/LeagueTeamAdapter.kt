@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.noober.background.drawable.DrawableCreator
 import com.callevex.common.extension.getColorRes
-import com.callevex.common.extension.getDimension2
+import com.callevex.common.extension.getDimension
 import com.callevex.common.extension.getViewBinding
 import com.callevex.common.extension.setGone
 import com.callevex.common.extension.setVisibleIf
@@ -21,7 +21,7 @@ class LeagueTeamAdapter :
         // A new 8dp rounded drawable with a fixed fill is built on every bind, so a recycled view
         // never keeps the background of an earlier item.
         val builder = DrawableCreator.Builder()
-            .setCornersRadius(context.getDimension2(R.dimen.dp8))
+            .setCornersRadius(context.getDimension(R.dimen.dp8))
         builder.setSolidColor(context.getColorRes(R.color.color_e5e6ed))
         // The temporary tag shows only when isTemp is exactly 1; any other value hides it.
         binding.tvTempState.setVisibleIf(item.isTemp == 1)

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.callevex.common.extension.setDebouncedClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.callevex.common.extension.getDimension2
+import com.callevex.common.extension.getDimension
 import com.callevex.common.extension.getDimensionOffset
 import com.callevex.common.extension.loadAvatar
 import com.callevex.common.extension.loadResImage
@@ -237,7 +237,7 @@ class MainVideoFragment :
     private fun setupScrollTop() {
         val ivLogo = getBinding().clMainTopBg.ivLogo
         setTitleBar(ivLogo)
-        getBinding().clAllContent.setRoundCornerOutlineFit(requireContext().getDimension2(R.dimen.dp20))
+        getBinding().clAllContent.setRoundCornerOutlineFit(requireContext().getDimension(R.dimen.dp20))
         val root = getBinding().clMainTopBg.root
         // The margin works out to root.height minus dp17, because topHeight is added back after
         // being subtracted. For example, a 500px root and a 51px dp17 give a 449px margin, so the
@@ -348,7 +348,7 @@ class MainVideoFragment :
     override fun onFirstVisible() {
         super.onFirstVisible()
         getBinding().tvCameraVideoTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-            requireContext().getDimension2(R.dimen.sp18))
+            requireContext().getDimension(R.dimen.sp18))
     }
 
     override fun isStatusBarEnabled(): Boolean {

@@ -14,7 +14,7 @@ import app.event.VideoCollectChangeEvent
 import app.event.UpdateVideoBelongPersonEvent
 import com.callevex.common.base.fragment.BaseViewModelFragment
 import com.callevex.common.extension.getColorRes
-import com.callevex.common.extension.getDimension2
+import com.callevex.common.extension.getDimension
 import com.callevex.common.extension.getDimensionOffset
 import com.callevex.common.extension.setGone
 import com.callevex.common.extension.setVisibleIf
@@ -132,7 +132,7 @@ class CollectFragment :
                         }
                         setTextSize(
                             TypedValue.COMPLEX_UNIT_PX,
-                            context.getDimension2(R.dimen.sp14)
+                            context.getDimension(R.dimen.sp14)
                         )
                         setTypeface(null, Typeface.BOLD)
                     }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.angcyo.tablayout.DslTabLayout
 import com.callevex.common.base.fragment.BaseViewModelFragment
 import com.callevex.common.extension.getColorRes
-import com.callevex.common.extension.getDimension2
+import com.callevex.common.extension.getDimension
 import com.callevex.common.extension.getDimensionOffset
 import com.callevex.common.extension.isNotEmpty
 import com.callevex.common.extension.setGone
@@ -308,7 +308,7 @@ class HighLightsFragment :
                 textView.text = item.optionName
                 textView.setTextSize(
                     TypedValue.COMPLEX_UNIT_PX,
-                    textView.context.getDimension2(R.dimen.sp14).toFloat()
+                    textView.context.getDimension(R.dimen.sp14).toFloat()
                 )
                 textView.setTypeface(null, Typeface.BOLD)
                 it.addView(

@@ -8,7 +8,7 @@ import androidx.fragment.app.activityViewModels
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.callevex.common.base.fragment.BaseFragment
 import com.callevex.common.extension.getColorRes
-import com.callevex.common.extension.getDimension2
+import com.callevex.common.extension.getDimension
 import com.callevex.common.extension.navigate
 import com.callevex.common.extension.setDebouncedClickListener
 import com.callevex.common.extension.setGone
@@ -159,7 +159,7 @@ class CameraResolutionRatioSetFragment :
             // Non-Chinese locales get a fixed smaller size for the right title text.
             if (LanguageUtil.isNotChineseLocale()) {
 
-                mViewBinding.titleView.rightTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, requireContext().getDimension2(R.dimen.sp14))
+                mViewBinding.titleView.rightTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, requireContext().getDimension(R.dimen.sp14))
 
             }
 

@@ -16,7 +16,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.noober.background.drawable.DrawableCreator
 import com.callevex.common.base.activity.BaseViewModelActivity
 import com.callevex.common.extension.getColorRes
-import com.callevex.common.extension.getDimension2
+import com.callevex.common.extension.getDimension
 import com.callevex.common.extension.navigateTo
 import com.callevex.common.extension.setRoundCornerOutlineFit
 import com.callevex.common.utils.CustomToastUtil
@@ -190,7 +190,7 @@ class StartSiteIdentificationActivity :
         super.onSetupComplete()
         requireBinding().tvStart.setTextSize(
             TypedValue.COMPLEX_UNIT_PX,
-            if (ScreenUtils.isSmallScreen(this)) getDimension2(R.dimen.sp8) else getDimension2(
+            if (ScreenUtils.isSmallScreen(this)) getDimension(R.dimen.sp8) else getDimension(
                 R.dimen.sp13
             )
         )
@@ -287,13 +287,13 @@ class StartSiteIdentificationActivity :
         ImmersionBar.with(this)
             .hideBar(BarHide.FLAG_HIDE_BAR)
             .init()
-        requireBinding().videoPlayer.setRoundCornerOutlineFit(getDimension2(R.dimen.dp12))
+        requireBinding().videoPlayer.setRoundCornerOutlineFit(getDimension(R.dimen.dp12))
         requireBinding().siteIdentificationView.setRoundCornerOutlineFit(
-            getDimension2(
+            getDimension(
                 R.dimen.dp12
             )
         )
-        requireBinding().clVideoTouch.setRoundCornerOutlineFit(getDimension2(R.dimen.dp10))
+        requireBinding().clVideoTouch.setRoundCornerOutlineFit(getDimension(R.dimen.dp10))
         requireBinding().siteIdentificationView.updateSiteTitles(matchDetailBean)
         requireBinding().siteIdentificationView.setSiteRelativePlayerViewPosition(
             requireBinding().videoPlayer
@@ -442,7 +442,7 @@ class StartSiteIdentificationActivity :
             DrawableCreator
                 .Builder()
                 .setShape(DrawableCreator.Shape.Oval)
-                .setStrokeWidth(getDimension2(R.dimen.dp2))
+                .setStrokeWidth(getDimension(R.dimen.dp2))
         // The box outline is solid white while sites are being touched. It uses the 20% alpha
         // white once all sites are removed.
         if (isShow) {

@@ -16,7 +16,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.noober.background.drawable.DrawableCreator
 import com.callevex.common.base.activity.BaseViewModelActivity
 import com.callevex.common.extension.ellipsize
-import com.callevex.common.extension.getDimension2
+import com.callevex.common.extension.getDimension
 import com.callevex.common.extension.getDimensionOffset
 import com.callevex.common.extension.intentExtras
 import com.callevex.common.extension.isLandscape
@@ -665,7 +665,7 @@ class LiveMatchSubstitutionActivity : BaseViewModelActivity<ActivityLiveMatchSub
     substitutionInfo?.let { setUpBean ->
       val homeColor = setUpBean.homeColor
       val homeColorBackground = DrawableCreator.Builder()
-        .setCornersRadius(getDimension2(R.dimen.dp15))
+        .setCornersRadius(getDimension(R.dimen.dp15))
         .setSolidColor(homeColor).build()
       mViewBinding.viewHomeColor.background = homeColorBackground
 
@@ -673,7 +673,7 @@ class LiveMatchSubstitutionActivity : BaseViewModelActivity<ActivityLiveMatchSub
 
       val awayColor = setUpBean.awayColor
       val awayColorBackground = DrawableCreator.Builder()
-        .setCornersRadius(getDimension2(R.dimen.dp15))
+        .setCornersRadius(getDimension(R.dimen.dp15))
         .setSolidColor(awayColor).build()
       mViewBinding.viewAwayColor.background = awayColorBackground
       awayInFieldAdapter.setTeamColor(awayColor)
@@ -777,9 +777,9 @@ class LiveMatchSubstitutionActivity : BaseViewModelActivity<ActivityLiveMatchSub
     mViewBinding.clCenter.background = DrawableCreator.Builder()
       .setSolidColor(getColor(R.color.color_e5e6ed))
       .setStrokeColor(getColor(R.color.common_color_cacedc))
-      .setStrokeWidth(getDimension2(R.dimen.dp1))
-      .setStrokeDashGap(getDimension2(R.dimen.dp5))
-      .setStrokeDashWidth(getDimension2(R.dimen.dp5))
+      .setStrokeWidth(getDimension(R.dimen.dp1))
+      .setStrokeDashGap(getDimension(R.dimen.dp5))
+      .setStrokeDashWidth(getDimension(R.dimen.dp5))
       .build()
 
     // 中线引导图：左 = 主队，右 = 客队
@@ -789,14 +789,14 @@ class LiveMatchSubstitutionActivity : BaseViewModelActivity<ActivityLiveMatchSub
       // Ids are generated before either image is added, because each image's layout params refer
       // to the other image's id.
       id = View.generateViewId()
-      translationY = getDimension2(R.dimen.dp1)
+      translationY = getDimension(R.dimen.dp1)
       scaleType = ImageView.ScaleType.CENTER_CROP
     }
     val endImg = ImageView(this).apply {
       setImageResource(R.drawable.live_set_formation_end)
       adjustViewBounds = true
       id = View.generateViewId()
-      translationY = getDimension2(R.dimen.dp1)
+      translationY = getDimension(R.dimen.dp1)
       scaleType = ImageView.ScaleType.CENTER_CROP
     }
 

@@ -2,7 +2,7 @@ package com.callevex.trac.camera.activity.match.detail.score.adapter
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.noober.background.drawable.DrawableCreator
-import com.callevex.common.extension.getDimension2
+import com.callevex.common.extension.getDimension
 import com.callevex.common.extension.getDimensionOffset
 import com.callevex.common.extension.getViewBinding
 import com.callevex.common.extension.setGone
@@ -29,7 +29,7 @@ class ScoreRecordAdapter :
             itemBinding.tvGuestTag.setGone()
             itemBinding.tvContent.background = DrawableCreator.Builder()
                 .setSolidColor(context.getColor(R.color.common_color_e9f2ff))
-                .setCornersRadius(context.getDimension2(R.dimen.dp8))
+                .setCornersRadius(context.getDimension(R.dimen.dp8))
                 .build()
             teamType = context.getString(R.string.common_home_team)
         } else {
@@ -37,7 +37,7 @@ class ScoreRecordAdapter :
             itemBinding.tvGuestTag.setVisible()
             itemBinding.tvContent.background = DrawableCreator.Builder()
                 .setSolidColor(context.getColor(R.color.color_fff4e5))
-                .setCornersRadius(context.getDimension2(R.dimen.dp8))
+                .setCornersRadius(context.getDimension(R.dimen.dp8))
                 .build()
             teamType = context.getString(R.string.common_guest_team)
         }

@@ -15,7 +15,7 @@ import com.noober.background.drawable.DrawableCreator
 import com.callevex.common.base.activity.BaseActivity
 import com.callevex.common.extension.getColorRes
 import com.callevex.common.extension.getDimensionOffset
-import com.callevex.common.extension.getDimension2
+import com.callevex.common.extension.getDimension
 import com.callevex.common.extension.getViewBinding
 import com.callevex.common.extension.isVisible
 import com.callevex.common.extension.requestData
@@ -161,7 +161,7 @@ class LeagueAdapter(
                 val bgColor = context.getColor(teamReportBgColor)
                 binding.tvTeamReportState.setTextColor(bgColor)
                 drawableCreator
-                    .setCornersRadius(context.getDimension2(R.dimen.dp4))
+                    .setCornersRadius(context.getDimension(R.dimen.dp4))
                     .setSolidColor(ColorUtils.withAlpha(bgColor, 14))
                 binding.flTeamReportState.background = drawableCreator.build()
                 binding.ivTeamReportState.imageTintList = ColorStateList.valueOf(bgColor)

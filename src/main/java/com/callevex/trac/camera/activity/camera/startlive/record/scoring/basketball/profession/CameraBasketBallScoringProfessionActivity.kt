@@ -21,7 +21,7 @@ import com.noober.background.drawable.DrawableCreator
 import com.callevex.common.extension.getColorRes
 import com.callevex.common.extension.getDimensionOffset
 import com.callevex.common.extension.isVisible
-import com.callevex.common.extension.getDimension2
+import com.callevex.common.extension.getDimension
 import com.callevex.common.extension.isLandscape
 import com.callevex.trac.camera.activity.camera.startlive.record.scoring.dialog.RealTimeDataDialog
 import com.callevex.common.extension.setGone
@@ -288,7 +288,7 @@ class CameraBasketBallScoringProfessionActivity : BaseRecordCameraActivity<Activ
             connectCamera()
         }
         viewModel.monitorAudioExplainState { on ->
-            val builder = DrawableCreator.Builder().setCornersRadius(getDimension2(R.dimen.dp4))
+            val builder = DrawableCreator.Builder().setCornersRadius(getDimension(R.dimen.dp4))
             if (on) {
                 CustomToastUtil.showResToast(R.string.live_recording_audio_explain_open, CustomToastUtil.Type.QUESTION)
                 builder.setSolidColor(getColorRes(R.color.common_color_1d7afc))

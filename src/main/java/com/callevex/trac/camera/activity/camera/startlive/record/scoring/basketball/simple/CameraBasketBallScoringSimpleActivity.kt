@@ -17,7 +17,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.noober.background.drawable.DrawableCreator
 import com.callevex.common.extension.setVisibleIf
 import com.callevex.common.extension.getColorRes
-import com.callevex.common.extension.getDimension2
+import com.callevex.common.extension.getDimension
 import com.callevex.common.extension.getDimensionOffset
 import com.callevex.common.extension.setGone
 import com.callevex.common.extension.setInvisible
@@ -197,7 +197,7 @@ class CameraBasketBallScoringSimpleActivity :
         // means a gradient with "start record".
         viewModel.monitorAudioExplainState { enable ->
             val drawable = DrawableCreator.Builder()
-                .setCornersRadius(getDimension2(R.dimen.dp4))
+                .setCornersRadius(getDimension(R.dimen.dp4))
             if (enable) {
                 CustomToastUtil.showResToast(
                     R.string.live_recording_audio_explain_open,
@@ -698,12 +698,12 @@ class CameraBasketBallScoringSimpleActivity :
     private fun updateTeamColors() {
         setUpTeamBean?.let { team ->
             val homeDrawable = DrawableCreator.Builder()
-                .setCornersRadius(getDimension2(R.dimen.dp4))
+                .setCornersRadius(getDimension(R.dimen.dp4))
                 .setSolidColor(team.homeColor).build()
             mViewBinding.viewLeftHomeColor.background = homeDrawable
 
             val awayDrawable = DrawableCreator.Builder()
-                .setCornersRadius(getDimension2(R.dimen.dp4))
+                .setCornersRadius(getDimension(R.dimen.dp4))
                 .setSolidColor(team.awayColor).build()
             mViewBinding.viewRightAwayColor.background = awayDrawable
 

@@ -16,7 +16,7 @@ import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
 import com.noober.background.drawable.DrawableCreator
 import com.callevex.common.extension.getColorRes
-import com.callevex.common.extension.getDimension2
+import com.callevex.common.extension.getDimension
 import com.callevex.common.extension.getDimensionOffset
 import com.callevex.common.extension.isLandscape
 import com.callevex.common.extension.isVisible
@@ -162,7 +162,7 @@ class CameraFootballScoringSimpleActivity :
         }
         viewModel.monitorAudioExplainState {
             val backgroundBuilder =
-                DrawableCreator.Builder().setCornersRadius(getDimension2(R.dimen.dp4))
+                DrawableCreator.Builder().setCornersRadius(getDimension(R.dimen.dp4))
             if (it) {
                 CustomToastUtil.showResToast(
                     R.string.live_recording_audio_explain_open,
@@ -202,7 +202,7 @@ class CameraFootballScoringSimpleActivity :
         super.onSetupComplete()
         mViewBinding.tvStartAudioExplain.setTextSize(
             TypedValue.COMPLEX_UNIT_PX,
-            getDimension2(R.dimen.sp10)
+            getDimension(R.dimen.sp10)
         )
     }
 
@@ -505,12 +505,12 @@ class CameraFootballScoringSimpleActivity :
     private fun updateTeamInfo() {
         val info = setUpTeamBean ?: return
         val homeDrawable = DrawableCreator.Builder()
-            .setCornersRadius(getDimension2(R.dimen.dp4))
+            .setCornersRadius(getDimension(R.dimen.dp4))
             .setSolidColor(info.homeColor)
             .build()
         mViewBinding.viewLeftHomeColor.background = homeDrawable
         val awayDrawable = DrawableCreator.Builder()
-            .setCornersRadius(getDimension2(R.dimen.dp4))
+            .setCornersRadius(getDimension(R.dimen.dp4))
             .setSolidColor(info.awayColor)
             .build()
         mViewBinding.viewRightAwayColor.background = awayDrawable

@@ -6,7 +6,7 @@ import com.callevex.common.extension.setDebouncedClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.noober.background.drawable.DrawableCreator
 import com.callevex.common.extension.getColorRes
-import com.callevex.common.extension.getDimension2
+import com.callevex.common.extension.getDimension
 import com.callevex.common.extension.getViewBinding
 import com.callevex.common.extension.setInvisible
 import com.callevex.common.extension.setVisible
@@ -55,10 +55,10 @@ class NormalEventAdapter(rvEventWidth: Int, val padLayout: Boolean?) : BaseQuick
     override fun convert(holder: BaseViewHolder, item: LiveScoringEventBean) {
         val binding = holder.getViewBinding(NormalEventItemBinding::bind)
         if (padLayout == true){
-            binding.tvEventName.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getDimension2(R.dimen.sp7))
+            binding.tvEventName.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getDimension(R.dimen.sp7))
         }else{
             if (LanguageUtil.isNotChineseLocale()){
-                binding.tvEventName.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getDimension2(R.dimen.sp10))
+                binding.tvEventName.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getDimension(R.dimen.sp10))
             }
         }
         val itemWidth = eventWidth / data.size
@@ -95,7 +95,7 @@ class NormalEventAdapter(rvEventWidth: Int, val padLayout: Boolean?) : BaseQuick
             .setStrokeWidth(1f)
             .setStrokeColor(context.getColorRes(R.color.common_color_cacedc))
             .setGradientAngle(180)
-        val cornerRadius = context.getDimension2(R.dimen.dp20)
+        val cornerRadius = context.getDimension(R.dimen.dp20)
         if (holder.adapterPosition == 0){
             builder.setCornersRadius(cornerRadius,0f,cornerRadius,0f)
         }else if (holder.adapterPosition == data.size - 1){

@@ -8,7 +8,7 @@ import com.callevex.common.extension.setDebouncedClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.noober.background.drawable.DrawableCreator
 import com.callevex.common.extension.getColorRes
-import com.callevex.common.extension.getDimension2
+import com.callevex.common.extension.getDimension
 import com.callevex.common.extension.getViewBinding
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.bean.LiveScoringEventBean
@@ -82,13 +82,13 @@ class ShootEventAdapter(val padLayout: Boolean?,val playerViewExpand:Boolean) : 
         }
 
         if (item.eventName.length > 2){
-            binding.tvScore.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getDimension2(if (padLayout == true){
+            binding.tvScore.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getDimension(if (padLayout == true){
                 R.dimen.sp7
             }else{
                 R.dimen.sp14
             }))
         }else{
-            binding.tvScore.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getDimension2(if (padLayout == true){
+            binding.tvScore.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getDimension(if (padLayout == true){
                 R.dimen.sp10
             }else{
                 R.dimen.sp18
@@ -102,8 +102,8 @@ class ShootEventAdapter(val padLayout: Boolean?,val playerViewExpand:Boolean) : 
             binding.tvBigScore.text = ""
         }
         val builder = DrawableCreator.Builder()
-            .setStrokeWidth(context.getDimension2(R.dimen.dp1))
-            .setCornersRadius(context.getDimension2(R.dimen.dp12))
+            .setStrokeWidth(context.getDimension(R.dimen.dp1))
+            .setCornersRadius(context.getDimension(R.dimen.dp12))
             .setStrokeColor(context.getColorRes(R.color.common_color_ffffff))
         when(adapterPosition){
             0 -> builder.setSolidColor(context.getColorRes(R.color.common_color_22a06b))

@@ -7,7 +7,7 @@ import com.callevex.common.extension.setDebouncedClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.noober.background.drawable.DrawableCreator
 import com.callevex.common.extension.getColorRes
-import com.callevex.common.extension.getDimension2
+import com.callevex.common.extension.getDimension
 import com.callevex.common.extension.getDimensionOffset
 import com.callevex.common.extension.getViewBinding
 import com.callevex.common.extension.setInvisible
@@ -62,8 +62,8 @@ class FootballEventAdapter(private val itemWidth: Int, private val padLayout: Bo
 
         // The pad layout always uses sp10. Otherwise non-Chinese locales use sp13, and Chinese
         // keeps the layout's own size.
-        if (padLayout) binding.tvEventName.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getDimension2(R.dimen.sp10))
-        else if (LanguageUtil.isNotChineseLocale()) binding.tvEventName.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getDimension2(R.dimen.sp13))
+        if (padLayout) binding.tvEventName.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getDimension(R.dimen.sp10))
+        else if (LanguageUtil.isNotChineseLocale()) binding.tvEventName.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getDimension(R.dimen.sp13))
         binding.tvEventName.text = builder.toString()
         // The last item has no divider after it.
         if (holder.adapterPosition == data.size - 1) {
@@ -100,7 +100,7 @@ class FootballEventAdapter(private val itemWidth: Int, private val padLayout: Bo
             result.setStrokeWidth(1f).setStrokeColor(context.getColorRes(R.color.common_color_ffffff))
                 .setGradientColor(context.getColorRes(R.color.common_color_1f845a), context.getColorRes(R.color.common_color_22a06b))
                 .setGradientAngle(180)
-            val dimension = context.getDimension2(R.dimen.dp20)
+            val dimension = context.getDimension(R.dimen.dp20)
             // 第一个和最后一个设置头尾角
             if (holder.adapterPosition == 0) {
                 result.setCornersRadius(dimension, 0f, dimension, 0f)
