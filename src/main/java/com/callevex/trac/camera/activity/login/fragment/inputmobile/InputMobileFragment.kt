@@ -136,7 +136,7 @@ class InputMobileFragment : BaseViewModelFragment<InputMobileFragmentBinding, In
             R.id.framelayout_login, buildFragment(
                 fragmentPath, *param
             )
-        ).addToBackStack(null).j()
+        ).addToBackStack(null).commit()
     }
 
     /**

@@ -203,9 +203,9 @@ class VideoFragment : BaseMainFragment<FragmentVideoBinding, VideoViewModel, Vid
                     parent: RecyclerView,
                     state: RecyclerView.State
                 ) {
-                    // Even values of f0 get a dp4 right gap and odd values a dp4 left gap, so two
+                    // Even adapter positions get a dp4 right gap and odd ones a dp4 left gap, so two
                     // cells side by side are dp8 apart.
-                    if (parent.f0(view) % 2 == 0) {
+                    if (parent.getChildAdapterPosition(view) % 2 == 0) {
                         outRect.right = dimenToPx(requireContext(), R.dimen.dp4)
                     } else {
                         outRect.left = dimenToPx(requireContext(), R.dimen.dp4)

@@ -146,7 +146,7 @@ class TeamDataFragment : BaseMainFragment<FragmentDataTeamBinding, TeamDataViewM
         }
         // A limit of 4 exceeds the three pages, so no page is ever dropped offscreen.
         viewPagerForScrollView.setOffscreenPageLimit(4)
-        mViewBinding.teamTabLayout.s { oldIndex, newIndex, reselect, fromUser ->
+        mViewBinding.teamTabLayout.observeIndexChange { oldIndex, newIndex, reselect, fromUser ->
             viewPagerForScrollView.selectPage(newIndex, true)
             // Height is recomputed for the newly selected page. The expiry banner depends on which
             // page is current.

@@ -359,23 +359,23 @@ class CameraLiveScoringProfessionActivity :
      */
     private fun relayoutPlayerView(playerViewExpand: Boolean) {
         val set = ConstraintSet()
-        set.k(mViewBinding.root)
+        set.clone(mViewBinding.root)
         if (playerViewExpand) {
-            set.q(mViewBinding.playerView.id, contentWidth)
-            set.o(mViewBinding.playerView.id, contentHeight)
+            set.constrainWidth(mViewBinding.playerView.id, contentWidth)
+            set.constrainHeight(mViewBinding.playerView.id, contentHeight)
             set.connect(mViewBinding.llBottom.id, ConstraintSet.RIGHT, mViewBinding.llShootEvent.id, ConstraintSet.RIGHT)
             set.connect(mViewBinding.llShootEvent.id, ConstraintSet.BOTTOM, mViewBinding.playerView.id, ConstraintSet.BOTTOM)
         } else {
-            set.q(mViewBinding.playerView.id, contentWidth)
+            set.constrainWidth(mViewBinding.playerView.id, contentWidth)
             // When collapsed, the player takes a fixed fraction of the content height: 1000 px
             // gives 472 px. When expanded, it takes the whole height. contentWidth and
             // contentHeight stay 0 until the block posted in initParam has run.
             val playerHeight = (contentHeight * 0.47244096f).toInt()
-            set.o(mViewBinding.playerView.id, playerHeight)
+            set.constrainHeight(mViewBinding.playerView.id, playerHeight)
             set.connect(mViewBinding.llBottom.id, ConstraintSet.RIGHT, mViewBinding.playerView.id, ConstraintSet.RIGHT)
             set.connect(mViewBinding.llShootEvent.id, ConstraintSet.BOTTOM, mViewBinding.llBottom.id, ConstraintSet.BOTTOM)
         }
-        set.d(mViewBinding.root)
+        set.applyTo(mViewBinding.root)
         // This builds a fresh adapter, so any shoot-event selection is lost on every relayout.
         // Passing false keeps the decoration from being built again.
         initShootEventListView(false)
@@ -747,11 +747,11 @@ class CameraLiveScoringProfessionActivity :
         }
         if (isFirstInit) {
             // The decoration is built only on first init. Later calls rebuild just the adapter.
-            mViewBinding.rvShootEvent.k(object : RecyclerView.ItemDecoration() {
+            mViewBinding.rvShootEvent.addItemDecoration(object : RecyclerView.ItemDecoration() {
                 override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                     // Even results get the dp_5 gap on the right and odd ones on the left, so two
                     // neighbours end up dp_5 apart on each facing side.
-                    if (parent.f0(view) % 2 == 0) {
+                    if (parent.getChildAdapterPosition(view) % 2 == 0) {
                         outRect.right = ContextUtils.getDimenPixel(this@CameraLiveScoringProfessionActivity, R.dimen.dp_5)
                     } else {
                         outRect.left = ContextUtils.getDimenPixel(this@CameraLiveScoringProfessionActivity, R.dimen.dp_5)
