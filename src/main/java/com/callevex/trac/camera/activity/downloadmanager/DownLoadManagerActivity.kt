@@ -252,7 +252,7 @@ class DownLoadManagerActivity: BaseViewModelActivity<ActivityDownloadManagerBind
     private fun reloadDownloadList() {
         viewModel.sendIntentEvent(
             this,
-            DownLoadManagerViewModel.Intent2.LoadListIntent
+            DownLoadManagerViewModel.DownLoadManagerIntent.LoadListIntent
         )
     }
 

@@ -6,7 +6,7 @@ import com.callevex.trac.camera.room.MyDataBase
 import com.callevex.trac.camera.room.table.VideoDownloadTable
 import app.config.AppContextProvider
 
-class DownLoadManagerViewModel : BaseViewModel<DownLoadManagerViewModel.Intent2, DownLoadManagerViewModel.ViewState>() {
+class DownLoadManagerViewModel : BaseViewModel<DownLoadManagerViewModel.DownLoadManagerIntent, DownLoadManagerViewModel.ViewState>() {
     sealed class ViewState {
         /**
          * The list is nullable, so observers must handle null as well as empty.
@@ -14,13 +14,13 @@ class DownLoadManagerViewModel : BaseViewModel<DownLoadManagerViewModel.Intent2,
         data class GetLocalDownloadVideoList(val videoList: List<VideoDownloadTable>?) : ViewState()
     }
 
-    sealed class Intent2 {
-        object LoadListIntent : Intent2()
+    sealed class DownLoadManagerIntent {
+        object LoadListIntent : DownLoadManagerIntent()
     }
 
-    override fun handleIntents(intent: Intent2) {
+    override fun handleIntents(intent: DownLoadManagerIntent) {
         when (intent) {
-            is Intent2.LoadListIntent -> {
+            is DownLoadManagerIntent.LoadListIntent -> {
                 // Paired with hideLoading in the foreground callback, so the loader stays visible
                 // until the query result is handed back.
                 showLoading()

@@ -212,7 +212,7 @@ class CloudVideoAnalysisActivity : BaseViewModelActivity<ActivityCloudVideoAnaly
     private fun requestVideoInfo() {
         getVideoInfoBean()?.let {
             val videoId = it.videoId
-            viewModel.sendIntentEvent(this@CloudVideoAnalysisActivity, CloudVideoAnalysisViewModel.Intent2.GetGameEventList(
+            viewModel.sendIntentEvent(this@CloudVideoAnalysisActivity, CloudVideoAnalysisViewModel.CloudVideoAnalysisIntent.GetGameEventList(
                     GetVideoIdRequest(videoId)
             ))
         }

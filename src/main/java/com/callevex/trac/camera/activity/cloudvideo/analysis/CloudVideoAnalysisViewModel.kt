@@ -9,12 +9,12 @@ import com.callevex.trac.camera.extension.requestSerialData
 import com.callevex.trac.camera.http.request.GetVideoIdRequest
 import com.callevex.trac.camera.http.response.VideoAnalysisOptionResponse
 
-class CloudVideoAnalysisViewModel : BaseViewModel<CloudVideoAnalysisViewModel.Intent2, CloudVideoAnalysisViewModel.State>() {
+class CloudVideoAnalysisViewModel : BaseViewModel<CloudVideoAnalysisViewModel.CloudVideoAnalysisIntent, CloudVideoAnalysisViewModel.State>() {
     var eventDataLiveData = MutableLiveData<ArrayList<ActionEventBean>>()
     var videoAnalysisEventsResponseLiveData = MutableLiveData<VideoAnalysisOptionResponse>()
-    override fun handleIntents(intent: Intent2) {
+    override fun handleIntents(intent: CloudVideoAnalysisIntent) {
         when (intent) {
-            is Intent2.GetGameEventList -> {//云视频分析 事件列表
+            is CloudVideoAnalysisIntent.GetGameEventList -> {//云视频分析 事件列表
                 // Loading is hidden in the callback below, after both responses are handled.
                 showLoading()
                 // Both requests are passed as one ordered array, and the callback reads their
@@ -39,8 +39,8 @@ class CloudVideoAnalysisViewModel : BaseViewModel<CloudVideoAnalysisViewModel.In
         }
     }
 
-    sealed class Intent2 {
-        data class GetGameEventList(val request: GetVideoIdRequest) : Intent2()
+    sealed class CloudVideoAnalysisIntent {
+        data class GetGameEventList(val request: GetVideoIdRequest) : CloudVideoAnalysisIntent()
     }
 
     sealed class State {

@@ -12,7 +12,7 @@ import com.callevex.trac.camera.http.request.UpdateEmailPwdRequest
 import kotlinx.coroutines.launch
 
 class LoginEmailViewModel :
-    BaseViewModel<LoginEmailViewModel.Intent2, LoginEmailViewModel.StateEvent>() {
+    BaseViewModel<LoginEmailViewModel.LoginEmailIntent, LoginEmailViewModel.StateEvent>() {
 
 
     var sendLoginCodeTimeData = 0L
@@ -24,16 +24,16 @@ class LoginEmailViewModel :
     var switchFragmentLiveData: MutableLiveData<String> = MutableLiveData()
 
 
-    sealed class Intent2 {
-        data class Login(val emailLoginRequest: EmailLoginRequest) : Intent2()
+    sealed class LoginEmailIntent {
+        data class Login(val emailLoginRequest: EmailLoginRequest) : LoginEmailIntent()
 
-        data class CreateAccount(val emailLoginRequest: EmailLoginRequest) : Intent2()
+        data class CreateAccount(val emailLoginRequest: EmailLoginRequest) : LoginEmailIntent()
 
-        data class SendEmailCode(val request: SendEmailCodeRequest) : Intent2()
+        data class SendEmailCode(val request: SendEmailCodeRequest) : LoginEmailIntent()
 
-        data class UpdateEmailPwd(val request: UpdateEmailPwdRequest) : Intent2()
+        data class UpdateEmailPwd(val request: UpdateEmailPwdRequest) : LoginEmailIntent()
 
-        object Idle : Intent2()
+        object Idle : LoginEmailIntent()
     }
 
     sealed class StateEvent {
@@ -53,12 +53,12 @@ class LoginEmailViewModel :
     }
 
 
-    override fun handleIntents(intent: Intent2) {
+    override fun handleIntents(intent: LoginEmailIntent) {
         // Each intent runs in its own coroutine on viewModelScope, so repeated intents are not
         // merged, and pending requests are cancelled when the ViewModel is cleared.
         viewModelScope.launch {
             when (intent) {
-                is Intent2.Login -> {
+                is LoginEmailIntent.Login -> {
 
                     // Both callbacks call hideLoading before any event or toast, pairing this
                     // showLoading on every reported outcome.
@@ -101,7 +101,7 @@ class LoginEmailViewModel :
 
                 }
 
-                is Intent2.CreateAccount -> {
+                is LoginEmailIntent.CreateAccount -> {
 
                     showLoading()
 
@@ -135,7 +135,7 @@ class LoginEmailViewModel :
 
                 }
 
-                is Intent2.SendEmailCode -> {
+                is LoginEmailIntent.SendEmailCode -> {
 
                     showLoading()
 
@@ -166,7 +166,7 @@ class LoginEmailViewModel :
 
                 }
 
-                is Intent2.UpdateEmailPwd -> {
+                is LoginEmailIntent.UpdateEmailPwd -> {
 
                     showLoading()
 
@@ -198,7 +198,7 @@ class LoginEmailViewModel :
                 }
 
                 // Idle makes no request; it only sends Dismiss.
-                Intent2.Idle -> {
+                LoginEmailIntent.Idle -> {
                     sendStateEvent(StateEvent.Dismiss)
                 }
             }

@@ -57,7 +57,7 @@ class AIChooseMemberActivity :
 
     private fun loadPregameTeam() {
         this.getGameId()?.let { gameId ->
-            viewModel.sendIntentEvent(this, AIChooseMemberViewModel.Intent2.GetAiGameInfo(gameId))
+            viewModel.sendIntentEvent(this, AIChooseMemberViewModel.AIChooseMemberIntent.GetAiGameInfo(gameId))
         }
     }
 
@@ -189,7 +189,7 @@ class AIChooseMemberActivity :
     private fun addTeamUsers(list: List<MemberBean>?) {
         viewModel.sendIntentEvent(
             this,
-            AIChooseMemberViewModel.Intent2.CreateMember(
+            AIChooseMemberViewModel.AIChooseMemberIntent.CreateMember(
                 BatchAddTeamUserRequest(
                     if (homeTeamSelected) pregameTeam?.homeTeamId else pregameTeam?.awayTeamId,
                     pregameTeam?.gameId,

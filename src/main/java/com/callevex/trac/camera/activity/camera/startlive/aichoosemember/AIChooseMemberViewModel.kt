@@ -11,10 +11,10 @@ import com.callevex.trac.camera.http.request.BatchAddTeamUserRequest
 import com.callevex.trac.camera.http.request.GamePreDataRequest
 import com.callevex.trac.camera.http.response.BatchAddTeamUserResponse
 
-class AIChooseMemberViewModel : BaseViewModel<AIChooseMemberViewModel.Intent2, AIChooseMemberViewModel.State>() {
-    override fun handleIntents(intent: Intent2) {
+class AIChooseMemberViewModel : BaseViewModel<AIChooseMemberViewModel.AIChooseMemberIntent, AIChooseMemberViewModel.State>() {
+    override fun handleIntents(intent: AIChooseMemberIntent) {
         when (intent) {
-            is Intent2.CreateMember -> {
+            is AIChooseMemberIntent.CreateMember -> {
                 showLoading()
                 // Both callbacks hide the loading shown above, so it clears however the request
                 // ends. A null success flag counts as failure.
@@ -34,7 +34,7 @@ class AIChooseMemberViewModel : BaseViewModel<AIChooseMemberViewModel.Intent2, A
                 })
             }
 
-            is Intent2.GetAiGameInfo -> {
+            is AIChooseMemberIntent.GetAiGameInfo -> {
                 showLoading(true)
                 requestData({ getApi().getAiGameInfo(GamePreDataRequest(intent.gameId)) }, success = { it: BaseHttpResponse<PregameSetUpTeamBean> ->
                     hideLoading()
@@ -53,9 +53,9 @@ class AIChooseMemberViewModel : BaseViewModel<AIChooseMemberViewModel.Intent2, A
         }
     }
 
-    sealed class Intent2 {
-        data class CreateMember(val info: BatchAddTeamUserRequest) : Intent2()
-        data class GetAiGameInfo(val gameId: Long) : Intent2()
+    sealed class AIChooseMemberIntent {
+        data class CreateMember(val info: BatchAddTeamUserRequest) : AIChooseMemberIntent()
+        data class GetAiGameInfo(val gameId: Long) : AIChooseMemberIntent()
 
     }
 

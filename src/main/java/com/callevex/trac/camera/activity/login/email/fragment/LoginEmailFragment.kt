@@ -158,13 +158,13 @@ class LoginEmailFragment :
                 } else {
                     val md5Pwd = Md5Util.getShortMD5(pwd)
                     val request = EmailLoginRequest(emailStr, md5Pwd)
-                    viewModel.sendIntentEvent(this, LoginEmailViewModel.Intent2.Login(request))
+                    viewModel.sendIntentEvent(this, LoginEmailViewModel.LoginEmailIntent.Login(request))
                     mViewBinding.viewEmail.setBackgroundColor(
                         requireContext().getColorRes(R.color.common_color_cacedc)
                     )
                 }
             } else {
-                loginViewModel.sendIntentEvent(this, LoginEmailViewModel.Intent2.Idle)
+                loginViewModel.sendIntentEvent(this, LoginEmailViewModel.LoginEmailIntent.Idle)
             }
         }
         mViewBinding.tvCreateAccount.setDebouncedClickListener {

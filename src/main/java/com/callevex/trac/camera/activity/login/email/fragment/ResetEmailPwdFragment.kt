@@ -146,7 +146,7 @@ class ResetEmailPwdFragment : BaseViewModelFragment<FragmentResetEmailPwdBinding
                 val request = SendEmailCodeRequest(email)
                 viewModel.sendIntentEvent(
                     this,
-                    LoginEmailViewModel.Intent2.SendEmailCode(request)
+                    LoginEmailViewModel.LoginEmailIntent.SendEmailCode(request)
                 )
             } else {
                 mViewBinding.viewEmail.setBackgroundColor(requireContext().getColorRes(R.color.common_color_e34935))
@@ -223,7 +223,7 @@ class ResetEmailPwdFragment : BaseViewModelFragment<FragmentResetEmailPwdBinding
             if (emailViewModel.isAgreeTerm.not()) {
                 emailViewModel.sendIntentEvent(
                     this,
-                    LoginEmailViewModel.Intent2.Idle
+                    LoginEmailViewModel.LoginEmailIntent.Idle
                 )
                 return@setDebouncedClickListener
             }
@@ -247,7 +247,7 @@ class ResetEmailPwdFragment : BaseViewModelFragment<FragmentResetEmailPwdBinding
                 val request = UpdateEmailPwdRequest(email, pwd, verificationCode)
                 viewModel.sendIntentEvent(
                     this,
-                    LoginEmailViewModel.Intent2.UpdateEmailPwd(request)
+                    LoginEmailViewModel.LoginEmailIntent.UpdateEmailPwd(request)
                 )
                 mViewBinding.viewEmail.setBackgroundColor(requireContext().getColorRes(R.color.common_color_cacedc))
             }

@@ -177,7 +177,7 @@ class MatchFormationTeamFragment :
     fun requestFormation() {
         viewModel.sendIntentEvent(
             this,
-            MatchFormationTeamViewModel.Intent2.GetFormation(
+            MatchFormationTeamViewModel.MatchFormationTeamIntent.GetFormation(
                 gameId = matchDetailBean?.gameId,
                 teamId = if (isHomeTeam) {
                     matchDetailBean?.homeTeamId

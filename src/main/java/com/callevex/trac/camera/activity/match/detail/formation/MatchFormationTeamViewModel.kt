@@ -6,22 +6,22 @@ import com.callevex.trac.camera.extension.requestData
 import com.callevex.trac.camera.http.request.FootballFormationRequest
 import com.callevex.trac.camera.http.response.FootballFormationResponse
 
-class MatchFormationTeamViewModel : BaseViewModel<MatchFormationTeamViewModel.Intent2, MatchFormationTeamViewModel.State>() {
+class MatchFormationTeamViewModel : BaseViewModel<MatchFormationTeamViewModel.MatchFormationTeamIntent, MatchFormationTeamViewModel.State>() {
 
-    sealed class Intent2 {
+    sealed class MatchFormationTeamIntent {
         /**
          * Both ids may be null; they go into the request unchanged.
          */
-        data class GetFormation(val gameId: Long?, val teamId: Long?) : Intent2()
+        data class GetFormation(val gameId: Long?, val teamId: Long?) : MatchFormationTeamIntent()
     }
 
     sealed class State {
         data class GetFormation(val response: FootballFormationResponse?) : State()
     }
 
-    override fun handleIntents(intent: Intent2) {
+    override fun handleIntents(intent: MatchFormationTeamIntent) {
         when (intent) {
-            is Intent2.GetFormation -> {
+            is MatchFormationTeamIntent.GetFormation -> {
                 // Only one of onSuccess and onFailure runs, and each emits exactly one
                 // GetFormation state.
                 requestData({

@@ -278,7 +278,7 @@ class CollectFragment :
             null
         }
         mViewBinding.viewSortDivider.setVisibleIf(tabType == 2)
-        viewModel.sendIntentEvent(this@CollectFragment, CollectViewModel.Intent2.GetCloudVideo(
+        viewModel.sendIntentEvent(this@CollectFragment, CollectViewModel.CollectIntent.GetCloudVideo(
             GetCollectRequest(
                 pageNum = page,
                 pageSize = 10,
@@ -294,7 +294,7 @@ class CollectFragment :
     }
 
     private fun requestCollectOptions() {
-        viewModel.sendIntentEvent(this@CollectFragment, CollectViewModel.Intent2.GetParagraphOptionList(GetCollectOptionRequest(moduleType)))
+        viewModel.sendIntentEvent(this@CollectFragment, CollectViewModel.CollectIntent.GetParagraphOptionList(GetCollectOptionRequest(moduleType)))
     }
 
     private fun showNoDataGuide() {

@@ -12,11 +12,11 @@ import com.callevex.trac.camera.http.request.GetCollectRequest
  * Each intent runs one request without a dialog. A state is sent only on success, so a failed
  * request emits nothing new to observers.
  */
-class CollectViewModel : BaseViewModel<CollectViewModel.Intent2, CollectViewModel.State>() {
-    sealed class Intent2{
-        data class GetCloudVideo(val cloudVideoRequest: GetCollectRequest) : Intent2()
+class CollectViewModel : BaseViewModel<CollectViewModel.CollectIntent, CollectViewModel.State>() {
+    sealed class CollectIntent{
+        data class GetCloudVideo(val cloudVideoRequest: GetCollectRequest) : CollectIntent()
 
-        data class GetParagraphOptionList(val req: GetCollectOptionRequest) : Intent2()
+        data class GetParagraphOptionList(val req: GetCollectOptionRequest) : CollectIntent()
     }
     sealed class State{
         data class GetCloudVideo(val cloudVideoList: ArrayList<CloudVideoInfoBean>?, val errorCode: String?) : State()
@@ -24,9 +24,9 @@ class CollectViewModel : BaseViewModel<CollectViewModel.Intent2, CollectViewMode
         data class GetParagraphOptionList(val list: List<HighLightVideoOptionBean>?) : State()
     }
 
-    override fun handleIntents(intent: Intent2) {
+    override fun handleIntents(intent: CollectIntent) {
         when (intent) {
-            is Intent2.GetCloudVideo -> {
+            is CollectIntent.GetCloudVideo -> {
                 // Both the page list and the error code may be null. The error code travels inside
                 // a successful response, not through the error branch.
                 requestData(
@@ -39,7 +39,7 @@ class CollectViewModel : BaseViewModel<CollectViewModel.Intent2, CollectViewMode
                     fail = { }
                 )
             }
-            is Intent2.GetParagraphOptionList -> {
+            is CollectIntent.GetParagraphOptionList -> {
                 // The option list is passed on as returned, including null.
                 requestData(
                     requestBody = {

@@ -137,7 +137,7 @@ class MatchFragment : BaseViewModelFragment<FragmentMatchBinding, MatchViewModel
 
     private fun loadList() {
         viewModel.sendIntentEvent(
-            this, MatchViewModel.Intent2.GetMatchList(
+            this, MatchViewModel.MatchIntent.GetMatchList(
                 GetCloudVideoRequest(
                     page,
                     10,

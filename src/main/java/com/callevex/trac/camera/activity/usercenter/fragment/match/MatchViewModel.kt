@@ -6,7 +6,7 @@ import com.callevex.trac.camera.extension.getApi
 import com.callevex.trac.camera.extension.requestData
 import com.callevex.trac.camera.http.request.GetCloudVideoRequest
 
-class MatchViewModel : BaseViewModel<MatchViewModel.Intent2, MatchViewModel.ViewState>() {
+class MatchViewModel : BaseViewModel<MatchViewModel.MatchIntent, MatchViewModel.ViewState>() {
     sealed class ViewState {
         /**
          * The list is null when the request fails or the response carries no data.
@@ -17,17 +17,17 @@ class MatchViewModel : BaseViewModel<MatchViewModel.Intent2, MatchViewModel.View
         ) : ViewState()
     }
 
-    sealed class Intent2 {
-        data class GetMatchList(val request: GetCloudVideoRequest) : Intent2()
+    sealed class MatchIntent {
+        data class GetMatchList(val request: GetCloudVideoRequest) : MatchIntent()
     }
 
     /**
      * On failure the exception message goes in the errorCode field, so the fragment tells outcomes
      * apart only by the "0008" check.
      */
-    override fun handleIntents(intent: Intent2) {
+    override fun handleIntents(intent: MatchIntent) {
         when (intent) {
-            is Intent2.GetMatchList ->
+            is MatchIntent.GetMatchList ->
                 requestData({ getApi().getUserGamePage(intent.request) }, success = {
                     sendStateEvent(ViewState.GetMatchList(it?.data?.gameDtoList, it?.errorCode))
                 }, fail = { sendStateEvent(ViewState.GetMatchList(null, it?.localizedMessage)) }

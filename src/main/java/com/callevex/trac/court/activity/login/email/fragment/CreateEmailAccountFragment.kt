@@ -206,7 +206,7 @@ class CreateEmailAccountFragment :
                     val createEmailAccountRequest = EmailLoginRequest(email, md5, fullName)
                     viewModel.sendIntentEvent(
                         this@CreateEmailAccountFragment,
-                        LoginEmailViewModel.Intent2.CreateAccount(createEmailAccountRequest),
+                        LoginEmailViewModel.LoginEmailIntent.CreateAccount(createEmailAccountRequest),
                     )
 
                     mViewBinding.viewEmail.setBackgroundColor(
@@ -219,7 +219,7 @@ class CreateEmailAccountFragment :
             } else {
                 loginViewModel.sendIntentEvent(
                     this@CreateEmailAccountFragment,
-                    LoginEmailViewModel.Intent2.Idle,
+                    LoginEmailViewModel.LoginEmailIntent.Idle,
                 )
             }
         }

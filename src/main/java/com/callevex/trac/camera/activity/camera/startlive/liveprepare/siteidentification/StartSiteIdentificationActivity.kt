@@ -328,7 +328,7 @@ class StartSiteIdentificationActivity :
                 val gameId = matchDetailBean?.gameId ?: return
                 viewModel.sendIntentEvent(
                     this,
-                    StartSiteIdentificationViewModel.Intent2.GetScoringSettingData(
+                    StartSiteIdentificationViewModel.StartSiteIdentificationIntent.GetScoringSettingData(
                         GamePreDataRequest(gameId)
                     )
                 )
@@ -363,7 +363,7 @@ class StartSiteIdentificationActivity :
         val gameId = matchDetailBean?.gameId ?: return
         viewModel.sendIntentEvent(
             this,
-            StartSiteIdentificationViewModel.Intent2.CreateVideo(
+            StartSiteIdentificationViewModel.StartSiteIdentificationIntent.CreateVideo(
                 GetVideoListByIdRequest(gameId)
             )
         )
@@ -373,7 +373,7 @@ class StartSiteIdentificationActivity :
         val gameId = startLiveRequest?.gameId ?: return
         viewModel.sendIntentEvent(
             this,
-            StartSiteIdentificationViewModel.Intent2.StartGame(
+            StartSiteIdentificationViewModel.StartSiteIdentificationIntent.StartGame(
                 GameStartRequest(gameId, 4)
             )
         )

@@ -14,21 +14,21 @@ import com.callevex.trac.camera.http.request.GetVideoListByIdRequest
 /**
  * 赛前准备页面的数据处理
  */
-class StartSiteIdentificationViewModel : BaseViewModel<StartSiteIdentificationViewModel.Intent2, StartSiteIdentificationViewModel.State>(){
+class StartSiteIdentificationViewModel : BaseViewModel<StartSiteIdentificationViewModel.StartSiteIdentificationIntent, StartSiteIdentificationViewModel.State>(){
 
     /**
      * Each intent triggers exactly one network request; its outcome comes back as a State or a
      * toast.
      */
-    sealed class Intent2 {
+    sealed class StartSiteIdentificationIntent {
         //获取比赛数据
-        data class GetScoringSettingData(val request: GamePreDataRequest) : Intent2()
+        data class GetScoringSettingData(val request: GamePreDataRequest) : StartSiteIdentificationIntent()
 
         //开始比赛
-        data class StartGame(val startRequest: GameStartRequest) : Intent2()
+        data class StartGame(val startRequest: GameStartRequest) : StartSiteIdentificationIntent()
 
         //创建视频
-        data class CreateVideo(val request: GetVideoListByIdRequest) : Intent2()
+        data class CreateVideo(val request: GetVideoListByIdRequest) : StartSiteIdentificationIntent()
     }
 
 
@@ -43,9 +43,9 @@ class StartSiteIdentificationViewModel : BaseViewModel<StartSiteIdentificationVi
         data class CreateVideo(val id: Int) : State()
     }
 
-    override fun handleIntents(intent: Intent2) {
+    override fun handleIntents(intent: StartSiteIdentificationIntent) {
         when (intent) {
-            is Intent2.CreateVideo -> {
+            is StartSiteIdentificationIntent.CreateVideo -> {
                 showLoading(true)
                 requestData(
                     requestBody = { getApi().createVideo(intent.request) },
@@ -64,7 +64,7 @@ class StartSiteIdentificationViewModel : BaseViewModel<StartSiteIdentificationVi
                 )
             }
 
-            is Intent2.StartGame -> {
+            is StartSiteIdentificationIntent.StartGame -> {
                 showLoading(true)
                 requestData(
                     requestBody = { getApi().startGame(intent.startRequest) },
@@ -88,7 +88,7 @@ class StartSiteIdentificationViewModel : BaseViewModel<StartSiteIdentificationVi
                 )
             }
 
-            is Intent2.GetScoringSettingData -> {
+            is StartSiteIdentificationIntent.GetScoringSettingData -> {
                 showLoading(true)
                 // With showErrorToast off, the only error toast is the one shown by onError below.
                 requestData(

@@ -390,7 +390,7 @@ class LiveMatchSubstitutionActivity : BaseViewModelActivity<ActivityLiveMatchSub
 
   private fun sendBatchAddTeamUser(isHome: Boolean, list: List<MemberBean>?) {
     viewModel.sendIntentEvent(
-      this@LiveMatchSubstitutionActivity, LiveMatchSubstitutionViewModel.Intent2.CreateMemberIntent(
+      this@LiveMatchSubstitutionActivity, LiveMatchSubstitutionViewModel.LiveMatchSubstitutionIntent.CreateMemberIntent(
         BatchAddTeamUserRequest(
           if (isHome) substitutionInfo?.homeTeamId else substitutionInfo?.awayTeamId,
           substitutionInfo?.gameId,
@@ -413,7 +413,7 @@ class LiveMatchSubstitutionActivity : BaseViewModelActivity<ActivityLiveMatchSub
   ) {
     viewModel.sendIntentEvent(
       this@LiveMatchSubstitutionActivity,
-      LiveMatchSubstitutionViewModel.Intent2.ModifyMemberIntent(
+      LiveMatchSubstitutionViewModel.LiveMatchSubstitutionIntent.ModifyMemberIntent(
         UpdateMemberRequest().apply {
           teamUserId = member.teamUserId
           squadNumber = newNum
@@ -464,7 +464,7 @@ class LiveMatchSubstitutionActivity : BaseViewModelActivity<ActivityLiveMatchSub
     if (boolExtra == true) {
       viewModel.sendIntentEvent(
         this,
-        LiveMatchSubstitutionViewModel.Intent2.SubstituteInGameIntent(
+        LiveMatchSubstitutionViewModel.LiveMatchSubstitutionIntent.SubstituteInGameIntent(
           PregameSettingRequest(
             substitutionInfo?.gameId,
             substitutionInfo?.videoIndex,
@@ -477,7 +477,7 @@ class LiveMatchSubstitutionActivity : BaseViewModelActivity<ActivityLiveMatchSub
       )
     } else {
       viewModel.sendIntentEvent(
-        this, LiveMatchSubstitutionViewModel.Intent2.GamePreSettingIntent(
+        this, LiveMatchSubstitutionViewModel.LiveMatchSubstitutionIntent.GamePreSettingIntent(
           PregameSettingRequest(
             substitutionInfo?.gameId,
             homeTeamColor = substitutionInfo?.homeTeamColor,

@@ -12,30 +12,30 @@ import com.callevex.trac.camera.http.response.BatchAddTeamUserResponse
 import com.callevex.trac.camera.http.response.PregameSettingResponse
 
 class LiveMatchSubstitutionViewModel :
-    BaseViewModel<LiveMatchSubstitutionViewModel.Intent2, LiveMatchSubstitutionViewModel.State>() {
+    BaseViewModel<LiveMatchSubstitutionViewModel.LiveMatchSubstitutionIntent, LiveMatchSubstitutionViewModel.State>() {
     /**
      * Each toString drops the Intent suffix, giving shorter names wherever intents are printed.
      */
-    sealed class Intent2 {
-        data class GamePreSettingIntent(val req: PregameSettingRequest) : Intent2() {
+    sealed class LiveMatchSubstitutionIntent {
+        data class GamePreSettingIntent(val req: PregameSettingRequest) : LiveMatchSubstitutionIntent() {
             override fun toString(): String = "GamePreSetting(req=$req)"
         }
 
-        data class SubstituteInGameIntent(val req: PregameSettingRequest) : Intent2() {
+        data class SubstituteInGameIntent(val req: PregameSettingRequest) : LiveMatchSubstitutionIntent() {
             override fun toString(): String = "SubstituteInGame(req=$req)"
         }
 
         /**
          * 创建成员
          */
-        data class CreateMemberIntent(val info: BatchAddTeamUserRequest, val homeTeam: Boolean) : Intent2() {
+        data class CreateMemberIntent(val info: BatchAddTeamUserRequest, val homeTeam: Boolean) : LiveMatchSubstitutionIntent() {
             override fun toString(): String = "CreateMember(info=$info, homeTeam=$homeTeam)"
         }
 
         /**
          * 修改成员
          */
-        data class ModifyMemberIntent(val info: UpdateMemberRequest, val homeTeam: Boolean) : Intent2() {
+        data class ModifyMemberIntent(val info: UpdateMemberRequest, val homeTeam: Boolean) : LiveMatchSubstitutionIntent() {
             override fun toString(): String = "ModifyMember(info=$info, homeTeam=$homeTeam)"
         }
     }
@@ -50,9 +50,9 @@ class LiveMatchSubstitutionViewModel :
         data class ModifyMember(val req: UpdateMemberRequest, val homeTeam: Boolean) : State()
     }
 
-    override fun handleIntents(intent: Intent2) {
+    override fun handleIntents(intent: LiveMatchSubstitutionIntent) {
         when (intent) {
-            is Intent2.GamePreSettingIntent -> {
+            is LiveMatchSubstitutionIntent.GamePreSettingIntent -> {
                 // Each path through onSuccess and onError hides the loader before anything else,
                 // so it never stays on screen.
                 showLoading()
@@ -71,7 +71,7 @@ class LiveMatchSubstitutionViewModel :
                 })
             }
 
-            is Intent2.SubstituteInGameIntent -> {
+            is LiveMatchSubstitutionIntent.SubstituteInGameIntent -> {
                 showLoading()
                 requestData({
                     getApi().substituteInGame(intent.req)
@@ -90,7 +90,7 @@ class LiveMatchSubstitutionViewModel :
                 })
             }
 
-            is Intent2.CreateMemberIntent -> {
+            is LiveMatchSubstitutionIntent.CreateMemberIntent -> {
                 showLoading()
                 requestData({
                     getApi().batchAddTeamUsers(intent.info)
@@ -115,7 +115,7 @@ class LiveMatchSubstitutionViewModel :
                 })
             }
 
-            is Intent2.ModifyMemberIntent -> {
+            is LiveMatchSubstitutionIntent.ModifyMemberIntent -> {
                 showLoading()
                 requestData({
                     getApi().modifyTeamUser(intent.info)

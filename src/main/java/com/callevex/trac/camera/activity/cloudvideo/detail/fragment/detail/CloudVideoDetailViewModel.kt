@@ -6,18 +6,18 @@ import com.callevex.common.base.mvi.BaseViewModel
  * Neither sealed class has subclasses, so no intent can reach handleIntents.
  */
 class CloudVideoDetailViewModel :
-    BaseViewModel<CloudVideoDetailViewModel.Intent2, CloudVideoDetailViewModel.State>() {
+    BaseViewModel<CloudVideoDetailViewModel.CloudVideoDetailIntent, CloudVideoDetailViewModel.State>() {
 
     sealed class State {
 
     }
 
-    sealed class Intent2 {
+    sealed class CloudVideoDetailIntent {
 
     }
 
 
-    override fun handleIntents(intent: Intent2) {
+    override fun handleIntents(intent: CloudVideoDetailIntent) {
 
     }
 }

@@ -162,7 +162,7 @@ class CloudVideoRemarkFragment : BaseBindingFragment<FragmentCloudVideoRemarkBin
     private fun loadRemarks() {
         viewModel.sendIntentEvent(
             this,
-            CloudVideoRemarkViewModel.Intent2.GetCloudVideoRemarkList(videoId)
+            CloudVideoRemarkViewModel.CloudVideoRemarkIntent.GetCloudVideoRemarkList(videoId)
         )
     }
 
@@ -183,7 +183,7 @@ class CloudVideoRemarkFragment : BaseBindingFragment<FragmentCloudVideoRemarkBin
             val deleteVideoCommentRequest = DeleteVideoCommentRequest(remarkBean.videoCommentId)
             viewModel.sendIntentEvent(
                 this,
-                CloudVideoRemarkViewModel.Intent2.DeleteVideoComment(deleteVideoCommentRequest)
+                CloudVideoRemarkViewModel.CloudVideoRemarkIntent.DeleteVideoComment(deleteVideoCommentRequest)
             )
         }
         dialog.show(parentFragmentManager)
@@ -251,7 +251,7 @@ class CloudVideoRemarkFragment : BaseBindingFragment<FragmentCloudVideoRemarkBin
                     SaveVideoRemarkRequest(videoId, parentCommentId, primaryCommentId, remarkText)
                 viewModel.sendIntentEvent(
                     this,
-                    CloudVideoRemarkViewModel.Intent2.SaveVideoRemark(saveVideoRemarkRequest)
+                    CloudVideoRemarkViewModel.CloudVideoRemarkIntent.SaveVideoRemark(saveVideoRemarkRequest)
                 )
             } else {
                 showTypedToastRes(

@@ -10,13 +10,13 @@ import com.callevex.trac.camera.http.request.DeleteVideoCommentRequest
 import com.callevex.trac.camera.http.request.SaveVideoRemarkRequest
 
 class CloudVideoRemarkViewModel :
-    BaseViewModel<CloudVideoRemarkViewModel.Intent2, CloudVideoRemarkViewModel.State>() {
+    BaseViewModel<CloudVideoRemarkViewModel.CloudVideoRemarkIntent, CloudVideoRemarkViewModel.State>() {
 
-    override fun handleIntents(intent: Intent2) {
+    override fun handleIntents(intent: CloudVideoRemarkIntent) {
         // Each branch sends a state only on success; a rejected response or a thrown error shows a
         // toast instead.
         when (intent) {
-            is Intent2.GetCloudVideoRemarkList -> {
+            is CloudVideoRemarkIntent.GetCloudVideoRemarkList -> {
                 requestData(
                     requestBody = {
                         getApi().getVideoComment(CloudVideoRemarkListRequest(intent.videoId))
@@ -38,7 +38,7 @@ class CloudVideoRemarkViewModel :
                 )
             }
 
-            is Intent2.SaveVideoRemark -> {
+            is CloudVideoRemarkIntent.SaveVideoRemark -> {
                 requestData(
                     requestBody = {
                         getApi().saveVideoComment(intent.request)
@@ -56,7 +56,7 @@ class CloudVideoRemarkViewModel :
                 )
             }
 
-            is Intent2.DeleteVideoComment -> {
+            is CloudVideoRemarkIntent.DeleteVideoComment -> {
                 requestData(
                     requestBody = {
                         getApi().deleteVideoComment(intent.request)
@@ -91,11 +91,11 @@ class CloudVideoRemarkViewModel :
         object RemarkDeleted : State()
     }
 
-    sealed class Intent2 {
-        data class GetCloudVideoRemarkList(val videoId: Long) : Intent2()
+    sealed class CloudVideoRemarkIntent {
+        data class GetCloudVideoRemarkList(val videoId: Long) : CloudVideoRemarkIntent()
 
-        data class SaveVideoRemark(val request: SaveVideoRemarkRequest) : Intent2()
+        data class SaveVideoRemark(val request: SaveVideoRemarkRequest) : CloudVideoRemarkIntent()
 
-        data class DeleteVideoComment(val request: DeleteVideoCommentRequest) : Intent2()
+        data class DeleteVideoComment(val request: DeleteVideoCommentRequest) : CloudVideoRemarkIntent()
     }
 }

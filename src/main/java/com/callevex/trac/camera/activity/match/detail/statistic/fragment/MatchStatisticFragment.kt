@@ -83,7 +83,7 @@ class MatchStatisticFragment :
             0, 2 -> {
                 viewModel.sendIntentEvent(
                     this,
-                    MatchStatisticViewModel.Intent2.GetVideoMemberStatisticData(
+                    MatchStatisticViewModel.MatchStatisticIntent.GetVideoMemberStatisticData(
                         VideoStatisticRequest(gameId)
                     )
                 )
@@ -92,7 +92,7 @@ class MatchStatisticFragment :
             1 -> {
                 viewModel.sendIntentEvent(
                     this,
-                    MatchStatisticViewModel.Intent2.GetVideoTeamStatisticData(
+                    MatchStatisticViewModel.MatchStatisticIntent.GetVideoTeamStatisticData(
                         VideoStatisticRequest(gameId)
                     )
                 )

@@ -10,18 +10,18 @@ import com.callevex.trac.camera.http.response.MemberStatisticResponse
  * 视频统计数据Viewmodel
  */
 class MatchStatisticViewModel :
-    BaseViewModel<MatchStatisticViewModel.Intent2, MatchStatisticViewModel.State>() {
-    sealed class Intent2 {
+    BaseViewModel<MatchStatisticViewModel.MatchStatisticIntent, MatchStatisticViewModel.State>() {
+    sealed class MatchStatisticIntent {
 
         /**
          * 视频成员数据统计
          */
-        data class GetVideoMemberStatisticData(var request: VideoStatisticRequest) : Intent2()
+        data class GetVideoMemberStatisticData(var request: VideoStatisticRequest) : MatchStatisticIntent()
 
         /**
          * 视频团队数据统计
          */
-        data class GetVideoTeamStatisticData(var request: VideoStatisticRequest) : Intent2()
+        data class GetVideoTeamStatisticData(var request: VideoStatisticRequest) : MatchStatisticIntent()
     }
 
     /**
@@ -36,9 +36,9 @@ class MatchStatisticViewModel :
         object Failure : State()
     }
 
-    override fun handleIntents(intent: Intent2) {
+    override fun handleIntents(intent: MatchStatisticIntent) {
         when (intent) {
-            is Intent2.GetVideoMemberStatisticData -> {
+            is MatchStatisticIntent.GetVideoMemberStatisticData -> {
                 // On failure the message is toasted here before Failure is sent, so Failure
                 // carries nothing else.
                 requestData(requestBody = {
@@ -51,7 +51,7 @@ class MatchStatisticViewModel :
                 })
             }
 
-            is Intent2.GetVideoTeamStatisticData -> {
+            is MatchStatisticIntent.GetVideoTeamStatisticData -> {
                 requestData(requestBody = {
                     getApi().getTeamFormDataByGameId(intent.request)
                 }, success = {
