@@ -92,8 +92,8 @@ class FragmentLeagueTab : BaseViewModelFragment<FragmentLeagueTabBinding, MainMa
      * Ends both refresh and load-more with the same result, since either may be in flight.
      */
     private fun finishLoading(isSuccess: Boolean) {
-        mViewBinding.smartRefreshLayout.x(isSuccess)
-        mViewBinding.smartRefreshLayout.B(isSuccess)
+        mViewBinding.smartRefreshLayout.finishRefresh(isSuccess)
+        mViewBinding.smartRefreshLayout.finishLoadMore(isSuccess)
     }
 
     override fun onUiStateChanged(state: MainMatchViewModel.UiState) {
@@ -121,7 +121,7 @@ class FragmentLeagueTab : BaseViewModelFragment<FragmentLeagueTabBinding, MainMa
 
                 // A page shorter than the requested size means there is nothing more to load
                 if (it.size < 20) {
-                    mViewBinding.smartRefreshLayout.y()
+                    mViewBinding.smartRefreshLayout.finishLoadMoreWithNoMoreData()
                 }
             }
 
