@@ -30,7 +30,7 @@ class LoginActivity : BaseViewModelActivity<ActivityLoginBinding, InputMobileVie
     }
 
     private fun showInputMobileFragment() {
-        supportFragmentManager.l().b(R.id.framelayout_login, getFragment(this, "/login/input_mobile")).j()
+        supportFragmentManager.beginTransaction().add(R.id.framelayout_login, getFragment(this, "/login/input_mobile")).commit()
     }
 
     /**

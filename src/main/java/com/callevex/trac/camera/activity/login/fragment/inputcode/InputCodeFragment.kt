@@ -81,7 +81,7 @@ class InputCodeFragment :
             }
         })
         binding.ivBack.setDebouncedClickListener(block = {
-            parentFragmentManager.X0()
+            parentFragmentManager.popBackStack()
         })
 
         // Reachable only after the countdown completes, because the button stays disabled until

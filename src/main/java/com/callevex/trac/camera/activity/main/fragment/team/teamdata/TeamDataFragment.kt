@@ -185,7 +185,7 @@ class TeamDataFragment : BaseMainFragment<FragmentDataTeamBinding, TeamDataViewM
                     // R.id.fl_content.
                     if (teamPowerData.powers == null) {
                         UserManager.setTeamInfoDto(null)
-                        parentFragmentManager.l().q(R.id.fl_content, ArouterHelper.createFragment(this, "/main/fragment_empty_team")).j()
+                        parentFragmentManager.beginTransaction().replace(R.id.fl_content, ArouterHelper.createFragment(this, "/main/fragment_empty_team")).commit()
                     }
                 } ?: run {
                     updateOrganizeAndTeam(null, null)
@@ -388,7 +388,7 @@ class TeamDataFragment : BaseMainFragment<FragmentDataTeamBinding, TeamDataViewM
         val lp = mViewBinding.appBarLayout.layoutParams as CoordinatorLayout.LayoutParams
         val behavior = lp.behavior
         if (behavior is AppBarLayout.Behavior) {
-            behavior.G(0)
+            behavior.setTopAndBottomOffset(0)
         }
     }
 
