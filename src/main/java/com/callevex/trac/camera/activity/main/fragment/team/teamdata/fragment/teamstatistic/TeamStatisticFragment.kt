@@ -110,13 +110,13 @@ class TeamStatisticFragment : BaseViewModelFragment<FragmentTeamStatisticBinding
     private fun sendLoadIntent(){
         // Loads with the filters currently applied. The result is shown as a dialog in
         // renderState.
-        viewModel.sendIntentEvent(this, TeamStatisticViewModel.TeamStatisticIntent.LoadStatisticIntent(request))
+        viewModel.sendIntentEvent(this, TeamStatisticViewModel.TeamStatisticIntent.GetAllStatisticData(request))
     }
 
     override fun renderState(state: TeamStatisticViewModel.TeamStatisticState) {
 
 
-        if (state is TeamStatisticViewModel.TeamStatisticState.StatisticLoaded){
+        if (state is TeamStatisticViewModel.TeamStatisticState.GetAllStatisticData){
             AllStatisticDialog.newInstance(ArrayList(state.basicData), ArrayList(state.advanceData)).show(childFragmentManager)
         }
     }
