@@ -77,16 +77,8 @@ class CloudVideoAdapter(
     var selectMode: Boolean = false
         set(selectMode) {
             field = selectMode
-            // Only groups holding the selected video are refreshed; other rows pick up the mode on
-            // their next full bind.
-            for(i in 0 until  getData().size){
-                for(j in 0 until getData()[i].second.size){
-                    val videoId = selectedVideoId
-                    if(videoId != null && getData()[i].second[j].videoId == videoId){
-                        notifyItemChanged(i, Unit)
-                    }
-                }
-            }
+            // Every group is refreshed with a payload, so each nested adapter gets the new mode.
+            notifyItemRangeChanged(0, getData().size, Unit)
         }
 
 
