@@ -24,7 +24,7 @@ class MatchChart4Enter2Fragment : MatchChartFragment() {
     }
 
     override fun captureChart() {
-        binding.clContainer.setBackgroundResource(R.drawable.bg_match_chart_8_4)
+        binding.clContainer.setBackgroundResource(R.drawable.bg_match_chart_4_2)
         // Keeps the 375:812 design ratio at the current width. For example, 1080 px wide gives
         // 1080 / 375 * 812 = 2338.56, truncated to 2338. This relies on the container already
         // being measured, because a width of 0 gives a height of 0.

@@ -103,6 +103,19 @@ class LeagueKnockoutChartActivityTest {
     }
 
     @Test
+    fun semiFinalChartIsSavedOnItsOwnBackground() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), LeagueKnockoutChartActivity::class.java)
+            .putExtra("league_bean", LeagueBean(leagueGameName = "Spring Cup")).putExtra("int_key", 1)
+        val controller = Robolectric.buildActivity(LeagueKnockoutChartActivity::class.java, intent).setup()
+        val chart = controller.get().supportFragmentManager.fragments.filterIsInstance<MatchChart4Enter2Fragment>().single()
+        controller.get().findViewById<View>(R.id.tv_save).performClick()
+        // The image is drawn on this background at the next frame, which closing the screen forgoes
+        // (the gallery write can't run here).
+        assertEquals(R.drawable.bg_match_chart_4_2, shadowOf(chart.binding.clContainer.background).createdFromResId)
+        controller.destroy()
+    }
+
+    @Test
     fun generatedChartOpenedFromTheKnockoutTabIsResetAfterItsCountdown() {
         val (league, teams) = runBlocking {
             val (id, ids) = app.league("A", "B")
