@@ -177,15 +177,9 @@ class LeagueMatchListActivity :
             navigateTo("/league/create_match_activity", "league_bean", league, "int_key", matchType)
             return
         }
-        // Knockout creation skips the group-stage status check and goes straight to navigation or
-        // the chart type choice.
-        if (matchType == 2) {
-            navigateToCreateMatch(matchType, viewId)
-            return
-        }
-        // Only types other than 1 and 2 reach this check, since both return above; from the create
-        // button that means type 3. Status 1 and 2 block creation with a dialog, and any other
-        // status, including null before the info loads, navigates straight on.
+        // Knockout (type 2) and type 3 creation reach this check, since only type 1 returns above.
+        // Status 1 and 2 block creation with a dialog, and any other status, including null before
+        // the info loads, navigates straight on.
         when (viewModel.groupMatchStatus.value) {
             //小组赛未结束
             1 -> {

@@ -4,6 +4,7 @@ import android.app.Application
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.fragments.FragmentTitlePagerAdapter
@@ -16,6 +17,7 @@ import com.callevex.trac.camera.activity.league.grouplist.LeagueGroupFragment
 import com.callevex.trac.camera.activity.league.knockout.LeagueKnockoutMatchFragment
 import com.callevex.trac.camera.bean.LeagueBean
 import com.callevex.trac.camera.dialog.NormalDisplayDialog
+import com.callevex.trac.camera.http.request.AutoCreateLeagueGroupMatchRequest
 import com.callevex.trac.camera.http.request.ChangeSignUpStatusRequest
 import com.callevex.trac.camera.http.request.CreateLeagueRequest
 import com.callevex.trac.camera.http.request.CreateMatchRequest
@@ -24,6 +26,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -125,5 +128,28 @@ class LeagueMatchListActivityTest {
         activity.supportFragmentManager.fragments.filterIsInstance<NormalDisplayDialog>().single().leftCallback!!.invoke()
         waitUntil { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
         assertEquals(CreateLeagueMatchActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aKnockoutWaitsForTheUnfinishedGroupStage() {
+        val leagueId = runBlocking {
+            val (id, _, group) = app.leagueWithGroup("A", "B")
+            // The group's fixture is not played yet.
+            app.api.preGenerateGroupGames(AutoCreateLeagueGroupMatchRequest(group.leagueGameGroupId, 0))
+            id
+        }
+        LeaguePermissions.currentLeague = runBlocking { app.api.getLeagueGameInfo(ChangeSignUpStatusRequest(leagueId, authLeagueGameId = leagueId)) }.data
+        val activity = open(leagueId)
+        val pager = activity.findViewById<ViewPager>(R.id.viewpager)
+        waitUntil { pager.adapter != null }
+        val knockout = (pager.adapter as FragmentTitlePagerAdapter).fragments[1]
+        // The group tab has read its group, and the knockout tab, with no knockout yet, offers to create one.
+        waitUntil { ViewModelProvider(activity)[LeagueMatchListViewModel::class.java].groupMatchStatus.value == 1 &&
+            knockout.view?.findViewById<View>(R.id.tv_create)?.visibility == View.VISIBLE }
+        knockout.requireView().findViewById<View>(R.id.tv_create).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val title = activity.supportFragmentManager.fragments.filterIsInstance<NormalDisplayDialog>().single().getBinding().tvTitle.text.toString()
+        assertTrue(title.contains(activity.getString(R.string.league_match_type_knockout)))
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
     }
 }
