@@ -1,6 +1,7 @@
 package com.callevex.trac.camera.activity.league.detail
 
 import android.app.Application
+import android.net.ConnectivityManager
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -15,6 +16,7 @@ import com.callevex.trac.camera.activity.league.matchlist.LeagueMatchListActivit
 import com.callevex.trac.camera.activity.league.matchlist.LeagueMatchListAdapter
 import com.callevex.trac.camera.http.request.CreateLeagueRequest
 import com.callevex.trac.camera.http.request.CreateMatchRequest
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -27,6 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 
 /** A league opened from the league list shows its own games on the schedule tab and its teams on the team tab, and schedules from there. */
@@ -95,6 +98,23 @@ class LeagueDetailActivityTest {
         create.performClick()
         waitUntil { started.peekNextStartedActivity() != null }
         assertEquals(LeagueMatchListActivity::class.java.name, started.nextStartedActivity.component!!.className)
+        controller.destroy()
+    }
+
+    @Test
+    fun aFailedTeamRefreshEnds() {
+        val leagueId = runBlocking { app.league("A", "B").first }
+        val controller = open(leagueId)
+        val teams = (controller.get().findViewById<ViewPager>(R.id.viewpager).adapter as FragmentTitlePagerAdapter).fragments[1]
+        val teamList = teams.requireView().findViewById<RecyclerView>(R.id.rv_list).adapter as LeagueTeamAdapter
+        waitUntil { teamList.data.isNotEmpty() }
+
+        // Pulled to refresh with no network: the request fails and the refresh ends.
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        val refresh = teams.requireView().findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout)
+        refresh.autoRefresh()
+        waitUntil { !refresh.isRefreshing }
         controller.destroy()
     }
 }

@@ -130,6 +130,10 @@ class LeagueTeamFragment :
                 mViewBinding.tvEmpty.isVisible = adapter.data.isEmpty()
                 finishRefresh(true)
             }
+
+            is LeagueTeamViewModel.State.GetTeamListFailed -> {
+                finishRefresh(false)
+            }
         }
     }
 }

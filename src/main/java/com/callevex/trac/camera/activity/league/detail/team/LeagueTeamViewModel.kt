@@ -18,6 +18,8 @@ class LeagueTeamViewModel :
          * This holds the response data unchanged, so it may be null.
          */
         data class GetTeamList(val teamBeanList: ArrayList<TeamBean>?) : State()
+
+        object GetTeamListFailed : State()
     }
 
     override fun handleIntents(intent: LeagueTeamIntent) {
@@ -28,6 +30,7 @@ class LeagueTeamViewModel :
                 }, success = {
                     sendStateEvent(State.GetTeamList(it.data))
                 }, fail = {
+                    sendStateEvent(State.GetTeamListFailed)
                 })
             }
         }
