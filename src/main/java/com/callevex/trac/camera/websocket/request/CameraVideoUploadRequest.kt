@@ -2,6 +2,7 @@ package com.callevex.trac.camera.websocket.request
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.callevex.common.utils.JsonUtils
 import com.callevex.trac.camera.websocket.request.base.BaseCameraRequest
 import app.config.AppConfig
 import net.renladex.RetrofitManager
@@ -61,17 +62,16 @@ class CameraVideoUploadRequest() : BaseCameraRequest("upload video oss"), Parcel
     }
 
     override fun writeToParcel(parcel: Parcel, p1: Int) {
-        // Only this one int is written; the request's fields are not stored in the parcel.
-        parcel.writeInt(1)
+        // The request's fields are stored in the parcel as one JSON string.
+        parcel.writeString(JsonUtils.gsonUtilInstance.toJson(this))
     }
 
     companion object CREATOR : Parcelable.Creator<CameraVideoUploadRequest> {
         override fun createFromParcel(parcel: Parcel): CameraVideoUploadRequest {
             parcel.run {
-                // Consumes the single int from writeToParcel, then builds a fresh request whose
-                // fields come from init at read time.
-                readInt()
-                return CameraVideoUploadRequest()
+                // Reads the JSON string from writeToParcel back into a request with the same
+                // fields.
+                return JsonUtils.gsonUtilInstance.fromJson(readString(), CameraVideoUploadRequest::class.java)
             }
         }
         override fun newArray(size: Int): Array<CameraVideoUploadRequest?> = arrayOfNulls(size)

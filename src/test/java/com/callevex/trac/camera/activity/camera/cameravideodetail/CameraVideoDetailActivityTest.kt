@@ -2,6 +2,7 @@ package com.callevex.trac.camera.activity.camera.cameravideodetail
 
 import android.app.Application
 import android.os.Looper
+import android.os.Parcel
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -22,6 +23,7 @@ import com.callevex.trac.camera.http.request.CreateTeamRequest
 import com.callevex.trac.camera.http.request.GetCloudVideoRequest
 import com.callevex.trac.camera.manager.UserManager
 import com.callevex.trac.camera.websocket.ConnectedCamera
+import com.callevex.trac.camera.websocket.request.CameraVideoUploadRequest
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -168,5 +170,19 @@ class CameraVideoDetailActivityTest {
         dialog.getBinding().btnLeft.performClick()
         waitUntil { activity.isFinishing }
         assertTrue(camera.device.videos.isEmpty())
+    }
+
+    @Test
+    fun anUploadRequestKeepsItsVideoAndMatchInAParcel() {
+        val request = CameraVideoUploadRequest().apply {
+            videoUrl = "new_camera_video/1/2/3/recording/track/1000.mp4"; id = 3L; videoTitle = "Cup final"; ourTeamName = "Riverside U12"; recordDate = 1_000L
+        }
+        val parcel = Parcel.obtain()
+        request.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        val back = CameraVideoUploadRequest.createFromParcel(parcel).also { parcel.recycle() }
+        assertEquals(listOf(request.videoUrl, 3L, "Cup final", "Riverside U12", 1_000L), listOf(back.videoUrl, back.id, back.videoTitle, back.ourTeamName, back.recordDate))
+        // The camera is sent the same message from either.
+        assertEquals(request.tDataEncryptToJsonString(), back.tDataEncryptToJsonString())
     }
 }
