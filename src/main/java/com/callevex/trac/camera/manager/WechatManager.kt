@@ -197,7 +197,8 @@ class WechatManager {
             var imgObj: WXImageObject? = null
             var thumbBmp: Bitmap? = null
             // datatype decides how content is cast. A content type that does not match throws on
-            // this background thread. An unknown datatype leaves imgObj null, so nothing is sent.
+            // this background thread. An unknown datatype leaves imgObj null, so nothing is sent;
+            // bytes that decode to no image also send nothing.
             when (datatype) {
                 "0" /* 图片路径 */ -> {
                     imgObj = WXImageObject()
@@ -210,7 +211,7 @@ class WechatManager {
 
                 "1" /* 图片二进制数据 */ -> {
                     imgObj = WXImageObject()
-                    val data: Bitmap = BitmapCodec.decodeBitmap(content as ByteArray)
+                    val data: Bitmap = BitmapCodec.decodeBitmap(content as ByteArray) ?: return
                     thumbBmp = data
                     imgObj.imageData = compressBitmap(data, imageMaxSize)
                 }

@@ -6,7 +6,7 @@ import android.util.Base64
 import com.callevex.common.utils.Logger
 
 object BitmapCodec {
-    fun decodeBitmap(byteArray: ByteArray): Bitmap {
+    fun decodeBitmap(byteArray: ByteArray): Bitmap? {
         return BitmapFactory.decodeByteArray(byteArray, 0, byteArray.size)
     }
 
