@@ -287,12 +287,12 @@ object ScoringVoiceBbAnalysisUtil {
         englishHomophones["point"] = arrayListOf("points" )
 
         var correctedText = result
-        // This is plain substring replacement, not whole-word. For example, "fun" inside a longer
-        // word is also turned into "foul".
+        // Variants match whole words only. For example, "fun" inside a longer word is left as it is.
         for ((correctWord, variants) in englishHomophones) {
             for (variant in variants) {
-                if (result.contains(variant)) {
-                    correctedText = correctedText.replace(variant, correctWord)
+                val variantRegex = Regex("\\b${Regex.escape(variant)}\\b")
+                if (variantRegex.containsMatchIn(result)) {
+                    correctedText = correctedText.replace(variantRegex, correctWord)
                     break // 找到一个匹配的被替换了就不用继续找了
                 }
             }

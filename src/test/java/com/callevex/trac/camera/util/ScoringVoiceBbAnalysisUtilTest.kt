@@ -117,6 +117,18 @@ class ScoringVoiceBbAnalysisUtilTest {
     }
 
     @Test
+    fun englishHomophonesInsideLongerWordsAreLeftAsTheyAre() {
+        val spoken = "${word(R.string.common_home_team)} ${word(R.string.speech_player_number)} 8 " +
+                "${word(R.string.basketball_scoring_tackle)} before the stop"
+        val (events, shown) = say(spoken, chinese = false)
+
+        val event = events.single()
+        assertEquals(listOf(7L, 102L), listOf(event.teamId, event.teamUserId))
+        assertEquals(202, event.secondLevel)
+        assertEquals(spoken.lowercase(), shown.toString())
+    }
+
+    @Test
     @Config(qualifiers = "zh-rCN")
     fun chineseNumbersComeBeforeTheirWordAndMisheardHomeTeamIsCorrected() {
         assertEquals("主队23号", ScoringVoiceBbAnalysisUtil.correctChineseHomophones("组队23号"))
