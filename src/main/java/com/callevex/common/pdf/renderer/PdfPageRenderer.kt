@@ -21,7 +21,8 @@ class PdfPageRenderer(private val file: File, val quality: PdfPageQuality, val d
      * The file is opened on first use of pageCount or a render, not at construction, so open
      * errors surface there.
      */
-    private val pdfRenderer by lazy { openPdfRenderer(file) }
+    private val lazyPdfRenderer = lazy { openPdfRenderer(file) }
+    private val pdfRenderer by lazyPdfRenderer
 
     val pageCount by lazy { pdfRenderer.pageCount }
     private fun openPdfRenderer(file: File) = PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY))
@@ -58,6 +59,12 @@ class PdfPageRenderer(private val file: File, val quality: PdfPageQuality, val d
                 pendingBitmaps.remove(position)
             }
         }
+    }
+
+    // Holds the mutex that every render holds, so no page is open when the file is closed. A file
+    // not opened yet is left unopened.
+    suspend fun close() = mutex.withLock {
+        if (lazyPdfRenderer.isInitialized()) pdfRenderer.close()
     }
 
     companion object {

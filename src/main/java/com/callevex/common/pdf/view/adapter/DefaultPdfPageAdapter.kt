@@ -45,6 +45,11 @@ internal class DefaultPdfPageAdapter(
         }
     }
 
+    // Runs when load replaces this adapter; the old file is closed.
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        scope.launch { renderer.close() }
+    }
+
     class PageViewHolder(val imageView: ImageView) : RecyclerView.ViewHolder(imageView) {
         var job: Job? = null
     }
