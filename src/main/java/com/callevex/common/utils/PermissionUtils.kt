@@ -14,7 +14,8 @@ object PermissionUtils {
     @JvmStatic
     fun getMediaImagePermissions(): List<String> {
         // On API 34 and above, READ_MEDIA_VISUAL_USER_SELECTED is requested as well, so the user
-        // can grant access to only selected photos.
+        // can grant access to only selected photos. Below API 33, where READ_MEDIA_IMAGES does not
+        // exist, READ_EXTERNAL_STORAGE is requested instead.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             arrayListOf(
                 Manifest.permission.READ_MEDIA_IMAGES,
@@ -22,7 +23,8 @@ object PermissionUtils {
             )
         } else {
             arrayListOf(
-                Manifest.permission.READ_MEDIA_IMAGES
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_IMAGES
+                else Manifest.permission.READ_EXTERNAL_STORAGE
             )
         }
     }
