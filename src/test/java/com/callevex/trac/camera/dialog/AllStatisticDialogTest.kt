@@ -4,7 +4,10 @@ import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.LinearLayout
 import android.widget.RadioButton
+import android.widget.TextView
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import app.imageutil.ActivityStack
 import com.angcyo.tablayout.DslTabLayout
@@ -18,6 +21,7 @@ import com.callevex.trac.camera.adapter.statistic.item.TeamStatisticDataAdapter
 import com.callevex.trac.camera.bean.ActionEventBean
 import com.callevex.trac.camera.http.request.CreateMatchRequest
 import com.callevex.trac.camera.http.request.MatchInfoRequest
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -84,6 +88,46 @@ class AllStatisticDialogTest {
         waitUntil { rows(basic.getChildAt(0), true)?.size == 4 && rows(advanced.getChildAt(0), false)?.size == 4 }
         assertEquals(listOf(listOf("1", "4.0", "4.0"), listOf("1", "3.0", "3.0"), listOf("1", "2.0", "2.0"), listOf("1", "1.0", "1.0")), rows(basic.getChildAt(0), true))
         assertEquals(listOf("1", "1.0", "1.0"), rows(advanced.getChildAt(0), false)!!.last())
+        main.pause().stop().destroy()
+        ActivityStack.getInstance().clear()
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    fun theNextPageOfMoreDataIsAddedUnderTheFirst() {
+        runBlocking {
+            val (first, hawks) = app.match()
+            val owls = app.api.getGameInfo(MatchInfoRequest(first)).data!!.awayTeamId
+            (1..10).forEach { day -> app.api.saveGameV2(CreateMatchRequest(homeTeamId = hawks, awayTeamId = owls, gameTime = day * 86_400_000L, gameType = 1)) }
+        }
+        ActivityStack.getInstance().init(RuntimeEnvironment.getApplication())
+        val main = Robolectric.buildActivity(MainContainerActivity::class.java).setup()
+        main.get().findViewById<RadioButton>(R.id.rb_team).performClick()
+        val team = main.get().supportFragmentManager.fragments.filterIsInstance<MainTeamFragment>().single()
+        fun stats() = team.childFragmentManager.fragments.filterIsInstance<TeamStatisticFragment>().singleOrNull()
+        waitUntil { stats()?.view != null }
+        team.requireView().findViewById<DslTabLayout>(R.id.team_tab_layout).getChildAt(1).performClick()
+        val page = stats()!!.fragmentList[0]
+        FilterDialogTaps.screenData(stats()!!, R.id.rb_match)
+        val list = page.requireView().findViewById<RecyclerView>(R.id.rv_data)
+        waitUntil { page.findMatchingResponse()?.items?.size == 3 }
+        list.measure(0, 0); list.layout(0, 0, 1000, 1000)
+        list.getChildAt(0).findViewById<View>(R.id.tv_more_data).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = page.requireParentFragment().childFragmentManager.findFragmentByTag(AllStatisticDialog.TAG) as AllStatisticDialog
+        val basic = dialog.childFragmentManager.fragments[0].requireView()
+        val table = { basic.findViewById<FrameLayout>(R.id.fl_data).getChildAt(0) }
+        waitUntil { rows(table(), true)?.size == 10 }
+
+        // Pulled up: the eleventh game comes as the second page, under the first ten.
+        val refresh = basic.findViewById<SmartRefreshLayout>(R.id.refresh_layout)
+        refresh.autoLoadMore()
+        waitUntil { !refresh.isLoading }
+        val data = (table().findViewById<RecyclerView>(R.id.rv_data).adapter as TeamStatisticDataAdapter).data
+        assertEquals(11, data.size)
+        // Each row keeps its game's label in the first column beside it.
+        val labels = table().findViewById<LinearLayout>(R.id.ll_first_line_root).children.filterIsInstance<TextView>().drop(1).map { it.text.toString() }.toList()
+        assertEquals(data.map { it.basicStatistics!![0] }, labels)
         main.pause().stop().destroy()
         ActivityStack.getInstance().clear()
     }

@@ -253,13 +253,14 @@ class StatisticTableRenderer {
 
         if (isNeedData) { //是否显示数据
             binding.hsScroll.intercept = false
-            // The adapter is created once and kept across calls; later calls only replace its
-            // items, so isFoundationData and the column widths from the first build stay in use.
+            // The adapter is created once and kept across calls; later calls append their items
+            // when isAdd (as the first column does) and replace them otherwise, so isFoundationData
+            // and the column widths from the first build stay in use.
             if (teamAdapter == null) {
                 teamAdapter = TeamStatisticDataAdapter(isFoundationData, items, itemMemberInfoList)
                 binding.rvData.adapter = teamAdapter
             } else {
-                teamAdapter?.setList(items)
+                if (isAdd) teamAdapter?.addData(items) else teamAdapter?.setList(items)
             }
             binding.tvMoreData.visibility =
                 if (statisticsBean.hasMore == true) View.VISIBLE else View.GONE
