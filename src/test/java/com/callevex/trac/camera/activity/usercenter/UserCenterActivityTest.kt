@@ -13,6 +13,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.callevex.trac.camera.R
 import com.callevex.trac.camera.SignedInApp
 import com.callevex.trac.camera.SignedInApp.Companion.waitUntil
+import com.callevex.trac.camera.activity.usercenter.fragment.highlights.HighLightsFragment
 import com.callevex.trac.camera.activity.usercenter.fragment.match.MatchFragment
 import com.callevex.trac.camera.activity.usercenter.fragment.statistic.CenterMemberStatisticDataFragment
 import com.callevex.trac.camera.activity.usercenter.fragment.statistic.CenterMemberStatisticFragment
@@ -28,6 +29,8 @@ import com.callevex.trac.camera.http.request.GetVideoListByIdRequest
 import com.callevex.trac.camera.http.request.OrgIdTeamIdRequest
 import com.callevex.trac.camera.manager.UserManager
 import com.callevex.trac.camera.manager.UserPowersManager
+import com.google.gson.JsonObject
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -138,6 +141,33 @@ class UserCenterActivityTest {
         star.performClick()
         waitUntil { star.tag == false }
         assertEquals(0, collected())
+    }
+
+    @Test
+    fun anotherScoreTabListsItsFirstPageAfterMoreWereLoaded() {
+        val ids = runBlocking {
+            val org = app.api.createOrg(CreateOrganizeRequest("Riverside")).data!!
+            val team = app.api.createTeam(CreateTeamRequest().apply { orgId = org.orgId; teamName = "Riverside A"; gameSportType = 2 }).data!!
+            val gameId = (app.api.saveGameV2(CreateMatchRequest(homeTeamId = team.teamId, gamePlace = "North Park"))!!.data as Number).toLong()
+            (1..12).map { app.api.createVideo(GetVideoListByIdRequest(gameId, videoCategory = 2)).data!!.toLong() }
+        }
+        // As the cloud tags its highlights: eleven of one kind of shot, one of another.
+        fun field(o: Any, name: String) = o.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(o)
+        @Suppress("UNCHECKED_CAST")
+        val rows = field(field(field(app.server, "store"), "videos"), "rows") as Map<Long, JsonObject>
+        ids.forEachIndexed { i, id -> rows[id]!!.run { addProperty("secondLevel", 101); addProperty("thirdLevel", if (i < 11) 1 else 2) } }
+        val screen = open(Intent(RuntimeEnvironment.getApplication(), UserCenterActivity::class.java))
+        val tab = screen.supportFragmentManager.fragments.filterIsInstance<HighLightsFragment>().single().requireView()
+        val videos = tab.findViewById<RecyclerView>(R.id.rv_video)
+        waitUntil { videos.adapter!!.itemCount == 10 }
+        tab.findViewById<SmartRefreshLayout>(R.id.refresh_layout).autoLoadMore()
+        waitUntil { videos.adapter!!.itemCount == 11 }
+
+        // The second shot kind lists its one highlight, from the first page.
+        val kinds = tab.findViewById<RecyclerView>(R.id.rv_second_tab).apply { scrollToPosition(1); measure(0, 0); layout(0, 0, 1000, 200) }
+        kinds.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        waitUntil { videos.adapter!!.itemCount == 1 || tab.findViewById<View>(R.id.tv_no_data).visibility == View.VISIBLE }
+        assertEquals(1, videos.adapter!!.itemCount)
     }
 
     @Test

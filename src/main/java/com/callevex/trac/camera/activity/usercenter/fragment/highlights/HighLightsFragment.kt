@@ -566,6 +566,7 @@ class HighLightsFragment :
     private fun requestVideoList(refresh: Boolean = true, firstRequest: Boolean = false) {
         // 清除列表
         if (refresh) {
+            if (pageNumList.isNotEmpty()) pageNumList[max(mViewBinding.tabLayout.currentItemIndex, 0)] = 1
             if (isFirstTabSelected()) {
                 matchVideoAdapter.data.clear()
                 mViewBinding.rvVideo.adapter = matchVideoAdapter
