@@ -197,9 +197,9 @@ class MainMatchFragment :
 
     override fun initData() {
         adjustTopMargin()
-        refreshLoginState()
         //tab
         initViewPager()
+        refreshLoginState()
         //联赛工作人员
         updateStaffDoor()
     }

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import app.imageutil.ActivityStack
 import com.angcyo.tablayout.DslTabLayout
 import com.callevex.common.utils.SpUtils
@@ -108,6 +109,16 @@ class MainMatchFragmentTest {
         val trainings = activity.allFragments().filterIsInstance<FragmentTrainTab>().single()
         waitUntil { trainings.adapter.data.isNotEmpty() }
         assertEquals(listOf("Reds"), trainings.adapter.data.map { it.homeTeamName })
+    }
+
+    @Test
+    fun aChosenLeagueOrganisationOpensOnTheLeagueTab() {
+        signedInMemberOfTeam()
+        UserManager.getCurrentOrganize()!!.isChooseLeagueOrg = true
+        // What the screen shows as it opens, before any answer comes back.
+        val match = app.server.holdingAnswers { launch().allFragments().filterIsInstance<MainMatchFragment>().single().requireView() }
+        assertEquals(1, match.findViewById<ViewPager>(R.id.view_pager).currentItem)
+        assertEquals(1, match.findViewById<DslTabLayout>(R.id.tab_layout).currentItemIndex)
     }
 
     @Test
