@@ -16,6 +16,7 @@ import com.callevex.trac.camera.SignedInApp
 import com.callevex.trac.camera.SignedInApp.Companion.waitUntil
 import com.callevex.trac.camera.activity.main.MainContainerActivity
 import com.callevex.trac.camera.activity.main.fragment.team.MainTeamFragment
+import com.callevex.trac.camera.activity.main.fragment.team.fragment.memberstatistic.MemberStatisticDataFragment
 import com.callevex.trac.camera.activity.main.fragment.team.fragment.teamstatistic.TeamStatisticFragment
 import com.callevex.trac.camera.adapter.statistic.item.TeamStatisticDataAdapter
 import com.callevex.trac.camera.bean.ActionEventBean
@@ -32,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.android.controller.ActivityController
 
 /**
  * The team tab's team statistics page, game by game (Match), shows the newest games of the team;
@@ -49,6 +51,20 @@ class AllStatisticDialogTest {
     private fun rows(table: View?, basic: Boolean) = (table?.findViewById<RecyclerView>(R.id.rv_data)?.adapter as TeamStatisticDataAdapter?)
         ?.data?.map { (if (basic) it.basicStatistics else it.advancedStatistics)!!.drop(1) }
 
+    /** Opens the team tab's team statistics page from the app's start, game by game (Match chosen in the data type filter). */
+    private fun openMatchStatistics(): Pair<ActivityController<MainContainerActivity>, MemberStatisticDataFragment> {
+        ActivityStack.getInstance().init(RuntimeEnvironment.getApplication())
+        val main = Robolectric.buildActivity(MainContainerActivity::class.java).setup()
+        main.get().findViewById<RadioButton>(R.id.rb_team).performClick()
+        val team = main.get().supportFragmentManager.fragments.filterIsInstance<MainTeamFragment>().single()
+        fun stats() = team.childFragmentManager.fragments.filterIsInstance<TeamStatisticFragment>().singleOrNull()
+        waitUntil { stats()?.view != null }
+        team.requireView().findViewById<DslTabLayout>(R.id.team_tab_layout).getChildAt(1).performClick()
+        val page = stats()!!.fragmentList[0]
+        FilterDialogTaps.screenData(stats()!!, R.id.rb_match)
+        return main to page
+    }
+
     @Test
     @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     fun moreDataListsEveryGameOfTheTeam() {
@@ -62,16 +78,7 @@ class AllStatisticDialogTest {
             // The n-th game has n goals.
             games.forEachIndexed { i, game -> repeat(i + 1) { app.api.addGameEvent(ActionEventBean(gameId = game, teamId = hawks, secondLevel = 1, eventName = "Goal")) } }
         }
-        ActivityStack.getInstance().init(RuntimeEnvironment.getApplication())
-        val main = Robolectric.buildActivity(MainContainerActivity::class.java).setup()
-        main.get().findViewById<RadioButton>(R.id.rb_team).performClick()
-        val team = main.get().supportFragmentManager.fragments.filterIsInstance<MainTeamFragment>().single()
-        fun stats() = team.childFragmentManager.fragments.filterIsInstance<TeamStatisticFragment>().singleOrNull()
-        waitUntil { stats()?.view != null }
-        team.requireView().findViewById<DslTabLayout>(R.id.team_tab_layout).getChildAt(1).performClick()
-        val page = stats()!!.fragmentList[0]
-        // Game by game: Match chosen in the data type filter, once the page has slid in.
-        FilterDialogTaps.screenData(stats()!!, R.id.rb_match)
+        val (main, page) = openMatchStatistics()
         val list = page.requireView().findViewById<RecyclerView>(R.id.rv_data)
         waitUntil { page.findMatchingResponse()?.items?.size == 3 }
         list.measure(0, 0); list.layout(0, 0, 1000, 1000)
@@ -100,15 +107,7 @@ class AllStatisticDialogTest {
             val owls = app.api.getGameInfo(MatchInfoRequest(first)).data!!.awayTeamId
             (1..10).forEach { day -> app.api.saveGameV2(CreateMatchRequest(homeTeamId = hawks, awayTeamId = owls, gameTime = day * 86_400_000L, gameType = 1)) }
         }
-        ActivityStack.getInstance().init(RuntimeEnvironment.getApplication())
-        val main = Robolectric.buildActivity(MainContainerActivity::class.java).setup()
-        main.get().findViewById<RadioButton>(R.id.rb_team).performClick()
-        val team = main.get().supportFragmentManager.fragments.filterIsInstance<MainTeamFragment>().single()
-        fun stats() = team.childFragmentManager.fragments.filterIsInstance<TeamStatisticFragment>().singleOrNull()
-        waitUntil { stats()?.view != null }
-        team.requireView().findViewById<DslTabLayout>(R.id.team_tab_layout).getChildAt(1).performClick()
-        val page = stats()!!.fragmentList[0]
-        FilterDialogTaps.screenData(stats()!!, R.id.rb_match)
+        val (main, page) = openMatchStatistics()
         val list = page.requireView().findViewById<RecyclerView>(R.id.rv_data)
         waitUntil { page.findMatchingResponse()?.items?.size == 3 }
         list.measure(0, 0); list.layout(0, 0, 1000, 1000)

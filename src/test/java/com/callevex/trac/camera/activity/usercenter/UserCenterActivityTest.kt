@@ -121,13 +121,17 @@ class UserCenterActivityTest {
         assertEquals(View.GONE, data.findViewById<View>(R.id.tv_empty).visibility)
     }
 
+    /** A game of the user's team Riverside A, in the organization Riverside. */
+    private suspend fun riversideGame(): Long {
+        val org = app.api.createOrg(CreateOrganizeRequest("Riverside")).data!!
+        val team = app.api.createTeam(CreateTeamRequest().apply { orgId = org.orgId; teamName = "Riverside A"; gameSportType = 2 }).data!!
+        return (app.api.saveGameV2(CreateMatchRequest(homeTeamId = team.teamId, gamePlace = "North Park"))!!.data as Number).toLong()
+    }
+
     @Test
     fun collectsAndUncollectsAHighlight() {
         val videoId = runBlocking {
-            val org = app.api.createOrg(CreateOrganizeRequest("Riverside")).data!!
-            val team = app.api.createTeam(CreateTeamRequest().apply { orgId = org.orgId; teamName = "Riverside A"; gameSportType = 2 }).data!!
-            val gameId = (app.api.saveGameV2(CreateMatchRequest(homeTeamId = team.teamId, gamePlace = "North Park"))!!.data as Number).toLong()
-            app.api.createVideo(GetVideoListByIdRequest(gameId, videoCategory = 2)).data!!.toLong()
+            app.api.createVideo(GetVideoListByIdRequest(riversideGame(), videoCategory = 2)).data!!.toLong()
         }
         fun collected() = runBlocking { app.api.getVideoInfo(GetVideoInfoRequest(videoId)).data!!.collectionState }
         val screen = open(Intent(RuntimeEnvironment.getApplication(), UserCenterActivity::class.java))
@@ -146,9 +150,7 @@ class UserCenterActivityTest {
     @Test
     fun anotherScoreTabListsItsFirstPageAfterMoreWereLoaded() {
         val ids = runBlocking {
-            val org = app.api.createOrg(CreateOrganizeRequest("Riverside")).data!!
-            val team = app.api.createTeam(CreateTeamRequest().apply { orgId = org.orgId; teamName = "Riverside A"; gameSportType = 2 }).data!!
-            val gameId = (app.api.saveGameV2(CreateMatchRequest(homeTeamId = team.teamId, gamePlace = "North Park"))!!.data as Number).toLong()
+            val gameId = riversideGame()
             (1..12).map { app.api.createVideo(GetVideoListByIdRequest(gameId, videoCategory = 2)).data!!.toLong() }
         }
         // As the cloud tags its highlights: eleven of one kind of shot, one of another.
